@@ -91,4 +91,18 @@ public class ImmutableSortedSet<E> extends ImmutableSet<E> {
   public ImmutableList<E> asList() {
     return new RegularImmutableList<E>(elements, elements.length);
   }
+
+  /** Collects elements for a new ImmutableSortedSet, kept in the order of its comparator. */
+  public static final class Builder<E> extends ImmutableSet.Builder<E> {
+    private final Comparator<? super E> comparator;
+
+    public Builder(Comparator<? super E> comparator) {
+      this.comparator = comparator;
+    }
+
+    @Override
+    public ImmutableSortedSet<E> build() {
+      return construct(comparator, size, contents);
+    }
+  }
 }

@@ -22,7 +22,7 @@ import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
 public abstract class AbstractDocListViewDelegate
 {
 
-    protected AbstractDocListViewDelegate(StickyContext stickyContext, EntryRepository entryStore, FeatureChecker featureChecker2, DocListView docListView, ListView listView, StickyHeaderView stickyHeaderView, View view, LayoutState layoutState, SizeCalculator.Factory sizeCalculatorFactory, SortHelper.Callback sortHelper, FilterActionFactory actionsFactory)
+    protected AbstractDocListViewDelegate(FolderDropController stickyContext, EntryRepository entryStore, FeatureChecker featureChecker2, DocListView docListView, ListView listView, StickyHeaderView stickyHeaderView, View view, FeatureConfig layoutState, ViewAnimation.AnimationFactory sizeCalculatorFactory, SortSelectionSheetPresenter.SortSelectionListener sortHelper, TrashActionHandler actionsFactory)
     {
         // The sticky context and layout state are stored without a null check; the other
         // collaborators fail fast with NullPointerException.
@@ -58,7 +58,7 @@ public abstract class AbstractDocListViewDelegate
         {
             throw new NullPointerException();
         }
-        viewModeListener = (SizeCalculator.Factory) sizeCalculatorFactory;
+        viewModeListener = (ViewAnimation.AnimationFactory) sizeCalculatorFactory;
         // Set at the end of construction, so onStateChanged can flag a refresh only after setup.
         initialized = true;
         fastScrollEnabled = featureChecker2.isEnabled(CommonFeature.X);
@@ -88,7 +88,7 @@ public abstract class AbstractDocListViewDelegate
         FolderThemeViewHeader folderThemeViewHeader = docListView.folderThemeHeader;
         folderThemeViewHeader.headerOffset = dividerHeight;
         if (folderThemeViewHeader.headerHolder != null) {
-            folderThemeViewHeader.headerHolder.update();
+            folderThemeViewHeader.headerHolder.collapse();
         }
     }
 
@@ -105,17 +105,17 @@ public abstract class AbstractDocListViewDelegate
             needsRefresh = true;
         }
         AvailabilityPolicy availabilityPolicy = docListView.getAvailabilityPolicy();
-        getAdapter2().checkAvailability(availabilityPolicy);
+        getAdapter2().setAvailabilityPolicy(availabilityPolicy);
     }
 
-    protected final void setupStickyHeader(DocListCursorSpec docListCursorSpec, ThumbnailCallback callback)
+    protected final void setupStickyHeader(DocListCursorSpec docListCursorSpec, SectionHeaderLookup callback)
     {
         // The sticky header shows only if the subclass allows it and the resource flag is on; by
         // default shouldShowStickyHeader returns false.
         boolean z = shouldShowStickyHeader() && ((FastScrollView) docListView).getResources().getBoolean(2131427342);
         SortSelection itemFormatter = docListCursorSpec.sortOrder;
-        // Grouping needs both the layout state and the current path's criteria to allow it.
-        boolean groupingAvailable = layoutState.enabled && docListCursorSpec.navigationPath.criterionSet.groupingEnabled;
+        // The search layout needs both the zero-state search feature and a path in a search mode.
+        boolean groupingAvailable = layoutState.enabled && docListCursorSpec.navigationPath.mode.isSearchMode;
         StickyHeaderView.HeaderConfig headerConfig = new StickyHeaderView.HeaderConfig(((FrameLayout) docListView).getContext(), headerContext, itemFormatter, callback, docListCursorSpec.arrangementMode, docListView, z, fastScrollEnabled, groupingAvailable, sortHelper);
         docListView.setViewModeListener(stickyHeader);
         stickyHeader.setAdapter(fastScrollEnabled, headerConfig, groupingAvailable, itemFormatter, docListView.folderThemeHeader);
@@ -146,11 +146,11 @@ public abstract class AbstractDocListViewDelegate
     {
         // The old spacer is removed first so the callback can add it again without duplicates.
         listView.removeHeaderView(listView.findViewById(2131689498));
-        FilterActionFactory actionsFactory = this.actionsFactory;
-        FilterActionFactory.ActionHandler actionHandler;
+        TrashActionHandler actionsFactory = this.actionsFactory;
+        TrashActionHandler.ActionCallback actionHandler;
         // docListCursorSpec is dereferenced before the null test here, so a null spec throws here
         // anyway.
-        if(actionsFactory.featureChecker.isEnabled(FilterFeatures.FILTER_ACTIONS) && actionsFactory.flagChecker.isEnabled(docListCursorSpec.account.accountId) && actionsFactory.flagChecker.isEnabled(FilterFlags.FILTER_BAR) && docListCursorSpec != null)
+        if(actionsFactory.entrySpec.isEnabled(CommonFeature.TEAM_DRIVES) && actionsFactory.accountSource.hasTeamDriveAccess(docListCursorSpec.accountInfo.accountId) && actionsFactory.accountSource.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature) && docListCursorSpec != null)
         {
             Object[] pathElements = {docListCursorSpec.navigationPath};
             // The loop runs once and rejects a null path before the one-element list is built.
@@ -158,22 +158,22 @@ public abstract class AbstractDocListViewDelegate
             {
                 ArrayUtils2.checkElementNotNull(pathElements[0], 0);
             }
-            if(NavigationPaths.supportsFilters(new RegularImmutableList<>(pathElements, 1)))
+            if(NavigationPathChecks.isInTrash(new RegularImmutableList<>(pathElements, 1)))
             {
-                FilterActionHandlerFactory handlerFactory = actionsFactory.handlerFactory;
-                AccountId accountId = docListCursorSpec.account.accountId;
-                FilterState filterState = docListCursorSpec.getFilterState();
-                actionHandler = new FilterActionHandler(FilterActionHandlerFactory.checkNotNull(accountId, 1), filterState, FilterActionHandlerFactory.checkNotNull(handlerFactory.activityProvider.get(), 3), FilterActionHandlerFactory.checkNotNull(handlerFactory.entryLoaderProvider.get(), 4), FilterActionHandlerFactory.checkNotNull(handlerFactory.filterStoreProvider.get(), 5), FilterActionHandlerFactory.checkNotNull(handlerFactory.executorProvider.get(), 6), FilterActionHandlerFactory.checkNotNull(handlerFactory.trackerProvider.get(), 7));
+                TrashSheetFactory handlerFactory = actionsFactory.actionDelegate;
+                AccountId accountId = docListCursorSpec.accountInfo.accountId;
+                TeamDriveResult filterState = docListCursorSpec.getTeamDrive();
+                actionHandler = new TrashSheetController(TrashSheetFactory.checkNotNullArgument(accountId, 1), filterState, TrashSheetFactory.checkNotNullArgument(handlerFactory.fragmentManagerProvider.get(), 3), TrashSheetFactory.checkNotNullArgument(handlerFactory.teamDriveLoaderProvider.get(), 4), TrashSheetFactory.checkNotNullArgument(handlerFactory.contextProvider.get(), 5), TrashSheetFactory.checkNotNullArgument(handlerFactory.trashOperationsProvider.get(), 6), TrashSheetFactory.checkNotNullArgument(handlerFactory.navigatorProvider.get(), 7));
             }
             else
             {
                 // Paths without filter support fall back to the default action.
-                actionHandler = actionsFactory.defaultAction;
+                actionHandler = actionsFactory.noOpCallback;
             }
         }
         else
         {
-            actionHandler = actionsFactory.defaultAction;
+            actionHandler = actionsFactory.noOpCallback;
         }
         actionHandler.onAction();
         currentAction = actionHandler;
@@ -188,17 +188,17 @@ public abstract class AbstractDocListViewDelegate
     public final ListView listView;
     public final View filterView;
 
-    public final SizeCalculator.Factory viewModeListener;
+    public final ViewAnimation.AnimationFactory viewModeListener;
     public final View headerSpacer;
-    public FilterActionFactory.ActionHandler currentAction;
+    public TrashActionHandler.ActionCallback currentAction;
 
     private StickyHeaderView stickyHeader;
-    private StickyContext headerContext;
+    private FolderDropController headerContext;
     private boolean initialized;
     private boolean fastScrollEnabled;
-    private LayoutState layoutState;
+    private FeatureConfig layoutState;
     private NavigationPathElement lastPathElement;
-    private SortHelper.Callback sortHelper;
-    private FilterActionFactory actionsFactory;
+    private SortSelectionSheetPresenter.SortSelectionListener sortHelper;
+    private TrashActionHandler actionsFactory;
 
 }

@@ -40,7 +40,7 @@ public final class AutoScrollDownListener
             case 5:
                 // Assumes a drag session exists on the handle view; a null session would throw
                 // here.
-                DragShadowBuilder dragInfo = overlayLayout.handleView.dragSession.shadowBuilder;
+                OverlayDragHelper dragInfo = overlayLayout.handleView.dragSession.shadowBuilder;
                 if (!dragInfo.started)
                 {
                     if (overlayLayout.toolbar == null)
@@ -70,7 +70,7 @@ public final class AutoScrollDownListener
                 }
                 AutoScroller toolbar = overlayLayout.toolbar;
                 toolbar.handler.removeCallbacks(toolbar.scrollTask);
-                DocListViewModeManager currentModeManager = toolbar.host.modeManager;
+                DocListViewModeManager currentModeManager = toolbar.host.currentManager;
                 if (currentModeManager != null)
                 {
                     currentModeManager.setHeight(0);

@@ -10,9 +10,9 @@ public final class AutoScrollParams
 {
     public final boolean isBottomEdge;
     public final View targetView;
-    public final DragShadowBuilder selectionInfo;
+    public final OverlayDragHelper selectionInfo;
 
-    public AutoScrollParams(DragShadowBuilder selectionInfo,
+    public AutoScrollParams(OverlayDragHelper selectionInfo,
         View targetView, boolean isBottomEdge)
     {
         this.selectionInfo = selectionInfo;

@@ -87,9 +87,9 @@ public final class BaseBinaryFileDownloader {
     long start = 0;
     if (partialFile == null) {
       InterruptChecker.checkInterrupted();
-      String eTag = ResponseHeaders.getEtag(response);
-      String contentMD5 = ResponseHeaders.getContentHash(response);
-      ContentEditor editor = params.listener.editorFactory.createContentEditor(805306368)
+      String eTag = response.getHeader("ETag");
+      String contentMD5 = response.getHeader("Content-MD5");
+      ContentEditor editor = params.listener.editorFactory.getTaskList(805306368)
           .setKey(new ContentKey(legacyId))
           .setShortcut(params.resumable)
           .setContentSpec(params.account);
@@ -206,7 +206,7 @@ public final class BaseBinaryFileDownloader {
       Uri documentUri, Exception exception, DocumentOpenerError error) {
     String uriString = String.valueOf(documentUri.toString());
     String message = uriString.length() != 0 ? "Error synching ".concat(uriString) : new String("Error synching ");
-    if (6 >= OfflineDebug.logLevel) {
+    if (6 >= LogConfig.level) {
       Log.e("BaseBinaryFileDownloader", message, exception);
     }
     if (listener != null) {
@@ -300,7 +300,7 @@ public final class BaseBinaryFileDownloader {
         } catch (RuntimeException e) {
           Object[] logArgs = new Object[1];
           logArgs[0] = partialFile;
-          if (6 >= OfflineDebug.logLevel) {
+          if (6 >= LogConfig.level) {
             Log.e("BaseBinaryFileDownloader",
                 String.format(Locale.US,
                     "Failed to execute contentAvailableListener. partialFile: %s",
@@ -355,13 +355,13 @@ public final class BaseBinaryFileDownloader {
       } catch (IOException e) {
         Object[] logArgs = new Object[1];
         logArgs[0] = e;
-        if (6 >= OfflineDebug.logLevel) {
+        if (6 >= LogConfig.level) {
           Log.e("BaseBinaryFileDownloader",
               String.format(Locale.US, "Error on syncDown: %s", logArgs));
         }
       } finally {
         // The HTTP client is released on every path, including when closing the stream fails.
-        storage.client.release();
+        storage.client.close();
       }
     }
     return partialFile;

@@ -3,6 +3,7 @@ package unnamed;
 import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
 import static java.net.HttpURLConnection.HTTP_NOT_FOUND;
 
+import android.accounts.AuthenticatorException;
 import android.content.SyncResult;
 import android.util.Log;
 
@@ -48,7 +49,7 @@ public final class BatchRequester2 {
    * Feature to turn on/off thread pool execution.
    */
   private static SimpleFeature threadPoolEnabled =
-      Features.notFlaggedOffForAnyAccount("sync.refresh.threadPoolEnabled");
+      FeatureConditions.notFlaggedOffForAnyAccount("sync.refresh.threadPoolEnabled");
 
   BatchRequester2(AccountRef account,
       SyncResult syncResult, FeatureChecker syncContext,
@@ -86,7 +87,7 @@ public final class BatchRequester2 {
             // A new batch is opened lazily, only when a request is waiting, so no empty batch is
             // ever created. For example, 250 pending requests with a limit of 100 give batches of
             // 100, 100 and 50.
-            batch = driveServiceProvider.settings.getClient(account.accountId).drive.batch();
+            batch = driveServiceProvider.settings.createDrive(account.accountId).drive.batch();
           }
           batchEntry.first.queue(batch, batchEntry.second);
           batchSize++;
@@ -143,7 +144,7 @@ public final class BatchRequester2 {
         // never retried by a later call.
         pendingRequests.clear();
       }
-    } catch (IOException | InterruptedException e) {
+    } catch (IOException | InterruptedException | AuthenticatorException | AccountException e) {
       // Checked IOException and InterruptedException escape unchanged through the unchecked
       // rethrow, even though this method declares neither of them.
       throw rethrowUnchecked(e);
@@ -212,7 +213,7 @@ public final class BatchRequester2 {
      * batches run on the thread pool.
      */
     @Override
-    public final void onSuccess(Object result, MultipartHeaders responseHeaders) {
+    public final void onSuccess(Object result, MultipartHeaders responseHeaders) throws IOException {
       File driveFile = (File) result;
       FileEntry entry = new FileEntry();
       DocEntryParserHelper.parseFile(driveFile, entry);

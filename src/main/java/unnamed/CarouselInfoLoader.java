@@ -191,8 +191,8 @@ public final class CarouselInfoLoader {
     if (cached) {
       // Extract direct metadata and compute visibility.
       EntriesFilter filter;
-      if (visibilityController.navigation.getCurrent() != null) {
-        filter = visibilityController.navigation.getCurrent().getFilter();
+      if (visibilityController.navigator.getCriterionSet() != null) {
+        filter = visibilityController.navigator.getCriterionSet().getEntriesFilter();
       } else {
         filter = null;
       }
@@ -467,8 +467,8 @@ public final class CarouselInfoLoader {
         boolean cached = item.item != null && predictionStore.getSlot(item.item.getId()).valid;
         if (cached) {
           EntriesFilter filter;
-          if (visibilityController.navigation.getCurrent() != null) {
-            filter = visibilityController.navigation.getCurrent().getFilter();
+          if (visibilityController.navigator.getCriterionSet() != null) {
+            filter = visibilityController.navigator.getCriterionSet().getEntriesFilter();
           } else {
             filter = null;
           }
@@ -586,8 +586,8 @@ public final class CarouselInfoLoader {
           new SimpleServerInfo(new ServerInfo.Builder((byte) 0).value));
     } else {
       EntriesFilter filter;
-      if (visibilityController.navigation.getCurrent() != null) {
-        filter = visibilityController.navigation.getCurrent().getFilter();
+      if (visibilityController.navigator.getCriterionSet() != null) {
+        filter = visibilityController.navigator.getCriterionSet().getEntriesFilter();
       } else {
         filter = null;
       }
@@ -621,7 +621,7 @@ public final class CarouselInfoLoader {
     // the drain task.
     synchronized (pendingTasks) {
       if (!scheduled) {
-        ThreadUtil.mainHandler.post(drainTask);
+        MainThread2.mainHandler.post(drainTask);
         scheduled = true;
       }
     }
@@ -629,7 +629,7 @@ public final class CarouselInfoLoader {
 
   /** Run an arbitrary task on the main thread. */
   void runOnMain(Runnable task) {
-    if (ThreadUtil.isMainThread()) {
+    if (MainThread2.isMainThread()) {
       task.run();
     } else {
       synchronized (pendingTasks) {

@@ -19,7 +19,7 @@ import javax.inject.Inject;
  */
 public final class ColorPickerAction implements SelectionAction {
     private EntryImpressions entryImpressions;
-    private ColorPickerPrefs colorPickerPrefs;
+    private TrashSheetModuleA colorPickerPrefs;
     private HostActivity hostActivity;
     private FolderColorResolver folderColorResolver;
     private ActivityTracker2 activityTracker;
@@ -35,7 +35,7 @@ public final class ColorPickerAction implements SelectionAction {
     }
 
     @Inject
-    ColorPickerAction(HostActivity hostActivity, ActivityTracker2 activityTracker, EntryImpressions entryImpressions, Optional<ColorPickerPrefs> optional, FolderColorResolver folderColorResolver) {
+    ColorPickerAction(HostActivity hostActivity, ActivityTracker2 activityTracker, EntryImpressions entryImpressions, Optional<TrashSheetModuleA> optional, FolderColorResolver folderColorResolver) {
         this.hostActivity = hostActivity;
         this.activityTracker = activityTracker;
         this.entryImpressions = entryImpressions;
@@ -94,7 +94,7 @@ public final class ColorPickerAction implements SelectionAction {
             }
             ActivityTracker2 activityTracker = this.activityTracker;
             TrackerEvent event = new TrackerEvents2.Builder(trackerEvent)
-                    .addModifier(new ViewStateWrapper(this.entryImpressions, new Lists.TransformingRandomAccessList<>(items, new SelectionItemToEntrySpecFunction())))
+                    .addModifier(new SpecsImpressionContributor(this.entryImpressions, new Lists.TransformingRandomAccessList<>(items, new SelectionItemToEntrySpecFunction())))
                     .build();
             activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
             Color[] values = Color.values();
@@ -110,7 +110,7 @@ public final class ColorPickerAction implements SelectionAction {
             Bundle bundle = new Bundle();
             bundle.putInt("title_id", 2131887512);
             bundle.putSerializable("entry_spec", mutableList);
-            bundle.putBundle("color_picker", ColorPickerPalette.createBundle(values, initialColor, columns));
+            bundle.putBundle("color_picker", ColorPickerPalette.createArguments(values, initialColor, columns));
             bundle.putInt("color_picker_count", values.length);
             dialog.setArguments(bundle);
             FragmentTransactionBase transaction = ((FragmentManager2) this.hostActivity.fragments.host.fragmentManager).beginTransaction();

@@ -48,7 +48,7 @@ public final class ContentSyncTaskHandler {
      * Creates the entry, then, in one transaction, marks its content pending and sets the
      * direction to UPLOAD. Listeners are notified only after the transaction ends.
      */
-    public final EntrySpec processTask(ItemToUpload itemToUpload) {
+    public final EntrySpec processTask(ItemToUpload itemToUpload) throws ChunkUploadException {
         try {
             Pair<EntrySpec, ContentId> newEntry;
             EntryUploadScheduler entryUploadScheduler;

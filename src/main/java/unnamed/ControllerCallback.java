@@ -4,9 +4,9 @@ package unnamed;
  * The source is fixed at construction and never changes.
  */
 public final class ControllerCallback {
-    public final DiscussionModel2 source;
+    public final DiscussionSyncer source;
 
-    public ControllerCallback(DiscussionModel2 source) {
+    public ControllerCallback(DiscussionSyncer source) {
         this.source = source;
     }
 }

@@ -42,7 +42,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
             if (editCommentFragment.selectedIsDiscussion.booleanValue()) {
                 discussion = (Discussion2) editCommentFragment.selectedDiscussion;
                 ClientLogger clientLogger = editCommentFragment.clientLogger;
-                DiscussionEventDetails details = new DiscussionEventDetails();
+                Options details = new Options();
                 // State codes are 0 for no discussion, 1 for open, 3 for assigned, and 2 for
                 // resolved (the initial value).
                 if (discussion == null) {
@@ -54,7 +54,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                         discussionState = 1;
                     }
                 }
-                details.discussionState = discussionState;
+                details.level = discussionState;
                 TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.eventTracker.loggerProvider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 // The first code is immediately replaced by 43017, so only 43017 is logged for a
@@ -88,7 +88,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 // passed to delete.
                 discussion = ((Reply) editCommentFragment.selectedDiscussion).getDiscussion();
                 ClientLogger clientLogger = editCommentFragment.clientLogger;
-                DiscussionEventDetails details = new DiscussionEventDetails();
+                Options details = new Options();
                 if (discussion == null) {
                     discussionState = 0;
                 } else if (!discussion.isResolved()) {
@@ -98,7 +98,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                         discussionState = 1;
                     }
                 }
-                details.discussionState = discussionState;
+                details.level = discussionState;
                 TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.eventTracker.loggerProvider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer defaultCode = 59000;

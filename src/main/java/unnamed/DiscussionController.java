@@ -93,7 +93,7 @@ public final class DiscussionController {
             host.requestDiscard();
             return;
         }
-        final TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker)((Provider)host.eventLogger.trackerSource.provider).get();
+        final TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker)((Provider)host.eventLogger.anchorModel.provider).get();
         final TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
         // The first event code is overwritten at once, so only 43013 is sent.
         builder.eventCode = 59000;
@@ -217,7 +217,7 @@ public final class DiscussionController {
                 layoutParams.setMargins(2, 0, 2, 0);
                 ((LinearLayout)filmView).addView(layout, layoutParams);
                 filmFrame = new FilmFrame(layout, n, viewerPager2.viewerManager, viewerPager2.previewFactory);
-                filmFrame.attachViewer(viewerPager2.iconFactory.createViewer(FileType.UNKNOWN));
+                filmFrame.showIcon(viewerPager2.iconFactory.createIconView(FileType.UNKNOWN));
                 viewerPager2.frames.put(n, filmFrame);
                 final Object[] array = { n };
                 String.format("Built frame #%d", array);
@@ -231,7 +231,7 @@ public final class DiscussionController {
                 builder.eventCode = 59001;
                 tracker.trackEvent(builder.build());
             }
-            filmFrame.readyListener = delegate;
+            filmFrame.stateListener = delegate;
         }
     }
 }

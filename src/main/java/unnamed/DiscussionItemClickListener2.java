@@ -28,7 +28,7 @@ final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListe
         // type below.
         if (viewHolder.item.canOpen(comment)) {
             // Non-DISCUSSION items are treated as replies, so any other element type must hold a
-            // DiscussionReply.
+            // Reply.
             boolean isDiscussion = discussionListItem.type == OneDiscussionAdapter.ElementType.DISCUSSION;
             if (isDiscussion) {
                 PagerItem pagerItem = viewHolder.item;
@@ -42,7 +42,7 @@ final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListe
             }
 
             PagerItem pagerItem = viewHolder.item;
-            DiscussionReply reply = (DiscussionReply) comment;
+            Reply reply = (Reply) comment;
             if (reply != null && pagerItem.canOpenReply(reply)) {
                 pagerItem.controller.editDiscussion(new DiscussionSelection(reply), reply.getOriginalContent());
             }

@@ -71,7 +71,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
      * The column count must be positive, otherwise the constructor throws IllegalArgumentException
      * after the superclass constructor has run. Grid args and fragment must be non-null.
      */
-    public DocGridListPresenter(DocGridAdapter.Args aVar, FolderDropController folderDropController, EntryRepository entryRepository, FeatureChecker featureChecker, DocListView docListView, Fragment fragment, ListView listView, StickyHeaderView stickyHeaderView, View view, FeatureConfig featureConfig, int i, ViewAnimation.AnimationFactory animationFactory, SectionedAdapter sectionedAdapter, Set<EntryConfigWrapper> set, EntryConfigWrapper entryConfigWrapper, DocListEmptyViewAdapter docListEmptyViewAdapter, SortSelectionController.SortSelectionListener sortSelectionListener, SectionIndexerProvider sectionIndexerProvider, ActionsDelegate actionsDelegate) {
+    public DocGridListPresenter(DocGridAdapter.Args aVar, FolderDropController folderDropController, EntryRepository entryRepository, FeatureChecker featureChecker, DocListView docListView, Fragment fragment, ListView listView, StickyHeaderView stickyHeaderView, View view, FeatureConfig featureConfig, int i, ViewAnimation.AnimationFactory animationFactory, SectionedAdapter sectionedAdapter, Set<EntryConfigWrapper> set, EntryConfigWrapper entryConfigWrapper, DocListEmptyViewAdapter docListEmptyViewAdapter, SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener, SectionIndexerProvider sectionIndexerProvider, TrashActionHandler actionsDelegate) {
         super(folderDropController, entryRepository, featureChecker, docListView, listView, stickyHeaderView, view, featureConfig, animationFactory, sortSelectionListener, actionsDelegate);
         boolean z = false;
         if (i > 0) {
@@ -215,12 +215,12 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
         public final DocListEmptyViewAdapter emptyViewAdapter;
         public final SyncStateRecorder syncStateRecorder;
         public final SectionIndexerProvider sectionIndexerProvider;
-        public final ActionsDelegate actionsDelegate;
+        public final TrashActionHandler actionsDelegate;
         @Inject
         public Set<EntryConfigWrapper> entryConfigs;
 
         @Inject
-        public DocGridPresenterArgs(FolderDropController folderDropController, SectionedAdapter sectionedAdapter, DocGridAdapter.Args args, EntryRepository<EntrySpec> entryRepository, FeatureChecker featureChecker, EntryItemViewModel.EntryItemConfig entryItemConfig, DocListEmptyViewAdapter emptyViewAdapter, SyncStateRecorder syncStateRecorder, SectionIndexerProvider sectionIndexerProvider, ActionsDelegate actionsDelegate) {
+        public DocGridPresenterArgs(FolderDropController folderDropController, SectionedAdapter sectionedAdapter, DocGridAdapter.Args args, EntryRepository<EntrySpec> entryRepository, FeatureChecker featureChecker, EntryItemViewModel.EntryItemConfig entryItemConfig, DocListEmptyViewAdapter emptyViewAdapter, SyncStateRecorder syncStateRecorder, SectionIndexerProvider sectionIndexerProvider, TrashActionHandler actionsDelegate) {
             this.sectionIndexerProvider = sectionIndexerProvider;
             if (featureChecker == null) {
                 throw new NullPointerException();

@@ -47,9 +47,9 @@ public final class DocosDataStore {
 	 */
 	public static SqlWhereClause clauseForId(CommentIdentity id) {
 		if (id.getClientId() != null) {
-			return ((SqlColumn) DiscussionTable.Field.CLIENT_ID.get()).whereEquals(id.getClientId());
+			return ((VersionedField) DiscussionTable.Field.CLIENT_ID.get()).whereEquals(id.getClientId());
 		}
-		return ((SqlColumn) DiscussionTable.Field.SERVER_ID.get()).whereEquals(id.getId());
+		return ((VersionedField) DiscussionTable.Field.SERVER_ID.get()).whereEquals(id.getId());
 	}
 
 	/**
@@ -71,7 +71,7 @@ public final class DocosDataStore {
 				value = asJson.values.get("anchorId");
 				builder.anchorId = value != null ? value.toString() : null;
 				value = asJson.values.get("assignment");
-				builder.assignment = AssignmentJsonMapper.parseAssignment(value instanceof AssigneeRecord ? (AssigneeRecord) value : null);
+				builder.assignment = AssigneeConverter.parseAssignee(value instanceof AssigneeRecord ? (AssigneeRecord) value : null);
 				value = asJson.values.get("author");
 				builder.author = AuthorJsonMapper.parseAuthor(value instanceof AssigneeRecord ? (AssigneeRecord) value : null);
 				builder.authedUser = asJson.getBoolean("authorIsAuthenticatedUser");
@@ -95,7 +95,7 @@ public final class DocosDataStore {
 					throw new IllegalArgumentException(String.valueOf("id is not for discussion"));
 				}
 				builder.id = fromBundle;
-				builder.published = asJson.getLong("publishedMs");
+				builder.creationTime = asJson.getLong("publishedMs");
 				builder.resolved = asJson.getBoolean("resolved");
 				value = asJson.values.get("serializedQuoteProto");
 				builder.modelDiffSummary = value != null ? value.toString() : null;
@@ -105,7 +105,7 @@ public final class DocosDataStore {
 				builder.quote = value != null ? value.toString() : null;
 				builder.updateTime = asJson.getLong("updatedMs");
 				value = asJson.values.get("replies");
-				RecordArray replies = value instanceof RecordArray ? (RecordArray) value : null;
+				RecordArray replies = value instanceof RecordArray || value instanceof List ? asJson.getArray("replies") : null;
 				if (replies != null) {
 					for (int i = 0; i < replies.values.size(); i++) {
 						AssigneeRecord record = replies.getRecord(i);
@@ -115,7 +115,7 @@ public final class DocosDataStore {
 							Object replyValue = record.values.get("action");
 							replyBuilder.action = DiscussionActionMapper.parseAction(replyValue != null ? replyValue.toString() : "");
 							replyValue = record.values.get("assignment");
-							replyBuilder.assignment = AssignmentJsonMapper.parseAssignment(replyValue instanceof AssigneeRecord ? (AssigneeRecord) replyValue : null);
+							replyBuilder.assignment = AssigneeConverter.parseAssignee(replyValue instanceof AssigneeRecord ? (AssigneeRecord) replyValue : null);
 							replyValue = record.values.get("author");
 							replyBuilder.author = AuthorJsonMapper.parseAuthor(replyValue instanceof AssigneeRecord ? (AssigneeRecord) replyValue : null);
 							replyBuilder.authedUser = record.getBoolean("authorIsAuthenticatedUser");
@@ -130,7 +130,7 @@ public final class DocosDataStore {
 							DiscussionPost.Builder withId = replyBuilder.setId(AuthorBundles.toAuthor(record.getRecord("id")));
 							replyValue = record.values.get("origin");
 							withId.origin = (DiscussionOrigin) ((ImmutableBiMap) DiscussionOriginNames.originNames.inverse()).get(replyValue != null ? replyValue.toString() : "");
-							withId.published = record.getLong("publishedMs");
+							withId.created = record.getLong("publishedMs");
 							replyValue = record.values.get("suggestionId");
 							withId.suggestionId = replyValue != null ? replyValue.toString() : null;
 							withId.updated = record.getLong("updatedMs");
@@ -284,7 +284,7 @@ public final class DocosDataStore {
 				if (updateTime != null) {
 					replyJson.put("updatedMs", updateTime);
 				}
-				jsonArray.elements.add(replyJson);
+				jsonArray.values.add(replyJson);
 			}
 			// "replies" is always written, even when empty, unlike the optional fields.
 			json.put("replies", jsonArray);
@@ -319,7 +319,7 @@ public final class DocosDataStore {
 		try {
 			// getAndSet(null) makes close idempotent: a second call finds no holder and does
 			// nothing.
-			DatabaseHolder holder = this.database.databaseRef.getAndSet(null);
+			Supplier<SQLiteDatabase> holder = this.database.databaseRef.getAndSet(null);
 			if (holder != null) {
 				SQLiteDatabase sqliteDatabase = (SQLiteDatabase) holder.get();
 				Object[] pathArgs = new Object[] { sqliteDatabase.getPath() };
@@ -381,9 +381,9 @@ public final class DocosDataStore {
 			while (query.moveToNext()) {
 				boolean equals;
 				boolean equals2;
-				String data = ((SqlColumn) DiscussionTable.Field.DATA.get()).readString(query);
-				String serverId = ((SqlColumn) DiscussionTable.Field.SERVER_ID.get()).readString(query);
-				String clientId = ((SqlColumn) DiscussionTable.Field.CLIENT_ID.get()).readString(query);
+				String data = ((VersionedField) DiscussionTable.Field.DATA.get()).readString(query);
+				String serverId = ((VersionedField) DiscussionTable.Field.SERVER_ID.get()).readString(query);
+				String clientId = ((VersionedField) DiscussionTable.Field.CLIENT_ID.get()).readString(query);
 				Discussion2 discussion = deserialize(data);
 				CommentIdentity id = discussion.getId();
 				String storedId = id.getId();

@@ -78,9 +78,9 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
             String cacheKey = buildCacheKey(fetchKey2);
             ContentCache contentCache = this.cache;
             // An emptied share or a closed reference yields no file.
-            ReferenceCounted.Shared shared = temporary.shared;
+            ReferenceCounted.SharedState shared = temporary.sharedState;
             Object sharedValue;
-            if (shared.referenceCount.get() == 0L) {
+            if (shared.refCount.get() == 0L) {
                 sharedValue = null;
             } else {
                 sharedValue = shared.value;

@@ -29,7 +29,7 @@ public final class DocumentPreviewCard extends ListItem {
    * Assumes bind has already run; presenter is null before the first bind and this would throw.
    */
   @Override
-  protected final void onRecycle() {
+  public final void onRecycle() {
     PreviewState presenter = this.presenter;
     // Opens the bound entry with mode 6 through IntentFactory.
     presenter.context.startActivity(IntentFactory.createIntent(presenter.context, presenter.entryProvider.get().entrySpec, 6));

@@ -149,7 +149,7 @@ public final class DocumentSafNodeFactory {
           ViewSafNode.ViewId viewId = null;
           // There is no break, so if several ids are equal, the last match wins.
           for (ViewSafNode.ViewId viewRef : values) {
-            if (viewRef.id.equals(substring2)) {
+            if (viewRef.name.equals(substring2)) {
               viewId = viewRef;
             }
           }

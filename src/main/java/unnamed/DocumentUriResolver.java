@@ -8,10 +8,10 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import javax.inject.Inject;
 
 public final class DocumentUriResolver {
-    public final StorageEntryStore fileStore;
+    public final ContentUriResolver fileStore;
 
     @Inject
-    public DocumentUriResolver(StorageEntryStore fileStore) {
+    public DocumentUriResolver(ContentUriResolver fileStore) {
         this.fileStore = fileStore;
     }
 
@@ -22,9 +22,9 @@ public final class DocumentUriResolver {
     public final EntrySpec findEntrySpec(Uri uri) {
         EntrySpec entrySpec = null;
         if (uri.getAuthority().equals(DocListProvider.ContentUri.STORAGE_LEGACY.getUri().getAuthority())) {
-            StorageEntryStore fileStore2 = this.fileStore;
-            StoredEntry storedEntry2 = fileStore2.getEntrySpecForUri(uri);
-            entrySpec = (storedEntry2 == null || !(storedEntry2 instanceof StoredFileEntry)) ? null : storedEntry2.getEntrySpec();
+            ContentUriResolver fileStore2 = this.fileStore;
+            SafNode storedEntry2 = fileStore2.getEntrySpecForUri(uri);
+            entrySpec = (storedEntry2 == null || !(storedEntry2 instanceof EntrySafNode)) ? null : storedEntry2.getEntrySpec();
         }
         return entrySpec;
     }

@@ -91,7 +91,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
 
   private Set<EntriesSyncer.Listener> listeners;
 
-  private BatchRequester2.Factory batchRefreshBuilderFactory;
+  private BatchRequester2.BatchRequesterFactory batchRefreshBuilderFactory;
 
   @Inject
   public EntriesSyncManager(SessionFactory sessionFactory,
@@ -107,7 +107,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
       EntryIdentity flagsHolder,
       OfflineChecker contentKindChecker,
       Set<EntriesSyncer.Listener> listeners,
-      BatchRequester2.Factory batchRefreshBuilderFactory) {
+      BatchRequester2.BatchRequesterFactory batchRefreshBuilderFactory) {
     this.sessionFactory = sessionFactory;
     this.syncRequestFactory = syncRequestFactory;
     this.databaseHelper = databaseHelper;

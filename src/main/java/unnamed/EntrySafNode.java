@@ -108,7 +108,7 @@ public final class EntrySafNode extends SafNode {
     java.lang.String name     = mimeTypeTransform.getDisplayName(entry);
     long modified = entry.getSharedDate().getTime();
     // The document id joins the account and node key, e.g. "acc=7;doc=42".
-    return ColumnProjection.newRowCursor(projection, String.format("%s%s;%s", "acc=", account.sqlId, getKey()), name, kind, mimeType, localId, Long.valueOf(modified), null, DocumentActionFlags.fromDocument(entry, mimeTypeTransform, storage, connectivity));
+    return ColumnProjection.newCursor(projection, String.format("%s%s;%s", "acc=", account.sqlId, getKey()), name, kind, mimeType, localId, Long.valueOf(modified), null, DocumentActionFlags.fromDocument(entry, mimeTypeTransform, storage, connectivity));
   }
 
   @Override

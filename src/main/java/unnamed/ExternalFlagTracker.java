@@ -13,21 +13,21 @@ public final class ExternalFlagTracker {
     public static final FlagKey hasTeamDrives = new FlagKey("hasTeamDrives", "DRIVE_BE");
     public static final FlagKey canInteractWithTeamDrives = new FlagKey("canInteractWithTeamDrives", "DRIVE_BE");
     public static final FlagKey canUseDriveSync = new FlagKey("canUseDriveSync", "DRIVE_BE");
-    private static SortedList<FlagKey> teamDriveFlags = (SortedList) ((SortedList.Builder) ((SortedList.Builder) ((SortedList.Builder) ((SortedList.Builder) new SortedList.Builder(new FlagKey.FlagKeyComparator()).add(canCreateTeamDrives)).add(hasTeamDrives)).add(canInteractWithTeamDrives)).add(canUseDriveSync)).build();
+    private static ImmutableSortedSet<FlagKey> teamDriveFlags = (ImmutableSortedSet) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) new ImmutableSortedSet.Builder(new FlagKey.FlagKeyComparator()).add(canCreateTeamDrives)).add(hasTeamDrives)).add(canInteractWithTeamDrives)).add(canUseDriveSync)).build();
     private static Flags.FlagReader<List<String>> trackedFlagNames = Flags.stringListFlag("track_external_flags", (List<String>) (List) RegularImmutableList.EMPTY).asReader();
-    public final SortedList<FlagKey> flags;
+    public final ImmutableSortedSet<FlagKey> flags;
 
     public ExternalFlagTracker(FlagStore flagStore) {
         this.flags = parseFlags(flagStore);
     }
 
-    private static SortedList<FlagKey> parseFlags(FlagStore flagStore) {
+    private static ImmutableSortedSet<FlagKey> parseFlags(FlagStore flagStore) {
         List list = trackedFlagNames.read(flagStore);
         if (list == null || list.isEmpty()) {
             // With no tracked names configured, the shared default list is returned as is.
             return teamDriveFlags;
         }
-        SortedList.Builder builder = (SortedList.Builder) new SortedList.Builder(new FlagKey.FlagKeyComparator()).addAll(teamDriveFlags);
+        ImmutableSortedSet.Builder builder = (ImmutableSortedSet.Builder) new ImmutableSortedSet.Builder(new FlagKey.FlagKeyComparator()).addAll(teamDriveFlags);
         for (String str : (List<String>) list) {
             if (str == null) {
                 throw new NullPointerException();
@@ -55,6 +55,6 @@ public final class ExternalFlagTracker {
                 }
             }
         }
-        return (SortedList<FlagKey>) builder.build();
+        return (ImmutableSortedSet<FlagKey>) builder.build();
     }
 }

@@ -24,7 +24,7 @@ final class FetchCallable implements Callable {
     int maxResults = fetcher.maxResults;
     String teamDriveId = fetcher.teamDriveId;
     // Limits the response to the fields that NextDocResponse declares.
-    String fields = api.decoder.fieldsFor(NextDocListApi.NextDocResponse.class);
+    String fields = api.decoder.getFieldSpec(NextDocListApi.NextDocResponse.class);
 
     Drive.Nextdocpredictions nextdocpredictions = api.client.drive.new Nextdocpredictions();
     Drive.Nextdocpredictions.List list = nextdocpredictions.list()
@@ -37,23 +37,23 @@ final class FetchCallable implements Callable {
       listRequest.setCorpora("teamDrive");
     }
 
-    NextDocListApi.NextDocResponse response = api.decoder.execute(listRequest, NextDocListApi.NextDocResponse.class);
+    NextDocListApi.NextDocResponse response = api.decoder.fetchAndParse(listRequest, NextDocListApi.NextDocResponse.class);
     // If the response has no items this is null, and the loop below throws NullPointerException.
     NextDocListApi.NextDocResponse.DocItem[] items = response.items;
 
     ImmutableList.Builder documentsBuilder = new ImmutableList.Builder<>();
     // Any item with a null file id or explanation aborts the whole call instead of being skipped.
     for (NextDocListApi.NextDocResponse.DocItem item : items) {
-      QuickAccessDocument.Builder builder = new QuickAccessDocument.Builder((byte) 0);
+      SuggestionItem.Builder builder = new SuggestionItem.Builder((byte) 0);
       if (item.file.id == null) {
         throw new NullPointerException("Null id");
       }
       builder.id = item.file.id;
-      builder.teamDriveId = teamDriveId;
+      builder.title = teamDriveId;
       if (item.explanationMessage == null) {
         throw new NullPointerException("Null explanationMessage");
       }
-      builder.explanationMessage = item.explanationMessage;
+      builder.subtitle = item.explanationMessage;
 
       // After the null checks above this can never be non-empty, so the IllegalStateException
       // branch cannot be reached.
@@ -61,18 +61,18 @@ final class FetchCallable implements Callable {
       if (builder.id == null) {
         missingProperties = String.valueOf(missingProperties).concat(" id");
       }
-      if (builder.explanationMessage == null) {
+      if (builder.subtitle == null) {
         missingProperties = String.valueOf(missingProperties).concat(" explanationMessage");
       }
       if (missingProperties.isEmpty()) {
-        documentsBuilder.add(new AutoQuickAccessDocument(builder.id, builder.teamDriveId, builder.explanationMessage));
+        documentsBuilder.add(new AutoQuickAccessDocument(builder.id, builder.title, builder.subtitle));
       } else {
         throw new IllegalStateException(String.valueOf("Missing required properties:").concat(String.valueOf(missingProperties)));
       }
     }
 
     ImmutableList documents = documentsBuilder.build();
-    NextDocListApi.DocumentHolder.Builder holderBuilder = new NextDocListApi.DocumentHolder.Builder((byte) 0);
+    NextDocListApi.QuickAccessDocumentHolder.Builder holderBuilder = new NextDocListApi.QuickAccessDocumentHolder.Builder((byte) 0);
     if (documents == null) {
       throw new NullPointerException("Null documents");
     }

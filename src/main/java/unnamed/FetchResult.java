@@ -6,13 +6,13 @@ import com.google.android.apps.docs.driveintelligence.quickaccess.fetching.NextD
  * Pairing of NextDocListApi results and the timestamp at which it was fetched.
  */
 public final class FetchResult {
-  public final NextDocListApi.DocumentHolder result;
+  public final NextDocListApi.QuickAccessDocumentHolder result;
   public final long timestampMillis;
 
   /**
    * The result must not be null; the timestamp is taken as given.
    */
-  public FetchResult(NextDocListApi.DocumentHolder result, long timestampMillis) {
+  public FetchResult(NextDocListApi.QuickAccessDocumentHolder result, long timestampMillis) {
     if (result == null) {
       throw new NullPointerException();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
@@ -82,7 +84,7 @@ public final class FilmFetcher
             future2 = null;
         } else
         {
-            Future2 future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new StreamUtil.Options()));
+            Future2 future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new Callbacks2.CallbackBuilder()));
             future2 = new TransformingFuture(new StreamFetchCallback(i, s, uri, displaytype), future2_1);
         }
         return future2;
@@ -267,7 +269,7 @@ public final class FilmFetcher
                     // block and ends up in the plain remote download.
                     if(displaytype == DisplayType.AUDIO || displaytype == DisplayType.VIDEO)
                     {
-                        NetworkInfo networkinfo = loader.opener.connectivity.getActiveNetworkInfo();
+                        NetworkInfo networkinfo = ((ConnectivityManager) loader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                         boolean flag = networkinfo != null && networkinfo.isConnected();
                         if(!flag)
                         {

@@ -9,7 +9,7 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
  * equals the path captured at creation.
  */
 final class FilterVisibilityCallback
-    implements ResultCallback
+    implements FutureCallback
 {
     private NavigationPathElement pathElement;
     private DocListCursorSpec state;

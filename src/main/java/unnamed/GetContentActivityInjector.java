@@ -23,7 +23,7 @@ public final class GetContentActivityInjector
   private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
   private Provider<OpenerRegistry> openerRegistryProvider;
   private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
-  private Provider<StorageUriResolver> storageUriResolverProvider;
+  private Provider<DocumentUriResolver> storageUriResolverProvider;
   private Provider<ActivityTracker2> activityTrackerProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider;
@@ -38,7 +38,7 @@ public final class GetContentActivityInjector
                                     Provider<AsyncTaskRunner> asyncTaskRunnerProvider,
                                     Provider<OpenerRegistry> openerRegistryProvider,
                                     Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
-                                    Provider<StorageUriResolver> storageUriResolverProvider,
+                                    Provider<DocumentUriResolver> storageUriResolverProvider,
                                     Provider<ActivityTracker2> activityTrackerProvider,
                                     Provider<FeatureChecker> featureCheckerProvider,
                                     Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider) {

@@ -24,9 +24,9 @@ final class HandleReleaseRunnable implements Runnable {
         if (owner.handleView.dragAnimator != null) {
           // An unenabled or short drag returns the shadow to the handle. If it already dropped on
           // a target, the shadow is simply made invisible.
-          if (!owner.handleView.dragEnabled || !owner.handleView.isPastThreshold()) {
+          if (!owner.handleView.dragEnabled || !owner.handleView.isFlungOffScreen()) {
             if (owner.handleView.dragSession.wasDragging) {
-              owner.handleView.dragAnimator.imageView.setVisibility(4);
+              owner.handleView.dragAnimator.shadowView.setVisibility(4);
             } else {
               DragShadowAnimator dragShadowAnimator = owner.handleView.dragAnimator;
               Runnable runnable = owner.handleView.hideRunnable;
@@ -34,27 +34,27 @@ final class HandleReleaseRunnable implements Runnable {
               dragShadowAnimator.applyPosition();
               // The shadow moves back by its offset from the anchor, and the hide runnable fires
               // on completion.
-              dragShadowAnimator.updatePosition(dragShadowAnimator.anchorView.getX() - dragShadowAnimator.imageView.getX(), dragShadowAnimator.anchorView.getY() - dragShadowAnimator.imageView.getY(), 1.0f, 0.8f, 1.0f, runnable);
+              dragShadowAnimator.animateTo(dragShadowAnimator.handleView.getX() - dragShadowAnimator.shadowView.getX(), dragShadowAnimator.handleView.getY() - dragShadowAnimator.shadowView.getY(), 1.0f, 0.8f, 1.0f, runnable);
             }
           } else {
             ActivityTracker2 actionTracker = owner.handleView.eventBus;
-            TrackerEvent trackerEvent = FloatingHandleView.handleSpec;
+            TrackerEvent trackerEvent = FloatingHandleView.TRACKER_EVENT;
             actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
             DragShadowAnimator dragShadowAnimator2 = owner.handleView.dragAnimator;
             Runnable runnable2 = owner.handleView.showRunnable;
             dragShadowAnimator2.prepareDrag();
             dragShadowAnimator2.applyPosition();
-            ImageView imageView = dragShadowAnimator2.imageView;
+            ImageView imageView = dragShadowAnimator2.shadowView;
             // Slide the shadow off in the direction of the fling
             float f = (dragShadowAnimator2.velocityX >= 0.0f ? 1 : 0) != 0 ? dragShadowAnimator2.shadowSize.x : -dragShadowAnimator2.shadowSize.x;
             float[] fArr = new float[1];
-            fArr[0] = f + dragShadowAnimator2.imageView.getX();
+            fArr[0] = f + dragShadowAnimator2.shadowView.getX();
             Animator objectAnimator = ObjectAnimator.ofFloat(imageView, View.TRANSLATION_X, fArr);
             objectAnimator.addListener(new LayerTypeListener(imageView));
             AlphaAnimations.AnimatorBuilder animatorBuilder = new AlphaAnimations.AnimatorBuilder((ObjectAnimator) objectAnimator);
             animatorBuilder.interpolator = new LinearInterpolator();
             animatorBuilder.listener = dragShadowAnimator2.new AnimationEnd(runnable2);
-            animatorBuilder.duration = dragShadowAnimator2.imageView.getResources().getInteger(17694720);
+            animatorBuilder.duration = dragShadowAnimator2.shadowView.getResources().getInteger(17694720);
             Animator build = animatorBuilder.build();
             build.setStartDelay(0);
             build.start();

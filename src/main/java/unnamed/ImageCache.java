@@ -21,7 +21,7 @@ import javax.inject.Inject;
 /**
  * Cache for image data, using LRU cache replacement strategy.
  */
-public final class ImageCache implements TrimMemoryHandler {
+public final class ImageCache implements TrimListener {
   /**
    * Flag-controlled cap, in megabytes, used while the app is in the background at
    * TRIM_MEMORY_UI_HIDDEN; for example, 2 gives 2 * 1024 * 1024 = 2097152 bytes.
@@ -47,7 +47,7 @@ public final class ImageCache implements TrimMemoryHandler {
   private Map<String, byte[]> cacheMap = new LruByteCache(this);
   private Set<String> pendingUrls = new HashSet<String>();
 
-  private ListenerHub.LoaderListener fetcher;
+  private NetworkPolicy.PresenterFactoryBuilder fetcher;
   private Application application;
   private FlagStore settings;
   /**
@@ -60,8 +60,8 @@ public final class ImageCache implements TrimMemoryHandler {
 
   @Inject
   ImageCache(
-      ListenerHub.LoaderListener fetcher, Application application, FlagStore settings,
-      CacheRegistry cacheRegistry) {
+      NetworkPolicy.PresenterFactoryBuilder fetcher, Application application, FlagStore settings,
+      MemoryTrimmer cacheRegistry) {
     this.fetcher = fetcher;
     this.application = application;
     this.settings = settings;
@@ -69,7 +69,7 @@ public final class ImageCache implements TrimMemoryHandler {
     // recomputes it.
     this.maxBytes = computeMaxBytes();
     // Registered through a weak reference, so the registry does not keep this cache alive.
-    cacheRegistry.caches.add(new WeakReference<ImageCache>(this));
+    cacheRegistry.callbackRefs.add(new WeakReference<TrimListener>(this));
   }
 
   private long computeMaxBytes() {
@@ -145,7 +145,7 @@ public final class ImageCache implements TrimMemoryHandler {
   }
 
   @Override
-  public void onTrimMemory(int level) {
+  public void onTrim(int level) {
     // Levels below UI_HIDDEN leave the cache untouched.
     if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
       int before = currentSizeBytes();
@@ -171,7 +171,7 @@ public final class ImageCache implements TrimMemoryHandler {
         // The image has already been downloaded.
         cacheMap.get(url);
         onLoadCallback.onImageLoaded(url);
-      } else if (!fetcher.isValidUrl(url)) {
+      } else if (!fetcher.canLoad(url)) {
         if (Log.WARN >= LogConfig.level) {
           Log.w(TAG, String.format(Locale.US, "Invalid image URL %s", url));
         }
@@ -179,7 +179,7 @@ public final class ImageCache implements TrimMemoryHandler {
         // A url is added only when a fetch is started; put and onFetchFailed are the ones that
         // remove it.
         pendingUrls.add(url);
-        fetcher.fetch(
+        fetcher.load(
             url, accountId, new ImageDownloadCallback(this, executor, onLoadCallback));
       }
     }
@@ -227,13 +227,13 @@ public final class ImageCache implements TrimMemoryHandler {
    */
   public static final class ImageViewLoader {
     private ImageView view;
-    private AuthorImageManager imageManager;
-    ImageViewLoader(AuthorImageManager imageManager, ImageView view) {
+    private CachedImageLoader imageManager;
+    ImageViewLoader(CachedImageLoader imageManager, ImageView view) {
       this.imageManager = imageManager;
       this.view = view;
     }
     public void onImageLoaded(String url) {
-      ImageResult imageResult = imageManager.imageCache.getImage(url);
+      ImageResult imageResult = imageManager.cache.getImage(url);
       Drawable drawable = imageResult != null ? imageResult.drawable : null;
       if (drawable == null) {
         if (Log.ERROR >= LogConfig.level) {

@@ -12,10 +12,10 @@ public final class ImageCacheFactory
   implements Factory {
 
   public ImageCacheFactory(
-      Provider<ListenerHub.LoaderListener> fetcherProvider,
+      Provider<NetworkPolicy.PresenterFactoryBuilder> fetcherProvider,
       Provider<Application> applicationProvider,
       Provider<FlagStore> settingsProvider,
-      Provider<CacheRegistry> cacheRegistryProvider) {
+      Provider<MemoryTrimmer> cacheRegistryProvider) {
     this.fetcherProvider = fetcherProvider;
     this.applicationProvider = applicationProvider;
     this.settingsProvider = settingsProvider;
@@ -29,9 +29,9 @@ public final class ImageCacheFactory
         cacheRegistryProvider.get());
   }
 
-  private Provider<ListenerHub.LoaderListener> fetcherProvider;
+  private Provider<NetworkPolicy.PresenterFactoryBuilder> fetcherProvider;
   private Provider<Application> applicationProvider;
   private Provider<FlagStore> settingsProvider;
-  private Provider<CacheRegistry> cacheRegistryProvider;
+  private Provider<MemoryTrimmer> cacheRegistryProvider;
 
 }

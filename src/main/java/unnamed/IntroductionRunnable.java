@@ -32,6 +32,6 @@ public final class IntroductionRunnable implements Runnable {
       }
     }
     // This runs in all cases, so the handle refreshes whether or not the intro showed.
-    handleView.onSelectionModelChanged((ImmutableList) RegularImmutableList.EMPTY);
+    handleView.onChanged((ImmutableList) RegularImmutableList.EMPTY);
   }
 }

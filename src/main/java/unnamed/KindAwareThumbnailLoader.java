@@ -62,9 +62,9 @@ public final class KindAwareThumbnailLoader extends TransformingFetcher {
         boolean ok = false;
         try {
             // An emptied share or a closed reference yields no file.
-            ReferenceCounted.Shared shared = sourceFile.shared;
+            ReferenceCounted.SharedState shared = sourceFile.sharedState;
             Object sharedValue;
-            if (shared.referenceCount.get() == 0L) {
+            if (shared.refCount.get() == 0L) {
                 sharedValue = null;
             } else {
                 sharedValue = shared.value;

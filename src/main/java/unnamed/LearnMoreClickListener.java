@@ -32,6 +32,6 @@ final class LearnMoreClickListener implements View.OnClickListener {
     // The pattern must take exactly one %s-style argument, for example "...?hl=%s" with "en". A
     // malformed pattern throws at click time.
     Uri uri = Uri.parse(String.format(str, Locale.getDefault().getLanguage()));
-    adapter.linkOpener.openUrl(adapter.context, account, accountName, uri, false);
+    adapter.linkOpener.showHelp(adapter.context, account, accountName, uri, null, false);
   }
 }

@@ -58,7 +58,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
      * Registered with the share-link registry and waits for one sharing response for the entry it
      * was built with.
      */
-    final class ShareListener implements SharingWorkflowRegistry.ShareLinkListener {
+    final class ShareListener implements SharingWorkflowRegistry.SharingWorkflowObserver {
         public final EntryFields entry;
         /**
          * Set only after the listener is registered and loading is requested, so that only a
@@ -76,7 +76,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
          * are ignored.
          */
         @Override
-        public final void onWorkflowChanged(DasherResponse dasherResponse) {
+        public final void onWorkflowChanged(AclModel dasherResponse) {
             if (dasherResponse == null) {
                 throw new NullPointerException();
             }
@@ -133,7 +133,7 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
      */
     @Override
     public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
-        if (!this.permissionChecker.isAllowed() && !this.syncStatus.isSending()) {
+        if (!this.permissionChecker.isSending() && !this.syncStatus.isSending()) {
             // getOnlyElement throws unless the selection holds exactly one item.
             ShareListener listener = new ShareListener(Iterators.getOnlyElement(items.iterator()).entry);
             this.entryPolicyProvider.reset();
@@ -150,9 +150,9 @@ public final class LinkSharingAction extends SingleItemSelectionAction {
             } else {
                 // The listener is registered before the load is requested, so a response that
                 // comes back early is not missed.
-                this.shareLinkRegistry.addListener(listener);
+                this.shareLinkRegistry.setListener(listener);
                 listener.awaitingAcl = true;
-                this.entryPolicyProvider.loadSharingInfo(listener.entry.getEntrySpec(), true);
+                this.entryPolicyProvider.loadEntry(listener.entry.getEntrySpec(), true);
             }
             callback.run();
         } else {

@@ -57,9 +57,9 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
                 copies = RegularImmutableList.EMPTY;
             } else {
                 // An emptied share or a closed reference yields no uri.
-                ReferenceCounted.Shared source = uri.shared;
+                ReferenceCounted.SharedState source = uri.sharedState;
                 Object sourceValue;
-                if (source.referenceCount.get() == 0L) {
+                if (source.refCount.get() == 0L) {
                     sourceValue = null;
                 } else {
                     sourceValue = source.value;
@@ -72,7 +72,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
                 try {
                     // Any earlier entry for this key is replaced without being closed.
                     this.entries.put(thumbnailKey, shared);
-                    copies = ReferenceCounted.ofCopies(shared, consumerCount);
+                    copies = ReferenceCounted.createCopies(shared, consumerCount);
                 } finally {
                     // Drops the creation reference, so only the copies keep the wrapper alive;
                     // example: consumerCount 2 leaves two live references.

@@ -59,10 +59,10 @@ public final class NativeNonDriveAppOpener extends OpenerOption {
             LegacyEntry entry, DocumentOpenMethod openContext,
             Context context, FileOpenerIntentCreator uriIntentBuilderifier,
             ItemOpener documentOpener) {
-        StorageUriResolver uriResolver = uriIntentBuilderifier.uriProvider;
+        DocumentUriResolver uriResolver = uriIntentBuilderifier.uriProvider;
         EntrySpec entrySpec = entry.getEntrySpec();
         FileOpenerIntentCreator.OpenerCatalog openerCatalog = uriIntentBuilderifier.createOpenerIntent(openContext,
-                entry, uriResolver.fileStore.getFile(entrySpec));
+                entry, uriResolver.fileStore.getUriForEntrySpec(entrySpec));
         List<ResolveInfo> resolveInfoList = openerCatalog.getOpeners();
         List<NativeNonDriveAppOpener> nativeAppItemOpeners =
                 new ArrayList<>();

@@ -54,12 +54,12 @@ public final class NextDocFetcher {
    * Fetches next doc items from the server within the given time limit.
    */
   @SneakyThrows
-  public final FetchResult fetch(Duration timeout) {
+  public final FetchResult fetch(Duration timeout) throws IOException, TimeoutException {
     // Taken before the request is submitted, so the result's timestamp marks when the fetch began.
     long now = clock.read();
-    ListenableFuture<NextDocListApi.DocumentHolder> future = executor.submit(new FetchCallable(this));
+    ListenableFuture<NextDocListApi.QuickAccessDocumentHolder> future = executor.submit(new FetchCallable(this));
 
-    NextDocListApi.DocumentHolder actual;
+    NextDocListApi.QuickAccessDocumentHolder actual;
     try {
       // A negative amount means wait with no limit; zero still goes through the timed wait.
       if (timeout.amount < 0) {

@@ -70,7 +70,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
         // A single thread, so render tasks run one after another and never render at the same
         // time.
         this.executor = Executors.newSingleThreadExecutor(
-                new NamedThreadFactory(backingFactory, nameFormat, threadCount, daemon));
+                builder.build());
         this.activity = activity;
         this.renderers = renderers;
         this.headerRenderInfo = new NotificationViewHolders.TitleItem(activity.getString(2131887120));
@@ -89,7 +89,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
         // With no task, or for view type -2, an empty View stands in so the RecyclerView still
         // gets a holder.
         if (this.renderTask == null || viewType == -2) {
-            holder = new RecyclerView.ViewHolder(new View(this.activity), (float[]) null);
+            holder = new RecyclerView.ViewHolder(new View(this.activity)) {};
         } else if (viewType == -1) {
             View headerView = LayoutInflater.from(this.viewHolderFactory.context).inflate(2130968855, parent, false);
             holder = new NotificationViewHolders.TextViewHolder(headerView, (TextView) headerView.findViewById(R.id.title));
@@ -112,7 +112,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
             // On the first load every row is rendered up front; later loads render only 5 items
             // and the executor renders the rest.
             task.renderUpTo(firstLoad ? cursor.getCount() : 5);
-            UiThread.mainHandler.post(new AdapterSwapTask(this, task));
+            MainThread2.mainHandler.post(new AdapterSwapTask(this, task));
         }
     }
 
@@ -247,7 +247,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
             // when it swaps.
             if (notifyClient) {
                 // Notify on the UI thread.
-                UiThread.mainHandler.post(new InsertedItemsNotifier(this));
+                MainThread2.mainHandler.post(new InsertedItemsNotifier(this));
             }
             return true;
         }

@@ -35,7 +35,7 @@ public final class OpenRequestFactory {
      * Builds the result cursor for a query, attaching extras only when a new item URI is given.
      * Returns null instead of throwing when the entry query fails with EntryFetchException.
      */
-    public final ProjectionCursor openFile(final String[] projection, final AccountRef account, final CriterionSet spec, final SortSelection sort, final Uri newItemUri, final StoredEntry newItem, final Integer startOffset) {
+    public final ProjectionCursor openFile(final String[] projection, final AccountRef account, final CriterionSet spec, final SortSelection sort, final Uri newItemUri, final SafNode newItem, final Integer startOffset) {
         try {
             final FullEntryCursor entries = this.entryProvider.queryEntries(spec, sort, new FieldSet(DocumentRowProjection.projection), startOffset);
             Bundle bundle;
@@ -47,8 +47,8 @@ public final class OpenRequestFactory {
                 bundle = null;
             }
             // The mime type transform is fixed when the cursor is built, so changing
-            // genericPlasterEnabled later does not affect cursors already returned.
-            final ProjectionCursor projectionCursor = new ProjectionCursor(new DocumentRowProjection(projection, entries, account.sqlId, this.accountSettings, this.connectivity), entries, this.transformPolicy.genericPlasterEnabled ? MimeTypeTransform.GENERIC_PLASTER : MimeTypeTransform.EXPORT);
+            // useGenericPlaster later does not affect cursors already returned.
+            final ProjectionCursor projectionCursor = new ProjectionCursor(new DocumentRowProjection(projection, entries, account.sqlId, this.accountSettings, this.connectivity), entries, this.transformPolicy.useGenericPlaster ? MimeTypeTransform.GENERIC_PLASTER : MimeTypeTransform.EXPORT);
             // Extras are set after the cursor exists because the bundle comes from a separate
             // loader, not from the query.
             projectionCursor.setExtras(bundle);

@@ -61,7 +61,7 @@ public final class OrganizeDropHandler
                 FloatingHandleView localState = (FloatingHandleView) dragEventWrapper.event.getLocalState();
                 // Once the handle is past its threshold, the handle's own drop runnable runs
                 // instead and the result stays true.
-                if (!localState.isPastThreshold())
+                if (!localState.isFlungOffScreen())
                 {
                     FloatingHandleView.DragSession dragSession = localState.dragSession;
                     // A drag whose shadow builder has started is a real move, so it is refused and

@@ -12,12 +12,12 @@ public final class PredictModule {
 
   @Provides
   static ReflectiveJsonDecoder provideHelper() {
-    return new ReflectiveJsonDecoder(new lhp());
+    return new ReflectiveJsonDecoder(new Gson());
   }
 
   @Provides
-  static Predictor provideFetcher(kez commonKeyInitializer,
-      AuthSession auth, kfu json, FeatureChecker flags, FlagStore flagStore,
+  static Predictor provideFetcher(HttpTransport commonKeyInitializer,
+      AuthSession auth, JsonFactory json, FeatureChecker flags, FlagStore flagStore,
       ReflectiveJsonDecoder decoder, AccountId account) {
     return new Predictor(commonKeyInitializer, auth, json, flags, flagStore, decoder, account);
   }

@@ -15,7 +15,7 @@ final class PredictionFetchTask implements Callable<ImmutableList<RecentItem>> {
   }
 
   @Override
-  public final ImmutableList<RecentItem> call() {
+  public final ImmutableList<RecentItem> call() throws EntryFetchException {
     return fetcher.loadRecentEntries(query);
   }
 }

@@ -20,7 +20,7 @@ public final class PreviewEntryCheckTask extends AsyncTask<Void, Void, Boolean> 
 
     @Override
     protected final void onPostExecute(Boolean bool) {
-        if (bool.booleanValue() && this.owner.activity.actionListener.active) {
+        if (bool.booleanValue() && this.owner.activity.actionListener.enabled) {
             DocumentPreviewActivity activity = this.owner.activity;
             // Checked again inside the branch even though the outer condition already tested it.
             if (activity.actionListener.enabled) {
@@ -37,7 +37,7 @@ public final class PreviewEntryCheckTask extends AsyncTask<Void, Void, Boolean> 
         if (this.entryFields == null) {
             z = true;
         } else {
-            EntryFields entry = this.owner.activity.entryResolver.lookupEntry(this.entryFields.getEntrySpec());
+            EntryFields entry = this.owner.activity.entryResolver.getEntry(this.entryFields.getEntrySpec());
             z = entry == null || entry.isTrashedOrDeleted();
         }
         return Boolean.valueOf(z);

@@ -85,7 +85,7 @@ public final class QuickAccessFetcher {
    * declared return type only lets callers write return.
    */
   private final FetchResult reportFetchFailure(QuickAccessTracker.FetchLogger fetchLogger, int errorCode, AccountId account, Duration endpoint,
-                                ImmutableList<ClickInfo.Builder> result, Exception e) {
+                                ImmutableList<ClickInfo.Builder> result, Exception e) throws QuickAccessException {
     if (6 >= LogConfig.level) {
       Log.e("QuickAccessFetcher", "Apps-Predict prediction fetching failed.", e);
     }
@@ -124,7 +124,7 @@ public final class QuickAccessFetcher {
    * Records the recent entries as the initial list, fetches ranked suggestions, and logs both;
    * every failure ends in a thrown QuickAccessException.
    */
-  final FetchResult fetchPredictions(AccountId account, String query, ImmutableList<RecentItem> entryList) {
+  final FetchResult fetchPredictions(AccountId account, String query, ImmutableList<RecentItem> entryList) throws QuickAccessException {
     NetworkInfo networkInfo = connectivity.get().connectivityManager.getActiveNetworkInfo();
     boolean connected = false;
     if (networkInfo != null) {
@@ -155,11 +155,11 @@ public final class QuickAccessFetcher {
     try {
       NextDocFetcher.FetcherParams params = clientBuilder;
       int pageSize = this.pageSize;
-      DriveClientConfig config = params.clientConfig;
-      fetcher = new NextDocFetcher(new NextDocListApi(new ReauthenticatingDriveFactory(config.context,
-          config.accountProvider, config.httpTransport, config.jsonFactory, config.authenticator)
-          .create(config.authScope), config.apiOptions), pageSize, query, params.appSettings,
-          params.fetchOptions);
+      Predictor config = params.predictor;
+      fetcher = new NextDocFetcher(new NextDocListApi(new ReauthenticatingDriveFactory(config.httpTransport,
+          config.auth, config.jsonFactory, config.flags, config.flagStore)
+          .createDrive(config.account), config.decoder), pageSize, query, params.executor,
+          params.clock);
     } catch (Exception e1) {
       ImmutableList<ClickInfo.Builder> initialList = builder.build();
       String message = String.format("Unable to create Drive client for account \"%s\"", account);
@@ -173,7 +173,7 @@ public final class QuickAccessFetcher {
     try {
       FetchResult fetchResult = fetcher.fetch(endpoint);
       ImmutableList.Builder builder2 = new ImmutableList.Builder();
-      ImmutableList<SuggestionItem> suggestedItemList = (ImmutableList) fetchResult.result.suggestions();
+      ImmutableList<SuggestionItem> suggestedItemList = (ImmutableList) fetchResult.result.getDocuments();
       j = suggestedItemList.size();
       for (int i = 0; i < j; i++) {
         SuggestionItem suggestedItem = suggestedItemList.get(i);
@@ -181,7 +181,7 @@ public final class QuickAccessFetcher {
         builder3.docId = suggestedItem.getId();
         builder2.add(builder3);
       }
-      QuickAccessServerInfo serverInfo = fetchResult.result.serverInfo();
+      QuickAccessServerInfo serverInfo = fetchResult.result.getServerInfo();
       final ImmutableList<ClickInfo.Builder> initialList;
       // forceCopy is set before the contents array is shared, so later adds copy it instead of
       // changing the list.
@@ -222,7 +222,7 @@ public final class QuickAccessFetcher {
       quickAccessTracker.tracker.trackEventFor(logger, session,
           eventBuilder.addModifier(fetchEvent).build());
       Object[] logArgs = new Object[1];
-      logArgs[0] = Integer.valueOf(fetchResult.result.suggestions().size());
+      logArgs[0] = Integer.valueOf(fetchResult.result.getDocuments().size());
       return fetchResult;
     } catch (SSLHandshakeException e) {
       return reportFetchFailure(logger, 9, account, endpoint, builder.build(), e);
@@ -236,7 +236,7 @@ public final class QuickAccessFetcher {
       return reportFetchFailure(logger, 8, account, endpoint, builder.build(), e);
     } catch (SocketTimeoutException e) {
       return reportFetchFailure(logger, 7, account, endpoint, builder.build(), e);
-    } catch (HttpResponseException e) {
+    } catch (ApiException e) {
       if (5 >= LogConfig.level) {
         Log
             .w("QuickAccessFetcher", "Apps-Predict prediction fetching failed.", e);
@@ -253,7 +253,7 @@ public final class QuickAccessFetcher {
       }
       QuickAccessTracker tracker = trackerFactory;
       AutoQuickAccessServerInfo emptyServerInfo =
-          new AutoQuickAccessServerInfo(new QuickAccessServerInfo.Builder((byte) 0).data);
+          new AutoQuickAccessServerInfo(new QuickAccessServerInfo.Builder((byte) 0).tag);
       if (initialList == null) {
         throw new NullPointerException();
       }
@@ -308,7 +308,7 @@ public final class QuickAccessFetcher {
    *
    * @param query The search query used
    */
-  protected final ImmutableList<RecentItem> loadRecentEntries(String query) {
+  protected final ImmutableList<RecentItem> loadRecentEntries(String query) throws EntryFetchException {
     // The source is asked for at least minResults entries, but at most maxResults are kept.
     int limit = Math.max(maxResults, minResults);
     EntryFutureSource entrySource = entryIterables.loadRecentEntries(limit, query);

@@ -121,6 +121,23 @@ public final class ReferenceCounted<T> implements Closeable {
         return list;
     }
 
+    /**
+     * Wraps a value that needs no release (e.g. a file that stays in a cache) and returns count
+     * references to it; the wrapping reference itself is closed, so only the copies keep it.
+     */
+    public static <T> ImmutableList<ReferenceCounted<T>> ofCopies(final T value, int count) {
+        ReferenceCounted<T> ref = new ReferenceCounted<T>(value, new Releaser<T>() {
+            @Override
+            public void release(T released) {
+            }
+        });
+        try {
+            return createCopies(ref, count);
+        } finally {
+            ref.close();
+        }
+    }
+
     public ReferenceCounted(final T referent, final Releaser<? super T> releaser) {
         this.sharedState = new SharedState<T>(referent, releaser);
     }

@@ -107,7 +107,7 @@ final class ResolveDiscussionTask implements Runnable {
                         Log.e("OneDiscussionPage", message);
                     }
                 }
-                item.handler.onPageScrolled(2131886528);
+                item.handler.showMessage(2131886528);
                 item.resolving = false;
                 // On failure the flag is still cleared even if the state is already 3.
                 if (item.state == 3) {

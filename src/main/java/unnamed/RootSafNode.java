@@ -42,16 +42,16 @@ public final class RootSafNode extends SafNode {
     if (entryById == null) {
       return null;
     }
-    return ColumnProjection.newRowCursor(
+    return ColumnProjection.newCursor(
       projection,
       String.format("%s%s;%s", "acc=", account.sqlId, getKey()),
-      entryById.accountId.accountId,
+      entryById.accountId.name,
       Kind.COLLECTION,
       "vnd.android.document/directory",
       null,
       null,
       null,
-      new DocumentActionFlags.Builder().build());
+      new DocumentActionFlags.DocumentActionFlagsBuilder().build());
   }
 
   @Override
@@ -77,10 +77,10 @@ public final class RootSafNode extends SafNode {
           // Child ids look like "acc=7;view=<name>"; the view name takes the place of a document
           // key.
           String format = String.format("%s%s;%s", varArgs2);
-          String string = context.getString(viewId.titleResource.getResId());
+          String string = context.getString(viewId.titleResId);
           Kind kind = Kind.COLLECTION;
           Integer num = viewId.rank;
-          DocumentActionFlags.Builder builder = new DocumentActionFlags.Builder();
+          DocumentActionFlags.DocumentActionFlagsBuilder builder = new DocumentActionFlags.DocumentActionFlagsBuilder();
           boolean connected = false;
           // Only MY_DRIVE reports connectivity; all other views are built with connected false.
           if (viewId == ViewSafNode.ViewId.MY_DRIVE) {

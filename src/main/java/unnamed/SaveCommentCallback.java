@@ -63,7 +63,7 @@ public final class SaveCommentCallback implements ResultCallback {
     DiscussionStateController controller = fragment.presenter2;
     ModelPair modelPair = controller.modelPair;
     Discussion discussion = controller.discussionCache.find(spec.discussionId);
-    DiscussionEventDetails details = new DiscussionEventDetails();
+    Options details = new Options();
     int discussionState;
     // The tracker state code is 0 when the discussion is not cached, 2 when resolved, 3 when
     // deleted and 1 otherwise; resolved is checked before deleted.
@@ -76,7 +76,7 @@ public final class SaveCommentCallback implements ResultCallback {
     } else {
       discussionState = 1;
     }
-    details.state = discussionState;
+    details.level = discussionState;
     TrackerHelper.AbstractTracker loggerFactory =
         (TrackerHelper.AbstractTracker) ((Provider) modelPair.tracker.provider).get();
     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -92,7 +92,7 @@ public final class SaveCommentCallback implements ResultCallback {
     }
     builder.eventCode = eventCode;
     // The size is cached on the message before writing, and the byte array is sized exactly to it.
-    int size = details.getSerializedSize();
+    int size = details.computeSerializedSize();
     details.cachedSize = size;
     byte[] bytes = new byte[size];
     Message2.toByteArray(details, bytes, bytes.length);

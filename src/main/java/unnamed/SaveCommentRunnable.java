@@ -37,10 +37,10 @@ public final class SaveCommentRunnable implements Runnable {
                 String newContent = this.content;
                 Optional assignment = this.request;
                 // Creating a discussion requires an anchor.
-                if (editCommentFragment.discussionAnchor == null) {
+                if (editCommentFragment.discussionSpec == null) {
                     throw new NullPointerException();
                 }
-                String anchorId = editCommentFragment.discussionAnchor.anchorId;
+                String anchorId = editCommentFragment.discussionSpec.anchorId;
                 // pendingEvent is cleared before the request so the save is not reported again.
                 editCommentFragment.pendingEvent = false;
                 ResultFuture result = editCommentFragment.discussionManager.createDiscussion(newContent, anchorId, editCommentFragment.contextName, (Assignment2) assignment.orNull());
@@ -84,7 +84,7 @@ public final class SaveCommentRunnable implements Runnable {
                     return;
                 }
                 // The selection may be a reply, in which case its parent discussion is the target.
-                Discussion2 discussion = editCommentFragment2.selectedIsDiscussion.booleanValue() ? (Discussion2) editCommentFragment2.selectedDiscussion : ((DiscussionReply) editCommentFragment2.selectedDiscussion).getDiscussion();
+                Discussion2 discussion = editCommentFragment2.selectedIsDiscussion.booleanValue() ? (Discussion2) editCommentFragment2.selectedDiscussion : ((Reply) editCommentFragment2.selectedDiscussion).getDiscussion();
                 Resources resources = editCommentFragment2.delegate.hintView.getResources();
                 String announcement;
                 // The accessibility announcement is picked in this order: edited, then assigned to
@@ -93,7 +93,7 @@ public final class SaveCommentRunnable implements Runnable {
                 if (editCommentFragment2.action == EditCommentHandler.Action.EDIT) {
                     announcement = resources.getString(R.string.edited_comment);
                 } else if (replyAssignment.isPresent()) {
-                    if (editCommentFragment2.accountHelper.isCurrentUser((Assignment2) replyAssignment.get())) {
+                    if (editCommentFragment2.accountHelper.matchesCurrentDiscussion((Assignment2) replyAssignment.get())) {
                         announcement = resources.getString(R.string.assigned_comment_self_assigned);
                     } else {
                         Person3 assignee = ((Assignment2) replyAssignment.get()).getAssignee();
@@ -111,7 +111,7 @@ public final class SaveCommentRunnable implements Runnable {
                     if (!editCommentFragment2.selectedIsDiscussion.booleanValue()) {
                         // Log the edit event, tagged with the discussion's state.
                         DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
-                        DiscussionEventDetails eventDetails = new DiscussionEventDetails();
+                        Options eventDetails = new Options();
                         int discussionState;
                         // discussionState is 0 when there is no discussion, 2 when deleted, 3 when
                         // resolved, and 1 otherwise; the deleted check wins over the resolved
@@ -125,7 +125,7 @@ public final class SaveCommentRunnable implements Runnable {
                         } else {
                             discussionState = 1;
                         }
-                        eventDetails.discussionState = discussionState;
+                        eventDetails.level = discussionState;
                         TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
                         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                         // eventCode is overwritten right after, so only the second code, here
@@ -142,15 +142,15 @@ public final class SaveCommentRunnable implements Runnable {
                         builder.eventCode = eventCode;
                         // The serialized size is stored before the details are written into a
                         // buffer of exactly that length.
-                        int size = eventDetails.a();
-                        eventDetails.x = size;
+                        int size = eventDetails.computeSerializedSize();
+                        eventDetails.cachedSize = size;
                         byte[] bytes = new byte[size];
                         Message2.toByteArray(eventDetails, bytes, bytes.length);
                         builder.payload = bytes;
                         Integer sessionId;
                         // Logs without a session when no impression session is current.
-                        if (ImpressionSession.current != null) {
-                            sessionId = ImpressionSession.current.sessionId;
+                        if (PageStateRegistry.current != null) {
+                            sessionId = PageStateRegistry.current.pageCount;
                         } else {
                             sessionId = null;
                         }
@@ -158,7 +158,7 @@ public final class SaveCommentRunnable implements Runnable {
                     } else {
                         // Log the edit event, tagged with the discussion's state.
                         DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
-                        DiscussionEventDetails eventDetails = new DiscussionEventDetails();
+                        Options eventDetails = new Options();
                         int discussionState;
                         if (discussion == null) {
                             discussionState = 0;
@@ -169,7 +169,7 @@ public final class SaveCommentRunnable implements Runnable {
                         } else {
                             discussionState = 1;
                         }
-                        eventDetails.discussionState = discussionState;
+                        eventDetails.level = discussionState;
                         TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
                         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                         Integer baseEventCode = 59000;
@@ -182,20 +182,20 @@ public final class SaveCommentRunnable implements Runnable {
                             throw new NullPointerException("Null eventCode");
                         }
                         builder.eventCode = eventCode;
-                        int size = eventDetails.a();
-                        eventDetails.x = size;
+                        int size = eventDetails.computeSerializedSize();
+                        eventDetails.cachedSize = size;
                         byte[] bytes = new byte[size];
                         Message2.toByteArray(eventDetails, bytes, bytes.length);
                         builder.payload = bytes;
                         Integer sessionId;
-                        if (ImpressionSession.current != null) {
-                            sessionId = ImpressionSession.current.sessionId;
+                        if (PageStateRegistry.current != null) {
+                            sessionId = PageStateRegistry.current.pageCount;
                         } else {
                             sessionId = null;
                         }
                         loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                     }
-                    ResultFuture editResult = editCommentFragment2.discussionManager.editComment(discussionId, editCommentFragment2.selectedDiscussion.getId(), replyContent);
+                    ResultFuture editResult = editCommentFragment2.discussionManager.moveReply(discussionId, editCommentFragment2.selectedDiscussion.getId(), replyContent);
                     editCommentFragment2.dismissed = true;
                     EditCommentHandler.CommentEditor commentEditor2 = editCommentFragment2.delegate;
                     if (commentEditor2.attached) {
@@ -214,7 +214,7 @@ public final class SaveCommentRunnable implements Runnable {
                 if (replyAssignment.isPresent()) {
                     // Log the reply event, tagged with the discussion's state.
                     DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
-                    DiscussionEventDetails eventDetails = new DiscussionEventDetails();
+                    Options eventDetails = new Options();
                     int discussionState;
                     if (discussion == null) {
                         discussionState = 0;
@@ -225,7 +225,7 @@ public final class SaveCommentRunnable implements Runnable {
                     } else {
                         discussionState = 1;
                     }
-                    eventDetails.discussionState = discussionState;
+                    eventDetails.level = discussionState;
                     TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
                     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer baseEventCode = 59000;
@@ -238,14 +238,14 @@ public final class SaveCommentRunnable implements Runnable {
                         throw new NullPointerException("Null eventCode");
                     }
                     builder.eventCode = eventCode;
-                    int size = eventDetails.a();
-                    eventDetails.x = size;
+                    int size = eventDetails.computeSerializedSize();
+                    eventDetails.cachedSize = size;
                     byte[] bytes = new byte[size];
                     Message2.toByteArray(eventDetails, bytes, bytes.length);
                     builder.payload = bytes;
                     Integer sessionId;
-                    if (ImpressionSession.current != null) {
-                        sessionId = ImpressionSession.current.sessionId;
+                    if (PageStateRegistry.current != null) {
+                        sessionId = PageStateRegistry.current.pageCount;
                     } else {
                         sessionId = null;
                     }
@@ -253,7 +253,7 @@ public final class SaveCommentRunnable implements Runnable {
                 } else {
                     // Log the reply event, tagged with the discussion's state.
                     DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
-                    DiscussionEventDetails eventDetails = new DiscussionEventDetails();
+                    Options eventDetails = new Options();
                     int discussionState;
                     if (discussion == null) {
                         discussionState = 0;
@@ -264,7 +264,7 @@ public final class SaveCommentRunnable implements Runnable {
                     } else {
                         discussionState = 1;
                     }
-                    eventDetails.discussionState = discussionState;
+                    eventDetails.level = discussionState;
                     TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
                     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer baseEventCode = 59000;
@@ -277,14 +277,14 @@ public final class SaveCommentRunnable implements Runnable {
                         throw new NullPointerException("Null eventCode");
                     }
                     builder.eventCode = eventCode;
-                    int size = eventDetails.a();
-                    eventDetails.x = size;
+                    int size = eventDetails.computeSerializedSize();
+                    eventDetails.cachedSize = size;
                     byte[] bytes = new byte[size];
                     Message2.toByteArray(eventDetails, bytes, bytes.length);
                     builder.payload = bytes;
                     Integer sessionId;
-                    if (ImpressionSession.current != null) {
-                        sessionId = ImpressionSession.current.sessionId;
+                    if (PageStateRegistry.current != null) {
+                        sessionId = PageStateRegistry.current.pageCount;
                     } else {
                         sessionId = null;
                     }
@@ -302,7 +302,7 @@ public final class SaveCommentRunnable implements Runnable {
                     editText.setText("");
                 }
                 // An assigning reply carries the assignment and ignores the resolve flag.
-                ResultFuture replyResult = replyAssignment.isPresent() ? editCommentFragment2.discussionManager.addAssigningReply(discussionId, replyContent, (Assignment2) replyAssignment.get()) : editCommentFragment2.discussionManager.addReply(discussionId, replyContent, resolve);
+                ResultFuture replyResult = replyAssignment.isPresent() ? editCommentFragment2.discussionManager.createReply(discussionId, replyContent, (Assignment2) replyAssignment.get()) : editCommentFragment2.discussionManager.setDeleted(discussionId, replyContent, resolve);
                 editCommentFragment2.dismissed = true;
                 EditCommentHandler.CommentEditor commentEditor3 = editCommentFragment2.delegate;
                 if (commentEditor3.attached) {

@@ -39,7 +39,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
     public UnifiedActionsController actionHandler;
     public DragHelper dragHelper;
     public View rootView;
-    private DocListMenuController.MenuHandler selectionModelListener;
+    private DocListMenuController.MenuEntryHolder selectionModelListener;
 
     public SelectionActionsController() {
     }
@@ -53,7 +53,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
         this();
         this.actionsByMenuId = new HashMap<>();
         this.selectionChangedRunnable = new DeferredClearRunnable(this);
-        this.selectionModelListener = new DocListMenuController.MenuHandler(this);
+        this.selectionModelListener = new DocListMenuController.MenuEntryHolder(this);
         this.unifiedActionsMode = unifiedActionsMode;
         this.actionHandler = actionHandler;
         this.dragHelper = dragHelper;
@@ -172,7 +172,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
             builder6.add(((ActionEntry) obj2).getActionIds());
         }
         this.actionIds = builder6.build();
-        DocListMenuController.MenuHandler listener = this.selectionModelListener;
+        DocListMenuController.MenuEntryHolder listener = this.selectionModelListener;
         // The contains check keeps the handler from being added twice when the same menu
         // controller is shared.
         if (!selectionModel.menuHandlers.contains(listener)) {

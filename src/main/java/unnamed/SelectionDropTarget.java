@@ -83,7 +83,7 @@ public final class SelectionDropTarget extends DragEventWrapper.Listener {
           // turn off the drop target view visual.
           if (dragEvent.event.getLocalState() instanceof FloatingHandleView) {
             FloatingHandleView handleView = (FloatingHandleView) dragEvent.event.getLocalState();
-            if (!handleView.isPastThreshold() &&
+            if (!handleView.isFlungOffScreen() &&
                 (handleView.dragSession == null
                     || !handleView.dragSession.shadowBuilder.canDelete)) {
               if (!selectionContext.delegate.isSelected(selectedItem)) {

@@ -40,7 +40,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
   private FlagStore stringResolver;
   private String separator;
   private Provider<AccountId> accountProvider;
-  public final ErrorReporter linkOpener;
+  public final FeedbackReporter linkOpener;
   public final PopupController toaster;
   public final ConfirmDialogController memberData;
   public final ActivityTracker2 entryOptions;
@@ -61,7 +61,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
       UnusedStubOne caretView,
       SyncAccountTracker entryProvider,
       ActivityTracker2 entryOptions,
-      ErrorReporter linkOpener,
+      FeedbackReporter linkOpener,
       Provider<AccountId> accountProvider,
       FlagStore stringResolver,
       ContactPhotoLoader imageLoader) {

@@ -86,6 +86,16 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
         getState().sharingListeners.add(this.loadCallback);
     }
 
+    /** Forgets the entry and the ACLs loaded for it, so the next load starts afresh. */
+    public final void reset() {
+        SharingState state = getState();
+        state.entrySpec = null;
+        state.etag = null;
+        state.errorMessage = null;
+        state.aclData = null;
+        state.loaded = false;
+    }
+
     /**
      * Starts loading ACLs for an entry only when the syncer is enabled. Switching to a different
      * entry, or forceReset, clears the etag, error, data and loaded flag first, so stale ACLs of

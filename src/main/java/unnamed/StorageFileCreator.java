@@ -14,13 +14,13 @@ import javax.inject.Inject;
 public final class StorageFileCreator {
     private ItemToUpload.ItemToUploadDependencies entryBuilderFactory;
     private ContentSyncTaskHandler uploader;
-    private FileEntryFactory fileFactory;
+    private DocumentSafNodeFactory fileFactory;
     private EntryRepository<EntrySpec> entryLookup;
     private EntryActionPolicy permissionChecker;
     private OnlineEntryCreator entryCreator;
 
     @Inject
-    public StorageFileCreator(ItemToUpload.ItemToUploadDependencies itemToUploadDependencies, ContentSyncTaskHandler entryActionController, FileEntryFactory fileEntryFactory, EntryRepository<EntrySpec> entryStore, EntryActionPolicy permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
+    public StorageFileCreator(ItemToUpload.ItemToUploadDependencies itemToUploadDependencies, ContentSyncTaskHandler entryActionController, DocumentSafNodeFactory fileEntryFactory, EntryRepository<EntrySpec> entryStore, EntryActionPolicy permissionChecker2, OnlineEntryCreator onlineEntryCreator) {
         if (itemToUploadDependencies == null) {
             throw new NullPointerException();
         }
@@ -52,9 +52,9 @@ public final class StorageFileCreator {
      * missing or read-only parent, surfaces as FileNotFoundException so content-provider callers
      * see one error type.
      */
-    public final StoredFileEntry createFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
+    public final EntrySafNode createFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
         // The account's root folder needs no existence or permission check.
-        if (!this.entryLookup.getRootEntrySpec(accountInfo.accountId).equals(entrySpec)) {
+        if (!this.entryLookup.toEntrySpec(accountInfo.accountId).equals(entrySpec)) {
             // A parent that is absent or marked deleted is treated the same way: creation is
             // refused.
             EntryFields folderEntry = this.entryLookup.getEntry(entrySpec);
@@ -71,7 +71,7 @@ public final class StorageFileCreator {
         return str2.equals("vnd.android.document/directory") ? createFolder(entrySpec, accountInfo, str) : uploadFile(entrySpec, accountInfo, str, str2);
     }
 
-    private final StoredFileEntry createFolder(EntrySpec entrySpec, AccountRef accountInfo, String str) throws FileNotFoundException {
+    private final EntrySafNode createFolder(EntrySpec entrySpec, AccountRef accountInfo, String str) throws FileNotFoundException {
         try {
             // A null parent spec passes a null resource spec, leaving placement to the entry
             // creator.
@@ -85,7 +85,7 @@ public final class StorageFileCreator {
         }
     }
 
-    private final StoredFileEntry uploadFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
+    private final EntrySafNode uploadFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
         EntrySpec entrySpec2;
         try {
             // The upload body is empty text, so a new file starts with no content.
@@ -93,20 +93,20 @@ public final class StorageFileCreator {
             AccountId accountId = accountInfo.accountId;
             ItemToUpload.ItemToUploadDependencies itemToUploadDependencies = this.entryBuilderFactory;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder = new ItemToUpload.ItemToUploadBuilder(itemToUploadDependencies.context.getContentResolver(), itemToUploadDependencies.fileUtilities, itemToUploadDependencies.mediaStoreUtilities, itemToUploadDependencies.tempFileStore);
-            itemToUploadBuilder.item.accountId = accountId;
+            itemToUploadBuilder.itemToUpload.accountId = accountId;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder2 = itemToUploadBuilder;
-            itemToUploadBuilder2.item.documentTitle = str;
-            itemToUploadBuilder2.item.collectionEntrySpec = entrySpec;
+            itemToUploadBuilder2.itemToUpload.documentTitle = str;
+            itemToUploadBuilder2.itemToUpload.collectionEntrySpec = entrySpec;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder3 = itemToUploadBuilder2;
             // Conversion is off so the file keeps the requested MIME type instead of becoming a
             // native document.
-            itemToUploadBuilder3.item.convert = false;
+            itemToUploadBuilder3.itemToUpload.convert = false;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder4 = itemToUploadBuilder3;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder5 = itemToUploadBuilder4.setText(str3);
-            itemToUploadBuilder5.item.mimeType = str2;
+            itemToUploadBuilder5.itemToUpload.mimeType = str2;
             entrySpec2 = this.uploader.processTask(itemToUploadBuilder5.build());
             return this.fileFactory.createEntryNode(accountInfo, entrySpec2, null);
-        } catch (UploadException e) {
+        } catch (ChunkUploadException e) {
             if (6 >= LogConfig.level) {
                 Log.e("StorageFileCreator", String.format(Locale.US, "failed to create file", new Object[]{e}));
             }

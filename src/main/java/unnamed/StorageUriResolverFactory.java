@@ -3,16 +3,16 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class StorageUriResolverFactory implements Factory {
-    private Provider<StorageEntryStore> storeProvider;
+    private Provider<ContentUriResolver> storeProvider;
 
     /**
      * Holds the provider rather than a store instance, so each get() asks it afresh.
      */
-    public StorageUriResolverFactory(Provider<StorageEntryStore> storeProvider2) {
+    public StorageUriResolverFactory(Provider<ContentUriResolver> storeProvider2) {
         this.storeProvider = storeProvider2;
     }
 
-    public static Factory<DocumentUriResolver> create(Provider<StorageEntryStore> storeProvider2) {
+    public static Factory<DocumentUriResolver> create(Provider<ContentUriResolver> storeProvider2) {
         return new StorageUriResolverFactory(storeProvider2);
     }
 

@@ -99,6 +99,14 @@ public class TeamDriveFeatures2 {
                 || featureChecker.isEnabled(teamDrivesAltFlag, accountId));
     }
 
+    /**
+     * Whether the user holds a member-managing role on the team drive, with the manage-members
+     * feature on.
+     */
+    public final boolean isTeamDrive(TeamDriveResult teamDrive) {
+        return isFeatureEnabled(manageMembersFeature) && teamDrive.editor.canManageMembers;
+    }
+
     /** Features already found enabled; these are not checked again. */
     private Set<SimpleFeature> enabledFeatures = new HashSet<SimpleFeature>();
 

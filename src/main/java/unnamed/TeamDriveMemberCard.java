@@ -18,14 +18,14 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
     private DefaultEntryActionPolicy entryPermissions;
     private ListenerRegistry listenerRegistry;
     public TeamDriveResult teamDriveEntry;
-    private TeamDriveFeatures teamDriveChecker;
+    private TeamDriveFeatures2 teamDriveChecker;
     private TeamDriveFeatures2 flags;
     private AsyncTaskRunner taskRunner;
     private EntryFetcher2 entryFetcher;
     private EntryDatabase loader;
 
     @Inject
-    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, ActivityTracker2 activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher2 entryFetcher, EntryDatabase loader) {
+    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, ActivityTracker2 activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures2 teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher2 entryFetcher, EntryDatabase loader) {
         super("TeamDriveMemberCard", saveStateNotifier, sharingPresenter, activityTracker, confirmSharingDialogManager, sharingMemberListAdapter, activity);
         this.listenerRegistry = listenerRegistry;
         this.entryPermissions = entryPermissions;

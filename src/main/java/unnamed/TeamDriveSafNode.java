@@ -101,7 +101,7 @@ public final class TeamDriveSafNode extends SafNode {
       Integer iconId = 2130838156;
       DocumentActionFlags.DocumentActionFlagsBuilder builder = new DocumentActionFlags.DocumentActionFlagsBuilder();
       builder.capabilities = teamDriveResult.editor.capabilities;
-      return ColumnProjection.buildCursor(
+      return ColumnProjection.newCursor(
               projectionList,
               encodeKey,
               str,

@@ -45,9 +45,9 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
             String cacheKey = String.format(locale, "%s-%d-%d-d_downloaded_image_%s_%s", objArr);
             ContentCache contentCache = this.cache;
             // An emptied share or a closed reference yields no file.
-            ReferenceCounted.Shared shared = temporary.shared;
+            ReferenceCounted.SharedState shared = temporary.sharedState;
             Object sharedValue;
-            if (shared.referenceCount.get() == 0L) {
+            if (shared.refCount.get() == 0L) {
                 sharedValue = null;
             } else {
                 sharedValue = shared.value;

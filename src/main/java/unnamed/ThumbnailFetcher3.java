@@ -88,7 +88,7 @@ public final class ThumbnailFetcher3 extends ValueFetcher {
     }
 
     @Override
-    public final Object fetch(Object fetchSpec) throws InterruptedException {
+    public final Object fetch(Object fetchSpec) throws java.io.IOException, InterruptedException {
         ThumbnailFetchSpec spec = (ThumbnailFetchSpec) fetchSpec;
         if (spec == null) {
             throw new NullPointerException();

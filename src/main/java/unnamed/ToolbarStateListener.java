@@ -12,7 +12,7 @@ public final class ToolbarStateListener implements DiscussionLoader.LoadListener
     }
 
     @Override
-    public final void onStateChanged(FragmentActionTarget target) {
+    public final void onStateChanged(ControllerState target) {
         DiscussionController controller = target.target.controller;
         // An open panel gets its fragment hidden; otherwise the keyboard is re-enabled instead.
         if (controller.panel.open) {

@@ -50,7 +50,7 @@ public final class TouchDragTracker implements TouchEventDispatcher.TouchEventLi
   }
 
   @Override
-  public final void onDragEvent(DragEvent event) {
+  public final void handleDragEvent(DragEvent event) {
     if (event.getAction() == DragEvent.ACTION_DRAG_LOCATION) {
       dragX = event.getX();
       dragY = event.getY();
@@ -62,7 +62,7 @@ public final class TouchDragTracker implements TouchEventDispatcher.TouchEventLi
   }
 
   @Override
-  public final void onTouchEvent(MotionEvent event) {
+  public final void handleTouchEvent(MotionEvent event) {
     if (event.getActionMasked() == MotionEvent.ACTION_UP
         || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
       activeHandle = null;

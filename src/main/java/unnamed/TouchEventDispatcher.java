@@ -22,8 +22,8 @@ public final class TouchEventDispatcher
 
     public interface TouchEventListener
     {
-        public abstract void onDragEvent(DragEvent event);
+        public abstract void handleDragEvent(DragEvent event);
 
-        public abstract void onTouchEvent(MotionEvent event);
+        public abstract void handleTouchEvent(MotionEvent event);
     }
 }

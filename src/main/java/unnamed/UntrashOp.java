@@ -25,8 +25,8 @@ public final class UntrashOp extends Operation {
    */
   @Override
   public final Operation undo(AbstractDatabaseEntry doc) {
-    UntrashFollowUpOp followUpOp =
-        new UntrashFollowUpOp(loader, (DatabaseEntrySpec) doc.getEntrySpec());
+    TrashOp followUpOp =
+        new TrashOp(loader, (DatabaseEntrySpec) doc.getEntrySpec());
     TrashState state = TrashState.UNTRASHED;
     if (state == null) {
       throw new NullPointerException();

@@ -20,7 +20,7 @@ final class UriResolveTask implements Runnable {
     @Override
     public final void run() {
         // The second argument to load is always true here.
-        ListenableFuture load = this.callback.task.fetcher.loader.load(this.authUri, true);
+        Future2 load = this.callback.task.fetcher.loader.fetch2(this.authUri, true);
         Futures2.addCallback(load, this.result);
     }
 }

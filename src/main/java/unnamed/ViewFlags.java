@@ -28,4 +28,8 @@ public final class ViewFlags {
   // for, so both stay off.
   public static final boolean AUDIO_EFFECTS_ENABLED = Boolean.FALSE;
   public static final boolean VISUALISER_ENABLED = Boolean.FALSE;
+  // Streaming a file through the binder its host passes, and previewing a content: display URI
+  // when no preview URI is given.
+  public static final boolean ENABLE_STREAMING = Boolean.TRUE;
+  public static final boolean ENABLE_CONTENT_PREVIEW = Boolean.TRUE;
 }

@@ -67,6 +67,14 @@ public final class File extends GenericJson {
       return this;
     }
 
+    @Key
+    public Boolean starred;
+
+    public Labels setStarred(Boolean starred) {
+      this.starred = starred;
+      return this;
+    }
+
     @Override
     public Labels clone() {
       return (Labels) super.clone();

@@ -103,7 +103,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   public static Intent buildOpenDocIntent(Context context, StorageUpgradeSettings linkResolver,
       AccountId accountName) {
     // An empty URL means no upgrade page is set up, which callers treat as a configuration error.
-    String url = linkResolver.settings.getUrl(StorageUpgradeSettings.storageUpgradeUrl, accountName);
+    String url = linkResolver.flagStore.getFlagValue(StorageUpgradeSettings.storageUpgradeUrl, accountName);
     if (url.isEmpty()) {
       return null;
     }
@@ -208,7 +208,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
       if (selectedAccount == null) {
         finish();
       } else {
-        AccountMetadataEntry metadata = accountMetadataStore.getAccountMetadata(selectedAccount);
+        AccountMetadataEntry metadata = accountMetadataStore.getAccountMetadata(selectedAccount).accountMetadata;
         // Decide whether to use the web page instead of in-app billing
         boolean isStorageUnlimited = AccountMetadataEntry.QuotaType.valueOf(metadata.about.quotaType)
             .equals(AccountMetadataEntry.QuotaType.UNLIMITED);
@@ -242,7 +242,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
           VerifierStrategy verifier;
           // The signed verifier also binds checks to the account name, while the plain one uses
           // only the package name.
-          if (billingEnvironment.flags.useAccountVerifier) {
+          if (billingEnvironment.flags.firstPartyEnabled) {
             verifier = new SignedVerifier(selectedAccount.name, packageName);
           } else {
             verifier = new PlainVerifier(packageName);

@@ -1146,6 +1146,8 @@ public class DocumentPreviewActivity
 	}
 
 	public final class PreviewLoader implements OnRefreshListener {
+		public final DocumentPreviewActivity activity = DocumentPreviewActivity.this;
+
 		PreviewLoader() {}
 
 		@Override

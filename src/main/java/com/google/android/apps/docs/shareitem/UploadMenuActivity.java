@@ -41,7 +41,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
-import unnamed.AccountComponent;
+import unnamed.ActivityComponent2;
 import unnamed.AccountId;
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
@@ -74,7 +74,6 @@ import unnamed.SyncAccountTracker;
 import unnamed.SyncHelper;
 import unnamed.TitleClickListener;
 import unnamed.ToastSpec;
-import unnamed.UiMessenger;
 import unnamed.UploadCancelListener;
 import unnamed.UploadConfirmListener;
 import unnamed.UploadDataSource;
@@ -111,7 +110,7 @@ public class UploadMenuActivity
   @Inject
   public DataSourceHelperFactory uploadItemStore;
   @Inject
-  public UiMessenger uiMessenger;
+  public EntryHelper uiMessenger;
   @Inject
   public EntryHelper entryHelper;
   @Inject
@@ -191,7 +190,7 @@ public class UploadMenuActivity
       String lastAccountName = sharedPreferencesHolder.preferences.getString("last-account", null);
       selectedAccount = (lastAccountName == null ? null : new AccountId(lastAccountName));
       if (selectedAccount == null) {
-        selectedAccount = accountManager.getDefaultAccountId();
+        selectedAccount = accountManager.getSavedAccount();
       }
     }
     // An index of -1 (saved or default account not on the device) clamps to 0, so the first
@@ -409,7 +408,7 @@ public class UploadMenuActivity
   }
 
   @Override
-  public final AccountId getCurrentAccountId()
+  public final AccountId getAccount()
   {
     return selectedAccount;
   }
@@ -487,7 +486,7 @@ public class UploadMenuActivity
   @Override
   protected final void injectMembers()
   {
-    ((AccountComponent)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this).inject(this);
+    ((ActivityComponent2)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this).injectUploadMenuActivity(this);
   }
 
   @Override

@@ -56,7 +56,7 @@ import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AclEntryComparator;
-import unnamed.AclListFeature;
+import unnamed.DocListProvider2;
 import unnamed.AclModel;
 import unnamed.ArgumentsCache;
 import unnamed.AutoCompleteAdapter;
@@ -99,11 +99,11 @@ import unnamed.SharingPresenter;
 import unnamed.SharingTheme;
 import unnamed.SharingWorkflowManager;
 import unnamed.SharingWorkflowRegistry;
-import unnamed.SupportFragmentManager;
-import unnamed.SupportFragmentManagerImpl;
+import unnamed.FragmentManager2;
+import unnamed.FragmentManager3;
 import unnamed.TeamDriveFeatures2;
 import unnamed.TeamDriveSnapshot;
-import unnamed.ThumbnailView;
+import unnamed.ThumbnailView2;
 import unnamed.ToastSpec;
 import unnamed.ViewCompat;
 import unnamed.ViewFinder2;
@@ -122,7 +122,7 @@ import unnamed.sharingOptionsBinder;
  * controller when sharing is confirmed.
  */
 public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implements TextWatcher,
-        RecipientEditTextView.ScrollToBottomListener, SupportFragmentManager.BackStackListener, ListenerRegistry.Listener,
+        RecipientEditTextView.ScrollToBottomListener, FragmentManager2.OnBackStackChangedListener, ListenerRegistry.Listener,
         SharingActions {
     private static final String TAG = "AddCollaboratorTextDialogFragment";
     private static final String ADVANCED_MODE_KEY = "isAdvancedMode";
@@ -156,7 +156,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Inject
     public ContactPhotoLoader contactsProvider;
     @Inject
-    public AclListFeature featureFlags;
+    public DocListProvider2 featureFlags;
     @Inject
     public ArgumentsCache autocompleteAdapterProvider;
     @Inject
@@ -164,7 +164,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Inject
     public SharingPresenter sharingDialogController;
     @Inject
-    public ThumbnailView.ThumbnailViewParams dialogBuilderFactory;
+    public ThumbnailView2.ThumbnailViewParams dialogBuilderFactory;
     @Inject
     public DataProvider imageLoader;
     private boolean advancedMode;
@@ -233,7 +233,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         colorableEditText.setHintTextColor(tintColor);
     }
 
-    public static void show(SupportFragmentManager supportFragmentManager,
+    public static void show(FragmentManager2 supportFragmentManager,
                             Bundle arguments) {
         AddCollaboratorTextDialogFragment existingDialog =
                 (AddCollaboratorTextDialogFragment) supportFragmentManager.findFragmentByTag
@@ -274,12 +274,12 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             ((DialogFragment) this).dismiss();
         } else {
             SharingPresenter sharingPresenter = sharingDialogController;
-            SupportFragmentManagerImpl fragmentManager = mFragmentManager;
+            FragmentManager3 fragmentManager = mFragmentManager;
             TeamDriveSnapshot teamDriveInfo = this.teamDriveInfo;
             boolean shouldRefresh = false;
             if (sharingPresenter.checkNetwork()) {
                 boolean sharingState = false;
-                if (sharingPresenter.getState().entry == null) {
+                if (sharingPresenter.getState().entrySpec == null) {
                     String offlineErrorMessage = sharingPresenter.activity.getString(2131887580);
                     EntryHelper uiHandler = sharingPresenter.uiHandler;
                     uiHandler.handler.sendMessage(uiHandler.handler.obtainMessage(0,
@@ -421,7 +421,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         footerView.setOnClickListener(new sendClickListener(this));
         alertDialogBuilder.setView(dropdownContainer);
         // Find the sharing option view.
-        SharingOptionView sharingOptionsView = (SharingOptionView) Views.findView
+        SharingOptionView sharingOptionsView = (SharingOptionView) ViewFinder2.findView
                 (dropdownContainer, 2131689812);
         Bundle arguments = ((Fragment) this).getArguments();
         // A role should exist if the privilege level is being toggled.
@@ -569,7 +569,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dialogFragmentRegistry.get().register(TAG, this);
+        dialogFragmentRegistry.get().putListener(TAG, this);
         // The confirm tag is derived from C, so each instance looks up only its own confirm
         // dialog.
         StringBuilder sb = new StringBuilder(String.valueOf(mTag));
@@ -614,7 +614,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        dialogFragmentRegistry.get().register(TAG, this);
+        dialogFragmentRegistry.get().putListener(TAG, this);
         AclModel aclModel = docListEntryLoader.getWorkflow();
         // Without a loaded workflow or member list the dialog has nothing to show. Every related
         // dialog is closed, and setup stops before the fields below are filled in.
@@ -776,7 +776,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         SharingOptionView sharingOptionsView = (SharingOptionView) dialog.findViewById(2131689812);
         SharingOptionAdapter adapter = sharingOptionsView.adapter;
         int selection = sharingOptionsView.selection;
-        RoleOptions roleOptions = adapter.rows.get(selection).roleOption;
+        RoleOptions roleOptions = adapter.rows.get(selection).option;
         if (roleOptions != null) {
             bundle.putSerializable(ROLE_KEY, roleOptions.getCombinedRole());
         }
@@ -898,17 +898,17 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // Team drive member entries share one member ACL with default permission flags. Other
         // modes leave it null.
         if (sharingMode.isTeamDriveMemberMode()) {
-            member = new TeamDriveMemberAcl(role, new PermissionFlags.Builder().build());
+            member = new TeamDriveMemberAcl(role, new PermissionFlags.PermissionFlagsBuilder().build());
         }
 
         for (String contactAddress : contactAddresses) {
             AclType.Builder builder = new AclType.Builder();
-            builder.email = contactAddress;
-            builder.entryKey = resourceEntry.getEntryKey();
-            AclType.Builder roleBuilder = builder.setRole(role);
+            builder.emailAddress = contactAddress;
+            builder.entrySpec = resourceEntry.getEntrySpec();
+            AclType.Builder roleBuilder = builder.setCombinedRole(role);
             roleBuilder.teamDriveMemberAcl = member;
             roleBuilder.isNew = true;
-            roleBuilder.message = message;
+            roleBuilder.emailMessage = message;
             roleBuilder.scope = AclType.Scope.USER;
             // Notifications are sent unless the user chose to skip them.
             roleBuilder.sendNotification = !skipSendingNotifications;
@@ -920,9 +920,9 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         }
 
         if (analytics != null) {
-            analytics.logEvent(TRACKER_ADD_PEOPLE);
+            analytics.scheduleGc(TRACKER_ADD_PEOPLE);
         }
-        aclChangeNotifier.get().submit(aclModel, aclTypes);
+        aclChangeNotifier.get().sendAclUpdate(aclModel, aclTypes);
         // Progress is shown only after submission. An empty address list still submits an empty
         // batch.
         setSendingInProgress(true);
@@ -931,7 +931,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Override
     public final void onResume() {
         super.onResume();
-        dialogFragmentRegistry.get().register(TAG, this);
+        dialogFragmentRegistry.get().putListener(TAG, this);
         if (dismissed) {
             return;
         }
@@ -954,7 +954,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         if (dialogFragment != null && dialogFragment.getDialog() != null) {
             dialogFragment.getDialog().show();
             ((DialogFragment) this).getDialog().hide();
-            sharingDialogController.getState().observers.remove(aclChangeListener);
+            sharingDialogController.getState().sharingListeners.remove(aclChangeListener);
         }
 
         SharingCallbackBase aclChangeListener = this.aclChangeListener;
@@ -970,7 +970,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // dialog as closed.
         dismissed = true;
         super.onDismiss(dialog);
-        aclChangeNotifier.get().reset();
+        aclChangeNotifier.get().notifyFinished();
     }
 
     @Override
@@ -998,11 +998,11 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // Listeners are unregistered before super so that no callback reaches this fragment after
         // it is destroyed.
         mFragmentManager.removeOnBackStackChangedListener(this);
-        dialogFragmentRegistry.get().unregister(TAG);
+        dialogFragmentRegistry.get().removeListener(TAG);
         if (recipientInput != null) {
             recipientInput.removeTextChangedListener(this);
         }
-        sharingDialogController.getState().observers.remove(aclChangeListener);
+        sharingDialogController.getState().sharingListeners.remove(aclChangeListener);
         super.onDestroy();
     }
 
@@ -1021,16 +1021,16 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
      * The dialog is shown and observes sharing state only while the ACL list dialog is absent.
      */
     @Override
-    public final void onShowDialogCallback() {
+    public final void onBackStackChanged() {
         if (mFragmentManager != null) {
             if ((DocumentAclListDialogFragment) mFragmentManager.findFragmentByTag
                     ("DocumentAclListDialogFragment") == null
                     && ((DialogFragment) this).getDialog() != null) {
-                sharingDialogController.getState().observers.add(aclChangeListener);
+                sharingDialogController.getState().sharingListeners.add(aclChangeListener);
                 ((DialogFragment) this).getDialog().show();
                 onSendClicked(recipientInput);
             } else {
-                sharingDialogController.getState().observers.remove(aclChangeListener);
+                sharingDialogController.getState().sharingListeners.remove(aclChangeListener);
             }
         }
     }
@@ -1063,7 +1063,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         setSendingInProgress(false);
         // After a failure the entry is reloaded so that the dialog shows the current ACL state
         // again.
-        sharingDialogController.loadEntry(resourceEntry.getEntryKey(), true);
+        sharingDialogController.loadEntry(resourceEntry.getEntrySpec(), true);
     }
 
     @Override

@@ -57,7 +57,7 @@ import unnamed.SharingCallbackBase;
 import unnamed.SharingCardAdapter;
 import unnamed.SharingDialogVisitor;
 import unnamed.SharingMemberListAdapter;
-import unnamed.SharingOptionsAdapter;
+import unnamed.TeamDriveMemberCard;
 import unnamed.SharingPanelPresenter2;
 import unnamed.SharingPresenter;
 import unnamed.SharingWorkflowManager;
@@ -186,7 +186,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		this.titleView.setAccessibilityDelegate(new AccessibilityEventDelegate());
 		View recyclerViewElement = inflatedDialogContent.findViewById(2131689735);
 		RecyclerView aclListView = (RecyclerView) recyclerViewElement;
-		ActivityAdapter accListAdapter = this.sharingViewModels.getAdapter();
+		ActivityAdapter accListAdapter = this.sharingViewModels.getSharingState();
 		aclListView.setLayoutManager(new LinearLayoutManager());
 		aclListView.setAdapter(accListAdapter);
 		FloatingActionButton fabButton = (FloatingActionButton)ViewFinder2.findView(inflatedDialogContent, 2131689739);
@@ -314,40 +314,40 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 			// Each adapter and its options adapter gets the mode, then a change notification so it
 			// redraws with the new option set.
 			sharingPanelHolder.sharingMode = this.sharingMode;
-			SharingMemberListAdapter memberAdapter = sharingPanelHolder.memberAdapter;
+			TeamDriveMemberCard memberAdapter = sharingPanelHolder.ownerSection;
 			SharingMode memberMode = sharingPanelHolder.sharingMode;
 			memberAdapter.sharingMode = memberMode;
-			if (memberMode.isManageMembers()) {
-				memberAdapter.manageMembers = true;
+			if (memberMode.isTeamDriveMemberMode()) {
+				memberAdapter.visible = true;
 				memberAdapter.mObservable.notifyChanged();
 			}
-			SharingOptionsAdapter memberOptions = memberAdapter.optionsAdapter;
+			SharingMemberListAdapter memberOptions = memberAdapter.aclAdapter;
 			memberOptions.sharingMode = memberMode;
-			memberOptions.options = memberOptions.optionsSource.getOptions(memberMode);
-			memberOptions.c.b();
+			memberOptions.availableRoles = memberOptions.optionProvider.getRoleOptions(memberMode);
+			memberOptions.notifyDataSetChanged();
 			memberAdapter.mObservable.notifyChanged();
-			SharingCardAdapter cardAdapter = sharingPanelHolder.cardAdapter;
+			SharingCardAdapter cardAdapter = sharingPanelHolder.peopleSection;
 			SharingMode cardMode = sharingPanelHolder.sharingMode;
 			cardAdapter.sharingMode = cardMode;
-			if (cardMode.isManageMembers()) {
-				cardAdapter.manageMembers = true;
+			if (cardMode.isTeamDriveMemberMode()) {
+				cardAdapter.visible = true;
 				cardAdapter.mObservable.notifyChanged();
 			}
-			SharingOptionsAdapter cardOptions = cardAdapter.optionsAdapter;
+			SharingMemberListAdapter cardOptions = cardAdapter.aclAdapter;
 			cardOptions.sharingMode = cardMode;
-			cardOptions.options = cardOptions.optionsSource.getOptions(cardMode);
-			cardOptions.c.b();
+			cardOptions.availableRoles = cardOptions.optionProvider.getRoleOptions(cardMode);
+			cardOptions.notifyDataSetChanged();
 			cardAdapter.mObservable.notifyChanged();
 			// The explanatory messages are filled only outside manage-members mode; ctx comes from
 			// the host, so this assumes the fragment is attached.
 			if (!sharingPanelHolder.sharingMode.isTeamDriveMemberMode()) {
-				MessageAdapter firstMessage = sharingPanelHolder.firstMessage;
+				MessageAdapter firstMessage = sharingPanelHolder.teamSection;
 				firstMessage.text = ctx.getString(2131886115);
 				firstMessage.mObservable.notifyChanged();
-				MessageAdapter secondMessage = sharingPanelHolder.secondMessage;
+				MessageAdapter secondMessage = sharingPanelHolder.visitorSection;
 				secondMessage.text = ctx.getString(2131886116);
 				secondMessage.mObservable.notifyChanged();
-				MessageAdapter thirdMessage = sharingPanelHolder.thirdMessage;
+				MessageAdapter thirdMessage = sharingPanelHolder.guestSection;
 				thirdMessage.text = ctx.getString(2131886111);
 				thirdMessage.mObservable.notifyChanged();
 			}
@@ -411,7 +411,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		this.dialogController.dismiss(false);
 		SharingPresenter sharingHolder = this.sharingHolder;
 		SharingCallbackBase resourceListener = this.resourceListener;
-		sharingHolder.getState().listeners.remove(resourceListener);
+		sharingHolder.getState().sharingListeners.remove(resourceListener);
 		super.onDestroy();
 	}
 

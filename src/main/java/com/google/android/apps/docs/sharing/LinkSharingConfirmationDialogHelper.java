@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AclFragmentAclPresenter;
+import unnamed.AnalyticsLogger;
 import unnamed.AsyncTaskRunner;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
@@ -41,7 +41,7 @@ public final class LinkSharingConfirmationDialogHelper {
       extends DaggerDialogFragment implements ListenerRegistry.Listener {
 
     @Inject
-    public AclFragmentAclPresenter aclPresenter;
+    public AnalyticsLogger aclPresenter;
     @Inject
     public AsyncTaskRunner accessController;
     @Inject

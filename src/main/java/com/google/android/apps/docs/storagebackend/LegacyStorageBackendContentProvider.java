@@ -34,10 +34,10 @@ import unnamed.InjectedContentProvider;
 import unnamed.LegacyEntry;
 import unnamed.OpenerPresenter;
 import unnamed.StorageBackendComponent;
-import unnamed.StorageEntryStore;
+import unnamed.ContentUriResolver;
 import unnamed.StorageFileReadWrite;
 import unnamed.ShinyDocumentPipe;
-import unnamed.StoredEntry;
+import unnamed.SafNode;
 import unnamed.ThumbnailFileFetcher;
 import unnamed.TrackedDocumentOpener;
 import unnamed.TrackingState;
@@ -78,7 +78,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
     public static final class Dependencies {
 
         @Inject
-        public StorageEntryStore uriResolver;
+        public ContentUriResolver uriResolver;
         @Inject
         public TrackedDocumentOpener fileOpener;
         @Inject
@@ -111,7 +111,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
             return null;
         }
         Dependencies dependencies = (Dependencies) this.getComponent();
-        StoredEntry storedEntry = dependencies.uriResolver.findEntry(uri);
+        SafNode storedEntry = dependencies.uriResolver.getEntrySpecForUri(uri);
         if (storedEntry == null) {
             return null;
         }
@@ -145,7 +145,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
      */
     public String[] getStreamTypes(Uri uri, String str) {
         Dependencies dependencies = (Dependencies) this.getComponent();
-        StoredEntry storedEntry = dependencies.uriResolver.findEntry(uri);
+        SafNode storedEntry = dependencies.uriResolver.getEntrySpecForUri(uri);
         List list;
         if (storedEntry == null) {
             return null;
@@ -219,7 +219,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
                     valueOf = Long.parseLong(block);
                 }
                 Dependencies dependencies = (Dependencies) this.getComponent();
-                StoredEntry entry = dependencies.uriResolver.findEntry(uri);
+                SafNode entry = dependencies.uriResolver.getEntrySpecForUri(uri);
                 if (entry == null) {
                     throw new FileNotFoundException();
                 }
@@ -254,7 +254,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
     @Override
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle bundle) throws FileNotFoundException {
         Dependencies dependencies = (Dependencies) this.getComponent();
-        StoredEntry storedEntry = dependencies.uriResolver.findEntry(uri);
+        SafNode storedEntry = dependencies.uriResolver.getEntrySpecForUri(uri);
         if (storedEntry == null) {
             throw new FileNotFoundException();
         }
@@ -296,16 +296,16 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
         (new Object[4])[3] = type;
         switch (type) {
             case 1: {
-                StoredEntry entry;
+                SafNode entry;
                 // A null projection means every column known to ColumnProjection.
                 if (strArr == null) {
                     strArr = ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
                 }
-                entry = ((Dependencies) this.getComponent()).uriResolver.findEntry(uri);
+                entry = ((Dependencies) this.getComponent()).uriResolver.getEntrySpecForUri(uri);
                 if (entry == null) {
                     return null;
                 }
-                return entry.createCursor(strArr, MimeTypeTransform.EXPORT);
+                return entry.queryDocument(strArr, MimeTypeTransform.EXPORT);
             }
             default:
                 (new Object[1])[0] = uri;

@@ -12,9 +12,9 @@ import javax.inject.Inject;
 
 import unnamed.IconResolver;
 import unnamed.LegacyEntry;
-import unnamed.StorageEntryStore;
-import unnamed.StoredEntry;
-import unnamed.StoredFileEntry;
+import unnamed.ContentUriResolver;
+import unnamed.SafNode;
+import unnamed.EntrySafNode;
 
 /**
  * Handles proprietary extension calls made through the content provider's call method and
@@ -39,22 +39,22 @@ public final class ProprietaryExtensionHandler {
     /**
      * Builds the URI of an entry.
      */
-    private StorageEntryStore documentUriBuilder;
+    private ContentUriResolver documentUriBuilder;
     private Context context;
 
     @Inject
-    public ProprietaryExtensionHandler(StorageEntryStore documentUriBuilder, Context context) {
+    public ProprietaryExtensionHandler(ContentUriResolver documentUriBuilder, Context context) {
         this.documentUriBuilder = documentUriBuilder;
         this.context = context;
     }
 
     /**
-     * Returns null for entries that aren't StoredFileEntry, for entries without data, and for
+     * Returns null for entries that aren't EntrySafNode, for entries without data, and for
      * unknown method names. Names must match callName exactly, case included.
      */
-    public final Bundle callExtension(String method, StoredEntry storedEntry, Bundle bundle) {
+    public final Bundle callExtension(String method, SafNode storedEntry, Bundle bundle) {
         Bundle bundle2 = null;
-        if (!(storedEntry instanceof StoredFileEntry)) {
+        if (!(storedEntry instanceof EntrySafNode)) {
             return null;
         }
         LegacyEntry entryLegacy = storedEntry.getEntry();
@@ -80,7 +80,7 @@ public final class ProprietaryExtensionHandler {
                 Bundle bundle3 = new Bundle();
                 // accountName is only returned to callers holding GET_ACCOUNTS
                 if (context.checkCallingPermission("android.permission.GET_ACCOUNTS") == 0) {
-                    bundle3.putString("accountName", entryLegacy.getAccountId().name);
+                    bundle3.putString("accountName", entryLegacy.getAccountId2().name);
                 }
                 bundle3.putString("resourceId", entryLegacy.getResourceId());
                 bundle3.putString("htmlUri", entryLegacy.getHtmlUri());
@@ -92,7 +92,7 @@ public final class ProprietaryExtensionHandler {
             }
             case 1: {
                 EntrySpec entrySpec = entryLegacy.getEntrySpec();
-                Uri uri = documentUriBuilder.getUri(entrySpec);
+                Uri uri = documentUriBuilder.getUriForEntrySpec(entrySpec);
                 Intent intent = new Intent();
                 intent.setClass(context, DetailActivity.class);
                 intent.setData(uri);

@@ -8,8 +8,8 @@ import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineF
 import com.google.android.libraries.docs.discussion.DiscussionMilestone;
 import unnamed.MoreExecutors;
 
-import unnamed.CommentCallbacks;
-import unnamed.CommentState;
+import unnamed.DiscussionCallbacks;
+import unnamed.DiscussionController;
 import unnamed.DiscussionLoadCallback;
 import unnamed.DiscussionLoader;
 import unnamed.DiscussionMilestoneTask;
@@ -25,7 +25,7 @@ public final class BridgeDiscussionManager {
 public static class LifeCycleFragment extends Fragment {
 
     public Bundle savedState;
-    public CommentState discussionPresenter;
+    public DiscussionController discussionPresenter;
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
@@ -36,13 +36,13 @@ public static class LifeCycleFragment extends Fragment {
     @Override
     public final void onStop() {
         if (discussionPresenter != null) {
-            final CommentState discussionPresenter = this.discussionPresenter;
-            CommentCallbacks callbacks = discussionPresenter.callbacks;
+            final DiscussionController discussionPresenter = this.discussionPresenter;
+            DiscussionCallbacks callbacks = discussionPresenter.callbacks;
             // Stops the callbacks and removes any queued run of them from the decor view before
             // the presenter pauses.
             callbacks.active = false;
             ((Activity) callbacks.commentState.activity).getWindow().getDecorView().removeCallbacks(callbacks);
-            discussionPresenter.presenterFactory.pause();
+            discussionPresenter.presenterFactory.stop();
         }
         super.onStop();
     }
@@ -50,12 +50,12 @@ public static class LifeCycleFragment extends Fragment {
     @Override
     public final void onDestroy() {
         if (discussionPresenter != null) {
-            final CommentState discussionPresenter = this.discussionPresenter;
+            final DiscussionController discussionPresenter = this.discussionPresenter;
             discussionPresenter.reloadRequested = false;
             // Marks the activity dead and clears ready so tasks gated on readiness do not run
             // after destruction.
-            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.IS_ACTIVITY_DEAD);
-            discussionPresenter.milestoneSource.clearReached(DiscussionMilestone.IS_ACTIVITY_READY);
+            discussionPresenter.milestoneSource.addState(DiscussionMilestone.IS_ACTIVITY_DEAD);
+            discussionPresenter.milestoneSource.removeState(DiscussionMilestone.IS_ACTIVITY_READY);
         }
         super.onDestroy();
     }
@@ -64,13 +64,13 @@ public static class LifeCycleFragment extends Fragment {
     public final void onStart() {
         super.onStart();
         if (discussionPresenter != null) {
-            final CommentState discussionPresenter = this.discussionPresenter;
+            final DiscussionController discussionPresenter = this.discussionPresenter;
             // Marked every resume; markReached is called again for milestones that may already be
             // reached.
-            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.IS_ACTIVITY_READY);
-            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.DOCOS_METADATA_LOADED);
-            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED);
-            discussionPresenter.milestoneSource.markReached(DiscussionMilestone.ANCHOR_MANAGER_READY);
+            discussionPresenter.milestoneSource.addState(DiscussionMilestone.IS_ACTIVITY_READY);
+            discussionPresenter.milestoneSource.addState(DiscussionMilestone.DOCOS_METADATA_LOADED);
+            discussionPresenter.milestoneSource.addState(DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED);
+            discussionPresenter.milestoneSource.addState(DiscussionMilestone.ANCHOR_MANAGER_READY);
             final DiscussionStateController coordinator = discussionPresenter.host;
             // The fetch callback is attached once per coordinator; the inner check is always true
             // right after the flag is set.
@@ -84,7 +84,7 @@ public static class LifeCycleFragment extends Fragment {
                     Futures.addCallback(loader.future, new DiscussionLoadCallback(listener), MoreExecutors.directExecutor());
                 }
             }
-            discussionPresenter.presenterFactory.resume();
+            discussionPresenter.presenterFactory.start();
             final DiscussionStateController host = discussionPresenter.host;
             final BaseDiscussionStateMachineFragment.State state;
             // Without a state machine the state counts as no discussion, which leaves the

@@ -19,7 +19,7 @@ import unnamed.LegacyEntry;
 import unnamed.LogConfig;
 import unnamed.MimeTypeRegistry;
 import unnamed.OpenerCatalogImpl;
-import unnamed.StorageUriResolver;
+import unnamed.DocumentUriResolver;
 
 /**
  * Methods for fetching the list of openers
@@ -29,13 +29,13 @@ public final class FileOpenerIntentCreator {
 
   private Context context;
   private FlagStore settings;
-  public StorageUriResolver uriProvider;
+  public DocumentUriResolver uriProvider;
   private MimeTypeRegistry mimeTypeRegistry;
   private DocumentOpenMethod.IntentCallback builderOptions;
   private DocumentOpenMethod.FallbackCallback fallbackOptions;
 
   @Inject
-  public FileOpenerIntentCreator(Context context, FlagStore settings, StorageUriResolver uriProvider,
+  public FileOpenerIntentCreator(Context context, FlagStore settings, DocumentUriResolver uriProvider,
       MimeTypeRegistry mimeTypeRegistry, DocumentOpenMethod.IntentCallback builderOptions,
       DocumentOpenMethod.FallbackCallback fallbackOptions) {
     this.context = context;

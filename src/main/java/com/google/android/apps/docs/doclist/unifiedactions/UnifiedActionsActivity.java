@@ -12,7 +12,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import dagger.Lazy;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActionsPopupMenu;
+import unnamed.UnifiedActionPopup;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -24,17 +24,17 @@ import unnamed.EntryHelper;
 import unnamed.FragmentManager2;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.MainThread2;
-import unnamed.ShowActionsPopupTask;
-import unnamed.ShowActionsSheetTask;
+import unnamed.UnifiedActionsErrorCallback;
+import unnamed.UnifiedActionsEntryCallback;
 import unnamed.UnifiedActionsComponent;
 import unnamed.UnifiedActionsController;
-import unnamed.UnifiedActionsRefreshRunnable;
+import unnamed.FinishIfEmptyRunnable;
 
 public class UnifiedActionsActivity extends BaseDocActivity implements ComponentHolder, PopupWindow.OnDismissListener, EntryActionListener, DocListPresenter.Listener, FragmentManager2.OnBackStackChangedListener {
 
   public UnifiedActionsMode mode;
 
-  public Lazy<ActionsPopupMenu> popupMenuLazy;
+  public Lazy<UnifiedActionPopup> popupMenuLazy;
   public AsyncTaskRunner actionsPresenter;
   public EntryHelper actionsPolicy;
   public UnifiedActionsController lifecycleObserver;
@@ -81,17 +81,17 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
         case SHEET:
           AsyncTaskRunner actionsPresenter1 = actionsPresenter;
           actionsPresenter1.execute(
-              new ShowActionsSheetTask(this, entrySpec),
+              new UnifiedActionsEntryCallback(this, entrySpec),
               !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter1.context)
           );
           break;
         case POPUP:
           View anchorView = findViewById(R.id.toolbar);
           // Dismissing the popup schedules a refresh through onDismiss.
-          popupMenuLazy.get().popup.window.setOnDismissListener(this);
+          popupMenuLazy.get().popupWindow.setOnDismissListener(this);
           AsyncTaskRunner actionsPresenter2 = actionsPresenter;
           actionsPresenter2.execute(
-              new ShowActionsPopupTask(this, entrySpec, anchorView),
+              new UnifiedActionsErrorCallback(this, entrySpec, anchorView),
               !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter2.context)
           );
           break;
@@ -128,7 +128,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
       } else {
         // Runs about one second later on the main thread, so repeated dismiss or back stack events
         // can post several runnables.
-        MainThread2.mainHandler.postDelayed(new UnifiedActionsRefreshRunnable(this), 1000L);
+        MainThread2.mainHandler.postDelayed(new FinishIfEmptyRunnable(this), 1000L);
       }
     }
   }

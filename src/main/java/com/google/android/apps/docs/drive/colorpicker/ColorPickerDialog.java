@@ -68,7 +68,7 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 		this.colorPickerArgs = arguments.getBundle("color_picker");
 		palette.listener = this;
 		palette.swatchSize = palette.getResources().getDimensionPixelSize(2131558516);
-		palette.swatchStrokeWidth = palette.getResources().getDimensionPixelSize(2131558518);
+		palette.swatchPadding = palette.getResources().getDimensionPixelSize(2131558518);
 		palette.swatchMargin = palette.getResources().getDimensionPixelSize(2131558517);
 		int columns = colorPickerArgs.getInt("columns");
 		Color[] colors = (Color[]) colorPickerArgs.getSerializable("colors");
@@ -77,7 +77,7 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 		if (colors != null) {
 			palette.getContext();
 			palette.setLayoutManager(new ColumnLayoutManager(columns));
-			palette.setAdapter(palette.new ColorAdapter(palette.getContext(), colors, selectedColor, palette));
+			palette.setAdapter(palette.new SwatchAdapter(palette.getContext(), colors, selectedColor, palette));
 			ColorPickerPalette.SpacingDecoration decoration = new ColorPickerPalette.SpacingDecoration(palette.swatchMargin);
 			// Adding a decoration while the palette is scrolling or laying out is reported through
 			// its handler, as RecyclerView requires.

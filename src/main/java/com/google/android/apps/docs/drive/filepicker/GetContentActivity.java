@@ -37,7 +37,7 @@ import unnamed.ListenableFuture;
 import unnamed.OpenerRegistry;
 import unnamed.PickerActivityInjector;
 import unnamed.PickerBaseActivity;
-import unnamed.StorageUriResolver;
+import unnamed.DocumentUriResolver;
 import unnamed.WhitelistingPolicyChecker;
 
 /**
@@ -57,7 +57,7 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
     @Inject
     public FeatureChecker permissionChecker;
     @Inject
-    public StorageUriResolver entryUriResolver;
+    public DocumentUriResolver entryUriResolver;
     @Inject
     public ActivityTracker2 impressionLogger;
 
@@ -68,10 +68,10 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
             finishWithCancel();
             return;
         }
-        StorageUriResolver storageUriResolver = this.entryUriResolver;
+        DocumentUriResolver storageUriResolver = this.entryUriResolver;
         // The returned URI comes from the stored entrySpec, not from the intent's data, which is
         // only checked for presence.
-        final Uri uri = storageUriResolver.fileStore.getContentUri(this.entrySpec);
+        final Uri uri = storageUriResolver.fileStore.getUriForEntrySpec(this.entrySpec);
         runOnUiThread(new GetContentResultRunnable(this, intent, uri, uri));
     }
 

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 
 import unnamed.PickResultRunnable;
-import unnamed.StorageUriResolver;
+import unnamed.DocumentUriResolver;
 
 /**
  * Adds a link-only mode that returns the entry's content URI without opening the file.
@@ -21,8 +21,8 @@ public class PickActivity extends GetContentActivity {
         // Link-only mode skips the entry lookup, the whitelist check and the open task, and
         // returns the URI directly.
         if (this.linkOnlyMode) {
-            StorageUriResolver storageUriResolver = this.entryUriResolver;
-            runOnUiThread(new PickResultRunnable(this, storageUriResolver.fileStore.getContentUri(entrySpec)));
+            DocumentUriResolver storageUriResolver = this.entryUriResolver;
+            runOnUiThread(new PickResultRunnable(this, storageUriResolver.fileStore.getUriForEntrySpec(entrySpec)));
             return;
         }
         super.onEntrySelected(entrySpec);

@@ -102,7 +102,7 @@ public class StorageIntentService extends InjectingIntentService {
                 break;
             case 1:
             case 2:
-                Intent paymentsIntent = PaymentsActivity.createIntent(this, this.billingClient, accountId);
+                Intent paymentsIntent = PaymentsActivity.buildOpenDocIntent(this, this.billingClient, accountId);
                 // When no payments intent is available, nothing is launched, but the notifications
                 // are still marked as read.
                 if (paymentsIntent != null) {

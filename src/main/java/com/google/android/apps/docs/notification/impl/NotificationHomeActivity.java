@@ -33,7 +33,7 @@ import unnamed.ActivityComponent2;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
 import unnamed.DismissTracker;
-import unnamed.EditorLauncher;
+import unnamed.FeedbackHelper;
 import unnamed.EditorNotificationStyler;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
@@ -50,7 +50,7 @@ import unnamed.NotificationActivityInjector;
 import unnamed.NotificationController;
 import unnamed.NotificationHomeAdapter;
 import unnamed.NotificationSyncScheduler;
-import unnamed.Notifier;
+import unnamed.NotificationControllerImpl;
 import unnamed.LoadNotificationsTask;
 import unnamed.MarkNotificationsReadRunnable;
 import unnamed.RefreshSpinnerRunnable;
@@ -66,7 +66,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     @Inject
     public ActionBarView navigationHelper;
     @Inject
-    public Notifier notifier;
+    public NotificationControllerImpl notifier;
     @Inject
     public NotificationSyncScheduler notificationStore;
     @Inject
@@ -74,7 +74,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     @Inject
     public FeatureChecker featureChecker;
     @Inject
-    public EditorLauncher editorLauncher;
+    public FeedbackHelper editorLauncher;
     @Inject
     public IntentUtils accountIntentHelper;
     @Inject
@@ -137,7 +137,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     AccountId accountid;
     Object obj;
@@ -195,7 +195,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
               recyclerview.mScrollListeners = new ArrayList<>();
           recyclerview.mScrollListeners.add(scrollListener);
           notificationLoader.trackAccount(currentAccountId);
-          EditorNotificationStyler.applyTheme(getIntent(), this);
+          EditorNotificationStyler.setActionBarColor(getIntent(), this);
           EditorNotificationStyler.setNotificationColor(getIntent(), navigationHelper, getResources());
       }
     }
@@ -267,7 +267,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     if(menuitem.getItemId() == 0x7f0f0444) {
       Bundle bundle = new Bundle();
       bundle.putString("notification", "true");
-      editorLauncher.launch(this, bundle);
+      editorLauncher.reportFeedback(this, bundle);
     } else
     if(menuitem.getItemId() == 0x7f0f0445) {   //NOTIFICATION_PREFERENCES
 
@@ -285,7 +285,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
   }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         NotificationHomeAdapter adap = adapter;
         // The pending render is closed and marked cancelled so it does not update the adapter
         // after the screen is paused.
@@ -317,7 +317,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         notifier.listeners.add(this);
         ((ViewGroup) swipeRefreshLayout).post(new RefreshSpinnerRunnable(this));

@@ -26,6 +26,7 @@ public class ColorPickerPalette extends RecyclerView {
 
   public int swatchSize;
   public int swatchPadding;
+  public int swatchMargin;
   public int columns;
 
   /**
@@ -152,7 +153,7 @@ public class ColorPickerPalette extends RecyclerView {
   /**
    * Spacing decoration for RecyclerView
    */
-  public final class SpacingDecoration extends RecyclerView.ItemDecoration {
+  public static final class SpacingDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
 
     public SpacingDecoration(int spacing1) {

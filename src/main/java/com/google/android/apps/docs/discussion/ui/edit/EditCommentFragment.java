@@ -43,11 +43,11 @@ import unnamed.CommentIdentity;
 import unnamed.CommentSettings;
 import unnamed.ComponentUtils;
 import unnamed.ContactInfo;
-import unnamed.ContactInfoLoader;
+import unnamed.CachingContactInfoLoader;
 import unnamed.ContactsAutocompleteAdapter;
 import unnamed.Discussion2;
 import unnamed.DiscussionAuthor;
-import unnamed.DiscussionCoordinator;
+import unnamed.DiscussionStateController;
 import unnamed.DiscussionLayoutHelper;
 import unnamed.DiscussionViewHelper;
 import unnamed.DiscussionLogger;
@@ -85,8 +85,8 @@ import unnamed.ReplyCheckboxStateSaver;
 import unnamed.ReplyDetails;
 import unnamed.ResultListCallable;
 import unnamed.SaveCommentRunnable;
-import unnamed.Session;
-import unnamed.SessionState;
+import unnamed.PageState;
+import unnamed.PageStateRegistry;
 import unnamed.Strings;
 import unnamed.ToastSpec;
 import unnamed.TrackerEvent2;
@@ -101,7 +101,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Inject
-    public DiscussionCoordinator coordinator;
+    public DiscussionStateController coordinator;
     @Inject
     public AccessHelper accessHelper;
     @Inject
@@ -123,7 +123,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     @Inject
     public PermissionRequester permissionRequester;
     @Inject
-    public ContactInfoLoader aclEmailResolver;
+    public CachingContactInfoLoader aclEmailResolver;
     public EditCommentHandler.CommentEditor delegate;
     public DiscussionSelection discussionSpec;
     public String contextName;
@@ -170,7 +170,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
 
     @Override
     public final void onCancel() {
-        if (this.coordinator.canSave()) {
+        if (this.coordinator.canComment()) {
             View findViewById = this.mView.findViewById(this.delegate.viewId);
             String obj = ((EditText) findViewById).getText().toString();
             // Guards the text so the length check and mention parsing always see a string, empty
@@ -188,8 +188,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             CommentEditor commentEditor = this.delegate;
             // The assignee is the current user when the chosen contact has the same e-mail, otherwise an author built from the contact.
             Optional assignment;
-            if (commentEditor.assignmentView != null && commentEditor.assignmentView.assignCheckbox.isChecked()) {
-                ContactInfo contact = commentEditor.assignmentView.getSelectedContact();
+            if (commentEditor.assignmentView != null && commentEditor.assignmentView.checkBox.isChecked()) {
+                ContactInfo contact = commentEditor.assignmentView.getSelectedAssignment();
                 if (contact == null) {
                     assignment = Absent.INSTANCE;
                 } else {
@@ -204,7 +204,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                     if (email == null) {
                         throw new NullPointerException();
                     }
-                    Person3 currentUser = commentEditor.handler.getCurrentUser();
+                    Person3 currentUser = commentEditor.handler.getDocument();
                     // The e-mail match ignores case, so "A@x" and "a@x" both resolve to the
                     // current user.
                     if (currentUser != null && email.equalsIgnoreCase(currentUser.getEmail())) {
@@ -217,12 +217,12 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                         if (Strings.isNullOrEmpty(name)) {
                             name = null;
                         }
-                        builder.name = name;
+                        builder.displayName = name;
                         // The assignee e-mail is stored lowercased so later comparisons do not
                         // depend on how the contact spelled it.
                         builder.email = email.toLowerCase();
-                        builder.isCurrentUser = false;
-                        assignment = new PresentOptional<>(new AssignmentImpl(new DiscussionAuthor(builder.name, builder.profileId, builder.photoUrl, builder.isCurrentUser, builder.email)));
+                        builder.anonymous = false;
+                        assignment = new PresentOptional<>(new AssignmentImpl(builder.build()));
                     }
                 }
             } else {
@@ -240,7 +240,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             }
             // Saving runs only after access for the mentioned people has been handled, so the
             // comment is never posted before they can see it.
-            aclFixerManager.fixAclsAndRun(activity, mentions, new SaveCommentRunnable(this, obj, assignment));
+            aclFixerManager.checkAndFixAcl(activity, mentions, new SaveCommentRunnable(this, obj, assignment));
         }
     }
 
@@ -383,7 +383,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             CommentEditor commentEditor2 = this.delegate;
             EditCommentDependencies editCommentDependencies = this.dependencies;
             // Without an account name the autocomplete adapter is built with a null account.
-            Account account = editCommentDependencies.accountName.isPresent() ? editCommentDependencies.accountResolver.getAccount(editCommentDependencies.accountName.get()) : null;
+            Account account = editCommentDependencies.provider.isPresent() ? editCommentDependencies.helper.findAccount(editCommentDependencies.provider.get()) : null;
             People.PeopleOptions.Builder optionsBuilder = new People.PeopleOptions.Builder();
             optionsBuilder.clientApplicationId = 164;
             // A negative client application ID is rejected; 164 always passes.
@@ -430,17 +430,17 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 commentEditor.updateSuggestions();
             }
         } else {
-            this.delegate.setContent(text, false);
+            this.delegate.setQuery(text, false);
         }
-        this.coordinator.setDiscussionSpec(discussionSpec);
+        this.coordinator.currentDiscussion = discussionSpec;
         DiscussionModel model = super.discussionModel;
         Set set = null;
-        if (model.loaded) {
+        if (model.initialized) {
             set = model.discussions;
         }
         // If the model is not loaded yet, refreshDiscussions is called later when discussions
         // arrive.
-        if (this.ready && set != null) {
+        if (this.resumed && set != null) {
             refreshDiscussions(set);
         }
     }
@@ -448,8 +448,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     @Override
     public final void onModelChanged(Person3 person3) {
         super.onModelChanged(person3);
-        if (this.ready) {
-            this.delegate.refresh();
+        if (this.resumed) {
+            this.delegate.onInitialize();
         }
     }
 
@@ -497,7 +497,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             if (bundle.containsKey("contentText")) {
                 String contentText = bundle.getString("contentText");
                 boolean markAsResolved = bundle.getBoolean("shouldMarkAsResolved", false);
-                this.delegate.setContent(contentText, markAsResolved);
+                this.delegate.setQuery(contentText, markAsResolved);
             }
             // The selection is never restored from the bundle; it is found again from the
             // refreshed discussions.
@@ -513,7 +513,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    protected final void refreshDiscussions(Set<? extends Discussion2> set) {
+    public final void refreshDiscussions(Set<? extends Discussion2> set) {
         // A new discussion has no existing thread to match, so the scan is skipped.
         if (this.discussionSpec != null && this.action != EditCommentHandler.Action.NEW_DISCUSSION) {
             for (Discussion2 discussion2 : set) {
@@ -533,7 +533,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 // reply wins; the last match in iteration order is kept.
                 for (Reply reply : discussion2.getReplies()) {
                     DiscussionSelection spec2 = this.discussionSpec;
-                    CommentIdentity replyIdentity = reply.getIdentity();
+                    CommentIdentity replyIdentity = reply.getId();
                     boolean replyMatches;
                     if (spec2.commentId != null) {
                         replyMatches = spec2.commentId.equals(replyIdentity);
@@ -559,13 +559,13 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (set.isEmpty()) {
             this.delegate.clearAssignment();
         } else {
-            ContactInfoLoader contactInfoLoader = this.aclEmailResolver;
+            CachingContactInfoLoader contactInfoLoader = this.aclEmailResolver;
             AclType.Scope scope = AclType.Scope.USER;
             List list = new ArrayList<>();
             for (String str : set) {
                 // Each e-mail is looked up as a user-scope ACL entry; all lookups are combined and
                 // delivered on the main thread.
-                list.add(contactInfoLoader.load(null, str, scope));
+                list.add(contactInfoLoader.loadContactInfo(null, str, scope));
             }
             Futures.Combiner combiner = Futures.whenAllSucceed(list);
             ResultListCallable resultListCallable = new ResultListCallable(list);
@@ -607,8 +607,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         builder.eventCode = integer1;
         Integer sessionId;
         // With no current session the event is logged under a null session id.
-        if (SessionState.current != null) {
-            sessionId = SessionState.current.id;
+        if (PageStateRegistry.current != null) {
+            sessionId = PageStateRegistry.current.pageCount;
         } else {
             sessionId = null;
         }
@@ -664,8 +664,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             }
             builder.eventCode = integer1;
             Integer sessionId;
-            if (SessionState.current != null) {
-                sessionId = SessionState.current.id;
+            if (PageStateRegistry.current != null) {
+                sessionId = PageStateRegistry.current.pageCount;
             } else {
                 sessionId = null;
             }
@@ -718,8 +718,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         }
         builder.eventCode = integer1;
         Integer sessionId;
-        if (SessionState.current != null) {
-            sessionId = SessionState.current.id;
+        if (PageStateRegistry.current != null) {
+            sessionId = PageStateRegistry.current.pageCount;
         } else {
             sessionId = null;
         }
@@ -784,10 +784,10 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 byte[] bs = new byte[size];
                 Message2.toByteArray(details, bs, bs.length);
                 builder.payload = bs;
-                Session session = SessionState.current;
+                PageState session = PageStateRegistry.current;
                 Integer sessionId = null;
                 if (session != null) {
-                    sessionId = SessionState.current.id;
+                    sessionId = PageStateRegistry.current.pageCount;
                 }
                 logger.setPageCount(sessionId).trackEvent(builder.build());
             } else if (this.action == EditCommentHandler.Action.NEW_DISCUSSION) {
@@ -803,10 +803,10 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                     throw new NullPointerException("Null eventCode");
                 }
                 builder.eventCode = integer1;
-                Session session = SessionState.current;
+                PageState session = PageStateRegistry.current;
                 Integer sessionId = null;
                 if (session != null) {
-                    sessionId = SessionState.current.id;
+                    sessionId = PageStateRegistry.current.pageCount;
                 }
                 logger.setPageCount(sessionId).trackEvent(builder.build());
             }

@@ -38,7 +38,7 @@ import unnamed.FragmentInjector;
 import unnamed.DiscussionSelection;
 import unnamed.EmptyEditCommentListener;
 import unnamed.AlternateCommentHandlerFactory;
-import unnamed.DiscussionPage;
+import unnamed.PagerItem;
 import unnamed.EditCommentHolder;
 import unnamed.FragmentReadyListener;
 import unnamed.PagerLoadCallback;
@@ -144,7 +144,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       String hint = "";
       EditCommentHandler.Action action = EditCommentHandler.Action.REPLY;
       String draftText = this.draftReplies.get(item);
-      replyFragment.setUp(item, hint, action, draftText);
+      replyFragment.startEdit(item, hint, action, draftText);
       // Posted to the main handler so that it runs after the current message has finished.
       MainThread2.mainHandler.post(new ListenerRemovalTask(this, item));
     }
@@ -170,8 +170,8 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         d = discussions.get(index1);
         CommentIdentity identity = d.getId();
         boolean sameId;
-        if(item.id != null) {
-          sameId = item.id.equals(identity);
+        if(item.commentId != null) {
+          sameId = item.commentId.equals(identity);
         } else {
           sameId = false;
         }
@@ -207,7 +207,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
       // A selection made by anchor alone has no id, so it is rebuilt from the matched discussion
       // to obtain one.
-      if(item.id == null) {
+      if(item.commentId == null) {
         item = new DiscussionSelection(this.discussions.get(index1));
       }
 
@@ -220,11 +220,11 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         pagerHandler.viewPager.setCurrentItemLogical(index1, sameList);
       }
 
-      pagerHandler.updateIndex(index1);
+      pagerHandler.updatePageIndicator(index1);
       PagerDiscussionHandler.State pageState = PagerDiscussionHandler.State.PAGE;
       if(this.state != pageState) {
         this.state = pageState;
-        this.pagerHandler.setState(pageState);
+        this.pagerHandler.showState(pageState);
       }
 
       // Focus is requested only once after each resume, which resets focusPending.
@@ -251,7 +251,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, (Object)null));
     } else if(!item.equals(this.selectedItem)) {
       if(this.discussionOptions.restrictedMessageEnabled) {
-        Discussion2 discussion = super.discussionModel.getDiscussion(item.id);
+        Discussion2 discussion = super.discussionModel.getDiscussion(item.commentId);
         if((discussion == null || !discussion.isRestricted())) {
           EntryHelper errorHandler = super.settings;
           String message = this.getResources().getString(this.discussionOptions.restrictedMessageId.intValue());
@@ -386,7 +386,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
       Object[] console = new Object[]{item};
       if(!this.dataPending && this.discussionPartition != null) {
-        CommentIdentity userModel = item.id;
+        CommentIdentity userModel = item.commentId;
         // Picks the list the item most likely belongs to. The open list is chosen when the id is
         // already among the open ids, or when the item is unresolved and its id is not among the
         // closed ids; otherwise the closed list is tried first.
@@ -404,7 +404,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       }
 
       this.switchReplyTarget((DiscussionSelection)null, item);
-      this.pagerHandler.updateIndex(-1);
+      this.pagerHandler.updatePageIndicator(-1);
       // The not-found message is shown only once data has loaded, and only when the fragment's
       // lifecycle state is at least 5. The selection is then dropped so it is not retried.
       if(!this.dataPending && this.discussionOptions.notFoundMessageEnabled) {
@@ -422,7 +422,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  public final void updatePage(DiscussionPage page) {
+  public final void showDiscussion(PagerItem page) {
     DiscussionModel model = super.discussionModel;
     Set set;
     // The model's discussion set is read only once the model is initialized; before that it is
@@ -446,7 +446,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // selection is assigned to the page, so if there are duplicates the last match wins.
       for(Discussion2 discussion : (Iterable<Discussion2>)new FilteredIterable(set, filter)) {
         CommentIdentity identity = discussion.getId();
-        if(identity != null && identity.equals(page.selection.id)) {
+        if(identity != null && identity.equals(page.spec.commentId)) {
           page.setDiscussion(discussion);
         }
       }
@@ -467,12 +467,12 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     // Pager updates are skipped while the fragment is paused; w_() triggers a fresh load when it
     // resumes.
     if(((AbstractDiscussionFragment)this).resumed && set != null) {
-      this.pagerHandler.setDiscussions(set);
+      this.pagerHandler.updateDiscussions(set);
     }
   }
 
   @Override
-  public final void onPageSelected(int position) {
+  public final void setPageIndex(int position) {
     if(((AbstractDiscussionFragment)this).resumed) {
       DiscussionSelection item = new DiscussionSelection(this.discussions.get(position));
       // Reselecting the same page while a reply is being edited clears the reply text.
@@ -516,7 +516,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  protected final void refreshDiscussions(Set<? extends Discussion2> discussions) {
+  public final void refreshDiscussions(Set<? extends Discussion2> discussions) {
     // The partition is built from scratch only on the first refresh after creation or after d()
     // has cleared it. Later refreshes hand the new set to the existing partition's update method.
     if(this.discussionPartition == null) {
@@ -627,16 +627,16 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     // not report "not found" while data is still loading. The pending selection is replayed only
     // when the set actually changed and the fragment is resumed; a selectedItem takes precedence
     // over a restoredItem.
-    boolean changed = this.pagerHandler.setDiscussions(discussions);
+    boolean changed = this.pagerHandler.updateDiscussions(discussions);
     this.dataPending = false;
     if(changed && ((AbstractDiscussionFragment)this).resumed) {
       if(this.selectedItem != null) {
         this.switchReplyTarget((DiscussionSelection)null, this.selectedItem);
-        Runnable loadCallback = new PagerLoadCallback(this);
+        AbstractDiscussionFragment.PendingAction loadCallback = new PagerLoadCallback(this);
         this.runWhenAvailable(loadCallback, true);
       } else if(this.restoredItem != null) {
         this.switchReplyTarget((DiscussionSelection)null, this.restoredItem);
-        Runnable runnable = new PagerLoadCallback(this);
+        AbstractDiscussionFragment.PendingAction runnable = new PagerLoadCallback(this);
         this.runWhenAvailable(runnable, true);
       }
     }
@@ -671,7 +671,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     this.discussions = null;
     this.discussionPartition = null;
     this.pagerHandler.adapter.notifyDataSetChanged();
-    Runnable detachListener = new DetachListener(this);
+    AbstractDiscussionFragment.PendingAction detachListener = new DetachListener(this);
     this.runWhenAvailable(detachListener, true);
     if(this.replyListener != null) {
       this.editCommentListeners.unregister(this.replyListener);
@@ -721,8 +721,8 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     }
 
     views.adapter.focusViewId = 2131690008;
-    views.setState(newState);
-    Runnable attachCallback = new PagerAttachCallback(this);
+    views.showState(newState);
+    AbstractDiscussionFragment.PendingAction attachCallback = new PagerAttachCallback(this);
     this.runWhenAvailable(attachCallback, true);
     if(this.replyListener != null) {
       this.editCommentListeners.register(this.replyListener);
@@ -801,7 +801,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
      */
     @Override
     public final void onComplete() {
-      DiscussionPage page = (DiscussionPage)fragment.pagerHandler.getCurrentPage().second;
+      PagerItem page = (PagerItem)fragment.pagerHandler.getCurrentPage().second;
       if(page != null) {
         EditCommentHolder holder = page.editHolder;
         if(holder.callback != null) {

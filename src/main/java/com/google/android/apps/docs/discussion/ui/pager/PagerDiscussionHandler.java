@@ -18,7 +18,7 @@ import unnamed.Comment2;
 import unnamed.CommentIdentity;
 import unnamed.Discussion2;
 import unnamed.DiscussionPagerAdapter;
-import unnamed.DiscussionPagerItem;
+import unnamed.PagerItem;
 import unnamed.DiscussionSelection;
 import unnamed.FilteredIterable;
 import unnamed.PagerClickListener;
@@ -46,14 +46,14 @@ public interface PagerDiscussionHandler {
     public RtlAwareViewPager viewPager;
     public RtlAwareViewPager.OnRtlPageListener pageChangeListener = new PagerPageChangeListener(this);
     public View.OnClickListener clickListener = new PagerClickListener(this);
-    public View emptyView;
+    public View loadingView;
     public View errorView;
-    public View contentView;
+    public View rootView;
     public View previousButton;
     public View nextButton;
-    public TextView pageLabel;
-    public Set<View> allStateViews;
-    public Map<State, ImmutableList<View>> stateViewsByState;
+    public TextView headerText;
+    public Set<View> allViews;
+    public Map<State, ImmutableList<View>> viewsByState;
 
     public PagerViews(DiscussionPagerAdapterProvider discussionsViewState, PagerDiscussionHandler discussionHandler) {
       this.handler = discussionHandler;
@@ -68,9 +68,9 @@ public interface PagerDiscussionHandler {
      * Returns the logical page index and the adapter's primary item. The index is -1 with a null
      * item when there is no pager yet.
      */
-    public final Pair<Integer, DiscussionPagerItem> getCurrentPage() {
+    public final Pair<Integer, PagerItem> getCurrentPage() {
       int currentPage;
-      DiscussionPagerItem currentFragment;
+      PagerItem currentFragment;
       if (this.viewPager == null) {
         currentPage = -1;
         currentFragment = null;
@@ -105,11 +105,11 @@ public interface PagerDiscussionHandler {
     public final void updatePageIndicator(int position) {
       if (this.handler.isAttached()) {
         String pageLabelText;
-        Resources resources = this.pageLabel.getResources();
+        Resources resources = this.headerText.getResources();
         boolean hidePrevious;
         boolean hideNext = true;
         if (position == -1) {
-          this.pageLabel.setText(resources.getString(R.string.open_discussions));
+          this.headerText.setText(resources.getString(R.string.open_discussions));
           // INVISIBLE rather than GONE keeps the label in the same place while the arrows are
           // hidden.
           this.previousButton.setVisibility(View.INVISIBLE);
@@ -117,10 +117,10 @@ public interface PagerDiscussionHandler {
           return;
         }
         int pageCount = this.discussionCache.getCount();
-        this.pageLabel.setText(pageLabelText = resources.getString(R.string.discussion_page_n_of_m, position + 1, pageCount));
+        this.headerText.setText(pageLabelText = resources.getString(R.string.discussion_page_n_of_m, position + 1, pageCount));
         // The half-second delay lets the new label settle before it is spoken. The label is read
         // again here rather than relying on the label change alone.
-        this.pageLabel.postDelayed(new AccessibilityAnnounceRunnable(this.pageLabel, pageLabelText.toString()), 500L);
+        this.headerText.postDelayed(new AccessibilityAnnounceRunnable(this.headerText, pageLabelText.toString()), 500L);
         if (position == 0) {
           hidePrevious = true;
         } else {
@@ -145,15 +145,15 @@ public interface PagerDiscussionHandler {
 
     /**
      * Hides every state view, then shows only those for the given state. Every State reached here
-     * needs an entry in stateViewsByState, or the size call fails on null.
+     * needs an entry in viewsByState, or the size call fails on null.
      */
     public final void showState(State state) {
       int stateListSize;
-      if (!(this.allStateViews == null || this.stateViewsByState == null)) {
-        for (View view : this.allStateViews) {
+      if (!(this.allViews == null || this.viewsByState == null)) {
+        for (View view : this.allViews) {
           view.setVisibility(View.GONE);
         }
-        ImmutableList<View> stateViews = this.stateViewsByState.get(state);
+        ImmutableList<View> stateViews = this.viewsByState.get(state);
         int i = 0;
         for (stateListSize = stateViews.size(); i < stateListSize; i++) {
           stateViews.get(i).setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public interface PagerDiscussionHandler {
       DiscussionPagerAdapter discussionCache = this.discussionCache;
       // prepareUpdate runs before items are refreshed, so it sees the cache in its state from
       // before this update.
-      discussionCache.prepareUpdate();
+      discussionCache.notifyDataSetChanged();
       Predicate notDeletedPredicate = Comment2.NOT_DELETED_PREDICATE;
       if (discussions == null) {
         throw new NullPointerException();
@@ -187,24 +187,24 @@ public interface PagerDiscussionHandler {
         while (fi.hasNext()) {
           Discussion2 discussion = fi.next();
           DiscussionPagerAdapter.ItemCache discussionAdapterItemCache = discussionCache.cache;
-          CommentIdentity id = discussion.getIdentity();
+          CommentIdentity id = discussion.getId();
           // A discussion only updates a page when its identity already has a cache slot.
           // Discussions without a slot are skipped here.
           if (discussionAdapterItemCache.entries.containsKey(id)) {
-            DiscussionPagerItem item = discussionAdapterItemCache.entries.get(id);
+            PagerItem item = discussionAdapterItemCache.entries.get(id);
             // Page items are created lazily for discussions that already have a slot.
             if (item == null) {
-              PagerItemFactory factory = discussionCache.itemFactory;
-              PagerDiscussionHandler itemHandler = discussionCache.handler;
-              item = new DiscussionPagerItem(
-                  PagerItemFactory.requireNonNullArg(factory.firstProvider.get(), 1),
-                  PagerItemFactory.requireNonNullArg(factory.secondProvider.get(), 2),
-                  PagerItemFactory.requireNonNullArg(factory.thirdProvider.get(), 3),
-                  PagerItemFactory.requireNonNullArg(factory.fourthProvider.get(), 4),
-                  PagerItemFactory.requireNonNullArg(factory.fifthProvider.get(), 5),
-                  PagerItemFactory.requireNonNullArg(factory.sixthProvider.get(), 6),
-                  factory.seventhProvider.get(),
-                  PagerItemFactory.requireNonNullArg(factory.eighthProvider.get(), 8),
+              PagerItemFactory factory = discussionCache.provider;
+              PagerDiscussionHandler itemHandler = discussionCache.discussionHandler;
+              item = new PagerItem(
+                  PagerItemFactory.requireNonNullArg(factory.discussionsProvider.get(), 1),
+                  PagerItemFactory.requireNonNullArg(factory.canCommentCheckerProvider.get(), 2),
+                  PagerItemFactory.requireNonNullArg(factory.commentsProvider.get(), 3),
+                  PagerItemFactory.requireNonNullArg(factory.discussionHandlerProvider.get(), 4),
+                  PagerItemFactory.requireNonNullArg(factory.discussionPagerProvider.get(), 5),
+                  PagerItemFactory.requireNonNullArg(factory.pagerAdapterProvider.get(), 6),
+                  factory.fragmentStatusProvider.get(),
+                  PagerItemFactory.requireNonNullArg(factory.depsProvider.get(), 8),
                   PagerItemFactory.requireNonNullArg(itemHandler, 9));
               discussionAdapterItemCache.entries.put(id, item);
             }
@@ -225,11 +225,11 @@ public interface PagerDiscussionHandler {
 
   DiscussionSelection getComponent();
 
-  void showDiscussion(DiscussionPagerItem discussionPagerItem);
+  void showDiscussion(PagerItem discussionPagerItem);
 
   void setPageIndex(int i);
 
-  void onPageScrolled(int i);
+  void showMessage(int resId);
 
   void refresh();
 

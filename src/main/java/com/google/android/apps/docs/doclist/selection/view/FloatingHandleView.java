@@ -111,7 +111,7 @@ public class FloatingHandleView extends RelativeLayout implements
     checkNotNull(countText);
     moveDetector.listeners.add(this);
     setOnTouchListener(touchListener);
-    selectionHolder.model.addModelListener(this);
+    selectionHolder.model.addListener(this);
     this.overlayLayout = checkNotNull(overlayLayout);
     overlayLayout.setOnDragListener(new FloatingHandleDragListener(this));
 
@@ -182,7 +182,7 @@ public class FloatingHandleView extends RelativeLayout implements
     // A fling counts only above 300 in horizontal velocity; the shadow metrics are refreshed first
     // so shadowSize and touchPoint are current.
     if (dragAnimator != null && Math.abs(dragAnimator.velocityX) > 300.0F) {
-      dragAnimator.shadowBuilder.onProvideShadowMetrics(
+      dragAnimator.shadow.onProvideShadowMetrics(
           dragAnimator.shadowSize, dragAnimator.touchPoint);
       float left = dragAnimator.lastX - dragAnimator.touchPoint.x;
       // Off screen means the shadow's left edge is past 0 or its right edge is past screenWidth.
@@ -216,14 +216,14 @@ public class FloatingHandleView extends RelativeLayout implements
   }
 
   @Override
-  public final void onSelectionModelChanged(ImmutableList<ChangeSpec<EntrySpec>> changeSpecs) {
+  public final void onChanged(ImmutableList<ChangeSpec<EntrySpec>> changeSpecs) {
     // When not everything is trashed the handle is hidden and the drop target is cleared and
     // reported as hidden.
     if (!selectionHolder.model.isAllTrashed()){
       setVisibility(INVISIBLE);
       dropHandler.shown = false;
       dropHandler.bounds.set(new Rect());
-      dropHandler.changeListener.onChange(new FlagPair(true, true));
+      dropHandler.displayProvider.post(new FlagPair(true, true));
     } else if (dragAnimator != null) {
       setVisibility(VISIBLE);
       if (selectionHolder.getItems().isEmpty()) {
@@ -231,13 +231,13 @@ public class FloatingHandleView extends RelativeLayout implements
         countText.setText("");
         dropHandler.shown = false;
         dropHandler.bounds.set(new Rect());
-        dropHandler.changeListener.onChange(new FlagPair(true, true));
+        dropHandler.displayProvider.post(new FlagPair(true, true));
       } else {
         setVisibility(VISIBLE);
         clearAnimation();
         dropHandler.shown = true;
         dropHandler.bounds.set(new Rect());
-        dropHandler.changeListener.onChange(new FlagPair(true, false));
+        dropHandler.displayProvider.post(new FlagPair(true, false));
         int selectedCount = selectionHolder.model.getSelectedCount();
         Drawable background = getBackground();
         if (background instanceof LayerDrawable) {

@@ -42,7 +42,7 @@ public class TouchTrackingFrameLayout extends InjectingFrameLayout {
   @Override
   public boolean dispatchDragEvent(DragEvent event) {
     for (TouchEventDispatcher.TouchEventListener listener : touchTracker.listeners) {
-      listener.onDragEvent(event);
+      listener.handleDragEvent(event);
     }
     return super.dispatchDragEvent(event);
   }
@@ -54,7 +54,7 @@ public class TouchTrackingFrameLayout extends InjectingFrameLayout {
   @Override
   public boolean onInterceptTouchEvent(MotionEvent event) {
     for (TouchEventDispatcher.TouchEventListener listener : touchTracker.listeners) {
-      listener.onTouchEvent(event);
+      listener.handleTouchEvent(event);
     }
     return super.onInterceptTouchEvent(event);
 

@@ -77,11 +77,11 @@ import unnamed.DocListComponent;
 import unnamed.DocListCursorSpec;
 import unnamed.DocListEmptyViewAdapter;
 import unnamed.DocListFilterProvider;
-import unnamed.DocListHost;
+import unnamed.Checkable;
 import unnamed.DocListListPresenter;
 import unnamed.DocListViewController;
-import unnamed.DocListViewDrawCallback;
-import unnamed.DocListViewHolderFactory;
+import unnamed.RenderEventReporter;
+import unnamed.TeamDriveDialogManager;
 import unnamed.DocumentOpenListener;
 import unnamed.EmptyListAdapter2;
 import unnamed.EmptyStatePlaceholderAdapter;
@@ -99,6 +99,7 @@ import unnamed.NavigationView2;
 import unnamed.ScrollCoordinator;
 import unnamed.SearchTerm;
 import unnamed.SectionProvider;
+import unnamed.SectionedAdapter;
 import unnamed.SelectionState;
 import unnamed.SingleItemListAdapter;
 import unnamed.StartupTimingTracker;
@@ -126,7 +127,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
      */
     private static Flags.FlagReader<Integer> cloudSyncDelayMsec = Flags.intFlag("cloudSyncDelayMsecAfterDoclistScroll", 500).asReader();
     @Inject
-    public DocListViewHolderFactory eventBus2;
+    public TeamDriveDialogManager eventBus2;
     @Inject
     public NavigationView2 configStore;
     @Inject
@@ -359,7 +360,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = "DocListView";
         NavigationPathElement localNavigationPathElement = paramDocListCursorSpec.navigationPath;
-        if ((this.parentFragment instanceof DocListHost)) {
+        if ((this.parentFragment instanceof Checkable)) {
             CriterionSet localCriterionSet = localNavigationPathElement.criterionSet;
         }
         int i;
@@ -512,7 +513,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
         if (localAbstractDocListViewDelegate.needsRefresh) {
             ArrayList localArrayList = new ArrayList();
-            DocListAdapter localDocListAdapter = localAbstractDocListViewDelegate.getAdapter2();
+            SectionedAdapter localDocListAdapter = localAbstractDocListViewDelegate.getAdapter2();
             DocListAdapter.ItemListHolder localItemListHolder = new DocListAdapter.ItemListHolder(localArrayList);
             // Collects the bound item views that need to be animated.
             localDocListAdapter.bindItems(localItemListHolder, 1);
@@ -523,7 +524,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
                 // gives 0 for more than 200 items.
                 long l1 = 200 / i;
                 long l2 = Math.min(20, l1);
-                ViewAnimation.Factory localViewAnimationFactory = localAbstractDocListViewDelegate.viewModeListener;
+                ViewAnimation.AnimationFactory localViewAnimationFactory = localAbstractDocListViewDelegate.viewModeListener;
                 ViewAnimation localViewAnimation = localViewAnimationFactory.create(localViewAnimationFactory.duration, l2);
                 Iterator localIterator = localArrayList.iterator();
                 while (localIterator.hasNext()) {
@@ -671,7 +672,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         super.onFinishInflate();
         // 16908298 is android.R.id.list.
         this.listView = ((CustomListView) findViewById(16908298));
-        this.listView.setOnFirstDrawCallback(new DocListViewDrawCallback(this));
+        this.listView.setOnFirstDrawCallback(new RenderEventReporter(this));
         this.stickyHeader = ((StickyHeaderView) findViewById(R.id.sticky_header));
         this.headerSpacer = findViewById(R.id.sticky_header_spacer);
         ((ListView) this.listView).setItemsCanFocus(true);
@@ -702,8 +703,8 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         this.entryHighlighter.skrimController = this.elevationSkrim;
         this.stickyHeader.setSkrim(this.elevationSkrim);
         this.scrollListener.addScrollListener(this.stickyHeader);
-        DocListViewHolderFactory localDocListViewHolderFactory = this.eventBus2;
-        localDocListViewHolderFactory.fragmentHolder = ((DocListViewHolderFactory.DocListViewHolder) new DocListViewHolderFactory.DocListViewHolder(this));
+        TeamDriveDialogManager localDocListViewHolderFactory = this.eventBus2;
+        localDocListViewHolderFactory.fragmentHolder = ((TeamDriveDialogManager.DocListViewHolder) new TeamDriveDialogManager.DocListViewHolder(this));
         TeamDriveHeaderController localTeamDriveHeaderController = this.headerAdapterHolder;
         localTeamDriveHeaderController.container = ((TeamDriveHeaderController.DocListViewContainer) new TeamDriveHeaderController.DocListViewContainer(this));
     }
@@ -860,7 +861,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
                 this.scrollStateStore.get().anchorPosition = getArrangementAdapter().listView.getCheckedItemPosition();
                 this.hasRestoredScroll = false;
             }
-            DocListAdapter localDocListAdapter = localAbstractDocListViewDelegate.getAdapter2();
+            DocListAdapter localDocListAdapter = (DocListAdapter) localAbstractDocListViewDelegate.getAdapter2();
             if (localDocListAdapter != null) {
                 localDocListAdapter.saveScrollPosition();
             }
@@ -921,7 +922,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         this.parentFragment = paramFragment;
         // The parent fragment also becomes the list's context-menu listener.
         this.listView.setOnCreateContextMenuListener(this.parentFragment);
-        if ((paramFragment instanceof DocListHost)) {
+        if ((paramFragment instanceof Checkable)) {
             DocListEmptyViewAdapter localDocListEmptyViewAdapter = (DocListEmptyViewAdapter) this.emptyViewProviderHolder.get();
             FragmentHolder localFragmentHolder = new FragmentHolder(paramFragment);
             localDocListEmptyViewAdapter.emptyViewProvider.syncStatus = localFragmentHolder;

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsActivity;
+
+/**
+ * The activity-scoped component of the unified actions screen: injects the activity and is the
+ * component its fragments and views look up through ComponentHolder.
+ */
+public interface UnifiedActionsComponent {
+
+  void inject(UnifiedActionsActivity activity);
+
+  /**
+   * Creates one component per activity passed in; the application's subcomponent provides it.
+   */
+  interface Factory {
+    UnifiedActionsComponent create(Activity activity);
+  }
+}
