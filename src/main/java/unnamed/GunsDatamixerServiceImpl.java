@@ -268,7 +268,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
         if (Log.ERROR >= LogConfig.level) {
           Log.e("GunsDatamixerServiceImpl",
               String.format(Locale.US, "Request to %s failed %s %s", req.url, resp.getStatusCode(),
-                  resp.getReason()));
+                  resp.getStatusMessage()));
         }
         return null;
       }

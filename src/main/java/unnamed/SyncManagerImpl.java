@@ -354,7 +354,7 @@ public final class SyncManagerImpl implements SyncAdapter {
           boolean flagFileReadable = flagFileStatusCode >= 200 && flagFileStatusCode < 300;
           if (!flagFileReadable) {
             Object[] logArgs2 = new Object[2];
-            logArgs2[0] = flagFileRequestResponse.getUrl();
+            logArgs2[0] = flagFileRequestResponse.getFinalUrl();
             logArgs2[1] = reqUri;
             if (6 >= LogConfig.level) android.util.Log.e("ClientFlagSynchronizerImpl", String.format(Locale.US, "Unable to load resource: %s %s", logArgs2));
           } else {
