@@ -22,13 +22,13 @@ public final class Gson {
   }
 
   /** Reads the next value from the reader as an instance of type; JSON null gives null. */
-  public <T> T fromJson(JsonReader reader, Class<T> type) throws IOException {
+  public <T> T fromJson(JsonTokenReader reader, Class<T> type) throws IOException {
     return (T) convert(reader.readValue(), type, type);
   }
 
   /** Throws when anything but whitespace follows the value that was read. */
-  public static void assertFullConsumption(Object obj, JsonReader reader) throws IOException {
-    if (obj != null && reader.hasRemaining()) {
+  public static void assertFullConsumption(Object obj, JsonTokenReader reader) throws IOException {
+    if (obj != null && !reader.isFullyConsumed()) {
       throw new IOException("JSON document was not fully consumed.");
     }
   }

@@ -133,7 +133,7 @@ public final class ReflectiveJsonDecoder {
       Gson gson = parser;
       Object parsed = null;
       if (json != null) {
-        JsonReader reader = new JsonReader(new StringReader(json));
+        JsonTokenReader reader = new JsonTokenReader(new StringReader(json));
         boolean lenient = gson.lenient;
         reader.lenient = false;
         parsed = gson.fromJson(reader, resultType);
