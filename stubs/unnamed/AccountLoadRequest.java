@@ -22,7 +22,7 @@ public final class AccountLoadRequest extends BasePendingResult<Result> {
 
   @Override
   protected Result toResult(Status status) {
-    return status;
+    return new AccountsApi.LoadResult(status, new AccountBuffer(null));
   }
 
   public void setCallback(ConnectionListener2 callback) {

@@ -29,6 +29,29 @@ public final class AccountsApi {
     public boolean enabled;
   }
 
-  /** The result of an account load. */
-  public interface AccountLoadResult extends Result {}
+  /** The result of an account load: its status and the accounts found. */
+  public interface AccountLoadResult extends Result {
+    AccountBuffer getAccounts();
+  }
+
+  /** An account load's result as made here. */
+  public static final class LoadResult implements AccountLoadResult {
+    private final com.google.android.gms.common.api.Status status;
+    private final AccountBuffer accounts;
+
+    public LoadResult(com.google.android.gms.common.api.Status status, AccountBuffer accounts) {
+      this.status = status;
+      this.accounts = accounts;
+    }
+
+    @Override
+    public com.google.android.gms.common.api.Status getStatus() {
+      return status;
+    }
+
+    @Override
+    public AccountBuffer getAccounts() {
+      return accounts;
+    }
+  }
 }

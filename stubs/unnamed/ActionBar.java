@@ -149,4 +149,15 @@ public class ActionBar {
   public void setElevation(float elevation) {
     bar.setElevation(elevation);
   }
+
+  private boolean overflowVisible = true;
+
+  /** Shows or hides the overflow menu button; the framework bar has no such switch, so it is kept here. */
+  public void setOverflowVisible(boolean visible) {
+    overflowVisible = visible;
+  }
+
+  public boolean isOverflowVisible() {
+    return overflowVisible;
+  }
 }

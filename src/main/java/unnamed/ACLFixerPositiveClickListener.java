@@ -16,8 +16,8 @@ public final class ACLFixerPositiveClickListener implements OnClickListener {
   public final void onClick(DialogInterface dialogInterface, int i) {
     // Acts only on the positive button, whose value is -1; other buttons are ignored.
     if (i == -1) {
-      ACLFixerDialogParams dialogParams = fragment.X;
-      fragment.Y.get(fragment.Z);
+      DriveACLFixerDialogCallback dialogParams = fragment.callback;
+      dialogParams.onACLFixOptionSelected(fragment.optionsByButtonId.get(fragment.checkedButtonId));
     }
   }
 }

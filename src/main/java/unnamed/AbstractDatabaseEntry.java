@@ -120,6 +120,9 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
 
   public Long sharedWithMeTime;
 
+  /** Storage the entry uses; only a document row has it, so it stays null for a folder. */
+  public Long quotaBytes;
+
   public ThumbnailStatus thumbnailStatus = ThumbnailStatus.UNKNOWN;
 
   protected AbstractDatabaseEntry(AccountDatabase database, AccountRef account,

@@ -269,6 +269,12 @@ public abstract class AbstractEntry implements EntryFields {
     return GoogleDocMimeTypes.fromMimeType(this.editor.mimeType);
   }
 
+  /** An entry deleted forever can no longer be opened or acted on. */
+  @Override
+  public final boolean isUnavailable() {
+    return !DeletedForeverState.NOT_DELETED.equals(this.editor.deletedForeverState);
+  }
+
   @Override
   public final boolean isLocal() {
     return this.editor.placeHolder;

@@ -49,7 +49,7 @@ public abstract class AbstractEntryLoader<
   static {
     String[] projection = new String[4];
     projection[0] = BaseColumns._ID;
-    projection[1] = EntryTable.INSTANCE.getColumnName();
+    projection[1] = EntryTable.INSTANCE.getIdColumnName();
     VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
     // checkPresent is called before reading the column name, so an absent field fails while the
     // class is loading, not later.
@@ -192,7 +192,7 @@ public abstract class AbstractEntryLoader<
     // Restricts results to this collection's account, to its children, and to entries not in the
     // trash. The contains checks keep each criterion from being added twice.
     ChildrenOfCollectionCriterion selection = new ChildrenOfCollectionCriterion(collectionSpec);
-    CriterionSetBuilder criteriaBuilder = new CriterionSetBuilder();
+    CriterionList criteriaBuilder = new CriterionList();
     AccountCriterion accountCriterion = new AccountCriterion(collectionSpec.accountId);
     if (!criteriaBuilder.criteria.contains(accountCriterion)) {
       criteriaBuilder.criteria.add(accountCriterion);
@@ -211,23 +211,24 @@ public abstract class AbstractEntryLoader<
     // Since the result is a set, this order matters only for the order of insertion.
     EnumSet<SortGrouping> groupings = EnumSet.noneOf(SortGrouping.class);
     Collections.addAll(groupings, SortGrouping.FOLDERS_FIRST);
-    SortSpec sortSpec = new SortSpec(SortKind.CREATION_TIME, ImmutableSet.copyOf(groupings));
+    SortKindGroup sortSpec = new SortKindGroup(SortKind.CREATION_TIME, ImmutableSet.copyOf(groupings));
     EntryFutureSource entryFutures =
         queryEntryFutures(criterionSet,
-            new SortSelection(sortSpec, sortSpec.sortKind.defaultDirection),
+            new SortSelection(sortSpec, sortSpec.sortKind.direction),
             new FieldSet(PROJECTION),
             null);
     try {
       while (entryFutures.hasNext()) {
         // get() blocks on each future in turn. A failure aborts the whole call, so no partial set
         // is returned.
-        EntryFields entryFields = entryFutures.next().get();
+        EntryAttributes entryFields = entryFutures.next().get();
         builder.add(entryFields.getEntrySpec());
       }
       return builder.build();
     } catch (InterruptedException | ExecutionException e) {
-      // The byte tag picks the overload whose message is "Failed to get entries in collection".
-      throw new EntryFetchException(e, (byte) 0);
+      // The byte tag picks the overload whose message is "Failed to get entries in collection";
+      // the interface declares no checked exception, so it goes out unchecked.
+      throw new IllegalStateException(new EntryFetchException(e, (byte) 0));
     } finally {
       // Closing always runs. A close failure is only logged at error level and does not hide the
       // result or the original exception.

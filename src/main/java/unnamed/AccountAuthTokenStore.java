@@ -50,22 +50,22 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
     }
 
     @Override
-    public final String getToken(AccountId accountId, String scope) {
+    public final String getToken(AccountId accountId, String scope) throws AuthenticatorException, AccountException {
         return this.getTokenHolder(accountId).fetchToken(scope);
     }
 
     @Override
-    public final void invalidateToken(AccountId accountId, String scope) {
+    public final void invalidateToken(AccountId accountId, String scope) throws AuthenticatorException {
         this.getTokenHolder(accountId).invalidateToken(scope);
     }
 
     @Override
-    public final String refreshToken(AccountId accountId, String scope) {
+    public final String refreshToken(AccountId accountId, String scope) throws AuthenticatorException, AccountException {
         return this.getTokenHolder(accountId).refreshToken(scope);
     }
 
     @Override
-    public final Uri getWebLoginUri(AccountId accountId, String continueUrl, String service) {
+    public final Uri getWebLoginUri(AccountId accountId, String continueUrl, String service) throws AuthenticatorException, AccountException {
         FlagStore flags = this.flagSource;
         // The flag selects between two weblogin scope formats.
         boolean doubleEncode = doubleUrlEncodingFlag.read(flags).booleanValue();
@@ -120,7 +120,7 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
             this.account = account;
         }
 
-        public final String fetchToken(String scope) {
+        public final String fetchToken(String scope) throws AuthenticatorException, AccountException {
             try {
                 String token;
                 synchronized(this) {
@@ -175,12 +175,12 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
 
                 return token;
             } catch (Throwable thrown) {
-                // Checked exceptions pass through unwrapped despite the missing throws clause.
+                // An IOException from a canceled request passes through unwrapped.
                 throw sneakyThrow(thrown);
             }
         }
 
-        public final String refreshToken(String scope) {
+        public final String refreshToken(String scope) throws AuthenticatorException, AccountException {
             String token;
             // Invalidate and fetch share one lock, so no other caller sees the gap between them.
             synchronized(this) {

@@ -95,7 +95,7 @@ public final class AclFixerManager {
     // Any reason the check cannot or need not run lets the action go ahead unchecked: no account,
     // nobody left to check, offline, the document already open to anyone, no entry or resource id,
     // or no right to change sharing.
-    if (!this.accountSupplier.isPresent() || unsharedEmails.isEmpty() || !isNetworkConnected() || anyoneCanAccess || this.documentHolder.entry == null || this.documentHolder.entry.getResourceId() == null || !this.permissionChecker.canManageAcl(this.documentHolder.entry)) {
+    if (!this.accountSupplier.isPresent() || unsharedEmails.isEmpty() || !isNetworkConnected() || anyoneCanAccess || this.documentHolder.entry == null || this.documentHolder.entry.getResourceId() == null || !this.permissionChecker.canShare(this.documentHolder.entry)) {
       runnable.run();
       return;
     }

@@ -58,20 +58,20 @@ final class AclLoader implements Callable {
                     .queue(batchrequest, fileHolder);
             // Results are only available in the holders after the batch has run.
             batchrequest.execute();
-            PermissionList permissionList = (PermissionList) permissionsHolder.value;
+            PermissionList permissionList = (PermissionList) permissionsHolder.result;
             // A missing permission list yields an empty set rather than an error.
             if (permissionList == null) {
                 Object aobj2[] = new Object[1];
                 aobj2[0] = resourceSpec;
                 return hashset;
             }
-            File file = (File) fileHolder.value;
+            File file = (File) fileHolder.result;
             DasherInfo dasherInfo;
             // Without file metadata the ACLs carry no domain information.
             if (file == null) {
                 dasherInfo = new DasherInfo(false);
             } else {
-                String domainName = FileMetadata.getDomainName(file);
+                String domainName = file.primaryDomainName;
                 boolean flag;
                 // A non-empty domain name marks the file as belonging to an organisation.
                 if (!Strings.isNullOrEmpty(domainName))
@@ -87,8 +87,8 @@ final class AclLoader implements Callable {
                     } else {
                         organizationName = file.organizationDisplayName;
                     }
-                    dasherInfo.label = domainName;
-                    dasherInfo.code = organizationName;
+                    dasherInfo.domainName = domainName;
+                    dasherInfo.organizationName = organizationName;
                 }
             }
             // Pages beyond the first are fetched synchronously here, outside the batch.
@@ -105,13 +105,13 @@ final class AclLoader implements Callable {
                     builder.scope = AclType.Scope.fromString(permission.type);
                 }
                 if (permission.emailAddress != null) {
-                    builder.value = permission.emailAddress;
+                    builder.emailAddress = permission.emailAddress;
                 }
                 if (permission.withLink != null) {
                     builder.withLink = permission.withLink;
                 }
                 if (permission.expirationDate != null) {
-                    builder.expirationDate = permission.expirationDate;
+                    builder.expiration = new AclType.Expiration(permission.expirationDate.value);
                 }
                 if (permission.additionalRoles != null) {
                     for (String roleName : permission.additionalRoles) {
@@ -135,7 +135,7 @@ final class AclLoader implements Callable {
                         AclType.CombinedRole combinedRole = AclType.CombinedRole.fromRoles(role, additionalRoles);
                         if (TeamDriveMemberAcl.TeamDriveMemberType.MEMBER.equals(memberType)) {
                             builder.teamDriveMemberAcl = new TeamDriveMemberAcl(combinedRole,
-                                    new PermissionFlags.Builder(permission.capabilities).build());
+                                    new PermissionFlags.PermissionFlagsBuilder(permission.capabilities).build());
                         }
                         if (TeamDriveMemberAcl.TeamDriveMemberType.FILE.equals(memberType)) {
                             builder.fileRole = combinedRole;

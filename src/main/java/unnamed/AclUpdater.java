@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.util.Pair;
 
 import com.google.android.apps.docs.acl.AclType;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.api.services.drive.Drive;
+import com.google.api.services.drive.DriveRequest;
 import com.google.api.services.drive.model.Permission;
 
 import java.io.IOException;
@@ -30,7 +32,7 @@ final class AclUpdater
 
   @Override
   public Object call()
-      throws IOException, SharingException {
+      throws IOException, SharingException, AuthenticatorException, AccountException {
 
     DriveRequestFactory driveClient = manager.driveClientFactory.createDrive(account);
     ArrayList batchEntries = new ArrayList();
@@ -113,7 +115,7 @@ final class AclUpdater
         } else {
           flag6 = false;
         }
-        kee drivePermissionsRequest;
+        DriveRequest<Permission> drivePermissionsRequest;
         // An existing permission is patched unless the member capability allows adding, in which
         // case a new permission is inserted instead.
         if (acltype.permissionId != null && !flag6) {
@@ -179,9 +181,9 @@ final class AclUpdater
 
     // A non-null result means at least one request failed, and its reason and message become the
     // thrown exception.
-    BatchReason batchReason = manager.accountManager.buildMessage(entrySpec, batchEntries);
+    BatchError batchReason = manager.accountManager.buildMessage(entrySpec, batchEntries);
     if (batchReason != null) {
-      throw new SharingException("Batch request failed", batchReason.reason, batchReason.message, batchReason.details);
+      throw new SharingException("Batch request failed", batchReason.title, batchReason.message, batchReason.retryable);
     }
     return null;
   }

@@ -155,8 +155,8 @@ public final class ActionBarController extends ActivityPresenter {
       // Stored only when the list is rebuilt, so indexOfAccount below searches the array the
       // adapter was built from.
       this.accounts = accounts;
-      bar.setListNavigationCallbacks(new ViewFactory2.Builder(new AccountNameList(accounts), photoLoader, contactInfoProvider),
-          new ActionBar.NavigationListener(this, accounts, callback));
+      bar.setListNavigationCallbacks(new AccountSpinnerAdapter(new AccountNameList(accounts), photoLoader, contactInfoProvider),
+          new AccountNavigationListener(this, accounts, callback));
 
       int pos = ActivityPresenter.indexOfAccount(this.accounts, getAccount());
       if (pos >= 0) {

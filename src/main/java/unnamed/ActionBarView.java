@@ -88,6 +88,11 @@ public interface ActionBarView extends AccountSelectionView {
   void setOverflowVisible(boolean visible);
 
   /**
+   * Sets how far, in percent of the screen, a fling must travel to pull the action bar's menu.
+   */
+  void setFlingThreshold(int percent);
+
+  /**
    * Returns the view that holds the action bar content.
    */
   View getContentView();

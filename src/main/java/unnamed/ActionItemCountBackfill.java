@@ -55,7 +55,7 @@ final class ActionItemCountBackfill implements UpgradeStep {
                 String actionItemsJson = cursor.getString(actionItemsJsonColumnIdx);
                 // The count is the number of parsed entries; parse behaviour on malformed JSON is
                 // up to ActionItemRef.
-                int actionItemsSize = ActionItemRef.fromJson(actionItemsJson).size();
+                int actionItemsSize = ActionItemRef.parseJson(actionItemsJson).size();
                 // A NULL count reads as 0 via getLong, so a NULL beside an empty list is not
                 // rewritten.
                 long dbActionItemCount = cursor.getLong(actionItemCountColumnIdx);

@@ -35,14 +35,14 @@ public final class ActionItemSearchModifier implements DetailsWriter {
     // Overwrites any items already present with the entry's current counts.
     details.payload.details.items = itemList.toArray(new Catalog.Item[itemList.size()]);
 
-    details.payload.details.kinds = IntArrays.toArray(ActionItemCounts.mapTypesToWeights(actionItemTypes));
+    details.payload.details.kinds = Ints.toArray(ActionItemCounts.mapTypesToWeights(actionItemTypes));
 
     // With no action the catalog's mode field is left as it was.
     if (this.discussionAction != null) {
       Catalog catalog = details.payload.details;
       int actionInt = this.discussionAction.intValue();
       // The action value is translated through the shared index map before storing.
-      catalog.mode = ActionItemCounts.indexMapSupplier.get().get(actionInt);
+      catalog.mode = ActionItemCounts.INDEX_MAP_SUPPLIER.get().get(actionInt);
     }
   }
 }

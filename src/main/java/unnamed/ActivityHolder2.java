@@ -7,6 +7,8 @@ import android.app.Activity;
  */
 public final class ActivityHolder2 {
     public final Activity activity;
+    /** Gives the tracker in force when an event is logged (discussion events of this activity). */
+    public final Provider<TrackerHelper.AbstractTracker> provider = () -> TrackerHelper.tracker;
 
     public ActivityHolder2(Activity activity2) {
         this.activity = activity2;

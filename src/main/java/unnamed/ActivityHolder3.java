@@ -10,6 +10,8 @@ public final class ActivityHolder3 {
    * Public and final; the reference is fixed at construction.
    */
   public final Activity activity;
+  /** Gives the tracker in force when an event is logged (discussion events of this activity). */
+  public final Provider<TrackerHelper.AbstractTracker> provider = () -> TrackerHelper.tracker;
 
   public ActivityHolder3(Activity activity){
     this.activity = activity;

@@ -108,6 +108,14 @@ public abstract class ActivityPresenter implements ActionBarView {
     this.account = account;
   }
 
+  /** How far, in percent of the screen, a fling must travel to pull the menu; nothing reads it yet. */
+  public int flingThresholdPercent;
+
+  @Override
+  public final void setFlingThreshold(int percent) {
+    this.flingThresholdPercent = percent;
+  }
+
   @Override
   public final void setSearchLauncher(SearchLauncher searchLauncher) {
     this.searchLauncher = searchLauncher;

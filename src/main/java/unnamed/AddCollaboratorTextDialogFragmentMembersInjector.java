@@ -15,11 +15,11 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
     private Provider<ContactPhotoLoader> actionProvider;
     private Provider<ArgumentsCache> argumentsProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
-    private Provider<FeatureChecker> accountsProvider;
+    private Provider<TeamDriveFeatures2> accountsProvider;
     private Provider<MemoryRecorder> accountProvider;
     private Provider<SharingPresenter> membersProvider;
     private Provider<ConfirmDialogController> confirmProvider;
-    private Provider<ObjectGraph> contextProvider;
+    private Provider<FeatureChecker> contextProvider;
     private Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider;
     private Provider<ConfirmSharingDialogManager> listenerProvider;
     private Provider<ListenerRegistry> listenerRegistryProvider;
@@ -33,7 +33,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
      * The parameter order differs from the field declaration order; each argument is stored in the
      * field of the same name.
      */
-    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<ObjectGraph> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<DocListProvider2> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<FeatureChecker> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
+    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<DocListProvider2> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures2> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
@@ -73,13 +73,13 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
         // are resolved when they are used.
         addCollaboratorTextDialogFragment.aclChangeNotifier = this.confirmProvider;
         addCollaboratorTextDialogFragment.dialogFragmentRegistry = this.listenerRegistryProvider;
-        addCollaboratorTextDialogFragment.entrySpecResolver = (ObjectGraph) this.contextProvider.get();
+        addCollaboratorTextDialogFragment.entrySpecResolver = (FeatureChecker) this.contextProvider.get();
         addCollaboratorTextDialogFragment.resourceSpecProvider = (EntryRepository) this.entrySpecProvider.get();
         addCollaboratorTextDialogFragment.snackbarUtil = (PopupController) this.errorProvider.get();
         addCollaboratorTextDialogFragment.contactsProvider = (ContactPhotoLoader) this.actionProvider.get();
         addCollaboratorTextDialogFragment.featureFlags = (DocListProvider2) this.preferencesProvider.get();
         addCollaboratorTextDialogFragment.autocompleteAdapterProvider = (ArgumentsCache) this.argumentsProvider.get();
-        addCollaboratorTextDialogFragment.featureChecker = (FeatureChecker) this.accountsProvider.get();
+        addCollaboratorTextDialogFragment.featureChecker = (TeamDriveFeatures2) this.accountsProvider.get();
         addCollaboratorTextDialogFragment.sharingDialogController = (SharingPresenter) this.membersProvider.get();
         addCollaboratorTextDialogFragment.dialogBuilderFactory = (ThumbnailView2.ThumbnailViewParams) this.dialogFactoryProvider.get();
         addCollaboratorTextDialogFragment.imageLoader = (DataProvider) this.flagsProvider.get();

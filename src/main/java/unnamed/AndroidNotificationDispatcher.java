@@ -160,9 +160,9 @@ public final class AndroidNotificationDispatcher {
         StringBuilder description = new StringBuilder();
         description.append(systemId.accountId.name);
         description.append(", ");
-        description.append(systemId.type.tag);
+        description.append(systemId.type);
         description.append(", ");
-        description.append(systemId.key);
+        description.append(systemId.localId);
         logArgs[1] = description.toString();
       }
 
@@ -179,9 +179,9 @@ public final class AndroidNotificationDispatcher {
         notifications.notificationsById.put(id, notificationGroup);
         NotificationProxy2 helper = notifications.helper;
         boolean alreadyShown = prevNotifications.contains(id);
-        NotificationBuilder2.NotificationBuilder builder = notificationGroup.notificationBuilder;
+        NotificationBuilder2.NotificationBuilder builder = notificationGroup.source;
         // Already shown notifications, and all notifications while alerts are off, update quietly.
-        if (alreadyShown || !helper.alertSettings.isAlertEnabled()) {
+        if (alreadyShown || !helper.rateLimiter.tryAcquire()) {
           builder.notification.sound = null;
           builder.notification.audioStreamType = -1;
           builder.notification.vibrate = null;
@@ -195,20 +195,20 @@ public final class AndroidNotificationDispatcher {
         // The proxy path is taken only when exactly one receiver resolves, imq accepts its
         // package, and its versionCode is at least the target's minimum. Otherwise, including when
         // the package is not found, control falls through to a direct notify.
-        if (helper.useEditorProxy) {
+        if (helper.proxyingEnabled) {
           // Posts through the editor app's proxy receiver when it is trusted and new enough.
           NotificationBuilder2.NotificationImpl proxyImpl = NotificationBuilder2.IMPL;
           new NotificationBuilder2.NotificationStyle();
           Notification proxyNotification = proxyImpl.build(builder);
-          NotificationProxy2.ProxyTarget target =
-              NotificationProxy2.getProxyTarget(notificationGroup.origin);
+          NotificationProxy2.ProxyConfig target =
+              NotificationProxy2.proxyFor(notificationGroup.kind);
           if (target != null) {
-            int proxyNotificationId = helper.idMapper.getNotificationId(id);
+            int proxyNotificationId = helper.idGenerator.nextIdFor(id);
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(target.packageName,
                 "com.google.android.apps.docs.editors.shared.notifications.NotificationProxyReceiver"));
             intent.putExtra("operation", "notify");
-            intent.putExtra("notification_bundle", NotificationBundleUtil.toBundle(proxyNotification));
+            intent.putExtra("notification_bundle", NotificationProxy.toBundle(proxyNotification));
             intent.putExtra("notification_id", proxyNotificationId);
             // The request code is the notification id, so each notification gets its own
             // PendingIntent.
@@ -218,10 +218,10 @@ public final class AndroidNotificationDispatcher {
             List<ResolveInfo> receivers = packageManager.queryBroadcastReceivers(intent, 0);
             if (receivers.size() == 1) {
               ResolveInfo info = receivers.get(0);
-              if (imq.a(helper.context).a(info.activityInfo.packageName)) {
+              if (TrustedPackageChecker.getInstance(helper.context).isTrusted(info.activityInfo.packageName)) {
                 try {
                   if (packageManager.getPackageInfo(info.activityInfo.packageName, 0).versionCode
-                      >= target.minVersionCode.get(helper.flags).intValue()) {
+                      >= target.versionFlag.read(helper.proxyFlagReader).intValue()) {
                     ProxyResultReceiver resultReceiver =
                         new ProxyResultReceiver(helper, notificationGroup);
                     helper.context.sendOrderedBroadcast(
@@ -239,7 +239,7 @@ public final class AndroidNotificationDispatcher {
           }
         }
         Context context = helper.context;
-        int notificationId = helper.idMapper.getNotificationId(id);
+        int notificationId = helper.idGenerator.nextIdFor(id);
         NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
         new NotificationBuilder2.NotificationStyle();
         Notification notification = impl.build(builder);

@@ -9,7 +9,8 @@ import javax.inject.Inject;
 /**
  * Listener that registers and unregisters itself with an {@link AppInstallNotifier}.
  */
-public final class AppInstalledListener implements DocListProvider2.ConnectedListener, DocListProvider2.DisconnectedListener {
+public final class AppInstalledListener implements DocListProvider2.ConnectedListener, DocListProvider2.DisconnectedListener,
+    LifecycleListener.ResumeListener, LifecycleListener.PauseListener {
 
   public final Context context;
 
@@ -44,4 +45,15 @@ public final class AppInstalledListener implements DocListProvider2.ConnectedLis
     this.registry.register(this);
   }
 
+  /** The activity came to the foreground: connected. */
+  @Override
+  public final void onResume() {
+    onConnected();
+  }
+
+  /** The activity left the foreground: disconnected. */
+  @Override
+  public final void onPause() {
+    onDisconnected();
+  }
 }

@@ -18,7 +18,7 @@ public final class AppPayloadParser {
    * @param encodedPayload Base64 encoding of the payload proto.
    * @return The parsed payload data, or null if the data fails to parse.
    */
-  public static AppPayload parsePayload(String encodedPayload) {
+  public static PayloadMessage parsePayload(String encodedPayload) {
     byte[] decodedPayload;
     try {
       // Flag 1 is Base64.NO_PADDING. Invalid input is logged and returns null rather than
@@ -33,11 +33,11 @@ public final class AppPayloadParser {
       return null;
     }
 
-    AppPayload kpExtension;
+    PayloadMessage kpExtension;
     try {
       // A proto decode failure also yields null, so callers must check for null.
       kpExtension = Message2.mergeFrom(
-          new AppPayload(), decodedPayload, 0, decodedPayload.length);
+          new PayloadMessage(), decodedPayload, 0, decodedPayload.length);
     } catch (ParseException2 e) {
       Object[] formatArgs = new Object[0];
       if (6 >= LogConfig.level) {

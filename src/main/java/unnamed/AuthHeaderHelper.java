@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.util.Log;
 
 import unnamed.Maps;
@@ -37,7 +38,7 @@ public final class AuthHeaderHelper {
    /**
     * A null store falls back to the injected store; refresh drops the cached token first.
     */
-   public final Map<String, String> getAuthHeaders(AccountId accountId, String tokenType, AuthTokenStore store, boolean refresh) {
+   public final Map<String, String> getAuthHeaders(AccountId accountId, String tokenType, AuthTokenStore store, boolean refresh) throws AuthenticatorException, AccountException {
       if(store == null) {
          store = this.tokenStore;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.util.Log;
 
 import com.google.android.libraries.docs.net.http.YahRequest;
@@ -51,7 +52,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
    * URL.
    */
   private HttpResponse2 applyAuthHeaders(AccountId account, YahRequest request,
-      String url) throws IOException {
+      String url) throws IOException, AuthenticatorException, AccountException {
     // Apply authentication header.
     if (url != null && account != null) {
       // Headers are fetched only when both a URL and an account are present; otherwise the request
@@ -76,7 +77,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
    * server answers with 401.
    */
   public HttpResponse2 issueAuthenticated(AccountId account, YahRequest request,
-      String url) throws IOException {
+      String url) throws IOException, AuthenticatorException, AccountException {
     HttpResponse2 response = applyAuthHeaders(account, request, url);
     // Check to see if auth token needs to be refreshed. However, do not do
     // this in a loop to prevent an infinite recursion in case of bad response

@@ -86,7 +86,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
     private final boolean performUpload() throws ChunkUploadException, InterruptedException {
         ItemToUpload contentUploadSession;
         EntrySpec entrySpec = task.getEntrySpec();
-        LegacyEntry doc = entryStore.getEntry(entrySpec);
+        LegacyEntry doc = (LegacyEntry) entryStore.getEntry(entrySpec);
         // The entry was removed before the upload started; there is nothing to upload, so the task
         // completes without error.
         if (doc == null) {
@@ -131,7 +131,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                         contentUploadSession = null;
                         // The entry is read again after the upload because it may have been
                         // deleted while the upload ran.
-                        LegacyEntry databaseEntry = entryStore.getEntry(entrySpec);
+                        LegacyEntry databaseEntry = (LegacyEntry) entryStore.getEntry(entrySpec);
                         if (databaseEntry == null) {
                             callback.onComplete();
                             return false;
@@ -145,7 +145,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                                 statusTracker.notifyChanged(resourceSpec);
                                 // A third read picks up any state that track may have changed, and
                                 // the version comparison below uses it.
-                                LegacyEntry databaseEntry2 = entryStore.getEntry(entrySpec);
+                                LegacyEntry databaseEntry2 = (LegacyEntry) entryStore.getEntry(entrySpec);
                                 if (databaseEntry2 == null) {
                                     if (5 >= LogConfig.level) {
                                         Log.w("BinaryFileSyncable", String.format(Locale.US,
@@ -236,7 +236,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
             throw new IllegalStateException();
         }
         TaskInfo.TaskType taskType = task.getTaskType();
-        LegacyEntry databaseEntry = entryStore.getEntry(entrySpec);
+        LegacyEntry databaseEntry = (LegacyEntry) entryStore.getEntry(entrySpec);
         // Editor-only kinds are reported as an error when the editor app feature is on, but the
         // sync still goes ahead.
         if (this.featureChecker.isEnabled(FeatureConditions.EDITOR_APP) && databaseEntry != null) {
@@ -249,7 +249,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
             case 0:
                 callback.onSyncStart();
                 EntrySpec entrySpec2 = task.getEntrySpec();
-                LegacyEntry databaseEntry2 = entryStore.getEntry(entrySpec2);
+                LegacyEntry databaseEntry2 = (LegacyEntry) entryStore.getEntry(entrySpec2);
                 // An entry deleted before the download starts ends the task quietly, without
                 // calling onComplete.
                 if (databaseEntry2 == null) {
@@ -271,7 +271,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                         ContentKind contentKind = ContentKind.DEFAULT;
                         Messages.Settings settings = new Messages.Settings();
                         settings.type = 0;
-                        settings.count = 2;
+                        settings.num = 2;
                         settings.enabled = false;
                         settings.width = 2;
                         settings.visible = false;
@@ -279,12 +279,12 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                         boolean pinned = highPriority;
                         settings.locked = pinned;
                         settings.depth = pinned ? 1 : 2;
-                        ContentDownload.Handle handle = contentDownloader.download(resourceSpec, kind, mimeType,
+                        DownloadController.DownloadHandle handle = contentDownloader.download(resourceSpec, kind, mimeType,
                                 contentKind, failureFlaggingCallback, settings, false);
                         if (handle != null) {
                             // Blocks until the download finishes, then releases the handle. A null
                             // handle means there is nothing to wait for.
-                            handle.await();
+                            handle.waitForFinish();
                             handle.release();
                         }
                         if (atomicBoolean.get()) {
@@ -326,7 +326,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
         if (entrySpec == null) {
             throw new NullPointerException();
         }
-        LegacyEntry databaseEntry = syncRequirements.entryStore.getEntry(entrySpec);
+        LegacyEntry databaseEntry = (LegacyEntry) syncRequirements.entryStore.getEntry(entrySpec);
         if (databaseEntry == null) {
             z = false;
         } else {

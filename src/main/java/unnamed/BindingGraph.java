@@ -81,6 +81,7 @@ public final class BindingGraph {
       {"unnamed.HttpIssuer", "unnamed.AuthenticatedHttpIssuer"},
       {"unnamed.ContentNotifier", "unnamed.DocListDatabase"},
       {"unnamed.DatabaseInstance", "unnamed.AccountDatabase"},
+      {"unnamed.ActionBarView", "unnamed.ActionBarController"},
   };
 
   /**
@@ -90,6 +91,13 @@ public final class BindingGraph {
   private static final Set<String> CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.AccountDatabase",
       "unnamed.DocListDatabase"));
+
+  /**
+   * Classes that a screen's module (lost from the tree) made through their one public constructor,
+   * once per screen: the action bar of the activity.
+   */
+  private static final Set<String> SCREEN_CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
+      "unnamed.ActionBarController"));
 
   /**
    * Bindings whose qualifier the decompiled code lost, for the one consumer that asks for them:
@@ -104,6 +112,9 @@ public final class BindingGraph {
           "unnamed.ProvideDisabledFeatureFactory"},
       {"unnamed.AuthenticatedHttpIssuer", "unnamed.HttpIssuer", "unnamed.DefaultHttpIssuer"},
       {"unnamed.DocListDatabase", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      {"unnamed.AccountsObserverController", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      {"unnamed.CachingEntryStore", "unnamed.EntryRepository", "unnamed.DatabaseEntryLoader"},
+      {"unnamed.CachingEntryStoreFactory", "unnamed.EntryRepository", "unnamed.DatabaseEntryLoader"},
   };
 
   /**
@@ -142,7 +153,9 @@ public final class BindingGraph {
       "unnamed.DocListSyncController",
       "unnamed.SyncMoreManager",
       "unnamed.SyncMoreController",
-      "com.google.android.apps.docs.doclist.selection.SelectionModel"));
+      "com.google.android.apps.docs.doclist.selection.SelectionModel",
+      "unnamed.ActionBarView",
+      "unnamed.ActionBarController"));
 
   /** Binding types that could not be served, with the reason; read by the start's report. */
   public static final Map<String, String> UNRESOLVED =
@@ -783,7 +796,7 @@ public final class BindingGraph {
       return null;
     }
     Constructor<?>[] constructors = raw.getConstructors();
-    if (CONSTRUCTED.contains(raw.getName())) {
+    if (CONSTRUCTED.contains(raw.getName()) || SCREEN_CONSTRUCTED.contains(raw.getName())) {
       return constructors.length == 1 ? constructors[0] : null;
     }
     for (Constructor<?> constructor : constructors) {

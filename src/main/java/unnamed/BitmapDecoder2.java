@@ -38,7 +38,7 @@ public final class BitmapDecoder2 {
        // 16,000,000 unless the cap is smaller.
        long activityContentArea = Math.min(maxBitmapBytes, dimensionsAreaPx * 16L);
 
-      Callbacks.CallbackBuilder builder = new Callbacks.CallbackBuilder();
+      Callbacks2.CallbackBuilder builder = new Callbacks2.CallbackBuilder();
       HashSet<ParcelFileDescriptor> descriptors = new HashSet();
       Bitmap bitmap;
       try {
@@ -53,7 +53,7 @@ public final class BitmapDecoder2 {
         // descriptor below.
         BitmapFactory.decodeFileDescriptor(fd, null, options);
         Dimensions bounds = new Dimensions(options.outWidth, options.outHeight);
-        builder.buffer.append("Got dimensions " + bounds).append(":").append(SystemClock.elapsedRealtime() - builder.callbacks.startTime).append("; ");
+        builder.log.append("Got dimensions " + bounds).append(":").append(SystemClock.elapsedRealtime() - builder.timer.startTime).append("; ");
 
         try {
           // Decode again from a fresh descriptor with fresh options.
@@ -94,16 +94,16 @@ public final class BitmapDecoder2 {
           Bitmap decoded = BitmapFactory.decodeFileDescriptor(fd, null, options);
           bitmap = decoded;
         } catch (OutOfMemoryError err) {
-          builder.buffer.append("OOM").append(":").append(SystemClock.elapsedRealtime() - builder.callbacks.startTime).append("; ");
+          builder.log.append("OOM").append(":").append(SystemClock.elapsedRealtime() - builder.timer.startTime).append("; ");
           throw new RuntimeException("Not enough memory to decode bitmap " + err);
         }
 
         if (bitmap == null) {
-          builder.buffer.append("Null bitmap").append(":").append(SystemClock.elapsedRealtime() - builder.callbacks.startTime).append("; ");
+          builder.log.append("Null bitmap").append(":").append(SystemClock.elapsedRealtime() - builder.timer.startTime).append("; ");
           throw new NullPointerException("decode bitmap returned null");
         }
 
-        builder.format("Decoded (%d KB)", new Object[]{bitmap.getByteCount() / 1024});
+        builder.appendFormat("Decoded (%d KB)", new Object[]{bitmap.getByteCount() / 1024});
         int exifOrientation = 0;
         pfd = bitmapSource.getDescriptor();
         descriptors.add(pfd);
@@ -137,7 +137,7 @@ public final class BitmapDecoder2 {
         }
         if (!noRotationNeeded) {
           bitmap = ExifRotator.rotate(bitmap, exifOrientation);
-          builder.buffer.append(String.format("Exif orientation %d handled", exifOrientation)).append(":").append(SystemClock.elapsedRealtime() - builder.callbacks.startTime).append("; ");
+          builder.log.append(String.format("Exif orientation %d handled", exifOrientation)).append(":").append(SystemClock.elapsedRealtime() - builder.timer.startTime).append("; ");
         }
 
         //if needed, produce the content rectangle accounting for orientation
@@ -158,11 +158,11 @@ public final class BitmapDecoder2 {
         return bitmap;
       } catch (RuntimeException err) {
         Object[] args = new Object[]{err.toString()};
-        builder.format("Exception: %s", args);
+        builder.appendFormat("Exception: %s", args);
         throw err;
       } catch (Exception err) {
         Object[] args = new Object[]{err.toString()};
-        builder.format("Exception: %s", args);
+        builder.appendFormat("Exception: %s", args);
         throw new RuntimeException(err);
       } finally {
         String.format("decodeBitmap: %s", builder);
@@ -181,7 +181,7 @@ public final class BitmapDecoder2 {
               descriptor.close();
             }
           } catch (IOException cause) {
-            Logger.logAndRethrow("Bitmaps", "decodeBitmap#close", cause);
+            Logger2.logAndRethrow("Bitmaps", "decodeBitmap#close", cause);
           }
         }
       }

@@ -11,7 +11,7 @@ final class BitmapWeigher implements CacheWeigher {
     // A released or closed pointer gives null here, and getByteCount then throws
     // NullPointerException.
     ReferenceCounted pointer = (ReferenceCounted) value;
-    ReferenceCounted.Ref ref = pointer.ref;
+    ReferenceCounted.SharedState ref = pointer.sharedState;
     Object obj;
     if (ref.refCount.get() == 0L) {
       obj = null;
@@ -21,6 +21,6 @@ final class BitmapWeigher implements CacheWeigher {
     if (pointer.closed.get()) {
       obj = null;
     }
-    return ((RawPixelData) obj).getByteCount();
+    return ((RawPixelData) obj).getCapacity();
   }
 }

@@ -30,9 +30,9 @@ public final class Broadcaster {
      * Wraps a selection model so it can be registered with the broadcaster.
      */
     public static final class Subscriber {
-        public final DocListSelectionModel callback;
+        public final CachedSelectionModel callback;
 
-        public Subscriber(DocListSelectionModel selectionModelImpl) {
+        public Subscriber(CachedSelectionModel selectionModelImpl) {
             this.callback = selectionModelImpl;
         }
     }

@@ -24,6 +24,11 @@ public interface CachedSearchStore extends LifecycleCallbacks {
                               ImmutableSyncUriString startQuery);
 
   /**
+   * Deletes the account's partial feeds, so that each feed is next synced from its first page.
+   */
+  void clearPartialFeeds(AccountRef account);
+
+  /**
    * Fetches a {@link CachedSearch} matching the given values.
    *
    * @param account the searched account

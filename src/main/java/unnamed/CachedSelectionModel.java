@@ -103,7 +103,7 @@ public final class CachedSelectionModel
         SelectionItem oldItem = new SelectionItem(entry);
         // Looked up by key, so this returns the selected item that matches the changed entry, or
         // null.
-        SelectionItem selectionItem = delegate.getSelectedItem(oldItem);
+        SelectionItem selectionItem = delegate.findItem(oldItem);
         // The entry is no longer selected, so its change listener is dropped.
         if (selectionItem == null) {
             EntryRegistryBinding entryRegistryBinding = this.entryStore;
@@ -114,10 +114,10 @@ public final class CachedSelectionModel
             EntryRegistryBinding entryRegistryBinding = this.entryStore;
             EntrySpec entrySpec = entry.getEntrySpec();
             entryRegistryBinding.entryListenerRegistry.removeListener(entrySpec, this);
-            delegate.setSelectedByKey(selectionItem, false);
+            delegate.setItemSelected(selectionItem, false);
         } else if (selectionItem.canDelete != entry.isReadOnly() && (delegate.getSelectedCount() != 1 || !entry.isPublic())) {
             // Deselect and unregister
-            delegate.setSelectedByKey(selectionItem, false);
+            delegate.setItemSelected(selectionItem, false);
             EntryRegistryBinding entryRegistryBinding = this.entryStore;
             EntrySpec entrySpec = entry.getEntrySpec();
             entryRegistryBinding.entryListenerRegistry.removeListener(entrySpec, this);
@@ -132,8 +132,8 @@ public final class CachedSelectionModel
             if (delegate.isSelected(selectionItem)) {
                 delegate.exitSelectionMode();
                 try {
-                    delegate.setSelectedByKey(selectionItem, false);
-                    delegate.setSelectedByKey(selectionItem, true);
+                    delegate.setItemSelected(selectionItem, false);
+                    delegate.setItemSelected(selectionItem, true);
                 } finally {
                     enterSelectionMode();
                 }
@@ -149,7 +149,7 @@ public final class CachedSelectionModel
         if (((EntrySpec) item.entrySpec).equals(this.ownerSpec) && selected) {
             return true;
         }
-        return delegate.setSelected(item, selected);
+        return delegate.select(item, selected);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class CachedSelectionModel
                 entryRegistryBinding.entryListenerRegistry.removeListener(entrySpec, this);
             }
 
-            this.delegate.setSelectedByKey(item, selected);
+            this.delegate.setItemSelected(item, selected);
             // Listens only if the delegate actually kept the item selected, for example when it is
             // under the item limit.
             if (this.delegate.isSelected(item)) {
@@ -219,12 +219,12 @@ public final class CachedSelectionModel
     }
 
     @Override
-    public boolean setSelected(ItemKey itemKey, boolean selected) {
+    public boolean select(ItemKey itemKey, boolean selected) {
         return updateSelected((SelectionItem) itemKey, selected);
     }
 
     @Override
-    public void setSelectedByKey(ItemKey itemKey, boolean selected) {
+    public void setItemSelected(ItemKey itemKey, boolean selected) {
         setItemSelected((SelectionItem) itemKey, selected);
     }
 
@@ -286,8 +286,8 @@ public final class CachedSelectionModel
     }
 
     @Override
-    public ItemKey getSelectedItem(ItemKey itemKey) {
-        return (SelectionItem) delegate.getSelectedItem((SelectionItem) itemKey);
+    public ItemKey findItem(ItemKey itemKey) {
+        return (SelectionItem) delegate.findItem((SelectionItem) itemKey);
     }
 
     public final Broadcaster.Subscriber eventBusListener = new Broadcaster.Subscriber(this);

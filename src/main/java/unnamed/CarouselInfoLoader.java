@@ -140,11 +140,11 @@ public final class CarouselInfoLoader {
       item.visible = true;
       recent.add(item);
     }
-    ImmutableList.Builder<CarouselData.Row> builder = ImmutableList.builder();
+    ImmutableList.Builder<CarouselRow> builder = ImmutableList.builder();
     for (List<CarouselItem> section : sections) {
       builder.addAll(toCarouselRows(section));
     }
-    ImmutableList<CarouselData.Row> oldRows = builder.build();
+    ImmutableList<CarouselRow> oldRows = builder.build();
     int newCount = oldRows.size();
     // Rows and placeholders are diffed by count: extra new rows are inserted past the old end,
     // surplus old positions become placeholders, and the overlapping prefix is replaced. For
@@ -153,7 +153,7 @@ public final class CarouselInfoLoader {
     if (newCount > oldCount) {
       carouselData.insertRows(oldCount, oldRows.subList(oldCount, newCount));
     } else if (newCount < oldCount) {
-      carouselData.insertPlaceholders(newCount, oldCount - newCount);
+      carouselData.removeRows(newCount, oldCount - newCount);
     }
     carouselData.replaceRows(0, oldRows.subList(0, Math.min(oldCount, newCount)));
 
@@ -185,7 +185,7 @@ public final class CarouselInfoLoader {
    */
   public boolean update(CarouselItem item) {
     // Only items with cached metadata are updated.
-    boolean cached = item.item != null && predictionStore.getSlot(item.item.getId()).valid;
+    boolean cached = item.item != null && predictionStore.loaderFor(item.item.getId()).valid;
     boolean update = false;
 
     if (cached) {
@@ -201,8 +201,8 @@ public final class CarouselInfoLoader {
       boolean notMyDrive =
           !(filter != null && EntriesFilterCategory.MY_DRIVE.equals(filter.getCategory()));
       DocumentMetadata chip;
-      if (predictionStore.isVisible(item, notMyDrive)) {
-        CacheSlot<DocumentMetadata> slot = predictionStore.getSlot(item.item.getId());
+      if (predictionStore.hasCachedResult(item, notMyDrive)) {
+        CacheSlot<DocumentMetadata> slot = predictionStore.loaderFor(item.item.getId());
         if (!slot.valid) {
           throw new IllegalStateException();
         }
@@ -220,7 +220,7 @@ public final class CarouselInfoLoader {
         if (item.visible && (chip == null)) {
           // Metadata update that makes an item invisible.
           item.visible = false;
-          carouselData.insertPlaceholders(index, 1);
+          carouselData.removeRows(index, 1);
         } else if (!item.visible && (chip != null)) {
           // Metadata update that makes an item visible.
           item.visible = true;
@@ -266,7 +266,7 @@ public final class CarouselInfoLoader {
       }
 
       // Update the carousel data.
-      ImmutableList<CarouselData.Row> recentRows = toCarouselRows(recent);
+      ImmutableList<CarouselRow> recentRows = toCarouselRows(recent);
       int newRecentCount = recentRows.size();
       // Recent rows sit after the visible pinned rows, so all recent indexes are shifted by that
       // count.
@@ -275,7 +275,7 @@ public final class CarouselInfoLoader {
         carouselData.insertRows(oldRecentCount + offset, recentRows.subList(oldRecentCount,
             newRecentCount));
       } else if (newRecentCount < oldRecentCount) {
-        carouselData.insertPlaceholders(newRecentCount + offset, oldRecentCount - newRecentCount);
+        carouselData.removeRows(newRecentCount + offset, oldRecentCount - newRecentCount);
       }
       carouselData.replaceRows(offset, recentRows.subList(0, Math.min(oldRecentCount, newRecentCount)));
 
@@ -288,7 +288,7 @@ public final class CarouselInfoLoader {
 
         FetchResult info = infoSlot.value;
         if (info != null) {
-          List<ClickInfo.Item> clickInfos = new ArrayList<>();
+          List<ClickInfo.ClickInfoBuilder> clickInfos = new ArrayList<>();
           CollectionUtils.transformInto(recentRows, clickInfos, ItemProtoConverter.INSTANCE);
 
           // Compute parameters.
@@ -321,12 +321,12 @@ public final class CarouselInfoLoader {
           }
 
           // Tracking the event.
-          ServerInfo serverInfo = info.result.getServerInfo();
+          QuickAccessServerInfo serverInfo = info.result.getServerInfo();
           Tracker tracker = trackerHolder.tracker;
           TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
           TrackerEvents2.Builder event = new TrackerEvents2.Builder();
           event.impressionCode = 61001;
-          tracker.trackEventWithParams(session, event.addModifier(new CarouselLogDetails(serverInfo,
+          tracker.trackEventWithParams(session, event.addModifier(new DocumentListRequestEvent(serverInfo,
               Optional.absent(),
               Optional.absent(),
               clickInfos,
@@ -374,7 +374,7 @@ public final class CarouselInfoLoader {
           throw new NullPointerException("Null kind");
         }
         recordBuilder.kind = kind;
-        String mimeType = rootItem.getMimeType();
+        String mimeType = rootItem.getSubtitle();
         if (mimeType == null) {
           throw new NullPointerException("Null mimeType");
         }
@@ -385,8 +385,8 @@ public final class CarouselInfoLoader {
 
         // Populate the cache.
         CarouselItem item = new CarouselItem();
-        CarouselItemInfo.Builder infoBuilder = new CarouselItemInfo.Builder((byte) 0);
-        String id = rootItem.getId();
+        unnamed.CarouselItem.Builder infoBuilder = new unnamed.CarouselItem.Builder((byte) 0);
+        String id = rootItem.getItemId();
         if (id == null) {
           throw new NullPointerException("Null id");
         }
@@ -397,16 +397,16 @@ public final class CarouselInfoLoader {
           // throws.
           reason = RecencyReason.CREATED_BY_ME;
         }
-        String label = recencyLabels.labels.get(reason);
+        String label = recencyLabels.reasonLabels.get(reason);
         if (label == null) {
           throw new NullPointerException("Null reason");
         }
         infoBuilder.reason = label;
         // Pinned items use a zero timestamp, rank -1 and empty server info, so they can be told
         // apart from ranked suggestions.
-        infoBuilder.timestampMillis = 0L;
-        infoBuilder.rank = -1;
-        infoBuilder.serverInfo = new SimpleServerInfo(new ServerInfo.Builder((byte) 0).value);
+        infoBuilder.fetchTimeMs = 0L;
+        infoBuilder.predictionIndex = -1;
+        infoBuilder.serverInfo = new AutoQuickAccessServerInfo(new QuickAccessServerInfo.Builder((byte) 0).tag);
         item.item = infoBuilder.build();
         item.visible = true;
         predictionStore.storeResult(item, record);
@@ -416,12 +416,12 @@ public final class CarouselInfoLoader {
       }
 
       // Install the updates.
-      ImmutableList<CarouselData.Row> pinnedRows = toCarouselRows(pinned);
+      ImmutableList<CarouselRow> pinnedRows = toCarouselRows(pinned);
       int pinnedSize = pinnedRows.size();
       if (pinnedSize > startSize) {
         carouselData.insertRows(startSize, pinnedRows.subList(startSize, pinnedSize));
       } else if (pinnedSize < startSize) {
-        carouselData.insertPlaceholders(pinnedSize, startSize - pinnedSize);
+        carouselData.removeRows(pinnedSize, startSize - pinnedSize);
       }
       carouselData.replaceRows(0, pinnedRows.subList(0, Math.min(startSize, pinnedSize)));
     }
@@ -438,25 +438,25 @@ public final class CarouselInfoLoader {
     // The rank follows the position in the server list and is also counted for skipped duplicates,
     // so ranks can have gaps. For example, if suggestion 1 is already pinned, the next item shown
     // gets rank 2.
-    for (SuggestionItem entry : info.result.getSuggestions()) {
+    for (SuggestionItem entry : info.result.getDocuments()) {
       String id = entry.getId();
       if (!ids.contains(id)) {
         // Create the item.
         CarouselItem item = new CarouselItem();
-        CarouselItemInfo.Builder builder = new CarouselItemInfo.Builder((byte) 0);
+        unnamed.CarouselItem.Builder builder = new unnamed.CarouselItem.Builder((byte) 0);
         if (id == null) {
           throw new NullPointerException("Null id");
         }
         builder.id = id;
-        builder.title = entry.getTitle();
-        String reason = entry.getReason();
+        builder.label = entry.getTitle();
+        String reason = entry.getSubtitle();
         if (reason == null) {
           throw new NullPointerException("Null reason");
         }
         builder.reason = reason;
-        builder.timestampMillis = info.timestampMillis;
-        builder.rank = rank;
-        ServerInfo serverInfo = info.result.getServerInfo();
+        builder.fetchTimeMs = info.timestampMillis;
+        builder.predictionIndex = rank;
+        QuickAccessServerInfo serverInfo = info.result.getServerInfo();
         if (serverInfo == null) {
           throw new NullPointerException("Null serverInfo");
         }
@@ -464,7 +464,7 @@ public final class CarouselInfoLoader {
         item.item = builder.build();
         // Items without cached metadata start out visible and show as placeholder chips until
         // their metadata is resolved.
-        boolean cached = item.item != null && predictionStore.getSlot(item.item.getId()).valid;
+        boolean cached = item.item != null && predictionStore.loaderFor(item.item.getId()).valid;
         if (cached) {
           EntriesFilter filter;
           if (visibilityController.navigator.getCriterionSet() != null) {
@@ -474,7 +474,7 @@ public final class CarouselInfoLoader {
           }
           boolean notMyDrive =
               !(filter != null && EntriesFilterCategory.MY_DRIVE.equals(filter.getCategory()));
-          item.visible = predictionStore.isVisible(item, notMyDrive);
+          item.visible = predictionStore.hasCachedResult(item, notMyDrive);
         } else {
           item.visible = true;
         }
@@ -567,8 +567,8 @@ public final class CarouselInfoLoader {
   }
 
   /** Utility to convert items in a list into rows. */
-  private ImmutableList<CarouselData.Row> toCarouselRows(List<CarouselItem> section) {
-    ImmutableList.Builder<CarouselData.Row> rows = ImmutableList.builder();
+  private ImmutableList<CarouselRow> toCarouselRows(List<CarouselItem> section) {
+    ImmutableList.Builder<CarouselRow> rows = ImmutableList.builder();
     for (CarouselItem item : section) {
       if (item.visible) {
         rows.add(toChip(item));
@@ -578,12 +578,12 @@ public final class CarouselInfoLoader {
   }
 
   /** Utility to pull a cached row for the item, without calling into the entry system. */
-  private CarouselData.Row toChip(CarouselItem item) {
-    boolean cached = item.item != null && predictionStore.getSlot(item.item.getId()).valid;
+  private CarouselRow toChip(CarouselItem item) {
+    boolean cached = item.item != null && predictionStore.loaderFor(item.item.getId()).valid;
     CarouselRow row;
     if (!cached) {
-      row = new CarouselRow(true, "", "", "", Kind.UNKNOWN, "", false, 0L, 0,
-          new SimpleServerInfo(new ServerInfo.Builder((byte) 0).value));
+      row = new ChipSpecImpl(true, "", "", "", Kind.UNKNOWN, "", false, 0L, 0,
+          new AutoQuickAccessServerInfo(new QuickAccessServerInfo.Builder((byte) 0).tag));
     } else {
       EntriesFilter filter;
       if (visibilityController.navigator.getCriterionSet() != null) {
@@ -594,8 +594,8 @@ public final class CarouselInfoLoader {
       boolean notMyDrive =
           !(filter != null && EntriesFilterCategory.MY_DRIVE.equals(filter.getCategory()));
       DocumentMetadata metadata;
-      if (predictionStore.isVisible(item, notMyDrive)) {
-        CacheSlot<DocumentMetadata> slot = predictionStore.getSlot(item.item.getId());
+      if (predictionStore.hasCachedResult(item, notMyDrive)) {
+        CacheSlot<DocumentMetadata> slot = predictionStore.loaderFor(item.item.getId());
         if (!slot.valid) {
           throw new IllegalStateException();
         }
@@ -604,12 +604,12 @@ public final class CarouselInfoLoader {
         metadata = null;
       }
       if (metadata == null) {
-        row = new CarouselRow(true, "", "", "", Kind.UNKNOWN, "", false, 0L, 0,
-            new SimpleServerInfo(new ServerInfo.Builder((byte) 0).value));
+        row = new ChipSpecImpl(true, "", "", "", Kind.UNKNOWN, "", false, 0L, 0,
+            new AutoQuickAccessServerInfo(new QuickAccessServerInfo.Builder((byte) 0).tag));
       } else {
-        row = new CarouselRow(false, item.item.getId(), item.item.getReason(), metadata.getTitle(),
-            metadata.getKind(), metadata.getMimeType(), metadata.isShared(),
-            item.item.getTimestamp(), item.item.getRank(), item.item.getServerInfo());
+        row = new ChipSpecImpl(false, item.item.getId(), item.item.getReason(), metadata.title(),
+            metadata.kind(), metadata.mimeType(), metadata.shared(),
+            item.item.getFetchTimeMs(), item.item.getPredictionIndex(), item.item.getServerInfo());
       }
     }
     return row;
@@ -665,7 +665,7 @@ public final class CarouselInfoLoader {
   public static final class CarouselItem {
 
     /** The client-side information associated with the row. */
-    public CarouselItemInfo item;
+    public unnamed.CarouselItem item;
 
     /** Whether the row is shown. */
     public boolean visible;

@@ -38,7 +38,7 @@ public final class CarouselModule {
         nextOperation = carousel.pendingTasks.poll()) {
       nextOperation.run();
     }
-    return carousel.data;
+    return carousel.carouselData;
   }
 
   /**

@@ -33,7 +33,7 @@ final class CarouselRefreshListener implements NavigationPathListener {
       for (List<CarouselInfoLoader.CarouselItem> group : fetcher.sections) {
         for (CarouselInfoLoader.CarouselItem info : group) {
           // Items without a spec have no backing entry and are skipped.
-          if (info.spec != null) {
+          if (info.item != null) {
             // Each fetch runs on the executor and returns its result through the loader's queue.
             fetcher.executor.execute(new SpecFetchTask(fetcher, info));
           }

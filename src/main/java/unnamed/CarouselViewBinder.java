@@ -51,8 +51,8 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
     QuickAccessServerInfo serverInfo = row.getServerInfo();
     long timeFetched = System.currentTimeMillis() - row.getFetchTimeMs();
     int apiOrder = row.getPredictionIndex();
-    ClickInfoBuilder infoBuilder = new ClickInfoBuilder();
-    infoBuilder.resourceId = row.getId();
+    ClickInfo.ClickInfoBuilder infoBuilder = new ClickInfo.ClickInfoBuilder();
+    infoBuilder.docId = row.getId();
     infoBuilder.kind = MimeTypeKinds.kindForMimeType(row.getMimeType());
 
     TrackerSession session = TrackerSession.forAccount(accountId,
@@ -84,7 +84,7 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
         holder.pulseAnimator.cancel();
       }
       holder.titleView.setText(row.getTitle());
-      holder.subtitleView.setText(row.getSubtitle());
+      holder.subtitleView.setText(row.getReason());
 
       ImageView imageView = holder.thumbnailView;
       // The shared-aware icon is the fallback drawable while the thumbnail loads.

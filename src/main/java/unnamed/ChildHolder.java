@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Holds one nested Bundle5 as a length-prefixed field 1.
+ * Holds one nested BundleMessage as a length-prefixed field 1.
  */
 public final class ChildHolder extends ExtendableMessage<ChildHolder> {
-  private Bundle5 child;
+  private BundleMessage child;
 
   public ChildHolder() {
     child = null;
@@ -39,7 +39,7 @@ public final class ChildHolder extends ExtendableMessage<ChildHolder> {
       case 10:
         // Repeated occurrences merge into the same child.
         if (child == null)
-          child = new Bundle5();
+          child = new BundleMessage();
         input.readMessage(child);
         break;
       }

@@ -5,7 +5,7 @@ import com.google.android.apps.docs.entry.Kind;
 /**
  * Value implementation of a carousel chip.
  */
-public final class ChipSpecImpl extends CarouselData.CarouselRow {
+public final class ChipSpecImpl extends CarouselRow {
   private boolean isPlaceHolder;
   private String id;
   private String reason;
@@ -54,12 +54,12 @@ public final class ChipSpecImpl extends CarouselData.CarouselRow {
   }
 
   @Override
-  final boolean isPlaceHolder() {
+  final boolean isPlaceholder() {
     return isPlaceHolder;
   }
 
   @Override
-  final String getItemId() {
+  final String getId() {
     return id;
   }
 
@@ -84,10 +84,10 @@ public final class ChipSpecImpl extends CarouselData.CarouselRow {
       return true;
     }
     // Any CarouselRow can compare equal, not only this class, by comparing every accessor value.
-    if (o instanceof CarouselData.CarouselRow) {
-      CarouselData.CarouselRow that = (CarouselData.CarouselRow) o;
-      return isPlaceHolder == that.isPlaceHolder()
-          && id.equals(that.getItemId())
+    if (o instanceof CarouselRow) {
+      CarouselRow that = (CarouselRow) o;
+      return isPlaceHolder == that.isPlaceholder()
+          && id.equals(that.getId())
           && reason.equals(that.getReason())
           && title.equals(that.getTitle())
           && kind.equals(that.getKind())

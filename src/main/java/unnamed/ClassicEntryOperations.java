@@ -106,7 +106,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
           if (value == null) {
             throw new NullPointerException();
           }
-          property.value = value;
+          property.propertyValue = value;
           property.save();
         } else {
           transactionHelper.loader.createProperty(spec, entry2.getKey(), entry2.getValue()).save();
@@ -153,7 +153,8 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
     if (spec == null) { throw new NullPointerException(); }
     if (timedFlag == null) { throw new NullPointerException(); }
     if (fileClaimPredicate == null) { throw new NullPointerException(); }
-    return legacyEntryStore.uploadContent(spec, timedFlag, fileClaimPredicate, uploadHook);
+    return legacyEntryStore.fetchEntries(spec, timedFlag, fileClaimPredicate,
+        uploadHook == null ? null : uploadHook::accept);
   }
 
   @Override
@@ -193,15 +194,15 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
         teamDriveSyncManager.database.beginTransaction();
         try {
           DatabaseTeamDriveEditor editor =
-              teamDriveSyncManager.getTeamDriveEditor(entry.getResourceSpec());
+              teamDriveSyncManager.findEditor(entry.getResourceSpec());
           if (editor != null) {
             editor.lastAccessedTime = new Date().getTime();
             editor.save();
-            DatabaseHelper database = teamDriveSyncManager.database;
+            DatabaseInstance database = teamDriveSyncManager.database;
             database.getDatabase().setTransactionSuccessful();
             // The helper's transaction state is cleared by hand, because setTransactionSuccessful
             // is called on the raw database rather than through the helper.
-            database.transactionState.get().failed = false;
+            database.threadState.get().transactionOpen = false;
           }
         } finally {
           teamDriveSyncManager.database.endTransaction();
@@ -233,7 +234,7 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
         entry3.lastOpenedTime = accessedTimestamp;
         // Clearing the pending time along with setting the opened time leaves no stale pending
         // value behind.
-        entry3.pendingLastOpenedTime = null;
+        entry3.recencyTime = null;
         entry3.save();
         searchStateLoader.setTransactionSuccessful();
       } finally {
@@ -293,10 +294,10 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
     } else {
       // Both parent sets are recast to DatabaseEntrySpec through specMapper, so every spec in them
       // must be database-backed.
-      UpdateParentsOp op = new UpdateParentsOp(entryDatabase, searchStateLoader,
+      MoveEntryOp op = new MoveEntryOp(entryDatabase, searchStateLoader,
           (DatabaseEntrySpec) entry2.getEntrySpec(), entryActionPolicy, operationListeners,
-          ImmutableSet.copyOf(new TransformedIterable(addedSpecs, specMapper)),
-          ImmutableSet.copyOf(new TransformedIterable(removedSpecs, specMapper)));
+          ImmutableSet.copyOf(new TransformedIterable(removedSpecs, specMapper)),
+          ImmutableSet.copyOf(new TransformedIterable(addedSpecs, specMapper)), null);
       operationRunner.runOperation(operationHandler, op, entry2.editor.account, callback);
     }
   }
@@ -340,8 +341,8 @@ public final class ClassicEntryOperations implements EntryOperations<EntrySpec> 
     if (entry == null) {
       callback.onResult(2, null);
     } else {
-      SetStarredOp op =
-          new SetStarredOp(searchStateLoader, (DatabaseEntrySpec) entry.getEntrySpec(), newValue);
+      StarOp op =
+          new StarOp(searchStateLoader, (DatabaseEntrySpec) entry.getEntrySpec(), newValue);
       operationRunner.runOperation(operationHandler, op, entry.editor.account, callback);
     }
   }

@@ -97,7 +97,7 @@ public final class CollectionEditor
   public AbstractEntry createEditor() {
     // Saves first so the returned entry wraps a copy of the state just written.
     save();
-    return new CollectionEntry(copy2());
+    return new DatabaseCollectionEntry(copy2());
   }
 
   @Override
@@ -107,6 +107,6 @@ public final class CollectionEditor
 
   @Override
   public EntryFields getEntry() {
-    return new CollectionEntry(copy2());
+    return new DatabaseCollectionEntry(copy2());
   }
 }

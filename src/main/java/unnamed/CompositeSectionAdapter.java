@@ -36,8 +36,8 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     public final View getView(boolean selected, int sectionIndex, int position, int columnIndex, View convertView, ViewGroup parent) {
         // Here sectionIndex is an overall position. It picks the child, and then the child's local
         // position.
-        SectionAdapter section = (SectionAdapter) this.stateCache.a().orderedItems.get(sectionIndex);
-        return section.getView(selected, this.stateCache.a().getPositionInAdapter(section, sectionIndex), position, columnIndex, convertView, parent);
+        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        return section.getView(selected, this.stateCache.get().getPositionInAdapter(section, sectionIndex), position, columnIndex, convertView, parent);
     }
 
     @Override
@@ -62,41 +62,41 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     }
 
     @Override
-    public final SortKey getItemInfo(int sectionIndex) {
-        SectionAdapter section = (SectionAdapter) this.stateCache.a().orderedItems.get(sectionIndex);
-        return section.getItemInfo(this.stateCache.a().getPositionInAdapter(section, sectionIndex));
+    public final SortKey getItem2(int sectionIndex) throws EntryAccessor.EntryUnavailableException {
+        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        return section.getItem2(this.stateCache.get().getPositionInAdapter(section, sectionIndex));
     }
 
     @Override
-    public final void attachView(View attachTo) {
+    public final void releaseView(View attachTo) {
         for (SectionAdapter section : this.sections) {
-            section.attachView(attachTo);
+            section.releaseView(attachTo);
         }
     }
 
     @Override
-    public final void setEntryFilter(CompositeListener entryFilter) {
+    public final void onDataLoaded(CompositeListener entryFilter) {
         // The cached index is cleared under the cache's lock before the children change, so the
         // next read rebuilds it from their new counts.
         CachedState<MergedAdapterIndex<SectionAdapter>> cachedState = this.stateCache;
         synchronized (cachedState) {
-            cachedState.cachedValue = null;
+            cachedState.value = null;
         }
         for (SectionAdapter section : this.sections) {
-            section.setEntryFilter(entryFilter);
+            section.onDataLoaded(entryFilter);
         }
     }
 
     @Override
-    public final void setData(DocListCursorSpec data) {
+    public final void setSource(DocListCursorSpec data) {
         // The sort order is stored before the children reload, so later indexers use it.
         this.dataSource = data.sortOrder;
         CachedState<MergedAdapterIndex<SectionAdapter>> cachedState = this.stateCache;
         synchronized (cachedState) {
-            cachedState.cachedValue = null;
+            cachedState.value = null;
         }
         for (SectionAdapter section : this.sections) {
-            section.setData(data);
+            section.setSource(data);
         }
     }
 
@@ -108,21 +108,21 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     }
 
     @Override
-    public final View getDropDownView(boolean selected, int sectionIndex, int position, int columnIndex, View convertView, ViewGroup parent) {
-        SectionAdapter section = (SectionAdapter) this.stateCache.a().orderedItems.get(sectionIndex);
-        return section.getDropDownView(selected, this.stateCache.a().getPositionInAdapter(section, sectionIndex), position, columnIndex, convertView, parent);
+    public final View getRowView(boolean selected, int sectionIndex, int position, int columnIndex, View convertView, ViewGroup parent) {
+        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        return section.getRowView(selected, this.stateCache.get().getPositionInAdapter(section, sectionIndex), position, columnIndex, convertView, parent);
     }
 
     @Override
-    public final GroupItem getItemDetails(int sectionIndex) {
-        SectionAdapter section = (SectionAdapter) this.stateCache.a().orderedItems.get(sectionIndex);
-        return section.getItemDetails(this.stateCache.a().getPositionInAdapter(section, sectionIndex));
+    public final GroupItem getRowItem(int sectionIndex) throws EntryAccessor.EntryUnavailableException {
+        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        return section.getRowItem(this.stateCache.get().getPositionInAdapter(section, sectionIndex));
     }
 
     @Override
-    public final void invalidate() {
+    public final void notifyChanged() {
         for (SectionAdapter section : this.sections) {
-            section.invalidate();
+            section.notifyChanged();
         }
     }
 
@@ -134,7 +134,7 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     }
 
     @Override
-    public final int getViewTypeCount() {
+    public final int getTotalCount() {
         return 0;
     }
 
@@ -142,7 +142,7 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     public final int getCount() {
         // The total row count comes from the merged index and is recomputed after each
         // invalidation of the cache.
-        return this.stateCache.a().size;
+        return this.stateCache.get().size;
     }
 
     @Override

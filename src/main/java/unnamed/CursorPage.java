@@ -1,6 +1,5 @@
 package unnamed;
 
-import unnamed.EntryAccessor.EntryUnavailableException;
 import java.io.Closeable;
 
 /**
@@ -56,12 +55,10 @@ public final class CursorPage implements Closeable {
   }
 
   public void moveTo(int position) {
-    try {
-      cursor.moveToPosition(position);
-    } catch (EntryUnavailableException e) {
-      // A failed move is turned into an error, so callers must pass positions inside the page.
-      throw new AssertionError("could not move cursor to position " + position, e);
-    }
+    // FullEntryCursor.moveToPosition declares no EntryUnavailableException (its implementations
+    // don't throw one), so there is no failed move to turn into an error here; callers must still
+    // pass positions inside the page.
+    cursor.moveToPosition(position);
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
    private String offlineLabel;
    private ConnectivityState connectivityState;
    public final DocosDataStore dataStore;
-   public final DiscussionLoadMonitor.Callback closeableResource;
+   public final CloseableHolder.CloseableResource closeableResource;
    public DataStoreControllerBuilder corruptionHandler;
    /**
     * Read without the lock; setDiscussions and onDiscussionsRemoved read it only to skip work once
@@ -40,7 +40,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * discussionModel, trckr and modelContext must be non-null; dataStore and handler may be null,
     * and a null dataStore makes the controller memory-only.
     */
-   public DataStoreController(DiscussionModel discussionModel, UiAnalyticsTracker trckr, String name, DocosDataStore dataStore, DiscussionLoadMonitor.Callback handler, ConnectivityState modelContext) {
+   public DataStoreController(DiscussionModel discussionModel, UiAnalyticsTracker trckr, String name, DocosDataStore dataStore, CloseableHolder.CloseableResource handler, ConnectivityState modelContext) {
       if (discussionModel == null) {
          throw new NullPointerException(String.valueOf("discussionModel"));
       } else {

@@ -37,7 +37,7 @@ public final class DecompressingThumbnailFetcher extends TransformingFetcher {
    * exactly once here.
    */
   private ReferenceCounted<RawPixelData> decodeThumbnail(ThumbnailFetchSpec spec,
-      ReferenceCounted<File> pixelsResult) {
+      ReferenceCounted<File> pixelsResult) throws FetchFailedException {
     if (spec == null) {
       throw new NullPointerException();
     }
@@ -57,7 +57,12 @@ public final class DecompressingThumbnailFetcher extends TransformingFetcher {
       if (!pixelsResult.closed.get()) {
         file = (File) value;
       }
-      ImageDecoder.DecodeResult result = decoder.decode(file, bitmapProvider);
+      ImageDecoder.DecodeResult result;
+      try {
+        result = decoder.decode(file, bitmapProvider);
+      } catch (java.io.IOException e) {
+        throw new FetchFailedException("Failed to decode thumbnail", e);
+      }
       Bitmap bitmap = result.bitmap;
       pixels = bitmapProvider.toRawPixelData(spec, bitmap, result.type);
       // Animated results keep their bitmap because it may still be in use; static ones are already
@@ -72,7 +77,7 @@ public final class DecompressingThumbnailFetcher extends TransformingFetcher {
   }
 
   @Override
-  public Object compute(Object spec, Object file) {
+  public Object compute(Object spec, Object file) throws FetchFailedException {
     return decodeThumbnail((ThumbnailFetchSpec) spec, (ReferenceCounted<File>) file);
   }
 

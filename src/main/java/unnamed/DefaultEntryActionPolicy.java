@@ -108,6 +108,11 @@ public final class DefaultEntryActionPolicy implements EntryActionPolicy {
     return (entry != null) && entry.isFolder();
   }
 
+  /** Whether the entry's sharing settings may be changed: its shareable flag must be known and true. */
+  public boolean canShare(EntryAttributes entry) {
+    return entry != null && Boolean.TRUE.equals(entry.getShareable());
+  }
+
   public boolean canStar(EntryFields entry) {
     if (entry == null) {
       return false;

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class DelegatingCacheLoader extends AbstractTaskLoader {
+final class DelegatingCacheLoader extends ValueFetcher {
     private KeyedLoader loader;
     private CachingLoader owner;
 
@@ -11,7 +11,7 @@ final class DelegatingCacheLoader extends AbstractTaskLoader {
     }
 
     @Override
-    protected final Object doLoad(Object k) {
+    public final Object fetch(Object k) {
         return this.loader.load(k);
     }
 
@@ -20,7 +20,7 @@ final class DelegatingCacheLoader extends AbstractTaskLoader {
      * at onValue.
      */
     @Override
-    protected final void onLoaded(Object v) {
+    protected final void onValueReady(Object v) {
         ListenableFuture future = (ListenableFuture) v;
         this.owner.futureListener.discard(future);
     }

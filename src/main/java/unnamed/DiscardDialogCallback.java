@@ -50,7 +50,7 @@ public final class DiscardDialogCallback implements ResultCallback {
             IBinder windowToken = commentEditor2.editor.getWindowToken();
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
         }
-        this.fragment.presenter2.discardEditing();
+        this.fragment.coordinator.discardEditing();
     }
 
 }

@@ -25,6 +25,9 @@ public interface Discussion2 extends Comment2 {
 
   boolean isDiscussionDirty();
 
+  /** Records that the discussion's current state is written to the local store. */
+  void markSaved();
+
   boolean hasEffectiveAssignment();
 
   Assignment2 getEffectiveAssignment();

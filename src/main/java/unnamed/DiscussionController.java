@@ -182,7 +182,7 @@ public final class DiscussionController {
          * current page's viewer exists.
          */
         public final void onDiscussionsLoaded() {
-            final int size = Lists.newArrayList(this.discussionView.discussionController.stateTracker.session.getHandles()).size();
+            final int size = Lists.newArrayList(this.discussionView.discussionController.stateTracker.handles.values()).size();
             new StringBuilder(42).append("onDiscussionsLoaded - handles: ").append(size);
             if (this.discussionView.fullscreen) {
                 if (!this.discussionView.discussionController.paused) {

@@ -41,6 +41,8 @@ public final class DiscussionImpl implements Discussion2 {
   private Optional<Comment2> suggestionTree;
   private String revisionToken;
   private Assignment2 effectiveAssignment;
+  /** Set once the discussion's current state is written to the local store. */
+  private volatile boolean saved;
 
   DiscussionImpl(
       CommentIdentity id,
@@ -381,6 +383,10 @@ public final class DiscussionImpl implements Discussion2 {
 
   public final boolean isDiscussionDirty() {
     return this.discussionDirty;
+  }
+
+  public final void markSaved() {
+    this.saved = true;
   }
 
   public final boolean hasEffectiveAssignment() {

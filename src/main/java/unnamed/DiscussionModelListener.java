@@ -62,10 +62,10 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
                     TransitionStack.StackEntry stackEntry;
                     // The newest entry of the snackbar queue is taken as the host; an empty queue
                     // leaves it null.
-                    if (snackbarQueue.entries.isEmpty()) {
+                    if (snackbarQueue.stackEntries.isEmpty()) {
                         stackEntry = null;
                     } else {
-                        stackEntry = snackbarQueue.entries.get(snackbarQueue.entries.size() - 1);
+                        stackEntry = snackbarQueue.stackEntries.get(snackbarQueue.stackEntries.size() - 1);
                     }
 
                     // No snackbar host is available
@@ -77,8 +77,8 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
                         // straight away.
                         TransitionStack.StackKey key = new TransitionStack.StackKey(SNACKBAR_TAG, tagKey);
                         TransitionStack.AnimationQueue animationQueue = snackbarQueue.animationQueue;
-                        animationQueue.pending.add(new AnimationQueueEntry(animationQueue, key));
-                        animationQueue.process();
+                        animationQueue.listItems.add(new AnimationQueueRunnable(animationQueue, key));
+                        animationQueue.drain();
                     }
                 }
             }

@@ -23,8 +23,8 @@ public final class DiscussionOpener {
     if (discussionId == null) {
       return;
     }
-    DiscussionManager manager = host.manager;
-    DiscussionHandleRegistry registry = manager.handleRegistry;
+    DiscussionController manager = host.discussionController;
+    DiscussionStateTracker registry = manager.stateTracker;
     ParcelableDiscussionHandle handle = new ParcelableDiscussionHandle(discussionId, null);
     DiscussionHandle existing;
     // Reverse lookup through the bimap finds the key already bound to an equal handle.
@@ -38,20 +38,20 @@ public final class DiscussionOpener {
       if (!(existing instanceof ParcelableDiscussionHandle)) {
         throw new IllegalArgumentException();
       }
-      manager.openRequested = true;
-      DiscussionKey key = (DiscussionKey) manager.handleRegistry.handles.inverse().get(existing);
-      manager.discussionUi.openExisting(key);
+      manager.paused = true;
+      DiscussionSelection key = (DiscussionSelection) manager.stateTracker.handles.inverse().get(existing);
+      manager.host.showPagerDiscussion(key);
     } else {
       if (discussionId == null) {
         throw new NullPointerException();
       }
-      manager.openRequested = true;
+      manager.paused = true;
       // The new discussion is opened before its handle is registered, so a second call afterwards
       // takes the existing path.
-      manager.discussionUi.openNew(discussionId);
-      DiscussionHandleRegistry newRegistry = manager.handleRegistry;
+      manager.host.startNewDiscussion(discussionId);
+      DiscussionStateTracker newRegistry = manager.stateTracker;
       ParcelableDiscussionHandle newHandle = new ParcelableDiscussionHandle(discussionId, null);
-      DiscussionKey key = new DiscussionKey(discussionId);
+      DiscussionSelection key = new DiscussionSelection(discussionId);
       newRegistry.handles.put(key, newHandle);
     }
     // Fullscreen is only switched on, never off, here.

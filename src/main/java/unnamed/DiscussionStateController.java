@@ -63,7 +63,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
   public final DiscussionLoader stateHolder;
   public final DiscussionTracker tracker;
   private DiscussionStateObserver stateObserver = new DiscussionStateObserver(this);
-  private DiscussionModel.DiscussionModelListener modelListener = new DiscussionModelUpdateListener(this);
+  private DiscussionModel.DiscussionModelListener modelListener = new DiscussionModelListener(this);
   public final DiscussionModel model;
   public final DiscussionNavigator navigator;
   public AllDiscussionsFragment allFragment;
@@ -174,7 +174,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
       for (Object listener : stateRelay) {
       }
 
-      editFragment.setUp(spec, "", EditCommentHandler.Action.EDIT, str);
+      editFragment.startEdit(spec, "", EditCommentHandler.Action.EDIT, str);
       hideSuggestionSnackbar();
     }
 
@@ -188,8 +188,8 @@ public final class DiscussionStateController implements LifecycleListener.Create
     TransitionStack snackbarQueue = this.snackbarQueue;
     if (!snackbarQueue.activity.isFinishing()) {
       if (snackbarQueue.entries.containsKey("AcceptRejectSuggestionSnackbar")) {
-        snackbarQueue.entries.get("AcceptRejectSuggestionSnackbar").pendingCallback =
-            (Optional<TransitionStack.EntryCallback>) (Optional) Absent.INSTANCE;
+        snackbarQueue.entries.get("AcceptRejectSuggestionSnackbar").animationQueue =
+            (Optional<TransitionStack.StackKey>) (Optional) Absent.INSTANCE;
         Object object = snackbarQueue.entries.get("AcceptRejectSuggestionSnackbar");
         // Only hide the snackbar when it is the one currently shown
         if (object != (snackbarQueue.stackEntries.isEmpty() ? null
@@ -252,7 +252,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
 
       case EDIT: {
         EditCommentFragment editCommentFragment = this.editFragment;
-        if (editCommentFragment.hasPendingChanges) {
+        if (editCommentFragment.dismissed) {
           currentState = this.currentFragment.getState();
           this.pendingAction = runnable;
           ItemSelector registry = this.registry;
@@ -313,7 +313,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     // The new spec carries only the anchor id, so the new-discussion edit is keyed by anchor.
     DiscussionSelection spec = new DiscussionSelection(str);
 
-    editFragment.setUp(spec, null, EditCommentHandler.Action.NEW_DISCUSSION, "");
+    editFragment.startEdit(spec, null, EditCommentHandler.Action.NEW_DISCUSSION, "");
   }
 
   /**
@@ -364,7 +364,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
       } else {
         status = 1;
       }
-      options.status = status;
+      options.level = status;
       TrackerHelper.AbstractTracker eventTracker =
           (TrackerHelper.AbstractTracker) ((Provider) logger.discussionModel.provider).get();
       TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -374,7 +374,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
       int size = options.computeSerializedSize();
       options.cachedSize = size;
       byte[] payload = new byte[size];
-      NanoSerializer.toByteArray(options, payload, payload.length);
+      Message2.toByteArray(options, payload, payload.length);
       builder.payload = payload;
       eventTracker
           .setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null)
@@ -383,15 +383,15 @@ public final class DiscussionStateController implements LifecycleListener.Create
     boolean z = false;
     if (spec != null) {
       DiscussionController discussionController = this.navigator.controllerProvider.get();
-      DiscussionPresentation discussionPresentation = discussionController.stateTracker.map.get(spec);
+      DiscussionHandle discussionPresentation = discussionController.stateTracker.handles.get(spec);
       if (discussionPresentation != null) {
         // Selection is forwarded only when content is loaded and the current page's viewer accepts
         // discussion events; it still returns true otherwise.
         if (discussionController.loadedHandler != null) {
-          ViewerDelegate viewerDelegate = discussionController.loadedHandler.loader;
-          FilmStrip filmStrip = viewerDelegate.filmStrip;
+          ViewerDelegate viewerDelegate = discussionController.loadedHandler.discussionView;
+          FilmStrip filmStrip = viewerDelegate.viewerPager;
           int i = viewerDelegate.pageIndex;
-          Viewer viewer = filmStrip.viewerManager.resolveTypeAt(i);
+          Viewer viewer = filmStrip.viewerManager.getViewer(i);
           DiscussionListener discussionListener = null;
           if ((viewer instanceof DiscussionListener)) {
             discussionListener = (DiscussionListener) viewer;
@@ -518,7 +518,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
   public final void requestDiscard() {
     if (hasUnsavedEdits()) {
       EditCommentFragment editCommentFragment = this.editFragment;
-      EditCommentHandler.ViewHolder viewHolder = editCommentFragment.delegate;
+      EditCommentHandler.CommentEditor viewHolder = editCommentFragment.delegate;
       // The discard dialog is shown only while the editor is visible; with unsent text and no
       // visible editor nothing happens.
       boolean z = viewHolder.editor != null && viewHolder.editor.isShown();
@@ -559,7 +559,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
           throw new UnsupportedOperationException(
               new StringBuilder(valueOf.length() + 16).append("Unknown status: ").append(valueOf).toString());
       }
-    } else if (this.editFragment.hasPendingChanges) {
+    } else if (this.editFragment.dismissed) {
       EntryHelper entryHelper3 = this.snackbarController;
       Resources resources3 = ((Activity) this.hostActivity).getResources();
       entryHelper3.handler.sendMessage(entryHelper3.handler.obtainMessage(0,
@@ -607,7 +607,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
       } else {
         runnable.run();
       }
-      Observables.ObservableValue relay = this.stateRelay;
+      Observables.SingleObserver relay = this.stateRelay;
       if (findActiveFragment()) {
         this.currentFragment.getState();
       }
@@ -622,7 +622,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
   public final void requestCancelEdit() {
     if (hasUnsavedEdits()) {
       EditCommentFragment editCommentFragment = editFragment;
-      EditCommentHandler.ViewHolder viewHolder = editCommentFragment.delegate;
+      EditCommentHandler.CommentEditor viewHolder = editCommentFragment.delegate;
       boolean z = viewHolder.editor != null && viewHolder.editor.isShown();
       if (z) {
         DiscardCommentDialogFragment.showDialog(editCommentFragment.mFragmentManager,
@@ -660,7 +660,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
         return z;
       case EDIT:
         EditCommentFragment editCommentFragment = this.editFragment;
-        return editCommentFragment.hasPendingChanges;
+        return editCommentFragment.dismissed;
       default:
         return false;
     }

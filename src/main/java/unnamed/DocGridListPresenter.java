@@ -62,8 +62,8 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
             Fragment fragment = this.fragment;
             DocListCursorSpec docListCursorSpec = this.spec;
             ItemActionListener itemActionListener = this.actions;
-            EntryItemViewModel.EntryItemConfig entryItemConfig = entryConfigWrapper.config;
-            return new EntryItemViewModel(docListCursorSpec, entryItemConfig.viewBinder, childViewProvider, rangeProvider, entryItemConfig.thumbnailFetcher, fragment, EntryAccessors.ACCESSOR_KEY, itemActionListener, ItemActionDefaults.defaultState);
+            DocListAdapter3.AdapterParams entryItemConfig = entryConfigWrapper.config;
+            return new DocListAdapter3(docListCursorSpec, entryItemConfig.pagerFactory, childViewProvider, rangeProvider, entryItemConfig.delegateFactory, fragment, CursorKeys.ACCESSOR_KEY, itemActionListener, DocListAdapter.CALLBACKS_HOLDER);
         }
     }
 
@@ -129,18 +129,18 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
                 } else {
                     cardCreators = new RegularImmutableList<>(contents, size);
                 }
-                cardCreator = new CompositeSectionAdapter.Factory2(cardCreators, this.sectionIndexerProvider);
+                cardCreator = new CompositeSectionAdapter.Factory(cardCreators, this.sectionIndexerProvider);
             }
-            this.gridAdapter = new DocGridAdapter(this.gridArgs.context, docListCursorSpec, this.gridArgs.entryBinder, this.listView, this.columnCount, this.gridArgs.thumbnailFetcher, headerOffsetViewProvider, headerAwareRangeAdjuster, this.gridArgs.highlighter, cardCreator, this.gridArgs.clickHandler, this.docListView);
+            this.gridAdapter = new DocGridAdapter(this.gridArgs, docListCursorSpec, this.listView, this.columnCount, headerOffsetViewProvider, headerAwareRangeAdjuster, cardCreator);
             this.sectionedAdapter.initialize(this.docListView.folderThemeHeader, this.gridAdapter, this.docListView, this.docListView.filterHeaderAdapter);
             this.emptyViewAdapter.setSourceAdapter(this.gridAdapter);
-            HeaderAdapter headerAdapter = this.docListView.headerAdapterHolder.headerAdapter;
+            SingleItemListAdapter headerAdapter = this.docListView.headerAdapterHolder.adapter;
             boolean allowSelection = docListCursorSpec.allowSelection;
             // The header visibility follows allowSelection and observers are notified only when it
             // changes.
             if (headerAdapter.visible != allowSelection) {
                 headerAdapter.visible = allowSelection;
-                headerAdapter.dataSetObservable.notifyChanged();
+                headerAdapter.observable.notifyChanged();
             }
             this.sectionedAdapter.onStateChanged(docListCursorSpec);
             // Registered once here; onRefresh removes it, so a refresh followed by reuse of the
@@ -161,7 +161,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
         if (!((Object) this.sectionedAdapter).equals(adapter)) {
             this.listView.setAdapter(this.sectionedAdapter);
         }
-        this.docListView.viewModeListener = new DocListView.ViewModeListener();
+        this.docListView.viewModeListener = new DocListView.NoOpViewModeListener();
     }
 
     @Override
@@ -190,13 +190,13 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
      * Wraps an item config that must be non-null.
      */
     public static final class EntryConfigWrapper {
-        public final EntryItemViewModel.EntryItemConfig config;
+        public final DocListAdapter3.AdapterParams config;
 
-        public EntryConfigWrapper(EntryItemViewModel.EntryItemConfig entryItemConfig) {
+        public EntryConfigWrapper(DocListAdapter3.AdapterParams entryItemConfig) {
             if (entryItemConfig == null) {
                 throw new NullPointerException();
             }
-            this.config = (EntryItemViewModel.EntryItemConfig) entryItemConfig;
+            this.config = (DocListAdapter3.AdapterParams) entryItemConfig;
         }
     }
 
@@ -210,7 +210,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
         public final FeatureChecker featureChecker;
         public final ViewAnimation.AnimationFactory animationFactory;
         public final SectionedAdapter sectionedAdapter;
-        public final EntryItemViewModel.EntryItemConfig entryConfig;
+        public final DocListAdapter3.AdapterParams entryConfig;
         public final FolderDropController folderDropController;
         public final DocListEmptyViewAdapter emptyViewAdapter;
         public final SyncStateRecorder syncStateRecorder;
@@ -220,7 +220,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
         public Set<EntryConfigWrapper> entryConfigs;
 
         @Inject
-        public DocGridPresenterArgs(FolderDropController folderDropController, SectionedAdapter sectionedAdapter, DocGridAdapter.Args args, EntryRepository<EntrySpec> entryRepository, FeatureChecker featureChecker, EntryItemViewModel.EntryItemConfig entryItemConfig, DocListEmptyViewAdapter emptyViewAdapter, SyncStateRecorder syncStateRecorder, SectionIndexerProvider sectionIndexerProvider, TrashActionHandler actionsDelegate) {
+        public DocGridPresenterArgs(FolderDropController folderDropController, SectionedAdapter sectionedAdapter, DocGridAdapter.Args args, EntryRepository<EntrySpec> entryRepository, FeatureChecker featureChecker, DocListAdapter3.AdapterParams entryItemConfig, DocListEmptyViewAdapter emptyViewAdapter, SyncStateRecorder syncStateRecorder, SectionIndexerProvider sectionIndexerProvider, TrashActionHandler actionsDelegate) {
             this.sectionIndexerProvider = sectionIndexerProvider;
             if (featureChecker == null) {
                 throw new NullPointerException();

@@ -11,7 +11,8 @@ import java.util.List;
 /**
  * List adapter for the doc list that also tracks scrolling, sections and positions.
  */
-public interface DocListAdapter extends AbsListView.OnScrollListener, ListAdapter, SectionIndexer, DocListAdapterBase {
+public interface DocListAdapter extends AbsListView.OnScrollListener, ListAdapter, SectionIndexer, DocListAdapterBase,
+    SectionHeaderLookup {
     /**
      * Wraps the item list passed to bindItems.
      */

@@ -65,7 +65,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     return count;
   }
 
-  private final Pair<GroupItemProvider, Integer> findAdapterItem(int position) {
+  private final Pair<DocListAdapter, Integer> findAdapterItem(int position) {
     int leadingCount;
     int emptyCount;
     if (leadingAdapter != null) {
@@ -145,7 +145,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   @Override
   public final void onStateChanged(DocListCursorSpec cursorSpec) {
     EntriesFilter filter = DocListCursorSpec.resolveFilter(cursorSpec.navigationPath,
-        cursorSpec.filters);
+        cursorSpec.entryFilters);
     if (filter == null) {
       throw new NullPointerException();
     }
@@ -153,7 +153,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     headerAdapter.manager.refresh();
     Iterator it = extraAdapters.iterator();
     while (it.hasNext()) {
-      ((CardListAdapter) it.next()).onStateChanged(cursorSpec);
+      ((CardListAdapter) it.next()).setState(cursorSpec);
     }
     if (sectionIndexer != null) {
       sectionIndexer.setDataFilter(cursorSpec);
@@ -200,7 +200,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
       }
       themeAdapter = FolderThemeViewHeader.defaultAdapter;
     } else {
-      themeAdapter = folderThemeViewHeader.headerList.adapter;
+      themeAdapter = folderThemeViewHeader.headerList.mergeAdapter;
     }
     leadingAdapter = themeAdapter;
     emptyAdapter = teamDriveHeaderController.adapter;
@@ -250,7 +250,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     int j = getExtraItemCount();
     if (i >= j) {
       // A negative result from the document list means no position and is passed on as -1.
-      int k = sectionIndexer.getRowSize(i - j);
+      int k = sectionIndexer.getItemPosition(i - j);
       if (k >= 0) {
         return j + k;
       } else {
@@ -272,24 +272,24 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
 
   @Override
   public final int getItemCountForSection(int sectionIndex) {
-    return sectionIndexer.getColumnIndex(sectionIndex) + getExtraItemCount();
+    return sectionIndexer.getRowForPosition(sectionIndex) + getExtraItemCount();
   }
 
   @Override
   public final void clearSections() {
     if (sectionIndexer != null) {
-      sectionIndexer.onDataChanged();
+      sectionIndexer.release();
     }
   }
 
   @Override
-  public final GroupItem getItemAt(int position) {
-    Pair<GroupItemProvider, Integer> adapterItem = findAdapterItem(position);
+  public final GroupItem getSectionHeader(int position) {
+    Pair<DocListAdapter, Integer> adapterItem = findAdapterItem(position);
     GroupItem groupItem;
     if (adapterItem != null) {
-      GroupItemProvider adapter = adapterItem.first;
+      DocListAdapter adapter = adapterItem.first;
       int itemPosition = ((Integer) adapterItem.second).intValue();
-      groupItem = adapter.getItemAt(itemPosition);
+      groupItem = adapter.getSectionHeader(itemPosition);
     } else {
       groupItem = null;
     }
@@ -299,7 +299,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   @Override
   public final void reset() {
     if (sectionIndexer != null) {
-      sectionIndexer.onItemsLoaded();
+      sectionIndexer.refresh();
     }
   }
 
@@ -309,13 +309,13 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   }
 
   @Override
-  public final boolean isPositionEnabled(int position) {
-    Pair<GroupItemProvider, Integer> adapterItem = findAdapterItem(position);
+  public final boolean isSticky(int position) {
+    Pair<DocListAdapter, Integer> adapterItem = findAdapterItem(position);
     boolean isPositionEnabled = true;
     if (adapterItem != null) {
-      GroupItemProvider adapter = adapterItem.first;
+      DocListAdapter adapter = adapterItem.first;
       int itemPosition = ((Integer) adapterItem.second).intValue();
-      isPositionEnabled = adapter.isPositionEnabled(itemPosition);
+      isPositionEnabled = adapter.isSticky(itemPosition);
     }
     return isPositionEnabled;
   }

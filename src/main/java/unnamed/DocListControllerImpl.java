@@ -512,7 +512,7 @@ public final class DocListControllerImpl implements NavigationView2 {
         // The start task is posted to the handler, so it runs after start returns, while the sync
         // request below is made at once.
         TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
-        StartTask startTask = new StartTask(this);
+        NullCheckRunnable startTask = new NullCheckRunnable(this);
         taskScheduler.mainHandler.post(startTask);
         if (shouldSync) {
             host.onSyncRequested();

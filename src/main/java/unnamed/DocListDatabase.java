@@ -109,11 +109,11 @@ public final class DocListDatabase extends ContentNotifier {
             tableName(SyncRequestTable.INSTANCE),
             tableName(EntryTable.INSTANCE),
             tableName(SyncRequestTable.INSTANCE),
-            columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.getField()),
+            columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.get()),
             tableName(EntryTable.INSTANCE),
             EntryTable.INSTANCE.getIdColumnName(),
             columnName(SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get()),
-            columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.getField())}));
+            columnName(SyncRequestTable.Field.__LEGACY_ENTRY_ID.get())}));
 
     // Collection rows with the entry id exposed as _id.
     database.execSQL("CREATE VIEW IF NOT EXISTS CollectionView"

@@ -137,14 +137,14 @@ public final class DocListFeedTaskFactory {
         Messages.Settings settings = new Messages.Settings();
         // Page size and field levels for the team drive list request are fixed here rather than
         // taken from maxResults.
-        settings.maxResults = 501;
-        settings.version = 1;
-        settings.includeHidden = false;
-        settings.fieldsLevel = 2;
-        settings.includeRestrictions = false;
-        settings.capabilitiesLevel = 2;
-        settings.includeBackground = false;
-        settings.themeLevel = 2;
+        settings.type = 501;
+        settings.num = 1;
+        settings.enabled = false;
+        settings.width = 2;
+        settings.locked = false;
+        settings.depth = 2;
+        settings.visible = false;
+        settings.height = 2;
         folderUri = request.buildUri(
             ImmutableSyncUriString.FeedType.TEAM_DRIVE_LIST,
             settings);
@@ -198,7 +198,7 @@ public final class DocListFeedTaskFactory {
       throw new NullPointerException();
     }
 
-    SearchFeedTask searchFeedTask = null;
+    AbstractSyncMore searchFeedTask = null;
 
     CachedSearchTerm searchTerm =
         criterionSet.getSearchTerm();
@@ -207,7 +207,7 @@ public final class DocListFeedTaskFactory {
       // A zero cached search id means no cached search exists, so the search term falls through
       // and null is returned.
       if (searchTerm.cachedSearchId != 0L) {
-        CachedSearch search = factory.searchStore.getCachedSearch(searchTerm.cachedSearchId);
+        CachedSearch search = factory.searchStore.getCachedSearchById(searchTerm.cachedSearchId);
         // A cached search is reused only once it has completed.
         if (search != null
             && !CachedSearch.CompletionState.INCOMPLETE.equals(search.completionState)) {
@@ -260,7 +260,7 @@ public final class DocListFeedTaskFactory {
           }
         }
 
-        PartialFeedParserFactory feedParserFactory;
+        ParserFactory2 feedParserFactory;
         FeedProcessor.FeedProcessorListener feedProcessor;
         SyncResult syncResult = new SyncResult();
         // Team drive listings need their own processor and parser; every other filter uses the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.doclist.selection.SelectionModel;
 import android.app.Activity;
 import android.util.Log;
 import android.view.Menu;
@@ -182,7 +183,7 @@ public final class DocListMenuController {
             for (MenuEntryHolder menuEntryHolder : this.menuHandlers) {
                 ImmutableSet immutableSet2 = EmptyImmutableSet.INSTANCE;
                 if (AccessibilityUtils.isTouchOrKeyboardAccessible(menuEntryHolder.entry.activity)) {
-                    SelectionModel selectionModel = menuEntryHolder.entry.dataSource.delegate;
+                    SelectionModel selectionModel = menuEntryHolder.entry.selection.delegate;
                     if (selectionModel.isAllTrashed() && selectionModel.getSelectedCount() > 0) {
                         ImmutableSet.Builder builder2 = new ImmutableSet.Builder();
                         ImmutableList actionList = (ImmutableList) menuEntryHolder.entry.actions;

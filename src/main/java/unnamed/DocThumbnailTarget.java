@@ -102,7 +102,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
             } else {
                 docThumbnailView.setThumbnail(drawable);
                 if (z) {
-                    Animations.AnimatorBuilder animatorBuilder = new Animations.AnimatorBuilder(ObjectAnimator.ofFloat(docThumbnailView, docThumbnailView.alphaProperty(), 0.0f, 1.0f));
+                    AlphaAnimations.AnimatorBuilder animatorBuilder = new AlphaAnimations.AnimatorBuilder(ObjectAnimator.ofFloat(docThumbnailView, docThumbnailView.alphaProperty(), 0.0f, 1.0f));
                     // The duration and interpolator come from platform resource ids; before
                     // Lollipop a table-based interpolator takes the place of the framework one.
                     animatorBuilder.duration = ((ImageView) docThumbnailView).getResources().getInteger(17694722);

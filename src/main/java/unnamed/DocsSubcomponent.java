@@ -364,6 +364,11 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.preview.DocumentPreviewActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void attach(com.google.android.apps.docs.shareitem.UploadActivity instance) {
     graph.injectMembers(instance);
   }

@@ -30,16 +30,16 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
          * NotFoundException, and errors while getting the export link give FetchFailedException.
          */
         private final ListenableFuture<Uri> fetchContent(ThumbnailFetchSpec spec) {
-            LegacyEntry entry = this.entrySpecs.getEntry(spec.entrySpec);
+            LegacyEntry entry = (LegacyEntry) this.entrySpecs.getEntry(spec.entrySpec);
             if (entry != null) {
                 try {
                     return Futures.immediateFuture(this.contentLoader.resolveEntryExportUri(entry, ContentKind.DEFAULT).uri);
-                } catch (AuthenticatorException | IOException | ExportLinkException e) {
+                } catch (AuthenticatorException | IOException | AccountException e) {
                     return Futures.immediateFailedFuture(new FetchFailedException("Failed to fetch document content.", e));
                 }
             }
             (new Object[1])[0] = spec;
-            return Futures.immediateFailedFuture(new NotFoundException());
+            return Futures.immediateFailedFuture(new TransformException("No entry for the content spec"));
         }
 
         @Override
@@ -71,7 +71,7 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
+    public final ImmutableList loadMultiple(Object fetchKey, Object fileBox, int consumerCount) throws FetchFailedException {
         FetchKey fetchKey2 = (FetchKey) fetchKey;
         ReferenceCounted temporary = (ReferenceCounted) fileBox;
         try {
@@ -101,7 +101,7 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final boolean isCached(Object fetchKey) {
+    public final boolean isCached(Object fetchKey) {
         FetchKey fetchKey2 = (FetchKey) fetchKey;
         String cacheKey = buildCacheKey(fetchKey2);
         ContentCache contentCache = this.cache;
@@ -110,7 +110,7 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final Object getCachedValue(Object v) {
+    public final Object getCachedValue(Object v) {
         FetchKey fetchKey = (FetchKey) v;
         String cacheKey = buildCacheKey(fetchKey);
         ContentCache contentCache = this.cache;
@@ -119,7 +119,7 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
     }
 
     @Override
-    protected final Object getCacheKey(Object key) {
+    public final Object getCacheKey(Object key) {
         return ((ThumbnailFetchSpec) key).cacheKey;
     }
 

@@ -67,6 +67,7 @@ public final class DocumentEditor
         ((VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.get()).readLong(c);
     // A missing quota value is stored as 0.
     this.quotaBytesUsed = quotaBytes == null ? 0L : quotaBytes;
+    this.quotaBytes = quotaBytes;
     this.relevanceSynced = toBoolean(
         ((VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.get()).readLong(c));
     this.syncReason = SyncReason.fromValue(
@@ -151,7 +152,7 @@ public final class DocumentEditor
     boolean insert = sqlId < 0;
 
     StatementCache statementCache =
-        db.statementCaches.statementCacheFor(DocumentTable.INSTANCE);
+        db.statementCache.getUnchecked(DocumentTable.INSTANCE);
     StatementPool pool = insert ? statementCache.insertPool : statementCache.updatePool;
     // Reuse the pool's free holder if there is one
     StatementPool.Holder holder = (StatementPool.Holder) pool.freeHolder.getAndSet(null);
@@ -159,9 +160,9 @@ public final class DocumentEditor
       holder = new StatementPool.Holder<>(pool);
     }
     try {
-      StatementCache.BoundStatement bound = (StatementCache.BoundStatement) holder.value;
-      BoundFieldSetter fieldSetter =
-          new StatementFieldSetter(bound.statement, bound.executor.owner);
+      StatementCache.CompiledStatement bound = (StatementCache.CompiledStatement) holder.value;
+      FieldValueSetter fieldSetter =
+          new StatementFieldSetter(bound.statement, statementCache);
       fieldSetter.putInt(DocumentTable.Field.DO_SYNC, doSync ? 1 : 0);
       fieldSetter.putLong(DocumentTable.Field.ENTRY_ID, entryId);
       fieldSetter.putString(DocumentTable.Field.HTML_URI, htmlUri);
@@ -189,7 +190,7 @@ public final class DocumentEditor
         fieldSetter.putNull(DocumentTable.Field.PDF_CONTENT_ID);
       }
       // Returns the row id, or -1 on failure.
-      sqlId = bound.executor.execute(bound.statement, sqlId, null);
+      sqlId = bound.owner.execute(bound.statement, sqlId, null);
     } finally {
       // Returns the holder to its pool even when binding or execution throws.
       holder.pool.freeHolder.set(holder);

@@ -39,8 +39,8 @@ final class DocumentOpener implements SyncStateRecorder.Listener {
     if (entry == null) {
       throw new NullPointerException();
     }
-    // Restricted entries open only when the config allows it, and disabled entries never open.
-    if ((!entry.isRestricted() || launcher.openConfig.allowRestricted) && !entry.isOpenDisabled()) {
+    // Restricted (local-only) entries and unavailable entries are not opened from the list.
+    if (!entry.isRestricted() && !entry.isUnavailable()) {
       Intent intent = launcher.intentFactory.createIntent(entry, query, itemPosition,
           builder.build(launcher.preferences), method, accountId);
       launcher.context.startActivity(intent);

@@ -30,7 +30,7 @@ public final class DocumentOpener2 {
 
   public final FeatureChecker settings;
 
-  public static OpenerHandle sharedHandle;
+  public static Object sharedHandle;
 
   private DocumentUriResolver uriResolver;
 
@@ -91,7 +91,7 @@ public final class DocumentOpener2 {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     DocumentUriResolver uriResolver0 = uriResolver;
     Intent intent0 = intent;
-    Uri uri = uriResolver0.entryUriBuilder.buildUri(entry1.getEntrySpec());
+    Uri uri = uriResolver0.fileStore.getUriForEntrySpec(entry1.getEntrySpec());
     intent0.setDataAndType(uri, entry1.getMimeType());
 
     PackageManager packageManager = context.getPackageManager();

@@ -22,7 +22,7 @@ public final class DocumentPreviewCard extends ListItem {
   public DocumentPreviewCard(PreviewDependencies dependencies, LifecycleComponents callback) {
     super(R.layout.document_preview_card);
     this.dependencies = dependencies;
-    callback.registry.register(new LifecycleRegistration(callback, this));
+    callback.callback.addListener(new HolderRegistrationAdapter(callback, this));
   }
 
   /**
@@ -32,7 +32,7 @@ public final class DocumentPreviewCard extends ListItem {
   public final void onRecycle() {
     PreviewState presenter = this.presenter;
     // Opens the bound entry with mode 6 through IntentFactory.
-    presenter.context.startActivity(IntentFactory.createIntent(presenter.context, presenter.entryProvider.get().entrySpec, 6));
+    presenter.context.startActivity(IntentFactory.createIntent(presenter.context, presenter.entryProvider.get().name, 6));
   }
 
   /**
@@ -51,7 +51,7 @@ public final class DocumentPreviewCard extends ListItem {
     PreviewState presenter = this.presenter;
     // A load is started only when an entry is pending; otherwise bind just stores the presenter.
     if (presenter.pendingEntry != null) {
-      ((AsyncTask) new PreviewLoadTask(presenter)).execute(new Void[0]);
+      ((AsyncTask) new PreviewStateLoadTask(presenter)).execute(new Void[0]);
     }
   }
 
@@ -63,7 +63,7 @@ public final class DocumentPreviewCard extends ListItem {
     if (this.presenter != null) {
       PreviewState presenter = this.presenter;
       if (presenter.pendingEntry != null) {
-        ((AsyncTask) new PreviewLoadTask(presenter)).execute(new Void[0]);
+        ((AsyncTask) new PreviewStateLoadTask(presenter)).execute(new Void[0]);
       }
     }
   }

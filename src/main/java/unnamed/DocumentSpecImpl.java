@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Value implementation of {@link DocumentSpec}.
+ * Value implementation of {@link CarouselItem}.
  */
-final class DocumentSpecImpl extends DocumentSpec {
+final class DocumentSpecImpl extends CarouselItem {
   private String id;
   /** May be null. */
   private String teamDriveId;
@@ -57,8 +57,8 @@ final class DocumentSpecImpl extends DocumentSpec {
     if (o == this) {
       return true;
     }
-    if (o instanceof DocumentSpec) {
-      DocumentSpec that = (DocumentSpec) o;
+    if (o instanceof CarouselItem) {
+      CarouselItem that = (CarouselItem) o;
       // Only the team drive id is compared in a null-tolerant way.
       return id.equals(that.getId())
           && (teamDriveId == null ? that.getLabel() == null : teamDriveId.equals(that.getLabel()))

@@ -205,14 +205,14 @@ public final class DriveFileOperations {
         DriveRequestFactory client;
         try {
             if (false) {
-                throw (kdw) null;
+                throw (ApiException) null;
             }
             if (false) {
                 throw (AccountException) null;
             }
             client = driveProvider.createDrive(resourceSpec.accountId);
             File fileUpdate = new File();
-            fileUpdate.modifiedDate = new DateTime(crossTime);
+            fileUpdate.modifiedDate = new PageToken(crossTime);
             Drive.Files.Update update = client.updateFile(resourceSpec.resourceId, fileUpdate);
             update.updateViewedDate = false;
             update.modifiedDateBehavior = "drive_ui_offline";
@@ -234,7 +234,7 @@ public final class DriveFileOperations {
             requestExecutor.executeWithRetry(resourceSpec.accountId, update);
             callback.onResult(0, null);
             return OperationResponseType.SUCCESS;
-        } catch (kdw apiError) {
+        } catch (ApiException apiError) {
             if (GenoaErrorUtils.isShareOutNotPermitted(apiError)) {
                 callback.onResult(4, apiError);
                 return OperationResponseType.UNRECOVERABLE_ERROR;

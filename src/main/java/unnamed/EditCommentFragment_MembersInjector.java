@@ -13,7 +13,7 @@ public final class EditCommentFragment_MembersInjector implements MembersInjecto
 
   private Provider<DiscussionSyncer> discussionControllerProvider;
 
-  private Provider<Optional<SharingHelper>> sharingProvider;
+  private Provider<Optional<FilterSet>> sharingProvider;
 
   private Provider<CachedImageLoader> cachedImageLoaderProvider;
 
@@ -47,7 +47,7 @@ public final class EditCommentFragment_MembersInjector implements MembersInjecto
 
   private Provider<CachingContactInfoLoader> contactInfoLoaderProvider;
 
-  public EditCommentFragment_MembersInjector(Provider<DiscussionSyncer> discussionControllerProvider, Provider<Optional<SharingHelper>> sharingProvider, Provider<CachedImageLoader> cachedImageLoaderProvider, Provider<DiscussionStateController> stateControllerProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> modelBridgeProvider, Provider<EntryHelper> entryHelperProvider, Provider<ContactPhotoLoader> contactPhotoLoaderProvider, Provider<Observables.MultiObservers> multiObserversProvider, Provider<ModelPair> modelPairProvider, Provider<DiscussionAccessChecker> accessCheckerProvider, Provider<DiscussionViewHelper> layoutHelperProvider, Provider<Boolean> mentionsEnabledProvider, Provider<AclFixerManager> aclFixerManagerProvider, Provider<DiscussionService> discussionServiceProvider, Provider<EditCommentDependencies> dependenciesProvider, Provider<DataProvider> dataProviderProvider, Provider<CachingContactInfoLoader> contactInfoLoaderProvider) {
+  public EditCommentFragment_MembersInjector(Provider<DiscussionSyncer> discussionControllerProvider, Provider<Optional<FilterSet>> sharingProvider, Provider<CachedImageLoader> cachedImageLoaderProvider, Provider<DiscussionStateController> stateControllerProvider, Provider<DiscussionModel> discussionModelProvider, Provider<DiscussionModelBridge> modelBridgeProvider, Provider<EntryHelper> entryHelperProvider, Provider<ContactPhotoLoader> contactPhotoLoaderProvider, Provider<Observables.MultiObservers> multiObserversProvider, Provider<ModelPair> modelPairProvider, Provider<DiscussionAccessChecker> accessCheckerProvider, Provider<DiscussionViewHelper> layoutHelperProvider, Provider<Boolean> mentionsEnabledProvider, Provider<AclFixerManager> aclFixerManagerProvider, Provider<DiscussionService> discussionServiceProvider, Provider<EditCommentDependencies> dependenciesProvider, Provider<DataProvider> dataProviderProvider, Provider<CachingContactInfoLoader> contactInfoLoaderProvider) {
     this.discussionControllerProvider = discussionControllerProvider;
     this.sharingProvider = sharingProvider;
     this.cachedImageLoaderProvider = cachedImageLoaderProvider;
@@ -81,22 +81,22 @@ public final class EditCommentFragment_MembersInjector implements MembersInjecto
     fragment.discussionController = this.discussionControllerProvider.get();
     fragment.discussionsProvider = this.sharingProvider.get();
     fragment.dataController = this.cachedImageLoaderProvider.get();
-    // The state controller provider is read twice, for listController and for presenter2. Whether
+    // The state controller provider is read twice, for listController and for coordinator. Whether
     // both fields get the same object depends on that provider.
     fragment.listController = this.stateControllerProvider.get();
     fragment.discussionModel = this.discussionModelProvider.get();
     fragment.presenter = this.modelBridgeProvider.get();
     fragment.settings = this.entryHelperProvider.get();
     fragment.actionLogger = this.contactPhotoLoaderProvider.get();
-    fragment.presenter2 = this.stateControllerProvider.get();
+    fragment.coordinator = this.stateControllerProvider.get();
     fragment.factory = this.multiObserversProvider.get();
     fragment.clientLogger = this.modelPairProvider.get();
     fragment.accountHelper = this.accessCheckerProvider.get();
     fragment.featureFlags = this.layoutHelperProvider.get();
     fragment.mentionsEnabled = this.mentionsEnabledProvider.get();
-    fragment.commentSaver = this.aclFixerManagerProvider.get();
+    fragment.aclFixerManager = this.aclFixerManagerProvider.get();
     fragment.discussionManager = this.discussionServiceProvider.get();
-    fragment.contactsProvider = this.dependenciesProvider.get();
+    fragment.dependencies = this.dependenciesProvider.get();
     fragment.permissionRequester = this.dataProviderProvider.get();
     fragment.aclEmailResolver = this.contactInfoLoaderProvider.get();
   }

@@ -161,7 +161,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
             useFullSync = true;
           }
         } catch (EntryFetchException e) {
-          if (6 >= Logd.level) {
+          if (6 >= LogConfig.level) {
             Log.e("EntriesSyncManagerImpl", "Unable to forceFullSync", e);
           }
         }
@@ -202,7 +202,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
       Object trackerObject = new Object();
       tracker.register(trackerObject);
       SyncAlgorithm feedSyncAlgorithm = syncRequestFactory.createSyncAlgorithm(
-          accountRef, SyncCorpus.SUBSCRIBED_CORPUS, databaseHelper);
+          accountRef, SyncCorpus.subscribedCorpus, databaseHelper);
       runWithSession(syncResult, feedSyncAlgorithm);
       TrackerSession trackerSession =
           TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
@@ -253,7 +253,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
             syncRequestFactory.feedDeleter, databaseHelper, searchStateLoader, syncStateStore,
             syncRequestFactory.syncSettings, maxFeedsToRetrieveFlagVal, junk2, maxPagesForTD,
             maxResultsPerPageForTdList1, forceFullSync, changeChecker, maxChangeStampFetched,
-            syncRequestFactory.featureChecker, (syncRequestFactory.connectivityState.value.get()
+            syncRequestFactory.featureFlags, (syncRequestFactory.connectivityState.startedCount.get()
               == 0) ? 2 : 1, syncRequestFactory.syncTag);
 
         runWithSession(syncResult, feedSyncAlgorithm);
@@ -268,7 +268,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
         // current.
         if(changes.getRemainingChangeIds() > 0) {
           SyncAlgorithm feedSyncAlgorithm = syncRequestFactory.createSyncAlgorithm(accountRef,
-              SyncCorpus.SUBSCRIBED_CORPUS, databaseHelper);
+              SyncCorpus.subscribedCorpus, databaseHelper);
           runWithSession(syncResult, feedSyncAlgorithm);
         }
         syncPriority = 2;
@@ -341,26 +341,26 @@ public final class EntriesSyncManager implements EntriesSyncer {
             String str = new String("Requesting for :");
           }
 
-          DriveServiceProvider driveServiceProvider = batchRequester.driveServiceProvider;
+          ClosingHelper driveServiceProvider = batchRequester.driveServiceProvider;
           AccountRef accountRef1 = batchRequester.account;
           DriveRequest driveRequest = driveServiceProvider
-              .settings.getFiles(accountRef1.accountId)
-                  .b(resourceId);
+              .settings.createDrive(accountRef1.accountId)
+                  .getFile(resourceId);
           Drive.Files.Get getRequest = (Drive.Files.Get)driveRequest
               .setFields(DocEntryParserHelper.getFields(ImmutableSyncUriString.FeedType.ENTRY,
                   batchRequester.syncContext));
           getRequest.reason = "302";
           // The sync type comes from the requester's reporter value: nonzero gives 1, zero gives
           // 2.
-          getRequest.syncType = (batchRequester.reporter.value.get() != 0) ? 1 : 2;
+          getRequest.syncType = (batchRequester.reporter.startedCount.get() != 0) ? 1 : 2;
           getRequest.openDrive = false;
 
           getRequest.mutationPrecondition = false;
           getRequest.errorRecovery = false;
           batchRequester.pendingRequests.add(new BatchEntry(driveRequest,
-              batchRequester.new EntryCallback(resourceId)));
+              batchRequester.new BatchCallback(resourceId)));
         }
-        batchRequester.execute();
+        batchRequester.executeBatch();
 
       } catch (Throwable e) {
         TrackerEvents2.Builder finishEvent = new TrackerEvents2.Builder();
@@ -440,23 +440,23 @@ public final class EntriesSyncManager implements EntriesSyncer {
           subEntry.subscribed = true;
 
 
-          DriveServiceProvider driveServiceProvider = batchRequester.driveServiceProvider;
+          ClosingHelper driveServiceProvider = batchRequester.driveServiceProvider;
           AccountRef accountRef1 = batchRequester.account;
           DriveRequest driveRequest = driveServiceProvider
-                  .settings.getFiles(accountRef1.accountId).a(resourceId, subEntry);
+                  .settings.createDrive(accountRef1.accountId).updateFile(resourceId, subEntry);
 
           Drive.Files.Update getRequest = (Drive.Files.Update)driveRequest
                   .setFields(DocEntryParserHelper.getFields(ImmutableSyncUriString.FeedType.ENTRY,
                       batchRequester.syncContext));
           getRequest.reason = "0";
-          getRequest.syncType = (batchRequester.reporter.value.get() != 0) ? 1 : 2;
+          getRequest.syncType = (batchRequester.reporter.startedCount.get() != 0) ? 1 : 2;
           getRequest.openDrive = false;
           getRequest.mutationPrecondition = false;
           getRequest.errorRecovery = false;
           batchRequester.pendingRequests.add(new BatchEntry(driveRequest,
-              batchRequester.new EntryCallback(resourceId)));
+              batchRequester.new BatchCallback(resourceId)));
         }
-        batchRequester.execute();
+        batchRequester.executeBatch();
 
       } catch (Throwable e) {
         TrackerEvents2.Builder finishEvent = new TrackerEvents2.Builder();
@@ -529,15 +529,15 @@ public final class EntriesSyncManager implements EntriesSyncer {
           TeamDriveMetadataUpdater metdataUpdater =  changesFetcher;
           long startChangeId = 1L + teamDriveResult.editor.largestChangeId;
           Drive.Changes.List changesRequest
-              = metdataUpdater.driveProvider.getChanges(accountId).a();
+              = metdataUpdater.driveApiFactory.createDrive(accountId).listChanges();
           changesRequest.includeTeamDriveItems = true;
           changesRequest.teamDriveId = teamDriveId;
           changesRequest.startChangeId = startChangeId;
           Drive.Changes.List remainingChangesRequest
               = (Drive.Changes.List) changesRequest.setFields("remainingChanges");
-          TeamDriveMetadataUpdater.prepareRequest(remainingChangesRequest);
-          Long remainingChangeStamps = metdataUpdater.requestExecutor
-              .execute(accountId, remainingChangesRequest).remainingChanges;
+          TeamDriveMetadataUpdater.configureChangesList(remainingChangesRequest);
+          Long remainingChangeStamps = metdataUpdater.changesFetcher
+              .executeWithRetry(accountId, remainingChangesRequest).remainingChanges;
 
           // A missing count is tracked and the team drive sync ends without syncing.
           if (remainingChangeStamps == null) {
@@ -574,7 +574,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
                     editor.lastUpdateTime = currentTime;
                     editor.save();
                     databaseInstance.getDatabase().setTransactionSuccessful();
-                    databaseInstance.transactionState.get().failed = false;
+                    databaseInstance.threadState.get().transactionOpen = false;
                   }
                 } finally {
                   databaseInstance.endTransaction();
@@ -635,7 +635,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
   @Override
   public final boolean hasUnsyncedEntries(AccountRef accountRef) {
     Iterator<EntrySpec> idIterator = searchStateLoader.getEntrySpecs(
-        accountRef, EntryTable.getDefaultSelection()).iterator();
+        accountRef, EntryTable.pinnedClause()).iterator();
 
     // Looks for an entry whose type is not skipped and whose default content
     // is not available.
@@ -645,10 +645,10 @@ public final class EntriesSyncManager implements EntriesSyncer {
         return false;
       }
       EntrySpec entrySpec = idIterator.next();
-      entry = searchStateLoader.getEntry(entrySpec);
+      entry = searchStateLoader.getDocument(entrySpec);
     } while((entry == null)
-        || flagsHolder.typeChecker.registry.get(entry.getMimeType()).skipContent
-        || contentKindChecker.getContentState(entry, ContentKind.DEFAULT).available);
+        || flagsHolder.providerHolder.docInfo.getAppConfig(entry.getMimeType()).statesyncing
+        || contentKindChecker.getLocalContentState(entry, ContentKind.DEFAULT).available);
     return true;
   }
 

@@ -47,7 +47,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
     private LayoutInflater inflater;
     private DocListEntrySyncState syncState;
     private KindNameMatcher stateChecker;
-    private EntryListItem pinHelper;
+    private SyncStatusViewBinder pinHelper;
     private SelectionViewState selectionViewState;
     private SharedWithMeChecker offlineChecker;
     private DocEntryHighlighter highlighter;
@@ -108,8 +108,8 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         this.contextMenuFragment = contextMenuFragment;
         // Both selection settings must be on. createHolder then leaves long click to the listeners
         // instead of a context menu.
-        this.isCompactView = selectionItemProvider.multiSelectEnabled
-                && selectionItemProvider.longPressSelectionEnabled;
+        this.isCompactView = selectionItemProvider.featureEnabled
+                && selectionItemProvider.enabled;
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
         this.layoutResId = 2130968734;
@@ -123,7 +123,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
                 featureChecker, isTrash);
         // pinHelper gets the same syncState instance, so it reads whatever entry updateFromEntry
         // loaded last.
-        this.pinHelper = entryListItemFactory.create(syncState, category, "%s / %s", "%s / %s");
+        this.pinHelper = entryListItemFactory.createEntryItem(syncState, category, "%s / %s", "%s / %s");
         this.selectionViewState = selectionViewState;
         this.offlineChecker = offlineChecker;
         if (thumbnailSpecProvider == null) {
@@ -200,12 +200,12 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             throw new NullPointerException();
         }
         DocListEntryViewHolder holder = new DocListEntryViewHolder(rootView,
-                TaggingViews.createViewHook(rootView, taggingEnabled), this.viewHolderFieldsFactory,
+                TaggingViews.findTaggedViews(rootView, taggingEnabled), this.viewHolderFieldsFactory,
                 this.selectionViewStateBuilder);
         // The root and each clickable view carry the holder as tag, so the shared listeners can
         // find the row from the clicked view.
         rootView.setTag(holder);
-        ImmutableList<View> clickableViews = holder.clickableViews;
+        ImmutableList<View> clickableViews = holder.viewList;
         int size = clickableViews.size();
         int index = 0;
         while (index < size) {
@@ -237,7 +237,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         if (cursorItem == null) {
             throw new NullPointerException();
         }
-        entryRowState.entry = cursorItem;
+        entryRowState.syncStatus = cursorItem;
         FixedSizeTextView titleView = holder.titleView;
         String title = cursorItem.getFileName();
         titleView.setTextAndTypefaceNoLayout(title, Typeface.DEFAULT);
@@ -428,7 +428,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         // "calculating" description; other entries show a fixed string. When not editable, the
         // visible text becomes the formatted string, or "" for a calculating folder.
         if (SortKind.QUOTA_USED.equals(rowState.sortInfo.sortKindGroup.sortKind)) {
-            long quotaBytesUsed = rowState.syncStatus.getQuotaBytesUsed();
+            long quotaBytesUsed = ((FullEntryCursor) rowState.syncStatus).getQuotaBytesUsed();
             Resources resources2 = subtitleHolder.context.getResources();
             boolean calculating = false;
             String sizeText;
@@ -441,11 +441,11 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
                 sizeText = resources2.getString(2131887448);
                 calculating = false;
             }
-            String unglued = resources2.getString(rowState.subtitleFormatResId, new Object[]{sizeText});
+            String unglued = resources2.getString(rowState.columnCount, new Object[]{sizeText});
             String affordance;
             if (calculating) {
                 String calculatingText = resources2.getString(2131887441);
-                affordance = resources2.getString(rowState.subtitleFormatResId, new Object[]{calculatingText});
+                affordance = resources2.getString(rowState.columnCount, new Object[]{calculatingText});
             } else {
                 affordance = unglued;
             }
@@ -458,26 +458,26 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         } else {
             // A null group id is formatted as 0. Recency sort uses the label of a known recency
             // reason, else subtitleFormatResId.
-            Long groupId = rowState.groupingHelper.getGroupId(rowState.syncStatus);
+            Long groupId = rowState.entryHolder.getGroupId(rowState.syncStatus);
             if (groupId == null) {
                 groupId = 0L;
             }
-            String date = rowState.dateFormatter.format(groupId);
+            String date = rowState.entry.format(groupId);
             SortKindGroup kindGroup = rowState.sortInfo.sortKindGroup;
             int labelResId;
             if (SortKind.RECENCY.equals(kindGroup.sortKind)) {
-                int recencyLabelResId = rowState.subtitleFormatResId;
-                RecencyReason reason = RecencyReason.fromSqlValue(rowState.syncStatus.getRecencyReasonCode());
+                int recencyLabelResId = rowState.columnCount;
+                RecencyReason reason = RecencyReason.fromSqlValue(((FullEntryCursor) rowState.syncStatus).getRecencyReason());
                 if (reason != null) {
                     recencyLabelResId = reason.labelResId;
                 }
                 labelResId = recencyLabelResId;
             } else {
-                labelResId = rowState.subtitleFormatResId;
+                labelResId = rowState.columnCount;
             }
             // The subtitle is set later on the main thread. The callback receives the date and
             // icon spans computed now, because rowState will hold a different entry by then.
-            Futures.addCallback(rowState.groupingHelper.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.syncStatus), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread2.mainExecutor);
+            Futures.addCallback(rowState.entryHolder.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.syncStatus), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread2.mainExecutor);
         }
         ThumbnailView2 thumbnailHelper = holder.thumbnailHelper;
         FixedSizeImageView secondaryView = thumbnailHelper.getSecondaryView();
@@ -535,7 +535,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             // 8 is GONE.
             holder.progressView.setVisibility(8);
         }
-        this.pinHelper.bindEntry(holder.statusView, spec);
+        this.pinHelper.bindEntry(holder.highlighter, spec);
         // While pinHelper shows status, the header title and subtitle are hidden. The thumbnail is
         // also GONE then, or in the file picker.
         if (this.pinHelper.statusShown) {
@@ -558,7 +558,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             throw new NullPointerException();
         }
         // isFolder is copied to the holder before bindItem runs.
-        selectionHolder.isFolder = selection.isFolder;
+        selectionHolder.selectionActive = selection.canShare;
         this.selectionViewState.bindItem(selectionHolder, selection, position, kind, title3, shortcut, shareColor, mimeType);
         // Applies the visibility flags set above, so it must stay last.
         holder.headerHolder.updateVisibility();

@@ -27,10 +27,10 @@ public final class EntryOperation implements ReversibleOperation {
       this.entrySpec = entrySpec;
     }
     EntrySpec parentEntry = parentSpec;
-    this.newParents = new EntryArgs<EntrySpec>(parentEntry);
+    this.newParents = ImmutableSet.of(parentEntry);
     // Old parents start empty, so the move only removes the given parent and undo only adds it
     // back.
-    this.oldParents = (ImmutableSet<EntrySpec>) (ImmutableSet) EntryArgsSet.EMPTY;
+    this.oldParents = ImmutableSet.<EntrySpec>of();
     this.undoCallback =  fetchResultListener;
   }
   @Override

@@ -24,7 +24,7 @@ final class EntryOperationRunnable implements Runnable {
         SelectedEntryTracker selectedEntryTracker = owner.syncContext;
         EntryOperationModule removeparentoperationfactory;
         TrackerSession trackersession;
-        RemoveParentOperation removeparentoperation;
+        EntryOperation removeparentoperation;
         // Both items must belong to the batch's account, or IllegalArgumentException is thrown
         // before anything is queued.
         if (!currentSpec.accountId.equals(operationbatchbuilder.account.accountId))
@@ -33,7 +33,7 @@ final class EntryOperationRunnable implements Runnable {
             throw new IllegalArgumentException();
         removeparentoperationfactory = operationbatchbuilder.trashOperations;
         trackersession = operationbatchbuilder.session;
-        removeparentoperation = new RemoveParentOperation(removeparentoperationfactory.requireNonNullArg(removeparentoperationfactory.trackerProvider.get() , 1), removeparentoperationfactory.requireNonNullArg(removeparentoperationfactory.serviceProvider.get() , 2), removeparentoperationfactory.requireNonNullArg(removeparentoperationfactory.eventLoggerProvider.get() , 3), removeparentoperationfactory.requireNonNullArg(trackersession, 4), removeparentoperationfactory.requireNonNullArg(currentSpec, 5), removeparentoperationfactory.requireNonNullArg(entryspec, 6), removeparentoperationfactory.requireNonNullArg(selectedEntryTracker, 7));
+        removeparentoperation = new EntryOperation(removeparentoperationfactory.requireNonNullArg(removeparentoperationfactory.trackerProvider.get() , 1), removeparentoperationfactory.requireNonNullArg(removeparentoperationfactory.serviceProvider.get() , 2), removeparentoperationfactory.requireNonNullArg(removeparentoperationfactory.eventLoggerProvider.get() , 3), removeparentoperationfactory.requireNonNullArg(trackersession, 4), removeparentoperationfactory.requireNonNullArg(currentSpec, 5), removeparentoperationfactory.requireNonNullArg(entryspec, 6), removeparentoperationfactory.requireNonNullArg(selectedEntryTracker, 7));
         operationbatchbuilder.operations.add(removeparentoperation);
         // message is the batch's message; the refresh runnable runs when the batch reports back.
         owner.entryRegistry.submitBatchAsync(operationbatchbuilder.build() , message , owner.refreshRunnable);

@@ -40,9 +40,9 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
     accountSelector.execute(new EntryPickerCallback(this, accountId), false);
   }
 
-  public abstract void startPicker(PickEntryActivity.IntentBuilder builder);
+  protected abstract void startPicker(PickEntryActivity.IntentBuilder builder);
 
-  public abstract void onEntrySelected(EntrySpec entrySpec);
+  protected abstract void onEntrySelected(EntrySpec entrySpec);
 
   @Override
   public AccountId getAccount() {
@@ -58,7 +58,7 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
     finishWithCancel();
   }
 
-  public abstract DocumentTypeFilter getDocumentTypeFilter();
+  protected abstract DocumentTypeFilter getDocumentTypeFilter();
 
   @Override
   public void onActivityResult(int requestCode, final int resultCode, Intent intent) {
@@ -97,7 +97,7 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
     }
 
     if (accountId == null) {
-      FragmentManager2 fragmentManager = this.injector.componentHolder.fragmentManager;
+      FragmentManager2 fragmentManager = (FragmentManager2) this.fragments.host.fragmentManager;
       PickAccountDialogFragment pickAccountDialog = (PickAccountDialogFragment) fragmentManager.
           findFragmentByTag("PickAccountDialogFragment");
       // A dialog already restored by the fragment manager is reused, so rotation never shows it

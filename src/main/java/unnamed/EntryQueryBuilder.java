@@ -146,7 +146,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitEntrySpec(EntrySpec entrySpec) {
-    DocEntry fileEntry = entryStore.getEntry(entrySpec);
+    DocEntry fileEntry = entryStore.getCollection(entrySpec);
     // Non-collection entries have no children to list, so all clauses are dropped instead.
     if(!(fileEntry instanceof DatabaseCollectionEntry)) {
       applyClauses = false;

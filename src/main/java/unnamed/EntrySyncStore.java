@@ -37,4 +37,7 @@ public interface EntrySyncStore extends LifecycleCallbacks, DatabaseTransaction 
   Collection<LegacyEntry> getPendingFolders();
 
   List<EntrySpec> getEntrySpecs();
+
+  /** Tells the observers of sync status that the queued sync requests changed. */
+  void notifyListeners();
 }

@@ -74,8 +74,9 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
 
   @Override
   public void onEntry(FeedEntry entry) {
-    ChangeFeedEntry changeEntry = (ChangeFeedEntry) entry;
-    if (changeEntry.removed) {
+    // Team drive list feeds give plain team drives; only change feeds carry the removed flag.
+    TeamDriveEntry changeEntry = (TeamDriveEntry) entry;
+    if (changeEntry instanceof ChangeFeedEntry && ((ChangeFeedEntry) changeEntry).removed) {
       String teamDriveId = changeEntry.id;
       // A deleted change only marks the team drive invalid; any cleanup happens later in
       // onFeedUri.
@@ -182,8 +183,8 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
 
           try {
             AccountRef teamDriveAccount =
-                teamDriveStore.accountLoader.getAccount(newResult.editor.account.accountId);
-            childrenCount = teamDriveStore.entryCounter.countEntries(
+                teamDriveStore.accountResolver.getEntryByResource(newResult.editor.account.accountId);
+            childrenCount = teamDriveStore.countEntries(
                 TeamDriveSyncManager.augmentedPermissionsClause(teamDriveAccount, newResult));
           } catch (EntryFetchException e){
             String message = String.format("countEntries failed with exception: %s.", e);
@@ -196,7 +197,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
           // invalidated below.
           if (childrenCount <= maxItems) {
             AccountRef teamDriveAccount =
-                teamDriveStore.accountLoader.getAccount(newResult.editor.account.accountId);
+                teamDriveStore.accountResolver.getEntryByResource(newResult.editor.account.accountId);
             // Entries of this team drive whose permissions are not augmented.
             SqlWhereClause sqlWhereClause = SqlWhereClause.Join.AND.join(
                 ((VersionedField) EntryTable.Field.ACCOUNT_ID.get())

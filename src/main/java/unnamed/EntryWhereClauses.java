@@ -81,7 +81,7 @@ public final class EntryWhereClauses {
     // Parse the update query
     String updateQuery = term.mergeWith(TermsFormatter.formatTerms(term.shortcutTerms,
         currDate, false));
-    ParseResult result = parser.parse(updateQuery);
+    ParseResult<Query> result = parser.parse(updateQuery);
     final int MAX_FILTER_COUNT = 50;
     // Queries with more than 50 parsed filters match nothing rather than building an oversized
     // clause.
@@ -264,7 +264,7 @@ public final class EntryWhereClauses {
 
     // Cached results are ordered by their negated id; entries without a cached
     // result fall back to the EntryView column.
-    VersionedField relevanceField = RelevanceField.COLUMN;
+    VersionedField relevanceField = RelevanceField.FIELD;
     relevanceField.checkPresent();
     // Cached results sort by negated id, so earlier rows rank higher; uncached rows use
     // EntryView's own relevance column.
@@ -301,7 +301,7 @@ public final class EntryWhereClauses {
 
     SearchTerm term = cachedSearch.term;
     // A blank query with no shortcut terms matches nothing but still returns the join view.
-    if (term.queryText.trim().isEmpty() && term.shortcutTerms.isEmpty()) {
+    if (term.textExpression.trim().isEmpty() && term.shortcutTerms.isEmpty()) {
       return new ClauseWithView(SqlWhereClause.FALSE_CLAUSE, clause);
     }
 

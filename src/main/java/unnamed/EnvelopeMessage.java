@@ -39,7 +39,7 @@ public final class EnvelopeMessage
 	private KeysetFMessage keysetF = null;
 	private KeysetGMessage keysetG = null;
 	public Options options = null;
-	public ClientEvent extensions = null;
+	public ClickInfo extensions = null;
 	public Settings3 annotations = null;
 	private KeysetHMessage keysetH = null;
 	private KeysetIMessage keysetI = null;
@@ -533,7 +533,7 @@ public final class EnvelopeMessage
 				}
 				case 234: {
 					if (extensions == null)
-						extensions = new ClientEvent();
+						extensions = new ClickInfo();
 					c.readMessage(extensions);
 					continue;
 				}

@@ -38,5 +38,34 @@ public final class EventDispatcher
     }
   }
   
-  public static final class Factory {}
+  /**
+   * Receives the events; set once the viewer has started, before that events are dropped.
+   */
+  public static final class Factory {
+    public void onEvent(String eventName) {
+      android.util.Log.d("EventDispatcher", "Event: " + eventName);
+    }
+  }
+
+  /**
+   * Hands one event to the factory on the dispatcher's thread.
+   */
+  final class EventRunnable implements Runnable {
+    private final String eventName;
+
+    EventRunnable(String eventName) {
+      this.eventName = eventName;
+    }
+
+    @Override
+    public void run() {
+      Factory current;
+      synchronized (EventDispatcher.this) {
+        current = factory;
+      }
+      if (current != null) {
+        current.onEvent(eventName);
+      }
+    }
+  }
 }

@@ -41,7 +41,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
             // unchanged and returns false.
             boolean add = this.entries.add(record);
             if (add) {
-                for (String str : Iterables.concat(Collections.unmodifiableList(record.primaryExtensions), Collections.unmodifiableList(record.secondaryExtensions))) {
+                for (String str : Iterables.concat(Collections.unmodifiableList(record.updatedIds), Collections.unmodifiableList(record.conflictIds))) {
                     // An extension counts as valid only when it is already lower case and has no
                     // dot, so "PDF" or ".pdf" is logged.
                     boolean valid = str.equals(str.toLowerCase(Locale.US)) && !str.contains(".");
@@ -55,7 +55,7 @@ public final class ExtensionIndex implements ContentSyncRecordStore {
                     // keep working here.
                     this.self.byExtension.put(str, record);
                 }
-                for (String str : Iterables.concat(Collections.unmodifiableList(record.primaryTypes), Collections.unmodifiableList(record.secondaryTypes))) {
+                for (String str : Iterables.concat(Collections.unmodifiableList(record.addedIds), Collections.unmodifiableList(record.removedIds))) {
                     this.self.byType.put(str, record);
                 }
             }

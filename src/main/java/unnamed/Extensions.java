@@ -11,6 +11,8 @@ public interface Extensions {
   ExtensionDescriptor<PayloadMessage, RecordMessage[]> recordMessageExtension = new ExtensionDescriptor<>(RecordMessage[].class, 158800018, true);
   ExtensionDescriptor<PayloadMessage, BundleMessage[]> bundleMessageExtension = new ExtensionDescriptor<>(BundleMessage[].class, 158800026, true);
   ExtensionDescriptor<PayloadMessage, EventRecord[]> eventRecordExtension = createEventExtension();
+  /** The access requests of an access-request notification (field number a guess: the next free one). */
+  ExtensionDescriptor<PayloadMessage, Record5[]> accessRequestExtension = new ExtensionDescriptor<>(Record5[].class, 158800058, true);
   /**
    * Evaluated once, when the interface is initialised. The value is always true.
    */

@@ -239,14 +239,14 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
     DocFeedParser.DocFeedParserFactory docParserFactory = new DocFeedParser.DocFeedParserFactory();
 
     Messages.Settings settings = new Messages.Settings();
-    settings.requestCode = 304;
-    settings.pageSize = this.pageSize;
-    settings.includeTrashed = false;
-    settings.fieldSet = 2;
-    settings.includeShared = false;
-    settings.projection = 2;
-    settings.includeRemoved = false;
-    settings.sortOrder = 2;
+    settings.type = 304;
+    settings.num = this.pageSize;
+    settings.enabled = false;
+    settings.width = 2;
+    settings.locked = false;
+    settings.depth = 2;
+    settings.visible = false;
+    settings.height = 2;
     // Files and folders use separate feeds and page budgets, and their resulting states feed the
     // clip-time logic in updateSyncState.
     this.filesState =
@@ -260,14 +260,14 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
             this.fileMaxResults);
 
     Messages.Settings settings2 = new Messages.Settings();
-    settings2.requestCode = 304;
-    settings2.pageSize = this.pageSize;
-    settings2.includeTrashed = false;
-    settings2.fieldSet = 2;
-    settings2.includeShared = false;
-    settings2.projection = 2;
-    settings2.includeRemoved = false;
-    settings2.sortOrder = 2;
+    settings2.type = 304;
+    settings2.num = this.pageSize;
+    settings2.enabled = false;
+    settings2.width = 2;
+    settings2.locked = false;
+    settings2.depth = 2;
+    settings2.visible = false;
+    settings2.height = 2;
     this.foldersState =
         syncFeed(
             feedProcessor,
@@ -285,14 +285,14 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
           new TeamDriveFeedParser.TeamDriveFeedParserFactory();
 
       Messages.Settings settings3 = new Messages.Settings();
-      settings3.requestCode = 501;
-      settings3.pageSize = this.pageSize;
-      settings3.includeTrashed = false;
-      settings3.fieldSet = 2;
-      settings3.includeShared = false;
-      settings3.projection = 2;
-      settings3.includeRemoved = false;
-      settings3.sortOrder = 2;
+      settings3.type = 501;
+      settings3.num = this.pageSize;
+      settings3.enabled = false;
+      settings3.width = 2;
+      settings3.locked = false;
+      settings3.depth = 2;
+      settings3.visible = false;
+      settings3.height = 2;
       syncFeed(
           feedProcessor,
           teamDriveFeedParserFactory,
@@ -329,7 +329,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
         databaseEntryRecord.lastSyncChangestamp = j;
         databaseEntryRecord.syncInProgress = false;
         databaseEntryRecord.syncStartTime = null;
-        databaseEntryRecord.lastSyncTime = this.timestamp;
+        databaseEntryRecord.lastSyncTime = new Date(this.timestamp);
         databaseEntryRecord.save();
         this.stateStore.setTransactionSuccessful();
 

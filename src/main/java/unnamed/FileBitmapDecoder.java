@@ -49,7 +49,7 @@ public final class FileBitmapDecoder implements ImageDecoder {
             // A reused bitmap is only requested for formats readBounds marked as possibly having
             // alpha, so GIFs always get a fresh bitmap.
             if (decodeBounds.mayHaveAlpha) {
-                options.inBitmap = bitmapProvider.getBitmap(decodeBounds.size);
+                options.inBitmap = bitmapProvider.decode(decodeBounds.size);
                 // inBitmap reuse requires a mutable result.
                 options.inMutable = true;
             }
@@ -187,7 +187,7 @@ public final class FileBitmapDecoder implements ImageDecoder {
     }
 
     @Singleton
-    public static final class DecoderFactory implements ImageDecoder.Factory {
+    public static final class DecoderFactory implements ImageDecoder.DecoderFactory {
         @Inject
         DecoderFactory() {
         }

@@ -467,7 +467,7 @@ public final class FilmModel
         }
         
         if (localPageMetricsBuilder != null) {
-          FileProperty localFileProperty1 = FileProperty.PATH;
+          FileProperty localFileProperty1 = FileProperty.mimeType;
           if (localFileProperty1 == null) {
             throw new NullPointerException(null);
           }

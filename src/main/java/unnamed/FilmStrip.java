@@ -1,15 +1,5 @@
 package unnamed;
 
-import static unnamed.FileProperty.checksumFileProperty;
-import static unnamed.FileProperty.displayNameProperty;
-import static unnamed.FileProperty.fileProperty;
-import static unnamed.FileProperty.flagsFileProperty;
-import static unnamed.FileProperty.idFileProperty;
-import static unnamed.FileProperty.mimeTypeProperty;
-import static unnamed.FileProperty.nameProperty;
-import static unnamed.FileProperty.parentFileProperty;
-import static unnamed.FileProperty.sizeProperty;
-import static unnamed.FileProperty.uriProperty;
 
 import android.app.Activity;
 import android.app.FragmentManager;
@@ -79,17 +69,19 @@ public final class FilmStrip {
     /**
      * Observes the file array and updates the frames when files are added or replaced.
      */
-    final class FileArrayObserver implements ObservableArrayList.ArrayObserver {
+    final class FileArrayObserver implements ObservableList.ListObserver {
+        /** The strip whose frames follow the file array. */
+        final FilmStrip owner = FilmStrip.this;
 
 
         @Override
-        public final void onItemAdded(int index, final Object object) {
+        public final void onItemInserted(int index, final Object object) {
             // The change is handled on the main thread.
             MainThread2.post(new FileChangeTask(this, index, (FileRecord) object));
         }
 
         @Override
-        public final void onItemReplaced(int index, Object oldItem,
+        public final void onItemChanged(int index, Object oldItem,
                                          Object newItem) {
             // The casts assume the array holds only FileRecord items; any other type throws
             // ClassCastException here.
@@ -97,32 +89,32 @@ public final class FilmStrip {
             final FileRecord newFile = (FileRecord) newItem;
 
             // A replacement by a file with another name is ignored.
-            if (((String) nameProperty.get(oldFile.bundle)).equals(nameProperty.get(newFile.bundle))) {
+            if (((String) FileProperty.fileName.readValue(oldFile.bundle)).equals(FileProperty.fileName.readValue(newFile.bundle))) {
                 // This null check comes after oldFile has already been read in the name test
                 // above, so a null oldFile fails earlier. Every listed property must match for the
                 // replacement to count as unchanged.
                 if (oldFile != null
-                        && mimeTypeProperty.valuesEqual(
-                        mimeTypeProperty.get(newFile.bundle),
-                        mimeTypeProperty.get(oldFile.bundle))
-                        && sizeProperty.valuesEqual(
-                        sizeProperty.get(newFile.bundle),
-                        sizeProperty.get(oldFile.bundle))
-                        && fileProperty.valuesEqual(
-                        fileProperty.get(newFile.bundle),
-                        fileProperty.get(oldFile.bundle))
-                        && idFileProperty.valuesEqual(
-                        idFileProperty.get(newFile.bundle),
-                        idFileProperty.get(oldFile.bundle))
-                        && parentFileProperty.valuesEqual(
-                        parentFileProperty.get(newFile.bundle),
-                        parentFileProperty.get(oldFile.bundle))
-                        && flagsFileProperty.valuesEqual(
-                        flagsFileProperty.get(newFile.bundle),
-                        flagsFileProperty.get(oldFile.bundle))
-                        && checksumFileProperty.valuesEqual(
-                        checksumFileProperty.get(newFile.bundle),
-                        checksumFileProperty.get(oldFile.bundle))) {
+                        && FileProperty.mimeType.equalValues(
+                        FileProperty.mimeType.readValue(newFile.bundle),
+                        FileProperty.mimeType.readValue(oldFile.bundle))
+                        && FileProperty.fileLength.equalValues(
+                        FileProperty.fileLength.readValue(newFile.bundle),
+                        FileProperty.fileLength.readValue(oldFile.bundle))
+                        && FileProperty.localDisplayUri.equalValues(
+                        FileProperty.localDisplayUri.readValue(newFile.bundle),
+                        FileProperty.localDisplayUri.readValue(oldFile.bundle))
+                        && FileProperty.remoteDisplayUri.equalValues(
+                        FileProperty.remoteDisplayUri.readValue(newFile.bundle),
+                        FileProperty.remoteDisplayUri.readValue(oldFile.bundle))
+                        && FileProperty.localPreviewUri.equalValues(
+                        FileProperty.localPreviewUri.readValue(newFile.bundle),
+                        FileProperty.localPreviewUri.readValue(oldFile.bundle))
+                        && FileProperty.fileFlags.equalValues(
+                        FileProperty.fileFlags.readValue(newFile.bundle),
+                        FileProperty.fileFlags.readValue(oldFile.bundle))
+                        && FileProperty.version.equalValues(
+                        FileProperty.version.readValue(newFile.bundle),
+                        FileProperty.version.readValue(oldFile.bundle))) {
                     /* The file is the same..
                      * do nothing
                      */
@@ -167,29 +159,29 @@ public final class FilmStrip {
                 throw new IllegalStateException("Error - not running on the UI thread.");
             }
             // An index already in the decoded set gets no preview and no state report.
-            if (!model.decoded.contains(position)) {
-                FileRecord file = (FileRecord) model.files.items.get(position);
+            if (!model.loadedIndices.contains(position)) {
+                FileRecord file = (FileRecord) model.infoMap.items.get(position);
                 DisplayType displayType = resolveType(file);
                 boolean isImage = displayType == DisplayType.IMAGE;
                 // The progress bar is shown only when the frame is the current position and the
                 // file displays as an image.
-                if (position == model.currentPosition.get().intValue() && isImage) {
-                    actionBar.progressBarController.show();
+                if (position == model.currentIndex.get().intValue() && isImage) {
+                    actionBar.progressBarController.view.clear();
                 }
                 FilmFrame frame = getOrCreateFrame(position);
-                String filename = (String) displayNameProperty.get(file.bundle);
-                Long fileSize = (Long) sizeProperty.get(file.bundle);
+                String filename = (String) FileProperty.fileName.readValue(file.bundle);
+                Long fileSize = (Long) FileProperty.fileLength.readValue(file.bundle);
                 // A frame keeps its first preview; a later download for it is only logged and
                 // dropped, though LOADED is still reported below.
                 if ((View) frame.views.get(DisplayStage.PREVIEW) != null) {
                     Log.w("FilmFrame-#" + frame.frameId,
                             "Install preview: has already one!" + openable.toString());
                 } else {
-                    PreviewFactory factory = frame.previewFactory;
+                    PreviewFactory factory = frame.controller;
                     int frameId = frame.frameId;
                     // An unknown display type (null) still shows file info; only a known type the
                     // factory does not support hides it.
-                    if (displayType != null && !factory.supportedTypes.contains(displayType)) {
+                    if (displayType != null && !factory.previewTypes.contains(displayType)) {
                         showFileInfo = false;
                     }
                     // The size is added only when it is present and positive, e.g. a name and a
@@ -199,31 +191,33 @@ public final class FilmStrip {
                         filename = filename + " \u2014 "
                                 + Formatter.formatShortFileSize(factory.context, fileSize);
                     }
-                    PreviewInfo.Builder previewInfo;
+                    FileInfo.PageMetricsBuilder previewInfo;
                     // With no current page state, the view factory gets a null builder; otherwise
                     // one builder per frame id is created once and then reused.
                     if (PageStateRegistry.current != null) {
                         PageState pageState = PageStateRegistry.current;
-                        previewInfo = (PreviewInfo.Builder) pageState.previewInfoBuilders.get(frameId);
+                        previewInfo = (FileInfo.PageMetricsBuilder) pageState.pageInfos.get(frameId);
                         if (previewInfo == null) {
-                            previewInfo = new PreviewInfo.Builder();
-                            pageState.previewInfoBuilders.put(frameId, previewInfo);
+                            previewInfo = new FileInfo.PageMetricsBuilder();
+                            pageState.pageInfos.put(frameId, previewInfo);
                         }
                     } else {
                         previewInfo = null;
                     }
-                    PreviewSource source = new PreviewSource(factory, openable);
-                    PreviewRenderer renderer = new PreviewRenderer(factory);
-                    ViewFactory.Builder viewBuilder;
+                    OpenableLoaderFactory source = new OpenableLoaderFactory(factory, openable);
+                    PreviewThumbnailDecoder renderer = new PreviewThumbnailDecoder(factory);
+                    Futures.Function viewBuilder;
                     if (showFileInfo) {
-                        viewBuilder = factory.new FileInfoViewFactory(filename, displayType, previewInfo);
+                        viewBuilder = factory.new DocumentPreviewFactory(filename, displayType, previewInfo);
                     } else {
-                        viewBuilder = factory.new PlainViewFactory(previewInfo);
+                        viewBuilder = factory.new ImagePreviewFactory(previewInfo);
                     }
                     // The source and renderer run in that order on a background task, and the
                     // callback then installs the view into the frame.
-                    new ViewLoader(viewBuilder, Tasks.onBackground(Tasks.then(source, renderer)))
-                            .execute(new PreviewInstallCallback(frame, openable, displayType));
+                    Futures.SettableFuture<View> previewView = new Futures.SettableFuture<View>();
+                    Futures2.addCallback(Futures2.submit(Futures2.transform(source, renderer)),
+                            viewBuilder, previewView);
+                    previewView.addCallback(new PreviewCallback(frame, openable, displayType));
                 }
                 // The state is reported once the preview load has been started, not after the view
                 // is installed.
@@ -253,7 +247,7 @@ public final class FilmStrip {
         }
     }
 
-    public final ActionBarController actionBar;
+    public final FullScreenController actionBar;
     public final ActionDispatcher eventTracker;
     public final FragmentManager fragmentManager;
     public FilmScrollView scrollView;
@@ -301,6 +295,9 @@ public final class FilmStrip {
 
     public boolean clickToViewSent;
 
+    /** Set once the first file's type has been reported as loaded. */
+    public boolean wasLoaded;
+
     public final MimeTypeConfig typeResolver;
     /**
      * Loads the previews in order to show them in the frames.
@@ -313,7 +310,7 @@ public final class FilmStrip {
 
     public boolean isVisibleToUser;
 
-    public final ObservableArrayList.ArrayObserver<FileRecord> fileArrayObserver;
+    public final ObservableList.ListObserver<FileRecord> fileArrayObserver;
 
     /**
      * Builds the film view for the model and subscribes to the model's updates.
@@ -330,7 +327,7 @@ public final class FilmStrip {
             MimeTypeConfig config,
             final TrackerHelper.TimingReporter tracker,
             ViewerContext contextHolder,
-            ActionBarController actionBar,
+            FullScreenController actionBar,
             ActionDispatcher eventTracker) {
 
         this.settledObserver = new SettledObserver(this);
@@ -351,24 +348,24 @@ public final class FilmStrip {
         this.actionBar = actionBar;
         previewLoader = new FilmFetcher(model, loader,
                 new ContentUriResolver2(activity.getContentResolver()), config);
-        frameScheduler = new PagePreloader(model, previewLoader, new PagePreloader.ViewerShim(this));
+        frameScheduler = new PagePreloader(model, previewLoader, new PagePreloader.ViewerHolder(this));
         // The initial capacity matches the file count; this only sizes the array, and frames are
         // still created lazily.
         frames = new SparseArray<FilmFrame>(model.fileCount);
 
         iconFactory = new FileTypeIcons(activity, actionBar);
         previewFactory = new PreviewFactory(activity, contextHolder, actionBar);
-        positionTracker = new MetadataFiller(loader, loader.downloader);
-        if (Features.ENABLE_AUTHENTICATED_URI) {
+        positionTracker = new MetadataFiller(loader, loader.diskCache);
+        if (ViewerFlags.ENABLE_AUTHENTICATED_URI) {
             featureGate = ((FlagProviderSource) null).getFlagProvider();
             this.featureGate.getEnabled().addObserver(viewStateObserver);
         }
         fileArrayObserver = new FileArrayObserver();
         // Observers are attached before the views are inflated, so a change fired right away
         // reaches code that reads scrollView or filmView while they are still null.
-        model.settledPosition.addObserver(settledObserver);
-        model.targetPosition.addObserver(targetPositionObserver);
-        model.files.addObserver(fileArrayObserver);
+        model.positionObservable.addObserver(settledObserver);
+        model.requestedIndex.addObserver(targetPositionObserver);
+        model.infoMap.addObserver(fileArrayObserver);
 
         scrollView = (FilmScrollView) activity.getLayoutInflater().inflate(R.layout.filmstrip, null);
         filmView = (FilmView) scrollView.findViewById(R.id.film);
@@ -378,16 +375,16 @@ public final class FilmStrip {
             throw new IllegalStateException("model init a second time");
         }
         filmView.model = this.model;
-        filmView.dimensions = this.model.dimensions;
-        if (scrollView.model != null) {
+        filmView.tabDimensions = this.model.dimensions;
+        if (scrollView.positionModel != null) {
             throw new IllegalStateException("model init a second time");
         }
-        scrollView.model = this.model;
+        scrollView.positionModel = this.model;
         // Reset the zoom of the scroll content.
-        if (((ElasticScrollView) scrollView).content != null) {
-            ((ElasticScrollView) scrollView).content.setScaleY(1.0F);
-            ((ElasticScrollView) scrollView).content.setScaleX(1.0F);
-            ((ElasticScrollView) scrollView).scale = 1.0F;
+        if (((ElasticScrollView) scrollView).child != null) {
+            ((ElasticScrollView) scrollView).child.setScaleY(1.0F);
+            ((ElasticScrollView) scrollView).child.setScaleX(1.0F);
+            ((ElasticScrollView) scrollView).currentScale = 1.0F;
         }
         fragmentManager = activity.getFragmentManager();
     }
@@ -396,7 +393,7 @@ public final class FilmStrip {
      * Resolves the type of a given file.
      */
     final DisplayType resolveType(FileRecord file) {
-        String mimeType = (String) mimeTypeProperty.get(file.bundle);
+        String mimeType = (String) FileProperty.mimeType.readValue(file.bundle);
         // The lookup is tried twice with the same MIME type, then once with the converted type;
         // null means no display type was found.
         DisplayType displayType = typeResolver.getDisplayType(mimeType);
@@ -423,7 +420,7 @@ public final class FilmStrip {
                 container.setBackgroundColor(0xFFFF00FF);
             }
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-                    filmView.getFrameWidth(index), LinearLayout.LayoutParams.MATCH_PARENT);
+                    filmView.tabWidth(index), LinearLayout.LayoutParams.MATCH_PARENT);
             // The 2-pixel side margins are set per frame on top of the width that the film view
             // computes for that index.
             params.setMargins(2, 0, 2, 0);
@@ -508,7 +505,7 @@ public final class FilmStrip {
             // the tracker.
             if (!clickToViewSent && pendingPosition == frameId
                     && frameId == currentPosition) {
-                EventDispatcher.instance.postEvent("PICO_CLICK_TO_VIEW");
+                EventDispatcher.instance.runEvent("PICO_CLICK_TO_VIEW");
                 pendingTracker.reportLoadTiming(frameId, new DisplayInfo2(
                         type, displayStage, state, viewerRestored, 59035));
                 clickToViewSent = true;
@@ -525,20 +522,20 @@ public final class FilmStrip {
     final void showFrameError(FilmFrame frame, int index, TextProvider error) {
         // The view is updated only when the error changes; the banner below is still shown again
         // for the current frame each time.
-        if (error != frame.error) {
+        if (error != frame.preview) {
             View previewView = (View) frame.views.get(DisplayStage.PREVIEW);
             if (previewView instanceof DocumentPreview) {
                 DocumentPreview preview = (DocumentPreview) previewView;
                 preview.findViewById(R.id.loading_spinner).setVisibility(View.GONE);
             }
-            frame.error = error;
+            frame.preview = error;
             // Falls back to the icon when the frame has no preview view to show.
             if (!frame.showView(DisplayStage.PREVIEW)) {
                 frame.showView(DisplayStage.ICON);
             }
         }
-        if (index == model.currentPosition.get().intValue()) {
-            actionBar.errorBanner.show(error);
+        if (index == model.currentIndex.get().intValue()) {
+            actionBar.overlayController.show(error);
         }
     }
 
@@ -548,9 +545,9 @@ public final class FilmStrip {
         notifyState(position, DisplayStage.FULL_CONTENT, DisplayState.LOADED);
 
         TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(position));
-        FileRecord file = (FileRecord) model.files.items.get(position);
+        FileRecord file = (FileRecord) model.infoMap.items.get(position);
 
-        String filename = (String) mimeTypeProperty.get(file.bundle);
+        String filename = (String) FileProperty.mimeType.readValue(file.bundle);
         TrackerEvent2.Builder event = new TrackerEvent2.Builder();
         event.eventCode = 59000;
         event.category = Category.ACTION;
@@ -560,14 +557,14 @@ public final class FilmStrip {
 
         // The action bar follows only the current position; viewers that load in the background
         // for other frames leave it alone.
-        if (model.currentPosition.get().intValue() == position) {
-            actionBar.setViewer(viewer);
+        if (model.currentIndex.get().intValue() == position) {
+            actionBar.setCurrentContent(viewer);
             loadAuthenticatedUri();
         }
     }
 
     final void onViewerReady(FilmFrame frame, int position, Viewer viewer) {
-        TextProvider error = frame.error;
+        TextProvider error = frame.preview;
         // A viewer in the ERROR state with no frame error gets the NO_OP text, so an error is
         // still shown.
         if (error == null && viewer != null &&
@@ -581,14 +578,14 @@ public final class FilmStrip {
 
     /** Looks up the authenticated URI of the current file when the feature gate is enabled. */
     final void loadAuthenticatedUri() {
-        int position = model.currentPosition.get().intValue();
+        int position = model.currentIndex.get().intValue();
         // featureGate is null unless ENABLE_AUTHENTICATED_URI is set.
         if (featureGate != null && (Boolean) featureGate.getEnabled().getValue()) {
-            FileRecord fileRecord = (FileRecord) model.files.items.get(position);
-            AuthenticatedUri authenticatedUri = (AuthenticatedUri) uriProperty.get(fileRecord.bundle);
+            FileRecord fileRecord = (FileRecord) model.infoMap.items.get(position);
+            AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.remoteDisplayUri.readValue(fileRecord.bundle);
             if (authenticatedUri != null) {
                 Uri uri = authenticatedUri.uri;
-                mimeTypeProperty.get(fileRecord.bundle);
+                FileProperty.mimeType.readValue(fileRecord.bundle);
             }
         }
     }
@@ -618,7 +615,7 @@ public final class FilmStrip {
      */
     final DisplayType resolveTypeAt(int index) {
         // Assumes the index is within the files array.
-        FileRecord file = (FileRecord) model.files.items.get(index);
+        FileRecord file = (FileRecord) model.infoMap.items.get(index);
         return file != null ? resolveType(file) : null;
     }
 }

@@ -23,7 +23,8 @@ public final class FlagsFileReader {
      * values are cleared first. Numbers are stored as ints, so 1.5 becomes "1"; arrays and objects
      * are stored as their JSON text; other primitives are skipped.
      */
-    public static void readFlags(InputStream inputStream, FlagsEditor flagsEditor, boolean z) {
+    public static void readFlags(InputStream inputStream, FlagsEditor flagsEditor, boolean z)
+            throws FlagsParseException {
         JsonObject jsonObject;
         InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
         try {
@@ -64,7 +65,8 @@ public final class FlagsFileReader {
         flagsEditor.apply();
     }
 
-    private static void readOverrideFlags(InputStream inputStream, FlagStore flagStore) {
+    private static void readOverrideFlags(InputStream inputStream, FlagStore flagStore)
+            throws FlagsParseException {
         // Override flags go to overridePrefs and do not replace what is already there.
         readFlags(inputStream, new FlagsEditor(flagStore, null, flagStore.overridePrefs), false);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.net.Uri;
 import android.util.JsonReader;
 
@@ -41,7 +42,7 @@ public final class GenoaFeedFetcher {
    * Executes a query against the api.
    */
   private FeedResult executeRequest(ParserFactory2 parserFactory,
-      AccountId accountName, ImmutableSyncUriString feedUri) throws IOException {
+      AccountId accountName, ImmutableSyncUriString feedUri) throws IOException, AuthenticatorException, AccountException {
     // The fields parameter is built from the feed type, so TEAM_DRIVE_LIST feeds ask for team
     // drive fields and every other feed asks for document entry fields.
     Uri uri = Uri.parse(feedUri.uriString);
@@ -111,7 +112,7 @@ public final class GenoaFeedFetcher {
    * the token removed. Any other server error, or a 400 without a token, is rethrown.
    */
   public FeedResult fetchPage(ParserFactory2 parserFactory, AccountId accountName,
-      ImmutableSyncUriString feedUri) throws IOException {
+      ImmutableSyncUriString feedUri) throws IOException, AuthenticatorException, AccountException {
     FeedResult feedResult = null;
     try {
       feedResult = executeRequest(parserFactory, accountName, feedUri);

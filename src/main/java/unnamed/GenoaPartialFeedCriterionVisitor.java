@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.RequestSettings.Settings;
+import unnamed.Messages.Settings;
 import unnamed.SearchQueryBuilder.SearchQuery;
 
 /**
@@ -28,7 +28,8 @@ import unnamed.SearchQueryBuilder.SearchQuery;
  * choice; getResult turns them into a FeedConfig, or null once any visited part is marked
  * unsupported.
  */
-public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisitor {
+public final class GenoaPartialFeedCriterionVisitor
+    implements EntryFilterVisitor<GenoaPartialFeedCriterionVisitor.FeedConfig> {
   private EntryRepository entryStore;
   private boolean isSharedWithMe;
   private ArrayList<String> queryClauses;
@@ -299,7 +300,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
   @Override
   public final void visitEntrySpec(EntrySpec entrySpec) {
     // Entries without a resource id exist only locally and cannot be queried by parent.
-    DocEntry entry = this.entryStore.getEntry(entrySpec);
+    EntryFields entry = this.entryStore.getEntry(entrySpec);
     if (entry != null && entry.getResourceId() != null) {
       if (entry.getShortcutTarget() != null) {
         this.corpus =
@@ -385,7 +386,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
   }
 
   @Override
-  public final Object getResult() {
+  public final FeedConfig getResult() {
     // Argument order differs from the parameter names: recencyOrdered goes into ownedOnly,
     // isSharedWithMe into includeTeamDriveItems and teamDriveOnly into trashedOnly.
     return this.unsupported
@@ -499,7 +500,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
         int listType = this.listType;
         Settings settings = new Settings();
         settings.type = listType;
-        settings.count = 1;
+        settings.num = 1;
         settings.enabled = false;
         settings.width = 2;
         settings.locked = false;
@@ -539,7 +540,7 @@ public final class GenoaPartialFeedCriterionVisitor implements EntryFilterVisito
         int listType = this.listType;
         Settings settings = new Settings();
         settings.type = listType;
-        settings.count = 1;
+        settings.num = 1;
         settings.enabled = false;
         settings.width = 2;
         settings.locked = false;

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public class GroupedViewSource implements ChildViewProvider {
     private ChildViewProvider parent;
-    private Supplier<SectionProvider> adapterProvider;
+    private Supplier<GridRowIndex> adapterProvider;
 
-    public GroupedViewSource(ChildViewProvider childViewProvider, Supplier<SectionProvider> supplier) {
+    public GroupedViewSource(ChildViewProvider childViewProvider, Supplier<GridRowIndex> supplier) {
         // Both arguments are required; null fails at construction rather than on first lookup.
         if (childViewProvider == null) {
             throw new NullPointerException();
@@ -25,7 +25,7 @@ public class GroupedViewSource implements ChildViewProvider {
     @Override
     public final View getChildView(int i) {
         // The section provider is fetched on every call, so it follows changes to the grouping.
-        return this.parent.getChildView(this.adapterProvider.get().toChildPosition(i));
+        return this.parent.getChildView(this.adapterProvider.get().getRowIndexOf(i));
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class GroupingSectionProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return new SectionProvider(this.adapter.adapterHolder, 1, this.adapter.groupSections);
+        return new GridRowIndex(this.adapter.adapterHolder, 1, this.adapter.groupSections);
     }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /*
- * Classe permettant d'ajuster un RowRange en fonction des headers et footers de l'adapter de la vue courante
+ * Classe permettant d'ajuster un ListRange en fonction des headers et footers de l'adapter de la vue courante
  */
 
 final class HeaderAwareRangeAdjuster
-  extends ReduceRowRangeAdjuster
+  extends ListRangeDecorator
 {
     private SectionedAdapter adapter;
     
-    HeaderAwareRangeAdjuster(HeaderSource headerSource, SectionedAdapter adapter)
+    HeaderAwareRangeAdjuster(RangeProvider headerSource, SectionedAdapter adapter)
     {
       super(headerSource);
       if (adapter == null)
@@ -24,7 +24,7 @@ final class HeaderAwareRangeAdjuster
      * and the start is moved back by the header count.
      */
     @Override
-    protected final RowRange decorateRange(RowRange rowRange)
+    protected final ListRange decorateRange(ListRange rowRange)
     {
       boolean valid = true;
       int headerCount = adapter.getLeadingCount();
@@ -87,7 +87,7 @@ final class HeaderAwareRangeAdjuster
         int newSize = rowRange.size - k - j;
         // Example: 2 headers, 10 rows, 1 footer, range start 1 size 10: k=1, footerStart=9,
         // overflow=2, j=2, result start 0 size 7.
-        rowRange = RowRange.create(Math.max(0, rowRange.start - headerCount), newSize);
+        rowRange = ListRange.create(Math.max(0, rowRange.start - headerCount), newSize);
       }
       return rowRange;
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Maps adapter item positions to list child positions by skipping the list header views.
  */
 class HeaderOffsetViewProvider
-  implements ViewHolderParams
+  implements ChildViewProvider
 {
     private SectionedAdapter adapter;
-    private ViewHolderParams delegate; 
+    private ChildViewProvider delegate; 
     
-    HeaderOffsetViewProvider(ViewHolderParams viewProvider, SectionedAdapter adapter)
+    HeaderOffsetViewProvider(ChildViewProvider viewProvider, SectionedAdapter adapter)
     {
       delegate = viewProvider;
       this.adapter = adapter;
@@ -29,7 +29,7 @@ class HeaderOffsetViewProvider
     {
       // Output lists the wrapped provider as "parent" and the current header count.
       MoreObjects.ToStringHelper builder = new MoreObjects.ToStringHelper(HeaderOffsetViewProvider.class.getSimpleName());
-      ViewHolderParams parent = delegate;
+      ChildViewProvider parent = delegate;
       MoreObjects.ToStringHelper.ValueHolder parentHolder = new MoreObjects.ToStringHelper.ValueHolder();
       builder.holderTail.next = parentHolder;
       builder.holderTail = parentHolder;

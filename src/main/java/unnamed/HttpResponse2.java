@@ -66,6 +66,18 @@ public abstract class HttpResponse2 {
     return contentLength();
   }
 
+  /**
+   * Readies the response before its body is stored: a response whose status says it carries no
+   * body (204 No Content, 205 Reset Content, 304 Not Modified) fails here with an IOException,
+   * before the caller sets aside space for it.
+   */
+  public final void prepare() throws IOException {
+    int code = code();
+    if (code == 204 || code == 205 || code == 304) {
+      throw new IOException("Response has no content: " + code + " " + message());
+    }
+  }
+
   public final InputStream getContent() throws IOException {
     return byteStream();
   }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.google.android.libraries.docs.images.ImageType;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Decodes raw image data files into Android {@link Bitmap}s.
@@ -42,5 +43,5 @@ public interface ImageDecoder {
    *        size
    * @return the decode result
    */
-  DecodeResult decode(File file, BitmapProvider bitmapProvider);
+  DecodeResult decode(File file, BitmapProvider bitmapProvider) throws IOException;
 }

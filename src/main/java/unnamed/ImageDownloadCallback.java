@@ -31,12 +31,12 @@ final class ImageDownloadCallback extends FileLoadCallback {
   @Override
   public void onSuccess(String riscDocUri, FileResult fileResult, String contentType) {
     try {
-      if (fileResult.content == null) {
+      if (fileResult.bytes == null) {
         // Reads the stream only when no content came with the result, and stores what it read back
         // into the result.
-        fileResult.content = StreamCopier.toByteArray(fileResult.stream);
+        fileResult.bytes = StreamCopier.toByteArray(fileResult.stream);
       }
-      byte[] bytes = fileResult.content;
+      byte[] bytes = fileResult.bytes;
       // Stored before the loader is notified, because onImageLoaded reads the image back from the
       // cache.
       cache.put(riscDocUri, bytes);

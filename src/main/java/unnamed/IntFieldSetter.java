@@ -13,6 +13,6 @@ final class IntFieldSetter implements DetailsWriter {
   @Override
   public final void write(EnvelopeMessage envelopeMessage) {
     envelopeMessage.trailer = EventDetailsUtil.orDefault(envelopeMessage.trailer);
-    envelopeMessage.trailer.value = value;
+    envelopeMessage.trailer.kind = value;
   }
 }

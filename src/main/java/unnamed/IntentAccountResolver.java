@@ -16,14 +16,14 @@ public final class IntentAccountResolver {
    */
   private SyncAccountTracker defaultAccount;
 
-  private IntentAccountResolver(SyncAccountTracker defaultAccount) {
+  @Inject
+  public IntentAccountResolver(SyncAccountTracker defaultAccount) {
     this.defaultAccount = defaultAccount;
   }
 
   /**
    * The byte parameter is ignored; this constructor only delegates to the private one.
    */
-  @Inject
   public IntentAccountResolver(SyncAccountTracker defaultAccount, byte ignored) {
     this(defaultAccount);
   }

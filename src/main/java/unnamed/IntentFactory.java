@@ -27,6 +27,20 @@ public final class IntentFactory {
     this.context = context;
   }
 
+  /**
+   * Opens the storage purchase screen for the account: the payments activity's DRIVE_STORAGE
+   * action, with the account name and the view that sent the user there. The request comes from
+   * this app, not from another one.
+   */
+  public static Intent createIntent(Context context, String accountName, int referrerView) {
+    Intent intent = new Intent("com.google.android.apps.docs.DRIVE_STORAGE");
+    intent.setClassName(context, "com.google.android.apps.docs.billing.PaymentsActivity");
+    intent.putExtra("accountName", accountName);
+    intent.putExtra("referrerView", referrerView);
+    intent.putExtra("requestCameFromExternalApp", false);
+    return intent;
+  }
+
   /** Opens the entry in the document opener, which reads the entry spec and the open method. */
   public Intent createIntent(EntryFields entry, DocumentOpenMethod method) {
     Intent intent = new Intent(Intent.ACTION_VIEW);

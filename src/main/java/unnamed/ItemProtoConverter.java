@@ -3,17 +3,17 @@ package unnamed;
 /**
  * Converts a carousel row into a click info item for logging.
  */
-final class ItemProtoConverter implements Functions2.Function<CarouselData.Row, ClickInfo.Item> {
+final class ItemProtoConverter implements Functions2.Function<CarouselRow, ClickInfo.ClickInfoBuilder> {
 
-  public static final Functions2.Function<CarouselData.Row, ClickInfo.Item> INSTANCE =
+  public static final Functions2.Function<CarouselRow, ClickInfo.ClickInfoBuilder> INSTANCE =
       new ItemProtoConverter();
 
   private ItemProtoConverter() {}
 
   @Override
-  public ClickInfo.Item apply(CarouselData.Row input) {
-    ClickInfo.Item item = new ClickInfo.Item();
-    item.id = input.getId();
+  public ClickInfo.ClickInfoBuilder apply(CarouselRow input) {
+    ClickInfo.ClickInfoBuilder item = new ClickInfo.ClickInfoBuilder();
+    item.docId = input.getId();
     item.kind = MimeTypeKinds.kindForMimeType(input.getMimeType());
     return item;
   }

@@ -34,12 +34,12 @@ public final class KindAwareThumbnailLoader extends TransformingFetcher {
      * and any other kind throws UnexpectedKindException. The incoming file reference is always
      * closed; loadWith takes its own reference first.
      */
-    private final ReferenceCounted<Uri> loadThumbnail(ThumbnailFetchSpec fetchKey, ReferenceCounted<File> file) throws NotFoundException, UnexpectedKindException {
+    private final ReferenceCounted<Uri> loadThumbnail(ThumbnailFetchSpec fetchKey, ReferenceCounted<File> file) throws TransformException, UnexpectedKindException {
         ReferenceCounted<Uri> loadWith;
         try {
-            LegacyEntry entry = this.entrySpecs.getEntry(fetchKey.entrySpec);
+            LegacyEntry entry = (LegacyEntry) this.entrySpecs.getEntry(fetchKey.entrySpec);
             if (entry == null) {
-                throw new NotFoundException();
+                throw new TransformException("No entry for the thumbnail spec");
             }
             Kind kind = entry.getKind();
             if (Kind.DOCUMENT.equals(kind)) {
@@ -88,17 +88,17 @@ public final class KindAwareThumbnailLoader extends TransformingFetcher {
     }
 
     @Override
-    protected final Object compute(Object key, Object source) throws NotFoundException, UnexpectedKindException {
+    public final Object compute(Object key, Object source) throws TransformException, UnexpectedKindException {
         return loadThumbnail((ThumbnailFetchSpec) key, (ReferenceCounted) source);
     }
 
     @Override
-    protected final void onResult(Object value) {
+    public final void onResult(Object value) {
         ((ReferenceCounted) value).close();
     }
 
     @Override
-    protected final void onSourceReady(Object value) {
+    public final void onSourceReady(Object value) {
         ((ReferenceCounted) value).close();
     }
 }

@@ -12,6 +12,7 @@ import com.google.android.libraries.docs.images.Dimension;
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Produces a local preview file for an entry on a fetch thread. Only image entries are supported;
@@ -35,7 +36,7 @@ final class LocalPreviewCallable implements Callable {
      * Every produced file is registered with the guard before it is returned, so it can be
      * released if the surrounding future does not hand it on.
      */
-    private final ReferenceCounted<File> createLocalPreview() throws IOException {
+    private final ReferenceCounted<File> createLocalPreview() throws IOException, InterruptedException, ExecutionException {
         Kind entryKind = this.entry.getKind();
         DocInfoByMimeType entryType = this.entry.getDocInfo();
         if (DocInfoByMimeType.IMAGE.equals(entryType)) {
@@ -48,7 +49,7 @@ final class LocalPreviewCallable implements Callable {
             ReferenceCounted<File> localPreview = helper.allowNetwork
                     ? helper.writeBitmap(ThumbnailDecoder.decodeThumbnail(entry, helper.cache, dimension))
                     : helper.writeDescriptor(
-                            (ParcelFileDescriptor) helper.cache.openContent(entry, ContentKind.DEFAULT).get());
+                            (ParcelFileDescriptor) helper.cache.download(entry, ContentKind.DEFAULT).get());
             this.guard.offer(localPreview);
             return localPreview;
         }
@@ -60,7 +61,7 @@ final class LocalPreviewCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException {
+    public final Object call() throws IOException, InterruptedException, ExecutionException {
         return createLocalPreview();
     }
 }

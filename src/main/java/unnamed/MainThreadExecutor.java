@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 /**
  * Executor that executes tasks on the main UI thread.
  */
-final class MainThreadExecutor implements Executor {
+public final class MainThreadExecutor implements Executor {
 
   @Override
   public void execute(Runnable command) {

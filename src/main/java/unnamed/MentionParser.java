@@ -29,7 +29,7 @@ public final class MentionParser {
     for (MatchResult mentionCandidate = mentionPattern.exec(htmlString); mentionCandidate != null; mentionCandidate = MENTION_PATTERN
         .exec(htmlString)) {
       String cls = (String) (mentionCandidate
-          .groups.size <= 2 ? null : mentionCandidate.groups.values[2]);
+          .groups.size <= 2 ? null : mentionCandidate.groups.elements[2]);
       // Keeps a candidate only if it contains exactly one @ with text on both sides.
       if (emailPattern.exec(cls) != null) {
         mentions.add(cls);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.apps.docs.discussion.ui.tasks.EditAssignmentView;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
@@ -31,15 +32,15 @@ public final class MentionedContactsCallback implements FutureCallback {
         List<ContactInfo> list = (List) obj;
         // Results for a set that no longer matches aclEmails are dropped, so a late answer to an
         // older query cannot overwrite newer candidates.
-        if (currentSet.equals(fragment.aclEmails)) {
-            List<ContactInfo> previousList = fragment.candidateContacts;
+        if (currentSet.equals(fragment.selectedEmails)) {
+            List<ContactInfo> previousList = fragment.mentionedContacts;
             // Skips all UI work when the candidates are unchanged, whether by identity or by
             // equality.
             if (previousList == list || (previousList != null && previousList.equals(list))) {
                 return;
             }
             EditCommentFragment editCommentFragment = fragment;
-            editCommentFragment.candidateContacts = list;
+            editCommentFragment.mentionedContacts = list;
             EditCommentHandler.CommentEditor commentEditor = editCommentFragment.delegate;
             // An empty list is rejected only after candidateContacts has been assigned, so the
             // fragment keeps the empty list even though this throws.
@@ -51,14 +52,14 @@ public final class MentionedContactsCallback implements FutureCallback {
             if (commentEditor.assignmentView == null || !commentEditor.assignmentView.isEnabled() || commentEditor.selectedItems.equals(list)) {
                 return;
             }
-            AssignmentSpinner assignmentSpinner = commentEditor.assignmentView;
+            EditAssignmentView assignmentSpinner = commentEditor.assignmentView;
             AssignmentArrayAdapter assignmentArrayAdapter = assignmentSpinner.adapter;
             // The selection and checkbox state are read before the adapter is cleared, because
             // clearing loses the current selection.
             ContactInfo contactInfo = (ContactInfo) ((Spinner) assignmentSpinner.spinner).getSelectedItem();
             boolean isChecked = assignmentSpinner.checkBox.isChecked();
             // Drop the assignment if the assignee is no longer among the candidates.
-            if (isChecked && assignmentArrayAdapter.getCount() > 0 && !list.contains(assignmentSpinner.getSelectedContact())) {
+            if (isChecked && assignmentArrayAdapter.getCount() > 0 && !list.contains(assignmentSpinner.getSelectedAssignment())) {
                 assignmentSpinner.checkBox.setChecked(false);
                 isChecked = false;
             }

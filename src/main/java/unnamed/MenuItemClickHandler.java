@@ -24,7 +24,7 @@ final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
         if (this.itemId == 2131689510) {
             // Calls get on the optional directly, so this item must only exist when the delegate
             // is present.
-            this.controller.optionalDelegate.get().show(this.controller.fragmentContext, this.controller.accountSupplier.get());
+            this.controller.optionalDelegate.get().showDumpDialog(this.controller.fragmentContext, this.controller.accountSupplier.get());
         } else if (this.itemId == 2131689513) {
             this.controller.actionHandler.sendFeedback();
         } else if (this.itemId == 2131690553) {
@@ -84,7 +84,7 @@ final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
                             SelectionAction selectionAction = action.getAction();
                             TrackerEvent event = action.getEvent();
                             // Takes the selection count when the task is built, not when it runs.
-                            SingleItemDropTask task = new SingleItemDropTask(sbc, selectionAction, sbc.selectionCounter.getCount(), event);
+                            SingleItemDropTask task = new SingleItemDropTask(sbc, selectionAction, sbc.selectionCounter.getCriterionSelection(), event);
                             AsyncTaskRunner asyncTaskRunner = sbc.selectionBarController;
                             // The flag passed in is the opposite of touch exploration being on.
                             boolean plural = !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context);

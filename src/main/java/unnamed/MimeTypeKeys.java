@@ -21,13 +21,13 @@ public final class MimeTypeKeys {
         }
 
         @Override
-        public String getFromBundle(Bundle bundle) {
-            return bundle.getString(bundleKey);
+        public String readValue(Bundle bundle) {
+            return bundle.getString(name);
         }
 
         @Override
-        public void putInBundle(Bundle bundle, String value) {
-            bundle.putString(bundleKey, value);
+        public void writeValue(Bundle bundle, String value) {
+            bundle.putString(name, value);
         }
     }
 }

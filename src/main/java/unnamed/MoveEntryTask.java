@@ -36,7 +36,7 @@ final class MoveEntryTask implements Runnable {
       // If the user does not own the entry and it is not in a readable team drive: an unreadable
       // team drive entry is unsubscribed, and any other entry is moved. Owned or readable team
       // drive entries are trashed.
-      if (!fields.account.accountId.name.equals(fields.ownerAccountName)
+      if (!fields.account.accountId.name.equals(fields.owner)
           && (entry.editor.teamDriveId == null || !entry.editor.canReadTeamDrive)) {
         if (entry.editor.teamDriveId != null) {
           if (entry.editor.canReadTeamDrive) {
@@ -54,12 +54,12 @@ final class MoveEntryTask implements Runnable {
           EntrySpec newParentSpec2 = newParentSpec;
           OperationCallback callback3 = callback;
           AbstractDatabaseEntry fields2 = entry.editor;
-          if (fields2.account.accountId.name.equals(fields2.ownerAccountName)) {
+          if (fields2.account.accountId.name.equals(fields2.owner)) {
             throw new IllegalStateException();
           }
-          MoveOp op = new MoveOp(localRepository2.searchStateLoader,
+          UnsubscribeFromFolderOp op = new UnsubscribeFromFolderOp(localRepository2.searchStateLoader,
               localRepository2.entryActionPolicy, (DatabaseEntrySpec) entry.getEntrySpec(),
-              newParentSpec2);
+              (DatabaseEntrySpec) newParentSpec2, false);
           localRepository2.operationRunner.runOperation(localRepository2.operationHandler, op,
               entry.editor.account, callback3);
         }
@@ -67,7 +67,7 @@ final class MoveEntryTask implements Runnable {
         ClassicEntryOperations localRepository3 = repository;
         OperationCallback callback4 = callback;
         AbstractDatabaseEntry fields3 = entry.editor;
-        if (!(fields3.account.accountId.name.equals(fields3.ownerAccountName)
+        if (!(fields3.account.accountId.name.equals(fields3.owner)
             || (entry.editor.teamDriveId != null && entry.editor.canReadTeamDrive))) {
           throw new IllegalArgumentException(
               String.valueOf("entry is neither owned by me nor my team drive."));

@@ -64,7 +64,7 @@ public final class MoveOperation implements ReversibleOperation {
     ContentResolverHelper service = this.service;
     EntrySpec entrySpec = this.entrySpec;
     ImmutableSet previousParents = this.previousParents;
-    EntryArgs<EntrySpec> targetParents = new EntryArgs<EntrySpec>(this.targetParent);
+    ImmutableSet<EntrySpec> targetParents = ImmutableSet.of(this.targetParent);
     if (entrySpec == null) {
       throw new NullPointerException();
     }
@@ -86,7 +86,7 @@ public final class MoveOperation implements ReversibleOperation {
   public final void undoOperation() {
     EntrySpec entrySpec = this.entrySpec;
     ImmutableSet childEntries = this.entryStore.getChildEntries(entrySpec);
-    ImmutableSet targetParents = new EntryArgs<EntrySpec>(this.targetParent);
+    ImmutableSet targetParents = ImmutableSet.of(this.targetParent);
     // Undo proceeds only if the entry's parents are still exactly the target; otherwise it logs a
     // warning and does nothing.
     if (!targetParents.equals(childEntries)) {
@@ -110,8 +110,8 @@ public final class MoveOperation implements ReversibleOperation {
         throw new NullPointerException();
       }
       // Moves back by swapping the roles: the target is removed and the previous parents restored.
-      service.operationHelper.updateParents(entrySpec, previousParents, new
-          EntryArgs<EntrySpec>(targetParent), operation);
+      service.operationHelper.updateParents(entrySpec, previousParents,
+          ImmutableSet.<EntrySpec>of(targetParent), operation);
       operation.awaitResult();
       Tracker tracker = this.tracker;
       TrackerSession account = this.account;

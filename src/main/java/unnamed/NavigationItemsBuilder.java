@@ -26,10 +26,10 @@ public final class NavigationItemsBuilder {
   public final EntryDatabase entryDatabase;
   private AccountAboutContentReader accountAboutContentReader;
   public final Context context;
-  private NavigationItemPresenter itemFactory;
+  NavigationItemPresenter itemFactory;
   private DocumentPreviewCard extraItem;
-  public final NavigationHelper navigationHelper;
-  public final AccountSource accountSource;
+  public final DocListAction navigationHelper;
+  public final Provider<AccountId> accountSource;
   public List<ListItem> items;
   private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> recentItem =
       new MemoizedFunction.MemoizedFunctionImpl<>(RecentItemFactory.instance);
@@ -69,9 +69,9 @@ public final class NavigationItemsBuilder {
 
   @Inject
   public NavigationItemsBuilder(AccountAboutContentReader accountAboutContentReader,
-      Context context, AccountSource accountSource, FeatureChecker featureChecker,
+      Context context, Provider<AccountId> accountSource, FeatureChecker featureChecker,
       EntryDatabase entryDatabase, NavigationItemPresenter itemFactory,
-      DocumentPreviewCard extraItem, NavigationHelper navigationHelper,
+      DocumentPreviewCard extraItem, DocListAction navigationHelper,
       TrashOptionManager trashOptionManager, TeamDriveFeatures2 teamDriveFeatures,
       DevicesViewEnabler devicesViewEnabler) {
     this.accountAboutContentReader = accountAboutContentReader;
@@ -162,7 +162,7 @@ public final class NavigationItemsBuilder {
       Context context = factory.context;
       Resources resources = context.getResources();
       pinnedItem = factory.createItem(mode, pinned, resources.getString(
-          pinned.getOrder()), resources.getDrawable(2130838124), navigationCallback);
+          R.string.navigation_items_builder_offline), resources.getDrawable(2130838124), navigationCallback);
     }
     arrayList.add(pinnedItem);
     if (trashOptionManager.trashEnabled) {

@@ -500,17 +500,17 @@ public final class NotificationControllerImpl implements NotificationController 
       final Collection<SystemNotificationGroup> groups =
           renderer.createItems(receiptAccountId, items);
 
-      Account account = findAccount(receiptAccountId);
+      Account systemAccount = findAccount(receiptAccountId);
       // Notifications are posted only if the account is enabled and syncs automatically for this
       // authority.
       boolean isAccountSyncable =
-          (account != null)
-              && ContentResolver.getSyncAutomatically(account, "com.google.android.apps.docs");
+          (systemAccount != null)
+              && ContentResolver.getSyncAutomatically(systemAccount, "com.google.android.apps.docs");
       boolean isNotificationEnabled;
       if (NotificationPreferenceController.isNotificationEnabled(
           accountPreferencesFactory, receiptAccountId)) {
         AccountPreferencesFactory preferencesFactory = accountPreferencesFactory;
-        String preferenceKey = NotificationPreferenceController.typePreferenceKeys.get(type);
+        String preferenceKey = NotificationPreferenceController.typeKeys.get(type);
         boolean isTypeEnabled;
         // A type with no preference key is always off; a key that was never set counts as on.
         if (preferenceKey != null) {
@@ -541,13 +541,13 @@ public final class NotificationControllerImpl implements NotificationController 
             AccountId groupAccountId = group.systemId.accountId;
             NotificationType groupType = group.systemId.type;
             NotificationMetadata groupMetadata = group.metadata;
-            TrackerSession session = impressions.sessionProvider.getSession(groupAccountId);
+            TrackerSession session = impressions.impressionCache.getUnchecked(groupAccountId);
             TrackerEvent event = impressions
-                .createEventBuilder(NotificationImpressions.NOTIFICATION_SHOWN, groupType,
+                .buildImpression(NotificationImpressions.shownImpression, groupType,
                     groupMetadata)
-                .withDetails(new ImpressionDetails(Integer.valueOf(103)))
+                .addModifier(new ClickActionUpdater(Integer.valueOf(103)))
                 .build();
-            NotificationImpressions.logEvent("onNotificationShown", event);
+            NotificationImpressions.logImpression("onNotificationShown", event);
             impressions.tracker.trackEventWithParams(session, event);
           }
         }
@@ -561,12 +561,12 @@ public final class NotificationControllerImpl implements NotificationController 
             AccountId groupAccountId = group.systemId.accountId;
             NotificationType groupType = group.systemId.type;
             NotificationMetadata groupMetadata = group.metadata;
-            TrackerSession session = impressions.sessionProvider.getSession(groupAccountId);
+            TrackerSession session = impressions.impressionCache.getUnchecked(groupAccountId);
             TrackerEvent event = impressions
-                .createEventBuilder(NotificationImpressions.NOTIFICATION_DROPPED, groupType,
+                .buildImpression(NotificationImpressions.mutedImpression, groupType,
                     groupMetadata)
                 .build();
-            NotificationImpressions.logEvent("onNotificationDropped", event);
+            NotificationImpressions.logImpression("onNotificationDropped", event);
             impressions.tracker.trackEventWithParams(session, event);
           }
         }

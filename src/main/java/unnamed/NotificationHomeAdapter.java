@@ -263,7 +263,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
                         return null;
                     }
                     NotificationListEntry notification =
-                            NotificationListEntry.create(this.account, this.dataSource, this.cursor);
+                            NotificationListEntry.fromCursor(this.account, this.dataSource, this.cursor);
                     return new NotificationViewDelegate.NotificationItem(notification.notificationId,
                             notification.state, notification.payload, notification.timestamp);
                 }

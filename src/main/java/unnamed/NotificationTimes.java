@@ -9,7 +9,7 @@ import java.util.Arrays;
 public final class NotificationTimes {
 
   /**
-   * Find the maximum timestamp of the given list of {@link PayloadRecord}s, returning 0 if none
+   * Find the maximum timestamp of the given list of {@link Record5}s, returning 0 if none
    * has a timestamp.
    */
   public static long maxKpdTimestamp(final Iterable<PayloadRecord> records) {
@@ -30,19 +30,19 @@ public final class NotificationTimes {
   public static long latestTimestamp(final PayloadMessage message) {
     // Takes the latest timestamp across all four extension arrays; missing arrays are skipped.
     long newest = 0;
-    PayloadRecord[] kpds = message.getExtension(Extensions.kpdArrayExtension);
+    Record5[] kpds = message.getExtension(Extensions.accessRequestExtension);
     if (kpds != null) {
       newest = Math.max(newest, maxKpdTimestamp(Arrays.asList(kpds)));
     }
-    RequestRecord[] kpms = message.getExtension(Extensions.kpmArrayExtension);
+    RequestRecord[] kpms = message.getExtension(Extensions.requestRecordExtension);
     if (kpms != null) {
       newest = Math.max(newest, maxKpmTimestamp(Arrays.asList(kpms)));
     }
-    PayloadGroup[] kpgs = message.getExtension(Extensions.kpgArrayExtension);
+    BundleMessage[] kpgs = message.getExtension(Extensions.bundleMessageExtension);
     if (kpgs != null) {
       newest = Math.max(newest, maxKpgTimestamp(Arrays.asList(kpgs)));
     }
-    EventRecord[] kpns = message.getExtension(Extensions.kpnArrayExtension);
+    EventRecord[] kpns = message.getExtension(Extensions.eventRecordExtension);
     if (kpns != null) {
       newest = Math.max(newest, maxKpnTimestamp(Arrays.asList(kpns)));
     }
@@ -60,22 +60,22 @@ public final class NotificationTimes {
   public static long maxKpmTimestamp(final Iterable<RequestRecord> records) {
     long timestamp = 0;
     for (RequestRecord record : records) {
-      if (record.timestamp != null) {
-        timestamp = Math.max(timestamp, record.timestamp);
+      if (record.endTime != null) {
+        timestamp = Math.max(timestamp, record.endTime);
       }
     }
     return timestamp;
   }
 
   /**
-   * Find the maximum timestamp of the given list of {@link PayloadGroup}s, returning 0 if none
+   * Find the maximum timestamp of the given list of {@link BundleMessage}s, returning 0 if none
    * have a timestamp.
    */
-  public static long maxKpgTimestamp(final Iterable<PayloadGroup> records) {
+  public static long maxKpgTimestamp(final Iterable<BundleMessage> records) {
     long timestamp = 0;
-    for (PayloadGroup record : records) {
-      if (record.timestamp != null) {
-        timestamp = Math.max(timestamp, record.timestamp);
+    for (BundleMessage record : records) {
+      if (record.rangeStart != null) {
+        timestamp = Math.max(timestamp, record.rangeStart);
       }
     }
     return timestamp;
@@ -90,7 +90,7 @@ public final class NotificationTimes {
     // NullPointerException on unboxing.
     long timestamp = 0;
     for (EventRecord record : records) {
-      timestamp = Math.max(record.timestamp, timestamp);
+      timestamp = Math.max(record.offset, timestamp);
     }
     return timestamp;
   }

@@ -12,7 +12,7 @@ final class NullCheckRunnable implements Runnable {
 
   @Override
   public final void run() {
-    if (owner.openUrlCallback.get() == null) {
+    if (owner.lazyFilterManager.get() == null) {
       throw new NullPointerException();
     }
   }

@@ -27,7 +27,7 @@ public final class OfflineChecker {
     public final ContentManager.LocalContentState getLocalContentState(LegacyEntry legacyEntry, ContentKind contentKind) {
         // An absent mime type means no content key can be formed, so the content counts as
         // unavailable.
-        Optional<String> resolveMimeType = this.mimetypeCache.resolveMimeType(legacyEntry, contentKind, this.entryStore);
+        Optional<String> resolveMimeType = this.mimetypeCache.resolveMime(legacyEntry, contentKind, this.entryStore);
         if (resolveMimeType.isPresent()) {
             return this.contentManager.getLocalContentState(legacyEntry, new ContentKey(resolveMimeType.get()));
         }

@@ -14,15 +14,15 @@ final class OpenableLoaderFactory implements Futures2.BackgroundJob {
 
     @Override
     public final Object doInBackground(CancelToken cancelToken) {
-        new OpenableReaders();
+        new FileDescriptors();
         Openable source = this.openable;
         ContentResolverWrapper dataSource = this.owner.dataSource;
         Object reader;
         // Content-scheme openables get their own reader; everything else is read as a stream.
         if (source instanceof ContentOpenable) {
-            reader = new OpenableReaders.ContentReader(source, dataSource);
+            reader = new FileDescriptors.SeekAwareDescriptor(source, dataSource);
         } else {
-            reader = new OpenableReaders.StreamReader(source, dataSource, true);
+            reader = new FileDescriptors.CachingDescriptor(source, dataSource, true);
         }
         return reader;
     }

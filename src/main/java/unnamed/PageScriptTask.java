@@ -32,7 +32,7 @@ public final class PageScriptTask implements Runnable {
 
 		// Now localize the page
 		sb.append("if (typeof(i18nize) == \"function\") {")
-				.append("i18nize('").append(bridge.owner.pageSessionId)
+				.append("i18nize('").append(bridge.owner.localeQualifier)
 				.append("');}");
 
 		// Now make text accessible
@@ -47,7 +47,7 @@ public final class PageScriptTask implements Runnable {
 
 		String script = sb.toString();
 		// The whole script goes to the page as a single evaluation.
-		Page.getJsBridge(bridge.owner).evaluate(script);
+		Page.getJsBridge(bridge.owner).runScript(script);
 	}
 
 }

@@ -23,7 +23,7 @@ public final class PagerAttachCallback extends AbstractDiscussionFragment.Pendin
             PagerDiscussionFragment fragment = this.fragment;
             // Adding the listener on every execution registers the fragment repeatedly if this
             // runs again.
-            filterSet.listeners.add(fragment);
+            filterSet.entries.add(fragment);
             // The sync plan is optional. Without it, only listener registration happens.
             if (this.fragment.discussionPartition != null) {
                 SyncPlan syncPlan = this.fragment.discussionPartition;
@@ -33,7 +33,7 @@ public final class PagerAttachCallback extends AbstractDiscussionFragment.Pendin
                 if (target == null) {
                     throw new NullPointerException();
                 }
-                syncPlan.target = new PresentOptional<>(target);
+                syncPlan.source = new PresentOptional<>(target);
             }
         }
     }

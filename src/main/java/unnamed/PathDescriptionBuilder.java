@@ -111,7 +111,7 @@ public class PathDescriptionBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitEntrySpec(EntrySpec entrySpec) {
-    DocEntry entry = this.entryRepository.getEntry(entrySpec);
+    EntryFields entry = this.entryRepository.getEntry(entrySpec);
     // Entries that cannot be found add no part instead of failing.
     if (entry != null){
         parts.add(entry.getTitle());
@@ -125,7 +125,7 @@ public class PathDescriptionBuilder implements EntryFilterVisitor {
             SearchTerm term = cachedSearchTerm.term;
             parts.add(context.getString(
                     2131887093,
-                    new Object[] { term.mergeWith(TermsFormatter.formatTerms(term.terms, new Date(), true)) }));
+                    new Object[] { term.mergeWith(TermsFormatter.formatTerms(term.shortcutTerms, new Date(), true)) }));
         }
     }
 

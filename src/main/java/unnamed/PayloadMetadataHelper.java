@@ -25,9 +25,9 @@ public final class PayloadMetadataHelper {
     List<EventRecord> payloads = new ArrayList<EventRecord>();
     for (NotificationViewDelegate.NotificationItem item : notificationItems) {
       List<EventRecord> kpnPayload = new ArrayList<EventRecord>();
-      AppPayload appPayload = AppPayloadParser.parsePayload(item.text);
+      PayloadMessage appPayload = AppPayloadParser.parsePayload(item.text);
       EventRecord[] kpNotificationExtensions =
-          appPayload == null ? null : appPayload.a(Extensions.kpnArrayExtension);
+          appPayload == null ? null : appPayload.getExtension(Extensions.eventRecordExtension);
       if (kpNotificationExtensions != null && kpNotificationExtensions.length > 0) {
         Collections.addAll(kpnPayload, kpNotificationExtensions);
       }

@@ -172,7 +172,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
             searchModel.totalMatches = 0;
         }
         if (this.viewer.eventTracker != null) {
-            EventDispatcher.instance.postEvent("PICO_CLICK_TO_VIEW");
+            EventDispatcher.instance.runEvent("PICO_CLICK_TO_VIEW");
             Integer currentPage = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
             int pageIndex = currentPage != null ? currentPage : -1;
             this.viewer.eventTracker.track(Integer.valueOf(pageIndex),

@@ -34,7 +34,7 @@ public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
         DefaultPlayer player = this.player;
         Openable openable1 = this.openable;
         MediaViewerBase.LoadCallback loadCallback = this.callback;
-        player.log.append("Load");
+        player.log.mark("Load");
         try {
             // Stays null unless the openable is a VideoHttpOpenable with extras; the factory
             // receives whatever is left here.
@@ -85,7 +85,7 @@ public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
                                 .toString()).path("/stream").appendQueryParameter("s", source)
                                 .appendQueryParameter("t", ProxyTokens.forUrl(source)).build();
                     }
-                    player.log.append("Proxy started");
+                    player.log.mark("Proxy started");
                 }
             } else if (openable1 instanceof ContentOpenable) {
                 uri = ((ContentOpenable) openable1).uri;
@@ -105,7 +105,7 @@ public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
         } catch (Exception exception) {
             // Every failure, proxy setup included, is only logged; the callback is then never
             // notified from here.
-            Log.e("DefaultPlayer", player.log.append("Error with initial player load").toString(), exception);
+            Log.e("DefaultPlayer", player.log.mark("Error with initial player load").toString(), exception);
         }
         return new Object();
     }

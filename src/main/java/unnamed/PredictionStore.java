@@ -49,13 +49,13 @@ final class PredictionStore {
     if (entry != null && !entry.isEncrypted() &&
         !accountProvider.getPendingEntries(true).contains(entry.getEntrySpec())) {
       DocumentMetadata.Builder builder = new DocumentMetadata.Builder();
-      builder.setTitle(entry.getFileName());
-      builder.setKind(entry.getKind());
-      builder.setMimeType(entry.getMimeType());
+      builder.title = entry.getFileName();
+      builder.kind = entry.getKind();
+      builder.mimeType = entry.getMimeType();
       // The shared flag is taken from the shortcut state, and the team drive id from the shortcut
       // target.
-      builder.setShared(entry.isShortcut());
-      builder.setTeamDriveId(entry.getShortcutTarget());
+      builder.shared = entry.isShortcut();
+      builder.teamDriveId = entry.getShortcutTarget();
       chip = builder.build();
     }
     return chip;
@@ -69,17 +69,18 @@ final class PredictionStore {
    * @return Whether or not the data changed.
    */
   final boolean storeResult(CarouselInfoLoader.CarouselItem spec, DocumentMetadata chip) {
-    if (spec == null || spec.spec == null) {
+    if (spec == null || spec.item == null) {
       return false;
     }
 
-    CacheSlot<DocumentMetadata> cache = loaderFor(spec.spec.getId());
+    CacheSlot<DocumentMetadata> cache = loaderFor(spec.item.getId());
     // An unchanged value reports no change: the same reference, including null on both sides, or
     // an equal chip. A slot that is not yet valid always takes the value.
-    if (cache.isValid() && (chip == cache.get() || (chip != null && chip.equals(cache.get())))) {
+    if (cache.valid && (chip == cache.value || (chip != null && chip.equals(cache.value)))) {
       return false;
     }
-    cache.set(chip);
+    cache.value = chip;
+    cache.valid = true;
     return true;
   }
 
@@ -91,14 +92,14 @@ final class PredictionStore {
    */
   final boolean hasCachedResult(CarouselInfoLoader.CarouselItem spec, boolean considerShareState) {
     CacheSlot<DocumentMetadata> cache =
-        spec.spec != null ? loaderFor(spec.spec.getId()) : null;
+        spec.item != null ? loaderFor(spec.item.getId()) : null;
     // A valid slot holding null means the entry was filtered out, which does not count as usable.
-    if (cache == null || !cache.isValid() || cache.get() == null) {
+    if (cache == null || !cache.valid || cache.value == null) {
       return false;
     }
     // When share state matters, the spec's label must match the chip's team drive id; two nulls
     // match.
-    if (considerShareState && !TextUtils.equals(spec.spec.getLabel(), cache.get().getTeamDriveId())) {
+    if (considerShareState && !TextUtils.equals(spec.item.getLabel(), cache.value.teamDriveId())) {
       return false;
     }
     return true;

@@ -50,25 +50,25 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
             // 0 is View.VISIBLE; only a visible preview counts as loaded, otherwise the trace
             // marks it "Late Preview" and no metrics are sent.
             if (view.getVisibility() == 0) {
-              EventTimer.Trace trace = filmFrame2.timer;
-              StringBuffer buffer = trace.buffer.append("Preview").append(":");
+              Callbacks2.CallbackBuilder trace = filmFrame2.timer;
+              StringBuffer buffer = trace.log.append("Preview").append(":");
               buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");
               
               int pageIndex = filmFrame2.frameId;
               DisplayType displayType2 = this.displayType;
-              Integer num = (Integer) DisplayTypeEventMap.INSTANCE.get(displayType2);
+              Integer num = (Integer) DisplayTypeEventMap.codes.get(displayType2);
               
               // Page metrics are kept only while a PageState is registered; the tracker event
               // below is sent either way.
               if (PageStateRegistry.current != null)
                 {
                   PageState pageState = PageStateRegistry.current;
-                  PageDisplay.DisplayInfo displayInfo = (PageDisplay.DisplayInfo)pageState.pageDisplayInfos.get(pageIndex);
+                  DisplayInfo.DisplayInfoBuilder displayInfo = (DisplayInfo.DisplayInfoBuilder)pageState.pageTiles.get(pageIndex);
                   // Creates the per-page display record on first use, keyed by the frame id.
                   if (displayInfo == null)
                     {
-                      displayInfo = new PageDisplay.DisplayInfo((byte) 0);
-                      pageState.pageDisplayInfos.put(pageIndex, displayInfo);
+                      displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+                      pageState.pageTiles.put(pageIndex, displayInfo);
                     }
                   displayInfo.viewerType = num;
                   displayInfo.displayStage = DisplayStage.PREVIEW.code;
@@ -93,8 +93,8 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
               builder2.eventCode = noRev2;
               tracker.trackEvent(builder2.build());
             } else {
-              EventTimer.Trace trace = filmFrame2.timer;
-              StringBuffer buffer = trace.buffer.append("Late Preview").append(":");
+              Callbacks2.CallbackBuilder trace = filmFrame2.timer;
+              StringBuffer buffer = trace.log.append("Late Preview").append(":");
               buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");
             }
           }
@@ -111,25 +111,25 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
         "Can't make preview with ".concat(openableName); 
       else  
         new String("Can't make preview with ");
-      EventTimer.Trace trace = filmFrame2.timer;
+      Callbacks2.CallbackBuilder trace = filmFrame2.timer;
       String message = String.format("Failed Preview (%s)", new Object[] { th });
       // The failure text, including the throwable, becomes the trace label, e.g. "Failed Preview
       // (java.io.IOException):120; ".
-      StringBuffer buffer = trace.buffer.append(message).append(":");
+      StringBuffer buffer = trace.log.append(message).append(":");
       buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");
       
       int pageIndex = filmFrame2.frameId;
       DisplayType displayType2 = this.displayType;
-      Integer num = (Integer) DisplayTypeEventMap.INSTANCE.get(displayType2);
+      Integer num = (Integer) DisplayTypeEventMap.codes.get(displayType2);
  
       if (PageStateRegistry.current != null)
         {
           PageState pageState = PageStateRegistry.current;
-          PageDisplay.DisplayInfo displayInfo = (PageDisplay.DisplayInfo)pageState.pageDisplayInfos.get(pageIndex);
+          DisplayInfo.DisplayInfoBuilder displayInfo = (DisplayInfo.DisplayInfoBuilder)pageState.pageTiles.get(pageIndex);
           if (displayInfo == null)
             {
-              displayInfo = new PageDisplay.DisplayInfo((byte) 0);
-              pageState.pageDisplayInfos.put(pageIndex, displayInfo);
+              displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+              pageState.pageTiles.put(pageIndex, displayInfo);
             }
           displayInfo.viewerType = num;
           displayInfo.displayStage = DisplayStage.PREVIEW.code;

@@ -11,6 +11,8 @@ public interface PreviewComponent {
 
   void inject(PreviewPagerAdapter.PreviewPagerFragment fragment);
 
+  void inject(com.google.android.apps.docs.preview.DocumentPreviewActivity activity);
+
   /** Builds the component of a preview activity. */
   interface Factory {
     PreviewComponent create(Activity activity);

@@ -22,9 +22,9 @@ public final class PreviewLoadTask extends AsyncCallback {
     }
 
     @Override
-    public final void deliver(Object obj) {
+    public final void onResult(Object obj) {
         FullEntryCursor fullEntryCursor = (FullEntryCursor) obj;
-        this.activity.handleGetEntryCallback(fullEntryCursor, this.extras);
+        this.activity.onEntriesLoaded(fullEntryCursor, this.extras);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class PreviewLoadTask extends AsyncCallback {
      * which must be set. Otherwise the query is rerun with the no-collection criterion added.
      */
     @Override
-    public final Object loadInBackground(Object obj) {
+    public final Object run(Object obj) {
         FullEntryCursor docListEntryCursor;
         DocListQuery docListQuery = (DocListQuery) this.intent.getParcelableExtra("docListQuery");
         if (docListQuery == null) {
@@ -41,7 +41,7 @@ public final class PreviewLoadTask extends AsyncCallback {
             if (entrySpec == null) {
                 throw new NullPointerException();
             }
-            docListEntryCursor = documentPreviewActivity.accountSupplier.createCursor(
+            docListEntryCursor = documentPreviewActivity.accountSupplier.create(
                     new SingleEntryCursor(documentPreviewActivity.entryResolver.getEntry(entrySpec)), null);
         } else {
             DocumentPreviewActivity documentPreviewActivity2 = this.activity;
@@ -50,8 +50,8 @@ public final class PreviewLoadTask extends AsyncCallback {
                 throw new NullPointerException();
             }
             CriterionList criterionList = new CriterionList(docListQuery.criterionSet);
-            CriterionFactory criterionFactory = documentPreviewActivity2.recentsHelper;
-            Criterion noCollectionCriterion = criterionFactory.getNoCollectionCriterion();
+            CriterionFactory criterionFactory = documentPreviewActivity2.openHelper;
+            Criterion noCollectionCriterion = criterionFactory.noCollectionCriterion();
             // The no-collection criterion is added only once, so a query that already has it is
             // not given a duplicate.
             if (!criterionList.criteria.contains(noCollectionCriterion)) {

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.preview.DocumentPreviewActivity;
  * Each get() builds a new FetchModule from the activity's current component parts, so changes to
  * those parts show up on later calls.
  */
-public final class PreviewStateProvider implements Supplier {
+public final class PreviewStateProvider implements Supplier<FetchModule> {
     private DocumentPreviewActivity activity;
 
     public PreviewStateProvider(DocumentPreviewActivity documentPreviewActivity) {
@@ -14,8 +14,8 @@ public final class PreviewStateProvider implements Supplier {
     }
 
     @Override
-    public final Object get() {
-        FetchModule.Parts builder = this.activity.componentBuilder;
-        return new FetchModule(builder.first, builder.second, builder.third, builder.fourth, builder.fifth);
+    public final FetchModule get() {
+        FetchModule.Factory builder = this.activity.componentBuilder;
+        return new FetchModule(builder.decoderFactory, builder.holderFactory);
     }
 }

@@ -26,7 +26,7 @@ public final class PreviewStateRestorer implements DetailsWriter {
         }
         builder2.kind = bundleExtra.getInt("currentView", 0);
         builder.metadata = EventDetailsUtil.orDefault(builder.metadata);
-        builder.metadata.positionDetails = EventDetailsUtil.orDefault(builder.metadata.positionDetails);
-        builder.metadata.positionDetails.position = this.activity.currentPosition;
+        builder.metadata.details = EventDetailsUtil.orDefault(builder.metadata.details);
+        builder.metadata.details.index = this.activity.currentPosition;
     }
 }

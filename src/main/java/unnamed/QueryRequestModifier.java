@@ -14,7 +14,7 @@ public final class QueryRequestModifier implements DetailsWriter {
     }
 
     @Override
-    public final void write(ClientEvent2 clientEvent) {
+    public final void write(EnvelopeMessage clientEvent) {
         // Ensures attachments exist before the payload is assigned to them.
         clientEvent.attachments = EventDetailsUtil.orDefault(clientEvent.attachments);
         CacheRecord payload = clientEvent.attachments;
@@ -32,14 +32,14 @@ public final class QueryRequestModifier implements DetailsWriter {
         }
         CacheRecord.Container container = new CacheRecord.Container();
         // Terms keep the order in which the parser visited the queries.
-        container.terms = (CacheRecord.Item[]) protoFilterBuilder.terms.toArray(new CacheRecord.Item[protoFilterBuilder.terms.size()]);
-        container.queryLength = mergeWith.length();
-        container.termCount = parsed.size;
-        container.query = mergeWith;
+        container.items = (CacheRecord.Item[]) protoFilterBuilder.terms.toArray(new CacheRecord.Item[protoFilterBuilder.terms.size()]);
+        container.first = mergeWith.length();
+        container.second = parsed.size;
+        container.label = mergeWith;
         int[] iArr = new int[2];
         iArr[0] = 4;
         iArr[1] = 3;
-        container.flags = iArr;
+        container.codes = iArr;
         payload.payload = container;
     }
 }

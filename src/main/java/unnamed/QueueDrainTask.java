@@ -24,7 +24,7 @@ final class QueueDrainTask implements Runnable {
     // Clearing the flag, polling and rescheduling all happen under the queue lock, so a task added
     // meanwhile either sees the flag cleared or is picked up by the rescheduled drain.
     synchronized (loader.pendingTasks) {
-      loader.draining = false;
+      loader.scheduled = false;
       nextTask = loader.pendingTasks.poll();
       if (!loader.pendingTasks.isEmpty()) {
         loader.scheduleDrain();

@@ -10,8 +10,8 @@ import java.util.concurrent.TimeUnit;
  */
 public final class QuickAccessFetchEvent implements DetailsWriter {
     private QuickAccessServerInfo serverInfo;
-    private Optional<List<ClickInfo.ClickInfoBuilder>> ids;
-    private Optional<List<ClickInfo.ClickInfoBuilder>> kinds;
+    private Optional<? extends List<ClickInfo.ClickInfoBuilder>> ids;
+    private Optional<? extends List<ClickInfo.ClickInfoBuilder>> kinds;
     private Duration timeRange;
     private Optional<Integer> limit;
     private Optional<Integer> offset;
@@ -25,8 +25,8 @@ public final class QuickAccessFetchEvent implements DetailsWriter {
      * @param offset      optional offset
      */
     public QuickAccessFetchEvent(QuickAccessServerInfo serverInfo,
-                                 Optional<List<ClickInfo.ClickInfoBuilder>> ids,
-                                 Optional<List<ClickInfo.ClickInfoBuilder>> kinds,
+                                 Optional<? extends List<ClickInfo.ClickInfoBuilder>> ids,
+                                 Optional<? extends List<ClickInfo.ClickInfoBuilder>> kinds,
                                  Duration timeRange,
                                  Optional<Integer> limit,
                                  Optional<Integer> offset) {

@@ -85,7 +85,7 @@ public final class QuickAccessFetcher {
    * declared return type only lets callers write return.
    */
   private final FetchResult reportFetchFailure(QuickAccessTracker.FetchLogger fetchLogger, int errorCode, AccountId account, Duration endpoint,
-                                ImmutableList<ClickInfo.Builder> result, Exception e) throws QuickAccessException {
+                                ImmutableList<ClickInfo.ClickInfoBuilder> result, Exception e) throws QuickAccessException {
     if (6 >= LogConfig.level) {
       Log.e("QuickAccessFetcher", "Apps-Predict prediction fetching failed.", e);
     }
@@ -141,7 +141,7 @@ public final class QuickAccessFetcher {
     int j = initialEntryList.size();
     for (int i = 0; i < j; i++) {
       RecentItem entry = initialEntryList.get(i);
-      ClickInfo.Builder builder1 = new ClickInfo.Builder();
+      ClickInfo.ClickInfoBuilder builder1 = new ClickInfo.ClickInfoBuilder();
       builder1.docId = entry.getItemId();
       builder.add(builder1);
     }
@@ -161,7 +161,7 @@ public final class QuickAccessFetcher {
           .createDrive(config.account), config.decoder), pageSize, query, params.executor,
           params.clock);
     } catch (Exception e1) {
-      ImmutableList<ClickInfo.Builder> initialList = builder.build();
+      ImmutableList<ClickInfo.ClickInfoBuilder> initialList = builder.build();
       String message = String.format("Unable to create Drive client for account \"%s\"", account);
       if (6 >= LogConfig.level) {
         Log.e("QuickAccessFetcher", message, e1);
@@ -177,12 +177,12 @@ public final class QuickAccessFetcher {
       j = suggestedItemList.size();
       for (int i = 0; i < j; i++) {
         SuggestionItem suggestedItem = suggestedItemList.get(i);
-        ClickInfo.Builder builder3 = new ClickInfo.Builder();
+        ClickInfo.ClickInfoBuilder builder3 = new ClickInfo.ClickInfoBuilder();
         builder3.docId = suggestedItem.getId();
         builder2.add(builder3);
       }
       QuickAccessServerInfo serverInfo = fetchResult.result.getServerInfo();
-      final ImmutableList<ClickInfo.Builder> initialList;
+      final ImmutableList<ClickInfo.ClickInfoBuilder> initialList;
       // forceCopy is set before the contents array is shared, so later adds copy it instead of
       // changing the list.
       builder.forceCopy = true;
@@ -193,7 +193,7 @@ public final class QuickAccessFetcher {
       } else {
         initialList = new RegularImmutableList(initialContents, i);
       }
-      ImmutableList<ClickInfo.Builder> ranked;
+      ImmutableList<ClickInfo.ClickInfoBuilder> ranked;
       builder2.forceCopy = true;
       Object[] suggestionsList = builder2.contents;
       j = builder2.size;
@@ -206,12 +206,12 @@ public final class QuickAccessFetcher {
       if (initialList == null) {
         throw new NullPointerException();
       }
-      PresentOptional<ImmutableList<ClickInfo.Builder>> presentInitial =
+      PresentOptional<ImmutableList<ClickInfo.ClickInfoBuilder>> presentInitial =
           new PresentOptional<>(initialList);
       if (ranked == null) {
         throw new NullPointerException();
       }
-      PresentOptional<ImmutableList<ClickInfo.Builder>> presentRanked = new PresentOptional<>(ranked);
+      PresentOptional<ImmutableList<ClickInfo.ClickInfoBuilder>> presentRanked = new PresentOptional<>(ranked);
       TrackerSession session = TrackerSession.forAccount(account, Tracker.TrackerSessionType.UI);
       TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
       // Each fetch event here uses impression code 61000.
@@ -242,7 +242,7 @@ public final class QuickAccessFetcher {
             .w("QuickAccessFetcher", "Apps-Predict prediction fetching failed.", e);
       }
       int errorCode = e.statusCode;
-      ImmutableList<ClickInfo.Builder> initialList;
+      ImmutableList<ClickInfo.ClickInfoBuilder> initialList;
       builder.forceCopy = true;
       Object[] initialContents = builder.contents;
       int size = builder.size;
@@ -257,7 +257,7 @@ public final class QuickAccessFetcher {
       if (initialList == null) {
         throw new NullPointerException();
       }
-      PresentOptional<ImmutableList<ClickInfo.Builder>> presentInitial =
+      PresentOptional<ImmutableList<ClickInfo.ClickInfoBuilder>> presentInitial =
           new PresentOptional<>(initialList);
       Integer errorCodeInteger = Integer.valueOf(4);
       if (errorCodeInteger == null) {

@@ -45,11 +45,12 @@ public final class RecentDocsQueryFactory {
    * Queries entries sorted by recency in that kind's default direction, with folders grouped
    * first, capped at limit results.
    */
-  public final EntryFutureSource loadRecentEntries(int limit, String teamDriveId) {
+  public final EntryFutureSource loadRecentEntries(int limit, String teamDriveId)
+      throws EntryFetchException {
     SortKindGroup sortKindGroup = new SortKindGroup(SortKind.RECENCY,
         ImmutableSet.copyOf(EnumSet.of(SortGrouping.FOLDERS_FIRST)));
-    return entryRepository.queryEntries(buildCriteria(teamDriveId),
-        new SortSelection(sortKindGroup, sortKindGroup.sortKind.defaultDirection),
+    return entryRepository.queryEntryFutures(buildCriteria(teamDriveId),
+        new SortSelection(sortKindGroup, sortKindGroup.sortKind.direction),
         FieldSet.EMPTY,
         Integer.valueOf(limit));
   }
@@ -63,9 +64,9 @@ public final class RecentDocsQueryFactory {
     // The flag is resolved against this account, so each account can override the extra filter.
     String filter = (String) this.preferences.resolveValue(this.account,
         flag.base.key,
-        flag.base.type,
+        flag.base.parser,
         flag.base.defaultValue);
-    TextQuery build = new TextQuery(filter, (ImmutableSet) EmptyImmutableSet.INSTANCE,
+    SearchTerm build = new SearchTerm(filter, (ImmutableSet) EmptyImmutableSet.INSTANCE,
         (ImmutableSet) EmptyImmutableSet.INSTANCE);
     CriterionList criterionList = new CriterionList();
     AccountCriterion build2 = new AccountCriterion(this.account);

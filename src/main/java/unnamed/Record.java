@@ -17,7 +17,7 @@ public final class Record extends ExtendableMessage<Record> {
     private Integer mode = null;
     private IntList extra = null;
     private Integer priority = null;
-    private DetailMessage.Detail detail = null;
+    private EmptyMessage detail = null;
 
     public Record() {
         this.unknownFieldData = null;
@@ -211,7 +211,7 @@ public final class Record extends ExtendableMessage<Record> {
                     continue;
                 case 114:
                     if (this.detail == null) {
-                        this.detail = new DetailMessage.Detail();
+                        this.detail = new EmptyMessage();
                     }
                     inputReader.readMessage(this.detail);
                     continue;

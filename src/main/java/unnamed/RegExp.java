@@ -5,8 +5,8 @@ import java.util.regex.Pattern;
 
 public final class RegExp {
   public int position;
-  private boolean global;
-  private Pattern pattern;
+  public boolean global;
+  public Pattern pattern;
 
   // Results are not kept.
   static {
@@ -61,6 +61,11 @@ public final class RegExp {
 
   public static RegExp compile(String regex) {
     return compileWithFlags(regex, "");
+  }
+
+  /** Escapes the characters that have a meaning in a pattern, so the input matches literally. */
+  public static String quote(String input) {
+    return input.replaceAll("([/\\\\\\.\\*\\+\\?\\|\\(\\)\\[\\]\\{\\}$^])", "\\\\$1");
   }
 
   public final MatchResult exec(String string) {

@@ -39,7 +39,8 @@ public final class RemoveOperation implements ReversibleOperation {
     EntrySpec entrySpec = this.entrySpec;
     EntrySpec newParent = this.newParent;
     TrackerSession account = this.account;
-    service.removeParent(entrySpec, newParent, account, operation);
+    service.operationHelper.updateParents(entrySpec, ImmutableSet.<EntrySpec>of(),
+        ImmutableSet.of(newParent), operation);
     // Blocks until the service reports completion.
     operation.awaitResult();
   }

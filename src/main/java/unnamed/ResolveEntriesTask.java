@@ -24,7 +24,7 @@ final class ResolveEntriesTask implements Runnable {
   public void run() {
     // Each suggestion is looked up one after another on the background thread and posts its own
     // update.
-    CollectionUtils.forEach(result.result.getSuggestions(), new ResourceLookupCallback(loader));
+    CollectionUtils.forEach(result.result.getDocuments(), new ResourceLookupCallback(loader));
   }
 
 }

@@ -23,10 +23,11 @@ public final class ResolveUploadsTask extends AsyncTask<Void, Void, List<UploadD
     /**
      * Runs off the main thread, so the error toast is posted back to the UI thread.
      */
-    protected final Object doInBackground(Object[] objArr) {
+    @Override
+    protected final List<UploadDataSource> doInBackground(Void... params) {
         UploadActivity uploadActivity = this.activity;
         Intent intent = this.intent;
-        DataSourceParser.DataSourceResult parseIntent = uploadActivity.actionFactory.create(uploadActivity).parseIntent(intent);
+        DataSourceHelper.DataSourceResult parseIntent = uploadActivity.actionFactory.create(uploadActivity).parseIntent(intent);
         int errorCode = parseIntent.errorCode;
         if (errorCode != 0) {
             Integer num;
@@ -49,8 +50,7 @@ public final class ResolveUploadsTask extends AsyncTask<Void, Void, List<UploadD
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        List list = (List) obj;
+    protected final void onPostExecute(List<UploadDataSource> list) {
         // With nothing to upload the activity is closed rather than left empty.
         if (list.isEmpty()) {
             Activity activity = this.activity;

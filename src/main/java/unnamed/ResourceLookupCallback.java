@@ -5,7 +5,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 /**
  * A compute thread callback that resolves an entry fields record for a suggestion item.
  */
-final class ResourceLookupCallback implements Callbacks.Consumer<SuggestionItem> {
+final class ResourceLookupCallback implements Functions2.Consumer<SuggestionItem> {
 
   /**
    * A handle onto the parent loader that this callback works on.
@@ -29,7 +29,7 @@ final class ResourceLookupCallback implements Callbacks.Consumer<SuggestionItem>
     }
 
     // Install the item update task.
-    DocumentMetadata chip = loader.predictionStore.toMetadata(entry);
+    DocumentMetadata chip = loader.predictionStore.toChip(entry);
     loader.runOnMain(new ItemUpdateByIdTask(loader, id, chip));
   }
 

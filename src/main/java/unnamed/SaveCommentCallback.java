@@ -60,7 +60,7 @@ public final class SaveCommentCallback implements ResultCallback {
       ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
           .hideSoftInputFromWindow(windowToken, 0);
     }
-    DiscussionStateController controller = fragment.presenter2;
+    DiscussionStateController controller = fragment.coordinator;
     ModelPair modelPair = controller.modelPair;
     Discussion discussion = controller.discussionCache.find(spec.discussionId);
     Options details = new Options();

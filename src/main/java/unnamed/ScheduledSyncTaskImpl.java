@@ -1008,11 +1008,11 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 if (spec == null) {
                     throw new NullPointerException();
                 }
-                EntryFields fields = requirements.entryFields.getFields(spec);
+                EntryFields fields = requirements.entryStore.getEntry(spec);
                 if (fields == null) {
                     downloadMetadata = false;
                 } else {
-                    downloadMetadata = fields.matchesFilter(new SyncRequirementsCheck(requirements, fields));
+                    downloadMetadata = fields.matchesFilter(new RequirementFilter(requirements, fields));
                 }
             } else {
                 downloadMetadata = false;

@@ -13,7 +13,8 @@ import com.google.android.apps.docs.doclist.sync.AvailabilityPolicy;
  * other extra adapters) come first, then the documents of the doc list view in sections, then the
  * footer. Positions are those of the merged list unless said otherwise.
  */
-public interface SectionedAdapter extends ListAdapter, SectionIndexer, AbsListView.OnScrollListener {
+public interface SectionedAdapter extends ListAdapter, SectionIndexer, AbsListView.OnScrollListener,
+    SectionHeaderLookup {
 
   /** The number of items before the documents. */
   int getLeadingCount();
@@ -47,10 +48,8 @@ public interface SectionedAdapter extends ListAdapter, SectionIndexer, AbsListVi
 
   void clearSections();
 
-  GroupItem getItemAt(int position);
 
   /** Tells the doc list view that its items were loaded again. */
   void reset();
 
-  boolean isPositionEnabled(int position);
 }

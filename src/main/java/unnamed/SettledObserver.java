@@ -24,19 +24,19 @@ final class SettledObserver implements Observable.Observer {
         Integer newIndex = (Integer) value;
         // A null position hides the error banner and the header, and nothing else is updated.
         if (newIndex == null) {
-            ActionBarController actionBar = filmStrip.actionBar;
-            actionBar.errorBanner.hide();
-            actionBar.header.view.setTranslationY(-Math.max(actionBar.header.offset, 0));
-            filmStrip.actionBar.header.view.setVisibility(View.GONE);
+            FullScreenController actionBar = filmStrip.actionBar;
+            actionBar.overlayController.hide();
+            actionBar.fabController.fab.setTranslationY(-Math.max(actionBar.fabController.offset, 0));
+            filmStrip.actionBar.fabController.fab.setVisibility(View.GONE);
             return;
         }
 
-        FileRecord newFile = (FileRecord) filmStrip.model.files.items.get(newIndex);
+        FileRecord newFile = (FileRecord) filmStrip.model.infoMap.items.get(newIndex);
         if (newFile != null) {
-            ActionBarController actionBar = filmStrip.actionBar;
-            actionBar.file = newFile;
+            FullScreenController actionBar = filmStrip.actionBar;
+            actionBar.contentHost = newFile;
             actionBar.activity.invalidateOptionsMenu();
-            actionBar.refreshFile();
+            actionBar.updateMenuVisibility();
         }
         if (newIndex != filmStrip.currentPosition) {
             if (filmStrip.currentPosition != -1) {
@@ -48,7 +48,7 @@ final class SettledObserver implements Observable.Observer {
 
                 // Exit the previous viewer.
                 int oldIndex = filmStrip.currentPosition;
-                filmStrip.actionBar.resetViewer();
+                filmStrip.actionBar.resetContent();
                 filmStrip.releaseDistantFrames(newIndex);
                 Viewer oldViewer = filmStrip.viewerManager.getViewer(oldIndex);
                 if (oldViewer != null) {
@@ -95,7 +95,7 @@ final class SettledObserver implements Observable.Observer {
             Viewer viewer = filmStrip.viewerManager.getViewer(newIndex);
 
             if (viewer != null) {
-                filmStrip.actionBar.progressBarController.progressBar.start();
+                filmStrip.actionBar.progressBarController.view.clear();
 
                 ViewerHost viewerManager = filmStrip.viewerManager;
                 Logger2.checkArgument(!viewerManager.stopped, "ViewerManager", "enter",

@@ -31,17 +31,17 @@ final class ShareErrorMessages {
      * Picks the template by entry count; for four or more, the display names are joined with ", "
      * into one argument. Throws IllegalArgumentException on an empty list.
      */
-    private final String buildAclMessage(int oneEntryMessage, int twoEntriesMessage, int threeEntriesMessage, int manyEntriesMessage, List<Pair<AclType, AclUpdateResult<?>>> entries) {
+    private final String buildAclMessage(int oneEntryMessage, int twoEntriesMessage, int threeEntriesMessage, int manyEntriesMessage, List<Pair<AclType, ResultHolder<?>>> entries) {
         if (!entries.isEmpty()) {
             switch (entries.size()) {
                 case 1:
-                    return context.getString(oneEntryMessage, entries.get(0).key.displayName);
+                    return context.getString(oneEntryMessage, entries.get(0).first.displayName);
                 case 2:
-                    return context.getString(twoEntriesMessage, entries.get(0).key.displayName, entries.get(1).key.displayName);
+                    return context.getString(twoEntriesMessage, entries.get(0).first.displayName, entries.get(1).first.displayName);
                 case 3:
-                    return context.getString(threeEntriesMessage, entries.get(0).key.displayName, entries.get(1).key.displayName, entries.get(2).key.displayName);
+                    return context.getString(threeEntriesMessage, entries.get(0).first.displayName, entries.get(1).first.displayName, entries.get(2).first.displayName);
                 default:
-                    return context.getString(manyEntriesMessage, TextUtils.join(", ", new TransformedList(entries, new AclTypeNameFunction(this))));
+                    return context.getString(manyEntriesMessage, TextUtils.join(", ", Lists.transform(entries, new AclTypeNameFunction(this))));
             }
         }
         throw new IllegalArgumentException();
@@ -49,12 +49,12 @@ final class ShareErrorMessages {
 
     // Returns the reason shared by all entries; failing that, the license message when every
     // server error carries the same license restriction reason.
-    private final String buildReasonMessage(List<Pair<AclType, AclUpdateResult<?>>> entries) {
+    private final String buildReasonMessage(List<Pair<AclType, ResultHolder<?>>> entries) {
         String reason = null;
-        for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
+        for (Pair<AclType, ResultHolder<?>> entry : entries) {
             // First pass: a reason code counts only if every entry yields the same non-null code.
             // A null after a non-null code returns null, since equals fails.
-            String currentReason = AclErrors.getReasonCode(entry.second.permissions);
+            String currentReason = AclErrors.getReasonCode(entry.second.error);
             if (reason == null) {
                 reason = currentReason;
             } else if (!reason.equals(currentReason)) {
@@ -67,10 +67,10 @@ final class ShareErrorMessages {
         // Second pass over server error details: every detail across all entries must carry one
         // reason, or the result is null.
         String errorReason = null;
-        for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
-            ServerError permissions = entry.second.permissions;
+        for (Pair<AclType, ResultHolder<?>> entry : entries) {
+            GoogleJsonError permissions = entry.second.error;
             if (permissions != null) {
-                for (ServerError.ErrorDetail error : permissions.errors) {
+                for (GoogleJsonError.ErrorInfo error : permissions.errors) {
                     if (errorReason == null) {
                         errorReason = error.reason;
                     } else if (!errorReason.equals(error.reason)) {
@@ -91,12 +91,12 @@ final class ShareErrorMessages {
      * Unions the detail reasons of all entries that have server errors. Entries with null
      * permissions add nothing, so an empty set is possible.
      */
-    private static Set<String> collectReasons(List<Pair<AclType, AclUpdateResult<?>>> entries) {
+    private static Set<String> collectReasons(List<Pair<AclType, ResultHolder<?>>> entries) {
         HashSet<String> reasons = new HashSet();
-        for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
-            ServerError permissions = entry.second.permissions;
+        for (Pair<AclType, ResultHolder<?>> entry : entries) {
+            GoogleJsonError permissions = entry.second.error;
             if (permissions != null) {
-                for (ServerError.ErrorDetail error : permissions.errors) {
+                for (GoogleJsonError.ErrorInfo error : permissions.errors) {
                     reasons.add(error.reason);
                 }
             }
@@ -105,7 +105,7 @@ final class ShareErrorMessages {
     }
 
     @SneakyThrows
-    final BatchError buildMessage(EntrySpec entrySpec, List<Pair<AclType, AclUpdateResult<?>>> entries) {
+    final BatchError buildMessage(EntrySpec entrySpec, List<Pair<AclType, ResultHolder<?>>> entries) {
         boolean hasRetryableFailure;
         if (entrySpec == null) {
             throw new NullPointerException();
@@ -113,18 +113,18 @@ final class ShareErrorMessages {
             throw new IllegalArgumentException();
         } else {
             int size = entries.size();
-            List<Pair<AclType, AclUpdateResult<?>>> errors = new ArrayList();
-            List<Pair<AclType, AclUpdateResult<?>>> retryableErrors = new ArrayList();
-            List<Pair<AclType, AclUpdateResult<?>>> nonRetryableErrors = new ArrayList();
-            for (Pair<AclType, AclUpdateResult<?>> entry : entries) {
-                AclUpdateResult<?> result = entry.second;
-                boolean hasException = result.exception != null;
-                ServerError permissions = result.permissions;
+            List<Pair<AclType, ResultHolder<?>>> errors = new ArrayList();
+            List<Pair<AclType, ResultHolder<?>>> retryableErrors = new ArrayList();
+            List<Pair<AclType, ResultHolder<?>>> nonRetryableErrors = new ArrayList();
+            for (Pair<AclType, ResultHolder<?>> entry : entries) {
+                ResultHolder<?> result = entry.second;
+                boolean hasException = result.result != null;
+                GoogleJsonError permissions = result.error;
                 // An exception takes precedence over any server error, so such an entry is never
                 // classified by its permissions.
                 if (hasException || permissions == null) {
                     errors.add(entry);
-                } else if (AclErrors.isShareable(permissions, result.flag)) {
+                } else if (AclErrors.isShareable(permissions, result.headers)) {
                     retryableErrors.add(entry);
                 } else {
                     nonRetryableErrors.add(entry);
@@ -148,16 +148,16 @@ final class ShareErrorMessages {
                     String messageFormat;
                     switch (errors.size()) {
                         case 1:
-                            messageFormat = context.getString(R.string.error_reshare_failure_one_entry, entryName, errors.get(0).key.displayName);
+                            messageFormat = context.getString(R.string.error_reshare_failure_one_entry, entryName, errors.get(0).first.displayName);
                             break;
                         case 2:
-                            messageFormat = context.getString(R.string.error_reshare_failure_two_entries, entryName, errors.get(0).key.displayName, errors.get(1).key.displayName);
+                            messageFormat = context.getString(R.string.error_reshare_failure_two_entries, entryName, errors.get(0).first.displayName, errors.get(1).first.displayName);
                             break;
                         case 3:
-                            messageFormat = context.getString(R.string.error_reshare_failure_three_entries, entryName, errors.get(0).key.displayName, errors.get(1).key.displayName, errors.get(2).key.displayName);
+                            messageFormat = context.getString(R.string.error_reshare_failure_three_entries, entryName, errors.get(0).first.displayName, errors.get(1).first.displayName, errors.get(2).first.displayName);
                             break;
                         default:
-                            messageFormat = context.getString(R.string.error_reshare_failure_many_entries, entryName, TextUtils.join(", ", new TransformedList(errors, new AclTypeNameFunction(this))));
+                            messageFormat = context.getString(R.string.error_reshare_failure_many_entries, entryName, TextUtils.join(", ", Lists.transform(errors, new AclTypeNameFunction(this))));
                             break;
                     }
                     message.append(messageFormat);

@@ -21,7 +21,7 @@ public final class SharePayloadParser {
    * @param encodedSharePayload Base64 encoding of the payload proto.
    * @return The parsed payload data, or null if the data fails to parse.
    */
-  public static AppPayload parseSharePayload(String encodedSharePayload) {
+  public static PayloadMessage parseSharePayload(String encodedSharePayload) {
     byte[] decodedPayload;
     try {
       // Decodes the same way as AppPayloadParser, with NO_PADDING. It differs only in the log tag.
@@ -35,10 +35,10 @@ public final class SharePayloadParser {
       return null;
     }
 
-    AppPayload kpExtension;
+    PayloadMessage kpExtension;
     try {
       kpExtension = Message2.mergeFrom(
-          new AppPayload(), decodedPayload, 0, decodedPayload.length);
+          new PayloadMessage(), decodedPayload, 0, decodedPayload.length);
     } catch (ParseException2 e) {
       Object[] formatArgs = new Object[0];
       if (6 >= LogConfig.level) {

@@ -27,10 +27,10 @@ final class SpecFetchTask implements Runnable {
     CarouselInfoLoader loader = this.loader;
     CarouselInfoLoader.CarouselItem request = this.request;
     EntryFields entry =
-        loader.entryStore.getEntry(
-            new ResourceSpec(loader.accountId, request.spec.getId()));
+        loader.entryRepository.getEntry(
+            new ResourceSpec(loader.accountId, request.item.getId()));
     // The converted entry is passed on as a new queued task rather than applied here, so the
     // result is handled through the loader's queue.
-    loader.submit(new ItemSelectionTask(loader, request, loader.entryConverter.convert(entry)));
+    loader.runOnMain(new ItemSelectionTask(loader, request, loader.predictionStore.toChip(entry)));
   }
 }

@@ -17,6 +17,9 @@ public final class StatementCache {
     public final StatementCache.StatementFactory deleteStatement = new DeleteStatementFactory(this);
     public final StatementCache.StatementFactory insertStatement = new InsertOperation(this);
     public final StatementCache.StatementFactory updateStatement = new UpdateOperation(this);
+    /** Holders of the compiled insert and update statements, handed out one user at a time. */
+    public final StatementPool insertPool = new StatementPool(insertStatement);
+    public final StatementPool updatePool = new StatementPool(updateStatement);
     public final TableDefinition schema;
     public final DatabaseInstance helper;
     /**

@@ -142,9 +142,9 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
             // still releases the latch.
             callback.dispatchToExpiredMonitors(callback.eventSequence.get());
 
-            DownloadController.DownloadHandle controller = controllerFactory.startDownload(
+            DownloadController.DownloadHandle controller = controllerFactory.download(
                     thumbnailSpec.resourceSpec,
-                    entry.getTitle(),
+                    entry.getKind(),
                     entry.getMimeType(),
                     contentKind,
                     callback,

@@ -85,7 +85,7 @@ public final class SyncManagerImpl implements SyncAdapter {
   private EntryUploadScheduler entryUploadScheduler;
   public AccountSyncStateInitializer accountSyncStateInitializer;
   private Lazy<Optional<SyncStatusFlags>> syncStatusFlagsLazy;
-  private AccountSyncer accountSyncer;
+  private EntriesSyncer accountSyncer;
   public NotificationManager notificationManager;
   private SyncAccountTracker syncAccountTracker;
   private AccountPreferencesFactory accountPreferencesFactory;
@@ -148,7 +148,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       Optional notificationActionListener,
       Optional notificationController,
       ErrorReporter errorReporter,
-      AccountSyncer accountSyncer,
+      EntriesSyncer accountSyncer,
       StorageConfig shinyContentConfig,
       TaskCounter taskCounter,
       FeatureFlags featureFlags,
@@ -235,8 +235,8 @@ public final class SyncManagerImpl implements SyncAdapter {
     }
     if (hasNetworkConnectivity && canWriteToExternalStorage) {
       AccountRef accountRef = entryDatabase.getEntryByResource(accountId);
-      for (EntrySpec entrySpec : stateLoader.getEntrySpecs(accountRef, EntryTable.getPinnedClause())) {
-        ReadonlyDocumentEntry entry = stateLoader.getEntry(entrySpec);
+      for (EntrySpec entrySpec : stateLoader.getEntrySpecs(accountRef, EntryTable.pinnedClause())) {
+        ReadonlyDocumentEntry entry = stateLoader.getDocument(entrySpec);
         // Entries that can no longer be loaded are skipped.
         if (entry == null) {
           Object[] array = new Object[1];
@@ -267,7 +267,7 @@ public final class SyncManagerImpl implements SyncAdapter {
             throw new NullPointerException();
           }
           entryUploadScheduler.syncScheduler.setSyncDirection(entrySpec2, SyncDirection.DOWNLOAD, false);
-          entryUploadScheduler.listener.onChanged();
+          entryUploadScheduler.listener.start();
         }
       }
     }
@@ -409,7 +409,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     // the end.
     Future<?> whitelistSyncFuture;
     if (featureChecker.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, resourceSpec)) {
-      whitelistSyncFuture = whitelistSyncerLazy.get().isPackageWhitelisted(resourceSpec);
+      whitelistSyncFuture = whitelistSyncerLazy.get().syncAccessPolicy(resourceSpec);
     } else {
       whitelistSyncFuture = Futures.immediateFuture(null);
     }
@@ -463,8 +463,8 @@ public final class SyncManagerImpl implements SyncAdapter {
       SyncResult result,
       SyncCorpus corpus,
       boolean forceSync) {
-    if (SyncCorpus.UNSPECIFIED.equals(corpus)) {
-      corpus = SyncCorpus.DEFAULT;
+    if (SyncCorpus.unknownCorpus.equals(corpus)) {
+      corpus = SyncCorpus.subscribedCorpus;
     }
     if (5 >= LogConfig.level) android.util.Log.w("SyncManagerImpl", String.format(Locale.US, "Started sync for %s", new Object[] {accountId}));
     boolean contentHasBeenLoaded;
@@ -474,7 +474,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     syncAccountTracker.startSync(accountId);
     try {
       AccountRef accountEntry = entryDatabase.getEntryByResource(accountId);
-      Date date = entryDatabase.getEntryByResourceKey(accountId).date;
+      Date date = entryDatabase.getEntryByResourceKey(accountId).filesClipTime;
       // A null date counts as loaded; only the Long.MAX_VALUE marker means content has not been
       // loaded yet.
       contentHasBeenLoaded = (date != null && date.getTime() == Long.MAX_VALUE) ? false : true;
@@ -486,7 +486,7 @@ public final class SyncManagerImpl implements SyncAdapter {
         return 0;
       }
       ElapsedTimer timer = new ElapsedTimer(Clocks.REALTIME);
-      int syncResultCode = accountSyncer.sync(contentHasBeenLoaded, accountEntry, result, corpus, forceSync);
+      int syncResultCode = accountSyncer.syncCorpus(contentHasBeenLoaded, accountEntry, result, corpus, forceSync);
 
       Object[] objArr = {accountId, timer};
       if (5 >= LogConfig.level) android.util.Log.w("SyncManagerImpl", String.format(Locale.US, "Sync for %s took %s", objArr));
@@ -522,7 +522,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       if (bootstrapSync) {
         refreshDirtyEntries();
       }
-      if (SyncCorpus.DEFAULT.equals(corpus)) {
+      if (SyncCorpus.subscribedCorpus.equals(corpus)) {
         // A bootstrap sync skips both the interval check and the connection-type check. Other
         // syncs need both to pass. Only the DEFAULT corpus gets here.
         if (bootstrapSync || (isMinSyncRequired && hasNetworkConnectivity)) {
@@ -560,14 +560,14 @@ public final class SyncManagerImpl implements SyncAdapter {
   public final Thread startSyncThread(Account account, String authority,
       SyncResult syncResult, SyncCorpus corpus, boolean syncExtra) {
     SyncCorpus corpus3;
-    if (SyncCorpus.UNSPECIFIED.equals(corpus)) {
-      corpus3 = SyncCorpus.DEFAULT;
+    if (SyncCorpus.unknownCorpus.equals(corpus)) {
+      corpus3 = SyncCorpus.subscribedCorpus;
     } else {
       corpus3 = corpus;
     }
     // After UNSPECIFIED is mapped to DEFAULT, this check always passes. It mirrors the rule
     // enforced by AccountCorpusKey.
-    boolean shouldntBeUnknown = !SyncCorpus.UNSPECIFIED.equals(corpus3);
+    boolean shouldntBeUnknown = !SyncCorpus.unknownCorpus.equals(corpus3);
     if (!shouldntBeUnknown) {
       throw new IllegalStateException();
     }
@@ -626,15 +626,15 @@ public final class SyncManagerImpl implements SyncAdapter {
     TrackerEvents2.Builder event;
     if (syncStatus != null) {
       builder.impressionCode = 1644;
-      EventModifier modifier;
+      DetailsWriter modifier;
       // This switch uses the enum's ordinal values, so it depends on the declaration order of the
       // status type enum.
-      switch (syncStatus.statusType.ordinal()) {
+      switch (syncStatus.overallStatus.ordinal()) {
         case 4:
           modifier = SyncErrorModifiers.KNOWN_ERROR;
           break;
         case 5:
-          modifier = SyncErrorModifiers.forDetail(syncStatus.detail);
+          modifier = SyncErrorModifiers.forDetail(syncStatus);
           break;
         default:
           modifier = SyncErrorModifiers.GENERIC_ERROR;
@@ -722,7 +722,7 @@ public final class SyncManagerImpl implements SyncAdapter {
           Object[] objArr2 = {account, authority};
         } else {
           Thread syncThread = startSyncThread(account, authority, syncResult,
-              SyncCorpus.UNSPECIFIED, forceSync);
+              SyncCorpus.unknownCorpus, forceSync);
           try {
             // This blocks the caller until the sync finishes. An interrupt while waiting stops the
             // wait but leaves the thread running.
@@ -800,7 +800,7 @@ public final class SyncManagerImpl implements SyncAdapter {
      * The key rejects UNSPECIFIED and null values, so every stored key has a concrete corpus.
      */
     AccountCorpusKey(Account account, SyncCorpus corpus) {
-      boolean shouldntBeUnknown = !SyncCorpus.UNSPECIFIED.equals(corpus);
+      boolean shouldntBeUnknown = !SyncCorpus.unknownCorpus.equals(corpus);
       if (!shouldntBeUnknown) {
         throw new IllegalStateException();
       }

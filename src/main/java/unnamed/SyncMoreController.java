@@ -19,7 +19,7 @@ import javax.inject.Inject;
  *
  */
 public final class SyncMoreController implements SyncMoreManager {
-  public static final SyncMoreEvent syncMoreEvent = new SyncMoreEvent();
+  public static final SyncCompleteEvent syncMoreEvent = new SyncCompleteEvent();
 
   /**
    * Flag that allows {@link SyncMore} to be started implicitly.
@@ -240,7 +240,7 @@ public final class SyncMoreController implements SyncMoreManager {
         }
         boolean isError = finishState.equals(SyncMoreFinishState.FINISHED_WITH_ERROR);
         boolean isEntrySpec =
-            this.request.getPathElement().criterionSet.getEntrySpec() != null;
+            this.request.getPathElement().criterionSet.getChildrenOfCollection() != null;
         if (isEntrySpec && isError) {
           syncScheduler.setSyncing(false);
         }

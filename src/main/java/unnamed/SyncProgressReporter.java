@@ -53,4 +53,21 @@ public final class SyncProgressReporter {
     response.save();
     reader.clearCache(accountId);
   }
+
+  /**
+   * Fetches the account's About resource with the count of changes after startChangeId (at most
+   * maxChangeIdCount are counted), as the changelog sync reads it.
+   */
+  public com.google.android.apps.docs.network.AccountMetadataEntry fetchAccountMetadata(
+      AccountId accountId, long startChangeId, int maxChangeIdCount, boolean includeSubscribed)
+      throws AuthenticatorException, IOException, AccountException {
+    DriveRequestFactory drive = driveFactory.createDrive(accountId);
+    Drive.About.Get request = drive.drive.new About().new Get();
+    drive.drive.initialize(request);
+    request.startChangeId = startChangeId;
+    request.maxChangeIdCount = (long) maxChangeIdCount;
+    request.includeSubscribed = includeSubscribed;
+    return com.google.android.apps.docs.network.AccountMetadataEntry.BaselineLoader.fromString(
+        request.executeUnparsed().parseAsString());
+  }
 }

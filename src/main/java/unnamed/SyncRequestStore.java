@@ -117,10 +117,10 @@ public final class SyncRequestStore implements EntrySyncStore {
                 if (entrySpec == null) {
                     entry = null;
                 } else {
-                    entry = entryLoader.getEntry(entrySpec);
+                    entry = entryLoader.getDocument(entrySpec);
                 }
 
-                if (entry != null && !entry.isDeleted()) {
+                if (entry != null && !entry.isTrashedOrDeleted()) {
                     T mapped = cursorMapper.mapRow(entry, cursor);
                     if (mapped != null) {
                         sink.add((T) mapped);
@@ -227,7 +227,7 @@ public final class SyncRequestStore implements EntrySyncStore {
                         if (accountEntry == null) {
                             entrySpec = null;
                         } else {
-                            DocumentEditor entryEditor = new DocumentEditor(database, accountEntry, queryResult);
+                            DocumentEditor entryEditor = new DocumentEditor(searchStateLoader.database, accountEntry, queryResult);
                             ReadonlyDocumentEntry readonlyDocEntry = new ReadonlyDocumentEntry(entryEditor);
                             entrySpec = (DatabaseEntrySpec) readonlyDocEntry.getEntrySpec();
                         }
@@ -514,5 +514,11 @@ public final class SyncRequestStore implements EntrySyncStore {
     @Override
     public final void resumeSync() {
         searchStateLoader.resumeSync();
+    }
+
+    @Override
+    public final void notifyListeners() {
+        syncNotifier.getContext().getContentResolver().notifyChange(
+            com.google.android.apps.docs.doclist.contentprovider.DocListProvider.ContentUri.SYNC_STATUS.getUri(), null);
     }
 }

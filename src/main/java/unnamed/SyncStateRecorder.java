@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
+import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ import javax.inject.Inject;
  * every new spec; pending listeners wait for the next one (or take the current one at once, as their
  * callers check first) and are then dropped.
  */
-public class SyncStateRecorder {
+public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelectionListener {
 
   /** Hears of a loaded cursor spec. */
   public interface Listener {
@@ -38,6 +39,12 @@ public class SyncStateRecorder {
 
   /** The team-drive list of the screen, when it has one. */
   public TeamDriveListModeManager teamDriveModeManager;
+
+  /** The sort the loads use; null lets each load take the stored one. */
+  public SortKindGroup sortOption;
+
+  /** The arrangement the loads use; null lets each load take the stored one. */
+  public ArrangementMode arrangementMode;
 
   private final DocListCursorLoader.LoaderParams params;
   private final Provider<AccountId> accountProvider;
@@ -104,6 +111,32 @@ public class SyncStateRecorder {
     }
   }
 
+  /** Sets the sort of the loads; with {@code reload} the element is loaded again with it. */
+  public void setSortOption(SortKindGroup sortOption, boolean reload) {
+    this.sortOption = sortOption;
+    if (reload && started && element != null) {
+      load();
+    }
+  }
+
+  /** A sort picked in the sort sheet: the element is loaded again with it. */
+  @Override
+  public void onSortSelected(SortKindGroup sortKindGroup) {
+    setSortOption(sortKindGroup, true);
+  }
+
+  @Override
+  public void onSortCancelled() {
+  }
+
+  /** Sets the arrangement of the loads; with {@code reload} the element is loaded again in it. */
+  public void setArrangementMode(ArrangementMode arrangementMode, boolean reload) {
+    this.arrangementMode = arrangementMode;
+    if (reload && started && element != null) {
+      load();
+    }
+  }
+
   /** A sync of the element ended: what it brought is loaded. */
   public void setSyncing(boolean syncing) {
     boolean ended = this.syncing && !syncing;
@@ -126,7 +159,9 @@ public class SyncStateRecorder {
       public Loader2<Object> onCreateLoader(Bundle bundle) {
         return new DocListCursorLoader(params.context, params.catalog, params.arrangementCache,
             params.sortStore, params.entrySpecRepository, params.searchLoader, params.accountStore,
-            params.resourceStore, target, null, accountProvider.get(), null, params.docListState,
+            params.resourceStore, target,
+            sortOption == null ? null : new SortSelection(sortOption, sortOption.sortKind.direction),
+            accountProvider.get(), arrangementMode, params.docListState,
             params.cursorFactory, params.resultProvider.get(), params.entryFilter, null, previous);
       }
 

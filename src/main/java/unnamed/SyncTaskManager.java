@@ -158,7 +158,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
                 i2++;
                 SyncRequestJournalEntry syncRequestJournalEntry = (SyncRequestJournalEntry) obj;
                 EntrySpec entrySpecFor = this.taskStore.getEntrySpecFor(syncRequestJournalEntry);
-                LegacyEntry entry = entrySpecFor == null ? null : this.entrySpecStore.getEntry(entrySpecFor);
+                LegacyEntry entry = entrySpecFor == null ? null : this.entrySpecStore.getDocument(entrySpecFor);
                 if (entry != null) {
                     ScheduledSyncTaskImpl findTask = findOrCreateTask(entrySpecFor);
                     if (findTask == null) {
@@ -171,7 +171,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
                         findTask.transactionRunner.checkThread();
                         try {
                             EntrySpec entrySpecFor2 = findTask.transactionRunner.getEntrySpecFor(syncRequestJournalEntry);
-                            entry = entrySpecFor2 == null ? null : findTask.entryStore.getEntry(entrySpecFor2);
+                            entry = entrySpecFor2 == null ? null : findTask.entryStore.getDocument(entrySpecFor2);
                             if (entry != null) {
                                 SyncDirection syncDirection = syncRequestJournalEntry.syncDirection;
                                 // Ordinal 0 schedules an upload, and only when content metadata
@@ -180,7 +180,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
                                 // AssertionError.
                                 switch (syncDirection.ordinal()) {
                                     case 0:
-                                        Optional loadContentMetadata = findTask.contentManager.loadContentMetadata(entry, new ContentKey(entry.getKey()));
+                                        Optional loadContentMetadata = findTask.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
                                         if (loadContentMetadata.isPresent()) {
                                             findTask.scheduleUpload(syncRequestJournalEntry.isImplicit, (ContentId) loadContentMetadata.get());
                                         }
@@ -193,7 +193,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
                                         break;
                                     case 2:
                                         findTask.nullifyInvalidDfmContentId();
-                                        findTask.finishSync();
+                                        findTask.onFinish();
                                         break;
                                     default:
                                         String valueOf = String.valueOf(syncDirection);
@@ -229,9 +229,9 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
         synchronized (this) {
             findTask = findTask(entrySpec);
             if (findTask == null) {
-                LegacyEntry entry = this.entrySpecStore.getEntry(entrySpec);
+                LegacyEntry entry = this.entrySpecStore.getDocument(entrySpec);
                 if (entry != null) {
-                    findTask = this.taskStateFactory.createTaskState(entrySpec, this.taskStore.getEntryInfoForFolder(entry, this.contentManagerProvider.get().loadContentMetadata(entry, new ContentKey(entry.getKey()))), this);
+                    findTask = this.taskStateFactory.createTaskState(entrySpec, this.taskStore.getEntryInfoForFolder(entry, this.contentManagerProvider.get().loadContentMetadata(entry, new ContentKey(entry.getMimeType()))), this);
                     this.taskCache.put(entrySpec, findTask);
                 }
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.util.Log;
 
 import com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor;
@@ -7,6 +8,7 @@ import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.api.services.drive.Drive;
 
+import java.io.IOException;
 import java.util.Date;
 
 import javax.inject.Singleton;
@@ -40,7 +42,8 @@ public final class TeamDriveMetadataUpdater {
         list.errorRecovery = false;
     }
 
-    public final void updateLargestChangeId(AccountId accountId, String teamDriveId) {
+    public final void updateLargestChangeId(AccountId accountId, String teamDriveId)
+            throws IOException, AuthenticatorException, AccountException {
         TeamDriveSyncManager teamDriveSyncManager = this.teamDriveEditorStore;
         ResourceSpec resourceSpec = new ResourceSpec(accountId, teamDriveId);
         DatabaseTeamDriveEditor findEditor = teamDriveSyncManager.findEditor(resourceSpec);
@@ -48,7 +51,7 @@ public final class TeamDriveMetadataUpdater {
         TeamDriveResult existingResult = teamDriveResult;
         // Nothing happens when there is no local record or when an id is already stored.
         if (existingResult != null && existingResult.editor.largestChangeId == null) {
-            Drive.Changes.List changesList = this.driveApiFactory.createDrive(accountId).list();
+            Drive.Changes.List changesList = this.driveApiFactory.createDrive(accountId).listChanges();
             changesList.includeTeamDriveItems = true;
             changesList.teamDriveId = teamDriveId;
             // Only largestChangeId is requested, which keeps the response minimal.

@@ -33,7 +33,7 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
         int red;
         TrashNavigationManager trashNavigationManager = this.manager;
         Theme theme = trashNavigationManager.sheetSettings.teamDriveThemeEnabled ? trashNavigationManager.sheetSettings.teamDriveTheme : trashNavigationManager.defaultState;
-        boolean isChild = TeamDrivePathChecker.isChild(this.pathElements);
+        boolean isChild = NavigationPathChecks.isInTrash(this.pathElements);
         EntryFields entry = entryAndEditor.entry;
         TeamDriveResult teamDriveResult = entryAndEditor.editor;
         // A team drive editor with folder themes enabled gets a computed team drive theme; without
@@ -109,7 +109,7 @@ final class TeamDriveNavigationState extends EntryLoadCallback2 {
             // Entries without a color spec keep the default theme.
             if(colorSpec != null) {
                 Activity activity2 = this.manager.activity;
-                NavigationPathElement navigationPathElement = (NavigationPathElement) ElementUtils.first(this.pathElements);
+                NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getFirst(this.pathElements, null);
                 theme = ThemeConfig.create(activity2, (navigationPathElement == null ? NavigationPathElement.Mode.COLLECTION : navigationPathElement.mode).themeVariant, entry.isEncrypted(), ColorSpec.colorFor(colorSpec), -1, isChild);
             }
         }

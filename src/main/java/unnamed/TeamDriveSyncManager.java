@@ -12,6 +12,7 @@ import com.google.android.apps.docs.database.table.CollectionTable;
 import com.google.android.apps.docs.database.table.ContainsIdTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.database.table.PartialFeedTable;
+import com.google.android.apps.docs.database.table.SyncRequestTable;
 import com.google.android.apps.docs.database.table.TeamDriveTable;
 import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
 import com.google.android.apps.docs.entry.ResourceSpec;
@@ -299,9 +300,32 @@ public final class TeamDriveSyncManager {
    */
   public SqlWhereClause syncableEntriesClause() {
     return SqlWhereClause.Join.AND.join(
-        EntryTable.h(),
-        searchStateLoader.k(),
-        searchStateLoader.l());
+        EntryTable.Field.PINNED.get().whereBoolean(false),
+        EntryTable.Field.IS_LOCAL_ONLY.get().whereBoolean(false),
+        noPendingSyncRequestClause());
+  }
+
+  /**
+   * Counts the entries the clause selects. A failing query is reported as an
+   * EntryFetchException.
+   */
+  public long countEntries(SqlWhereClause clause) throws EntryFetchException {
+    try {
+      return database.countRows(
+          EntryTable.INSTANCE.getTableName(), clause.expression, clause.parameters.toArray(new String[0]));
+    } catch (android.database.SQLException e) {
+      throw new EntryFetchException(e, (byte) 0);
+    }
+  }
+
+  /** Entries that no uncompleted sync request (upload or download) names. */
+  private static SqlWhereClause noPendingSyncRequestClause() {
+    return new SqlWhereClause(
+        EntryTable.INSTANCE.getIdColumnName() + " NOT IN (SELECT CAST("
+            + SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get().definition.name + " AS INTEGER) FROM "
+            + SyncRequestTable.INSTANCE.getTableName() + " WHERE "
+            + SyncRequestTable.Field.IS_COMPLETED.get().whereBoolean(false).expression + ")",
+        (String) null);
   }
 
   /**

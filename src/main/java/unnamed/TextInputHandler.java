@@ -5,7 +5,7 @@ import android.widget.EditText;
 public final class TextInputHandler extends PasswordPrompt
   {
     @Override
-    public final void onTextEntered(EditText editText)
+    public final void onSubmit(EditText editText)
       {
         // With no callback set, entered text is dropped.
         if (editor != null)
@@ -14,8 +14,8 @@ public final class TextInputHandler extends PasswordPrompt
             String password = editText.getText().toString();
             // Marked submitted before open runs, so the manager already sees it when the callback
             // fires.
-            vloader.manager.passwordSubmitted = true;
-            vloader.manager.loader.open(vloader.pageIndex, password).addCallback(vloader);
+            vloader.manager.restartPending = true;
+            vloader.manager.previewLoader.fetch(vloader.pageIndex, password).addCallback(vloader);
           }
       }
     

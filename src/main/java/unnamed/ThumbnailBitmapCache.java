@@ -26,7 +26,7 @@ import javax.inject.Inject;
 /**
  * Cache of decoded thumbnail pixel data.
  */
-public final class ThumbnailBitmapCache extends StoringCache implements TrimMemoryListener {
+public final class ThumbnailBitmapCache extends StoringCache implements TrimListener {
 
   /**
    * Seconds until an unused cached entry expires; the default is 5 minutes, that is 300 seconds.
@@ -46,7 +46,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
   public final ThumbnailDiskCacheLoader thumbnailStore;
 
   ThumbnailBitmapCache(CacheBuilder cache, KeyedLoader fetcher, ThumbnailDiskCacheLoader thumbnailStore,
-      List executors, List jobQueues, TrimMemoryDispatcher idleStore,
+      List executors, List jobQueues, MemoryTrimmer idleStore,
       FeatureChecker flags) {
     super(cache, fetcher);
     if (executors == null) {
@@ -69,7 +69,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
         new LocalCache.LocalManualCache<FetchSpec, ThumbnailStatus>(refreshingCacheBuilder);
     // Registered through a weak reference, so the dispatcher does not keep this cache from being
     // collected.
-    idleStore.listeners.add(new WeakReference<TrimMemoryListener>(this));
+    idleStore.callbackRefs.add(new WeakReference<TrimListener>(this));
     this.flags = flags;
   }
 
@@ -86,7 +86,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
     int count = 0;
     for (FetchKey key : (Set<FetchKey>) map.keySet()) {
       ReferenceCounted pixelData = (ReferenceCounted) map.get(key);
-      ReferenceCounted.Ref ref = pixelData.ref;
+      ReferenceCounted.SharedState ref = pixelData.sharedState;
       Object obj;
       if (ref.refCount.get() == 0L) {
         obj = null;
@@ -100,14 +100,14 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
       }
       if (data != null) {
         // Integer division rounds each entry down, so entries under 1024 bytes add zero.
-        count += data.getByteCount() / 1024;
+        count += data.getCapacity() / 1024;
       }
     }
     return count;
   }
 
   public ListenableFuture<ReferenceCounted<RawPixelData>> loadThumbnail(ThumbnailFetchSpec spec) {
-    ListenableFuture<ReferenceCounted<RawPixelData>> future = super.fetch(spec);
+    ListenableFuture<ReferenceCounted<RawPixelData>> future = super.load(spec);
     // The direct executor runs the callback on whichever thread completes the future.
     Futures.addCallback(future,
         new ThumbnailFetchCallback<ReferenceCounted<RawPixelData>>(spec),
@@ -116,7 +116,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
   }
 
   @Override
-  public void onTrimMemory(int level) {
+  public void onTrim(int level) {
     Object[] arrayOfObject = new Object[1];
     arrayOfObject[0] = Integer.valueOf(level);
     float shrinkFraction = 0.33f;
@@ -210,9 +210,9 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
    * Every fetch, not just loadThumbnail, records the thumbnail status when it completes.
    */
   @Override
-  public ListenableFuture fetch(Object key) {
+  public ListenableFuture load(Object key) {
     ThumbnailFetchSpec spec = (ThumbnailFetchSpec) key;
-    ListenableFuture future = super.fetch(spec);
+    ListenableFuture future = super.load(spec);
     Futures.addCallback(future,
             new ThumbnailFetchCallback<ReferenceCounted<RawPixelData>>(spec),
                 MoreExecutors.DirectExecutor.INSTANCE);
@@ -221,7 +221,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
   }
 
   @Override
-  protected FetchKey toCacheKey(Object spec) {
+  public FetchKey getCacheKey(Object spec) {
     return ((ThumbnailFetchSpec) spec).cacheKey;
   }
 
@@ -237,10 +237,10 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
     public final ThumbnailFetcher3.ThumbnailFetcherParams decompressFactory;
     public final ThumbnailBitmapProvider bitmapProvider;
     public final FeatureChecker flagsStore;
-    public final TrimMemoryDispatcher idleStore;
-    public final RateLimiter fetchPool;
-    public final FetchStore fetchStore;
-    public final RateLimiter decodePool;
+    public final MemoryTrimmer idleStore;
+    public final FileMultiplexAllocator fetchPool;
+    public final ContentCache fetchStore;
+    public final FileMultiplexAllocator decodePool;
     public final QueueSubmitter requestPool;
     /**
      * Default limit of 5 MB; ThumbnailBitmapCacheProvider replaces it before the cache is built.
@@ -252,16 +252,16 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
 
     @Inject
     public Builder(FlagStore config,
-        FetchStore networkFetchMailbox,
+        ContentCache networkFetchMailbox,
         ThumbnailDownloader.ThumbnailDownloaderCreator fetcherFactory,
         ThumbnailFetcher2.ThumbnailFetcherCreator fetcherBuilderFactory,
         ThumbnailFetcher3.ThumbnailFetcherParams decompressFactory,
         ThumbnailBitmapProvider bitmapProvider,
         NetworkFetchScheduler networkScheduler,
         ImageDecoder.DecoderFactory decoderFactory,
-        RateLimiter fetchPool,
-        RateLimiter decodePool,
-        TrimMemoryDispatcher idleStore,
+        FileMultiplexAllocator fetchPool,
+        FileMultiplexAllocator decodePool,
+        MemoryTrimmer idleStore,
         FeatureChecker flagsStore) {
       // Built first, so its queue sits in executorList ahead of the network scheduler queue added
       // at the end.
@@ -301,7 +301,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
      * feeds a thread pool which lets idle threads, including core ones, stop after 60 seconds.
      */
     final QueueSubmitter createPool(String queueName, int corePoolSize, int queueSize) {
-      DistanceQueue<Long, ?> executor = new DistanceQueue<Long, Object>(
+      DistanceQueue<Long, ?> executor = new DistanceQueue<Long, DistanceQueue.Keyed<Long>>(
           0L, queueSize, new DistanceQueue.Marker<Long>());
       executorList.add(executor);
       ScheduledThreadPoolExecutor scheduledExecutor = new ScheduledThreadPoolExecutor(
@@ -312,7 +312,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimMemo
           (ListeningExecutor) scheduledExecutor:
           new MoreExecutors.ScheduledListeningDecorator(scheduledExecutor);
 
-      TaskSubmitter2<?> taskSubmitter = new TaskSubmitter2<Object>(
+      TaskSubmitter2<?> taskSubmitter = new TaskSubmitter2<Runnable>(
           listeningExecutor, executor);
       jobQueueList.add(taskSubmitter);
       return new QueueSubmitter(taskSubmitter);

@@ -108,7 +108,7 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
         .weigher(new BitmapWeigher()),
         fetcher, thumbnailStore, builder.jobQueueList,
         builder.executorList, builder.idleStore, builder.flagsStore);
-    FetchRouter fetchRouter = new FetchRouter(cache, builderProvider.mailbox);
+    FetchRouter fetchRouter = new FetchRouter(cache, builderProvider.photoLoader);
     return fetchRouter;
   }
 }

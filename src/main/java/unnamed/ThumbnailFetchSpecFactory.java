@@ -42,9 +42,9 @@ public final class ThumbnailFetchSpecFactory {
             ImageTransformation transformation;
             if (useAvatar) {
                 // Avatars always use the DEFAULT transformation and ignore transformType.
-                transformation = ImageTransformation.DEFAULT;
+                transformation = ImageTransformation.none;
             } else {
-                transformation = ImageTransformation.fromType(this.transformType);
+                transformation = ImageTransformation.forRoundedCorners(this.transformType);
             }
 
             Dimension size = this.size;

@@ -35,7 +35,7 @@ public final class ThumbnailFileFetcher {
      * or execution failure.
      */
     public final AssetFileDescriptor fetchThumbnail(final LegacyEntry account, final Dimension dimension, final CancellationSignal signal) throws FileNotFoundException {
-        final Object[] logArgs = new Object[]{dimension, account.getLabel()};
+        final Object[] logArgs = new Object[]{dimension, account.getTitle()};
         try {
             final ThumbnailFetchSpec fetchSpec = ThumbnailFetchSpecFactory2.forDocEntry(account, dimension, null);
             // Lazy creation is not synchronized, so two calls running at the same time may each
@@ -46,7 +46,7 @@ public final class ThumbnailFileFetcher {
                             .build();
             }
 
-            final Future future = this.fetcher.imageFetcher.fetch(fetchSpec);
+            final Future future = this.fetcher.imageFetcher.load(fetchSpec);
 
             // The cancel listener is registered only after the fetch has started, so it always has
             // a future it can cancel.
@@ -62,10 +62,10 @@ public final class ThumbnailFileFetcher {
                 File file;
                 // A released holder (refCount 0) or a closed reference both yield a null file
                 // before the descriptor is opened.
-                if (referenceCountedFile.holder.refCount.get() == 0L) {
+                if (referenceCountedFile.sharedState.refCount.get() == 0L) {
                     file = null;
                 } else {
-                    file = (File) referenceCountedFile.holder.value;
+                    file = (File) referenceCountedFile.sharedState.value;
                 }
                 File file2;
                 if (referenceCountedFile.closed.get()) {
@@ -85,7 +85,7 @@ public final class ThumbnailFileFetcher {
             // A length of -1 means the descriptor covers the whole file, from offset 0 to the end.
             return new AssetFileDescriptor(descriptor, 0L, -1L);
         } catch (CancellationException ex) {
-            String string2 = String.valueOf(account.getLabel());
+            String string2 = String.valueOf(account.getTitle());
             if (string2.length() != 0) {
                 "canceled fetch thumnbnail for ".concat(string2);
             } else {
@@ -93,7 +93,7 @@ public final class ThumbnailFileFetcher {
             }
             return null;
         } catch (IOException ex2) {
-            String string2 = String.valueOf(account.getLabel());
+            String string2 = String.valueOf(account.getTitle());
             if (string2.length() != 0) {
                 "failed to fetch thumnbnail for ".concat(string2);
             } else {
@@ -101,7 +101,7 @@ public final class ThumbnailFileFetcher {
             }
             throw new FileNotFoundException();
         } catch (InterruptedException ex3) {
-            String string2 = String.valueOf(account.getLabel());
+            String string2 = String.valueOf(account.getTitle());
             if (string2.length() != 0) {
                 "failed to fetch thumnbnail for ".concat(string2);
             } else {
@@ -109,7 +109,7 @@ public final class ThumbnailFileFetcher {
             }
             throw new FileNotFoundException();
         } catch (ExecutionException ex4) {
-            String string2 = String.valueOf(account.getLabel());
+            String string2 = String.valueOf(account.getTitle());
             if (string2.length() != 0) {
                 "failed to fetch thumnbnail for ".concat(string2);
             } else {

@@ -29,7 +29,7 @@ public final class ThumbnailProvider implements BitmapLoader {
     static Bitmap bitmapFromPixelData(int width, int height, ReferenceCounted<RawPixelData> referenceCounted) {
         Bitmap createBitmap;
         try {
-            ReferenceCounted.Holder holder = referenceCounted.holder;
+            ReferenceCounted.SharedState holder = referenceCounted.sharedState;
             // A zero count or closed wrapper leaves the data null, and the copy below then throws
             // and returns null.
             RawPixelData rawPixelData = holder.refCount.get() == 0 ? null : (RawPixelData) holder.value;
@@ -38,7 +38,7 @@ public final class ThumbnailProvider implements BitmapLoader {
             }
             RawPixelData rawPixelData2 = rawPixelData;
             createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            rawPixelData2.copyTo(createBitmap);
+            rawPixelData2.copyToBitmap(createBitmap);
             return createBitmap;
         } catch (Exception e) {
             return null;
@@ -55,13 +55,13 @@ public final class ThumbnailProvider implements BitmapLoader {
      */
     public final ListenableFuture<Bitmap> loadBitmap(EntryFields entryFields, int width, int height) {
         ListenableFuture future;
-        ThumbnailFetchSpec forDocEntry = ThumbnailFetchSpecFactory2.forDocEntry(entryFields, new Dimension(width, height), entryFields.getThumbnailVersion());
+        ThumbnailFetchSpec forDocEntry = ThumbnailFetchSpecFactory2.forDocEntry(entryFields, new Dimension(width, height), null);
         boolean hasThumbnail = entryFields.getThumbnailStatus() == ThumbnailStatus.HAS_THUMBNAIL;
         FetchRouter fetchRouter = this.pixelSource;
         if (forDocEntry == null) {
             throw new NullPointerException();
         }
-        ReferenceCounted referenceCounted = (ReferenceCounted) fetchRouter.thumbnailFactory.getIfPresent(ThumbnailBitmapCache.getCacheKey(forDocEntry));
+        ReferenceCounted referenceCounted = (ReferenceCounted) fetchRouter.thumbnailFactory.getIfPresent(ThumbnailBitmapCache.cacheKeyOf(forDocEntry));
         if (referenceCounted != null) {
             future = Futures.immediateFuture(bitmapFromPixelData(width, height, referenceCounted));
         } else if (hasThumbnail) {

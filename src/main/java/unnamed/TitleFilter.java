@@ -14,7 +14,7 @@ final class TitleFilter extends CopyableTerm {
     /**
      * Matches Unicode non-breaking space U+00A0 as well as ASCII whitespace.
      */
-    private static RegexMatcher WHITESPACE_PATTERN = RegexMatcher.compile("\\s|\\xa0");
+    private static RegExp WHITESPACE_PATTERN = RegExp.compile("\\s|\\xa0");
     private String value = "";
 
     public TitleFilter(FilterMode mode, String value) {
@@ -24,30 +24,30 @@ final class TitleFilter extends CopyableTerm {
         }
         // Both double and single surrounding quotes are removed before the whitespace check.
         String trimmedValue = QuoteUtils.stripQuotes(value, "\"'");
-        RegexMatcher whiteSpacePattern = WHITESPACE_PATTERN;
+        RegExp whiteSpacePattern = WHITESPACE_PATTERN;
         // A resumable matcher carries its position over from the last use. If that position lies
         // past this value's length, no match is tried and the value is treated as having no
         // whitespace.
-        int targetIndex = whiteSpacePattern.resumable ? whiteSpacePattern.position : 0;
+        int targetIndex = whiteSpacePattern.global ? whiteSpacePattern.position : 0;
         MatchResult result;
         Matcher matcher = trimmedValue == null ? null : ((targetIndex < 0 || targetIndex > trimmedValue.length()) ? null : whiteSpacePattern.pattern.matcher(trimmedValue));
         if (!(matcher == null || matcher.find(targetIndex))) {
             matcher = null;
         }
         if (matcher != null) {
-            List groups = new ArrayList(matcher.groupCount() + 1);
+            ParseResult groups = new ParseResult<>();
             for (int i = 0; i <= matcher.groupCount(); i++) {
                 groups.add(matcher.group(i));
             }
             // The shared static matcher's position changes here, so results can depend on earlier
             // calls.
-            if (whiteSpacePattern.resumable) {
+            if (whiteSpacePattern.global) {
                 whiteSpacePattern.position = matcher.end();
             }
             matcher.start();
             result = new MatchResult(groups);
         } else {
-            if (whiteSpacePattern.resumable) {
+            if (whiteSpacePattern.global) {
                 whiteSpacePattern.position = 0;
             }
             result = null;
@@ -56,7 +56,7 @@ final class TitleFilter extends CopyableTerm {
         if (containsWhitespace) {
             // Values with whitespace are escaped and then wrapped in double quotes. For example,
             // "my doc" becomes "\"my doc\"" if escape leaves it as is.
-            trimmedValue = RegexMatcher.escape(trimmedValue);
+            trimmedValue = RegExp.quote(trimmedValue);
             trimmedValue = new StringBuilder(((String.valueOf(trimmedValue).length() + 0) + 2)).append("\"").append(trimmedValue).append("\"").toString();
         }
         this.value = trimmedValue;

@@ -28,8 +28,8 @@ public final class ToolbarScroller implements Observable.Observer {
         }
         // With touch exploration or an action mode, the toolbar is placed directly and not tied to
         // scrolling.
-        if (accessibility.isTouchExplorationEnabled(this.controller.activity)
-                || this.controller.actionModeState.mode != null) {
+        if (AccessibilityUtils.isTouchExplorationEnabled2((android.content.Context) this.controller.activity)
+                || this.controller.actionModeState.value != null) {
             this.controller.updateToolbarPosition();
             return;
         }
@@ -66,7 +66,7 @@ public final class ToolbarScroller implements Observable.Observer {
             if (!systemUiController.suppressed) {
                 systemUiController.window.getDecorView().setSystemUiVisibility(systemUiController.defaultFlags | systemUiController.flags);
             }
-            Observables.BooleanListenerSet fullScreenState = this.controller.fullScreenState;
+            ObservableSupport.BooleanListenerSet fullScreenState = this.controller.fullScreenState;
             Object oldValue = fullScreenState.value;
             fullScreenState.value = Boolean.FALSE;
             Iterator iterator = fullScreenState.iterator();
@@ -84,7 +84,7 @@ public final class ToolbarScroller implements Observable.Observer {
         // so overscroll does not pull it.
         int scrollDelta = Math.max(0, oldScroll.scrollY) - newScroll.scrollY;
         AnimatedToolbarController animatedToolbarController = this.controller.toolbarController;
-        animatedToolbarController.moveTo((float) ((int) (((float) scrollDelta) + ((float) ((int) animatedToolbarController.toolbar.getY())))));
+        animatedToolbarController.setOffset((float) ((int) (((float) scrollDelta) + ((float) ((int) animatedToolbarController.toolbar.getY())))));
         // When scrolling settles, the toolbar snaps fully shown or fully hidden.
         if (newScroll.stable) {
             if (newScroll.scrollY <= this.minY) {
@@ -115,7 +115,7 @@ public final class ToolbarScroller implements Observable.Observer {
                 if (toolbarController.toolbar.getY() <= ((float) (-toolbarController.toolbarHeight))) {
                     fullScreenController.progressBarController.view.setY(0.0f);
                     fullScreenController.systemUiController.applyFlags();
-                    Observables.BooleanListenerSet fullScreenState = fullScreenController.fullScreenState;
+                    ObservableSupport.BooleanListenerSet fullScreenState = fullScreenController.fullScreenState;
                     Object oldValue = fullScreenState.value;
                     fullScreenState.value = Boolean.TRUE;
                     Iterator iterator = fullScreenState.iterator();

@@ -30,7 +30,7 @@ public final class TransitionStack {
     @Inject
     public TransitionStack(Activity activity) {
         // The argument 0 passed here comes from this constructor, not from a caller.
-        ArgumentChecks.check(0);
+        Preconditions2.checkNonNegative(0, "expectedSize");
         this.activity = activity;
         // The width is read but never stored.
         int screenWidthDp = activity.getResources().getConfiguration().screenWidthDp;

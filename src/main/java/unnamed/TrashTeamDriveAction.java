@@ -14,7 +14,7 @@ final class TrashTeamDriveAction implements Runnable {
 
     @Override
     public final void run() {
-        this.model.teamDriveTrasher.trash(this.teamDrive.editor.resourceSpec);
+        this.model.teamDriveTrasher.requestTeamDriveDelete(this.teamDrive.editor.resourceSpec);
         this.model.listener.onActionComplete();
     }
 }

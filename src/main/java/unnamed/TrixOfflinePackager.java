@@ -75,7 +75,7 @@ public final class TrixOfflinePackager implements OfflinePackager {
             InputStream inputStream = zipFile.getInputStream(entry);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             FileUtils.copyStream(inputStream, byteArrayOutputStream, true);
-            String str = new String(byteArrayOutputStream.toByteArray(), Charsets.UTF_8.name());
+            String str = new String(byteArrayOutputStream.toByteArray(), Charsets.UTF8.name());
             // Expects the form "<name> = {...};". It skips "= " and drops the final character,
             // leaving only the JSON object.
             String substring = str.substring(str.indexOf('=') + 2, str.length() - 1);
@@ -90,7 +90,7 @@ public final class TrixOfflinePackager implements OfflinePackager {
                 JsonObject sheet = sheetsArray.elements.get(i).getAsJsonObject();
                 // Sheet names are HTML-escaped, and file names are URL-encoded for use in an href.
                 arrayList.add(new SheetLink(TextUtils.htmlEncode(sheet.members.get("sheet").getAsString()),
-                        URLEncoder.encode(sheet.members.get("file").getAsString(), Charsets.UTF_8.name())));
+                        URLEncoder.encode(sheet.members.get("file").getAsString(), Charsets.UTF8.name())));
             }
             return arrayList;
         } catch (Throwable th) {
@@ -109,7 +109,7 @@ public final class TrixOfflinePackager implements OfflinePackager {
                 ZipEntry nextElement = entries.nextElement();
                 String name = nextElement.getName();
                 if (name.toLowerCase(Locale.US).endsWith(".html")) {
-                    Scanner scanner = new Scanner(zipFile.getInputStream(nextElement), Charsets.UTF_8.name());
+                    Scanner scanner = new Scanner(zipFile.getInputStream(nextElement), Charsets.UTF8.name());
                     try {
                         // Searches only the first 500 characters for a title, and only on a single
                         // line. If none is found, the file name minus ".html" is used.
@@ -177,10 +177,10 @@ public final class TrixOfflinePackager implements OfflinePackager {
                 FileUtils.copyStream(openRawResource, byteArrayOutputStream, true);
                 // Fills the placeholders in the raw template. TRIX_SHEETS must sit inside
                 // "<li>TRIX_SHEETS</li>" exactly, or it is left unreplaced.
-                byte[] bytes = new String(byteArrayOutputStream.toByteArray(), Charsets.UTF_8.name())
+                byte[] bytes = new String(byteArrayOutputStream.toByteArray(), Charsets.UTF8.name())
                         .replace("TRIX_TITLE", htmlEntityEncode(entry.getFileName()))
                         .replace("TRIX_ZIP", createUriForFile.toString())
-                        .replace("<li>TRIX_SHEETS</li>", sb.toString()).getBytes(Charsets.UTF_8.name());
+                        .replace("<li>TRIX_SHEETS</li>", sb.toString()).getBytes(Charsets.UTF8.name());
                 // The generated page and the header image are stored in the caching source under
                 // the same base URI as the zip content.
                 cachingContentSource.cache.put("trix_offline/index.html",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.net.Uri;
 import android.util.Log;
 
@@ -42,7 +43,7 @@ public final class VideoSubtitleFetcher {
      * list is empty.
      */
     private TranscriptListParser.Track findDefaultTrack(ResourceSpec resourceSpec, String docId, String languageId)
-            throws IOException, XmlPullParserException {
+            throws IOException, XmlPullParserException, AuthenticatorException, AccountException {
 
         Uri listUri = LIST_URI.buildUpon()
                 .appendQueryParameter("v", resourceSpec.resourceId)

@@ -53,7 +53,7 @@ public final class VideoViewer extends MediaViewerBase {
         posterView = (ImageView) root.findViewById(R.id.video_poster);
         if (thumbnail != null) {
             posterView.setImageBitmap(thumbnail);
-            ImageViewHelper.fitToSize(posterView, contentView.getWidth(), contentView.getHeight());
+            ImageViewHelper.fitToSize(posterView, container.getWidth(), container.getHeight());
         }
         // Kept transparent until onPlaybackStarted, so the poster shows through while loading.
         videoView.setAlpha(0f);
@@ -125,16 +125,16 @@ public final class VideoViewer extends MediaViewerBase {
     }
 
     @Override
-    public void suspend() {
+    public void onExit() {
         pauseAndSavePosition();
-        super.suspend();
+        super.onExit();
     }
 
     @Override
-    protected void resume() {
+    public void onEnter() {
         // Saves the position before resuming so the base class can restore it.
         savePosition();
-        super.resume();
+        super.onEnter();
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class VideoViewer extends MediaViewerBase {
     }
 
     @Override
-    protected void onPlayerReady() {
+    public void onPlayerReady() {
         // Must only run after a player was set; the video size comes from it.
         if (player == null) {
             throw new NullPointerException("Player should be already ready and not null");

@@ -31,5 +31,7 @@ public final class ViewFlags {
   // Streaming a file through the binder its host passes, and previewing a content: display URI
   // when no preview URI is given.
   public static final boolean ENABLE_STREAMING = Boolean.TRUE;
+  /** Whether the viewer sends its tracker events (file counts, loads). */
+  public static final boolean ENABLE_TRACKING = Boolean.TRUE;
   public static final boolean ENABLE_CONTENT_PREVIEW = Boolean.TRUE;
 }

@@ -352,9 +352,9 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
 
     List threads = new ArrayList();
     // Iterates a snapshot copy, so later thread changes do not affect this pass.
-    Iterator i = ImmutableSet.copyOf(this.discussionController.stateTracker.threads.allValues()).iterator();
+    Iterator i = ImmutableSet.copyOf(this.discussionController.stateTracker.handles.values()).iterator();
     while (i.hasNext()) {
-      threads.add(((DiscussionThread) i.next()).getAnchor());
+      threads.add(((DiscussionHandle) i.next()).getId());
     }
 
     viewer.onDiscussionsLoaded(threads);

@@ -72,10 +72,10 @@ public final class ViewerErrorAction
     }
 
     @Override
-    public final String getActionLabel(ContextHolder contextholder)
+    public final String getActionLabel(ViewerContext contextholder)
     {
         String s;
-        if(((Boolean)FileProperty.HIDE_ACTION_LABEL.get(file.bundle)).booleanValue())
+        if(((Boolean)FileProperty.errorNoAction.readValue(file.bundle)).booleanValue())
             s = null;
         else
         if(subtitleResId == 0)
@@ -86,7 +86,7 @@ public final class ViewerErrorAction
     }
 
     @Override
-    public final String getTitle(ContextHolder contextholder)
+    public final String getTitle(ViewerContext contextholder)
     {
         String s;
         // A message stored on the item takes precedence over the resource title.
@@ -118,12 +118,12 @@ public final class ViewerErrorAction
         {
             // The page view is reset and the stored error cleared before refetching, so the retry
             // starts from a blank page.
-            host.manager.holder.pageView.reset();
-            PageView pageview = host.manager.holder.pageView;
+            host.manager.actionBar.progressBarController.reset();
+            PageView pageview = host.manager.actionBar.progressBarController;
             pageview.view.clear();
             pageview.view.setAlpha(1.0F);
-            ((FileRecord)host.manager.filmModel.infoMap.items.get(host.pageIndex)).put(FileProperty.errorMessage, null);
-            FilmModel filmmodel = host.manager.filmModel;
+            ((FileRecord)host.manager.model.infoMap.items.get(host.pageIndex)).put(FileProperty.errorMessage, null);
+            FilmModel filmmodel = host.manager.model;
             FileItem fileitem = retryFile;
             Future2 future2 = filmmodel.requestFileInfo((String)FileProperty.fileName.readValue(fileitem.bundle), true);
             // A null future means no request was started, so neither the retry event nor the

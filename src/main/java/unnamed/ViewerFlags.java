@@ -39,6 +39,8 @@ public final class ViewerFlags {
   public static boolean DEBUG_FRAME_BACKGROUND;
   /** Keeps only the previous and next files' viewers around the current one. */
   public static boolean ENABLE_CACHE_PREVIOUS_NEXT;
+  /** Looks up the current file's authenticated URI when the feature gate turns on. */
+  public static boolean ENABLE_AUTHENTICATED_URI;
 
   private ViewerFlags() {
   }

@@ -34,8 +34,8 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
         this.manager = filmStrip;
         this.pageIndex = pageIndex;
         this.restarting = restarting;
-        this.manager.actionBar.progressBarController.start();
-        this.manager.actionBar.progressBarController.indicator.reset();
+        this.manager.actionBar.progressBarController.reset();
+        this.manager.actionBar.progressBarController.view.setProgress(0);
         // The delayed task fires after 400 ms, so a load that finishes quickly does not briefly
         // flash the progress indicator.
         DelayedTask delayedTask = new DelayedTask(this);
@@ -112,18 +112,18 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                     }
                     if (orCreateFrame.viewer != null) {
                         orCreateFrame.viewer.restart();
-                        orCreateFrame.refreshViewer();
+                        orCreateFrame.updateVisibility();
                         Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (restart)").append(":");
                         Callbacks2 timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                     } else {
-                        Viewer created = orCreateFrame.viewerManager.createViewer(orCreateFrame.container, orCreateFrame.host, data);
+                        Viewer created = orCreateFrame.viewerManager.createViewer(orCreateFrame.container, this.manager.actionBar, data);
                         Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (create)").append(":");
                         Callbacks2 timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
-                        orCreateFrame.setViewer(created);
+                        orCreateFrame.attachViewer(created);
                     }
                     Viewer viewerOrNull = orCreateFrame.viewer;
                     // When the page that was waiting to be shown is a media viewer and the strip
@@ -133,21 +133,21 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                         ((MediaViewerBase) viewerOrNull).onPlayerPaused();
                         this.manager.isVisibleToUser = true;
                     }
-                    orCreateFrame.updateViews();
+                    orCreateFrame.updateVisibility();
                     viewer = viewerOrNull;
                 }
             }
             // The authenticated URI, when present, is passed on so the storage key can separate
             // content that shares a URI but comes from a different authenticated source.
             FileRecord fileRecord = (FileRecord) this.manager.model.infoMap.items.get(this.pageIndex);
-            FileProperty uriProperty = FileProperty.AUTHENTICATED_URI;
+            FileProperty uriProperty = FileProperty.remoteDisplayUri;
             if (uriProperty == null) {
                 throw new NullPointerException(null);
             }
             Object authenticatedUri = uriProperty.readValue(fileRecord.bundle);
             String uriString = null;
             if (authenticatedUri != null) {
-                FileProperty sameUriProperty = FileProperty.AUTHENTICATED_URI;
+                FileProperty sameUriProperty = FileProperty.remoteDisplayUri;
                 if (sameUriProperty == null) {
                     throw new NullPointerException(null);
                 }
@@ -158,13 +158,13 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
             // Statistics are collected only while a collector is installed and has a current key;
             // the per-key record is created on first use.
             if (PageStateRegistry.current != null) {
-                StatsCollector collector = PageStateRegistry.current;
-                if (collector.currentKey != null) {
-                    int key = collector.currentKey;
-                    FileInfo.PageMetricsBuilder record = (FileInfo.PageMetricsBuilder) collector.pageMetrics.get(key);
+                PageState collector = PageStateRegistry.current;
+                if (collector.pageIndex != null) {
+                    int key = collector.pageIndex;
+                    FileInfo.PageMetricsBuilder record = (FileInfo.PageMetricsBuilder) collector.pageInfos.get(key);
                     if (record == null) {
                         record = new FileInfo.PageMetricsBuilder((byte) 0);
-                        collector.pageMetrics.put(key, record);
+                        collector.pageInfos.put(key, record);
                     }
                     statsRecord = record;
                 } else {
@@ -174,18 +174,18 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 statsRecord = null;
             }
             if (statsRecord != null) {
-                statsRecord.schemeCode = ViewerTypeMap.schemeCodes.get(storageKey.scheme);
+                statsRecord.schemeCode = ViewerTypeMap.codes.get(storageKey.scheme);
                 statsRecord.authority = storageKey.authority;
             }
             orCreateFrame.clearPreview();
             if (onPage) {
                 FullScreenController fullScreenController = this.manager.actionBar;
-                fullScreenController.overlayController.refresh();
+                fullScreenController.overlayController.hide();
                 FabState fabState = fullScreenController.fabController;
                 fabState.fab.setTranslationY(-Math.max(fabState.maxOffset, 0));
                 if (viewer != null) {
                     this.manager.onViewerLoaded(viewer, this.pageIndex);
-                    Observables.Value viewState = viewer.viewState;
+                    ObservableSupport.BooleanListenerSet<Viewer.ViewState> viewState = viewer.viewState;
                     Viewer.ViewState[] states = new Viewer.ViewState[2];
                     states[0] = Viewer.ViewState.VIEW_READY;
                     states[1] = Viewer.ViewState.ERROR;
@@ -198,13 +198,13 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                     new ViewStateFuture(new HashSet<>(Arrays.asList(states)), viewState).addCallback(new OnViewReady(this, fileRecord, orCreateFrame));
                 } else {
                     this.finished = true;
-                    this.manager.actionBar.progressBarController.finish();
+                    this.manager.actionBar.progressBarController.setProgress(1f);
                 }
                 // The first-file-type event is sent at most once per strip, guarded by wasLoaded.
                 if (!this.manager.wasLoaded && fileRecord != null) {
                     this.manager.wasLoaded = true;
                     TrackerHelper.AbstractTracker abstractTracker = TrackerHelper.tracker;
-                    FileProperty typeProperty = FileProperty.FILE_TYPE;
+                    FileProperty typeProperty = FileProperty.mimeType;
                     if (typeProperty == null) {
                         throw new NullPointerException(null);
                     }
@@ -226,9 +226,9 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 DisplayState displayState = DisplayState.LOADED;
                 // The strip's state is updated before the pending viewer is notified, so that
                 // listener sees the page as LOADED.
-                filmStrip.setDisplayState(i, displayStage, displayState);
+                filmStrip.notifyState(i, displayStage, displayState);
                 if (filmStrip.pendingViewer != null) {
-                    filmStrip.pendingViewer.onDisplayStateChanged(i, displayState);
+                    filmStrip.pendingViewer.onStateChanged(i, displayState);
                 }
             }
         }
@@ -248,23 +248,23 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
             // so repeated failures reuse one dialog instead of stacking new ones.
             if (th instanceof HttpUriOpener.ForbiddenException) {
                 Fragment existing = this.manager.fragmentManager != null ? this.manager.fragmentManager.findFragmentByTag("password-dialog") : null;
-                InputDialog dialog;
+                PasswordPrompt dialog;
                 if (!(existing instanceof TextInputHandler)) {
                     TextInputHandler passwordDialog = new TextInputHandler();
-                    passwordDialog.closed = false;
+                    passwordDialog.finishOnCancel = false;
                     // The dialog holds this callback as its editor, so the entered password goes
                     // back to this page's load.
                     passwordDialog.editor = this;
                     passwordDialog.show(this.manager.fragmentManager, "password-dialog");
                     FileInfo.PageMetricsBuilder statsRecord = null;
                     if (PageStateRegistry.current != null) {
-                        StatsCollector collector = PageStateRegistry.current;
-                        if (collector.currentKey != null) {
-                            int key = collector.currentKey;
-                            FileInfo.PageMetricsBuilder record = (FileInfo.PageMetricsBuilder) collector.pageMetrics.get(key);
+                        PageState collector = PageStateRegistry.current;
+                        if (collector.pageIndex != null) {
+                            int key = collector.pageIndex;
+                            FileInfo.PageMetricsBuilder record = (FileInfo.PageMetricsBuilder) collector.pageInfos.get(key);
                             if (record == null) {
                                 record = new FileInfo.PageMetricsBuilder((byte) 0);
-                                collector.pageMetrics.put(key, record);
+                                collector.pageInfos.put(key, record);
                             }
                             statsRecord = record;
                         }
@@ -278,15 +278,15 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                     DisplayStage stage = DisplayStage.FULL_CONTENT;
                     DisplayState state = DisplayState.AWAITING_PASSWORD;
                     if (PageStateRegistry.current != null) {
-                        StatsCollector stateCollector = PageStateRegistry.current;
-                        DisplayStateInfo.Builder stateInfo = (DisplayStateInfo.Builder) stateCollector.displayStates.get(index);
+                        PageState stateCollector = PageStateRegistry.current;
+                        DisplayInfo.DisplayInfoBuilder stateInfo = (DisplayInfo.DisplayInfoBuilder) stateCollector.pageTiles.get(index);
                         if (stateInfo == null) {
-                            stateInfo = new DisplayStateInfo.Builder((byte) 0);
-                            stateCollector.displayStates.put(index, stateInfo);
+                            stateInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+                            stateCollector.pageTiles.put(index, stateInfo);
                         }
-                        stateInfo.typeCode = typeCode;
-                        stateInfo.stageCode = stage.code;
-                        stateInfo.stateCode = state.code;
+                        stateInfo.viewerType = typeCode;
+                        stateInfo.displayStage = stage.code;
+                        stateInfo.state = state.code;
                     }
                     dialog = passwordDialog;
                 } else {
@@ -295,22 +295,22 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 // A pending restart means a password was already tried and the load failed again,
                 // so the dialog shows its retry state instead of a fresh prompt.
                 if (this.manager.restartPending) {
-                    dialog.showRetry();
+                    dialog.showError();
                     int index = this.pageIndex;
                     DisplayType displayType = this.manager.resolveTypeAt(this.pageIndex);
                     Integer typeCode = DisplayTypeEventMap.codes.get(displayType);
                     DisplayStage stage = DisplayStage.FULL_CONTENT;
                     DisplayState state = DisplayState.AWAITING_PASSWORD;
                     if (PageStateRegistry.current != null) {
-                        StatsCollector stateCollector = PageStateRegistry.current;
-                        DisplayStateInfo.Builder stateInfo = (DisplayStateInfo.Builder) stateCollector.displayStates.get(index);
+                        PageState stateCollector = PageStateRegistry.current;
+                        DisplayInfo.DisplayInfoBuilder stateInfo = (DisplayInfo.DisplayInfoBuilder) stateCollector.pageTiles.get(index);
                         if (stateInfo == null) {
-                            stateInfo = new DisplayStateInfo.Builder((byte) 0);
-                            stateCollector.displayStates.put(index, stateInfo);
+                            stateInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+                            stateCollector.pageTiles.put(index, stateInfo);
                         }
-                        stateInfo.typeCode = typeCode;
-                        stateInfo.stageCode = stage.code;
-                        stateInfo.stateCode = state.code;
+                        stateInfo.viewerType = typeCode;
+                        stateInfo.displayStage = stage.code;
+                        stateInfo.state = state.code;
                     }
                 }
             } else {
@@ -320,7 +320,7 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 if (th instanceof CancelMarker) {
                     viewerError = null;
                 } else if (th instanceof FilmFetcher.NoUrlException) {
-                    FileProperty previewProperty = FileProperty.ALLOWS_MISSING_PREVIEW;
+                    FileProperty previewProperty = FileProperty.partialFirstFileInfo;
                     if (previewProperty == null) {
                         throw new NullPointerException(null);
                     }
@@ -336,7 +336,7 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 } else if (FileStateUtils.hasFlag(fileRecord, FileFlag.DOWNLOAD_RESTRICTED)) {
                     viewerError = ViewerError.DOWNLOAD_RESTRICTED;
                 } else {
-                    FileProperty clientProperty = FileProperty.CLIENT_SOURCE;
+                    FileProperty clientProperty = FileProperty.errorMessage;
                     if (clientProperty == null) {
                         throw new NullPointerException(null);
                     }
@@ -352,10 +352,11 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                 if (viewerError != null) {
                     this.finished = true;
                     if (this.pageIndex == this.manager.model.currentIndex.get().intValue()) {
-                        this.manager.actionBar.progressBarController.indicator.reset();
+                        this.manager.actionBar.progressBarController.reset();
+                        this.manager.actionBar.progressBarController.view.dismiss();
                     }
                     TrackerHelper.AbstractTracker abstractTracker = TrackerHelper.tracker;
-                    FileProperty typeProperty = FileProperty.FILE_TYPE;
+                    FileProperty typeProperty = FileProperty.mimeType;
                     if (typeProperty == null) {
                         throw new NullPointerException(null);
                     }

@@ -33,7 +33,7 @@ public final class WebpAwareDecoder implements ImageDecoder {
         if (config != null) {
             // The bitmap comes from the provider at the image's size, and the decoder writes
             // pixels into it.
-            Bitmap bitmap = bitmapProvider.getBitmap(new Dimension(config.width, config.height));
+            Bitmap bitmap = bitmapProvider.decode(new Dimension(config.width, config.height));
             WebpDecoder.decodeInto(buffer, bitmap);
             // WebP results always report alpha as possible.
             return new DecodeResult(bitmap, true, ImageType.STATIC);
@@ -44,7 +44,7 @@ public final class WebpAwareDecoder implements ImageDecoder {
     }
 
     @Singleton
-    public static final class WebpDecoderFactory implements ImageDecoder.Factory {
+    public static final class WebpDecoderFactory implements ImageDecoder.DecoderFactory {
         @Inject
         WebpDecoderFactory(FileBitmapDecoder.DecoderFactory delegate) {
             // The injected factory is only null-checked; create builds its own FileBitmapDecoder.

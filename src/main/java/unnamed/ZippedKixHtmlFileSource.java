@@ -19,7 +19,8 @@ public final class ZippedKixHtmlFileSource extends ZippedFileSource {
    * Throws IllegalArgumentException when the archive has no HTML entry or more than one, so every
    * built instance has exactly one HTML entry to serve.
    */
-  public ZippedKixHtmlFileSource(FileUtils fileUtils, File sourceFile, String defaultEntryName) {
+  public ZippedKixHtmlFileSource(FileUtils fileUtils, File sourceFile, String defaultEntryName)
+      throws IOException {
     super(fileUtils, sourceFile);
     this.defaultEntryName = defaultEntryName;
 

@@ -14,10 +14,10 @@ public final class ZoomProperty extends Property<FilmScrollView, Float>
     public ZoomProperty ( Class param1Class, String param1String ) { super(param1Class, param1String); }
 
     @Override
-    public final Object get(Object paramObject) { return Float.valueOf(((FilmScrollView)paramObject).currentScale); }
+    public final Float get(FilmScrollView paramObject) { return Float.valueOf(((FilmScrollView)paramObject).currentScale); }
 
     @Override
-    public final void set(Object paramObject1, Object paramObject2)
+    public final void set(FilmScrollView paramObject1, Float paramObject2)
       {
         FilmScrollView fsv = (FilmScrollView) paramObject1;
         float f1 = ((Float) paramObject2).floatValue();

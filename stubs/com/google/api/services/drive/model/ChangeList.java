@@ -13,6 +13,8 @@ public final class ChangeList extends GenericJson {
   public Long largestChangeId;
   @Key
   public String nextPageToken;
+  @Key
+  public Long remainingChanges;
 
   @Override
   public ChangeList clone() {

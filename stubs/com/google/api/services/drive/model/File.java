@@ -24,6 +24,8 @@ public final class File extends GenericJson {
   @Key
   public Labels labels;
   @Key
+  public String primaryDomainName;
+  @Key
   public String organizationDisplayName;
   @Key
   public Boolean subscribed;

@@ -484,7 +484,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       }
     }
 
-    EventDispatcher.Dispatcher.instance = new EventDispatcher.Dispatcher();
+    EventDispatcher.instance.factory = new EventDispatcher.Factory();
     DogfoodConfig.init(this);
     Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("inits").append(":");

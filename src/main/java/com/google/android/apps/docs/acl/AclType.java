@@ -328,7 +328,7 @@ public final class AclType {
         public TeamDriveMemberAcl teamDriveMemberAcl;
         public DasherInfo dasherInfo;
         public String inheritedFrom;
-        public Expiration expiration;
+        public Expiration expiration = new Expiration(0L);
         public boolean withLink;
         public boolean external;
         public boolean discoverable;

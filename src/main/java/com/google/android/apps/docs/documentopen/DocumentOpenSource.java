@@ -121,6 +121,18 @@ public final class DocumentOpenSource implements Parcelable {
     public int suggestionActionItemCount;
     public int assignmentActionItemCount;
 
+    /**
+     * Takes the counts of the entry's action items: todos (type 0), suggestions (type 1) and
+     * mentions (type 2).
+     */
+    public Builder add(unnamed.EntryFields entry) {
+      java.util.List<unnamed.ActionItemRef> items = entry.getCategories();
+      assignmentActionItemCount = unnamed.ActionItemSummary.firstLabelOfType(items, 0).first;
+      suggestionActionItemCount = unnamed.ActionItemSummary.firstLabelOfType(items, 1).first;
+      mentionActionItemCount = unnamed.ActionItemSummary.firstLabelOfType(items, 2).first;
+      return this;
+    }
+
     public DocumentOpenSource build() {
       return new DocumentOpenSource(this);
     }

@@ -68,7 +68,7 @@ import unnamed.CriterionList;
 import unnamed.AsyncTaskRunner;
 import unnamed.EntryRepository;
 import unnamed.DialogBuilder;
-import unnamed.ViewConfig;
+import unnamed.SyncStateRecorder;
 import unnamed.DevicesViewEnabler;
 import unnamed.DocumentCreator;
 import unnamed.DropActionHandler;
@@ -78,7 +78,7 @@ import unnamed.ViewHolder;
 import unnamed.ItemActionCallbacks;
 import unnamed.ItemActionListener;
 import unnamed.FixedViewModeQuerier;
-import unnamed.AccountInfo2;
+import unnamed.TeamDriveFeatures2;
 import unnamed.TeamDriveListFactory;
 import unnamed.DocListViewController;
 import unnamed.DocEntry;
@@ -98,7 +98,7 @@ import unnamed.RecyclerCollectionModeManager;
 import unnamed.ListCollectionModeManager;
 import unnamed.TopCollectionsModeManager;
 import unnamed.SyncStatusObserver;
-import unnamed.EntrySpecCallback;
+import unnamed.PickerEntryCallback;
 import unnamed.TitleUpdateTask;
 import unnamed.PickEntryResultListener;
 import unnamed.PickEntryViewModeListener;
@@ -152,7 +152,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     private View pathView;
     public Runnable pendingRunnable;
     @Inject
-    public ViewConfig arrangementController;
+    public SyncStateRecorder arrangementController;
     @Inject
     public AsyncTaskRunner mainThreadRunner;
     @Inject
@@ -162,7 +162,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public Optional<TeamDriveListFactory> docListViewProvider;
     @Inject
-    public AccountInfo2 experimentFlags;
+    public TeamDriveFeatures2 experimentFlags;
     @Inject
     public DevicesViewEnabler unusedService;
     @Inject
@@ -190,7 +190,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     public PickEntryDialogFragment() {
         this.allowEntriesFilterSelection = false;
         this.topCollection = TopCollection.MY_DRIVE;
-        this.executor = new MainThreadExecutor(this);
+        this.executor = new MainThreadExecutor();
         this.topCollectionsModeManager = new TopCollectionsModeManager(this);
     }
 
@@ -254,8 +254,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             }
             // Attaches this mode's view and forwards the config's callbacks to the listener given
             // by the navigator.
-            arrangementController.attachView((DocListViewController) getOrCreateView(), j());
-            ViewConfig viewConfig = arrangementController;
+            arrangementController.attach((View) getOrCreateView(), getLoaderManager());
+            SyncStateRecorder viewConfig = arrangementController;
             PickEntryCallbackForwarder forwarder = new PickEntryCallbackForwarder(this, managerListener);
             viewConfig.listeners.add(forwarder);
         }
@@ -338,7 +338,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
                     bool = bool3;
                     break;
                 }
-                DocEntry parent = this.entrySpecStore.getEntry(iterator.next());
+                DocEntry parent = this.entrySpecStore.getCollectionNew(iterator.next());
                 // A parent missing from the store is not treated as disabled.
                 if (parent != null && isEntryDisabled(parent)) {
                     bool = true;
@@ -510,7 +510,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         TeamDriveListFactory teamDriveListFactory = this.docListViewProvider.orNull();
         // The shared-drive roots view is built only when the feature is on and the optional
         // factory is present. Without it, TEAM_DRIVE_ROOTS has no manager in the map.
-        if (this.experimentFlags.isFeatureEnabled(AccountInfo2.filePickerFeature) && teamDriveListFactory != null) {
+        if (this.experimentFlags.isFeatureEnabled(TeamDriveFeatures2.filePickerFeature) && teamDriveListFactory != null) {
             TeamDriveListFactory.ViewBundle viewBundle = teamDriveListFactory.createView(viewGroup, false, this.docListOptions, new PickEntryResultListener(this), new PickEntryViewModeListener(this), new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.FILE_PICKER));
             viewGroup.addView(viewBundle.rootView);
             this.teamDriveModeManager = viewBundle.controller;
@@ -539,9 +539,9 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         ArrayList arrayList = Lists.newArrayList(Collections2.transform(Arrays.asList(topCollectionArr), new TopCollectionTitleFunction(this)));
         ListView listView = (ListView) this.listContainerView.findViewById(R.id.top_collection_list);
         listView.setOnItemClickListener(new TopCollectionClickListener(this, arrayList));
-        listView.setAdapter(new TopCollectionAdapter(this.mHost == null ? null : (HostActivity) this.mHost.activity, arrayList, arrayList));
+        listView.setAdapter(new TopCollectionAdapter(this.mHost == null ? null : (HostActivity) this.mHost.activity, arrayList));
         this.rootView.findViewById(R.id.pick_entry_header).setOnClickListener(new HeaderClickListener(this));
-        ViewConfig viewConfig = this.arrangementController;
+        SyncStateRecorder viewConfig = this.arrangementController;
         SortKindGroup sortOption;
         // Shared-with-me lists sort by share date with no grouping. All other lists sort folders
         // first, then by title.
@@ -562,7 +562,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         this.arrangementController.setArrangementMode(ArrangementMode.LIST, false);
         // Attaches the current mode's view now, so the list exists before the first selectEntry
         // runs.
-        this.arrangementController.attachView((DocListViewController) this.currentModeManager.getOrCreateView(), j());
+        this.arrangementController.attach((View) this.currentModeManager.getOrCreateView(), getLoaderManager());
         dialogBuilder.setView(this.listContainerView);
         return dialogBuilder.create();
     }
@@ -627,7 +627,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
                 if (entry != null) {
                     // When the spec is not itself a collection, its parent collection is listed
                     // instead. This keeps the file visible and selected inside its folder.
-                    collection = this.entrySpecStore.getEntry(entrySpec);
+                    collection = this.entrySpecStore.getCollectionNew(entrySpec);
                     if (collection == null) {
                         collection = findPreferredChild(entry);
                     }
@@ -661,7 +661,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             if (!criterionList.criteria.contains(accountCriterion)) {
                 criterionList.criteria.add(accountCriterion);
             }
-            Criterion defaultCriterion = CriterionFactory.defaultCriterion();
+            Criterion defaultCriterion = CriterionFactory.notInTrashCriterion();
             if (!criterionList.criteria.contains(defaultCriterion)) {
                 criterionList.criteria.add(defaultCriterion);
             }
@@ -722,13 +722,13 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             } else {
                 this.listCriteria = criterionSet;
                 (new Object[1])[0] = this.listCriteria;
-                ViewConfig viewConfig = this.arrangementController;
+                SyncStateRecorder viewConfig = this.arrangementController;
                 CriterionSet criteria = this.listCriteria;
                 NavigationPathElement element = null;
                 if (criteria != null) {
                     element = new NavigationPathElement(this.listCriteria);
                 }
-                viewConfig.setNavigationElement(true, element);
+                viewConfig.record(true, element);
                 updateDialogViews();
             }
             selectedEntry = entry;
@@ -779,7 +779,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
      */
     @Override
     public final void onPause() {
-        this.arrangementController.pause();
+        this.arrangementController.stop();
         Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         if (context != null) {
             ContentResolver contentResolver = context.getContentResolver();
@@ -837,7 +837,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     public final void onDestroy() {
         // Releases the navigator once, and the field is nulled so a second call does nothing.
         if (this.navigator != null) {
-            this.navigator.release();
+            this.navigator.close();
             this.navigator = null;
         }
         super.onDestroy();
@@ -849,7 +849,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
      * follows z.
      */
     public final boolean canShowNewFolder(boolean z) {
-        Boolean isRevealed = this.navigator.viewModeManager != null ? this.navigator.viewModeManager.isRevealed() : null;
+        Boolean isRevealed = this.navigator.currentManager != null ? this.navigator.currentManager.isRevealed() : null;
         if (isRevealed != null) {
             return isRevealed.booleanValue();
         }
@@ -868,11 +868,11 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         objArr[1] = this.topCollection;
         if (this.showListTeamDrives) {
             // The shared-drive roots take priority over both the top-collection list and a folder.
-            this.navigator.navigateTo(NavigationPathElement.Mode.TEAM_DRIVE_ROOTS);
+            this.navigator.switchMode(NavigationPathElement.Mode.TEAM_DRIVE_ROOTS);
         } else if (this.topCollection == null) {
-            this.navigator.navigateTo(NavigationPathElement.Mode.TOP_COLLECTIONS);
+            this.navigator.switchMode(NavigationPathElement.Mode.TOP_COLLECTIONS);
         } else {
-            this.navigator.navigateTo(NavigationPathElement.Mode.COLLECTION);
+            this.navigator.switchMode(NavigationPathElement.Mode.COLLECTION);
         }
     }
 
@@ -906,7 +906,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             findViewById.setVisibility(i);
         } else {
             AsyncTaskRunner taskRunner = this.backgroundLoader;
-            EntrySpecCallback callback = new EntrySpecCallback(this, this.selectedEntrySpec, this);
+            PickerEntryCallback callback = new PickerEntryCallback(this, this.selectedEntrySpec);
             boolean z2 = !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context);
             taskRunner.execute(callback, z2);
         }
@@ -916,7 +916,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         boolean z4 = this.listCriteria != null && !this.showListTeamDrives && !z3;
         ViewFinder2.setViewsVisible(z4, this.pathView);
         TextView textView = (TextView) this.rootView.findViewById(R.id.title);
-        String modeName = this.navigator.viewModeManager != null ? this.navigator.viewModeManager.getModeName() : null;
+        String modeName = this.navigator.currentManager != null ? this.navigator.currentManager.getModeName() : null;
         // With no mode name, the dialog title is copied into the title view. A non-empty name is
         // shown directly. An empty name has its title filled in by a task on the main thread.
         boolean z5 = modeName != null;
@@ -955,9 +955,9 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         if (!parentEntries.isEmpty()) {
             EntrySpec childrenOfCollection = this.listCriteria != null ? this.listCriteria.getChildrenOfCollection() : null;
             if (!parentEntries.contains(childrenOfCollection)) {
-                collection = this.entrySpecStore.getEntry(parentEntries.iterator().next());
+                collection = this.entrySpecStore.getCollectionNew(parentEntries.iterator().next());
             } else if (childrenOfCollection != null) {
-                collection = this.entrySpecStore.getEntry(childrenOfCollection);
+                collection = this.entrySpecStore.getCollectionNew(childrenOfCollection);
             }
         }
         return collection;
@@ -979,8 +979,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             updateDialogViews();
         } else if (this.listCriteria != null) {
             ((DocListViewController) this.currentModeManager.getOrCreateView()).setSelectedEntrySpec(this.selectedEntrySpec);
-            ViewConfig viewConfig = this.arrangementController;
-            viewConfig.setNavigationElement(false, this.listCriteria == null ? null : new NavigationPathElement(this.listCriteria));
+            SyncStateRecorder viewConfig = this.arrangementController;
+            viewConfig.record(false, this.listCriteria == null ? null : new NavigationPathElement(this.listCriteria));
             updateDialogViews();
         } else {
             selectEntry(this.selectedEntrySpec);
@@ -1016,8 +1016,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             }
         }
         this.arrangementController.start();
-        ViewConfig viewConfig2 = this.arrangementController;
-        viewConfig2.setNavigationElement(false, this.listCriteria == null ? null : new NavigationPathElement(this.listCriteria));
+        SyncStateRecorder viewConfig2 = this.arrangementController;
+        viewConfig2.record(false, this.listCriteria == null ? null : new NavigationPathElement(this.listCriteria));
         updateNavigationMode();
     }
 }

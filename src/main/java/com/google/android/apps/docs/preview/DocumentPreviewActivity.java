@@ -42,9 +42,9 @@ import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccessibilityRecreateListener;
-import unnamed.AccountInfoManager;
-import unnamed.AccountState;
-import unnamed.AccountSupplier;
+import unnamed.PackageInstallChecker;
+import unnamed.AppConfig;
+import unnamed.SortedEntryCursor;
 import unnamed.ActivityTracker2;
 import unnamed.ActivityCompat;
 import unnamed.AppInstalledListener;
@@ -54,16 +54,18 @@ import unnamed.BackgroundEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.IntentFactory;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider;
+import unnamed.ApplicationComponentHolder;
+import unnamed.ComponentFactory;
 import unnamed.ContentChangedEvent;
 import unnamed.ContentResolverHelper;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.EntryAttributes;
 import unnamed.FullEntryCursor;
-import unnamed.DocEntry;
+import unnamed.EntryFields;
 import unnamed.EntryImpressionContributor;
+import unnamed.EntryAccessor;
 import unnamed.EntryAccessor.CursorPositionException;
-import unnamed.EntryOpenHelper;
+import unnamed.CriterionFactory;
 import unnamed.ImmutableSet;
 import unnamed.EntryRepository;
 import unnamed.FetchModule;
@@ -72,7 +74,7 @@ import unnamed.FlagStore;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionCompat;
 import unnamed.Futures;
-import unnamed.HandleFactory;
+import unnamed.Suppliers;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
 import unnamed.ImpressionDescriptor;
@@ -81,7 +83,7 @@ import unnamed.LogConfig;
 import unnamed.Observables;
 import unnamed.ObserverRegistrationAdapter;
 import unnamed.SettableFuture;
-import unnamed.OpenHelperHolder;
+import unnamed.Supplier;
 import unnamed.Preconditions;
 import unnamed.PreviewComponent;
 import unnamed.PreviewEntryCheckTask;
@@ -91,18 +93,18 @@ import unnamed.PreviewRefreshListener;
 import unnamed.PreviewStateProvider;
 import unnamed.PreviewStateRestorer;
 import unnamed.Provider;
-import unnamed.Refreshable;
+import unnamed.Refreshable2;
 import unnamed.RegularImmutableList;
 import unnamed.SelectedEntryTracker;
 import unnamed.SessionCache;
 import unnamed.SpecImpressionContributor;
 import unnamed.Subscribe;
-import unnamed.SyncScope;
-import unnamed.ThumbnailFetchSpecFactory;
+import unnamed.AccountsObserverController;
+import unnamed.ThumbnailFetchSpecFactory2;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
-import unnamed.TrackingContext;
+import unnamed.EntryImpressions;
 import unnamed.ImpressionDescriptor;
 
 /**
@@ -115,8 +117,8 @@ public class DocumentPreviewActivity
 						   View.OnKeyListener,
 						   SelectedEntryTracker.SelectionListener,
 						   PreviewPagerAdapter.PagerDataSource,
-						   LightOutMode.Listener,
-						   Refreshable {
+						   LightOutMode.LightOutHost,
+						   Refreshable2 {
 
 	private static Flags.FlagReader<Integer> maxPreviewImageSize = Flags.intFlag("maxPreviewImageLongerSizePixels", 1600).asReader();
 	private static ImmutableSet<Kind> presentationOrDrawingKinds = ImmutableSet.construct(2, Kind.PRESENTATION, Kind.DRAWING);
@@ -131,9 +133,9 @@ public class DocumentPreviewActivity
 	public FullEntryCursor entryList;
 	public BackgroundEventTracker backgroundState;
 	public ActivityTracker2 trackerHelper;
-	public AccountInfoManager entryFetcher;
+	public PackageInstallChecker entryFetcher;
 	public EntryRepository<EntrySpec> entryResolver;
-	public TrackingContext trackingContext;
+	public EntryImpressions trackingContext;
 	public Dimension thumbnailSize;
 
 	public IntentFactory intentBuilder;
@@ -142,17 +144,17 @@ public class DocumentPreviewActivity
 	public AsyncTaskRunner loadTrigger;
 
 	public Provider<PreviewData> previewDataProvider;
-	public SyncScope activityHelper;
+	public AccountsObserverController activityHelper;
 
 	public ObserverRegistrationAdapter documentUrlBuilder;
 
-	public AccountSupplier.Factory accountSupplier;
-	public EntryOpenHelper openHelper;
-	public ContentResolverHelper selectionController;
+	public SortedEntryCursor.Factory accountSupplier;
+	public CriterionFactory openHelper;
+	public SelectedEntryTracker selectionController;
 	public ImpressionDescriptor observer;
 	public FetchModule.Factory componentBuilder;
 	public Provider<ProjectorSharingMenuManager> projectorMenuProvider;
-	public OpenHelperHolder<FetchModule> componentProvider;
+	public Supplier<FetchModule> componentProvider;
 
 	private TouchEventSharingViewPager pager;
 	private DocumentPreviewActivity.AccessibilityHolder accessibilityHolder;
@@ -172,7 +174,7 @@ public class DocumentPreviewActivity
 		destroyed = false;
 		// The FetchModule is memoized, so getComponent, showPosition, the thumbnail prefetch and
 		// onDestroy all share one instance for the life of the activity.
-		componentProvider = HandleFactory.memoize(new PreviewStateProvider(this));
+		componentProvider = Suppliers.memoize(new PreviewStateProvider(this));
 	}
 
 	private final void updateShareMenu(Menu menu, int title, int icon) {
@@ -203,10 +205,10 @@ public class DocumentPreviewActivity
 			if ((index < 0) || (index > (entryList == null ? 0 : entryList.getCount()))) {
 				throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(index, entryList == null ? 0 : entryList.getCount(), "index"));
 			}
-			entryList.moveToPosition(index);
+			moveTo(entryList, index);
 
 			EntryAttributes entryCursor = entryList;
-			DocEntry entry = entryResolver.getEntry(entryCursor.getEntrySpec());
+			EntryFields entry = entryResolver.getEntry(entryCursor.getEntrySpec());
 
 			ActivityTracker2 tracker = trackerHelper;
 			TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
@@ -231,6 +233,36 @@ public class DocumentPreviewActivity
 		}
 		entryList.moveToPosition(position);
 		return entryList;
+	}
+
+	/**
+	 * Moves the cursor to a row. The cursor reports a row outside the list without declaring it;
+	 * it is turned into the CursorPositionException the callers expect.
+	 */
+	private static void moveTo(FullEntryCursor cursor, int position) throws CursorPositionException {
+		try {
+			cursor.moveToPosition(position);
+		} catch (Exception e) {
+			if (e instanceof EntryAccessor.EntryUnavailableException) {
+				throw new CursorPositionException(position);
+			}
+			throw (RuntimeException) e;
+		}
+	}
+
+	/* Moves to the first row; false when there is none. */
+	private static boolean moveToFirst(FullEntryCursor cursor) {
+		if (cursor.getCount() == 0) return false;
+		cursor.moveToPosition(0);
+		return true;
+	}
+
+	/* Moves to the next row; false after the last one. */
+	private static boolean moveToNext(FullEntryCursor cursor) {
+		int next = cursor.getPosition() + 1;
+		if (next >= cursor.getCount()) return false;
+		cursor.moveToPosition(next);
+		return true;
 	}
 
 	/**
@@ -264,7 +296,7 @@ public class DocumentPreviewActivity
 				// still has the saved entrySpec; otherwise the preview closes.
 				if (bundle == null) {
 					EntrySpec entry = initialEntrySpec;
-					boolean hasEntry = newList.moveToFirst();
+					boolean hasEntry = moveToFirst(newList);
 					while (true) {
 						if (!hasEntry) {
 							Object[] arrobject = new Object[1];
@@ -276,7 +308,7 @@ public class DocumentPreviewActivity
 							current = newList.getPosition();
 							break;
 						}
-						hasEntry = newList.moveToNext();
+						hasEntry = moveToNext(newList);
 					}
 				} else {
 					current = bundle.getInt("position");
@@ -315,7 +347,7 @@ public class DocumentPreviewActivity
 
 					// selectCurrentEntry also refreshes the menu and the share selection; the
 					// impression is logged only when the entry still resolves.
-					DocEntry entry2 = selectCurrentEntry();
+					EntryFields entry2 = selectCurrentEntry();
 					if (entry2 != null) {
 						ActivityTracker2 tracker = trackerHelper;
 						TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
@@ -336,8 +368,8 @@ public class DocumentPreviewActivity
 									throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(i + j, entryList.getCount(), "index"));
 								}
 
-								entryList.moveToPosition(i + j);
-								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(entryList, this.thumbnailSize);
+								moveTo(entryList, i + j);
+								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(entryList, this.thumbnailSize);
 								if (spec.resourceSpec != null) {
 									FetchModule fetchModule = componentProvider.get();
 									Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
@@ -348,8 +380,8 @@ public class DocumentPreviewActivity
 									throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(i - j, entryList.getCount(), "index"));
 								}
 
-								entryList.moveToPosition(i - j);
-								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(entryList, this.thumbnailSize);
+								moveTo(entryList, i - j);
+								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(entryList, this.thumbnailSize);
 								if (spec.resourceSpec != null) {
 									FetchModule fetchModule = componentProvider.get();
 									Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
@@ -367,7 +399,7 @@ public class DocumentPreviewActivity
 					ActivityCompat.invalidateOptionsMenu(this);
 					// Must stay last: listeners such as PreviewLoader and PreviewRefreshListener
 					// expect entryList and currentPosition to be set.
-					pendingActions.notifyListeners();
+					pendingActions.notifyObservers();
 				}
 			}
 		}
@@ -375,7 +407,7 @@ public class DocumentPreviewActivity
 
 	/* Registers a listener that is notified once the entries have been loaded. */
 	@Override
-	public final void registerPageListener(OnRefreshListener listener) { this.pendingActions.add(listener); }
+	public final void registerPageListener(OnRefreshListener listener) { this.pendingActions.register(listener); }
 
 	/* Returns true if the entry at the given position has the given entrySpec. */
 	@Override
@@ -389,7 +421,7 @@ public class DocumentPreviewActivity
 					throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(position, entryList == null ? 0 : entryList.getCount(), "index"));
 				}
 
-				entryList.moveToPosition(position);
+				moveTo(entryList, position);
 
 				return entryList.getEntrySpec().equals(entrySpec);
 			} else return false;
@@ -401,7 +433,7 @@ public class DocumentPreviewActivity
 
 	/* The component for entry previews */
 	@Override
-	public final Object getPreviewComponent() { return this.previewComponent; }
+	public final Object getComponent() { return this.previewComponent; }
 
 	/**
 	 * Makes the given position the current one and updates the selection and the title.
@@ -412,34 +444,34 @@ public class DocumentPreviewActivity
 		currentPosition = position;
 		FetchModule fetchModule = componentProvider.get();
 		fetchModule.positionTracker.setCurrentPosition(position);
-		ContentResolverHelper controller = selectionController;
+		SelectedEntryTracker controller = selectionController;
 
 		if (position < 0 || position > (entryList == null ? 0 : entryList.getCount())) {
 			throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(position,
 										   entryList == null ? 0 : entryList.getCount(), "index"));
 		}
-		entryList.moveToPosition(position);
+		moveTo(entryList, position);
 		EntrySpec entrySpec = entryList.getEntrySpec();
-		controller.currentEntry.setValue(entrySpec);
+		controller.setEntrySpec(entrySpec);
 		// getDescription moves the shared cursor again; every method here repositions entryList
 		// before reading it, and none may rely on where an earlier call left it.
 		setTitle((CharSequence) getDescription(position));
 	}
 
 	@Override
-	public final void setChromeVisible(boolean isVisible) {
-		super.menuDelegate.setChromeVisible(isVisible);
+	public final void setLowProfile(boolean isVisible) {
+		super.menuDelegate.setHomeVisible(isVisible);
 	}
 
 	/* Returns a thumbnail specification for the given position. */
 	@Override
-	public final ThumbnailFetchSpec getThumbnailSpec(int index) {
+	public final ThumbnailFetchSpec getThumbnailSpec(int index) throws CursorPositionException {
 		if (index < 0 || index > (entryList == null ? 0 : entryList.getCount())) {
 			throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(index,
 										   entryList == null ? 0 : entryList.getCount(), "index"));
 		}
-		entryList.moveToPosition(index);
-		return ThumbnailFetchSpecFactory.forEntry(entryList, thumbnailSize);
+		moveTo(entryList, index);
+		return ThumbnailFetchSpecFactory2.forEntry(entryList, thumbnailSize);
 	}
 
 	/**
@@ -462,10 +494,12 @@ public class DocumentPreviewActivity
 
 	@Override
 	protected final void injectMembers() {
-		ComponentProvider component = (ComponentProvider) getApplication();
-		PreviewComponent.Factory builder = (PreviewComponent.Factory) component.getSubcomponentFactory();
+		ComponentFactory component = ApplicationComponentHolder.instance;
+		if (component == null) {
+			throw new IllegalStateException();
+		}
 
-		previewComponent = builder.create(this);
+		previewComponent = (PreviewComponent) component.createActivityScopedComponent(this);
 		previewComponent.inject(this);
 	}
 
@@ -481,7 +515,7 @@ public class DocumentPreviewActivity
 		  throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(currentPositionCopy, entryList == null ? 0 : entryList.getCount(), "index"));
 		}
 
-		entryList.moveToPosition(currentPositionCopy);
+		moveTo(entryList, currentPositionCopy);
 
 		EntryAttributes cursorCopy = entryList;
 		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
@@ -507,15 +541,15 @@ public class DocumentPreviewActivity
 											   entryList == null ? 0 : entryList.getCount(), "index"));
 			}
 
-			entryList.moveToPosition(position);
+			moveTo(entryList, position);
 			EntryAttributes permutedEntry = entryList;
 
 			// Only pending entries qualify. The entry must have a resource id and its account must
 			// have a known proxyActivity.
 			if (permutedEntry != null && permutedEntry.isPending()) {
-				AccountInfoManager fetcher = this.entryFetcher;
-				DocEntry docEntry = entryResolver.getEntry(permutedEntry.getEntrySpec());
-				AccountState accountState = fetcher.docInfo.lookup(docEntry.getAccountName());
+				PackageInstallChecker fetcher = this.entryFetcher;
+				EntryFields docEntry = entryResolver.getEntry(permutedEntry.getEntrySpec());
+				AppConfig accountState = fetcher.docInfo.getAppConfig(docEntry.getMimeType());
 
 				boolean hasResourceId = (docEntry.getResourceId() != null);
 				return hasResourceId && accountState.proxyActivity != null;
@@ -530,16 +564,16 @@ public class DocumentPreviewActivity
 	final public void onPageSelected(int pos) { this.openEntryAt(pos); }
 
 	/**
-	 * Tries to get the DocEntry for the entry at this.currentPosition.
+	 * Tries to get the EntryFields for the entry at this.currentPosition.
 	 */
-	final DocEntry getCurrentEntry() {
+	final EntryFields getCurrentEntry() {
 		try {
 			if (currentPosition < 0 || currentPosition > (entryList == null ? 0 : entryList.getCount())) {
 				throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(this.currentPosition,
 											   entryList == null ? 0 : entryList.getCount(), "index"));
 			}
 
-			entryList.moveToPosition(currentPosition);
+			moveTo(entryList, currentPosition);
 			return entryResolver.getEntry(entryList.getEntrySpec());
 		}
 		catch (CursorPositionException e) {
@@ -576,7 +610,7 @@ public class DocumentPreviewActivity
 				throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(currentPosition,
 											   entryList == null ? 0 : entryList.getCount(), "index"));
 			}
-			entryList.moveToPosition(currentPosition);
+			moveTo(entryList, currentPosition);
 			// The value is not used; the call only confirms that the current entry still exists.
 			// If it does not, the details panel is not opened.
 			entryList.getEntrySpec();
@@ -590,7 +624,7 @@ public class DocumentPreviewActivity
 		startActivity(DetailActivityDelegate.createIntent(this, initialEntrySpec, false, ((Activity) this).getIntent().getStringExtra("usersToInvite"), (AclType.CombinedRole) ((Activity) this).getIntent().getSerializableExtra("inviteRole")));
 	}
 
-	final DocEntry selectCurrentEntry() {
+	final EntryFields selectCurrentEntry() {
 		// The menu is invalidated first, so onPrepareOptionsMenu rechecks the current kind even
 		// when the entry cannot be resolved.
 		ActivityCompat.invalidateOptionsMenu(this);
@@ -600,14 +634,14 @@ public class DocumentPreviewActivity
 				throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(currentPosition,
 											   entryList == null ? 0 : entryList.getCount(), "index"));
 			}
-			entryList.moveToPosition(currentPosition);
+			moveTo(entryList, currentPosition);
 			EntryAttributes entry2 = entryList;
-			DocEntry docEntry = entryResolver.getEntry(entry2.getEntrySpec());
+			EntryFields docEntry = entryResolver.getEntry(entry2.getEntrySpec());
 
 			// The share manager's selection becomes a one-element list holding the current entry.
 			// updateShareMenu reads it to decide which share actions to offer.
 			if (docEntry != null) {
-				super.menuDelegate.setEntry(docEntry);
+				super.menuDelegate.setItem(docEntry);
 				ProjectorSharingMenuManager manager = projectorMenuProvider.get();
 				if (docEntry == null) throw new NullPointerException();
 
@@ -670,7 +704,7 @@ public class DocumentPreviewActivity
 	/* Called when the content observer reports a change. */
 	@Subscribe
 	public void onContentObserverNotification(ContentChangedEvent event) {
-		this.contentObserverRegistry.notifyChanged();
+		this.contentObserverRegistry.notifyListenersRefreshed();
 	}
 
 	@Override
@@ -735,7 +769,7 @@ public class DocumentPreviewActivity
 			AsyncTaskRunner task = this.loadTrigger;
 			PreviewLoadTask task2 = new PreviewLoadTask(this, intent2, bundle);
 			// The second argument is true unless touch exploration is on.
-			task.runTask(task2, !AccessibilityUtils.isTouchExplorationEnabled2(task.context));
+			task.execute(task2, !AccessibilityUtils.isTouchExplorationEnabled2(task.context));
 		}
 
 		((Activity) this).setContentView(R.layout.document_preview_activity);
@@ -772,7 +806,7 @@ public class DocumentPreviewActivity
 		  }
 
 		  if (!fullscreenFragment.fullscreenMode) {
-			super.menuDelegate.setChromeVisible(false);
+			super.menuDelegate.setHomeVisible(false);
 		  }
 
 		  int threshold = ((Activity)this).getResources().getInteger(R.integer.preview_actionbar_menu_fling_threshold_percent);
@@ -803,7 +837,7 @@ public class DocumentPreviewActivity
 			if (entryList != null) {
 			  openDetailsPanel();
 			} else {
-			  pendingActions.add(new PreviewRefreshListener(this));
+			  pendingActions.register(new PreviewRefreshListener(this));
 			}
 		  }
 		}
@@ -876,7 +910,7 @@ public class DocumentPreviewActivity
 		boolean performed = true;
 		if (item.getItemId() == R.id.menu_details) {
 			if (entryList != null) openDetailsPanel();
-			else pendingActions.add(new PreviewRefreshListener(this));
+			else pendingActions.register(new PreviewRefreshListener(this));
 		} else if (item.getItemId() == R.id.menu_share) {
 			// If the share submenu has no visible items, the current entry is opened directly
 			// instead of showing the submenu.
@@ -893,7 +927,7 @@ public class DocumentPreviewActivity
 		// A PreviewLoader that is still waiting is dropped so it does not run while paused;
 		// onResume registers a new one.
 		if (this.pendingLoader != null) {
-			this.pendingActions.remove(pendingLoader);
+			this.pendingActions.unregister(pendingLoader);
 			this.pendingLoader = null;
 		}
 	}
@@ -907,7 +941,7 @@ public class DocumentPreviewActivity
 				if (this.currentPosition < 0 || (this.currentPosition) > (entryList == null ? 0 : entryList.getCount())) {
 					throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(this.currentPosition, entryList == null ? 0 : entryList.getCount(), "index"));
 				}
-				entryList.moveToPosition(this.currentPosition);
+				moveTo(entryList, this.currentPosition);
 
 				itemKind = entryList.getKind();
 			}
@@ -943,7 +977,7 @@ public class DocumentPreviewActivity
 				PreviewLoader listener = this.pendingLoader;
 				PreviewEntryCheckTask task2 = new PreviewEntryCheckTask(listener, this.getCurrentEntry());
 				((AsyncTask) task2).execute(new Void[0]);
-				this.pendingActions.remove(this.pendingLoader);
+				this.pendingActions.unregister(this.pendingLoader);
 				this.pendingLoader = null;
 			}
 			this.startPreviewTracking();
@@ -954,7 +988,7 @@ public class DocumentPreviewActivity
 			// Runs the check once the entries have been loaded
 			Observables.MultiObservers multiObservers = this.pendingActions;
 			PreviewLoader previewLoader3 = this.pendingLoader;
-			multiObservers.add(previewLoader3);
+			multiObservers.register(previewLoader3);
 		}
 	}
 
@@ -973,7 +1007,7 @@ public class DocumentPreviewActivity
 					throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(this.currentPosition,
 											   entryList == null? 0 : entryList.getCount(), "index"));
 				}
-				entryList.moveToPosition(this.currentPosition);
+				moveTo(entryList, this.currentPosition);
 				EntryAttributes entryCopy = entryList;
 				bundle.putParcelable("entrySpec.v2", entryCopy.getEntrySpec());
 			} catch (CursorPositionException e1) {
@@ -1000,7 +1034,7 @@ public class DocumentPreviewActivity
 	public final int getCurrentPosition() { return this.currentPosition; }
 
 	@Override
-	public final View getPagerView() {
+	public final View getTargetView() {
 		return this.pager;
 	}
 
@@ -1114,8 +1148,8 @@ public class DocumentPreviewActivity
 					throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(value, preloadActivity.getCount(), "index"));
 				  }
 
-				  preloadActivity.entryList.moveToPosition(value);
-				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
+				  moveTo(preloadActivity.entryList, value);
+				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
 				  if (spec.resourceSpec != null) {
 					FetchModule fetchModule = preloadActivity.componentProvider.get();
 					Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
@@ -1127,8 +1161,8 @@ public class DocumentPreviewActivity
 					throw new IndexOutOfBoundsException(Preconditions.badPositionIndex(value, preloadActivity.getCount(), "index"));
 				  }
 
-				  preloadActivity.entryList.moveToPosition(value);
-				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
+				  moveTo(preloadActivity.entryList, value);
+				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
 				  if (spec.resourceSpec != null) {
 					FetchModule fetchModule = preloadActivity.componentProvider.get();
 					Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));

@@ -3,6 +3,7 @@ package com.google.android.apps.docs.preview;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,27 +22,22 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.ComponentUtils;
-import unnamed.DocumentOpener;
 import unnamed.EntryAccessor;
 import unnamed.EntryAccessor.EntryUnavailableException;
 import unnamed.EntryAttributes;
 import unnamed.FetchCallback;
 import unnamed.FetchModule;
-import unnamed.FragmentManager;
+import unnamed.FragmentManager2;
 import unnamed.FutureCallback;
 import unnamed.Futures;
-import unnamed.HintClickListener;
 import unnamed.ListenableFuture;
 import unnamed.MainThread2;
-import unnamed.OpenClickListener;
 import unnamed.PreviewComponent;
-import unnamed.PreviewFetchCallback;
-import unnamed.fg;
 
 /**
  * A pager adapter that creates a preview fragment for each entry.
  */
-public final class PreviewPagerAdapter extends fg {
+public final class PreviewPagerAdapter extends FragmentStatePagerAdapter {
 
   /**
    * Provides the adapter with the entries to display in the view pager.
@@ -202,7 +198,7 @@ public final class PreviewPagerAdapter extends fg {
         placeholderView = rootView.findViewById(R.id.content_placeholder);
       }
 
-      DocumentOpener listener = (DocumentOpener) getActivity();
+      PagerDataSource listener = (PagerDataSource) getActivity();
 
       // Set up the content container
       contentContainer = (ViewGroup) rootView.findViewById(R.id.preview_loading_container_frame);
@@ -250,7 +246,7 @@ public final class PreviewPagerAdapter extends fg {
       super.onResume();
 
       // Tracking
-      loader.log();
+      loader.clearInProgress();
     }
 
     @Override
@@ -293,17 +289,75 @@ public final class PreviewPagerAdapter extends fg {
     @Override
     public void onDestroyView() {
       if (pageListener != null) {
-        pageListener.release();
+        pageListener.clearImage();
       }
       super.onDestroyView();
     }
 
   }
 
+  /** Opens the entry of the page shown when its content is clicked. */
+  static final class OpenClickListener implements View.OnClickListener {
+    private final PagerDataSource listener;
+
+    OpenClickListener(PagerDataSource listener) {
+      this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+      listener.onPageSelected(listener.getCurrentPosition());
+    }
+  }
+
+  /** Opens the page's entry when its "open in the app" hint is clicked. */
+  static final class HintClickListener implements View.OnClickListener {
+    private final PreviewPagerFragment fragment;
+
+    HintClickListener(PreviewPagerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+      fragment.adapter.onPageSelected(fragment.position);
+    }
+  }
+
+  /**
+   * Shows a page's fetched content in its container, or the fallback when the fetch failed. A
+   * cancelled fetch belongs to a page that went away and shows nothing.
+   */
+  static final class PreviewFetchCallback implements FutureCallback<FetchCallback> {
+    private final PreviewPagerFragment fragment;
+
+    PreviewFetchCallback(PreviewPagerFragment fragment) {
+      this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(FetchCallback page) {
+      if (fragment.getActivity() == null || fragment.contentContainer == null) {
+        page.clearImage();
+        return;
+      }
+      fragment.pageListener = page;
+      page.createView(fragment.contentContainer);
+      fragment.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onFailure(Throwable cause) {
+      if (!(cause instanceof java.util.concurrent.CancellationException)) {
+        fragment.showFallback();
+      }
+    }
+  }
+
   private PreviewPagerFragment primaryFragment;
   private PagerDataSource dataSource;
 
-  public PreviewPagerAdapter(FragmentManager supportFragmentManager,
+  public PreviewPagerAdapter(FragmentManager2 supportFragmentManager,
       PagerDataSource dataSource) {
     super(supportFragmentManager);
     // The data source is required, and a null value fails here rather than on the first count or
@@ -315,7 +369,7 @@ public final class PreviewPagerAdapter extends fg {
   }
 
   @Override
-  public Fragment a(int position) {
+  public Fragment getItem(int position) {
     Fragment fragment = new PreviewPagerFragment();
     Bundle bundle = new Bundle();
 
@@ -333,8 +387,8 @@ public final class PreviewPagerAdapter extends fg {
   }
 
   @Override
-  public void b(ViewGroup container, int position, Object object) {
-    super.b(container, position, object);
+  public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    super.setPrimaryItem(container, position, object);
     // Any object that is not a PreviewPagerFragment clears the primary fragment.
     PreviewPagerFragment fragment = (object instanceof PreviewPagerFragment)
         ? (PreviewPagerFragment) object : null;
@@ -342,7 +396,7 @@ public final class PreviewPagerAdapter extends fg {
     // again leaves it running.
     if (primaryFragment != null && !primaryFragment.equals(fragment)) {
       if (primaryFragment.pageListener != null) {
-        primaryFragment.pageListener.stop();
+        primaryFragment.pageListener.recycle();
       }
     }
 
@@ -353,7 +407,7 @@ public final class PreviewPagerAdapter extends fg {
   }
 
   @Override
-  public int c() {
+  public int getCount() {
     return dataSource.getCount();
   }
 }

@@ -61,17 +61,17 @@ import unnamed.Flags;
 import unnamed.HostActivity;
 import unnamed.FragmentManager2;
 import unnamed.IntentProcessingTask;
-import unnamed.LocalFileHelper;
+import unnamed.ItemToUpload;
 import unnamed.LogConfig;
 import unnamed.NoAccountCancelListener;
 import unnamed.NoAccountNegativeListener;
 import unnamed.NoAccountPositiveListener;
-import unnamed.PermissionRequester;
+import unnamed.DataProvider;
 import unnamed.SelectOnceClickListener;
 import unnamed.StoragePermissionCallback;
 import unnamed.Strings;
 import unnamed.SyncAccountTracker;
-import unnamed.SyncHelper;
+import unnamed.ContentSyncTaskHandler;
 import unnamed.TitleClickListener;
 import unnamed.ToastSpec;
 import unnamed.UploadCancelListener;
@@ -114,15 +114,15 @@ public class UploadMenuActivity
   @Inject
   public EntryHelper entryHelper;
   @Inject
-  public SyncHelper syncHelper;
+  public ContentSyncTaskHandler syncHelper;
   @Inject
   public MediaStoreUtilities mediaStoreUtilities;
   @Inject
-  public LocalFileHelper localFileHelper;
+  public ItemToUpload.ItemToUploadDependencies localFileHelper;
   @Inject
   public FlagStore flagReader;
   @Inject
-  public PermissionRequester permissionManager;
+  public DataProvider permissionManager;
 
   public static Intent createSendIntent(Context context, Uri uri, String mimeType, AccountId account)
   {

@@ -71,7 +71,7 @@ import unnamed.ConfirmDialogController;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.ContactPhotoLoader;
 import unnamed.DataProvider;
-import unnamed.DelayedViewRunnable;
+import unnamed.AccessibilityFocusRunnable;
 import unnamed.DialogBuilder;
 import unnamed.EntryFields;
 import unnamed.EntryHelper;
@@ -594,7 +594,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                     // The 1500 ms delay gives the spoken announcement time to finish before the
                     // delayed runnable acts on the view.
                     MainThread2.mainHandler.postDelayed
-                            (new DelayedViewRunnable(view), 1500L);
+                            (new AccessibilityFocusRunnable(view), 1500L);
                 }
             }
         }

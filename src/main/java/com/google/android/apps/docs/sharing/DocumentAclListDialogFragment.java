@@ -43,13 +43,13 @@ import unnamed.ColorHolder;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.DialogBuilder;
-import unnamed.DialogShowListener;
+import unnamed.AclListShowListener;
 import unnamed.DocListProvider2;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.HostActivity;
 import unnamed.MessageAdapter;
-import unnamed.PassThroughAccessibilityDelegate;
+import unnamed.ClearEventClassNameDelegate;
 import unnamed.PopupController;
 import unnamed.ContextCompat;
 import unnamed.ScrollListener;
@@ -261,8 +261,8 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 					PorterDuff.Mode.SRC_IN));
 		}
 
-		inflatedDialogHeader.setAccessibilityDelegate(new PassThroughAccessibilityDelegate());
-		dialogBuilder.onShowListener = new DialogShowListener(this,
+		inflatedDialogHeader.setAccessibilityDelegate(new ClearEventClassNameDelegate());
+		dialogBuilder.onShowListener = new AclListShowListener(this,
 				inflatedDialogHeader, titleText);
 		// Created here but only added in o() and removed in p(), so the listener follows the
 		// started state.

@@ -329,7 +329,7 @@ public class GestureImageView extends View implements TouchEventSharingViewPager
 
   // Whether the image extends beyond the view edge far enough to be panned by dx pixels
   @Override
-  public final boolean canPan(int dx) {
+  public final boolean interceptTouch(int dx) {
     boolean canPan = true;
     // With no drawable every pan is allowed.
     if (drawable != null) {

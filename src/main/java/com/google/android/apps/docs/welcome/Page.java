@@ -102,6 +102,9 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
   }
 
   public final class VoucherBridge {
+    /** The page this bridge belongs to. */
+    public final Page owner = Page.this;
+
     VoucherBridge() {}
 
     @JavascriptInterface
@@ -199,6 +202,9 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
   }
 
   public final class WindowLoadBridge {
+    /** The page this bridge belongs to. */
+    public final Page owner = Page.this;
+
     WindowLoadBridge() {}
 
     @JavascriptInterface

@@ -152,6 +152,8 @@ public class BitmapParcel {
      */
     public class PipedFdNativeStrategy implements FdTransport {
         public CountDownLatch doneLatch;
+        /** The parcel whose bitmap this strategy fills. */
+        public final BitmapParcel parcel = BitmapParcel.this;
 
         PipedFdNativeStrategy() {
             super();

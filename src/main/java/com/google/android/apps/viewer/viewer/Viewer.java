@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import com.google.android.apps.viewer.data.DisplayType;
 
 import unnamed.ObservableSupport;
+import unnamed.Resumable;
 
 /**
  * Base of the viewer's fragments, one per file in the film strip. It follows the life of its view
  * in {@link #viewState}, is entered when its file becomes the one shown and exited when another
  * one does, and keeps a short log of its events for error reports.
  */
-public abstract class Viewer extends Fragment {
+public abstract class Viewer extends Fragment implements Resumable {
 
   /** Where the viewer's view stands: none yet, created, showing its contents, or failed. */
   public enum ViewState {

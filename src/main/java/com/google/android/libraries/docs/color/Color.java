@@ -12,7 +12,8 @@ import unnamed.ImmutableList;
  * Only the default folder color has resources in this tree, so it is the one color offered.
  */
 public enum Color {
-    DEFAULT(R.color.generic_folder, R.string.selection_actions_controller_folder_color, "#8F8F8F", 0xFF607D8B, "#8F8F8F", "");
+    DEFAULT(R.color.generic_folder, R.string.selection_actions_controller_folder_color, "#8F8F8F", 0xFF607D8B,
+        R.color.generic_folder, R.color.generic_folder, R.color.generic_folder, true, "#8F8F8F", "");
 
     public final int colorResId;
     public final int nameResId;
@@ -28,8 +29,21 @@ public enum Color {
      * Every RGB tag that stands for this color; an empty tag means no color was set.
      */
     public final ImmutableList<String> rgbValues;
+    /**
+     * The screen chrome themed in this color (inside the folder): its action bar, status bar and
+     * floating button colors, and whether text on them is white.
+     */
+    public final int actionBarColorRes;
+    public final int statusBarColorRes;
+    public final int fabColorRes;
+    public final boolean whiteText;
 
-    Color(int colorResId, int nameResId, String value, int colorValue, String... rgbValues) {
+    Color(int colorResId, int nameResId, String value, int colorValue, int actionBarColorRes,
+        int statusBarColorRes, int fabColorRes, boolean whiteText, String... rgbValues) {
+        this.actionBarColorRes = actionBarColorRes;
+        this.statusBarColorRes = statusBarColorRes;
+        this.fabColorRes = fabColorRes;
+        this.whiteText = whiteText;
         this.colorResId = colorResId;
         this.nameResId = nameResId;
         this.value = value;

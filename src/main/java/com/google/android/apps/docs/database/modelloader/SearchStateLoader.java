@@ -7,9 +7,12 @@ import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.AccountTable;
 import com.google.android.apps.docs.database.table.CollectionTable;
 import com.google.android.apps.docs.database.table.DocumentTable;
+import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
+import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
 import java.util.ArrayList;
@@ -18,7 +21,16 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AbstractEntry;
+import unnamed.CachedSearchTerm;
+import unnamed.EntriesFilter;
+import unnamed.EntryFetchException;
+import unnamed.EntryFilterVisitor;
+import unnamed.EntryWhereClauses;
+import unnamed.ImmutableList;
+import unnamed.ImmutableSet;
 import unnamed.AccountDatabase;
+import unnamed.EntryProperty;
+import unnamed.Optional;
 import unnamed.AccountId;
 import unnamed.AccountRef;
 import unnamed.CollectionEditor;
@@ -259,6 +271,35 @@ public class SearchStateLoader {
     return getDocument(entrySpec);
   }
 
+  /** The stored property of the entry under the name, if there is one. */
+  public final Optional<EntryProperty> getProperty(EntrySpec entrySpec, String propertyName) {
+    if (!(entrySpec instanceof DatabaseEntrySpec)) {
+      return Optional.absent();
+    }
+    String entryIdColumn = EntryPropertiesTable.Field.ENTRY_ID.get().definition.name;
+    String nameColumn = EntryPropertiesTable.Field.PROPERTY_NAME.get().definition.name;
+    Cursor cursor = database.query(EntryPropertiesTable.INSTANCE.getTableName(), null,
+        entryIdColumn + "=? AND " + nameColumn + "=?",
+        new String[] {Long.toString(((DatabaseEntrySpec) entrySpec).sqlId), propertyName}, null);
+    try {
+      if (cursor == null || !cursor.moveToFirst()) {
+        return Optional.absent();
+      }
+      return Optional.of(EntryProperty.fromCursor(database, cursor));
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+  }
+
+  /** A new property of the entry, stored when it is saved. */
+  public final EntryProperty createProperty(EntrySpec entrySpec, String propertyName,
+      String propertyValue) {
+    return new EntryProperty(database, ((DatabaseEntrySpec) entrySpec).sqlId, propertyName,
+        propertyValue);
+  }
+
   public final ReadonlyDocumentEntry getDocument(ResourceSpec resourceSpec) {
     AbstractEntry entry = getEntry(resourceSpec);
     return entry instanceof ReadonlyDocumentEntry ? (ReadonlyDocumentEntry) entry : null;
@@ -395,5 +436,146 @@ public class SearchStateLoader {
       return (CollectionEditor) entry.copyEditor();
     }
     return new CollectionEditor(database, account, resourceId);
+  }
+
+  /** The server ids of the account's entries that a sync marked as needing a refresh. */
+  public final ImmutableList<ResourceSpec> getEntriesToRefresh(AccountRef account) {
+    return queryResourceSpecs(account, column(EntryTable.Field.NEEDS_REFRESH) + "!=0");
+  }
+
+  /**
+   * The server ids of the account's pinned team drive entries that are not subscribed yet; a sync
+   * subscribes them so that their changes show in the change log.
+   */
+  public final ImmutableList<ResourceSpec> getPinnedEntriesToSubscribe(AccountRef account) {
+    return queryResourceSpecs(account, column(EntryTable.Field.PINNED) + "!=0 AND "
+        + column(EntryTable.Field.TEAM_DRIVE_ID) + " IS NOT NULL AND ("
+        + column(EntryTable.Field.SUBSCRIBED) + " IS NULL OR "
+        + column(EntryTable.Field.SUBSCRIBED) + "=0)");
+  }
+
+  private ImmutableList<ResourceSpec> queryResourceSpecs(AccountRef account, String selection) {
+    Cursor cursor = database.query(EntryTable.INSTANCE.getTableName(),
+        new String[] {column(EntryTable.Field.RESOURCE_ID)},
+        column(EntryTable.Field.ACCOUNT_ID) + "=? AND " + column(EntryTable.Field.RESOURCE_ID)
+            + " IS NOT NULL AND " + selection,
+        new String[] {Long.toString(account.sqlId)}, null);
+    ImmutableList.Builder<ResourceSpec> specs = new ImmutableList.Builder<ResourceSpec>();
+    try {
+      while (cursor != null && cursor.moveToNext()) {
+        specs.add(new ResourceSpec(account.accountId, cursor.getString(0)));
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return specs.build();
+  }
+
+  /**
+   * Counts the entries that match the criteria. Only criteria that the Entry table answers by
+   * itself are counted here (account, shared, starred, not trashed, not placeholder); any other
+   * criterion fails with EntryFetchException.
+   */
+  public final long countEntries(CriterionSet criterionSet) throws EntryFetchException {
+    CountingVisitor visitor = new CountingVisitor();
+    try {
+      criterionSet.accept(visitor);
+    } catch (EntryFilterVisitor.VisitException e) {
+      throw new EntryFetchException(e, (byte) 0);
+    }
+    if (visitor.unsupported != null) {
+      throw new EntryFetchException("Cannot count entries by " + visitor.unsupported, (byte) 0);
+    }
+    SqlWhereClause clause = visitor.clauses.isEmpty()
+        ? SqlWhereClause.TRUE_CLAUSE : SqlWhereClause.Join.AND.joinAll(visitor.clauses);
+    return database.countRows(EntryTable.INSTANCE.getTableName(), clause.expression,
+        clause.parameters.toArray(new String[0]));
+  }
+
+  /** Collects the Entry table clauses of the criteria it can answer. */
+  private static final class CountingVisitor implements EntryFilterVisitor<Void> {
+    final List<SqlWhereClause> clauses = new ArrayList<>();
+    String unsupported;
+
+    @Override
+    public Void getResult() {
+      return null;
+    }
+
+    @Override
+    public void visitAccount(AccountId accountId) {
+      AccountTable accounts = AccountTable.INSTANCE;
+      clauses.add(new SqlWhereClause(column(EntryTable.Field.ACCOUNT_ID) + " IN (SELECT "
+          + accounts.getIdColumnName() + " FROM " + accounts.getTableName() + " WHERE "
+          + AccountTable.Field.ACCOUNT_HOLDER_NAME.get().definition.name + "=?)", accountId.name));
+    }
+
+    @Override
+    public void visitShared() {
+      clauses.add(EntryTable.Field.SHARED.get().whereBoolean(true));
+    }
+
+    @Override
+    public void visitStarred() {
+      clauses.add(EntryTable.Field.STARRED.get().whereBoolean(true));
+    }
+
+    @Override
+    public void visitNotTrashed() {
+      clauses.add(EntryWhereClauses.untrashedClause);
+    }
+
+    @Override
+    public void visitNotPlaceholder() {
+      clauses.add(EntryWhereClauses.notPlaceHolderClause);
+    }
+
+    @Override
+    public void visitEntrySpec(EntrySpec entrySpec) {
+      unsupported = "collection";
+    }
+
+    @Override
+    public void visitKinds(ImmutableSet<Kind> kinds) {
+      unsupported = "kinds";
+    }
+
+    @Override
+    public void visitKindsAndMimeTypes(ImmutableSet<Kind> kinds, ImmutableSet<String> mimeTypes,
+        boolean includeFolders) {
+      unsupported = "kinds and mime types";
+    }
+
+    @Override
+    public void visitMimeTypes(ImmutableSet<String> mimeTypes, boolean includeFolders) {
+      unsupported = "mime types";
+    }
+
+    @Override
+    public void visitOwned() {
+      unsupported = "owner";
+    }
+
+    @Override
+    public void visitQuery(String query) {
+      unsupported = "team drive";
+    }
+
+    @Override
+    public void visitSearch(CachedSearchTerm cachedSearchTerm) {
+      unsupported = "search";
+    }
+
+    @Override
+    public void visitSort(EntriesFilter entriesFilter, boolean mainFilter) {
+      unsupported = "filter";
+    }
+
+    @Override
+    public void visitTitle(String title) {
+      unsupported = "title";
+    }
   }
 }

@@ -90,7 +90,8 @@ public final class EntryTable extends TitledItemBase {
         CAN_REMOVE_CHILDREN(new FieldDefinition.Builder("canRemoveChildren", FieldDefinition.SqlType.INTEGER)),
         THUMBNAIL_STATUS(new FieldDefinition.Builder("thumbnailStatus", FieldDefinition.SqlType.INTEGER)),
         VERSION_NUMBER(new FieldDefinition.Builder("versionNumber", FieldDefinition.SqlType.INTEGER)),
-        CAN_SHARE_TO_ALL_USERS(new FieldDefinition.Builder("canShareToAllUsers", FieldDefinition.SqlType.INTEGER));
+        CAN_SHARE_TO_ALL_USERS(new FieldDefinition.Builder("canShareToAllUsers", FieldDefinition.SqlType.INTEGER)),
+        __LEGACY_EXTERNAL_APP_ENTRY_MIME_TYPE(new FieldDefinition.Builder("externalAppEntryMimeType", FieldDefinition.SqlType.TEXT), 151);
 
         private final VersionedField field;
 
@@ -98,8 +99,19 @@ public final class EntryTable extends TitledItemBase {
             field = new VersionedField.Builder(INSTANCE.getCurrentVersion()).addField(29, definition).build();
         }
 
+        /** A legacy column: in the schema until the upgrade step of version 151 moves its values. */
+        Field(FieldDefinition.Builder definition, int removedAfter) {
+            field = new VersionedField.Builder(INSTANCE.getCurrentVersion()).addField(29, definition)
+                .removeUntil(removedAfter + 1).build();
+        }
+
         @Override
         public final VersionedField get() {
+            return field;
+        }
+
+        /** The field at every version, also where it is no longer present. */
+        public final VersionedField versionedField() {
             return field;
         }
     }

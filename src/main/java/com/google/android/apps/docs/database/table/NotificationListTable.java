@@ -33,7 +33,8 @@ public final class NotificationListTable extends TitledItemBase {
         TYPE(new FieldDefinition.Builder("type", FieldDefinition.SqlType.INTEGER)),
         LOCAL_ID(new FieldDefinition.Builder("localId", FieldDefinition.SqlType.TEXT)),
         STATE(new FieldDefinition.Builder("state", FieldDefinition.SqlType.INTEGER)),
-        TIMESTAMP(new FieldDefinition.Builder("timestamp", FieldDefinition.SqlType.INTEGER));
+        TIMESTAMP(new FieldDefinition.Builder("timestamp", FieldDefinition.SqlType.INTEGER)),
+        PAYLOAD(new FieldDefinition.Builder("payload", FieldDefinition.SqlType.TEXT));
 
         private final VersionedField field;
 

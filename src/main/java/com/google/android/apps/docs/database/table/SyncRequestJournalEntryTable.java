@@ -32,7 +32,9 @@ public final class SyncRequestJournalEntryTable extends TitledItemBase {
         ENTRY_SPEC_PAYLOAD(new FieldDefinition.Builder("entrySpecPayload", FieldDefinition.SqlType.TEXT)),
         ACCOUNT_ID(new FieldDefinition.Builder("accountId", FieldDefinition.SqlType.INTEGER).setIndexed()),
         SYNC_DIRECTION(new FieldDefinition.Builder("syncDirection", FieldDefinition.SqlType.TEXT)),
-        IS_IMPLICIT(new FieldDefinition.Builder("isImplicit", FieldDefinition.SqlType.INTEGER));
+        IS_IMPLICIT(new FieldDefinition.Builder("isImplicit", FieldDefinition.SqlType.INTEGER)),
+        /** The Entry row of journal entries written before entry specs were stored as payloads. */
+        __DEPRECATED_ENTRY_ID(new FieldDefinition.Builder("entryId", FieldDefinition.SqlType.INTEGER));
 
         private final VersionedField field;
 

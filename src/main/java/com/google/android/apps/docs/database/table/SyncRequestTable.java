@@ -36,7 +36,9 @@ public final class SyncRequestTable extends TitledItemBase {
         IS_PAUSED_MANUALLY(new FieldDefinition.Builder("isPausedManually", FieldDefinition.SqlType.INTEGER)),
         IS_COMPLETED(new FieldDefinition.Builder("isCompleted", FieldDefinition.SqlType.INTEGER)),
         SYNC_DIRECTION_IN_BATCH(new FieldDefinition.Builder("syncDirectionInBatch", FieldDefinition.SqlType.INTEGER)),
-        REQUEST_TIME(new FieldDefinition.Builder("requestTime", FieldDefinition.SqlType.INTEGER));
+        REQUEST_TIME(new FieldDefinition.Builder("requestTime", FieldDefinition.SqlType.INTEGER)),
+        /** The Entry row of requests made before entry specs were stored as payloads. */
+        __LEGACY_ENTRY_ID(new FieldDefinition.Builder("entryId", FieldDefinition.SqlType.INTEGER));
 
         private final VersionedField field;
 

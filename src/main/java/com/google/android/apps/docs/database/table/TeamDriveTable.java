@@ -60,7 +60,9 @@ public final class TeamDriveTable extends TitledItemBase {
         CAN_RENAME_TEAM_DRIVE(new FieldDefinition.Builder("canRenameTeamDrive", FieldDefinition.SqlType.INTEGER)),
         CAN_SHARE_TO_ALL_USERS(new FieldDefinition.Builder("canShareToAllUsers", FieldDefinition.SqlType.INTEGER)),
         DOMAIN_USERS_ONLY(new FieldDefinition.Builder("domainUsersOnly", FieldDefinition.SqlType.INTEGER)),
-        TEAM_MEMBERS_ONLY(new FieldDefinition.Builder("teamMembersOnly", FieldDefinition.SqlType.INTEGER));
+        TEAM_MEMBERS_ONLY(new FieldDefinition.Builder("teamMembersOnly", FieldDefinition.SqlType.INTEGER)),
+        __LEGACY_CAN_MANAGER_MEMBER_UPGRADES(new FieldDefinition.Builder("canManagerMemberUpgrades", FieldDefinition.SqlType.INTEGER), 201),
+        __LEGACY_CAN_MANAGER_VISITORS(new FieldDefinition.Builder("canManagerVisitors", FieldDefinition.SqlType.INTEGER), 201);
 
         private final VersionedField field;
 
@@ -68,8 +70,19 @@ public final class TeamDriveTable extends TitledItemBase {
             field = new VersionedField.Builder(INSTANCE.getCurrentVersion()).addField(29, definition).build();
         }
 
+        /** A legacy column: in the schema until the upgrade step of version 201 moves its values. */
+        Field(FieldDefinition.Builder definition, int removedAfter) {
+            field = new VersionedField.Builder(INSTANCE.getCurrentVersion()).addField(29, definition)
+                .removeUntil(removedAfter + 1).build();
+        }
+
         @Override
         public final VersionedField get() {
+            return field;
+        }
+
+        /** The field at every version, also where it is no longer present. */
+        public final VersionedField versionedField() {
             return field;
         }
     }

@@ -97,7 +97,7 @@ public static class LifeCycleFragment extends Fragment {
             discussionPresenter.paused = (state != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION);
             // The task runs on the main executor after the model; the callbacks are then run
             // directly once.
-            discussionPresenter.model.execute(MainThread2.mainExecutor, new DiscussionMilestoneTask(discussionPresenter));
+            discussionPresenter.model.addListener(MainThread2.mainExecutor, new DiscussionMilestoneTask(discussionPresenter));
             discussionPresenter.callbacks.run();
         }
     }

@@ -8,6 +8,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.CachedImageLoader;
+import unnamed.ContactPhotoLoader;
 import unnamed.DiscussionContextListener;
 import unnamed.DiscussionStateController;
 import unnamed.DiscussionModelBridge;
@@ -47,6 +48,9 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
 
   @Inject
   public Optional<FilterSet> discussionsProvider;
+
+  @Inject
+  public ContactPhotoLoader actionLogger;
 
   @Override
   public void onStart() {

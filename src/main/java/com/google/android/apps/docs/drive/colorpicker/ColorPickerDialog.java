@@ -21,11 +21,11 @@ import unnamed.BatchOperationQueue;
 import unnamed.ChangeFolderColorOperation;
 import unnamed.ClassNameStrippingAccessibilityDelegate2;
 import unnamed.ColorPickerDialogInjector;
-import unnamed.ColorSelectedRunnable;
-import unnamed.ColumnLayoutManager;
+import unnamed.ColorSelectionPoster;
 import unnamed.CompatAlertDialog;
 import unnamed.ConstrainedEventBus;
 import unnamed.DownloadOperationFactory;
+import unnamed.GridLayoutManager;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
 import unnamed.MainThread2;
@@ -76,20 +76,12 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 		// Without a colors array the palette is left empty, but the dialog is still built.
 		if (colors != null) {
 			palette.getContext();
-			palette.setLayoutManager(new ColumnLayoutManager(columns));
+			palette.setLayoutManager(new GridLayoutManager(columns));
 			palette.setAdapter(palette.new SwatchAdapter(palette.getContext(), colors, selectedColor, palette));
 			ColorPickerPalette.SpacingDecoration decoration = new ColorPickerPalette.SpacingDecoration(palette.swatchMargin);
-			// Adding a decoration while the palette is scrolling or laying out is reported through
-			// its handler, as RecyclerView requires.
-			if (palette.mLayout != null) {
-				palette.mLayout.a("Cannot add item decoration during a scroll  or layout");
-			}
 			// The first decoration turns drawing on so that decorations get painted.
-			if (palette.o.isEmpty()) {
-				palette.setWillNotDraw(false);
-			}
-			palette.o.add(decoration);
-			palette.i();
+			palette.setWillNotDraw(false);
+			palette.addItemDecoration(decoration);
 			palette.requestLayout();
 		}
 		CompatAlertDialog.Builder builder = new CompatAlertDialog.Builder(mHost == null ? null : (HostActivity) mHost.activity);
@@ -137,6 +129,6 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 		batchOperationQueue.submitBatch(newBuilder.build(), null);
 		MainThread2.mainHandler.post(new PostSyncTask(batchOperationQueue, format, null));
 		// The color selection runnable runs 250 ms later, after the sync message has been posted.
-		MainThread2.mainHandler.postDelayed(new ColorSelectedRunnable(this, color, format), 250L);
+		MainThread2.mainHandler.postDelayed(new ColorSelectionPoster(this, color, format), 250L);
 	}
 }

@@ -36,14 +36,14 @@ import unnamed.LifecycleFragmentActivity;
 import unnamed.ListenableFuture;
 import unnamed.OpenerRegistry;
 import unnamed.PickerActivityInjector;
-import unnamed.PickerBaseActivity;
 import unnamed.DocumentUriResolver;
+import unnamed.EntryPickerActivity;
 import unnamed.WhitelistingPolicyChecker;
 
 /**
  * Lets the user pick a document and returns it to the calling application.
  */
-public class GetContentActivity extends PickerBaseActivity implements ComponentHolder, DocumentOpenTaskFactory.OpenCallback {
+public class GetContentActivity extends EntryPickerActivity implements ComponentHolder, DocumentOpenTaskFactory.OpenCallback {
     private PickerActivityInjector activityComponent;
     public final Handler mainHandler = new Handler();
     private Executor uiExecutor = new HandlerExecutor(mainHandler);
@@ -96,7 +96,7 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
     @Override
     protected void onEntrySelected(EntrySpec entrySpec) {
         EntryRepository<EntrySpec> entryRepository = this.entryStore;
-        LegacyEntry entry = entryRepository.getEntry(entrySpec);
+        LegacyEntry entry = entryRepository.getDocumentNew(entrySpec);
         // The entry may have been removed between being listed and being selected; that outcome is
         // reported as a cancel.
         if (entry == null) {
@@ -105,9 +105,9 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
         }
         // The package whitelist check applies only when the feature is enabled for the entry's
         // account. A caller with no calling activity skips the check.
-        if (this.permissionChecker.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getAccountId())) {
+        if (this.permissionChecker.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getAccountId2())) {
             ComponentName callingActivity = getCallingActivity();
-            if (callingActivity != null && !this.permissionManager.get().isPackageWhitelisted(entry.getMimeType(), callingActivity.getPackageName(), entry.getAccountId())) {
+            if (callingActivity != null && !this.permissionManager.get().isPackageWhitelisted(entry.getMimeType(), callingActivity.getPackageName(), entry.getAccountId2())) {
                 // Finishing without setting a result gives the caller the default cancelled
                 // result.
                 finish();
@@ -122,7 +122,7 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
         Intent viewIntent = new Intent();
         viewIntent.setAction("android.intent.action.VIEW");
         intent.putExtra("uriIntentBuilder", new FileOpenerIntentCreatorImpl.UriIntentBuilderImpl(viewIntent, documentOpenMethod));
-        ListenableFuture openTask = this.openerFactory.getOpener(entry.getOpenerType()).createOpenTask(this, entry, intent.getExtras());
+        ListenableFuture openTask = this.openerFactory.getOpener(entry.getKind()).createOpenTask(this, entry, intent.getExtras());
         GetContentCallback getContentCallback = new GetContentCallback(this, entry);
         // The callback runs on uiExecutor, which is the main-thread Handler.
         Futures.addCallback(openTask, getContentCallback, this.uiExecutor);
@@ -146,7 +146,7 @@ public class GetContentActivity extends PickerBaseActivity implements ComponentH
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ((LifecycleFragmentActivity) this).listeners.addListener(new ActivityTracker2.SessionStartListener(this.impressionLogger, 14, null, true));
     }

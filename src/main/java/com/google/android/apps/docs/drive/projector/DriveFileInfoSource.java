@@ -641,7 +641,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         try {
             entryData.moveToPosition(position);
             foundSpec = entryData.getEntrySpec();
-        } catch (EntryAccessor.CursorPositionException e) {
+        } catch (EntryAccessor.EntryUnavailableException e) {
 
         }
         boolean equals = foundSpec != null && entry.getEntrySpec().equals(foundSpec);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.accounts.AuthenticatorException;
+import unnamed.AccountException;
 import android.net.Uri;
 import android.net.UrlQuerySanitizer;
 import android.os.Bundle;
@@ -373,7 +375,7 @@ public final class VideoUrlFetcher {
    * @param resourceSpec the resourceId of the video
    * @return the entire response and cookie info
    */
-  private Pair<String, Bundle> fetchVideoInfo(ResourceSpec resourceSpec) throws IOException {
+  private Pair<String, Bundle> fetchVideoInfo(ResourceSpec resourceSpec) throws IOException, AuthenticatorException, AccountException {
     try {
       // Gets the file's video information based on the doc ID
       Uri contentUri = videoInfoUri.buildUpon()
@@ -416,7 +418,7 @@ public final class VideoUrlFetcher {
    * @throws VideoErrorException if the server reports an error status
    */
   StreamResult fetchStream(ResourceSpec resourceSpec)
-      throws NoStreamFoundException, VideoErrorException, IOException {
+      throws NoStreamFoundException, VideoErrorException, IOException, AuthenticatorException, AccountException {
 
     // Only one request is made; status, errorcode and suberrorcode come from the same response
     // body.

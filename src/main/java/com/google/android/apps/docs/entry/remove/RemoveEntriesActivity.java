@@ -75,7 +75,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     }
 
     @Override
-    public final void onOperationConfirmed() {
+    public final void onFinished() {
         if (!this.removePermanently) {
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 2247;
@@ -83,14 +83,14 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
             this.delayedRemoveEntriesOperation.removeSelectedEntries(this.selectionItems, new TrackerSession(this.activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         } else {
             // The batch account is taken from the first entry, so an empty selection fails here.
-            OperationBatch.OperationBatchBuilder batchBuilder = this.batchOperationQueue.newBatch(this.entrySpecs.iterator().next().accountId);
+            OperationBatch.OperationBatchBuilder batchBuilder = this.batchOperationQueue.newBuilder(this.entrySpecs.iterator().next().accountId);
             for (EntrySpec spec : this.entrySpecs) {
                 // All entries of one batch must belong to the same account.
-                if (!spec.accountId.equals(batchBuilder.account.sqlId)) {
+                if (!spec.accountId.equals(batchBuilder.account.accountId)) {
                     throw new IllegalArgumentException();
                 }
-                DeleteOperationFactory deleteOperationFactory = batchBuilder.deleteOperationFactory;
-                TrackerSession trackerSession = batchBuilder.trackerSession;
+                DeleteOperationFactory deleteOperationFactory = batchBuilder.deleteOperations;
+                TrackerSession trackerSession = batchBuilder.session;
                 // The numbers given to checkNotNull only identify which argument was null.
                 DeleteForeverOperation operation = new DeleteForeverOperation(DeleteOperationFactory.checkNotNull(deleteOperationFactory.provider.get(), 1), DeleteOperationFactory.checkNotNull(trackerSession, 2), DeleteOperationFactory.checkNotNull(spec, 3));
                 batchBuilder.operations.add(operation);
@@ -98,7 +98,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
             OperationBatch batch = batchBuilder.build();
             // Entries are queued only after the whole batch is built, so a mismatched account
             // throws before anything is deleted.
-            this.batchOperationQueue.execute(batch, null);
+            this.batchOperationQueue.submitBatch(batch, null);
         }
     }
 
@@ -136,14 +136,14 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
         this.removePermanently = RemoveMode.DELETE_PERMENANTLY.name().equals(stringExtra);
         int code = this.removePermanently ? 106 : 23;
         ActivityTracker2.SessionStartListener listener = new ActivityTracker2.SessionStartListener(this.activityTracker, code, null, true);
-        ((LifecycleFragmentActivity) this).lifecycle.addListener(listener);
+        ((LifecycleFragmentActivity) this).listeners.addListener(listener);
         this.selectionItems = ImmutableList.copyOf(intent.getParcelableArrayListExtra("itemKeys"));
-        this.entrySpecs = SelectionItem.toEntrySpecs(this.selectionItems);
+        this.entrySpecs = SelectionItem.getEntrySpecs(this.selectionItems);
         SelectionItemsProperties selectionItemsProperties = (SelectionItemsProperties) intent.getParcelableExtra("RemoveEntriesActivity.selectionItemsProperties");
         boolean containsPlusMedia = selectionItemsProperties.containsPlusMedia;
-        boolean differentPermission = selectionItemsProperties.differentPermission;
-        ResourceSpec resourceSpec = selectionItemsProperties.teamDriveSpec;
-        int numFolders = selectionItemsProperties.folderCount;
+        boolean differentPermission = selectionItemsProperties.isAmbiguous;
+        ResourceSpec resourceSpec = selectionItemsProperties.resourceSpec;
+        int numFolders = selectionItemsProperties.sharedCount;
         EntrySpecSet copy = EntrySpecSet.copyOf(this.entrySpecs);
         // A permanent delete outside a team drive, plus media or mixed permissions, always asks
         // first. Team drive items are checked by a background task, and anything else is removed
@@ -157,7 +157,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
             // The task is given a flag that is true when accessibility is off.
             asyncTaskRunner.execute(removeEntriesTask, accessibilityDisabled);
         } else {
-            this.onOperationConfirmed();
+            this.onFinished();
             ((Activity) this).finish();
         }
     }

@@ -33,6 +33,8 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
     private EntrySpecSet entrySpecs;
     private String entryTitle;
     private int numFolders;
+    /** The text shown while the removal runs, chosen with the dialog's wording. */
+    private int progressMessageId;
 
     public RemoveEntriesFragment() {
     }
@@ -62,7 +64,6 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
         return resources.getQuantityString(pluralsId, count, objArr);
     }
 
-    @Override
     protected final void onCancelOperation() {
     }
 
@@ -71,7 +72,7 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
         Dialog dialog;
         // An empty selection shows the empty dialog instead of a confirmation.
         if (this.entrySpecs.isEmpty()) {
-            dialog = createEmptyDialog();
+            dialog = createAlertDialog();
         } else {
             String message;
             int titleId;
@@ -108,14 +109,14 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
                 message = getMessage(2131887345, 2131820596, this.entrySpecs.size(), this.entryTitle);
             }
             Dialog onCreateDialog = super.onCreateDialog(bundle);
-            setUpDialog(onCreateDialog, titleId, message);
+            setupDeleteDialog(onCreateDialog, titleId, message);
             dialog = onCreateDialog;
         }
         return dialog;
     }
 
     @Override
-    protected final void injectMembers(Activity activity) {
+    public final void inject(Activity activity) {
         ComponentUtils.getComponent(RemoveEntriesComponent.class, activity).inject(this);
     }
 
@@ -131,10 +132,15 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
         // The title is loaded only for a single entry, since only then does the message name it; a
         // missing entry gives an empty name.
         if (parcelableArrayList.size() == 1) {
-            EntryFields entry = this.entryLoader.loadEntry((EntrySpec) this.entrySpecs.iterator().next());
+            EntryFields entry = this.entrySpecStore.getEntry((EntrySpec) this.entrySpecs.iterator().next());
             this.entryTitle = entry != null ? entry.getFileName() : "";
         }
         this.numFolders = arguments.getInt("numFoldersInSelection");
+    }
+
+    /** The removal is handed to the host activity when confirmed, so no operation reports back here. */
+    @Override
+    public final void performOperation() {
     }
 
     @Override
@@ -151,14 +157,14 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
     }
 
     @Override
-    protected final void onDeleteConfirmed() {
-        setState(1, (String) null);
+    public final void onConfirmed() {
+        setStatus(1, (String) null);
         FragmentHost host = this.mHost;
         HostActivity hostActivity = null;
         if (host != null) {
             hostActivity = (HostActivity) this.mHost.activity;
         }
-        ((OperationDialogFragment.FinishCallback) hostActivity).onOperationConfirmed();
+        ((OperationDialogFragment.FinishCallback) hostActivity).onFinished();
         dismiss();
     }
 }

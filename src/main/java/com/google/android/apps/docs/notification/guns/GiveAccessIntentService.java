@@ -43,15 +43,15 @@ import unnamed.GiveAccessIntentCreator;
 import unnamed.InjectingIntentService;
 import unnamed.EntryRepository;
 import unnamed.LogConfig;
-import unnamed.NotificationAction;
+import unnamed.Record5;
 import unnamed.NotificationBuilder;
-import unnamed.NotificationChannelHelper;
+import unnamed.NotificationBuilder2;
+import unnamed.NotificationChannels;
 import unnamed.NotificationController;
-import unnamed.NotificationFactory;
 import unnamed.NotificationIdGenerator;
-import unnamed.NotificationPayload;
+import unnamed.PayloadMessage;
 import unnamed.NotificationViewDelegate;
-import unnamed.ProtoSerializer;
+import unnamed.Message2;
 import unnamed.RegularImmutableList;
 import unnamed.ServiceComponent;
 import unnamed.SharingService;
@@ -77,7 +77,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
     @Inject
     public Connectivity connectivity;
     @Inject
-    public NotificationFactory notificationFactory;
+    public NotificationBuilder notificationFactory;
     @Inject
     public NotificationController notificationStore;
     @Inject
@@ -98,11 +98,11 @@ public class GiveAccessIntentService extends InjectingIntentService {
      * NotificationManager under the same id, so a later call with that id replaces it.
      */
     private final void showNotification(int notificationId, SystemNotificationId systemNotificationId, NotificationMetadata notificationMetadata, String title, String text, PendingIntent contentIntent, boolean ongoing, boolean alert, String summary) {
-        NotificationBuilder.Builder builder = this.notificationFactory.createBuilder(systemNotificationId, notificationMetadata, System.currentTimeMillis(), alert);
+        NotificationBuilder2.NotificationBuilder builder = this.notificationFactory.createBuilder(systemNotificationId, notificationMetadata, System.currentTimeMillis(), alert);
         // 16 is the auto-cancel flag, 2 the ongoing flag.
         builder.setFlag(16, true);
         builder.setContentTitle(title);
-        NotificationBuilder.InboxStyle inboxStyle = new NotificationBuilder.InboxStyle();
+        NotificationBuilder2.InboxStyle inboxStyle = new NotificationBuilder2.InboxStyle();
         inboxStyle.setBigContentTitle(title);
         if (text != null) {
             builder.setContentText(text);
@@ -118,9 +118,9 @@ public class GiveAccessIntentService extends InjectingIntentService {
         // Flag 2 follows the ongoing argument, so only the in-progress "checking permission"
         // notification cannot be swiped away.
         builder.setFlag(2, ongoing);
-        NotificationChannelHelper.applyChannel(getApplicationContext(), NotificationChannelDescriptor.DEFAULT, builder);
-        NotificationBuilder.BuilderImpl impl = NotificationBuilder.IMPL;
-        new NotificationBuilder.Extender();
+        NotificationChannels.createChannel(getApplicationContext(), NotificationChannelDescriptor.DEFAULT, builder);
+        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+        new NotificationBuilder2.NotificationStyle();
         Notification notification = impl.build(builder);
         if (ongoing) {
             startForeground(notificationId, notification);
@@ -137,19 +137,19 @@ public class GiveAccessIntentService extends InjectingIntentService {
     public static void saveNotificationState(NotificationController notificationController, NotificationId notificationId) {
         NotificationViewDelegate.NotificationItem findItem = notificationController.findItem(notificationId);
         if (findItem != null) {
-            NotificationPayload payload = NotificationFactory.parsePayload(findItem.text);
-            NotificationAction[] actions = payload.getExtension(Extensions.actionExtension);
+            PayloadMessage payload = NotificationBuilder.parsePayload(findItem.text);
+            Record5[] actions = payload.getExtension(Extensions.accessRequestExtension);
             if (actions != null && actions.length == 1) {
                 actions[0].enabled = true;
             }
-            payload.setExtension(Extensions.actionExtension, actions);
+            payload.setExtension(Extensions.accessRequestExtension, actions);
             NotificationState state = findItem.state;
-            int size = payload.computeSerializedSize();
+            int size = payload.getSerializedSize();
             // The size is computed once and cached before writing, and the buffer is sized to it
             // exactly, so the payload has to stay unchanged between these steps.
             payload.cachedSize = size;
             byte[] bytes = new byte[size];
-            ProtoSerializer.writeTo(payload, bytes, bytes.length);
+            Message2.toByteArray(payload, bytes, bytes.length);
             notificationController.markItem(new NotificationViewDelegate.NotificationItem(notificationId, state, Base64.encodeToString(bytes, 1), findItem.timestamp), false);
         }
     }

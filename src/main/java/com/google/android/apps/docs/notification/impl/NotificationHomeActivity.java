@@ -55,6 +55,7 @@ import unnamed.LoadNotificationsTask;
 import unnamed.MarkNotificationsReadRunnable;
 import unnamed.RefreshSpinnerRunnable;
 import unnamed.ReloadOnAccountRunnable;
+import unnamed.NotificationListScrollListener;
 import unnamed.SimpleFeature;
 import unnamed.DatabaseInstance;
 
@@ -188,7 +189,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
           recyclerView.setAdapter(adapter);
           recyclerView.setLayoutManager(new LinearLayoutManager());
           RecyclerView recyclerview = recyclerView;
-          RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener(this);
+          RecyclerView.OnScrollListener scrollListener = new NotificationListScrollListener(this);
           // The listener list is created on demand because the recycler view leaves it null until
           // first use.
           if (recyclerview.mScrollListeners == null)

@@ -71,7 +71,7 @@ public class SharingOptionView extends LinearLayout implements OnClickListener, 
         public final void onOptionPicked(RoleOptions roleOptions) {
             // Ignored while a change is loading, when editing is off, or when there are no
             // members.
-            if (panel.isEditable && !panel.isLoading && !panel.memberData.isEmpty()) {
+            if (panel.isEditable && !panel.isLoading && !panel.memberData.isSending()) {
                 // Returns without acting when the picked option equals the current one, or when
                 // nothing listens for the change.
                 if (!(option == null || !option.equals(roleOptions)) || panel.listener == null) {
@@ -81,15 +81,16 @@ public class SharingOptionView extends LinearLayout implements OnClickListener, 
                 // Swaps the role labels for a progress indicator until the change completes.
                 // isLoading blocks further picks in the meantime.
                 memberViewHolder.ownerLabel.setVisibility(View.GONE);
-                memberViewHolder.roles.setVisibility(View.GONE);
+                memberViewHolder.roleView.setVisibility(View.GONE);
                 memberViewHolder.progressView.setVisibility(View.VISIBLE);
                 panel.isLoading = true;
                 ContactInfo contactInfo = info.principal;
                 String email = (contactInfo.emails == null) ? null : (String) contactInfo.emails.get(0);
-                PageToken pageToken = info.permission.entry.pageToken;
+                AclType.Expiration expiration = info.permission.aclType.expiration;
+                PageToken pageToken = expiration.expirationTime > 0L ? new PageToken(expiration.expirationTime) : null;
                 AclType.CombinedRole combinedRole = roleOptions.getCombinedRole();
                 // Dereferences email, so the member's principal must have at least one email here.
-                boolean isOwnAccount = email.equals(panel.entryProvider.getAccount().name)
+                boolean isOwnAccount = email.equals(panel.entryProvider.getDefaultAccount().name)
                         && (SharingUtilities.isAllowedChange(option, roleOptions));
                 boolean allOwnedByAccount = SharingUtilities.allOwnedByAccount(email, panel.members);
                 boolean bothTeamDrive = (option instanceof SharingTDMemberOption)

@@ -105,7 +105,7 @@ public class ContentSyncJobService extends JobService {
      */
     public final boolean rescheduleJob(JobType jobType) {
         JobType jobType2;
-        if (this.injected.connectivityHelper.isConnectedVia(Connectivity.ConnectionType.MOBILE) || this.injected.syncController.contentCleaner.isCleanupNeeded()) {
+        if (this.injected.connectivityHelper.isConnectedVia(Connectivity.ConnectionType.MOBILE) || this.injected.syncController.contentCleaner.isIdle()) {
             jobType2 = JobType.ANY_NETWORK_JOB;
         } else {
             jobType2 = JobType.UNMETERED_JOB;
@@ -134,7 +134,7 @@ public class ContentSyncJobService extends JobService {
         try {
             // If injection fails, injected stays null and onStartJob refuses jobs. Builds at
             // DOGFOOD mode or above crash here instead.
-            this.injected = ((ContentSyncComponentFactory) ((ComponentProvider2) getApplication()).getSubcomponent()).createComponent(this).getInjected();
+            this.injected = ((ContentSyncComponentFactory) ((ComponentProvider2) getApplication()).getSubcomponent()).createComponent(this).getJobServiceHolder();
         } catch (ClassCastException e) {
             if (6 >= LogConfig.level) {
                 Log.e(str, "injectMembers()", e);
@@ -204,7 +204,7 @@ public class ContentSyncJobService extends JobService {
         boolean z;
         JobType fromJobId = JobType.fromJobId(jobParameters.getJobId());
         Object[] stopArgs = {Integer.valueOf(hashCode()), fromJobId};
-        if (this.injected.syncController.contentCleaner.isRestartNeeded()) {
+        if (this.injected.syncController.contentCleaner.isRunning()) {
             z = true;
         } else {
             (new Object[1])[0] = Integer.valueOf(hashCode());

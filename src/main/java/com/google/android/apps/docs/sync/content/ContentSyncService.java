@@ -114,11 +114,11 @@ public class ContentSyncService extends BaseService {
     @Override
     public void onDestroy() {
         this.syncController.clearRunnables();
-        this.syncController.shutdownExecutor();
+        this.syncController.shutdown();
         this.connectivityMonitor.endSession();
         // Schedules a wall-clock alarm at now plus the flag duration. 134217728 is
         // FLAG_UPDATE_CURRENT, so repeated restarts replace one pending intent.
-        if (this.syncController.contentCleaner.isRestartNeeded()) {
+        if (this.syncController.contentCleaner.isRunning()) {
             FlagStore flagStore = this.backoffPolicy;
             Duration duration = connectivityCheckPeriod.read(flagStore);
             long convert = TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit);

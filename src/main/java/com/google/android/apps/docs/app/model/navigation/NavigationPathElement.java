@@ -82,6 +82,13 @@ public class NavigationPathElement implements Parcelable {
         public final boolean isSearchMode =
             "ZERO_STATE_SEARCH".equals(name()) || "ACTIVE_SEARCH".equals(name());
 
+        /**
+         * Whether the list shows the accent variant of the default theme: the team drive list and
+         * the devices list do.
+         */
+        public final boolean themeVariant =
+            "TEAM_DRIVE_ROOTS".equals(name()) || "DEVICES".equals(name());
+
         /** A search whose results are being shown. */
         public boolean isActiveSearch() {
             return this == ACTIVE_SEARCH;

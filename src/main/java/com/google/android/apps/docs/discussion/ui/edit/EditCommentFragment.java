@@ -33,14 +33,13 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.Absent;
-import unnamed.AccessHelper;
+import unnamed.DiscussionAccessChecker;
 import unnamed.AclFixerManager;
 import unnamed.AssignmentImpl;
 import unnamed.BaseAutocompleteAdapter;
 import unnamed.CombinedFuture;
 import unnamed.Comment2;
 import unnamed.CommentIdentity;
-import unnamed.CommentSettings;
 import unnamed.ComponentUtils;
 import unnamed.ContactInfo;
 import unnamed.CachingContactInfoLoader;
@@ -48,10 +47,10 @@ import unnamed.ContactsAutocompleteAdapter;
 import unnamed.Discussion2;
 import unnamed.DiscussionAuthor;
 import unnamed.DiscussionStateController;
-import unnamed.DiscussionLayoutHelper;
 import unnamed.DiscussionViewHelper;
-import unnamed.DiscussionLogger;
-import unnamed.DiscussionModelSource;
+import unnamed.ModelPair;
+import unnamed.DiscussionService;
+import unnamed.DataProvider;
 import unnamed.DiscussionSelection;
 import unnamed.EditCommentDependencies;
 import unnamed.EditCommentHandlerFactory;
@@ -65,7 +64,7 @@ import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ImmutableSet;
 import unnamed.LabelValuePair;
-import unnamed.LazyTracker;
+import unnamed.ActivityHolder3;
 import unnamed.MainThread2;
 import unnamed.MentionParser;
 import unnamed.MentionedContactsCallback;
@@ -73,7 +72,6 @@ import unnamed.Observables;
 import unnamed.Optional;
 import unnamed.People;
 import unnamed.GoogleApiClient;
-import unnamed.PermissionRequester;
 import unnamed.Person3;
 import unnamed.PopupDismissCallback;
 import unnamed.Predicate;
@@ -82,7 +80,7 @@ import unnamed.OutputWriter;
 import unnamed.Provider;
 import unnamed.Reply;
 import unnamed.ReplyCheckboxStateSaver;
-import unnamed.ReplyDetails;
+import unnamed.Options;
 import unnamed.ResultListCallable;
 import unnamed.SaveCommentRunnable;
 import unnamed.PageState;
@@ -103,25 +101,23 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     @Inject
     public DiscussionStateController coordinator;
     @Inject
-    public AccessHelper accessHelper;
+    public DiscussionAccessChecker accountHelper;
     @Inject
     public Observables.MultiObservers factory;
     @Inject
-    public DiscussionLogger clientLogger;
+    public ModelPair clientLogger;
     @Inject
-    public CommentSettings commentSettings;
+    public DiscussionViewHelper featureFlags;
     @Inject
-    public DiscussionLayoutHelper presenter2;
-    @Inject
-    public Boolean commentSaver;
+    public Boolean mentionsEnabled;
     @Inject
     public AclFixerManager aclFixerManager;
     @Inject
-    public DiscussionModelSource modelSource;
+    public DiscussionService discussionManager;
     @Inject
     public EditCommentDependencies dependencies;
     @Inject
-    public PermissionRequester permissionRequester;
+    public DataProvider permissionRequester;
     @Inject
     public CachingContactInfoLoader aclEmailResolver;
     public EditCommentHandler.CommentEditor delegate;
@@ -379,7 +375,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         commentEditor.bindView(commentEditor.hintView);
         commentEditor.updateSuggestions();
         View view = commentEditor.hintView;
-        if (this.presenter2.contactsEnabled) {
+        if (this.mentionsEnabled) {
             CommentEditor commentEditor2 = this.delegate;
             EditCommentDependencies editCommentDependencies = this.dependencies;
             // Without an account name the autocomplete adapter is built with a null account.
@@ -400,7 +396,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 ((BaseAutocompleteAdapter) contactsAutocompleteAdapter).popupHandler.dismissCallback = new PopupDismissCallback(commentEditor2);
             }
             // Contact suggestions need READ_CONTACTS; the request result is not acted on here.
-            this.permissionRequester.request("android.permission.READ_CONTACTS", new EmptyCallback());
+            this.permissionRequester.requestPermission("android.permission.READ_CONTACTS", new EmptyCallback());
         }
         return view;
     }
@@ -485,7 +481,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         Bundle arguments = getArguments();
         this.saveDelegate = (StateSaver) arguments.getSerializable("SaveInstanceDelegateKey");
         this.viewFactoryDelegate = (ViewHolderFactory) arguments.getSerializable("CreateViewManagerDelegateKey");
-        this.delegate = this.viewFactoryDelegate.createHandler(this, this.factory, this.presenter2, this.commentSaver);
+        this.delegate = this.viewFactoryDelegate.createHandler(this, this.factory, this.featureFlags, this.mentionsEnabled);
         if (bundle != null) {
             this.discussionSpec = DiscussionSelection.fromBundle(bundle);
             if (bundle.containsKey("action")) {
@@ -581,7 +577,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
 
     @Override
     public final void setSubmittable(boolean z) {
-        DiscussionLogger clientLogger = this.clientLogger;
+        ModelPair clientLogger = this.clientLogger;
         int code;
         // True logs 43001 and false logs 43000.
         if (z) {
@@ -589,7 +585,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         } else {
             code = 43000;
         }
-        LazyTracker tracker = clientLogger.eventTracker;
+        ActivityHolder3 tracker = clientLogger.anchorModel;
         long l = code;
         TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -642,14 +638,14 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             if (Build.VERSION.SDK_INT >= 17) {
                 commentEditor2.disable();
             }
-            DiscussionLogger clientLogger = this.clientLogger;
+            ModelPair clientLogger = this.clientLogger;
             int code;
             if (z) {
                 code = 43003;
             } else {
                 code = 43002;
             }
-            LazyTracker tracker = clientLogger.eventTracker;
+            ActivityHolder3 tracker = clientLogger.anchorModel;
             long l = code;
             TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
             TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -696,14 +692,14 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
 
     @Override
     public final void setEnabled(boolean z) {
-        DiscussionLogger clientLogger = this.clientLogger;
+        ModelPair clientLogger = this.clientLogger;
         int code;
         if (z) {
             code = 43005;
         } else {
             code = 43004;
         }
-        LazyTracker tracker = clientLogger.eventTracker;
+        ActivityHolder3 tracker = clientLogger.anchorModel;
         long l = code;
         TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -744,14 +740,14 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         // The pending event is logged at most once per startEdit, then cleared.
         if (this.pendingEvent) {
             if (this.action == EditCommentHandler.Action.REPLY) {
-                DiscussionLogger clientLogger = this.clientLogger;
+                ModelPair clientLogger = this.clientLogger;
                 Discussion2 discussion;
                 if (!(this.selectedDiscussion instanceof Discussion2) && this.selectedDiscussion != null) {
                     discussion = ((Reply) this.selectedDiscussion).getDiscussion();
                 } else {
                     discussion = (Discussion2) this.selectedDiscussion;
                 }
-                ReplyDetails details = new ReplyDetails();
+                Options details = new Options();
                 int state;
                 // Discussion state is 0 with no selection, 2 when deleted, 3 when assigned and 1
                 // otherwise; the deleted check comes first, so a deleted assigned thread is 2.
@@ -764,8 +760,8 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 } else {
                     state = 1;
                 }
-                details.discussionState = state;
-                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.detailTracker.provider).get();
+                details.level = state;
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
@@ -779,7 +775,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 builder.eventCode = integer1;
                 // The size is computed and cached before writing, so the buffer is exactly the
                 // serialized length.
-                int size = details.computeSerializedSize();
+                int size = details.getSerializedSize();
                 details.cachedSize = size;
                 byte[] bs = new byte[size];
                 Message2.toByteArray(details, bs, bs.length);
@@ -791,7 +787,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 }
                 logger.setPageCount(sessionId).trackEvent(builder.build());
             } else if (this.action == EditCommentHandler.Action.NEW_DISCUSSION) {
-                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) this.clientLogger.eventTracker.provider).get();
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) this.clientLogger.anchorModel.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {

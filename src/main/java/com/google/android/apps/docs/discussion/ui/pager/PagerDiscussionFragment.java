@@ -31,8 +31,7 @@ import java.util.TreeSet;
 
 import javax.inject.Inject;
 
-import unnamed.DiscussionFilterState;
-import unnamed.DiscussionModel2;
+import unnamed.DiscussionNavigator;
 import unnamed.DiscussionSyncer;
 import unnamed.FragmentInjector;
 import unnamed.DiscussionSelection;
@@ -52,12 +51,12 @@ import unnamed.ComponentUtils;
 import unnamed.EntryHelper;
 import unnamed.ToastSpec;
 import unnamed.MainThread2;
-import unnamed.AclSnapshot;
-import unnamed.DiscussionComparators;
+import unnamed.FilterSet;
+import unnamed.SortOrders;
 import unnamed.SyncPlan;
 import unnamed.Person3;
 import unnamed.Discussion2;
-import unnamed.Filters;
+import unnamed.Comment2;
 import unnamed.CommentIdentity;
 import unnamed.ObserverRegistry;
 import unnamed.Predicate;
@@ -82,10 +81,10 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   public DiscussionSelection selectedItem;
   public DiscussionSelection restoredItem;
   @Inject
-  public DiscussionModel2 discussionOptions;
+  public DiscussionSyncer discussionOptions;
   public PagerDiscussionHandler.PagerViews pagerHandler;
   @Inject
-  public DiscussionFilterState optionsStore;
+  public DiscussionNavigator optionsStore;
   public boolean editingReply;
   public Map<DiscussionSelection, String> draftReplies;
   private EditCommentFragment replyFragment;
@@ -133,7 +132,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       EditText replyTextField = this.getReplyTextField();
       if(replyTextField != null) {
         // Resolved discussions get a different hint resource than open ones.
-        if(item.resolved) {
+        if(!item.isOpened) {
           replyTextField.setHint(2131886590);
         } else {
           replyTextField.setHint(2131886588);
@@ -201,7 +200,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // jump into a new one.
       if(this.discussions != discussions) {
         this.discussions = discussions;
-        this.pagerHandler.adapter.notifyDataSetChanged();
+        this.pagerHandler.discussionCache.notifyDataSetChanged();
         sameList = false;
       }
 
@@ -250,11 +249,11 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       EntryHelper errorHandler = super.settings;
       errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, (Object)null));
     } else if(!item.equals(this.selectedItem)) {
-      if(this.discussionOptions.restrictedMessageEnabled) {
+      if(this.discussionOptions.enabled) {
         Discussion2 discussion = super.discussionModel.getDiscussion(item.commentId);
-        if((discussion == null || !discussion.isRestricted())) {
+        if((discussion == null || !discussion.hasSuggestion())) {
           EntryHelper errorHandler = super.settings;
-          String message = this.getResources().getString(this.discussionOptions.restrictedMessageId.intValue());
+          String message = this.getResources().getString(this.discussionOptions.containerId.intValue());
           // 17 is the Gravity value CENTER, that is CENTER_HORIZONTAL (1) combined with
           // CENTER_VERTICAL (16).
           int gravity = 17;
@@ -300,7 +299,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     pager.loadingView = pager.rootView.findViewById(2131690020);
     pager.errorView = pager.rootView.findViewById(2131689999);
     pager.viewPager = (RtlAwareViewPager)pager.rootView.findViewById(2131690019);
-    pager.viewPager.setRTLAdapter(pager.adapter);
+    pager.viewPager.setRTLAdapter(pager.discussionCache);
     pager.viewPager.setPageMarginDrawable(2131492973);
     pager.viewPager.setPageMargin(inflater.getContext().getResources().getDimensionPixelSize(2131558577));
     pager.viewPager.setOffscreenPageLimit(1);
@@ -390,14 +389,14 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         // Picks the list the item most likely belongs to. The open list is chosen when the id is
         // already among the open ids, or when the item is unresolved and its id is not among the
         // closed ids; otherwise the closed list is tried first.
-        List list = !Collections.unmodifiableSet(this.discussionPartition.openIds).contains(userModel) && (!item.resolved || Collections.unmodifiableSet(this.discussionPartition.closedIds).contains(userModel))?this.discussionPartition.closedDiscussions:this.discussionPartition.openDiscussions;
+        List list = !Collections.unmodifiableSet(this.discussionPartition.leftKeys).contains(userModel) && (item.isOpened || Collections.unmodifiableSet(this.discussionPartition.rightKeys).contains(userModel))?this.discussionPartition.removed:this.discussionPartition.added;
         if(this.selectItemInList(list, item)) {
           return;
         }
 
         // Same test with the two lists swapped, so the other list is searched when the first one
         // has no match. If neither matches, control falls through to the not-found handling below.
-        list = !Collections.unmodifiableSet(this.discussionPartition.openIds).contains(userModel) && (!item.resolved || Collections.unmodifiableSet(this.discussionPartition.closedIds).contains(userModel))?this.discussionPartition.openDiscussions:this.discussionPartition.closedDiscussions;
+        list = !Collections.unmodifiableSet(this.discussionPartition.leftKeys).contains(userModel) && (item.isOpened || Collections.unmodifiableSet(this.discussionPartition.rightKeys).contains(userModel))?this.discussionPartition.added:this.discussionPartition.removed;
         if(this.selectItemInList(list, item)) {
           return;
         }
@@ -407,7 +406,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       this.pagerHandler.updatePageIndicator(-1);
       // The not-found message is shown only once data has loaded, and only when the fragment's
       // lifecycle state is at least 5. The selection is then dropped so it is not retried.
-      if(!this.dataPending && this.discussionOptions.notFoundMessageEnabled) {
+      if(!this.dataPending && this.discussionOptions.enabled) {
         if(((Fragment)this).mState >= 5) {
           EntryHelper settings = super.settings;
           String discussion = this.getResources().getString(2131886567);
@@ -434,7 +433,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     }
 
     if(set != null) {
-      Predicate filter = Filters.VISIBLE;
+      Predicate filter = Comment2.NOT_DELETED_PREDICATE;
       if(set == null) {
         throw new NullPointerException();
       }
@@ -535,11 +534,11 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       List closedList = new ArrayList();
       Map openByAnchor = new HashMap();
       Map closedByAnchor = new HashMap();
-      partition.openIds = new LinkedHashSet();
-      partition.closedIds = new LinkedHashSet();
-      Set sorted = new TreeSet(DiscussionComparators.DEFAULT_ORDER);
+      partition.leftKeys = new LinkedHashSet();
+      partition.rightKeys = new LinkedHashSet();
+      Set sorted = new TreeSet(SortOrders.ordering);
       sorted.addAll(discussions);
-      Predicate filter = Filters.VISIBLE;
+      Predicate filter = Comment2.NOT_DELETED_PREDICATE;
       if(filter == null) {
         throw new NullPointerException();
       }
@@ -554,18 +553,18 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         // maps and the anchorOrder loop below add nothing.
         if(anchorId != null && anchorOrder.contains(anchorId)) {
           if(!discussion.isResolved()) {
-            if(!discussion.isRestricted()) {
+            if(!discussion.hasSuggestion()) {
               openByAnchor.put(anchorId, discussion);
               continue;
             }
 
-            if(partition.acl.a()) {
-              AclSnapshot acl = partition.acl.b();
-              if(!discussion.isRestricted()) {
+            if(partition.source.isPresent()) {
+              FilterSet acl = partition.source.get();
+              if(!discussion.hasSuggestion()) {
                 throw new IllegalArgumentException();
               }
 
-              if(acl.allowedKeys.contains(discussion.getRestrictionKey())) {
+              if(acl.names.contains(discussion.getSuggestionId())) {
                 openByAnchor.put(anchorId, discussion);
                 continue;
               }
@@ -577,50 +576,50 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
         }
 
         if(!discussion.isResolved()) {
-          if(!discussion.isRestricted()) {
+          if(!discussion.hasSuggestion()) {
             openList.add(discussion);
-            partition.openIds.add(discussion.getId());
+            partition.leftKeys.add(discussion.getId());
             continue;
           }
 
-          if(partition.acl.a()) {
-            AclSnapshot acl = partition.acl.b();
-            if(!discussion.isRestricted()) {
+          if(partition.source.isPresent()) {
+            FilterSet acl = partition.source.get();
+            if(!discussion.hasSuggestion()) {
               throw new IllegalArgumentException();
             }
 
-            if(acl.allowedKeys.contains(discussion.getRestrictionKey())) {
+            if(acl.names.contains(discussion.getSuggestionId())) {
               openList.add(discussion);
-              partition.openIds.add(discussion.getId());
+              partition.leftKeys.add(discussion.getId());
               continue;
             }
           }
         }
 
         closedList.add(discussion);
-        partition.closedIds.add(discussion.getId());
+        partition.rightKeys.add(discussion.getId());
       }
 
       for(String anchorId : (List<String>)anchorOrder) {
         Discussion2 openDiscussion = (Discussion2)openByAnchor.get(anchorId);
         if(openDiscussion != null && !openList.contains(openDiscussion)) {
           openList.add(openDiscussion);
-          partition.openIds.add(openDiscussion.getId());
+          partition.leftKeys.add(openDiscussion.getId());
         }
 
         Discussion2 closedDiscussion = (Discussion2)closedByAnchor.get(anchorId);
         if(closedDiscussion != null && !closedList.contains(closedDiscussion)) {
           closedList.add(closedDiscussion);
-          partition.closedIds.add(closedDiscussion.getId());
+          partition.rightKeys.add(closedDiscussion.getId());
         }
       }
 
       // The partition keeps the two sorted lists plus the id sets built alongside them; selectItem
       // relies on the id sets to choose which list to search first.
-      partition.openDiscussions = ImmutableList.copyOf(openList);
-      partition.closedDiscussions = ImmutableList.copyOf(closedList);
+      partition.added = ImmutableList.copyOf(openList);
+      partition.removed = ImmutableList.copyOf(closedList);
     } else {
-      this.discussionPartition.update(discussions);
+      this.discussionPartition.reconcile(discussions);
     }
 
     // dataPending is cleared only after the pager has received the discussions, so selectItem does
@@ -670,7 +669,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     this.switchReplyTarget((DiscussionSelection)null, current);
     this.discussions = null;
     this.discussionPartition = null;
-    this.pagerHandler.adapter.notifyDataSetChanged();
+    this.pagerHandler.discussionCache.notifyDataSetChanged();
     AbstractDiscussionFragment.PendingAction detachListener = new DetachListener(this);
     this.runWhenAvailable(detachListener, true);
     if(this.replyListener != null) {
@@ -690,7 +689,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       current = this.restoredItem;
     }
 
-    DiscussionSelection.writeToBundle(savedState, current);
+    DiscussionSelection.toBundle(savedState, current);
   }
 
   @Override
@@ -720,7 +719,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       }
     }
 
-    views.adapter.focusViewId = 2131690008;
+    views.discussionCache.defaultViewId = 2131690008;
     views.showState(newState);
     AbstractDiscussionFragment.PendingAction attachCallback = new PagerAttachCallback(this);
     this.runWhenAvailable(attachCallback, true);

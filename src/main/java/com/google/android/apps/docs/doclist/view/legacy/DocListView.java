@@ -98,7 +98,8 @@ import unnamed.MemoryRecorder;
 import unnamed.NavigationView2;
 import unnamed.ScrollCoordinator;
 import unnamed.SearchTerm;
-import unnamed.SectionProvider;
+import unnamed.GridRowIndex;
+import unnamed.SortSelectionSheetPresenter;
 import unnamed.SectionedAdapter;
 import unnamed.SelectionState;
 import unnamed.SingleItemListAdapter;
@@ -178,13 +179,15 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     @Inject
     public Lazy<DocListListPresenter.Args> listPresenterArgs;
     @Inject
-    public Lazy<DocGridListPresenter.Args> gridPresenterArgs;
+    public Lazy<DocGridListPresenter.DocGridPresenterArgs> gridPresenterArgs;
+    @Inject
+    public SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener;
     @Inject
     public Lazy<DocumentOpenListener> documentOpenListener;
     @Inject
     public DocListFilterProvider analyticsLogger;
     @Inject
-    public Lazy<SectionProvider> sectionProvider;
+    public Lazy<GridRowIndex> sectionProvider;
     @Inject
     public Lazy<EmptyStatePlaceholderAdapter> emptyStateAdapter;
     @Inject
@@ -312,7 +315,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         ((DocListAdapter) localAbstractDocListViewDelegate.getAdapter2()).setSelectionListener(localCompositeListener);
         this.filterState = paramDocListCursorSpec;
         EmptyListAdapter2 localEmptyListAdapter2 = this.filterHeaderAdapter;
-        boolean bool1 = paramDocListCursorSpec.navigationPath.displayOptions.showsFilterHeader;
+        boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
         // Notifies observers only on a real change, which avoids redundant list rebuilds.
         if (localEmptyListAdapter2.hasItem != bool1) {
             localEmptyListAdapter2.hasItem = bool1;
@@ -385,7 +388,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
         localAbstractDocListViewDelegate.onStateChanged(paramDocListCursorSpec);
         EmptyListAdapter2 localEmptyListAdapter2 = this.filterHeaderAdapter;
-        boolean bool1 = paramDocListCursorSpec.navigationPath.displayOptions.showsFilterHeader;
+        boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
         if (localEmptyListAdapter2.hasItem != bool1) {
             localEmptyListAdapter2.hasItem = bool1;
             localEmptyListAdapter2.observable.notifyChanged();
@@ -432,7 +435,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         // navigation element, if there is one.
         if ((!this.hasRestoredScroll) || (i == 0)) {
             this.savedScrollPosition = this.scrollStateStore.get().selectedPosition;
-            if (localAbstractDocListViewDelegate.getAdapter2().isLoading()) {
+            if (localAbstractDocListViewDelegate.getAdapter2().hasSectionHeaders()) {
                 int j = this.scrollStateStore.get().anchorPosition;
                 // A negative anchor means nothing was checked, so nothing is re-checked.
                 if (j >= 0) {
@@ -600,12 +603,12 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             FeatureConfig localFeatureConfig = this.itemSelector;
             StickyHeaderView localStickyHeaderView1 = this.stickyHeader;
             View localView1 = this.headerSpacer;
-            DocListListPresenter localDocListListPresenter1 = new DocListListPresenter(localFragment1, localDocListListPresenterArgs.context, localDocListListPresenterArgs.adapterFactory, localDocListListPresenterArgs.entryLoader, localDocListListPresenterArgs.featureChecker, this, localCustomListView1, localStickyHeaderView1, localView1, localFeatureConfig, localDocListListPresenterArgs.selectionModel, localDocListListPresenterArgs.thumbnailFetcher, localDocListListPresenterArgs.entryConfig, localDocListListPresenterArgs.dragHelper, localDocListListPresenterArgs.clock, localDocListListPresenterArgs.accessibilityHelper, localDocListListPresenterArgs.binderFactory, localDocListListPresenterArgs.sectionIndexer);
+            DocListListPresenter localDocListListPresenter1 = new DocListListPresenter(localDocListListPresenterArgs, this, localFragment1, localCustomListView1, localStickyHeaderView1, localView1, localFeatureConfig, this.sortSelectionListener);
             localMap1.put(localArrangementCategory1, localDocListListPresenter1);
 
             Map localMap2 = this.adaptersByCategory;
             ArrangementMode.ArrangementCategory localArrangementCategory2 = ArrangementMode.ArrangementCategory.GRID;
-            DocGridListPresenter.Args localDocGridPresenterArgs = gridPresenterArgs.get();
+            DocGridListPresenter.DocGridPresenterArgs localDocGridPresenterArgs = gridPresenterArgs.get();
             Fragment localFragment2 = this.parentFragment;
             CustomListView localCustomListView2 = this.listView;
             StickyHeaderView localStickyHeaderView2 = this.stickyHeader;
@@ -613,7 +616,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             FeatureConfig localFeatureConfig1 = this.itemSelector;
             int i = this.gridViewWidth;
             DocGridListPresenter.EntryConfigWrapper localEntryConfigWrapper = new DocGridListPresenter.EntryConfigWrapper(localDocGridPresenterArgs.entryConfig);
-            DocGridListPresenter localDocGridListPresenter1 = new DocGridListPresenter(localDocGridPresenterArgs.context, localDocGridPresenterArgs.adapterFactory, localDocGridPresenterArgs.entryLoader, localDocGridPresenterArgs.thumbnailFetcher, this, localFragment2, localCustomListView2, localStickyHeaderView2, localView2, localFeatureConfig1, i, localDocGridPresenterArgs.featureChecker, localDocGridPresenterArgs.selectionModel, localDocGridPresenterArgs.dragHelper, localEntryConfigWrapper, localDocGridPresenterArgs.clock, localDocGridPresenterArgs.accessibilityHelper, localDocGridPresenterArgs.binderFactory, localDocGridPresenterArgs.sectionIndexer);
+            DocGridListPresenter localDocGridListPresenter1 = new DocGridListPresenter(localDocGridPresenterArgs.gridArgs, localDocGridPresenterArgs.folderDropController, localDocGridPresenterArgs.entryRepository, localDocGridPresenterArgs.featureChecker, this, localFragment2, localCustomListView2, localStickyHeaderView2, localView2, localFeatureConfig1, i, localDocGridPresenterArgs.animationFactory, localDocGridPresenterArgs.sectionedAdapter, localDocGridPresenterArgs.entryConfigs, localEntryConfigWrapper, localDocGridPresenterArgs.emptyViewAdapter, this.sortSelectionListener, localDocGridPresenterArgs.sectionIndexerProvider, localDocGridPresenterArgs.actionsDelegate);
             localMap2.put(localArrangementCategory2, localDocGridListPresenter1);
         }
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = this.adaptersByCategory.get(this.arrangementMode.category);
@@ -621,6 +624,25 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             throw new NullPointerException();
         }
         return localAbstractDocListViewDelegate;
+    }
+
+    /**
+     * The list shows new content: the fast scroller starts over (thumb at the top, no label).
+     */
+    private void updateBounds() {
+        if (this.fastScroller != null) {
+            this.fastScroller.reset();
+        }
+    }
+
+    /**
+     * Sets the size, in sp, of the section label that the fast scroller draws.
+     */
+    private void setTextSize(int sizeSp) {
+        if (this.fastScroller != null) {
+            this.fastScroller.paint.setTextSize(android.util.TypedValue.applyDimension(
+                    android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp, getResources().getDisplayMetrics()));
+        }
     }
 
     public final void reloadFilter() {

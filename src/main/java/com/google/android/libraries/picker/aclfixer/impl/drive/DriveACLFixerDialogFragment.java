@@ -72,7 +72,7 @@ public class DriveACLFixerDialogFragment extends DialogFragment {
       RadioButton button = (RadioButton) inflater.inflate(2130968613, null);
       String buttonLabel;
       // Ordinals 0 to 2 each have their own label. Any other value gets an empty label.
-      switch (option.aclfixerType.ordinal()) {
+      switch (option.type.ordinal()) {
         case 2:
           buttonLabel = getResources().getString(2131886126);
           break;
@@ -103,7 +103,7 @@ public class DriveACLFixerDialogFragment extends DialogFragment {
       TextView description =
           (TextView) inflater.inflate(2130968612, null);
       String descriptionText;
-      switch (option.aclfixerType.ordinal()) {
+      switch (option.type.ordinal()) {
         case 2:
           descriptionText = getResources().getString(2131886125);
           break;

@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import com.google.android.apps.docs.app.model.navigation.CriterionSet;
+import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.table.ContainsIdTable;
+import com.google.android.apps.docs.database.table.EntryTable;
+import com.google.android.apps.docs.entry.DatabaseEntrySpec;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.LocalSpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.apps.drive.xplat.metadata.android.FieldSet;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.concurrent.Future;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The entry repository of the account database: entries read by spec from their Entry row with
+ * its Document or Collection row, and entry lists queried from the EntryView by the criteria of a
+ * listing (the caching store wraps it).
+ */
+@Singleton
+public final class DatabaseEntryLoader
+    extends AbstractEntryLoader<AbstractEntry, ReadonlyDocumentEntry, DatabaseCollectionEntry, EntrySpec> {
+
+  private static final String VIEW = "EntryView";
+
+  private final SearchStateLoader store;
+  private final EntryDatabase entryDatabase;
+  private final FeatureChecker featureChecker;
+  private final ConstrainedEventBus eventBus;
+  private final Context context;
+
+  @Inject
+  public DatabaseEntryLoader(FeatureChecker featureChecker, CriterionFactory criterionFactory,
+      SearchStateLoader store, EntryDatabase entryDatabase, ConstrainedEventBus eventBus,
+      Context context) {
+    super(featureChecker, criterionFactory);
+    this.featureChecker = featureChecker;
+    this.store = store;
+    this.entryDatabase = entryDatabase;
+    this.eventBus = eventBus;
+    this.context = context;
+  }
+
+  private static String column(EntryTable.Field field) {
+    return field.get().definition.name;
+  }
+
+  @Override
+  public AbstractEntry loadEntry(EntrySpec entrySpec) {
+    return store.getEntry(entrySpec);
+  }
+
+  @Override
+  public AbstractEntry loadLocalEntry(LocalSpec localSpec) {
+    EntrySpec spec = toEntrySpec(localSpec);
+    return spec == null ? null : store.getEntry(spec);
+  }
+
+  @Override
+  public AbstractEntry loadResourceEntry(ResourceSpec resourceSpec) {
+    return store.getEntry(resourceSpec);
+  }
+
+  @Override
+  public ReadonlyDocumentEntry loadDocument(EntrySpec entrySpec) {
+    return store.getDocument(entrySpec);
+  }
+
+  @Override
+  public DatabaseCollectionEntry loadCollection(EntrySpec collectionSpec) {
+    AbstractEntry entry = store.getEntry(collectionSpec);
+    return entry instanceof DatabaseCollectionEntry ? (DatabaseCollectionEntry) entry : null;
+  }
+
+  @Override
+  public LegacyEntry getDocumentNew(ResourceSpec resourceSpec) {
+    return store.getDocument(resourceSpec);
+  }
+
+  /** Whether the account has its row in the database. */
+  @Override
+  public boolean hasResource(AccountId accountId) {
+    return store.getAccount(accountId) != null;
+  }
+
+  @Override
+  public EntrySupplier getEntrySupplier(EntrySpec entrySpec) {
+    return new EntryWrapper(loadEntry(entrySpec));
+  }
+
+  @Override
+  public EntrySupplier getEntrySupplier(ResourceSpec resourceSpec) {
+    return new EntryWrapper(loadResourceEntry(resourceSpec));
+  }
+
+  /** The ids of the folders that hold the entry, read from the parent links. */
+  @Override
+  public ImmutableSet<EntrySpec> getChildEntriesOf(EntrySpec entrySpec) {
+    ImmutableSet.Builder<EntrySpec> parents = new ImmutableSet.Builder<EntrySpec>();
+    if (!(entrySpec instanceof DatabaseEntrySpec)) {
+      return parents.build();
+    }
+    DatabaseEntrySpec spec = (DatabaseEntrySpec) entrySpec;
+    ContainsIdTable links = ContainsIdTable.INSTANCE;
+    Cursor cursor = store.database.query(links.getTableName(),
+        new String[] {ContainsIdTable.Field.COLLECTION_ID.get().definition.name},
+        ContainsIdTable.Field.ENTRY_ID.get().definition.name + "=?",
+        new String[] {Long.toString(spec.sqlId)}, null);
+    try {
+      while (cursor != null && cursor.moveToNext()) {
+        parents.add(new DatabaseEntrySpec(spec.accountId, cursor.getLong(0)));
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return parents.build();
+  }
+
+  @Override
+  public ImmutableMap<String, String> getFieldMap(EntrySpec entrySpec) {
+    ImmutableMap.Builder<String, String> fields = new ImmutableMap.Builder<String, String>();
+    Cursor cursor = queryRow(entrySpec);
+    try {
+      if (cursor != null && cursor.moveToFirst()) {
+        for (int i = 0; i < cursor.getColumnCount(); i++) {
+          if (!cursor.isNull(i)) {
+            fields.put(cursor.getColumnName(i), cursor.getString(i));
+          }
+        }
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return fields.build();
+  }
+
+  @Override
+  public Optional<String> getFieldValue(EntrySpec entrySpec, String fieldName) {
+    Cursor cursor = queryRow(entrySpec);
+    try {
+      if (cursor == null || !cursor.moveToFirst()) {
+        return Optional.absent();
+      }
+      int index = cursor.getColumnIndex(fieldName);
+      return index < 0 || cursor.isNull(index)
+          ? Optional.<String>absent() : Optional.of(cursor.getString(index));
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+  }
+
+  /** The entry's EntryView row, or null for a spec that names no row. */
+  private Cursor queryRow(EntrySpec entrySpec) {
+    if (!(entrySpec instanceof DatabaseEntrySpec)) {
+      return null;
+    }
+    return store.database.query(VIEW, null, "_id=?",
+        new String[] {Long.toString(((DatabaseEntrySpec) entrySpec).sqlId)}, null);
+  }
+
+  /** The spec of the account's root folder. */
+  @Override
+  public EntrySpec toEntrySpec(AccountId accountId) {
+    return store.getRootEntrySpec(accountId);
+  }
+
+  @Override
+  public EntrySpec toEntrySpec(ResourceSpec resourceSpec) {
+    AbstractEntry entry = store.getEntry(resourceSpec);
+    return entry == null ? null : entry.getEntrySpec();
+  }
+
+  @Override
+  public EntrySpec toEntrySpec(LocalSpec localSpec) {
+    Cursor cursor = store.database.query(EntryTable.INSTANCE.getTableName(),
+        new String[] {EntryTable.INSTANCE.getIdColumnName(), column(EntryTable.Field.ACCOUNT_ID)},
+        column(EntryTable.Field.LOCAL_ID) + "=?", new String[] {localSpec.localId}, null);
+    long entryId;
+    long accountSqlId;
+    try {
+      if (cursor == null || !cursor.moveToFirst()) {
+        return null;
+      }
+      entryId = cursor.getLong(0);
+      accountSqlId = cursor.getLong(1);
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    AccountRef account = entryDatabase.getEntryById(accountSqlId);
+    return account == null ? null : new DatabaseEntrySpec(account.accountId, entryId);
+  }
+
+  @Override
+  public ResourceSpec toResourceSpec(EntrySpec entrySpec) {
+    return store.getResourceSpec(entrySpec);
+  }
+
+  @Override
+  public LocalSpec toLocalSpec(EntrySpec entrySpec) {
+    Optional<String> localId = getFieldValue(entrySpec, column(EntryTable.Field.LOCAL_ID));
+    return localId.isPresent() ? new LocalSpec(localId.get()) : null;
+  }
+
+  @Override
+  public FullEntryCursor queryEntries(CriterionSet criterionSet, SortSelection sortSelection,
+      FieldSet projection, Integer maxResults) {
+    JoinedQuery query;
+    try {
+      query = (JoinedQuery) criterionSet.accept(
+          new EntryQueryBuilder(entryDatabase, this, featureChecker));
+    } catch (EntryFilterVisitor.VisitException e) {
+      throw new IllegalArgumentException(e);
+    }
+    // A listing whose folder is no collection has nothing to show.
+    if (query.whereClause == null) {
+      return new EmptyEntryCursor();
+    }
+    String table = query.joinSelect == null ? VIEW
+        : VIEW + " LEFT JOIN " + query.joinSelect.buildSelect(VIEW);
+    Cursor cursor = store.database.queryWithLimit(table, null, query.whereClause.expression,
+        query.whereClause.parameters.toArray(new String[0]), null,
+        maxResults);
+    return new EntryCursor(query.account, cursor, new TeamDriveObserver(eventBus, context));
+  }
+
+  /** Runs the query again; the old cursor is closed. */
+  @Override
+  public FullEntryCursor requeryEntries(CriterionSet criterionSet, SortSelection sortSelection,
+      FieldSet projection, Integer maxResults, FullEntryCursor entryCursor) {
+    if (entryCursor != null) {
+      entryCursor.close();
+    }
+    return queryEntries(criterionSet, sortSelection, projection, maxResults);
+  }
+
+  @Override
+  public int countEntries(CriterionSet criterionSet, int max) {
+    FullEntryCursor cursor = queryEntries(criterionSet, null, FieldSet.EMPTY, max);
+    try {
+      return cursor.getCount();
+    } finally {
+      cursor.close();
+    }
+  }
+
+  @Override
+  public CursorPage queryPage(CriterionSet criterionSet, SortSelection sortSelection,
+      FieldSet projection, int pageSize) {
+    return new CursorPage(queryEntries(criterionSet, sortSelection, projection, pageSize),
+        pageSize);
+  }
+
+  /** One finished future per matching entry, read from the cursor when the source is made. */
+  @Override
+  public EntryFutureSource queryEntryFutures(CriterionSet criterionSet,
+      SortSelection sortSelection, FieldSet projection, Integer maxResults) {
+    final List<Future<EntryAttributes>> futures = new ArrayList<Future<EntryAttributes>>();
+    FullEntryCursor cursor = queryEntries(criterionSet, sortSelection, projection, maxResults);
+    try {
+      for (int i = 0; i < cursor.getCount(); i++) {
+        cursor.moveToPosition(i);
+        futures.add(Futures.<EntryAttributes>immediateFuture(loadEntry(cursor.getEntrySpec())));
+      }
+    } finally {
+      cursor.close();
+    }
+    return new EntryFutureSource() {
+      private int next;
+
+      @Override
+      public boolean hasNext() {
+        return next < futures.size();
+      }
+
+      @Override
+      public Future<EntryAttributes> next() {
+        if (!hasNext()) {
+          throw new NoSuchElementException();
+        }
+        return futures.get(next++);
+      }
+
+      @Override
+      public void close() {
+        next = futures.size();
+      }
+    };
+  }
+
+  /** Nothing is cached here; the caching store keeps its own entries. */
+  @Override
+  public void clearCache() {
+  }
+
+  @Override
+  public void close() {
+  }
+
+  @Override
+  public void refresh() {
+  }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Follows the refetch of a file's info that {@link ViewerErrorAction} starts on retry: a new
+ * record reaches the film strip through the model's own listener, so only a failure is reported
+ * here.
+ */
+final class FetchCallback2 extends Futures.SimpleCallback<FileItem> {
+    private final ViewerErrorAction action;
+
+    FetchCallback2(ViewerErrorAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onFailure(Throwable cause) {
+        Logger2.logThrowable("ViewerErrorAction", "retry of page " + action.host.pageIndex, cause);
+    }
+}
