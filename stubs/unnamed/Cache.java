@@ -22,6 +22,11 @@ public class Cache<K, V> {
     hookRemovals();
   }
 
+  /** The cache the app's injector makes before it injects its members: no size bound. */
+  public Cache(byte unbounded) {
+    this(new LocalCache<K, V>(new CacheBuilder<K, V>(), null));
+  }
+
   Cache(LocalCache<K, V> local) {
     this.local = local;
     hookRemovals();

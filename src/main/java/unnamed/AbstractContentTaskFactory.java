@@ -75,7 +75,8 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
      * NullPointerException before any content is opened.
      */
     @Override
-    public final ItemToUpload newEntryBuilder(LegacyEntry legacyEntry, SyncRequest2 syncRequest) {
+    public final ItemToUpload newEntryBuilder(LegacyEntry legacyEntry, SyncRequest2 syncRequest)
+            throws ChunkUploadException {
         AccountId accountId;
         String mimeType;
         EntrySpec entrySpec;

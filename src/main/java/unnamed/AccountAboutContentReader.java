@@ -51,9 +51,8 @@ public final class AccountAboutContentReader {
       FeedResponse feedResponse = feedFetcher.getCollectionOf(collectionId);
       try {
         if (feedResponse.aboutData != null) {
-          // This calls fromString on a null reference, not on metadataFactory.
           accountMetadataWithDate = new AccountMetadataWithDate(
-              ((AccountMetadataEntry.BaselineLoader) null).fromString(
+              metadataFactory.fromString(
                   feedResponse.aboutData), feedResponse.date);
           metadataCache.put(accountId, accountMetadataWithDate);
           // Only a successfully parsed entry is cached.

@@ -232,7 +232,7 @@ public final class ActionBarController extends ActivityPresenter {
       // A discussion toolbar host takes the up-navigable state on its filter view instead of the
       // action bar.
       if (this.host instanceof DiscussionToolbar) {
-        ((DiscussionToolbar) this.host).getFilterView().setUpNavigable(upNavigable);
+        ((DiscussionToolbar) this.host).getFilterView().setNavigationUp(upNavigable);
       } else {
         bar.setDisplayHomeAsUpEnabled(upNavigable);
       }

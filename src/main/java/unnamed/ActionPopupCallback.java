@@ -67,6 +67,6 @@ public final class ActionPopupCallback extends AsyncCallback {
 
     @Override
     public final Object run(Object obj) {
-        return SelectionItemReloader.reload((EntryLoadContext) obj, popup.entrySpec, selectedItems);
+        return SelectionItemPopulator.populateItems((EntryLoadContext) obj, popup.entrySpec, selectedItems);
     }
 }

@@ -14,4 +14,10 @@ public final class ActivityAccountModule {
   static AccountId provideAccountId(ActivityContext activity) {
     return activity.getAccount();
   }
+
+  /** The name of the activity's account, or null while it has none. */
+  static String provideAccountName(ActivityContext activity) {
+    AccountId account = activity.getAccount();
+    return account == null ? null : account.name;
+  }
 }

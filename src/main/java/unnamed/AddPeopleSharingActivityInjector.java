@@ -42,8 +42,8 @@ public final class AddPeopleSharingActivityInjector implements MembersInjector {
         addPeopleSharingActivity.eventLogger = this.activityTrackerProvider.get();
         // listenerManager is the controller that PollingFinishRunnable later asks isSending() on.
         addPeopleSharingActivity.listenerManager = this.confirmDialogControllerProvider.get();
-        // The popup controller provider is reused here, so componentProvider gets a
+        // The popup controller provider is reused here, so popupManager gets the same
         // PopupController.
-        addPeopleSharingActivity.componentProvider = this.popupControllerProvider.get();
+        addPeopleSharingActivity.popupManager = this.popupControllerProvider.get();
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
 import com.google.android.apps.docs.doclist.selection.view.AnimationOverlayLayout;
 
 import javax.inject.Inject;
@@ -13,5 +17,24 @@ public final class AnimationOverlayController {
 
     @Inject
     public AnimationOverlayController() {
+    }
+
+    /**
+     * Runs the animator on the view, shown in the overlay until the animation ends; without an
+     * attached overlay the view is not shown and the animation is not run.
+     */
+    public final void addAnimatedView(final View view, Animator animator) {
+        final AnimationOverlayLayout layout = this.overlay;
+        if (layout == null) {
+            return;
+        }
+        layout.addAnimatingView(view);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                layout.removeAnimatingView(view);
+            }
+        });
+        animator.start();
     }
 }

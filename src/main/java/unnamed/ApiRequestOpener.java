@@ -42,7 +42,7 @@ public final class ApiRequestOpener {
         } catch (AuthenticatorException e2) {
             String valueOf = String.valueOf(urlString);
             throw new RequestException(valueOf.length() != 0 ? "Authentication problem: ".concat(valueOf) : new String("Authentication problem: "), e2);
-        } catch (AuthProblemException e3) {
+        } catch (AccountException e3) {
             String valueOf = String.valueOf(urlString);
             throw new RequestException(valueOf.length() != 0 ? "Authentication problem: ".concat(valueOf) : new String("Authentication problem: "), e3);
         }

@@ -124,12 +124,12 @@ public final class AppCacheLoader {
     String fileNameSuffix = cacheId + Integer.toString(result);
     AppCache appCache = new AppCache(fileUtils, context, fileNameSuffix);
 
-    if (csiMetrics.docsCsiMetrics == null) {
+    if (csiMetrics.adEvent == null) {
       throw new NullPointerException(
           String.valueOf("DocsCsiMetrics must be initialized."));
     }
 
-    csiMetrics.timer.start();
+    csiMetrics.adEvent.start();
 
     try {
       for (String filePath : filePaths) {

@@ -66,7 +66,7 @@ public final class AppFinder {
     for (ResolveInfo resolver : packageManager.queryIntentActivities(intent, 0)) {
       String packageName = resolver.activityInfo.packageName;
       Context holderContext = accountHelper.context;
-      SignatureVerifier verifier = SignatureVerifier.getInstance(holderContext);
+      TrustedPackageChecker verifier = TrustedPackageChecker.getInstance(holderContext);
       // Its result is thrown away.
       holderContext.getPackageManager();
       // The trust check uses the holder's context and not this.context.
@@ -88,7 +88,7 @@ public final class AppFinder {
   public String getStateSyncAuthority(String appPackageName) {
     // An untrusted package gets null without its providers ever being inspected.
     Context holderContext = accountHelper.context;
-    SignatureVerifier verifier = SignatureVerifier.getInstance(holderContext);
+    TrustedPackageChecker verifier = TrustedPackageChecker.getInstance(holderContext);
     holderContext.getPackageManager();
     boolean trusted = verifier.isTrusted(appPackageName);
     if (trusted) {

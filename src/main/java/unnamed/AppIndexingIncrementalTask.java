@@ -21,12 +21,12 @@ import java.util.concurrent.TimeUnit;
  */
 public class AppIndexingIncrementalTask extends
         AsyncTask<Map<String, AbstractEntry>, Void, IndexingTaskResult> {
-    private AccountSettings entryMetadataLookup;
+    private ContactInfoProvider entryMetadataLookup;
     private AppIndexingOperations operations;
     private Stopwatch stopwatch;
 
     AppIndexingIncrementalTask(AppIndexingOperations appIndexingOperations,
-            AccountSettings entryMetadataLookup2, Stopwatch stopwatch2) {
+            ContactInfoProvider entryMetadataLookup2, Stopwatch stopwatch2) {
         if (appIndexingOperations == null) {
             throw new NullPointerException();
         }
@@ -81,21 +81,21 @@ public class AppIndexingIncrementalTask extends
                 }
                 DocumentIndexable documentIndexable = new DocumentIndexable(kind, str);
                 String title = abstractEntry.editor.title;
-                lgp nameBuilder = documentIndexable.indexableBuilder;
+                IndexableBuilder nameBuilder = documentIndexable.indexableBuilder;
                 // Title, icon URL, description and account name must not be null, or the batch
                 // fails with an exception.
                 if (title == null) {
                     throw new NullPointerException("null reference");
                 }
-                nameBuilder.a("name", title);
+                nameBuilder.put("name", title);
                 long creationTime = abstractEntry.editor.creationTime.getTime();
-                lgp creationBuilder = documentIndexable.indexableBuilder;
+                IndexableBuilder creationBuilder = documentIndexable.indexableBuilder;
                 long[] creationTimes = {creationTime};
-                creationBuilder.a_4.putLongArray("dateCreated", creationTimes);
+                creationBuilder.properties.putLongArray("dateCreated", creationTimes);
                 long lastModifiedTime = abstractEntry.editor.lastModifiedTime.getTime();
-                lgp modifiedBuilder = documentIndexable.indexableBuilder;
+                IndexableBuilder modifiedBuilder = documentIndexable.indexableBuilder;
                 long[] lastModifiedTimes = {lastModifiedTime};
-                modifiedBuilder.a_4.putLongArray("dateModified", lastModifiedTimes);
+                modifiedBuilder.properties.putLongArray("dateModified", lastModifiedTimes);
                 DocumentIndexable addAuthor = documentIndexable.addAuthor(str3, str4);
                 Kind iconKind = Kind.kindsByName.get(GoogleDocMimeTypes
                         .fromMimeType(abstractEntry.editor.mimeType));
@@ -103,31 +103,31 @@ public class AppIndexingIncrementalTask extends
                     iconKind = Kind.UNKNOWN;
                 }
                 String iconUrl = DocumentIndexable.getIconUrl(iconKind, abstractEntry.editor.mimeType);
-                lgp imageBuilder = addAuthor.indexableBuilder;
+                IndexableBuilder imageBuilder = addAuthor.indexableBuilder;
                 if (iconUrl == null) {
                     throw new NullPointerException("null reference");
                 }
-                imageBuilder.a("image", iconUrl);
+                imageBuilder.put("image", iconUrl);
                 // When there is no display name, the owner is used as the description.
                 if (str4.isEmpty()) {
                     str4 = str3;
                 }
-                lgp descriptionBuilder = addAuthor.indexableBuilder;
+                IndexableBuilder descriptionBuilder = addAuthor.indexableBuilder;
                 if (str4 == null) {
                     throw new NullPointerException("null reference");
                 }
-                descriptionBuilder.a("description", str4);
+                descriptionBuilder.put("description", str4);
                 String accountName = abstractEntry.editor.account.accountId.name;
-                lgo.a.a_2 metadataBuilder = new lgo.a.a_2();
+                Indexable.Metadata.Builder metadataBuilder = new Indexable.Metadata.Builder();
                 if (accountName == null) {
                     throw new NullPointerException("null reference");
                 } else if (TextUtils.isEmpty(accountName)) {
                     throw new IllegalArgumentException(String.valueOf("accountEmail must not be an empty string"));
                 } else {
-                    metadataBuilder.c = accountName;
-                    lgp metadataTarget = addAuthor.indexableBuilder;
+                    metadataBuilder.accountEmail = accountName;
+                    IndexableBuilder metadataTarget = addAuthor.indexableBuilder;
                     // Metadata may be set only once per indexable.
-                    if (metadataTarget.b == null) {
+                    if (metadataTarget.metadata == null) {
                         z = true;
                     } else {
                         z = false;
@@ -135,8 +135,8 @@ public class AppIndexingIncrementalTask extends
                     if (!z) {
                         throw new IllegalStateException(String.valueOf("setMetadata may only be called once"));
                     }
-                    metadataTarget.b = new Thing.zza(metadataBuilder.a, metadataBuilder.b, metadataBuilder.c);
-                    immutableListBuilder.b(documentIndexable.indexableBuilder.a());
+                    metadataTarget.metadata = new Thing.zza(metadataBuilder.worksOffline, metadataBuilder.score, metadataBuilder.accountEmail);
+                    immutableListBuilder.add(documentIndexable.indexableBuilder.build());
                 }
             }
         }
@@ -173,7 +173,7 @@ public class AppIndexingIncrementalTask extends
                 Tasks.await(appIndexingOperations2.appIndexClient.get().remove(
                         (String[]) removedUrlList.toArray(new String[removedUrlList.size()])));
             }
-            IndexingTaskResult.Builder builder = new IndexingTaskResult.Builder((byte) 0);
+            IndexingTaskResult.Builder builder = new IndexingTaskResult.Builder();
             // numIndexed counts every map entry, including the removals.
             builder.numIndexed = map2.size();
             Stopwatch stoppedStopwatch = stopwatch.stop();
@@ -206,7 +206,7 @@ public class AppIndexingIncrementalTask extends
             if (6 >= LogConfig.level) {
                 Log.e("AppIndexingIncrementalTask", "Failed AppIndexingIncrementalTask.", failure);
             }
-            IndexingTaskResult.Builder builder2 = new IndexingTaskResult.Builder((byte) 0);
+            IndexingTaskResult.Builder builder2 = new IndexingTaskResult.Builder();
             builder2.numIndexed = 0;
             builder2.duration = 0L;
             builder2.isComplete = false;

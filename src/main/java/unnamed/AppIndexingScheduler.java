@@ -112,7 +112,7 @@ public final class AppIndexingScheduler {
       EnvelopeMessage metricEvent) {
     metricEvent.routing = EventDetailsUtil.orDefault(metricEvent.routing);
     // Duration is taken as milliseconds and stored in microseconds, e.g. 250 becomes 250000.
-    metricEvent.routing.durationMicros = duration * 1000;
+    metricEvent.routing.timestamp = duration * 1000;
     metricEvent.metadata = EventDetailsUtil.orDefault(metricEvent.metadata);
     metricEvent.metadata.itemCount = processedCount;
     metricEvent.metadata.status = indexStatus;
@@ -162,7 +162,7 @@ public final class AppIndexingScheduler {
       CriterionSetImpl criterionSet = new CriterionSetImpl(filters.criteria);
       try {
         // Pages hold at most BATCH_SIZE rows and only the projected columns.
-        results = metadataStore.queryEntries(criterionSet, null, new FieldSet(PROJECTION_COLUMNS),
+        results = metadataStore.queryPage(criterionSet, null, new FieldSet(PROJECTION_COLUMNS),
             BATCH_SIZE);
       } catch (EntryFetchException e) {
         // A null page tells the caller the account query failed.

@@ -57,7 +57,7 @@ public class AppIndexingTask extends AsyncTask<Object, Void, IndexingTaskResult>
       int numIndexed = 0;
       // Capacity is the number of rows in this page; for example, start 100 and limit 150 reserve
       // room for 50 entries.
-      List<Indexable> toInsert = new ArrayList<Indexable>(page.limit - page.start);
+      List<Indexable> toInsert = new ArrayList<Indexable>(page.limit - page.count);
 
       Iterator iterator;
       // An empty cursor gets no positioning, so a page over zero rows indexes nothing and still
@@ -67,22 +67,22 @@ public class AppIndexingTask extends AsyncTask<Object, Void, IndexingTaskResult>
       } else {
         // The cursor is moved to the page's first row before the iterator reads, so iteration
         // stops at limit and never re-reads earlier pages.
-        page.moveToPosition(page.start);
+        page.moveTo(page.count);
         iterator = new BoundedCursorIterator(page.cursor, page.limit);
       }
 
       while (iterator.hasNext()) {
         EntryAttributes ea = (EntryAttributes) iterator.next();
 
-        String email = ea.getOwnerEmail();
+        String email = ea.getThumbnailLink();
 
         String organization;
         // A missing contact or one with an empty name leaves the author's organization blank
         // rather than failing the row.
         ContactInfo contact = aclResolver.getContactInfo(accountId, email,
             AclType.Scope.USER);
-        if (contact != null && !contact.name.isEmpty()) {
-          organization = contact.name;
+        if (contact != null && !contact.displayName.isEmpty()) {
+          organization = contact.displayName;
         } else {
           organization = "";
         }
@@ -90,8 +90,8 @@ public class AppIndexingTask extends AsyncTask<Object, Void, IndexingTaskResult>
         DocumentIndexable indexable =
             new DocumentIndexable(ea.getKind(), ea.getResourceSpec().resourceId);
         indexable.setName(ea.getTitle())
-            .setDateCreated(ea.getCreationTime())
-            .setDateModified(ea.getModificationTime())
+            .setDateCreated(ea.getQuotaUsed())
+            .setDateModified(ea.getDownloadSize())
             .addAuthor(email, organization)
             .setImage(DocumentIndexable.getIconUrl(ea.getKind(), ea.getMimeType()));
 
@@ -135,8 +135,8 @@ public class AppIndexingTask extends AsyncTask<Object, Void, IndexingTaskResult>
       if (!page.cursor.isClosed()
           && page.cursor.getCount() > page.limit) {
         // The next page starts at this page's limit and keeps the same page size.
-        page.moveToPosition(page.limit);
-        resultBuilder.nextPage = new CursorPage(page.cursor, page.pageSize, false);
+        page.moveTo(page.limit);
+        resultBuilder.nextPage = new CursorPage(page.cursor, page.offset, false);
       } else {
         resultBuilder.nextPage = null;
       }

@@ -31,8 +31,8 @@ public final class AudioNotification {
         service = audioService;
         Context context = audioService.getApplicationContext();
 
-        NotificationSupport.NotificationBuilder notificationBuilder =
-                new NotificationSupport.NotificationBuilder(audioService, (byte) 0);
+        NotificationBuilder2.NotificationBuilder notificationBuilder =
+                new NotificationBuilder2.NotificationBuilder(audioService, (byte) 0);
         notificationBuilder.notification.icon = R.drawable.ic_notification_icon;
         notificationBuilder = notificationBuilder
                 .setContentTitle(audioService.getString(R.string.notification_title))
@@ -54,10 +54,10 @@ public final class AudioNotification {
                             context.getString(R.string.appName),
                             NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(notificationChannel);
-            notificationBuilder.channelId = "pico_audio_notification_channel";
+            notificationBuilder.groupKey = "pico_audio_notification_channel";
         }
-        NotificationSupport.BuilderImpl impl = NotificationSupport.impl;
-        new NotificationSupport.Extender();
+        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+        new NotificationBuilder2.NotificationStyle();
         notification = impl.build(notificationBuilder);
         contentViews = new RemoteViews(audioService.getPackageName(),
                 R.layout.audio_notification);

@@ -82,22 +82,37 @@ public final class BindingGraph {
       {"unnamed.ContentNotifier", "unnamed.DocListDatabase"},
       {"unnamed.DatabaseInstance", "unnamed.AccountDatabase"},
       {"unnamed.ActionBarView", "unnamed.ActionBarController"},
+      {"unnamed.SearchLauncher", "unnamed.DocListSearchLauncher"},
+      {"unnamed.NavigationListener", "unnamed.NavigationView2"},
+      {"unnamed.ActionBarView$ActionBarListener", "unnamed.NavigationView2"},
+      {"unnamed.SortSelectionSheetPresenter$SortSelectionListener", "unnamed.SyncStateRecorder"},
   };
 
   /**
    * Classes made once, through their public constructor, whose {@code @Inject} and singleton scope
-   * the decompiled code lost (the app's database and its helper).
+   * the decompiled code lost (the app's database, its helper and the account metadata cache).
    */
   private static final Set<String> CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.AccountDatabase",
-      "unnamed.DocListDatabase"));
+      "unnamed.DocListDatabase",
+      "unnamed.AccountAboutContentReader"));
 
   /**
    * Classes that a screen's module (lost from the tree) made through their one public constructor,
-   * once per screen: the action bar of the activity.
+   * once per screen: the activity's action bar and the team-drive list's view factory.
    */
   private static final Set<String> SCREEN_CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
-      "unnamed.ActionBarController"));
+      "unnamed.ActionBarController",
+      "unnamed.TeamDriveViewFactory"));
+
+  /**
+   * What a screen's lost module took from its activity: the type, and the activity's method (no
+   * arguments) that returns it.
+   */
+  private static final String[][] FROM_CONTEXT = {
+      {"unnamed.FragmentManager2", "getSupportFragmentManager"},
+      {"android.view.LayoutInflater", "getLayoutInflater"},
+  };
 
   /**
    * Bindings whose qualifier the decompiled code lost, for the one consumer that asks for them:
@@ -113,7 +128,10 @@ public final class BindingGraph {
       {"unnamed.AuthenticatedHttpIssuer", "unnamed.HttpIssuer", "unnamed.DefaultHttpIssuer"},
       {"unnamed.DocListDatabase", "java.lang.String", "unnamed.DatabaseNameFactory"},
       {"unnamed.AccountsObserverController", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      {"unnamed.DelayRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      {"unnamed.EntryTypeManager", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.CachingEntryStore", "unnamed.EntryRepository", "unnamed.DatabaseEntryLoader"},
+      {"unnamed.EntryLoadParams", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
       {"unnamed.CachingEntryStoreFactory", "unnamed.EntryRepository", "unnamed.DatabaseEntryLoader"},
   };
 
@@ -343,7 +361,8 @@ public final class BindingGraph {
       return collectSet(args.length > 0 ? upper(args[0]) : Object.class, type);
     }
     if (raw == Map.class && findProvides(type) == null) {
-      return Collections.emptyMap();
+      // A map that no module provides is a consumer's own cache (its provider method is lost).
+      return new HashMap<Object, Object>();
     }
     BindingGraph owner = findProvides(type);
     if (owner != null) {
@@ -374,10 +393,21 @@ public final class BindingGraph {
         }
       }
     }
+    // The screen itself, asked for by one of its own classes (never a new instance of it).
+    for (BindingGraph g = this; g != null; g = g.parent) {
+      if (g.context != null && raw.isInstance(g.context) && raw != Object.class) {
+        return g.context;
+      }
+    }
     Constructor<?> plain = plainConstructor(raw);
     if (plain != null) {
       boolean once = CONSTRUCTED.contains(raw.getName());
-      return (once ? root() : this).construct(type, plain, once);
+      Object built = (once ? root() : this).construct(type, plain, once);
+      // The lost database module opened the database it made; the open runs in the background.
+      if (built instanceof DatabaseInstance) {
+        ((DatabaseInstance) built).openInBackground();
+      }
+      return built;
     }
     if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers())) {
       Class<?> impl = loadClass(raw.getName() + "Impl");
@@ -392,6 +422,29 @@ public final class BindingGraph {
       for (BindingGraph g = this; g != null; g = g.parent) {
         if (raw.isInstance(g.context)) {
           return g.context;
+        }
+      }
+    }
+    // An interface that declares nothing and that nothing implements: the lost module bound some
+    // object to it that no consumer can ask anything of.
+    if (raw.isInterface() && raw.getMethods().length == 0) {
+      return java.lang.reflect.Proxy.newProxyInstance(raw.getClassLoader(), new Class<?>[] {raw},
+          (proxy, method, arguments) -> "equals".equals(method.getName()) ? proxy == arguments[0]
+              : "hashCode".equals(method.getName()) ? System.identityHashCode(proxy)
+              : raw.getName());
+    }
+    for (String[] row : FROM_CONTEXT) {
+      if (row[0].equals(raw.getName())) {
+        for (BindingGraph g = this; g != null; g = g.parent) {
+          if (g.context != null) {
+            try {
+              return g.context.getClass().getMethod(row[1]).invoke(g.context);
+            } catch (NoSuchMethodException | IllegalAccessException e) {
+              continue;
+            } catch (InvocationTargetException e) {
+              throw rethrow(e);
+            }
+          }
         }
       }
     }
@@ -594,6 +647,11 @@ public final class BindingGraph {
     if (c == null) {
       return null;
     }
+    if (!dagger.internal.Factory.class.isAssignableFrom(c) && Provider.class.isAssignableFrom(c)) {
+      // A provider class of the tree (not a generated factory): built, then asked.
+      Object product = ((Provider<?>) get(c)).get();
+      return wanted == null || wanted.isInstance(product) ? product : null;
+    }
     if (!dagger.internal.Factory.class.isAssignableFrom(c)) {
       return wanted == null || wanted.isAssignableFrom(c) ? get(c) : null;
     }
@@ -665,7 +723,16 @@ public final class BindingGraph {
     for (int i = 0; i < types.length; i++) {
       String binding = qualified(consumer, types[i]);
       if (binding == null) {
-        values[i] = get(types[i]);
+        try {
+          values[i] = get(types[i]);
+        } catch (IllegalStateException e) {
+          // Names the consumer whose lost qualifier the table of qualified bindings lacks.
+          String message = String.valueOf(e.getMessage());
+          if (message.startsWith("Several unqualified") && !message.contains(" asked by ")) {
+            throw new IllegalStateException(message + " asked by " + consumer, e);
+          }
+          throw e;
+        }
         continue;
       }
       Class<?> raw = rawType(types[i]);
@@ -758,7 +825,7 @@ public final class BindingGraph {
     }
     String reason = (type == null ? "" : type.getTypeName() + ": ") + cause;
     if (UNRESOLVED.put(member, reason) == null) {
-      Log.w(TAG, "Not injected: " + member + " (" + reason + ")");
+      Log.w(TAG, "Not injected: " + member + " (" + reason + ")", e);
     }
   }
 

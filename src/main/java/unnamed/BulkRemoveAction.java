@@ -33,7 +33,7 @@ public final class BulkRemoveAction implements SelectionAction {
       AccountRef accountRef = queue.accountRegistry.getEntryByResource(accountId);
       TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
       BatchOperationQueue.BatchOperationQueueDependencies dependencies = queue.dependencies;
-      OperationBatch.Builder builder = new OperationBatch.Builder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, session);
+      OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, session);
       Iterator iterator = items.iterator();
 
       while(iterator.hasNext()) {

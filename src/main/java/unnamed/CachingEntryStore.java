@@ -114,7 +114,7 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 
 	@Override
 	public CursorPage queryPage(CriterionSet criterionSet, SortSelection sortSelection, FieldSet fieldSet,
-	  int selector) {
+	  int selector) throws EntryFetchException {
 		return this.delegate.queryPage(criterionSet, sortSelection, fieldSet, selector);
 	}
 
@@ -131,7 +131,7 @@ public final class CachingEntryStore implements EntryRepository<EntrySpec> {
 
 	@Override
 	public FullEntryCursor queryEntries(CriterionSet criterionSet, SortSelection sortSelection, FieldSet fieldSet,
-	  Integer numEntriesPrefetched) {
+	  Integer numEntriesPrefetched) throws EntryFetchException {
 		return this.delegate.queryEntries(criterionSet, sortSelection, fieldSet, numEntriesPrefetched);
 	}
 

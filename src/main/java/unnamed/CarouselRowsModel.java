@@ -123,4 +123,31 @@ public final class CarouselRowsModel implements SectionedAccessor<Object> {
 
   /** The non-header row needs a stand-in object, so this class provides one. */
   static final class Sentinel {}
+
+  /**
+   * The carousel area is one section, headed by the carousel's title, while the carousel shows;
+   * it has none while hidden.
+   */
+  static final class SectionIndexerImpl implements SectionIndexer {
+    private final CarouselRowsModel model;
+
+    SectionIndexerImpl(CarouselRowsModel model) {
+      this.model = model;
+    }
+
+    @Override
+    public final Object[] getSections() {
+      return model.getCount() > 0 ? new Object[] {model.header} : new Object[0];
+    }
+
+    @Override
+    public final int getPositionForSection(int section) {
+      return 0;
+    }
+
+    @Override
+    public final int getSectionForPosition(int position) {
+      return 0;
+    }
+  }
 }

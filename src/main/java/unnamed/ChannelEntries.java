@@ -20,9 +20,9 @@ public final class ChannelEntries {
      * Counts bundles whose active entry (see getActiveEntry) exists and has a level equal to type;
      * bundles with no active entry are skipped.
      */
-    public static int countWithType(List<Bundle5> list, int type) {
+    public static int countWithType(List<BundleMessage> list, int type) {
         int count = 0;
-        for (Bundle5 bundle5 : list) {
+        for (BundleMessage bundle5 : list) {
             Item item = getActiveEntry(bundle5);
             if (item != null && item.level == type) {
                 count++;
@@ -35,9 +35,9 @@ public final class ChannelEntries {
      * Always returns a new mutable list, empty when the payload carries no bundle array or an
      * empty one.
      */
-    public static List<Bundle5> getPayloadEntries(NotificationRecords.NotificationItem notificationItem) {
+    public static List<BundleMessage> getPayloadEntries(NotificationViewDelegate.NotificationItem notificationItem) {
         ArrayList arrayList = new ArrayList();
-        Bundle5[] entries = AppPayloadParser.parsePayload(notificationItem.text).getExtension(Extensions.bundleArrayExtension);
+        BundleMessage[] entries = AppPayloadParser.parsePayload(notificationItem.text).getExtension(Extensions.bundleMessageExtension);
         if (entries != null && entries.length > 0) {
             Collections.addAll(arrayList, entries);
         }
@@ -48,9 +48,9 @@ public final class ChannelEntries {
      * Builds one PayloadMetadata per bundle in list order; an empty list yields the shared empty
      * instance rather than a new one.
      */
-    public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<Bundle5> list) {
+    public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<BundleMessage> list) {
         ImmutableList.Builder builder = new ImmutableList.Builder<>();
-        for (Bundle5 bundle5 : list) {
+        for (BundleMessage bundle5 : list) {
             builder.add(new PayloadMetadata(bundle5.rangeStart, bundle5.rangeEnd, bundle5.hint));
         }
         builder.forceCopy = true;
@@ -69,7 +69,7 @@ public final class ChannelEntries {
      * Precondition: bundle5.items must be non-null, unlike getActiveEntry which tolerates null.
      * Returns false when there are no items or the highest-id item has no meta.
      */
-    public static boolean needsFallback(Bundle5 bundle5) {
+    public static boolean needsFallback(BundleMessage bundle5) {
         Item[] itemArr = bundle5.items;
         int length = itemArr.length;
         if (length == 0) {
@@ -130,9 +130,9 @@ public final class ChannelEntries {
         return true;
     }
 
-    public static Set<String> getNonDefaultNames(List<Bundle5> list) {
+    public static Set<String> getNonDefaultNames(List<BundleMessage> list) {
         HashSet hashSet = new HashSet();
-        for (Bundle5 bundle5 : list) {
+        for (BundleMessage bundle5 : list) {
             if (!bundle5.flag) {
                 hashSet.add(bundle5.tag);
             }
@@ -144,7 +144,7 @@ public final class ChannelEntries {
      * Returns the highest-id item when it has a detail, otherwise bundle5.primary; null or empty
      * items also fall back to primary, which may itself be null.
      */
-    public static Item getActiveEntry(Bundle5 bundle5) {
+    public static Item getActiveEntry(BundleMessage bundle5) {
         Item[] itemArr = bundle5.items;
         if (itemArr == null || itemArr.length == 0) {
             return bundle5.primary;
@@ -195,7 +195,7 @@ public final class ChannelEntries {
      * Returns null for no items, primary for exactly one item, otherwise the item with the
      * second-highest id.
      */
-    public static Item getPenultimateEntry(Bundle5 bundle5) {
+    public static Item getPenultimateEntry(BundleMessage bundle5) {
         Item[] itemArr = bundle5.items;
         if (itemArr == null || itemArr.length == 0) {
             return null;
@@ -244,8 +244,8 @@ public final class ChannelEntries {
         return (Item) sorted.get(itemArr.length - 2);
     }
 
-    public static boolean hasAnyDefault(List<Bundle5> list) {
-        for (Bundle5 bundle5 : list) {
+    public static boolean hasAnyDefault(List<BundleMessage> list) {
+        for (BundleMessage bundle5 : list) {
             if (bundle5.flag) {
                 return true;
             }

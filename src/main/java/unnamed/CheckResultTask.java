@@ -52,7 +52,7 @@ public final class CheckResultTask extends AsyncTask<Void, Void, Boolean> {
         if (bool.booleanValue()) {
             WelcomeFragment welcomeFragment = this.fragment;
             Page page = this.page;
-            String closeText = page.closeButtonText;
+            String closeText = page.negativeButtonText;
             String positiveText = page.positiveButtonText;
             // Stays null when w is null, and the getString call below then throws.
             Activity activity = null;

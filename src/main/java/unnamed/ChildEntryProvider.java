@@ -49,11 +49,11 @@ public final class ChildEntryProvider implements MimeTypeProvider {
 		// The document id is "acc=", then the account id, then ";" and the encrypted resource id.
 		// Account 7 gives "acc=7;" followed by that id.
 		String documentId = String.format("%s%s;%s", ops);
-		String parentDocumentId = teamDrive.editor.parentId;
+		String parentDocumentId = teamDrive.editor.name;
 
 		DocumentActionFlags.DocumentActionFlagsBuilder flagsBuilder =
 				new DocumentActionFlags.DocumentActionFlagsBuilder();
-		flagsBuilder.editable = teamDrive.editor.editable;
+		flagsBuilder.isPinned = teamDrive.editor.canAddChildren;
 
 		// The team drive is shown as a collection with the directory MIME type, so clients list it
 		// as a folder. Only the editable flag comes from the team drive.

@@ -41,7 +41,7 @@ public final class ConditionalOfflineAction implements SelectionAction {
       this.offlineAction.applyWithCallback(onComplete, accountId, itemList);
     } else {
       EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(itemList.iterator())).entry;
-      this.entryService.toggleOffline(entry);
+      this.entryService.setPinned(entry, !entry.isPinned());
       onComplete.run();
     }
   }

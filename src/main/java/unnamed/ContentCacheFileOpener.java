@@ -67,7 +67,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 		ContentKind contentKind2 = documentOpenMethod.getContentKind(entry.getKind());
 		try {
 			EntryFuture entryFuture =
-					openerComponent.taskFactory.createOpenTask(entry, contentKind2);
+					openerComponent.taskFactory.download(entry, contentKind2);
 			if (progressListener != null) {
 				entryFuture.progressSetter.setProgressListener(progressListener);
 			}
@@ -105,13 +105,13 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 		Intent intent;
 		if (uriIntentBuilder == null) {
 			FileOpenerIntentCreator intentCreator = openerComponent.intentCreator;
-			Uri uri = intentCreator.uriResolver.contentUris.getUri(entry.getEntrySpec());
-			intent = intentCreator.createFileOpenerIntent(documentOpenMethod, entry, uri)
-					.get()
+			Uri uri = intentCreator.uriProvider.fileStore.getUriForEntrySpec(entry.getEntrySpec());
+			intent = intentCreator.createOpenerIntent(documentOpenMethod, entry, uri)
+					.getDefaultBuilder()
 					.buildIntent(uri);
 		} else {
 			intent = uriIntentBuilder.buildIntent(
-					openerComponent.uriResolver.fileStore.getUri(entry.getEntrySpec()));
+					openerComponent.uriResolver.fileStore.getUriForEntrySpec(entry.getEntrySpec()));
 		}
 		// No intent means no installed app handles this file and type; the error is reported
 		// before the log line.
@@ -151,7 +151,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 						return;
 					}
 					String fileName = entry.getFileName();
-					String safeFileName = FileNameSanitizer.sanitize(fileName);
+					String safeFileName = FileUtils.sanitizeFileName(fileName);
 					try {
 						File downloadDirectory =
 								Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);

@@ -69,6 +69,22 @@ public class ContentResolverHelper {
   }
 
   /**
+   * Removes the entry from where the user sees it: trashed when the user owns it or can read its
+   * team drive, else taken out of the collection it is listed in (see
+   * {@link EntryOperations#moveEntry}).
+   */
+  public void removeEntry(EntrySpec entrySpec, EntrySpec collectionEntrySpec,
+      TrackerSession session, OperationCallback callback) {
+    operationHelper.moveEntry(entrySpec, collectionEntrySpec, callback);
+  }
+
+  /** Takes the entry out of the trash (see {@link EntryOperations#refreshEntry}). */
+  public void restoreEntry(EntrySpec entrySpec, TrackerSession session,
+      OperationCallback callback) {
+    operationHelper.refreshEntry(entrySpec, callback);
+  }
+
+  /**
    * Builds the operation for the stored entry, applies it to that entry in one transaction, queues
    * it, and starts the queue for the entry's account. A missing entry fails at once.
    */
@@ -93,5 +109,46 @@ public class ContentResolverHelper {
       loader.endTransaction();
     }
     operationQueue.apply(account, callback);
+  }
+
+  /**
+   * Copies the entry into the collection on the server, fetches the copy into the store and
+   * returns its spec, or null when the copy failed (the callback then gets 1).
+   */
+  public EntrySpec copyDocument(DriveFileOperations driveFileOperations,
+      EntryExecutor entryExecutor, EntrySpec entrySpec, EntrySpec parentSpec,
+      TrackerSession session, OperationCallback callback) {
+    com.google.android.apps.docs.entry.ResourceSpec source = loader.getResourceSpec(entrySpec);
+    com.google.android.apps.docs.entry.ResourceSpec parent = loader.getResourceSpec(parentSpec);
+    com.google.android.apps.docs.entry.ResourceSpec copy =
+        source == null || parent == null ? null : driveFileOperations.copyToParent(source, parent);
+    if (copy == null) {
+      callback.onResult(1, null);
+      return null;
+    }
+    try {
+      entryExecutor.requestEntry(copy);
+    } catch (android.accounts.AuthenticatorException | java.text.ParseException
+        | java.io.IOException e) {
+      callback.onResult(3, e);
+      return null;
+    }
+    AbstractEntry copied = loader.getEntry(copy);
+    if (copied == null) {
+      callback.onResult(1, null);
+      return null;
+    }
+    callback.onResult(0, null);
+    return copied.getEntrySpec();
+  }
+
+  /** Moves the entry out of {@code from} (when present) into {@code to} (when present). */
+  public void moveEntry(EntrySpec entrySpec, Optional<EntrySpec> from, Optional<EntrySpec> to,
+      OperationCallback callback) {
+    ImmutableSet<EntrySpec> added = to.isPresent()
+        ? ImmutableSet.of(to.get()) : ImmutableSet.<EntrySpec>of();
+    ImmutableSet<EntrySpec> removed = from.isPresent()
+        ? ImmutableSet.of(from.get()) : ImmutableSet.<EntrySpec>of();
+    operationHelper.updateParents(entrySpec, added, removed, callback);
   }
 }

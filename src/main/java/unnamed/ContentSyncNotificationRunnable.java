@@ -132,11 +132,11 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			alertMessage = res.getQuantityString(currentAccount, alertCount, formatArgs2);
 
 			res = notifier2.resources;
-			int forceResumeAction = notificationTypeDownload.forceResumeAction;
+			String forceResumeAction = notificationTypeDownload.forceResumeAction;
 
 			// The waiting count and the type's force-resume action are passed along with the
 			// title, message and action label.
-			Notification wifiNotification = notifier2.buildNotification(alertCount, alertTitle, alertMessage, res.getString(2131887724), forceResumeAction);
+			Notification wifiNotification = notifier2.createNotification(alertCount, alertTitle, alertMessage, res.getString(2131887724), forceResumeAction);
 
 			wifiNotification.contentIntent = notifier2.createContentIntent(notifier2.currentAccount, notificationTypeDownload);
 			// Posting and cancelling always go through the main handler, so the notification
@@ -174,9 +174,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			// The count is used both to pick the plural form and as the format argument.
 			String contentText = notifier2.resources.getQuantityString(actionResId, dataPendingCount, dataPendingCount);
 
-			int forceResumeAction = notificationTypeDownload.forceResumeAction;
+			String forceResumeAction = notificationTypeDownload.forceResumeAction;
 
-			Notification notificationDownloadOverData = notifier2.buildNotification(dataPendingCount, dataPendingMessage, contentText,
+			Notification notificationDownloadOverData = notifier2.createNotification(dataPendingCount, dataPendingMessage, contentText,
 					notifier2.resources.getString(2131887725), forceResumeAction);
 
 			notificationDownloadOverData.contentIntent = notifier2.createContentIntent(notifier2.currentAccount, notificationTypeDownload);
@@ -272,7 +272,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					// The batch id and task type travel with the delete intent, so the receiver
 					// can tell which batch's summary was dismissed.
 					sendIntent.putExtra("BatchId", notificationBatchId);
-					sendIntent.putExtra("TaskType", receiverTaskType.typeId);
+					sendIntent.putExtra("TaskType", receiverTaskType.label);
 
 					// Request code 0 and an identical action are used for both task types, and
 					// only the extras tell them apart.
@@ -282,12 +282,12 @@ final class ContentSyncNotificationRunnable implements Runnable {
 
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.UPLOAD;
 
-					NotificationSupport.NotificationBuilder notificationBuilder = new NotificationSupport.NotificationBuilder(notifier2.context, (byte) 0);
-					notificationBuilder.usesChronometer = false;
+					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier2.context, (byte) 0);
+					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier2.resources, 2130838086);
 					notificationBuilder.notification.icon = notificationIconId;
-					NotificationSupport.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
+					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -297,20 +297,20 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					}
 					NotificationChannels.createChannel(notifier2.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
 
-					NotificationSupport.NotificationBuildImpl buildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					// A first build is stored as the public version before the per-item details
 					// are added, so that version lacks them.
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					// One finished item gets single-item details and more than one gets a
 					// multiple-item layout. With 0 items neither is added.
 					if ((padding == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier2.applySingleItemDetails(notificationBuilder, msg);
+						notifier2.addDetailedContent(notificationBuilder, msg);
 					} else if ((padding > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier2.applyMultipleItemsDetails(notificationBuilder);
+						notifier2.addOverallSummary(notificationBuilder);
 					}
-					NotificationSupport.NotificationBuildImpl finalBuildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					notification = finalBuildImpl.build(notificationBuilder);
 					lastNotifyTime = completedTime;
 				} else {
@@ -340,19 +340,19 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					Intent sendIntent = new Intent(context, ContentSyncNotificationReceiver.class);
 					sendIntent.setAction("com.google.android.apps.docs.receivers.ContentSyncNotificationReceiverACTION_COMPLETED_NOTIFICATION_RECEIVER");
 					sendIntent.putExtra("BatchId", notificationBatchId);
-					sendIntent.putExtra("TaskType", receiverTaskType.typeId);
+					sendIntent.putExtra("TaskType", receiverTaskType.label);
 					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
 					int padding = totalCount + mFailedCount;
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.DOWNLOAD;
 
-					NotificationSupport.NotificationBuilder notificationBuilder = new NotificationSupport.NotificationBuilder(notifier2.context, (byte) 0);
-					notificationBuilder.usesChronometer = false;
+					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier2.context, (byte) 0);
+					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier2.resources, 2130838086);
 					notificationBuilder.notification.icon = 2130838125;
 					// Here the count message is the title and the formatted size is the text, the
 					// reverse of the upload layout.
-					NotificationSupport.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(msg).setContentText(title).setTicker(msg);
+					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(msg).setContentText(title).setTicker(msg);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -361,17 +361,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					}
 					NotificationChannels.createChannel(notifier2.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
 
-					NotificationSupport.NotificationBuildImpl buildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					// The builder type is DOWNLOAD in this branch, so neither detail call runs.
 					if ((padding == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier2.applySingleItemDetails(notificationBuilder, title);
+						notifier2.addDetailedContent(notificationBuilder, title);
 					} else if ((padding > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier2.applyMultipleItemsDetails(notificationBuilder);
+						notifier2.addOverallSummary(notificationBuilder);
 					}
-					NotificationSupport.NotificationBuildImpl finalBuildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					notification = finalBuildImpl.build(notificationBuilder);
 					lastNotifyTime = completedTime;
 				}
@@ -389,17 +389,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				titleArgs[0] = Integer.valueOf(ongoingCount);
 				String title = progressResources.getQuantityString(titleResId, ongoingCount, titleArgs);
 				int notificationIconId = notificationTypeDownload.iconResId;
-				NotificationSupport.NotificationBuilder progressBuilder = new NotificationSupport.NotificationBuilder(notifier2.context, (byte) 0);
+				NotificationBuilder2.NotificationBuilder progressBuilder = new NotificationBuilder2.NotificationBuilder(notifier2.context, (byte) 0);
 				progressBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier2.resources, notificationIconId);
 				progressBuilder.notification.icon = 2130838086;
-				NotificationSupport.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
+				NotificationBuilder2.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
 				String msg;
 				if (sizeSummary > 0L) {
 					msg = QuotaFormatter.format(sizeSummary);
 				} else {
 					msg = "";
 				}
-				NotificationSupport.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
+				NotificationBuilder2.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
 				textBuilder.setFlag(2, true);
 				textBuilder.setFlag(8, true);
 				textBuilder.notification.when = when;
@@ -429,8 +429,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				progressBuilder.progress = progress;
 				progressBuilder.progressIndeterminate = indeterminate;
 
-				NotificationSupport.NotificationBuildImpl buildImpl = NotificationSupport.buildImpl;
-				new NotificationSupport.BuilderExtender();
+				NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
+				new NotificationBuilder2.NotificationStyle();
 				notification = buildImpl.build(progressBuilder);
 			}
 
@@ -478,7 +478,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			int currentAccount = notificationType.actionResId;
 			Object[] wifiMessageArgs = new Object[1];
 			wifiMessageArgs[0] = Integer.valueOf(valueStatusCounting);
-			Notification wifiNotification = notifier.buildNotification(valueStatusCounting, wifiTitle, messageResources.getQuantityString(currentAccount, valueStatusCounting, wifiMessageArgs),
+			Notification wifiNotification = notifier.createNotification(valueStatusCounting, wifiTitle, messageResources.getQuantityString(currentAccount, valueStatusCounting, wifiMessageArgs),
 					notifier.resources.getString(2131887724), notificationType.forceResumeAction);
 
 			wifiNotification.contentIntent = notifier.createContentIntent(notifier.currentAccount, notificationType);
@@ -506,7 +506,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			int dataMessageResId = notificationType.actionResId;
 			Object[] dataMessageArgs = new Object[1];
 			dataMessageArgs[0] = Integer.valueOf(uploadDataPendingCount);
-			Notification dataNotification = notifier.buildNotification(uploadDataPendingCount, dataTitle, dataResources.getQuantityString(dataMessageResId, uploadDataPendingCount, dataMessageArgs),
+			Notification dataNotification = notifier.createNotification(uploadDataPendingCount, dataTitle, dataResources.getQuantityString(dataMessageResId, uploadDataPendingCount, dataMessageArgs),
 					notifier.resources.getString(2131887725), notificationType.forceResumeAction);
 			dataNotification.contentIntent = notifier.createContentIntent(notifier.currentAccount, notificationType);
 			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier, uploadDataNotificationId, dataNotification));
@@ -575,17 +575,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					Intent sendIntent = new Intent(context, ContentSyncNotificationReceiver.class);
 					sendIntent.setAction("com.google.android.apps.docs.receivers.ContentSyncNotificationReceiverACTION_COMPLETED_NOTIFICATION_RECEIVER");
 					sendIntent.putExtra("BatchId", notificationBatchId);
-					sendIntent.putExtra("TaskType", receiverTaskType.typeId);
+					sendIntent.putExtra("TaskType", receiverTaskType.label);
 					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
 					int finishedCount = uploadWaitingCount + uploadFailedCount;
 
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.UPLOAD;
-					NotificationSupport.NotificationBuilder notificationBuilder = new NotificationSupport.NotificationBuilder(notifier.context, (byte) 0);
-					notificationBuilder.usesChronometer = false;
+					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
+					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier.resources, 2130838086);
 					notificationBuilder.notification.icon = iconResId;
-					NotificationSupport.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
+					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -593,17 +593,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 						notificationBuilder.notification.deleteIntent = sendPendingIntent;
 					}
 					NotificationChannels.createChannel(notifier.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
-					NotificationSupport.NotificationBuildImpl buildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					// With 1 finished item the formatted size becomes the single-item detail text.
 					if ((finishedCount == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier.applySingleItemDetails(notificationBuilder, msg);
+						notifier.addDetailedContent(notificationBuilder, msg);
 					} else if ((finishedCount > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier.applyMultipleItemsDetails(notificationBuilder);
+						notifier.addOverallSummary(notificationBuilder);
 					}
-					NotificationSupport.NotificationBuildImpl finalBuildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					uploadNotification = finalBuildImpl.build(notificationBuilder);
 					uploadNotifyTime = completedTime;
 				} else {
@@ -629,16 +629,16 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					Intent sendIntent = new Intent(context, ContentSyncNotificationReceiver.class);
 					sendIntent.setAction("com.google.android.apps.docs.receivers.ContentSyncNotificationReceiverACTION_COMPLETED_NOTIFICATION_RECEIVER");
 					sendIntent.putExtra("BatchId", notificationBatchId);
-					sendIntent.putExtra("TaskType", receiverTaskType.typeId);
+					sendIntent.putExtra("TaskType", receiverTaskType.label);
 					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
 					int finishedCount = uploadWaitingCount + uploadFailedCount;
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.DOWNLOAD;
-					NotificationSupport.NotificationBuilder notificationBuilder = new NotificationSupport.NotificationBuilder(notifier.context, (byte) 0);
-					notificationBuilder.usesChronometer = false;
+					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
+					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier.resources, 2130838086);
 					notificationBuilder.notification.icon = 2130838125;
-					NotificationSupport.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
+					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -646,16 +646,16 @@ final class ContentSyncNotificationRunnable implements Runnable {
 						notificationBuilder.notification.deleteIntent = sendPendingIntent;
 					}
 					NotificationChannels.createChannel(notifier.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
-					NotificationSupport.NotificationBuildImpl buildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					if ((finishedCount == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier.applySingleItemDetails(notificationBuilder, msg);
+						notifier.addDetailedContent(notificationBuilder, msg);
 					} else if ((finishedCount > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
-						notifier.applyMultipleItemsDetails(notificationBuilder);
+						notifier.addOverallSummary(notificationBuilder);
 					}
-					NotificationSupport.NotificationBuildImpl finalBuildImpl = NotificationSupport.buildImpl;
-					new NotificationSupport.BuilderExtender();
+					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
+					new NotificationBuilder2.NotificationStyle();
 					uploadNotification = finalBuildImpl.build(notificationBuilder);
 					uploadNotifyTime = completedTime;
 				}
@@ -672,17 +672,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				titleArgs[0] = Integer.valueOf(ongoingCount);
 				String title = progressResources.getQuantityString(titleResId, ongoingCount, titleArgs);
 				int iconResId = notificationType.iconResId;
-				NotificationSupport.NotificationBuilder progressBuilder = new NotificationSupport.NotificationBuilder(notifier.context, (byte) 0);
+				NotificationBuilder2.NotificationBuilder progressBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
 				progressBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier.resources, iconResId);
 				progressBuilder.notification.icon = 2130838086;
-				NotificationSupport.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
+				NotificationBuilder2.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
 				String msg;
 				if (uploadBytesLoaded > 0L) {
 					msg = QuotaFormatter.format(uploadBytesLoaded);
 				} else {
 					msg = "";
 				}
-				NotificationSupport.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
+				NotificationBuilder2.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
 				textBuilder.setFlag(2, true);
 				textBuilder.setFlag(8, true);
 				textBuilder.notification.when = when;
@@ -705,8 +705,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				progressBuilder.progressMax = maxProgress;
 				progressBuilder.progress = progress;
 				progressBuilder.progressIndeterminate = indeterminate;
-				NotificationSupport.NotificationBuildImpl buildImpl = NotificationSupport.buildImpl;
-				new NotificationSupport.BuilderExtender();
+				NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
+				new NotificationBuilder2.NotificationStyle();
 				uploadNotification = buildImpl.build(progressBuilder);
 			}
 			notifier.lastNotifiedTimes.put(notificationType, uploadNotifyTime);

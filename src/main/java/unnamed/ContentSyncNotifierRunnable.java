@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.sync.syncadapter.ContentSyncOverallStatusNotifier;
 
 /**
- * Runs the notifier's rate-limited executor immediately, bypassing its rate limit wait.
+ * Starts the notifier's rate-limited executor: the update runs now, or later if one ran within the interval.
  */
 public final class ContentSyncNotifierRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ public final class ContentSyncNotifierRunnable implements Runnable {
 
   @Override
   public final void run() {
-    notifier.rateLimitedExecutor.runNow();
+    notifier.rateLimitedExecutor.start();
   }
 }

@@ -22,15 +22,15 @@ public final class ControllerInitTask implements Runnable {
         // model delegate are wired to it.
         DiscussionSyncer syncer = controller;
         HostActivity hostActivity = syncer.hostActivity;
-        AccountId accountIdForSource = syncer.timer;
+        AccountId accountIdForSource = syncer.accountId;
         ExecutorService executor = syncer.executor;
         syncer.listenerAdapter = syncer.config.createModelSource(hostActivity, accountIdForSource, executor);
         syncer.componentFactory.source = syncer.listenerAdapter;
         syncer.componentFactory.model.delegate = syncer.listenerAdapter.getModel();
         ControllerCallback callback = new ControllerCallback(syncer);
         ControllerModules modules = syncer.updater;
-        AccountId accountId = syncer.timer;
-        String docId = syncer.syncState.docId;
+        AccountId accountId = syncer.accountId;
+        String docId = syncer.syncState.name;
         ExecutorService executor2 = syncer.executor;
         DiscussionModel discussionModel = syncer.model;
         ConnectivityState connectivityState = syncer.accountManager;
@@ -48,7 +48,7 @@ public final class ControllerInitTask implements Runnable {
                         SyncerArgs.checkNotNullArg(executor2, 3),
                         SyncerArgs.checkNotNullArg(syncerArgs.tokenManagerProvider.get(), 4),
                         SyncerArgs.checkNotNullArg(syncerArgs.settingsProvider.get(), 5),
-                        SyncerArgs.checkNotNullArg(syncerArgs.offlineEnabledProvider.get(), 6),
+                        SyncerArgs.checkNotNullArg(syncerArgs.suggestionsEnabledProvider.get(), 6),
                         SyncerArgs.checkNotNullArg(syncerArgs.trackerProvider.get(), 7),
                         SyncerArgs.checkNotNullArg(syncerArgs.docIdProvider.get(), 8)
                 ),
@@ -71,7 +71,7 @@ public final class ControllerInitTask implements Runnable {
         if (closeableResource == null) {
             docosDataStore = null;
         } else {
-            File file = new File(closeableResource.resource.storagePath);
+            File file = new File(closeableResource.resource.key);
             if (!file.isDirectory()) {
                 throw new IllegalArgumentException(String.valueOf("not a directory"));
             }
@@ -83,7 +83,7 @@ public final class ControllerInitTask implements Runnable {
         DocumentDiscussionArgs docIdLoadHandler = syncer.syncHandler;
         DataStoreController.DataStoreControllerBuilder builder = new DataStoreController.DataStoreControllerBuilder(syncer.taskRunner, syncer.accountManager, syncer.resultCache, docIdLoadHandler.entry, docIdLoadHandler.title);
         // The builder must be attached before the start task is queued, because starting reads it.
-        syncer.taskRunner.builder = builder;
+        syncer.taskRunner.corruptionHandler = builder;
         // The scheduler is locked so this task is not queued after shutdown has begun.
         synchronized (syncer.scheduler) {
             if (!syncer.scheduler.isShutdown()) {
@@ -93,8 +93,8 @@ public final class ControllerInitTask implements Runnable {
         syncer.model.addListener(MainThread2.mainExecutor, new NoOpModelListener());
         // The milestone is marked ready only after the model, store and listener are all in place.
         syncer.milestones.addState(DiscussionMilestone.DISCUSSION_MODEL_READY);
-        ItemSelector itemSelector = syncer.listenerRegistry;
-        ItemSelector.Item listener = syncer.dialogController.selectionItem;
+        ItemSelector itemSelector = syncer.dialogController.registry;
+        ItemSelector.Item listener = syncer.dialogController.fragmentCallback;
         itemSelector.items.add(listener);
     }
 }

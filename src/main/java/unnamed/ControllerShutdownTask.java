@@ -36,11 +36,12 @@ public final class ControllerShutdownTask implements Runnable {
         synchronized (syncer.scheduler) {
             syncer.scheduler.shutdownNow();
         }
-        syncer.analytics.shutdown();
+        // The service's sync() cancels and forgets every pending task.
+        syncer.analytics.sync();
         if (syncer.taskRunner != null) {
             // Clearing the builder and the model listener first stops further store updates before
             // the store closes.
-            syncer.taskRunner.builder = null;
+            syncer.taskRunner.corruptionHandler = null;
             DataStoreController dataStoreController = syncer.taskRunner;
             DiscussionModel discussionModel = dataStoreController.model;
             synchronized (discussionModel) {
@@ -59,7 +60,7 @@ public final class ControllerShutdownTask implements Runnable {
         }
         if (syncer.resultCache != null) {
             DataStoreWrapper dataStoreWrapper = syncer.resultCache;
-            dataStoreWrapper.registry.unregister(dataStoreWrapper);
+            dataStoreWrapper.model.removeListener(dataStoreWrapper);
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.apps.docs.app.model.navigation.AccountCriterion;
 import com.google.android.apps.docs.app.model.navigation.Criterion;
+import com.google.android.apps.docs.app.model.navigation.EntriesFilterCriterion;
 import com.google.android.apps.docs.app.model.navigation.KindFilterCriterion;
 import com.google.android.apps.docs.app.model.navigation.MimeTypeCriterion;
 import com.google.android.apps.docs.app.model.navigation.SimpleCriterion;
@@ -17,6 +19,23 @@ import javax.inject.Inject;
 public final class CriterionFactory {
     @Inject
     public CriterionFactory() {
+    }
+
+    /** Adds the criterion for the account's entries, unless the list already holds it. */
+    public final void addAccountCriterion(AccountId accountId, CriterionList criterionList) {
+        AccountCriterion criterion = new AccountCriterion(accountId);
+        if (!criterionList.criteria.contains(criterion)) {
+            criterionList.criteria.add(criterion);
+        }
+    }
+
+    /** Adds the criterion for the entries the filter lets through, unless the list already holds it. */
+    public final void addEntriesFilterCriterion(EntriesFilter filter, boolean isInherited,
+            CriterionList criterionList) {
+        EntriesFilterCriterion criterion = new EntriesFilterCriterion(filter, isInherited);
+        if (!criterionList.criteria.contains(criterion)) {
+            criterionList.criteria.add(criterion);
+        }
     }
 
     public static Criterion fromDocumentTypeFilter(DocumentTypeFilter documentTypeFilter) {

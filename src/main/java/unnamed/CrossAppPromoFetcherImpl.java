@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.apps.docs.csi.CsiAction;
+import com.google.android.libraries.docs.time.Clocks;
 import unnamed.Iterators;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public final class CrossAppPromoFetcherImpl implements CrossAppPromoFetcher {
 
     private static TextValue metrics = DeviceIdProvider.DEFAULT;
 
-    private static CsiMetrics csiMetrics = new CsiMetrics(ProvidedObject.DEFAULT);
+    private static CsiMetrics csiMetrics = new CsiMetrics(Clocks.REALTIME);
 
     // Registers the CSI events of the edit action; a CsiMetrics may only be initialized once.
     static {

@@ -11,9 +11,9 @@ import dagger.MembersInjector;
 public final class CrossAppStateChangedEventReceiverMembersInjector implements MembersInjector {
   private Provider<CrossAppStateSyncer> syncerProvider;
   private Provider<UiAnalyticsTracker> eventLoggerProvider;
-  private Provider<ContextHolder> authorizerProvider;
+  private Provider<CrossAppChecker> authorizerProvider;
 
-  public CrossAppStateChangedEventReceiverMembersInjector(Provider<CrossAppStateSyncer> syncerProvider, Provider<UiAnalyticsTracker> eventLoggerProvider, Provider<ContextHolder> authorizerProvider) {
+  public CrossAppStateChangedEventReceiverMembersInjector(Provider<CrossAppStateSyncer> syncerProvider, Provider<UiAnalyticsTracker> eventLoggerProvider, Provider<CrossAppChecker> authorizerProvider) {
     this.syncerProvider = syncerProvider;
     this.eventLoggerProvider = eventLoggerProvider;
     this.authorizerProvider = authorizerProvider;

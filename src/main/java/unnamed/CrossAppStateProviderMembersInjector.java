@@ -10,10 +10,10 @@ import dagger.MembersInjector;
 public final class CrossAppStateProviderMembersInjector implements MembersInjector {
   private Provider<UiAnalyticsTracker> eventLoggerProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
-  private Provider<ContextHolder> contextHolderProvider;
+  private Provider<CrossAppChecker> contextHolderProvider;
   private Provider<CrossAppQueryExecutor> queryExecutorProvider;
 
-  public CrossAppStateProviderMembersInjector(Provider<UiAnalyticsTracker> eventLoggerProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<ContextHolder> contextHolderProvider, Provider<CrossAppQueryExecutor> queryExecutorProvider) {
+  public CrossAppStateProviderMembersInjector(Provider<UiAnalyticsTracker> eventLoggerProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<CrossAppChecker> contextHolderProvider, Provider<CrossAppQueryExecutor> queryExecutorProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.contextHolderProvider = contextHolderProvider;

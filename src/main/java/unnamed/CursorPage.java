@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.EntryAccessor.EntryUnavailableException;
 import java.io.Closeable;
 
 /**
@@ -55,10 +56,17 @@ public final class CursorPage implements Closeable {
   }
 
   public void moveTo(int position) {
-    // FullEntryCursor.moveToPosition declares no EntryUnavailableException (its implementations
-    // don't throw one), so there is no failed move to turn into an error here; callers must still
-    // pass positions inside the page.
-    cursor.moveToPosition(position);
+    try {
+      cursor.moveToPosition(position);
+    } catch (Exception e) {
+      // A failed move is turned into an error, so callers must pass positions inside the page.
+      // FullEntryCursor.moveToPosition does not declare EntryUnavailableException, but EntryCursor
+      // throws it undeclared.
+      if (e instanceof EntryUnavailableException) {
+        throw new AssertionError("could not move cursor to position " + position, e);
+      }
+      throw e;
+    }
   }
 
   @Override

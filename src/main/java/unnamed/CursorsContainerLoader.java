@@ -86,7 +86,7 @@ public final class CursorsContainerLoader {
    * Reuses the old accessor cursor only when both the criterion set and the sort match the query.
    * The result is then filtered to hide entries pending delayed removal.
    */
-  final CompositeListener createCursors(DocListQuery query, DocListCursorSpec existingCursor) {
+  final CompositeListener createCursors(DocListQuery query, DocListCursorSpec existingCursor) throws EntryFetchException {
     boolean shouldReuseCursor = false;
     if (existingCursor != null) {
       CriterionSet existingPath = existingCursor.navigationPath.criterionSet;

@@ -30,6 +30,11 @@ public class DataProvider {
     this.activity = activity;
   }
 
+  /** Whether the screen's app holds the permission now. */
+  public boolean hasPermission(String permission) {
+    return activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+  }
+
   /**
    * Calls {@link DialogCallbacks#onConfirm} right away when the permission is already granted;
    * otherwise asks the system for it and calls {@link DialogCallbacks#onCancel}.

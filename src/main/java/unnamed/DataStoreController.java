@@ -35,6 +35,8 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * loading is done.
     */
    public volatile boolean loaded = false;
+   /** The store is closed: the syncer has shut down (ControllerShutdownTask). */
+   public volatile boolean closed = false;
 
    /**
     * discussionModel, trckr and modelContext must be non-null; dataStore and handler may be null,

@@ -20,7 +20,7 @@ final class DataUrlTask implements Runnable {
 
     @Override
     public final void run() {
-        DataUrlParser.DataUrl dataUrl = DataUrlParser.parseDataUrl(this.url);
+        DataUrlParser.DecodeResultBase dataUrl = DataUrlParser.parseDataUrl(this.url);
         // An invalid URL, or one with no data, skips straight to the failure report below.
         if (dataUrl.isValidDataUrl() && dataUrl.getData() != null) {
             try {

@@ -218,6 +218,43 @@ public class DatabaseInstance implements DatabaseTransaction {
         activeOperations.decrementAndGet();
     }
 
+    /**
+     * The database as text, for error reports: each table by name, then its rows, one line each
+     * with the column names and values.
+     */
+    public final String dump() {
+        StringBuilder out = new StringBuilder();
+        SQLiteDatabase db = getDatabase();
+        Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? ORDER BY name",
+                new String[] {"table"});
+        try {
+            while (tables.moveToNext()) {
+                String table = tables.getString(0);
+                out.append("== ").append(table).append('\n');
+                Cursor rows = db.query(table, null, null, null, null, null, null);
+                try {
+                    String[] columns = rows.getColumnNames();
+                    while (rows.moveToNext()) {
+                        for (int i = 0; i < columns.length; i++) {
+                            if (i > 0) {
+                                out.append(", ");
+                            }
+                            String value = rows.getType(i) == Cursor.FIELD_TYPE_BLOB
+                                    ? "<blob>" : rows.getString(i);
+                            out.append(columns[i]).append('=').append(value);
+                        }
+                        out.append('\n');
+                    }
+                } finally {
+                    rows.close();
+                }
+            }
+        } finally {
+            tables.close();
+        }
+        return out.toString();
+    }
+
     public final SQLiteDatabase getDatabase() {
         Supplier<SQLiteDatabase> databaseSupplier = databaseRef.get();
         if (databaseSupplier != null) {

@@ -27,7 +27,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
         DeleteCommentDialogFragment deleteCommentDialogFragment = this.fragment;
         EditCommentFragment editCommentFragment = deleteCommentDialogFragment.eventBus.editFragment;
         // Does nothing when editing is not allowed.
-        if (editCommentFragment.presenter2.canEdit()) {
+        if (editCommentFragment.coordinator.canComment()) {
             if (editCommentFragment.selectedDiscussion == null || editCommentFragment.selectedIsDiscussion == null) {
                 // With no selection, an error toast shows only when the fragment state is at least
                 // 5. Otherwise the click is silently dropped.
@@ -41,7 +41,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
             }
             if (editCommentFragment.selectedIsDiscussion.booleanValue()) {
                 discussion = (Discussion2) editCommentFragment.selectedDiscussion;
-                ClientLogger clientLogger = editCommentFragment.clientLogger;
+                ModelPair clientLogger = editCommentFragment.clientLogger;
                 Options details = new Options();
                 // State codes are 0 for no discussion, 1 for open, 3 for assigned, and 2 for
                 // resolved (the initial value).
@@ -55,7 +55,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                     }
                 }
                 details.level = discussionState;
-                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.eventTracker.loggerProvider).get();
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 // The first code is immediately replaced by 43017, so only 43017 is logged for a
                 // whole discussion.
@@ -74,11 +74,11 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 int size = details.computeSerializedSize();
                 details.cachedSize = size;
                 byte[] bytes = new byte[size];
-                ProtoSerializer.writeTo(details, bytes, bytes.length);
+                Message2.toByteArray(details, bytes, bytes.length);
                 builder.payload = bytes;
                 Integer sessionId;
-                if (AnalyticsSession.current != null) {
-                    sessionId = AnalyticsSession.current.id;
+                if (PageStateRegistry.current != null) {
+                    sessionId = PageStateRegistry.current.pageCount;
                 } else {
                     sessionId = null;
                 }
@@ -87,7 +87,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 // For a reply, the parent discussion supplies both the state and the first id
                 // passed to delete.
                 discussion = ((Reply) editCommentFragment.selectedDiscussion).getDiscussion();
-                ClientLogger clientLogger = editCommentFragment.clientLogger;
+                ModelPair clientLogger = editCommentFragment.clientLogger;
                 Options details = new Options();
                 if (discussion == null) {
                     discussionState = 0;
@@ -99,7 +99,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                     }
                 }
                 details.level = discussionState;
-                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.eventTracker.loggerProvider).get();
+                TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                 TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                 Integer defaultCode = 59000;
                 if (defaultCode == null) {
@@ -115,18 +115,18 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 int size = details.computeSerializedSize();
                 details.cachedSize = size;
                 byte[] bytes = new byte[size];
-                ProtoSerializer.writeTo(details, bytes, bytes.length);
+                Message2.toByteArray(details, bytes, bytes.length);
                 builder.payload = bytes;
                 Integer sessionId;
-                if (AnalyticsSession.current != null) {
-                    sessionId = AnalyticsSession.current.id;
+                if (PageStateRegistry.current != null) {
+                    sessionId = PageStateRegistry.current.pageCount;
                 } else {
                     sessionId = null;
                 }
                 logger.setPageCount(sessionId).trackEvent(builder.build());
             }
             boolean booleanValue = editCommentFragment.selectedIsDiscussion.booleanValue();
-            ResultFuture result = editCommentFragment.discussionManager.delete(discussion.getId(), editCommentFragment.selectedDiscussion.getId());
+            ResultFuture result = editCommentFragment.discussionManager.moveDiscussion(discussion.getId(), editCommentFragment.selectedDiscussion.getId());
             DiscardDialogCallback discardDialogCallback = new DiscardDialogCallback(editCommentFragment, booleanValue);
             // Marked dismissed and the editor disabled before the result arrives, so the user
             // cannot edit during the delete.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.docs.dialogs.BaseDialogFragment;
+
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.impl.dialogs.DeleteForeverDialogFragment;
 
@@ -12,7 +14,7 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
   private Provider<EntryDatabase> itemDispatcherProvider;
-  private Provider<ActivityTheme> busProvider;
+  private Provider<OperationHandler> busProvider;
   private Provider<ContentResolverHelper> contentResolverHelperProvider;
   private Provider<ActivityTracker2> activityTrackerProvider;
 
@@ -21,7 +23,7 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
       Provider<FeatureChecker> featureCheckerProvider,
       Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
       Provider<EntryDatabase> itemDispatcherProvider,
-      Provider<ActivityTheme> busProvider,
+      Provider<OperationHandler> busProvider,
       Provider<ContentResolverHelper> contentResolverHelperProvider,
       Provider<ActivityTracker2> activityTrackerProvider) {
     this.accountSessionProvider = accountSessionProvider;
@@ -43,12 +45,12 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
       DialogController accountSession = accountSessionProvider.get();
       // The feature checker is requested but not assigned to the fragment.
       featureCheckerProvider.get();
-      deleteForeverDialogFragment.accountSession = accountSession;
+      ((BaseDialogFragment) deleteForeverDialogFragment).dialogInjector = accountSession;
       deleteForeverDialogFragment.entrySpecStore = entrySpecStoreProvider.get();
-      deleteForeverDialogFragment.dispatcher = itemDispatcherProvider.get();
-      deleteForeverDialogFragment.bus = busProvider.get();
+      deleteForeverDialogFragment.entryDatabase = itemDispatcherProvider.get();
+      deleteForeverDialogFragment.dispatcher = busProvider.get();
       // The fragment's listener field receives the ContentResolverHelper.
       deleteForeverDialogFragment.listener = contentResolverHelperProvider.get();
-      deleteForeverDialogFragment.activityTracker = activityTrackerProvider.get();
+      deleteForeverDialogFragment.tracker = activityTrackerProvider.get();
   }
 }

@@ -38,7 +38,7 @@ public final class DeletePermanentlyAction implements SelectionAction {
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList items) {
       Activity activity = this.activityProvider.get();
       // The callback runs right after the activity is started, not after the delete finishes.
-      activity.startActivity(IntentFactory.createIntent(activity, items, RemoveMode.DELETE_PERMENANTLY));
+      activity.startActivity(RemoveEntriesIntents.createIntent(activity, items, RemoveMode.DELETE_PERMENANTLY));
       callback.run();
    }
 
@@ -61,7 +61,7 @@ public final class DeletePermanentlyAction implements SelectionAction {
                removable = false;
             } else {
                // Shortcuts count only when the manage-trash feature is enabled.
-               if(entry.getShortcutTarget() != null && !policy.featureChecker.isEnabled(TeamDriveFeatures2.manageTrashFeature)) {
+               if(entry.getShortcutTarget() != null && !policy.featureChecker.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature)) {
                   removable = false;
                } else {
                   Boolean offlineState = entry.getOfflineState();

@@ -80,12 +80,12 @@ public final class DfmCache implements DocumentPreviewChecker {
     @Override
     public boolean isPinned(LegacyEntry entry, ContentKind contentKind) {
         // These three checks only read local state and start no download.
-        return this.cacheStatus.getLocalContentState(entry, contentKind).pinned;
+        return this.cacheStatus.getLocalContentState(entry, contentKind).available;
     }
 
     @Override
     public boolean isDownloaded(LegacyEntry entry, ContentKind contentKind) {
-        return this.cacheStatus.getLocalContentState(entry, contentKind).downloaded;
+        return this.cacheStatus.getLocalContentState(entry, contentKind).upToDate;
     }
 
     @Override

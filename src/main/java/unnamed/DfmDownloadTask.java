@@ -37,7 +37,7 @@ final class DfmDownloadTask implements Callable<ParcelFileDescriptor> {
       if (completer == null) {
         throw new NullPointerException();
       }
-      support.resourceSpecHandler.handle(entry.getResourceSpec());
+      support.resourceSpecHandler.notifyChanged(entry.getResourceSpec());
       // Offline content skips the sync step and is read straight from the given entry.
       if (!support.offlineChecker.isAvailableOffline(entry, kind)) {
         ResourceSpec spec = entry.getResourceSpec();
@@ -53,13 +53,15 @@ final class DfmDownloadTask implements Callable<ParcelFileDescriptor> {
         AtomicReference<Throwable> errorRef = new AtomicReference<Throwable>();
         SyncResultCapture capture =
             new SyncResultCapture(support.context, completer, statusRef, errorRef);
-        SyncTasks.Task task = support.downloader.requestDownload(
-            spec, entry.getContentType(), title, kind, capture, null, false);
+        DownloadController.DownloadHandle task = support.downloader.download(
+            spec, entry.getKind(), entry.getMimeType(), kind, capture, null, false);
         // A null task means no download was started; the status check below then finds nothing
         // recorded.
         if (task != null) {
-          task.start();
-          task.waitForCompletion();
+          // The download thread starts as the download is acquired; this waits for it to end and
+          // then lets the download go.
+          task.waitForFinish();
+          task.release();
         }
         // A recorded failure status aborts the download.
         if (statusRef.get() != null) {
@@ -112,7 +114,7 @@ final class DfmDownloadTask implements Callable<ParcelFileDescriptor> {
         }
         // The entry is reloaded after a download so the freshly synced record, not the stale one,
         // is opened.
-        resolvedEntry = support.entryLoader.loadEntry(entry.getEntrySpec());
+        resolvedEntry = (LegacyEntry) support.entryLoader.getEntryNew(entry.getEntrySpec());
         if (resolvedEntry == null) {
           throw new StorageFileLoadException(ContentSyncDetailStatus.DOCUMENT_UNAVAILABLE);
         }
@@ -124,7 +126,7 @@ final class DfmDownloadTask implements Callable<ParcelFileDescriptor> {
       // rethrown either way.
       if (e.status == ContentSyncDetailStatus.AUTHENTICATION_FAILURE
           && owner.featureFlags.isEnabled(CommonFeature.REPORT_AUTHENTICATION_FAILURES)) {
-        owner.errorReporter.report(owner.context, null, e, new HashMap<String, String>());
+        owner.errorReporter.report(e, new HashMap<String, String>());
       }
       throw e;
     }
@@ -137,7 +139,13 @@ final class DfmDownloadTask implements Callable<ParcelFileDescriptor> {
       if (chosenMime.isPresent()) {
         String mime = chosenMime.get();
         Optional<PipeHandle> resultHandle = owner.contentManager.fetchContentWithListener(
-            resolvedEntry.getEntrySpec(), new ContentKey(mime), completer);
+            resolvedEntry.getEntrySpec(), new ContentKey(mime), new ProgressReporter() {
+              @Override
+              public void onProgress(long progress, long max, String message) {
+                // The content's progress goes to the same completer as the download's.
+                completer.onProgress(progress, max);
+              }
+            });
 
         if (resultHandle.isPresent()) {
           return resultHandle.get().getReadFd();

@@ -28,11 +28,11 @@ public final class DiscardCommentClickListener implements DialogInterface.OnClic
         // Save takes priority over discarding. With no save and no pending edits, the whole
         // comment is discarded.
         if (z2) {
-            discussionStateController.save();
+            discussionStateController.clearFragments();
         } else if (z) {
-            discussionStateController.discardEdits();
+            discussionStateController.cancelEdit();
         } else {
-            discussionStateController.discard();
+            discussionStateController.closeDiscussion();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class DiscardDialogCallback implements ResultCallback {
                 IBinder windowToken = commentEditor.editor.getWindowToken();
                 ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
             }
-            editCommentFragment.presenter2.finishEditing();
+            editCommentFragment.coordinator.cancelEdit();
             return;
         }
         Fragment fragment = this.fragment;
@@ -50,7 +50,7 @@ public final class DiscardDialogCallback implements ResultCallback {
             IBinder windowToken = commentEditor2.editor.getWindowToken();
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
         }
-        this.fragment.coordinator.discardEditing();
+        this.fragment.coordinator.closeDiscussion();
     }
 
 }

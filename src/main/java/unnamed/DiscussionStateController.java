@@ -51,7 +51,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
   public BaseDiscussionStateMachineFragment currentFragment;
   public State currentState;
   public Runnable pendingAction;
-  private ItemSelector registry;
+  public ItemSelector registry;
 
   /**
    * Starts in NO_DISCUSSION, matching the state assumed when no state fragment is on the back
@@ -227,7 +227,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     switch (state2) {
       case PAGER: {
         // The pager's current item may be null, which counts as not dirty.
-        PagerItem dirState = (PagerItem) this.pagerFragment.pagerHandler.current().second;
+        PagerItem dirState = (PagerItem) this.pagerFragment.pagerHandler.getCurrentPage().second;
         boolean z = false;
         if (dirState != null) {
           z = dirState.dirty;
@@ -634,6 +634,17 @@ public final class DiscussionStateController implements LifecycleListener.Create
     cancelEdit();
   }
 
+  /** The selection is the discussion this controller has open. */
+  public final boolean isSelected(DiscussionSelection spec) {
+    return spec != null && spec.equals(currentDiscussion);
+  }
+
+  /** Forgets the open discussion and tells the viewer that none is selected. */
+  public final void clearSelection() {
+    currentDiscussion = null;
+    this.navigator.clearSelection();
+  }
+
   public final boolean hasDiscussion() {
 
     // True whenever a discussion state other than NO_DISCUSSION is on top of the back stack.
@@ -652,7 +663,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     }
     switch (state) {
       case PAGER:
-        PagerItem dirState = (PagerItem) this.pagerFragment.pagerHandler.current().second;
+        PagerItem dirState = (PagerItem) this.pagerFragment.pagerHandler.getCurrentPage().second;
         boolean z = false;
         if (dirState != null) {
           z = dirState.dirty;

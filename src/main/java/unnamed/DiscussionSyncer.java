@@ -48,13 +48,14 @@ public final class DiscussionSyncer {
   public final Integer containerId;
   public final EnumStateMonitor<DiscussionMilestone> milestones;
   public DocumentDiscussionArgs syncHandler;
-  public AndroidVectorDrawableCompatJvm vectorCompat;
   public DataStoreController taskRunner;
   public List<SyncCallback> pendingCallbacks;
   public boolean syncing;
   public HostActivity hostActivity;
   public DiscussionModel model;
   public NamedItem syncState;
+  /** The account whose discussions are synced; set when the viewer loads a file's discussions. */
+  public AccountId accountId;
   public DiscussionModelSource listenerAdapter;
   public ListenerDispatcher changeObserver;
   public boolean paused;

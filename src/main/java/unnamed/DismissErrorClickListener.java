@@ -29,7 +29,7 @@ public final class DismissErrorClickListener
         // Quantity 1 is passed both as the plural selector and as the format argument, for one
         // trashed item.
         String str = localResources.getQuantityString(2131820644, 1, arrayOfObject);
-        BatchOperation.Builder localBuilder = this.fragment.kindProvider.newBuilder(this.fragment.entrySpec.accountId);
+        OperationBatch.OperationBatchBuilder localBuilder = this.fragment.kindProvider.newBuilder(this.fragment.entrySpec.accountId);
         localBuilder.addTrashedEntry(this.fragment.entrySpec);
         BatchOperationQueue localBatchOperationQueue = this.fragment.kindProvider;
         localBatchOperationQueue.submitBatch(localBuilder.build(), null);

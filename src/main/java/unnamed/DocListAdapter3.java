@@ -123,7 +123,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
     }
 
     @Override
-    public final SortKey getItemAt(int position) {
+    public final SortKey getItem2(int position) {
         // Moves the shared cursor. The cast requires the cursor to also be EntryAttributes.
         this.currentDataSet.moveToPosition(position);
         return cursorProvider.createGroupKey((EntryAttributes) this.currentDataSet);
@@ -197,7 +197,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
 
     @Override
     public final void setSource(DocListCursorSpec spec) {
-        cursorProvider = spec.sectionsProvider;
+        cursorProvider = spec.grouper;
         FullEntryCursor cursor = this.dataKey.type.cast(spec.compositeListener.listeners.get(this.dataKey));
         // The old delegate is released before its replacement is created. The replacement then
         // receives the current policy.
@@ -228,6 +228,6 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
     @Override
     public final SectionIndexer getSectionIndexer() {
         // Falls back to an empty indexer while no cursor is loaded.
-        return this.currentDataSet == null ? new EmptySectionIndexer() : this.currentDataSet.getSectionIndexer();
+        return !(this.currentDataSet instanceof SectionedAccessor) ? new EmptySectionIndexer() : ((SectionedAccessor) this.currentDataSet).getSectionIndexer();
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.app.model.navigation.TeamDriveCriterion;
 import com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor;
-import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.data.CachedSearch;
 import com.google.android.apps.docs.database.table.DocumentTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
@@ -37,7 +37,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
     private EntryDatabase documentStore;
     private NavigationPathElement navigationElement;
     private AccountId accountSpec;
-    private SearchStateLoader searchStateLoader;
+    private CachedSearchStore searchStateLoader;
     private GrouperFactory cursorFactory;
     private ArrangementMode arrangementMode;
     private FilterRegistry docListState;
@@ -59,7 +59,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
     DocListCursorLoader(Context context, SortOrderResolver dataSource,
                         FeatureChecker arrangementStore, FlagStore entryStore,
                         EntryRepository<EntrySpec> entrySpecFieldStore,
-                        SearchStateLoader searchStateLoader, TeamDriveSyncManager teamDriveStore,
+                        CachedSearchStore searchStateLoader, TeamDriveSyncManager teamDriveStore,
                         EntryDatabase documentStore, NavigationPathElement navigationElement,
                         SortSelection sortOrder, AccountId accountSpec,
                         ArrangementMode arrangementMode, FilterRegistry docListState,
@@ -168,7 +168,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                 DocListCursorSpec.resolveFilter(this.navigationElement, this.docListState);
         SortOrderResolver resolver = this.dataSource;
         // A filter with no registered mode set falls back to offering both GRID and LIST.
-        ImmutableSet availableModes = resolver.arrangementRegistry.modesByFilter.get(entriesFilter);
+        ImmutableSet availableModes = resolver.sortPreferences.arrangementModes.get(entriesFilter);
         if (availableModes == null) {
             availableModes = ImmutableSet.construct(2, ArrangementMode.GRID, ArrangementMode.LIST);
         }
@@ -185,8 +185,8 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
             if (this.accountSpec == null) {
                 throw new IllegalStateException();
             }
-            arrangementMode = ArrangementModes.fromPreference(
-                    resolver.arrangementPreferences.getStoredArrangement(this.accountSpec),
+            arrangementMode = ArrangementPreferences.loadArrangementMode(
+                    resolver.preferenceStore.getPreferences(this.accountSpec),
                     ArrangementMode.GRID);
             if (!availableModes.contains(arrangementMode)) {
                 arrangementMode = (ArrangementMode) availableModes.iterator().next();
@@ -252,10 +252,10 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
         boolean searchLoaded = false;
         // Only search mode checks whether the cached search has finished; without a search term it
         // counts as not loaded.
-        if (this.navigationElement.mode.isSearch) {
+        if (this.navigationElement.mode.isSearchMode) {
             CachedSearchTerm searchTerm = this.navigationElement.criterionSet.getSearchTerm();
-            searchLoaded = searchTerm != null ? this.searchStateLoader
-                    .getSearchState(searchTerm.cachedSearchId).isComplete() : false;
+            searchLoaded = searchTerm != null ? CachedSearch.CompletionState.COMPLETE.equals(
+                    this.searchStateLoader.getCachedSearchById(searchTerm.cachedSearchId).completionState) : false;
         }
         // Stays -1 when no entrySpec was requested, when it is not in the cursor, or when the scan
         // is cancelled.
@@ -263,7 +263,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
         try {
             CompositeListener compositeListener;
             DocListQuery docListQuery;
-            DocListFeedTask feedTask;
+            CachingSyncMore feedTask;
             // The team drive listing is built from a team drive query, with an empty field set and
             // no sort order.
             if (isTeamDrives) {
@@ -274,7 +274,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
 
                 docListQuery =
                         new DocListQuery(criterionSet, null, FieldSet.EMPTY, null);
-                feedTask = new DocListFeedTask(this.entryFilter, entryByResource, criterionSet);
+                feedTask = new CachingSyncMore(this.entryFilter, entryByResource, criterionSet);
             } else {
                 // Projection for the entry cursor; each field is checked for presence before its
                 // column name is added.
@@ -393,17 +393,17 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                             this.navigationElement, arrangementMode, docListQuery,
                             this.docListState, availableModes, resolveTeamDrive, isEncrypted, searchLoaded);
                 }
-                CompositeListener.Key cursorKey = EntryCursorKeys.ENTRY_CURSOR;
+                CompositeListener.ListenerKey<FullEntryCursor> cursorKey = CursorKeys.ACCESSOR_KEY;
                 // The entry cursor is taken from the container by its key and cast to the key's
                 // declared type.
                 Object cursorObject = compositeListener.listeners.get(cursorKey);
                 EntryCursor listenableEntryCursor =
                         (EntryCursor) (ListenableEntryCursor) cursorKey.type.cast(cursorObject);
-                feedTask = new DocListFeedTask(this.entryFilter, entryByResource, criterionSet);
+                feedTask = new CachingSyncMore(this.entryFilter, entryByResource, criterionSet);
                 EntryFetchHelper.resolveParentSpec(this.entrySpecStore, criterionSet);
                 if (this.entrySpec != null) {
                     // Find the position of the requested entry, stopping early if the load is cancelled.
-                    listenableEntryCursor.moveToFirst();
+                    listenableEntryCursor.hasEntry();
                     // A linear scan, so its cost grows with the cursor length; checking for
                     // cancellation lets an abandoned load stop early.
                     while (!listenableEntryCursor.isAfterLast() && this.mCancellingTask == null) {
@@ -411,7 +411,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                             i = listenableEntryCursor.getPosition();
                             break;
                         }
-                        listenableEntryCursor.moveToNext();
+                        listenableEntryCursor.isLast();
                     }
                 }
             }
@@ -444,7 +444,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
     public static final class LoaderParams {
         public final Context context;
         public final SortOrderResolver catalog;
-        public final SearchStateLoader searchLoader;
+        public final CachedSearchStore searchLoader;
         public final FeatureChecker arrangementCache;
         public final FlagStore sortStore;
         public final EntryRepository<EntrySpec> entrySpecRepository;
@@ -459,7 +459,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
         public LoaderParams(Context context, SortOrderResolver catalog,
                             FeatureChecker arrangementCache, FlagStore sortStore,
                             EntryRepository<EntrySpec> entrySpecRepository,
-                            SearchStateLoader searchLoader, TeamDriveSyncManager accountStore,
+                            CachedSearchStore searchLoader, TeamDriveSyncManager accountStore,
                             EntryDatabase resourceStore, FilterRegistry docListState,
                             GrouperFactory cursorFactory,
                             Provider<CursorsContainerLoader> resultProvider,

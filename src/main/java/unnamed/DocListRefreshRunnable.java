@@ -18,17 +18,17 @@ final class DocListRefreshRunnable implements Runnable {
         // Refreshes only while the fragment is in none of these four states; otherwise the change
         // is dropped.
         if (!ImmutableSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
-                BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.fragmentState)) {
+                BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.state)) {
             DocListView docListView = this.observer.activity.docListFragment.docListView;
-            docListView.adapterRefresher.get().refresh();
+            docListView.refreshExecutor.start();
             EmptyStatePlaceholderAdapter emptyStatePlaceholderAdapter = docListView.emptyStateAdapter.get();
             // The stale flag is set before notifying, so the placeholder adapter is notified only
             // once until something clears the flag.
-            if (!emptyStatePlaceholderAdapter.stale) {
-                emptyStatePlaceholderAdapter.stale = true;
+            if (!emptyStatePlaceholderAdapter.showEmptyState) {
+                emptyStatePlaceholderAdapter.showEmptyState = true;
                 ((BaseAdapter) emptyStatePlaceholderAdapter).notifyDataSetChanged();
             }
-            docListView.updateViews();
+            docListView.reloadFilter();
         }
     }
 }

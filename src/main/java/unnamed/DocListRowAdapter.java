@@ -47,7 +47,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
         View container = viewHolder.itemView;
         // getOrCreate reuses the holder stored in the tag and reapplies the header and sort state
         // on rebind.
-        boolean hideHeader = this.settings.enabled && this.state.navigationPath.criterionSet.hidesHeader;
+        boolean hideHeader = this.settings.enabled && this.state.navigationPath.mode.isSearchMode;
         DocListRowViewHolder.getOrCreate(container, hideHeader, this.gridEnabled, this.state.sortOrder, this.sortSpec);
         viewHolder.setTitleText(item.getTitle(context));
         if (item == null) {
@@ -73,7 +73,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
                     SortKind sortKind = this.state.sortOrder.sortKindGroup.sortKind;
                     if (SortKind.FOLDERS_THEN_TITLE.equals(sortKind) || SortKind.RECENCY.equals(sortKind)) {
                         expandable = true;
-                    } else if (this.settings.enabled && this.state.navigationPath.criterionSet.hidesHeader) {
+                    } else if (this.settings.enabled && this.state.navigationPath.mode.isSearchMode) {
                         expandable = true;
                     } else {
                         expandable = false;
@@ -107,7 +107,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
         }
         // The whole row is hidden, not just the header contents, when the criteria hide the
         // header.
-        container.setVisibility(this.settings.enabled && this.state.navigationPath.criterionSet.hidesHeader ? 8 : 0);
+        container.setVisibility(this.settings.enabled && this.state.navigationPath.mode.isSearchMode ? 8 : 0);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
         }
         // The layout depends on the view mode; the file picker layout takes priority over grid.
         View view = LayoutInflater.from(context).inflate(DocListViewModeQuerier.ViewMode.FILE_PICKER.equals(this.viewModeQuerier.getViewMode()) ? 2130968726 : this.gridEnabled ? 2130968731 : 2130968981, parent, false);
-        return DocListRowViewHolder.getOrCreate(view, this.settings.enabled && this.state.navigationPath.criterionSet.hidesHeader, this.gridEnabled, this.state.sortOrder, this.sortSpec);
+        return DocListRowViewHolder.getOrCreate(view, this.settings.enabled && this.state.navigationPath.mode.isSearchMode, this.gridEnabled, this.state.sortOrder, this.sortSpec);
     }
 
     public final boolean isDocListSortable() {
@@ -134,7 +134,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
                 SortKind sortKind = this.state.sortOrder.sortKindGroup.sortKind;
                 if (SortKind.FOLDERS_THEN_TITLE.equals(sortKind) || SortKind.RECENCY.equals(sortKind)) {
                     expandable = true;
-                } else if (this.settings.enabled && this.state.navigationPath.criterionSet.hidesHeader) {
+                } else if (this.settings.enabled && this.state.navigationPath.mode.isSearchMode) {
                     expandable = true;
                 } else {
                     expandable = false;

@@ -29,7 +29,7 @@ public final class DocListScrollHost implements FastScrollHost {
         int ready;
         // Scrolling is only allowed once the layout has a criterion set; before that it throws
         // IllegalStateException.
-        if (layout.criterionSet != null) {
+        if (layout.state != null) {
             ready = 1;
         }
         else {
@@ -56,11 +56,11 @@ public final class DocListScrollHost implements FastScrollHost {
         final DocListRecyclerLayout layout = this.layout;
         int count;
         // With no item list yet the count is 0 rather than failing.
-        if (layout.itemList == null) {
+        if (layout.sectionedCursor == null) {
             count = 0;
         }
         else {
-            count = layout.itemList.sectionIndexer.count;
+            count = layout.sectionedCursor.sectionIndexer.totalCount;
         }
         return count;
     }
@@ -69,6 +69,6 @@ public final class DocListScrollHost implements FastScrollHost {
     public final SectionIndexer getSectionIndexer() {
         // Unlike getItemCount, this dereferences itemList without a null check, so it needs the
         // list to exist.
-        return this.layout.itemList.sectionIndexer;
+        return this.layout.sectionedCursor.sectionIndexer;
     }
 }

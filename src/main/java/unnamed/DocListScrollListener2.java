@@ -40,9 +40,9 @@ public final class DocListScrollListener2 implements DocListFragment.ListCallbac
 
   @Override
   public final void onStop() {
-    DocListAdapter docListAdapter = this.view.getArrangementAdapter().getAdapter();
+    SectionedAdapter docListAdapter = this.view.getArrangementAdapter().getAdapter2();
     if (docListAdapter != null) {
-      docListAdapter.onItemsLoaded();
+      docListAdapter.reset();
     }
   }
 
@@ -58,11 +58,11 @@ public final class DocListScrollListener2 implements DocListFragment.ListCallbac
 
   @Override
   public final void onDestroy() {
-    DocListAdapter docListAdapter = this.view.getArrangementAdapter().getAdapter();
+    SectionedAdapter docListAdapter = this.view.getArrangementAdapter().getAdapter2();
     if (docListAdapter != null) {
       // The cast below does not repeat this null check, so a missing adapter throws there.
-      docListAdapter.onItemsLoaded();
+      docListAdapter.reset();
     }
-    ((DocListAdapter) this.view.getArrangementAdapter().getAdapter()).onDataChanged();
+    this.view.getArrangementAdapter().getAdapter2().clearSections();
   }
 }

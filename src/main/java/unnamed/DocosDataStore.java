@@ -314,8 +314,7 @@ public final class DocosDataStore {
 		}
 	}
 
-	@SneakyThrows
-	public final void close() {
+	public final void close() throws DocosStoreException {
 		try {
 			// getAndSet(null) makes close idempotent: a second call finds no holder and does
 			// nothing.

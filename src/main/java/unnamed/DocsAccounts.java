@@ -74,23 +74,23 @@ public final class DocsAccounts implements AccountsCentral.AccountsProvider {
                 if (packageManager.getPackageInfo(this.context.getPackageName(), 0).versionName.endsWith("x")) {
                     File file = new File(Environment.getExternalStorageDirectory().getPath(), "docs_flags");
                     if (file.exists()) {
-                        JsonObjectNode valueOf;
+                        JsonObject valueOf;
                         try (FileReader fileReader = new FileReader(file)) {
-                            new JsonTreeParser();
+                            new JsonParser();
                             // A file that cannot be read or parsed counts as "not forced" instead
                             // of throwing.
-                            valueOf = (JsonObjectNode) JsonTreeParser.parse(fileReader);
-                        } catch (JsonReadException | IOException e) {
+                            valueOf = (JsonObject) JsonParser.parse(fileReader);
+                        } catch (JsonParseException | IOException e) {
                             return false;
                         }
                         // A missing key, or one whose value is not a primitive, falls through to
                         // false.
-                        if (valueOf.members.containsKey("force_non_stardrive") && (valueOf.members.get("force_non_stardrive") instanceof JsonValueNode)) {
-                            JsonNode element = valueOf.members.get("force_non_stardrive");
-                            if (!(element instanceof JsonValueNode)) {
+                        if (valueOf.members.containsKey("force_non_stardrive") && (valueOf.members.get("force_non_stardrive") instanceof JsonPrimitive)) {
+                            JsonElement element = valueOf.members.get("force_non_stardrive");
+                            if (!(element instanceof JsonPrimitive)) {
                                 throw new IllegalStateException("This is not a JSON Primitive.");
                             }
-                            return ((JsonValueNode) element).booleanValue();
+                            return ((JsonPrimitive) element).getAsBoolean();
                         }
                     }
                 }

@@ -35,7 +35,9 @@ public final class DocsSubcomponent implements
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
     unnamed.DocListActivityComponent,
+    unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
+    unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3 {
 
   public final OpenerSubcomponent openerSubcomponent;
@@ -430,6 +432,16 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.entry.remove.RemoveEntriesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.entry.remove.RemoveEntriesFragment instance) {
     graph.injectMembers(instance);
   }
 

@@ -99,7 +99,7 @@ public final class DocumentNotificationCards
 
     // The notification time is the latest timestamp across all requests that remain after
     // filtering.
-    long timestamp = NotificationTimes.maxTimestamp(cosmoRequests);
+    long timestamp = NotificationTimes.maxKpmTimestamp(cosmoRequests);
     NotificationBuilder2.NotificationBuilder builder =
         this.payloads.createBuilder(systemNotificationId, notificationIds, timestamp, metadata);
     // The first request's host is the one whose name leads the heading and whose photo is shown.
@@ -378,7 +378,7 @@ public final class DocumentNotificationCards
     CardData cardData = null;
     // Returns null, meaning no card, when the payload has no request records, when none survive
     // filtering, or when no payload data can be built.
-    RequestRecord[] requestArray = NotificationBuilder.parsePayload(notification.text).a(Extensions.requestRecordArrayExtension);
+    RequestRecord[] requestArray = NotificationBuilder.parsePayload(notification.text).getExtension(Extensions.requestRecordExtension);
     if (requestArray != null) {
       AccountId accountId = notification.id.accountId;
       List<RequestRecord> cosmoRequests = filterItemsWithContent(accountId, Arrays.asList(requestArray));
@@ -442,7 +442,7 @@ public final class DocumentNotificationCards
   public final Collection<SystemNotificationGroup> createItems(AccountId accountId, List<NotificationItem> notifications) {
     List<RequestRecord> records = new ArrayList<RequestRecord>();
     for (NotificationItem notification : notifications) {
-      final RequestRecord[] requestArray = SharePayloadParser.parseSharePayload(notification.text).a(Extensions.requestRecordArrayExtension);
+      final RequestRecord[] requestArray = SharePayloadParser.parseSharePayload(notification.text).getExtension(Extensions.requestRecordExtension);
       if (requestArray != null && requestArray.length > 0) {
         records.addAll(Arrays.asList(requestArray));
       }

@@ -72,6 +72,14 @@ public abstract class DocumentOpenInfo2 {
      */
     public final DocumentOpenInfo2 build(NavigationPathHolder path) {
       setActionItemTypes(path);
+      return build();
+    }
+
+    /**
+     * Builds the info from the key, the source (an empty one if none was set) and both flags,
+     * which must have been set; no path's action item types are recorded.
+     */
+    public final DocumentOpenInfo2 build() {
       if (sourceBuilder != null) {
         source = sourceBuilder.build();
       } else if (source == null) {

@@ -21,11 +21,11 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
     private Provider<ContentResolverHelper> contentResolverHelperProvider;
     private Provider<GarbageCollector> garbageCollectorProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactoryProvider;
-    private Provider<TrackerSessionFactory> trackerSessionFactoryProvider;
+    private Provider<TrashOptionManager> trackerSessionFactoryProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<IntentStateFactory> intentStateFactoryProvider;
     private Provider<UrlParser> urlParserProvider;
-    private Provider<ContextEventBus> contextEventBusProvider;
+    private Provider<ConstrainedEventBus> contextEventBusProvider;
     private Provider<BrowserIntentFactory> browserIntentFactoryProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<ActivityTracker2> activityTrackerProvider;
@@ -39,7 +39,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
      * The parameter order differs from the field declaration order. Wiring depends on the position
      * of each parameter, not on its name.
      */
-    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ContextEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<ActivityTracker2> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrackerSessionFactory> paramProvider19)
+    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ConstrainedEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<ActivityTracker2> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrashOptionManager> paramProvider19)
     {
         this.accountStoreProvider = paramProvider;
         this.actionBarViewProvider = paramProvider1;
@@ -87,6 +87,6 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
         localDocumentOpenerActivityDelegate.activityState = ((ActivityTracker2)this.activityTrackerProvider.get());
         localDocumentOpenerActivityDelegate.intentStateFactory = ((IntentStateFactory)this.intentStateFactoryProvider.get());
         localDocumentOpenerActivityDelegate.errorReporter = ((FeatureChecker)this.featureCheckerProvider.get());
-        localDocumentOpenerActivityDelegate.trackerSessionFactory = ((TrackerSessionFactory)this.trackerSessionFactoryProvider.get());
+        localDocumentOpenerActivityDelegate.trackerSessionFactory = ((TrashOptionManager)this.trackerSessionFactoryProvider.get());
     }
 }

@@ -81,16 +81,16 @@ public final class DocumentOpenerLoadCallback
 						}
 						String str = appInfo.packageName;
 						Context context = contextHolder.context;
-						PackageChecker packageChecker = PackageChecker.from(context);
+						PackageChecker packageChecker = new PackageChecker(context);
 						context.getPackageManager();
 						// The proxy app must be installed; otherwise intent1 stays null and the
 						// error dialog below is shown.
-						boolean isInstalled = packageChecker.isInstalled(str);
+						boolean isInstalled = packageChecker.isPackageInstalled(str);
 						Object[] arrobject = new Object[]{str, Boolean.valueOf(isInstalled)};
 						if (isInstalled) {
 							// Proxy apps that use the redirect action get the Drive redirect
 							// action, and others get the original action.
-							Intent intent2 = appInfo.usesRedirectAction() ? new Intent("com.google.android.apps.docs.DRIVE_OPEN_REDIRECT") : new Intent(intent.getAction());
+							Intent intent2 = appInfo.statesyncing ? new Intent("com.google.android.apps.docs.DRIVE_OPEN_REDIRECT") : new Intent(intent.getAction());
 							intent2.setType(entry.getMimeType());
 							if (appInfo.proxyActivity == null) {
 								throw new IllegalStateException();
@@ -182,8 +182,8 @@ public final class DocumentOpenerLoadCallback
 				// Edit mode is used only if an account can handle this MIME type; otherwise the
 				// request falls through to the delegate.
 				if (intent.getBooleanExtra("editMode", false) && activity.accountCallbacks
-						.isAccountAvailable(entry.getMimeType())) {
-					activity.startActivity(activity.accountCallbacks.createEditIntent(entry.getMimeType(), entry.getEntrySpec()));
+						.needsInstall(entry.getMimeType())) {
+					activity.startActivity(activity.accountCallbacks.createLaunchIntent(entry.getMimeType(), entry.getEntrySpec()));
 					activity.finish();
 					return;
 				}

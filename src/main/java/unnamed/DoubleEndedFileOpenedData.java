@@ -27,6 +27,7 @@ public final class DoubleEndedFileOpenedData implements Openable.OpenedData {
   }
 
   @Override
+  @lombok.SneakyThrows
   public final ParcelFileDescriptor openDescriptor() {
     int fd = this.file.fd;
     // fromFd duplicates the descriptor, so the caller owns the result and must close it.

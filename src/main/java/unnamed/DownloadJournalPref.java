@@ -5,6 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -45,7 +49,7 @@ public final class DownloadJournalPref {
     private final void saveJournal(Map<Long, DownloadGroup> map) {
         synchronized (this) {
             this.journalCache = map;
-            mgy jsonArray = new mgy();
+            JSONArray jsonArray = new JSONArray();
             // Each group is shared under every one of its ids, so a set stops it from being
             // written more than once.
             for (DownloadGroup downloadGroup : new HashSet<>(map.values())) {
@@ -64,17 +68,17 @@ public final class DownloadJournalPref {
                     for (Long id : downloadGroup) {
                         arrayList.add(Long.toString(id.longValue()));
                     }
-                    mha groupObject = new mha();
-                    mgy jsonArray2 = new mgy(arrayList);
+                    JSONObject groupObject = new JSONObject();
+                    JSONArray jsonArray2 = new JSONArray(arrayList);
                     try {
-                        groupObject.a("account", Long.toString(downloadGroup.accountId));
-                        groupObject.a("ids", jsonArray2);
-                    } catch (mgz e) {
+                        groupObject.put("account", Long.toString(downloadGroup.accountId));
+                        groupObject.put("ids", jsonArray2);
+                    } catch (JSONException e) {
                         if (6 >= LogConfig.level) {
                             Log.e("DownloadJournalPref", "Unexpected JSON Exception");
                         }
                     }
-                    jsonArray.a.add(groupObject);
+                    jsonArray.put(groupObject);
                 }
             }
             SharedPreferences.Editor edit = this.prefs.edit();
@@ -93,21 +97,21 @@ public final class DownloadJournalPref {
                 // A missing preference reads as an empty array, giving an empty journal.
                 String string = this.prefs.getString("DownloadJournal", "[]");
                 try {
-                    mgy jsonArray = new mgy(string);
-                    for (int i = 0; i < jsonArray.a.size(); i++) {
-                        mha groupObject = jsonArray.e(i);
-                        long parseLong = Long.parseLong(groupObject.a("account").toString());
+                    JSONArray jsonArray = new JSONArray(string);
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject groupObject = jsonArray.getJSONObject(i);
+                        long parseLong = Long.parseLong(groupObject.get("account").toString());
                         List<Long> arrayList = new ArrayList<>();
-                        mgy idsArray = groupObject.d("ids");
-                        for (int i2 = 0; i2 < idsArray.a.size(); i2++) {
-                            arrayList.add(Long.valueOf(Long.parseLong(idsArray.a(i2).toString())));
+                        JSONArray idsArray = groupObject.getJSONArray("ids");
+                        for (int i2 = 0; i2 < idsArray.length(); i2++) {
+                            arrayList.add(Long.valueOf(Long.parseLong(idsArray.get(i2).toString())));
                         }
                         DownloadGroup group = new DownloadGroup(parseLong, ImmutableList.copyOf(arrayList));
                         for (Long id : arrayList) {
                             hashMap.put(id, group);
                         }
                     }
-                } catch (NumberFormatException | mgz e) {
+                } catch (NumberFormatException | JSONException e) {
                     if (6 >= LogConfig.level) {
                         Log.e("DownloadJournalPref",
                                 "Unreadable JSON in shared preferences, clearing shared preferences");

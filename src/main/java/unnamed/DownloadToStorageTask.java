@@ -72,14 +72,13 @@ public final class DownloadToStorageTask extends AsyncTask<Void, Void, Void> {
               String.format(Locale.US, "%s (%d)%s", baseName, Integer.valueOf(index), suffix));
           index++;
         }
-        new FileUtilities();
         try {
           // The folder is created only here, after the name search; when it is missing, every
           // exists() check above is false, so the plain name is used.
           if (!downloadsFolder.exists()) {
             downloadsFolder.mkdirs();
           }
-          FileUtilities.copyAndCloseStreams(this.context.getContentResolver().openInputStream(this.uri),
+          FileUtils.copyStream(this.context.getContentResolver().openInputStream(this.uri),
               new FileOutputStream(file), true);
           DownloadManager downloadManager = this.activity.downloadManagerProvider.getDownloadManager();
           // The file is already copied here; a missing DownloadManager only changes which toast is
@@ -98,12 +97,12 @@ public final class DownloadToStorageTask extends AsyncTask<Void, Void, Void> {
       return null;
     }
 
-    protected final Object doInBackground(Object[] objArr) {
+    protected final Void doInBackground(Void... args) {
       return downloadFile();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
+    protected final void onPostExecute(Void result) {
       this.activity.finish();
     }
 }

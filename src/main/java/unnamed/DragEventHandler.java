@@ -55,17 +55,17 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
               }
               break;
             }
-            ImmutableList selection = selectionProvider.cachedModel.selection.get();
+            ImmutableList selection = selectionProvider.cachedModel.getItems();
             ActivityTracker2 actionTracker = selectionProvider.eventLogger;
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, Collections2.transform(selection, new SelectionItemToEntrySpecFunction())));
-            Long count = (long) selectionProvider.cachedModel.selection.size();
+            Long count = (long) selectionProvider.cachedModel.getSelectedCount();
             builder.label = null;
             builder.value = count;
             TrackerEvent trackerEvent = builder.build();
             actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
-            selectionProvider.selectionPolicy.moveSelection(selectionProvider.context, selectionItem, selection);
+            selectionProvider.selectionPolicy.openSelection(selectionProvider.context, selectionItem, selection);
             // The cached selection is invalidated after the move so it reflects the new state.
-            selectionProvider.cachedModel.invalidate();
+            selectionProvider.cachedModel.clear();
           }
           break;
         case DragEvent.ACTION_DRAG_ENTERED:
@@ -73,12 +73,12 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
           if (controller.dropTitles == null) {
             AsyncEntryStore driveService = controller.entryStore;
             CriterionSet criterionSet = controller.criterionSetSupplier.getCriterionSet();
-            EntrySpec folderSpec = criterionSet.getEntrySpec();
+            EntrySpec folderSpec = criterionSet.getChildrenOfCollection();
             ListenableFuture folderFuture;
             if (folderSpec != null) {
               folderFuture = Futures.immediateFuture(folderSpec);
             } else if (DriveEntriesFilter.MY_DRIVE.equals(criterionSet.getEntriesFilter())) {
-              AccountId accountId = criterionSet.getAccountId();
+              AccountId accountId = criterionSet.getAccount();
               folderFuture = driveService.executor.submit(new RootFolderSpecTask(driveService, accountId));
             } else {
               folderFuture = Futures.immediateFuture(null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 import android.widget.OverScroller;
 
@@ -26,7 +27,8 @@ public final class ElasticScrollState {
     public ElasticScrollState(ElasticScrollView elasticScrollView, float f) {
         this.scrollView = elasticScrollView;
         this.scale = 0.0f;
-        this.scroller = new OverScroller(((FrameLayout) this.scrollView).getContext(), new lq());
+        // The support library's linear-out-slow-in curve: the fling starts at full speed and eases out.
+        this.scroller = new OverScroller(((FrameLayout) this.scrollView).getContext(), new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f));
         this.minScale = f;
         this.baseScale = 1.0f;
     }

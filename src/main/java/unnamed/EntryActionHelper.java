@@ -335,7 +335,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
   @Override
   public void showEntries(ImmutableSet<EntrySpec> entrySpecs) {
     HostActivity activity = getActivity();
-    Intent intent = EntrySpecsIntentFactory.createIntent(activity, entrySpecs);
+    Intent intent = DocListIntents.createIntent(activity, entrySpecs, null, null, null);
     activity.startActivity(intent);
   }
 
@@ -360,7 +360,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     if (entryRepository.getEntryNew(entrySpec) != null) {
       contentResolverHelper.get().restoreEntry(entrySpec,
           new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
-          LegacyOperationNotifier.create(context, entryHelper, accountId));
+          OperationNotifier.create(context, entryHelper, accountId));
       Resources resources = context.getResources();
 
       // The plural form for exactly one item, with the count 1 filled into the message.
@@ -391,9 +391,9 @@ public final class EntryActionHelper implements AnalyticsLogger {
       AccessibilityUtils.announceResId(context,
           getActivity().getWindow().getDecorView(), R.string.popup_move_to_drive);
       // A null target spec is passed as the destination of the move.
-      contentResolverHelper.get().moveEntry(entrySpec, (EntrySpec) null,
+      contentResolverHelper.get().removeEntry(entrySpec, (EntrySpec) null,
           new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
-          LegacyOperationNotifier.create(context, entryHelper, accountId));
+          OperationNotifier.create(context, entryHelper, accountId));
     }
   }
 
@@ -510,7 +510,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     if (folderLinkFormatter == null) {
       throw new NullPointerException();
     }
-    String link = folderLinkFormatter.formatLink(entryFields);
+    String link = folderLinkFormatter.buildSendLinkUrl(entryFields);
     Intent intent;
     // A null link means no send intent, so nothing is launched and inProgress stays unchanged.
     if (link == null) {
@@ -539,7 +539,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
         }
       } else {
         // Enable link sharing if necessary.
-        AclModel acl = sharingPresenter.get().getState().acl;
+        AclModel acl = sharingPresenter.get().getState().aclData;
         // Link sharing is enabled only when no ACL is loaded, or when the loaded ACL is editable
         // and belongs to this same entry.
         if (acl == null

@@ -508,9 +508,9 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
                 if (label == null || label.isEmpty()) {
                     label = cursorItem.getThumbnailLink();
                 }
-                sharerDrawable.primaryText = label;
-                sharerDrawable.secondaryText = label;
-                sharerDrawable.showBadge = true;
+                sharerDrawable.displayName = label;
+                sharerDrawable.identifier = label;
+                sharerDrawable.isCircular = true;
                 primaryView.setImageDrawable(sharerDrawable);
                 primaryView.setAlpha(this.stateChecker.matchesKindAndName(cursorItem.getKind(), cursorItem.getMimeType()) ? 1.0f : 0.6f);
                 iconView = secondaryView;

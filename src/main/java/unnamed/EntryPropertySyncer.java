@@ -105,7 +105,7 @@ public final class EntryPropertySyncer implements FlagsListener {
       Runnable runnable = new SyncerRunnable(this);
       TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
       // Runs on the scheduler's executor so the sync does not block initialization.
-      taskScheduler.executor.execute(runnable);
+      taskScheduler.defaultExecutor.execute(runnable);
     }
   }
 }

@@ -9,6 +9,6 @@ final class EntryRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.observer.activity.entryListRefresher.get().refresh();
+        this.observer.activity.doclistController.refresh();
     }
 }

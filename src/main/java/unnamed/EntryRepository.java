@@ -72,7 +72,8 @@ public interface EntryRepository<EntrySpecT extends EntrySpec> {
    * Runs the query and returns a cursor over the matching entries. maxResults may be null.
    */
   public FullEntryCursor queryEntries(CriterionSet criterionSet,
-      SortSelection sortSelection, FieldSet projection, Integer maxResults);
+      SortSelection sortSelection, FieldSet projection, Integer maxResults)
+      throws EntryFetchException;
 
   /**
    * Runs the query again, taking the existing cursor entryCursor as input.
@@ -94,7 +95,7 @@ public interface EntryRepository<EntrySpecT extends EntrySpec> {
    * pageSize.
    */
   public CursorPage queryPage(CriterionSet criterionSet, SortSelection sortSelection,
-      FieldSet projection, int pageSize);
+      FieldSet projection, int pageSize) throws EntryFetchException;
 
   /**
    * Supplies an entry on request. EntryWrapper is one that returns an entry fetched in advance.

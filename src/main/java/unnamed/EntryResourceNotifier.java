@@ -29,4 +29,16 @@ public final class EntryResourceNotifier {
             this.resourceNotifier.notifyChanged(resourceSpec);
         }
     }
+
+    /**
+     * Fetches the entry's metadata from the server and stores it; entries with no resource spec
+     * (local only) are skipped. Failures reach the caller.
+     */
+    public final void fetchMetadata(EntrySpec entrySpec)
+            throws java.io.IOException, java.text.ParseException, android.accounts.AuthenticatorException {
+        ResourceSpec resourceSpec = this.entrySpecResolver.toResourceSpec(entrySpec);
+        if (resourceSpec != null) {
+            this.resourceNotifier.requestEntry(resourceSpec);
+        }
+    }
 }

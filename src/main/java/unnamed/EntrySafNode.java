@@ -100,9 +100,9 @@ public final class EntrySafNode extends SafNode {
     if (entry == null) {
       return null;
     }
-    // For a LegacyEntry the size falls back to getFallbackSize when getSize is null; other entry
-    // types report no size.
-    Long localId = entry instanceof LegacyEntry ? ((LegacyEntry)entry).getSize() != null ? ((LegacyEntry)entry).getSize() : ((LegacyEntry)entry).getFallbackSize() : null;
+    // For a LegacyEntry the size is the storage it uses (its quota bytes); other entry types
+    // report no size.
+    Long localId = entry instanceof LegacyEntry ? Long.valueOf(((LegacyEntry)entry).getQuotaBytes()) : null;
     Kind kind    = entry.getKind();
     String mimeType = mimeTypeTransform.getMimeType(entry);
     java.lang.String name     = mimeTypeTransform.getDisplayName(entry);
@@ -193,7 +193,7 @@ public final class EntrySafNode extends SafNode {
   @Override
   public final void delete(ContentResolverHelper entryHelper) throws FileNotFoundException {
     SettableFuture<Boolean> future = new SettableFuture<>();
-    entryHelper.deleteEntry(entrySpec, null, TrackerSession.forAccount(
+    entryHelper.removeEntry(entrySpec, null, TrackerSession.forAccount(
         entrySpec.accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER), new RemoveCallback(future));
     try {
       if (future.get()) {
@@ -232,7 +232,7 @@ public final class EntrySafNode extends SafNode {
     PresentOptional<EntrySpec> newParent = new PresentOptional<>(newParentSpec);
     if (entrySpec == null) throw new NullPointerException();
     if (oldParent == null) throw new NullPointerException();
-    entryHelper.entryOperations.moveEntry(entrySpec, oldParent, newParent, callback);
+    entryHelper.moveEntry(entrySpec, oldParent, newParent, callback);
     try {
       if (future.get()) {
         return;
@@ -251,8 +251,8 @@ public final class EntrySafNode extends SafNode {
     if (documentNode instanceof EntrySafNode) {
       SpecEqualityFilter filter = new SpecEqualityFilter(entryCache, getEntrySpec());
       // The walk starts from the candidate child and matches entries equal to this node's spec.
-      filter.pendingSpecs.add(((EntrySafNode)documentNode).getEntrySpec());
-      return filter.walk();
+      filter.pending.add(((EntrySafNode)documentNode).getEntrySpec());
+      return filter.findMatch();
     }
     return false;
   }

@@ -17,12 +17,13 @@ public final class EntrySyncCallback extends AsyncCallback {
     }
 
     @Override
-    public final Object runInBackground(Object obj) {
+    public final Object run(Object obj) {
         EntryRepository entryRepository = (EntryRepository) obj;
         boolean z = false;
-        EntryFields entryFields = entryRepository.toEntrySpec(this.entrySpec);
-        if (entryFields != null) {
-            this.state.etag = entryFields.getEtag();
+        EntryFields entryFields = entryRepository.getEntry(this.entrySpec);
+        // The etag is the metadata etag of the entry's stored record.
+        if (entryFields instanceof AbstractEntry) {
+            this.state.etag = ((AbstractEntry) entryFields).editor.metadataEtag;
         }
         // A missing or trashed entry yields false, which cancels any running load and reports a
         // null error.

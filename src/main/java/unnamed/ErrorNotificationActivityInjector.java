@@ -19,7 +19,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
     private Provider<DocListProvider2> trackerProvider;
     private Provider<FlagStore> flagContextProvider;
     private Provider<ActivityTracker2> eventTrackerProvider;
-    private Provider<AppAccounts> appProvider;
+    private Provider<AccountAbsenceChecker> appProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<ErrorReporter> crashReporterProvider;
 
@@ -27,7 +27,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
      * Constructor parameter order differs from the field order; generated callers depend on this
      * order.
      */
-    public ErrorNotificationActivityInjector(Provider<AppAccounts> appProvider2, Provider<ActionBarView> settingsProvider2, Provider<ConstrainedEventBus> registryProvider2, Provider<DocListProvider2> trackerProvider2, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseFactoryProvider2, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> contextProvider2, Provider<DatabaseInstance> errorReporterProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<ErrorReporter> crashReporterProvider2, Provider<ActivityTracker2> eventTrackerProvider2, Provider<FlagStore> flagContextProvider2) {
+    public ErrorNotificationActivityInjector(Provider<AccountAbsenceChecker> appProvider2, Provider<ActionBarView> settingsProvider2, Provider<ConstrainedEventBus> registryProvider2, Provider<DocListProvider2> trackerProvider2, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseFactoryProvider2, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> contextProvider2, Provider<DatabaseInstance> errorReporterProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<ErrorReporter> crashReporterProvider2, Provider<ActivityTracker2> eventTrackerProvider2, Provider<FlagStore> flagContextProvider2) {
         this.appProvider = appProvider2;
         this.settingsProvider = settingsProvider2;
         this.registryProvider = registryProvider2;
@@ -49,7 +49,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
         if (errorNotificationActivity == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        Provider<AppAccounts> provider = this.appProvider;
+        Provider<AccountAbsenceChecker> provider = this.appProvider;
         Provider<ActionBarView> provider2 = this.settingsProvider;
         Provider<ConstrainedEventBus> provider3 = this.registryProvider;
         Provider<DocListProvider2> provider4 = this.trackerProvider;
@@ -61,11 +61,11 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
         DocListActivityInjector.injectBaseActivity(errorNotificationActivity, provider, provider2, provider3, provider4, provider5, provider6, provider7);
         // appComponentHelper must be set for the error report handler to add a database dump; if
         // it is null, reports go without one.
-        errorNotificationActivity.appComponentHelper = this.errorReporterProvider.get();
+        errorNotificationActivity.database = this.errorReporterProvider.get();
         errorNotificationActivity.featureChecker = this.featureCheckerProvider.get();
-        errorNotificationActivity.crashReporter = this.crashReporterProvider.get();
+        errorNotificationActivity.errorReporter = this.crashReporterProvider.get();
         // clearcutLogger is read by the upgrade handler when logging its impression.
-        errorNotificationActivity.clearcutLogger = this.eventTrackerProvider.get();
-        errorNotificationActivity.appVersionStore = this.flagContextProvider.get();
+        errorNotificationActivity.activityTracker = this.eventTrackerProvider.get();
+        errorNotificationActivity.flagStore = this.flagContextProvider.get();
     }
 }

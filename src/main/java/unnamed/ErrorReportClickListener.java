@@ -28,15 +28,15 @@ public final class ErrorReportClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         HashMap hashMap = new HashMap();
         // A database dump is added only when requested and a helper is injected.
-        if (!(!this.includeDatabaseDump || this.activity.appComponentHelper == null)) {
-            hashMap.put("dumpDatabase", this.activity.appComponentHelper.dump());
+        if (!(!this.includeDatabaseDump || this.activity.database == null)) {
+            hashMap.put("dumpDatabase", this.activity.database.dump());
         }
         if (this.extraData != null) {
             // Extra data is added after the dump, so an extra entry named "dumpDatabase" replaces
             // the dump.
             hashMap.putAll(this.extraData);
         }
-        this.activity.crashReporter.reportError(this.activity, this.activity.getAccount(), this.throwable, hashMap);
+        this.activity.errorReporter.report(this.throwable, hashMap);
         this.activity.finish();
     }
 }

@@ -57,6 +57,10 @@ public final class EventDetailsUtil {
         return cacheRecord != null ? cacheRecord : new CacheRecord();
     }
 
+    public static Node orDefault(Node node) {
+        return node != null ? node : new Node();
+    }
+
     public static Flags3 orDefault(Flags3 flags3) {
         return flags3 != null ? flags3 : new Flags3();
     }

@@ -45,12 +45,12 @@ final class ExpandCollapseListener implements Animator.AnimatorListener {
       } else {
         this.presenter.container.sendAccessibilityEvent(8);
       }
-      SystemUiController systemUiController = this.presenter.chrome.systemUi;
+      SystemUiController systemUiController = this.presenter.chrome.systemUiController;
       // Suppresses the system UI controller before clearing the visibility flags and entering
       // fullscreen chrome.
       systemUiController.suppressed = true;
       systemUiController.window.getDecorView().setSystemUiVisibility(0);
-      this.presenter.chrome.setFullscreen(true);
+      this.presenter.chrome.setFullScreen(true);
       return;
     }
     this.presenter.chrome.hideChrome();

@@ -26,7 +26,7 @@ public final class FabThemeListener {
         if (hostActivity != null) {
             // A visible button (0 is View.VISIBLE) fades from the old to the new color; otherwise
             // the new color is set at once.
-            if (((ImageButton) this.fragment.fabButton).getVisibility() == 0) {
+            if (((ImageButton) this.fragment.fab).getVisibility() == 0) {
                 ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), themePair.first.getFabColor(), themePair.second.getFabColor());
                 valueAnimator.addUpdateListener(new FabColorAnimatorListener(this));
                 valueAnimator.setDuration(300L);
@@ -34,7 +34,7 @@ public final class FabThemeListener {
                 return;
             }
             // Hidden buttons get the final tint with no animation.
-            this.fragment.fabButton.setBackgroundTintList(ColorStateList.valueOf(themePair.second.getFabColor()));
+            this.fragment.fab.setBackgroundTintList(ColorStateList.valueOf(themePair.second.getFabColor()));
         }
     }
 }

@@ -96,6 +96,8 @@ final class FactoryIndex {
       {"unnamed.AccountChangeListener", "unnamed.WhitelistingSyncListenerFactory"},
       {"unnamed.AccountHolder", "unnamed.AccountHolderFactory"},
       {"unnamed.AccountId", "unnamed.ActivityAccountFactory"},
+      {"com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode",
+          "com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode$ModeProvider"},
       {"unnamed.AccountIntentParser", "unnamed.AccountIntentParserFactory"},
       {"unnamed.AccountScoped", "unnamed.EditorFactory"},
       {"unnamed.AccountSetListener", "unnamed.GarbageCollectorAdapterFactory"},

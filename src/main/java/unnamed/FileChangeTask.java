@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.viewer.data.DisplayStage;
 import com.google.android.apps.viewer.data.FileType;
 
 /**
@@ -28,8 +27,8 @@ final class FileChangeTask implements Runnable {
         if (type == null) {
             type = FileType.UNKNOWN;
         }
-        // The frame was made with the unknown-type icon; it now shows the icon of the file's type.
-        frame.removeView(DisplayStage.ICON);
+        // The frame was made with the unknown-type icon; it now shows the icon of the file's type
+        // (showIcon replaces the icon view it holds).
         frame.showIcon(filmStrip.iconFactory.createIconView(type));
         Integer settled = filmStrip.model.positionObservable.get();
         if (settled != null && settled.intValue() == index) {

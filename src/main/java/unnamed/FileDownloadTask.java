@@ -77,7 +77,7 @@ final class FileDownloadTask implements Runnable {
             // Reported to the callback as a failure below.
         } catch (AuthenticatorException exception) {
             // Reported to the callback as a failure below.
-        } catch (HttpIssuerException exception) {
+        } catch (AccountException exception) {
             // Reported to the callback as a failure below.
         } finally {
             if (response != null) {

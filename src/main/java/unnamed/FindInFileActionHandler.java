@@ -31,7 +31,7 @@ public final class FindInFileActionHandler extends ActionHandler {
     }
     // A display mime type, when present, decides alone; the file's own mime type is consulted only
     // when it is absent.
-    String displayMimeType = (String) MimeTypeKeys.displayMimeType.get(request.bundle);
+    String displayMimeType = (String) MimeTypeKeys.displayMimetype.readValue(request.bundle);
     if (displayMimeType != null && displayMimeType.startsWith("application/pdf")) {
       return true;
     }

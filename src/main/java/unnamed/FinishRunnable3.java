@@ -19,7 +19,7 @@ public final class FinishRunnable3 implements Runnable {
         DetailActivityDelegate detailActivityDelegate = this.owner.delegate;
         DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) detailActivityDelegate).fragments.host.fragmentManager).findFragmentById(2131689968);
         if (detailDrawerFragment != null) {
-            detailDrawerFragment.closeDrawer();
+            detailDrawerFragment.onAction();
         }
         if (detailActivityDelegate.entryRemoved) {
             detailActivityDelegate.setResult(2);

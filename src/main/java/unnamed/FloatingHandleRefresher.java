@@ -20,14 +20,14 @@ public final class FloatingHandleRefresher implements Runnable {
     FloatingHandleView handleView = this.handleView;
     // The drop handler's trashed flag is refreshed from the selection before the event is posted,
     // so listeners see the current state.
-    boolean allTrashed = handleView.selectionHolder.delegate.isAllTrashed();
-    handleView.dropHandler.allTrashed = allTrashed;
+    boolean allTrashed = handleView.selectionHolder.model.isAllTrashed();
+    handleView.dropHandler.shown = allTrashed;
     WindowFrame dropHandler = handleView.dropHandler;
     Rect bounds = new Rect();
     // Resets the drop handler's bounds to an empty rectangle.
     dropHandler.bounds.set(bounds);
-    EventPoster eventPoster = dropHandler.eventPoster;
+    ConstrainedEventBus eventPoster = dropHandler.displayProvider;
     // The second flag is the inverse of allTrashed.
-    eventPoster.post(new HandleStateEvent(true, !allTrashed));
+    eventPoster.post(new FlagPair(true, !allTrashed));
   }
 }

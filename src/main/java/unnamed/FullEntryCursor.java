@@ -6,7 +6,7 @@ package unnamed;
  * Also known to some callers as the upload-aware cursor, since it tells rows with an unfinished
  * upload apart.
  */
-public interface FullEntryCursor extends EntryAttributes {
+public interface FullEntryCursor extends EntryAttributes, EntryAccessor {
   Object getAccessor();
   int getCount();
   Boolean getCanListChildren();

@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 public final class GetContentActivityInjector
     implements MembersInjector {
 
-  private Provider<app> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
   private Provider<DocListProvider2> docListProvider2Provider;
@@ -28,7 +28,7 @@ public final class GetContentActivityInjector
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider;
 
-  public GetContentActivityInjector(Provider<app> appProvider,
+  public GetContentActivityInjector(Provider<AccountAbsenceChecker> appProvider,
                                     Provider<ActionBarView> actionBarViewProvider,
                                     Provider<ConstrainedEventBus> constrainedEventBusProvider,
                                     Provider<DocListProvider2> docListProvider2Provider,
@@ -67,17 +67,17 @@ public final class GetContentActivityInjector
     }
     // Base members are filled by the shared helper so every doc-list activity is set up the same
     // way.
-    DocListActivityInjector.injectBaseMembers(getcontentactivity, appProvider, actionBarViewProvider,
+    DocListActivityInjector.injectBaseActivity(getcontentactivity, appProvider, actionBarViewProvider,
         constrainedEventBusProvider, docListProvider2Provider, releaseDialogLauncherProvider,
         popupControllerProvider, welcomeLauncherProvider);
-    ((TaskRunnerActivity) getcontentactivity).asyncTaskRunner = (asyncTaskRunnerProvider.get());
-    getcontentactivity.openerRegistry = (openerRegistryProvider.get());
-    getcontentactivity.entryRepository = (entryRepositoryProvider.get());
-    getcontentactivity.storageUriResolver = (storageUriResolverProvider.get());
-    getcontentactivity.activityTracker = (activityTrackerProvider.get());
-    getcontentactivity.featureChecker = (featureCheckerProvider.get());
+    ((EntryPickerActivity) getcontentactivity).accountSelector = (asyncTaskRunnerProvider.get());
+    getcontentactivity.openerFactory = (openerRegistryProvider.get());
+    getcontentactivity.entryStore = (entryRepositoryProvider.get());
+    getcontentactivity.entryUriResolver = (storageUriResolverProvider.get());
+    getcontentactivity.impressionLogger = (activityTrackerProvider.get());
+    getcontentactivity.permissionChecker = (featureCheckerProvider.get());
     // The whitelisting checker is wrapped lazily, so it is created once on first use, not at
     // injection time.
-    getcontentactivity.whitelistingPolicyChecker = (DoubleCheck.lazy(whitelistingPolicyCheckerProvider));
+    getcontentactivity.permissionManager = (DoubleCheck.lazy(whitelistingPolicyCheckerProvider));
   }
 }

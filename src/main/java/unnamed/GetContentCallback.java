@@ -25,7 +25,7 @@ public final class GetContentCallback
   public final void onSuccess(Object obj)
   {
     SelectionCallbacks selectioncallbacks = (SelectionCallbacks)obj;
-    FragmentHostActivity fragmenthostactivity = activity;
+    HostActivity fragmenthostactivity = activity;
     LegacyEntry legacyentry = entry;
     // A null result means nothing is shown and the activity stays open.
     if (selectioncallbacks != null)

@@ -30,7 +30,7 @@ public final class GetContentErrorRunnable
         String s = activity.getString(2131886834);
         String s1 = activity.getString(i);
         DocumentOpenerErrorDialogFragment
-            .showError(((FragmentHostActivity) activity).fragments.host.fragmentManager, null, DocumentOpenMethod.GET_CONTENT, s, s1, false);
+            .showError(((HostActivity) activity).fragments.host.fragmentManager, null, DocumentOpenMethod.GET_CONTENT, s, s1, false);
       } else
       {
         activity.finish();

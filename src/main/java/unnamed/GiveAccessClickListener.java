@@ -37,7 +37,7 @@ final class GiveAccessClickListener implements OnClickListener
     Context localContext = presenter.context;
     // The 1 and 104 are passed straight into NotificationIntents.create, and the fourth argument
     // is always null here.
-    Intent intent = NotificationIntents.create(entry.accountName, AccessRequestRenderer.getDisplayName(entry), commentInfo.id, null, metadata, RoleMapper.toRole(entry.role), Integer.valueOf(1), Integer.valueOf(104), commentInfo.state);
+    Intent intent = GiveAccessIntentCreator.createIntent(entry.label, AccessRequestRenderer.getDisplayName(entry), commentInfo.id, null, metadata, RoleMapper.toCombinedRole(entry.priority), Integer.valueOf(1), Integer.valueOf(104), commentInfo.state);
     // setClass pins the intent to GiveAccessActivity, whatever component the builder set before.
     intent.setClass(localContext, GiveAccessActivity.class);
     

@@ -10,6 +10,6 @@ public final class HandleDismissRunnable implements Runnable {
   public HandleDismissRunnable(FloatingHandleView handle) { this.handleView = handle; }
   @Override
   public final void run() {
-    handleView.selectionHolder.invalidate();
+    handleView.onChanged((ImmutableList) RegularImmutableList.EMPTY);
   }
 }

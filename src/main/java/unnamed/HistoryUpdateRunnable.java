@@ -24,8 +24,8 @@ public final class HistoryUpdateRunnable implements Runnable {
     public final void run() {
         UploadHistoryStore uploadHistoryStore = this.activity.tracker;
         EntryFields entryFields = this.entry;
-        List history = uploadHistoryStore.loadHistory();
-        UploadHistoryReader.UploadHistoryEntry toHistoryEntry = UploadHistoryStore.toHistoryEntry(entryFields, uploadHistoryStore.historyContext);
+        List history = uploadHistoryStore.readHistory();
+        UploadHistoryReader.UploadHistoryEntry toHistoryEntry = UploadHistoryStore.toHistoryEntry(entryFields, uploadHistoryStore.prefs);
         // An existing equal entry is removed first, so re-uploading moves it to the front instead
         // of adding a duplicate.
         int indexOf = history.indexOf(toHistoryEntry);
@@ -36,13 +36,13 @@ public final class HistoryUpdateRunnable implements Runnable {
         // stay tracked.
         if (history.size() >= 10) {
             UploadHistoryReader.UploadHistoryEntry historyEntry = (UploadHistoryReader.UploadHistoryEntry) history.remove(history.size() - 1);
-            UploadHistoryStore.SyncListener syncListener = uploadHistoryStore.syncListener;
+            UploadHistoryStore.SyncListener syncListener = uploadHistoryStore.attachments;
             String account = historyEntry.getAccount();
             DatabaseEntrySpec spec = DatabaseEntrySpec.fromPayload(account == null ? null : new AccountId(account), historyEntry.getPayload());
             syncListener.dispatcher.removeListener(spec, syncListener);
         }
         history.add(0, toHistoryEntry);
-        uploadHistoryStore.syncListener.onEntryAdded(toHistoryEntry);
+        uploadHistoryStore.attachments.dispatchEntry(toHistoryEntry);
         JsonSerializer gson = uploadHistoryStore.gson;
         String json;
         if (history == null) {

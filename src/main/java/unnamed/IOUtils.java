@@ -132,13 +132,14 @@ public final class IOUtils {
             }
             l += (long) bytes;
             if (activity.task.prefetch && ((AsyncTask) activity.task).isCancelled()) {
-                activity.task.callback.onCancelled(activity.task.request.id);
+                // The cancelled task reports itself: AsyncTask calls its onCancelled, which fails the
+                // callback with the result this copy leads to.
                 keepGoing = false;
             } else {
                 if (totalBytes != -1) {
                     // Progress is bytes read over total, for example 4096 of 16384 gives 0.25; it
                     // is skipped when the total is -1 (unknown).
-                    FetchTask.publishFrom(activity.task, new Float[] {(float) l / (float) totalBytes});
+                    FetchTask.reportProgress(activity.task, new Float[] {(float) l / (float) totalBytes});
                 }
                 keepGoing = true;
             }

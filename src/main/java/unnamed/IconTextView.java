@@ -78,19 +78,19 @@ public abstract class IconTextView
 
   private void applyAttributes(Context context, AttributeSet attributeSet) {
     TypedArray attributes =
-        context.obtainStyledAttributes(attributeSet, IconTextViewAttrs.Attrs.attributes);
+        context.obtainStyledAttributes(attributeSet, R.styleable.IconTextView);
     // Zero means no ellipsizing; values 1 to 4 map to start, middle, end and marquee.
     int ellipsizeAt = 0;
     try {
       for (int i = 0; i < attributes.getIndexCount(); i++) {
         int index = attributes.getIndex(i);
-        if (index == IconTextViewAttrs.Attrs.ellipsizeIndex) {
+        if (index == R.styleable.IconTextView_android_ellipsize) {
           ellipsizeAt = attributes.getInt(index, -1);
-        } else if (index == IconTextViewAttrs.Attrs.minLinesIndex) {
+        } else if (index == R.styleable.IconTextView_android_minLines) {
           this.textView.setMinLines(attributes.getInt(index, -1));
-        } else if (index == IconTextViewAttrs.Attrs.maxLinesIndex) {
+        } else if (index == R.styleable.IconTextView_android_maxLines) {
           this.textView.setMaxLines(attributes.getInt(index, -1));
-        } else if (index == IconTextViewAttrs.Attrs.textAppearanceIndex) {
+        } else if (index == R.styleable.IconTextView_android_textAppearance) {
           this.textView.setTextAppearance(context, attributes.getResourceId(index, 0));
         }
         // Evaluated on each pass, so ellipsizing is reapplied after every attribute once the

@@ -48,7 +48,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
             if (isCancelled()) {
                 return Integer.valueOf(0);
             }
-            DriveRequestFactory client = this.activity.accountHandler.getClient(this.activity.accountId);
+            DriveRequestFactory client = this.activity.accountHandler.createDrive(this.activity.account);
             Attachment attachment = new Attachment();
             attachment.messageId = this.messageId;
             // A missing part id falls back to "0.1".
@@ -56,8 +56,8 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
             Drive.Attachments attachments = client.drive.new Attachments();
             Drive.Attachments.Insert insert = attachments.new Insert(attachment);
             client.drive.initialize(insert);
-            String fileId = this.activity.accountsCache.execute(this.activity.accountId, insert).fileId;
-            DocEntry collection = this.activity.entrySpecCache.getEntry(this.activity.collectionSpec);
+            String fileId = this.activity.accountsCache.executeWithRetry(this.activity.account, insert).fileId;
+            EntryFields collection = this.activity.entrySpecCache.getEntry(this.activity.collectionSpec);
             // fileTitle is set here so that updateProgress can name the destination folder.
             this.fileTitle = collection != null ? collection.getTitle() : this.activity.resources.getString(2131887013);
             // Without a known collection the file stays where the insert put it, and no title is
@@ -76,7 +76,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
                     file.title = this.title;
                 }
                 Drive.Files.Update updateFile = client.updateFile(fileId, file);
-                this.activity.accountsCache.execute(this.activity.accountId, updateFile);
+                this.activity.accountsCache.executeWithRetry(this.activity.account, updateFile);
             }
             return Integer.valueOf(1);
         } catch (IOException e) {
@@ -94,38 +94,38 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
     }
 
     @Override
-    protected final void updateProgress(int i) {
+    public final void updateProgress(int i) {
         UploadActivity uploadActivity = this.activity;
         Resources resources = ((Activity) this.activity).getResources();
         Object[] objArr = new Object[1];
         objArr[0] = Integer.valueOf(i);
         String quantityString = resources.getQuantityString(2131820681, i, objArr);
-        Notifications.Builder builder = new Notifications.Builder(uploadActivity, (byte) 0);
+        NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(uploadActivity, (byte) 0);
         builder.localOnly = false;
         builder.visibility = 0;
         builder.largeIcon = CircleBitmapFactory.createCircleBitmap(resources, 2130838086);
         builder.notification.icon = 2130837957;
-        Notifications.Builder titled = builder.setContentTitle(quantityString).setTicker(quantityString);
+        NotificationBuilder2.NotificationBuilder titled = builder.setContentTitle(quantityString).setTicker(quantityString);
         titled.setFlag(16, true);
         titled.notification.when = System.currentTimeMillis();
-        Notifications.Impl impl = Notifications.IMPL;
-        new Notifications.Extender();
+        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+        new NotificationBuilder2.NotificationStyle();
         // The public version is built before text and subtext are added, so the lock-screen copy
         // omits the title and account name.
         builder.publicVersion = impl.build(builder);
-        Notifications.Builder withText = builder.setContentText(this.title).setSubText(this.activity.accountId.name);
+        NotificationBuilder2.NotificationBuilder withText = builder.setContentText(this.title).setSubText(this.activity.account.name);
         EntriesFilterCategory category = EntriesFilterCategory.RECENT;
-        Intent createDocListIntent = NewMainProxyActivity.createDocListIntent(uploadActivity, this.activity.accountId, this.activity.entriesFilter.forCategory(category));
+        Intent createDocListIntent = NewMainProxyActivity.createDocListIntent(uploadActivity, this.activity.account, this.activity.entriesFilter.getFilter(category));
         createDocListIntent.putExtra("ensureSyncServiceStarted", true);
         createDocListIntent.addFlags(268435456);
         // The category ordinal is used as the request code, and the update-current flag replaces
         // the extras of an existing pending intent.
         withText.contentIntent = PendingIntent.getActivity(uploadActivity, category.ordinal(), createDocListIntent, 134217728);
         NotificationChannels.createChannel(uploadActivity, NotificationChannelDescriptor.DEFAULT, builder);
-        Notifications.Impl impl2 = Notifications.IMPL;
-        new Notifications.Extender();
+        NotificationBuilder2.NotificationImpl impl2 = NotificationBuilder2.IMPL;
+        new NotificationBuilder2.NotificationStyle();
         Notification notification = impl2.build(builder);
-        this.activity.notificationManager.systemManager.notify(6, notification);
+        this.activity.notificationManager.notificationManager.notify(6, notification);
         Resources resources2 = ((Activity) this.activity).getResources();
         Object[] objArr2 = new Object[2];
         objArr2[0] = Integer.valueOf(i);
@@ -133,7 +133,8 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
         this.activity.documentProvider.showMessage(resources2.getQuantityString(2131820688, i, objArr2));
     }
 
-    protected final Object doInBackground(Object[] objArr) {
+    @Override
+    protected final Integer doInBackground(Void... objArr) {
         return insertAttachment();
     }
 }

@@ -18,7 +18,7 @@ public final class IntentStateFactory {
    * @param currentView the view code the open was started from (0 when unknown)
    * @param details writes the outcome, such as an error code
    */
-  public final TrackerEvent createEvent(LegacyEntry entry, int currentView, DetailsWriter details) {
+  public final TrackerEvent createEvent(EntryFields entry, int currentView, DetailsWriter details) {
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     // The same open impression the projector's open path logs.
     builder.impressionCode = 785;

@@ -23,14 +23,14 @@ final class ItemLoadedRunnable implements Runnable {
         ViewerDelegate viewerDelegate2 = this.owner.presenter;
         // Unregisters first so that later changes to the item do not load it a second time.
         if (viewerDelegate2.pendingListener != null) {
-          viewerDelegate2.viewerPager.model.items.removeListener(viewerDelegate2.pendingListener);
+          viewerDelegate2.viewerPager.model.infoMap.removeObserver(viewerDelegate2.pendingListener);
           viewerDelegate2.pendingListener = null;
         }
         FileRecord fileRecord = this.item;
-        ItemColumns itemColumns = ItemColumns.contents;
+        FileProperty itemColumns = FileProperty.resourceId;
         if (itemColumns == null) {
           throw new NullPointerException(null);
-        } else if (itemColumns.get(fileRecord.bundle) != null) {
+        } else if (itemColumns.readValue(fileRecord.bundle) != null) {
           this.owner.presenter.loadItem(this.item);
         }
       }

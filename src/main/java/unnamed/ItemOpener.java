@@ -16,15 +16,18 @@ public final class ItemOpener {
   public final DocumentUriResolver uriResolver;
   public final QuickAccessTracker trackerHolder;
   public final ContentUriIntentStarter contentUriIntentStarter;
+  /** Fetches the document's content into the cache before it is handed over. */
+  public final DocumentPreviewChecker taskFactory;
 
   @Inject
   public ItemOpener(Context context, FileOpenerIntentCreator intentCreator,
       DocumentUriResolver uriResolver, QuickAccessTracker trackerHolder,
-      ContentUriIntentStarter contentUriIntentStarter) {
+      ContentUriIntentStarter contentUriIntentStarter, DocumentPreviewChecker taskFactory) {
     this.context = context;
     this.intentCreator = intentCreator;
     this.uriResolver = uriResolver;
     this.trackerHolder = trackerHolder;
     this.contentUriIntentStarter = contentUriIntentStarter;
+    this.taskFactory = taskFactory;
   }
 }

@@ -25,19 +25,19 @@ final class ItemPairLoadedRunnable implements Runnable {
         // The listener is removed before the check below, so at most one change is handled
         // whatever the result.
         if (viewerDelegate.pendingListener != null) {
-          viewerDelegate.viewerPager.model.items.removeListener(viewerDelegate.pendingListener);
+          viewerDelegate.viewerPager.model.infoMap.removeObserver(viewerDelegate.pendingListener);
           viewerDelegate.pendingListener = null;
         }
         FileRecord fileRecord = this.item;
-        ItemColumns itemColumns = ItemColumns.loading;
+        FileProperty itemColumns = FileProperty.partialFirstFileInfo;
         if (itemColumns == null) {
           throw new NullPointerException(null);
-        } else if (((Boolean) itemColumns.get(fileRecord.bundle)).booleanValue()) {
+        } else if (((Boolean) itemColumns.readValue(fileRecord.bundle)).booleanValue()) {
           FileRecord fileRecord2 = this.otherItem;
-          ItemColumns itemColumns2 = ItemColumns.contents;
+          FileProperty itemColumns2 = FileProperty.resourceId;
           if (itemColumns2 == null) {
             throw new NullPointerException(null);
-          } else if (itemColumns2.get(fileRecord2.bundle) != null) {
+          } else if (itemColumns2.readValue(fileRecord2.bundle) != null) {
             this.owner.presenter.loadItem(this.otherItem);
           }
         }

@@ -22,14 +22,12 @@ public final class ItemSelectionViewState extends SelectionViewState.ViewHolder
     private List<Animator> pendingAnimators = new ArrayList<Animator>();
 
     public ItemSelectionViewState(View view, int toggleViewId,
-        int iconViewId, SelectionDropHandler dropHandler,
+        int iconViewId, Provider<SelectionDropTarget> dropHandler,
         FolderDropController overlayLayoutHolder)
     {
         super(view, toggleViewId, iconViewId);
-        // The two drop handlers are registered with ids 1 and 2, from the handler's first and
-        // second providers.
-        this.viewAnimator = new SelectionDropTarget(SelectionDropHandler.create(dropHandler.firstProvider.get(), 1),
-            SelectionDropHandler.create(dropHandler.secondProvider.get(), 2));
+        // Each item view gets a drop target of its own.
+        this.viewAnimator = dropHandler.get();
         this.overlayLayoutHolder = overlayLayoutHolder;
         this.viewAnimator.setDropView(iconView);
     }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects the members of {@link LinkSharingActivity}.
  */
 public final class LinkSharingActivityMembersInjector implements MembersInjector {
-  private Provider<BaseActivityDependency> baseActivityDependencyProvider;
+  private Provider<AccountAbsenceChecker> baseActivityDependencyProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
   private Provider<DocListProvider2> docListProviderProvider;
@@ -20,7 +20,7 @@ public final class LinkSharingActivityMembersInjector implements MembersInjector
   private Provider<AnalyticsLogger> analyticsLoggerProvider;
   private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
 
-  public LinkSharingActivityMembersInjector(Provider<BaseActivityDependency> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
+  public LinkSharingActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;
@@ -44,7 +44,7 @@ public final class LinkSharingActivityMembersInjector implements MembersInjector
     }
     // Base activity fields are injected first, so the link-sharing fields below are set on an
     // activity whose shared base state is already filled in.
-    BaseActivityMembersInjector.injectMembers(instance, baseActivityDependencyProvider, actionBarViewProvider,
+    DocListActivityInjector.injectBaseActivity(instance, baseActivityDependencyProvider, actionBarViewProvider,
         constrainedEventBusProvider, docListProviderProvider, internalReleaseDialogProvider, popupControllerProvider,
         welcomeLauncherProvider);
     // The field names do not match the provided types: eventLogger gets the activity tracker,

@@ -89,14 +89,13 @@ public final class LinkSharingAdapter extends SectionAdapterBase
       throw new IllegalStateException("Cannot change whether this adapter has stable IDs "
                                       + "while the adapter has registered observers.");
     }
-    d = true;
+    mHasStableIds = true;
   }
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     return new RecyclerView.ViewHolder(
-        (View) (LinkSharingView) LayoutInflater.from(context).inflate(2130968828, parent, false),
-        (char[][]) null);
+        (View) (LinkSharingView) LayoutInflater.from(context).inflate(2130968828, parent, false)) {};
   }
 
   @Override
@@ -173,25 +172,25 @@ public final class LinkSharingAdapter extends SectionAdapterBase
         LinkSharingConfirmationDialogHelper helper = dialogHelper;
         EntryFields currentEntry = entry;
         AclModel currentAcl = aclData;
-        if (helper.settings.enabled) {
+        if (helper.helper.enabled) {
           LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment fragment =
               new LinkSharingConfirmationDialogHelper.LinkSharingConfirmationDialogFragment();
           Bundle args = new Bundle();
           args.putParcelable("dasherInfo", currentAcl.getDasherInfo());
-          args.putInt("entryPlusAttr", currentEntry.getPlusMedia().code);
+          args.putInt("entryPlusAttr", currentEntry.getPlusMedia().sqlValue);
           args.putString("entryTitle", currentEntry.getTitle());
           args.putBoolean("isLinkSharing", true);
           args.putParcelable("resourceSpec", currentEntry.getResourceSpec());
           // The item counts as shared when its ACL has more than one entry.
-          args.putBoolean("isShared", currentAcl.getEntries().size() > 1);
+          args.putBoolean("isShared", currentAcl.getAclTypes().size() > 1);
           args.putBoolean("isTeamDriveItem",
               currentEntry.getShortcutTarget() != null && !currentEntry.isEncrypted());
           ((Fragment) fragment).setArguments(args);
-          FragmentManager2 manager = helper.fragmentManager;
+          FragmentManager2 manager = helper.host;
           // Each dialog gets a tag with an increasing number, for example
           // "LinkSharingConfirmationDialogHelper0", then "...1", so dialogs do not share a tag.
-          int dialogNumber = LinkSharingConfirmationDialogHelper.dialogCount;
-          LinkSharingConfirmationDialogHelper.dialogCount = dialogNumber + 1;
+          int dialogNumber = LinkSharingConfirmationDialogHelper.creationCount;
+          LinkSharingConfirmationDialogHelper.creationCount = dialogNumber + 1;
           ((DialogFragment) fragment).show(manager, "LinkSharingConfirmationDialogHelper" + dialogNumber);
         }
       } else {

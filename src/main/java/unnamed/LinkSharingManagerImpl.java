@@ -67,11 +67,11 @@ public final class LinkSharingManagerImpl implements LinkSharingManager {
   public final void changeRole(AclType.CombinedRole oldValue, AclType.CombinedRole newValue) {
     // Nothing happens when the role is unchanged or no ACL model is loaded yet. equals is called
     // on newValue, so a null newValue throws.
-    if(!newValue.equals(oldValue) && linkSharingState.getState().aclModel != null) {
-      // The current model is saved as lastAclModel before the update task starts, so the prior
+    if(!newValue.equals(oldValue) && linkSharingState.getState().aclData != null) {
+      // The current model is saved as pendingAclData before the update task starts, so the prior
       // state stays available while the update runs.
-      linkSharingState.getState().lastAclModel = linkSharingState.getState().aclModel;
-      ResourceSpec resourceSpec = linkSharingState.getState().aclModel.getResourceSpec();
+      linkSharingState.getState().pendingAclData = linkSharingState.getState().aclData;
+      ResourceSpec resourceSpec = linkSharingState.getState().aclData.getResourceSpec();
       taskRunner.execute(new LinkSharingUpdateTask(this, resourceSpec, oldValue, newValue),
           !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
     }

@@ -13,10 +13,10 @@ import android.widget.ListView;
  */
 public final class ListCollectionAccessibilityDelegate<T> extends View.AccessibilityDelegate {
   private ListView listView;
-  private Condition<T> selectionFilter;
-  private ValueSource<Iterable<T>> itemsProvider;
+  private Predicate<T> selectionFilter;
+  private Supplier<Iterable<T>> itemsProvider;
 
-  public ListCollectionAccessibilityDelegate(ListView listView, Condition<T> selectionFilter, ValueSource<Iterable<T>> itemsProvider){
+  public ListCollectionAccessibilityDelegate(ListView listView, Predicate<T> selectionFilter, Supplier<Iterable<T>> itemsProvider){
     this.listView = listView;
     this.selectionFilter = selectionFilter;
     this.itemsProvider = itemsProvider;

@@ -169,11 +169,11 @@ public final class ManifestManager {
     // untouched.
     AppCache appCache =
         this.appCacheLoader.loadAppCache(packageName, version, filePaths, timings);
-    if (timings.csiMetrics == null) {
+    if (timings.asEvent == null) {
       throw new NullPointerException(
           String.valueOf("DocsCsiMetrics must be initialized."));
     }
-    timings.timer.start();
+    timings.asEvent.start();
     this.store.beginTransaction();
     try {
       ManifestEntry manifestEntryRecord = findManifest(spec);

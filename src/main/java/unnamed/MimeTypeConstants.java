@@ -21,9 +21,9 @@ final class MimeTypeConstants {
     static {
         // Each one-entry map is checked for null key and value before it is built.
         Preconditions2.checkEntryNotNull(".3gp", "video/3gpp");
-        EXTENSION_MIME_TYPES = MapFactory.fromArray(1, new Object[]{".3gp", "video/3gpp"});
+        EXTENSION_MIME_TYPES = ImmutableMap.of(".3gp", "video/3gpp");
         Preconditions2.checkEntryNotNull("application/vnd.google.panorama360+jpg", "image/jpeg");
-        PANORAMA_MIME_TYPES = MapFactory.fromArray(1, new Object[]{"application/vnd.google.panorama360+jpg", "image/jpeg"});
+        PANORAMA_MIME_TYPES = ImmutableMap.of("application/vnd.google.panorama360+jpg", "image/jpeg");
     }
 
     public MimeTypeConstants(FlagStore flagStore, ContentResolver contentResolver) {

@@ -67,13 +67,11 @@ public final class MoveEntryRunnable implements Runnable {
     EntrySpec rootSpec = messageBuilder.entrySpecs.toEntrySpec(firstSpec.accountId);
     BatchOperationQueue queue = messageBuilder.preferences;
     AccountId accountId = firstSpec.accountId;
-    AccountRef accountRef = queue.accountRefLoader.getAccountRef(accountId);
+    AccountRef accountRef = queue.accountRegistry.getEntryByResource(accountId);
     TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-    BatchOperationQueue.BatchOperationQueueDependencies dependencies = queue.dependencies;
-    OperationBatch.Builder opB = new OperationBatch.Builder(dependencies.modelLoader,
-        dependencies.shareOperationFactory, dependencies.moveOperationFactory, dependencies.databaseHelper,
-        dependencies.renameOperationFactory, dependencies.trashOperationFactory,
-        dependencies.starOperationFactory, dependencies.operationExecutor, accountRef, trackerSession);
+    // The queue's builder takes its operation factories from the queue's dependencies, for the
+    // account and a service tracker session.
+    OperationBatch.OperationBatchBuilder opB = queue.newBuilder(accountId);
     // A target that no longer loads aborts the whole run after the builder is made, so nothing is
     // enqueued.
     DocEntry entry = messageBuilder.entrySpecs.getCollectionNew(child);
@@ -91,13 +89,13 @@ public final class MoveEntryRunnable implements Runnable {
       // In copy mode a share operation is queued for every entry, whether or not a move follows.
       if (isCopy) {
         AccountId accountId1 = entrySpec.accountId;
-        AccountId accountId2 = opB.accountRef.accountId;
+        AccountId accountId2 = opB.account.accountId;
         if (!accountId1.equals(accountId2)) {
           throw new IllegalArgumentException();
         }
-        ShareOperationFactory factory = opB.shareOperationFactory;
-        TrackerSession session = opB.trackerSession;
-        ShareOperation operation = new ShareOperation(ShareOperationFactory.checkNotNull(factory.provider.get(), 1),
+        ShareOperationFactory factory = opB.shareOperations;
+        TrackerSession session = opB.session;
+        UntrashOperation operation = new UntrashOperation(ShareOperationFactory.checkNotNull(factory.provider.get(), 1),
             ShareOperationFactory.checkNotNull(session, 2), ShareOperationFactory.checkNotNull(entrySpec, 3));
         opB.operations.add(operation);
       }
@@ -107,7 +105,7 @@ public final class MoveEntryRunnable implements Runnable {
         // message variants.
         wasSharedWithAnother |= !remParents.isEmpty();
         movedItems++;
-        opB.addMove(entrySpec, remParents, address);
+        opB.addMoveWithParents(entrySpec, remParents, address);
       }
     }
     // A copy with no effective moves still shows a message, counted by selection size instead of
@@ -171,9 +169,9 @@ public final class MoveEntryRunnable implements Runnable {
           resources0.getQuantityString(messageResId, n, buf4));
       // Both branches build and enqueue the same batch and record it as the pending batch under
       // the queue lock; they differ only in the task posted to the main thread afterwards.
-      if (checkResult.needsRefresh) {
+      if (checkResult.targetIsTeamDrive) {
         BatchOperationQueue opQ = messageBuilder.preferences;
-        AccountRef accountRef0 = opB.accountRef;
+        AccountRef accountRef0 = opB.account;
         ImmutableCollection.ArrayBasedBuilder inv = opB.operations;
         // Marks the builder contents as shared so later additions copy the array instead of
         // changing the list built from it.
@@ -188,14 +186,14 @@ public final class MoveEntryRunnable implements Runnable {
         }
         OperationBatch operationBatch = new OperationBatch(accountRef0, sequence);
         Runnable runnable = messageBuilder.refreshRunnable;
-        opQ.enqueue(operationBatch);
+        opQ.finishBatch(operationBatch);
         synchronized (opQ) {
           opQ.pendingBatch = Futures.immediateFuture(operationBatch);
         }
         MainThread2.mainHandler.post(new PostSyncTask(opQ, message, runnable));
       } else {
         BatchOperationQueue opQ0 = messageBuilder.preferences;
-        AccountRef accountRef3 = opB.accountRef;
+        AccountRef accountRef3 = opB.account;
         ImmutableCollection.ArrayBasedBuilder inv0 = opB.operations;
         inv0.forceCopy = true;
         Object[] contents0 = inv0.contents;
@@ -207,7 +205,7 @@ public final class MoveEntryRunnable implements Runnable {
           sequence0 = new RegularImmutableList<>(contents0, size0);
         }
         OperationBatch operationBatch0 = new OperationBatch(accountRef3, sequence0);
-        opQ0.enqueue(operationBatch0);
+        opQ0.finishBatch(operationBatch0);
         synchronized (opQ0) {
           opQ0.pendingBatch = Futures.immediateFuture(operationBatch0);
         }

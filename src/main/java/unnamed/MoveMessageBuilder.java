@@ -58,33 +58,33 @@ public final class MoveMessageBuilder {
     String contentDescMessage = null;
     Resources resources = context.getResources();
     boolean movedIntoSharedFolder = false;
-    // This is a copy, so removing the destination id does not change result.folderNames.
-    Set<String> sameFolderNames = new HashSet<String>(result.folderNames);
-    sameFolderNames.remove(result.destinationId);
+    // This is a copy, so removing the account's own name does not change result.ownerNames.
+    Set<String> sameFolderNames = new HashSet<String>(result.ownerNames);
+    sameFolderNames.remove(this.accountName);
     // Exactly one source folder remains once the destination is excluded.
     if (ImmutableSet.copyOf(sameFolderNames).size() == 1) {
-      Set<EntrySpec> otherParents = new HashSet<EntrySpec>(result.selectedEntries);
-      otherParents.remove(result.parent);
+      Set<EntrySpec> otherParents = new HashSet<EntrySpec>(result.entrySpecs);
+      otherParents.remove(result.targetEntrySpec);
       // All selected entries share result.parent, which leads to the shared-folder message built
       // from result.message.
       if (ImmutableSet.copyOf(otherParents).isEmpty()) {
         moveMessage = resources.getString(2131887085, 
-                itemMovedMessage, result.message);
+                itemMovedMessage, result.sourceName);
         contentDescMessage = resources.getQuantityString(2131820583, 
                 numSelectedEntries);
         movedIntoSharedFolder = true;
       }
     }
     if (!movedIntoSharedFolder) {
-      Set<String> otherFolderNames = new HashSet<String>(result.folderNames);
-      otherFolderNames.remove(result.destinationId);
+      Set<String> otherFolderNames = new HashSet<String>(result.ownerNames);
+      otherFolderNames.remove(this.accountName);
       // Entries coming from more than one folder get the generic message.
       if (!ImmutableSet.copyOf(otherFolderNames).isEmpty()) {
         // Moving from more than one folder
         moveMessage = resources.getString(2131887087);
       } else {
-        Set<EntrySpec> differentFolders = new HashSet<EntrySpec>(result.selectedEntries);
-        differentFolders.remove(result.parent);
+        Set<EntrySpec> differentFolders = new HashSet<EntrySpec>(result.entrySpecs);
+        differentFolders.remove(result.targetEntrySpec);
         if (!ImmutableSet.copyOf(differentFolders).isEmpty()) {
           moveMessage = resources.getString(2131887084);
         } else {
@@ -109,7 +109,7 @@ public final class MoveMessageBuilder {
                     2131820581,
                     numSelectedEntries,
                     itemMovedMessage,
-                    result.destinationName);
+                    result.targetName);
             contentDescMessage =
                 resources.getQuantityString(
                     2131820582,
@@ -145,7 +145,7 @@ public final class MoveMessageBuilder {
       if (trashFolderSpec.equals(trashEntrySpec)) {
         trashEntrySpecs.add(trashEntrySpec);
       } else {
-        DocEntry trashEntry = entrySpecs.getEntry(trashEntrySpec);
+        EntryFields trashEntry = entrySpecs.getEntryNew(trashEntrySpec);
         if (entryFinder.canRemove(trashEntry)) {
           trashEntrySpecs.add(trashEntrySpec);
         }

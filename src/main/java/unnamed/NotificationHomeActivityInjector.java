@@ -16,7 +16,7 @@ public final class NotificationHomeActivityInjector
    * Field names do not match their types; injectMembers below shows which provider fills which
    * field.
    */
-  private Provider<DocsApp> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
 
   private Provider<ActionBarView> notificationStoreProvider;
 
@@ -30,7 +30,7 @@ public final class NotificationHomeActivityInjector
 
   private Provider<WelcomeLauncher> preferencesProvider;
 
-  private Provider<NotificationStore> channelProvider;
+  private Provider<NotificationControllerImpl> channelProvider;
 
   private Provider<NotificationSyncScheduler> notificationHelperProvider;
 
@@ -38,7 +38,7 @@ public final class NotificationHomeActivityInjector
 
   private Provider<FeatureChecker> flagStoreProvider;
 
-  private Provider<EditorLauncher> contextProvider;
+  private Provider<FeedbackHelper> contextProvider;
 
   private Provider<IntentUtils> notifierProvider;
 
@@ -47,18 +47,18 @@ public final class NotificationHomeActivityInjector
   private Provider<CrossAppChecker> crossAppCheckerProvider;
 
   public NotificationHomeActivityInjector(
-      Provider<DocsApp> appProvider,
+      Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> notificationStoreProvider,
       Provider<ConstrainedEventBus> jobSchedulerProvider,
       Provider<DocListProvider2> driveApiProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
       Provider<PopupController> accountProvider,
       Provider<WelcomeLauncher> preferencesProvider,
-      Provider<NotificationStore> channelProvider,
+      Provider<NotificationControllerImpl> channelProvider,
       Provider<NotificationSyncScheduler> notificationHelperProvider,
       Provider<DatabaseInstance> analyticsProvider,
       Provider<FeatureChecker> flagStoreProvider,
-      Provider<EditorLauncher> contextProvider,
+      Provider<FeedbackHelper> contextProvider,
       Provider<IntentUtils> notifierProvider,
       Provider<DismissTracker> presenterProvider,
       Provider<CrossAppChecker> crossAppCheckerProvider) {

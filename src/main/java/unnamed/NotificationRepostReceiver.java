@@ -36,8 +36,8 @@ final class NotificationRepostReceiver extends BroadcastReceiver {
       // cancel.
       int systemId = proxy.idGenerator.nextIdFor(pendingNotification.systemId);
       NotificationBuilder2.NotificationBuilder builder = pendingNotification.source;
-      NotificationBuilder2.BuilderImpl builderImpl = NotificationBuilder2.builderImpl;
-      new NotificationBuilder2.Extender();
+      NotificationBuilder2.NotificationImpl builderImpl = NotificationBuilder2.IMPL;
+      new NotificationBuilder2.NotificationStyle();
 
       Notification notification = builderImpl.build(builder);
       NotificationManager notificationManager =

@@ -12,13 +12,13 @@ public final class NotificationTimes {
    * Find the maximum timestamp of the given list of {@link Record5}s, returning 0 if none
    * has a timestamp.
    */
-  public static long maxKpdTimestamp(final Iterable<PayloadRecord> records) {
+  public static long maxKpdTimestamp(final Iterable<Record5> records) {
     // Starting at 0 means negative timestamps are ignored, and a result of 0 means no timestamp
     // was found.
     long timestamp = 0;
-    for (PayloadRecord record : records) {
-      if (record.timestamp != null) {
-        timestamp = Math.max(timestamp, record.timestamp);
+    for (Record5 record : records) {
+      if (record.startTime != null) {
+        timestamp = Math.max(timestamp, record.startTime);
       }
     }
     return timestamp;

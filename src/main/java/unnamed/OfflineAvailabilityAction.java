@@ -48,7 +48,7 @@ public final class OfflineAvailabilityAction implements SelectionAction {
     Preconditions.checkArgument(!items.isEmpty());
     // This resource string is passed to the task as the fileName argument.
     String fileName = this.context.getString(2131886706);
-    ImmutableList entries = SelectionItem.toEntrySpecs(items);
+    ImmutableList entries = SelectionItem.getEntries(items);
     EntryDownloadHelper loader = this.taskExecutor;
     if (entries == null) {
       throw new NullPointerException();

@@ -37,7 +37,7 @@ public final class OfflineOpenClickListener
         localBuilder.isLocalFlag = false;
         if (localLegacyEntry == null)
             throw new NullPointerException();
-        Intent localIntent = localDocumentOpener3.intentFactory.createOpenIntent(localLegacyEntry, null, 0, localBuilder.setActionItemTypes(localDocumentOpener3.preferences), localDocumentOpenMethod, null);
+        Intent localIntent = localDocumentOpener3.intentFactory.createIntent(localLegacyEntry, null, 0, localBuilder.build(localDocumentOpener3.preferences), localDocumentOpenMethod, null);
         // This extra makes the reopen use the offline version rather than retry the same path.
         localIntent.putExtra("openOfflineVersion", true);
         this.activity.startActivity(localIntent);

@@ -9,10 +9,10 @@ import javax.inject.Inject;
  */
 public final class OpenContainingFolderAction extends OwnedItemSelectionAction {
    private AnalyticsLogger entryOpener;
-   private TeamDriveFeatures teamDriveFeatures;
+   private TeamDriveFeatures2 teamDriveFeatures;
 
    @Inject
-   OpenContainingFolderAction(AnalyticsLogger entryOpener, TeamDriveFeatures teamDriveFeatures) {
+   OpenContainingFolderAction(AnalyticsLogger entryOpener, TeamDriveFeatures2 teamDriveFeatures) {
       this.entryOpener = entryOpener;
       this.teamDriveFeatures = teamDriveFeatures;
    }
@@ -22,7 +22,7 @@ public final class OpenContainingFolderAction extends OwnedItemSelectionAction {
       // Extras must be non-null; isEnabled checks this first.
       TeamDriveResult extras = items.get(0).entryExtras;
       // The callback is never run here.
-      this.entryOpener.open(extras.editor.openTarget, extras.editor.openOptions);
+      this.entryOpener.showRenameTeamDriveDialog(extras.editor.resourceSpec, extras.editor.name);
    }
 
    @Override
@@ -30,16 +30,16 @@ public final class OpenContainingFolderAction extends OwnedItemSelectionAction {
       boolean disabled = false;
       boolean enabled = disabled;
       if(super.isEnabled(items, item)) {
-         TeamDriveFeatures features = this.teamDriveFeatures;
+         TeamDriveFeatures2 features = this.teamDriveFeatures;
          TeamDriveResult extras = items.get(0).entryExtras;
          enabled = disabled;
          // Needs extras, the create-team-drives feature and an openable editor; any missing part
          // disables.
          if(extras != null) {
             enabled = disabled;
-            if(features.features.isFeatureEnabled(TeamDriveFeatures2.createTeamDrivesFeature)) {
+            if(features.isFeatureEnabled(TeamDriveFeatures2.createTeamDrivesFeature)) {
                enabled = disabled;
-               if(extras.editor.openable) {
+               if(extras.editor.canRenameTeamDrive) {
                   enabled = true;
                }
             }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import javax.inject.Inject;
 import unnamed.Iterators;
 
@@ -10,10 +12,10 @@ import unnamed.Iterators;
 public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 
 	private AnalyticsLogger openHandler;
-	private TeamDriveFeatures featureFlags;
+	private TeamDriveFeatures2 featureFlags;
 
 	@Inject
-	OpenFirstSelectionAction(AnalyticsLogger openHandler, TeamDriveFeatures featureFlags) {
+	OpenFirstSelectionAction(AnalyticsLogger openHandler, TeamDriveFeatures2 featureFlags) {
 		this.openHandler = openHandler;
 		this.featureFlags = featureFlags;
 	}
@@ -24,7 +26,7 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 		// Takes the selection's only element; the parent check allows just one.
 		SelectionItem selection = (SelectionItem) Iterators.getOnlyElement(entriesToApplyTo.iterator());
 		EntryFields entry = selection.entry;
-		openHandler.openEntry(entry);
+		openHandler.openEntry(entry, DocumentOpenMethod.OPEN);
 	}
 
 	@Override
@@ -35,10 +37,10 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 			return false;
 		}
 
-		EntryExtras extras = selectedEntries.get(0).entryExtras;
+		TeamDriveResult extras = selectedEntries.get(0).entryExtras;
 		// Also requires the team drives feature and a root team drive in the extras.
 		return extras != null
-				&& featureFlags.featureChecker.isEnabled(Features.TEAM_DRIVES)
-				&& extras.teamDrive.isRoot;
+				&& featureFlags.featureChecker.isEnabled(CommonFeature.TEAM_DRIVES)
+				&& Boolean.TRUE.equals(selectedEntries.get(0).selectedCache);
 	}
 }

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 public final class OpenFirstSelectionActionFactory implements Factory<OpenFirstSelectionAction> {
   private MembersInjector<OpenFirstSelectionAction> membersInjector;
   private Provider<AnalyticsLogger> openHandlerProvider;
-  private Provider<TeamDriveFeatures> featureFlagsProvider;
+  private Provider<TeamDriveFeatures2> featureFlagsProvider;
 
   public OpenFirstSelectionActionFactory(
       MembersInjector<OpenFirstSelectionAction> membersInjector,
       Provider<AnalyticsLogger> openHandlerProvider,
-      Provider<TeamDriveFeatures> featureFlagsProvider) {
+      Provider<TeamDriveFeatures2> featureFlagsProvider) {
     this.membersInjector = membersInjector;
     this.openHandlerProvider = openHandlerProvider;
     this.featureFlagsProvider = featureFlagsProvider;

@@ -28,7 +28,7 @@ public final class OpenInEditorListener implements DialogInterface.OnClickListen
     builder.key = new NavigationCue(null);
     builder.isSharedFlag = false;
     builder.isLocalFlag = false;
-    Intent intent = intentFactory.createIntent(entrySpec, null, 0, builder, method, null);
+    Intent intent = intentFactory.createIntent(entrySpec, null, 0, builder.build(), method, null);
     // The editMode extra asks the opened document to start in edit mode.
     intent.putExtra("editMode", true);
     Fragment fragment = this.fragment;

@@ -9,11 +9,11 @@ import unnamed.Iterators;
  */
 public final class OpenSelectionAction extends OwnedItemSelectionAction {
     private AnalyticsLogger fileOpener;
-    private TeamDriveFeatures feature;
+    private TeamDriveFeatures2 feature;
     private TrashOptionManager flags;
 
     @Inject
-    OpenSelectionAction(AnalyticsLogger fileOpener, TeamDriveFeatures feature, TrashOptionManager flags) {
+    OpenSelectionAction(AnalyticsLogger fileOpener, TeamDriveFeatures2 feature, TrashOptionManager flags) {
         this.fileOpener = fileOpener;
         this.feature = feature;
         this.flags = flags;
@@ -22,14 +22,14 @@ public final class OpenSelectionAction extends OwnedItemSelectionAction {
     @Override
     public final void applyWithCallback(Runnable runnable, AccountId accountId, ImmutableList<SelectionItem> selectionItems) {
         // getOnlyElement throws unless the selection holds exactly one item.
-        this.fileOpener.logOpen(Iterators.getOnlyElement(selectionItems.iterator()).entryInfo.entrySpec.accountId);
+        this.fileOpener.requestTeamDriveDelete(Iterators.getOnlyElement(selectionItems.iterator()).entryExtras.editor.resourceSpec);
     }
 
     @Override
-    public final boolean canPerformAction(ImmutableList<SelectionItem> selectionItems, SelectionItem selectionItem) {
-        boolean isEnabled = super.canPerformAction(selectionItems, selectionItem);
+    public final boolean isEnabled(ImmutableList<SelectionItem> selectionItems, SelectionItem selectionItem) {
+        boolean isEnabled = super.isEnabled(selectionItems, selectionItem);
         if (isEnabled) {
-            return this.feature.isFeatureEnabled(TeamDriveFeatures.manageTrashFeature) && this.flags.trashEnabled;
+            return this.feature.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature) && this.flags.trashEnabled;
         }
         return isEnabled;
     }

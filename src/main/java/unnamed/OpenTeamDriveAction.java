@@ -11,10 +11,10 @@ public final class OpenTeamDriveAction extends OwnedItemSelectionAction {
 
   private AnalyticsLogger entryService;
 
-  private TeamDriveFeatures teamDriveFeatures;
+  private TeamDriveFeatures2 teamDriveFeatures;
 
   @Inject
-  OpenTeamDriveAction(AnalyticsLogger entryService, TeamDriveFeatures teamDriveFeatures) {
+  OpenTeamDriveAction(AnalyticsLogger entryService, TeamDriveFeatures2 teamDriveFeatures) {
     this.entryService = entryService;
     this.teamDriveFeatures = teamDriveFeatures;
   }
@@ -33,12 +33,12 @@ public final class OpenTeamDriveAction extends OwnedItemSelectionAction {
     SelectionItem first = items.get(0);
     // The item must be eligible, carry non-null extras, have the feature flag on and allow
     // opening; any failing check returns false.
-    if (first.isEligibleForAction) {
-      TeamDriveFeatures features = this.teamDriveFeatures;
+    if (Boolean.TRUE.equals(first.selectedCache)) {
+      TeamDriveFeatures2 features = this.teamDriveFeatures;
       TeamDriveResult teamDrive = first.entryExtras;
       if (teamDrive != null
-          && features.featureFlags.isFeatureEnabled(TeamDriveFeatures2.openTeamDriveFeature)
-          && teamDrive.editor.canOpen) {
+          && features.isFeatureEnabled(TeamDriveFeatures2.deleteTeamDrivesFeature)
+          && teamDrive.editor.canDeleteTeamDrive) {
         return true;
       }
     }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 
 public final class OpenTrashedFileDialogActivityMembersInjector implements MembersInjector<OpenTrashedFileDialogActivity> {
-  private Provider<AccountManager2> accountManagerProvider;
+  private Provider<AccountAbsenceChecker> accountManagerProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
   private Provider<DocListProvider2> docListProvider;
@@ -19,7 +19,7 @@ public final class OpenTrashedFileDialogActivityMembersInjector implements Membe
   private Provider<AsyncEntryStore> activityThemeProvider;
   private Provider<DocumentOpener3> documentOpenerProvider;
 
-  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountManager2> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
+  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountAbsenceChecker> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

@@ -14,9 +14,9 @@ public final class OperationMembersInjector implements MembersInjector {
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecsProvider;
     private Provider<EntryDatabase> optionsProvider;
-    private Provider<ActivityTheme> activityThemeProvider;
+    private Provider<OperationHandler> activityThemeProvider;
 
-    public OperationMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EntryRepository<EntrySpec>> entrySpecsProvider, Provider<EntryDatabase> optionsProvider, Provider<ActivityTheme> activityThemeProvider) {
+    public OperationMembersInjector(Provider<DialogController> accountSessionProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<EntryRepository<EntrySpec>> entrySpecsProvider, Provider<EntryDatabase> optionsProvider, Provider<OperationHandler> activityThemeProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.entrySpecsProvider = entrySpecsProvider;
@@ -34,8 +34,8 @@ public final class OperationMembersInjector implements MembersInjector {
             ((BaseDialogFragment) operationDialogFragment).dialogInjector = accountSession;
             // Each remaining provider is read once per injection, in field order.
             operationDialogFragment.entrySpecStore = (EntryRepository) this.entrySpecsProvider.get();
-            operationDialogFragment.dispatcher = (EntryDatabase) this.optionsProvider.get();
-            operationDialogFragment.busProvider = (ActivityTheme) this.activityThemeProvider.get();
+            operationDialogFragment.entryDatabase = (EntryDatabase) this.optionsProvider.get();
+            operationDialogFragment.dispatcher = (OperationHandler) this.activityThemeProvider.get();
             return;
         }
         // Injecting into null throws NullPointerException.

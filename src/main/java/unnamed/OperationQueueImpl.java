@@ -143,7 +143,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             // The stored payload is kept as it was.
           }
         }
-        entry = editor.createEditor();
+        entry = (AbstractEntry) editor.createEditor();
       } catch (ParseException3 e) {
         // An operation that can't be parsed or whose entry can't be read is deleted from the
         // database and from the in-memory queue. The queue is a concurrent queue, so removing
@@ -427,7 +427,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
                 break;
               }
               try {
-                limiter.backOff();
+                limiter.acquire();
               } catch (InterruptedException e) {
                 // The interrupt flag is restored, and the retry goes ahead without waiting.
                 Thread.currentThread().interrupt();

@@ -37,7 +37,7 @@ public final class OverflowSheetClickListener extends DebouncedViewClickListener
             SheetFragment sheetFragment = new SheetFragment();
             SheetBuilder sheetBuilder = new SheetBuilder(((Fragment) fragment).mHost == null ? null : ((Fragment) fragment).mHost.context);
             sheetBuilder.layoutType = SheetBuilder.LayoutType.LIST;
-            Iterator it = ((Iterable) fragment.sharingStrings.getSheetItems(fragment)).iterator();
+            Iterator it = ((Iterable) fragment.sharingStrings.getOptions(fragment)).iterator();
             while (it.hasNext()) {
                 SheetItem sheetItem = (SheetItem) it.next();
                 sheetBuilder.items.add(sheetItem);

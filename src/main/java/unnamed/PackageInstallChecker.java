@@ -57,4 +57,15 @@ public final class PackageInstallChecker {
     }
     return false;
   }
+
+  /**
+   * The authority of the package's cross-app state provider ("<package>.statesyncer", as this
+   * app's own CrossAppStateProvider is named), or null when the package has no such provider.
+   */
+  public String getProviderAuthority(String packageName) {
+    String authority = packageName + ".statesyncer";
+    android.content.pm.ProviderInfo info =
+        context.getPackageManager().resolveContentProvider(authority, 0);
+    return info != null && packageName.equals(info.packageName) ? authority : null;
+  }
 }

@@ -21,12 +21,12 @@ final class PageChangeListener2 implements Observable.Observer {
       this.owner.pageIndex = idx;
       // Only one item-load observer is kept at a time.
       if (this.owner.pendingListener != null) {
-        this.owner.viewerPager.model.files.removeObserver(this.owner.pendingListener);
+        this.owner.viewerPager.model.infoMap.removeObserver(this.owner.pendingListener);
         this.owner.pendingListener = null;
       }
       
       // A missing item falls through to waiting for the files list to change.
-      FileRecord item = (FileRecord) this.owner.viewerPager.model.files.items.get(idx);
+      FileRecord item = (FileRecord) this.owner.viewerPager.model.infoMap.items.get(idx);
       if (item != null) {
         FileProperty resourceIdProperty = FileProperty.resourceId;
         if (resourceIdProperty == null) {
@@ -35,7 +35,7 @@ final class PageChangeListener2 implements Observable.Observer {
         // Without a resource id, wait for it only while the file is still loading.
         boolean waitForItem = false;
         if (resourceIdProperty.readValue(item.bundle) == null) {
-          FileProperty loadingProperty = FileProperty.IS_LOADING;
+          FileProperty loadingProperty = FileProperty.partialFirstFileInfo;
           if (loadingProperty == null) {
             throw new NullPointerException(null);
           }
@@ -57,11 +57,11 @@ final class PageChangeListener2 implements Observable.Observer {
 
       // Retried when the files list changes.
       this.owner.pendingListener = new ItemLoadCallback(this.owner, idx);
-      this.owner.viewerPager.model.files.addObserver(this.owner.pendingListener);
+      this.owner.viewerPager.model.infoMap.addObserver(this.owner.pendingListener);
     } else if (newIdx != null && old != null && !newIdx.equals(old)) {
       // The page changed: close the current discussions before loading new ones.
       if (this.owner.pendingListener != null) {
-        this.owner.viewerPager.model.files.removeObserver(this.owner.pendingListener);
+        this.owner.viewerPager.model.infoMap.removeObserver(this.owner.pendingListener);
         this.owner.pendingListener = null;
       }
 

@@ -49,7 +49,7 @@ final class PagerItemClickListener implements View.OnClickListener {
             return;
         }
         if (viewId == R.id.collapse) {
-            itemHolder.item.controller.collapse();
+            itemHolder.item.controller.closeDiscussion();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PagerPageChangeListener
     @Override
     public final void onChanged() {
         // Sets a fixed resource id on the cache whenever the pager content changes.
-        handler.discussionCache.messageResId = 2131690016;
+        handler.discussionCache.defaultViewId = 2131690016;
     }
 
     @Override

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 public final class PickAccountDialogFragmentMembersInjector implements
         MembersInjector {
     private Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider;
-    private Provider<Analytics> analyticsProvider;
+    private Provider<FeatureChecker> analyticsProvider;
     private Provider<DialogController> userDataProvider;
     private Provider<EntryHelper> accountProvider;
     private Provider<SyncAccountTracker> syncProvider;
@@ -17,7 +17,7 @@ public final class PickAccountDialogFragmentMembersInjector implements
      * Holds providers only; each injectMembers call asks them for fresh values, so injection order
      * follows the get calls below.
      */
-    public PickAccountDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<Analytics> analyticsProvider, Provider<SyncAccountTracker> syncProvider, Provider<EntryHelper> accountProvider, Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider) {
+    public PickAccountDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<FeatureChecker> analyticsProvider, Provider<SyncAccountTracker> syncProvider, Provider<EntryHelper> accountProvider, Provider<PickAccountDialogFragment.AccountPickListener> adapterFactoryProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.syncProvider = syncProvider;

@@ -19,19 +19,19 @@ public final class PickFilesActivityInjector
     if (pickfilestouploadactivity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    DocListActivityInjector.injectBaseMembers(pickfilestouploadactivity, appProvider, actionBarViewProvider,
+    DocListActivityInjector.injectBaseActivity(pickfilestouploadactivity, appProvider, actionBarViewProvider,
         constrainedEventBusProvider, docListProvider2Provider, releaseDialogLauncherProvider,
         popupControllerProvider, welcomeLauncherProvider);
-    pickfilestouploadactivity.entryHelper = entryHelperProvider.get();
-    pickfilestouploadactivity.activityTracker = activityTrackerProvider.get();
+    pickfilestouploadactivity.errorNotifier = entryHelperProvider.get();
+    pickfilestouploadactivity.eventLogger = activityTrackerProvider.get();
     // The popup controller field is filled from its own provider, separate from the one the base
     // members use.
-    pickfilestouploadactivity.popupController = toasterProvider.get();
-    pickfilestouploadactivity.contextHolder = contextHolder2Provider.get();
-    pickfilestouploadactivity.flagStore = flagStoreProvider.get();
+    pickfilestouploadactivity.toaster = toasterProvider.get();
+    pickfilestouploadactivity.shortcutReporter = contextHolder2Provider.get();
+    pickfilestouploadactivity.flagReader = flagStoreProvider.get();
   }
 
-  private Provider<app> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
   private Provider<DocListProvider2> docListProvider2Provider;
@@ -44,7 +44,7 @@ public final class PickFilesActivityInjector
   private Provider<ContextHolder2> contextHolder2Provider;
   private Provider<FlagStore> flagStoreProvider;
 
-  public PickFilesActivityInjector(Provider<app> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<DocListProvider2> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<ActivityTracker2> provider8, Provider<PopupController> provider9, Provider<ContextHolder2> provider10, Provider<FlagStore> provider11)
+  public PickFilesActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<DocListProvider2> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<ActivityTracker2> provider8, Provider<PopupController> provider9, Provider<ContextHolder2> provider10, Provider<FlagStore> provider11)
   {
     appProvider = provider;
     actionBarViewProvider = provider1;

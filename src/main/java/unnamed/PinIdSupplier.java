@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Resolves the entry spec lazily by resource key, so it reflects the store at the time get() is
- * called.
+ * Tells lazily whether the store still has the entry's account, so it reflects the store at the
+ * time get() is called.
  */
-final class PinIdSupplier implements EntryCallbacks.EntrySpecSource {
+final class PinIdSupplier implements Supplier<Boolean> {
   private DocumentPinOperation owner;
 
   private LegacyEntry entry;
@@ -15,9 +15,9 @@ final class PinIdSupplier implements EntryCallbacks.EntrySpecSource {
   }
 
   @Override
-  public final Object get() {
+  public final Boolean get() {
     DocumentPinOperation owner = this.owner;
     LegacyEntry entry = this.entry;
-    return owner.entryStore.getSpecByKey(entry.getResourceKey());
+    return owner.entryStore.hasResource(entry.getAccountId2());
   }
 }

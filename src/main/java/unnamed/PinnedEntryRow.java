@@ -30,8 +30,8 @@ public class PinnedEntryRow {
         } else {
             content = legacyEntryStore.getContentById(longValue);
             // A shortcut is resolved to the content it points to.
-            if (content != null && content.isShortcut) {
-                Long l = content.targetId;
+            if (content != null && content.nextContentId != null) {
+                Long l = content.nextContentId;
                 // A shortcut without a target, or whose target is missing, yields null content.
                 // Only one level is followed.
                 content = l == null ? null : legacyEntryStore.getContentById(l.longValue());
@@ -68,7 +68,7 @@ public class PinnedEntryRow {
     public String getTitle() {
         DocumentContent documentContent = this.document;
         if (documentContent != null) {
-            return documentContent.title;
+            return documentContent.contentType;
         }
         return null;
     }
@@ -95,7 +95,7 @@ public class PinnedEntryRow {
             return null;
         }
 
-        Date date = documentContent.modifiedDate;
+        Date date = documentContent.serverLastModified;
         if (date != null) {
             return Long.valueOf(date.getTime());
         } else {

@@ -32,7 +32,7 @@ public final class PreviewLoadTask extends AsyncCallback {
      * which must be set. Otherwise the query is rerun with the no-collection criterion added.
      */
     @Override
-    public final Object run(Object obj) {
+    public final Object run(Object obj) throws EntryFetchException {
         FullEntryCursor docListEntryCursor;
         DocListQuery docListQuery = (DocListQuery) this.intent.getParcelableExtra("docListQuery");
         if (docListQuery == null) {

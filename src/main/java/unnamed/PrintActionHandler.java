@@ -48,7 +48,7 @@ final class PrintActionHandler extends FetchingActionHandler {
     if (fragment instanceof Exportable) {
       return true;
     }
-    String downloadMimeType = (String) MimeTypeKeys.downloadMimeType.get(request.bundle);
+    String downloadMimeType = (String) MimeTypeKeys.downloadMimetype.readValue(request.bundle);
     return downloadMimeType != null && downloadMimeType.startsWith("application/pdf");
   }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.docs.documentopen.DocumentOpenSource;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -29,14 +31,14 @@ public final class PriorityDocsOpener {
   }
 
   public final void openDocument(LegacyEntry entry, String discoId, int actionItemType) {
-    DocumentOpenerError.Builder actionBuilder = new DocumentOpenerError.Builder((byte) 0);
+    DocumentOpenInfo2.Builder actionBuilder = new DocumentOpenInfo2.Builder((byte) 0);
     // Replaced below with a cue carrying the discussion id.
     actionBuilder.key = new NavigationCue(null);
     actionBuilder.isSharedFlag = false;
     actionBuilder.isLocalFlag = false;
-    CriterionSet.Builder criterionBuilder = actionBuilder.getSourceBuilder();
+    DocumentOpenSource.Builder criterionBuilder = actionBuilder.getSourceBuilder();
     // The action item type is translated through the shared index map.
-    criterionBuilder.actionIndex = ActionItemCounts.indexMapSupplier.get().get(actionItemType);
+    criterionBuilder.clickedActionItemType = ActionItemCounts.INDEX_MAP_SUPPLIER.get().get(actionItemType);
 
     ContextHolder6 contextFactory = uriBuilder;
     Uri uri = Uri.parse(entry.getDownloadPath());
@@ -46,7 +48,7 @@ public final class PriorityDocsOpener {
     Uri uri1 = uploadBuilder.build();
     actionBuilder.key = new NavigationCue(discoId);
 
-    actionBuilder.getSourceBuilder().setActionItemTypes(entry);
+    actionBuilder.getSourceBuilder().add(entry);
 
     DocumentOpener3 opener = contextFactory.context;
     DocumentOpenMethod action = DocumentOpenMethod.OPEN;
@@ -56,9 +58,9 @@ public final class PriorityDocsOpener {
       throw new NullPointerException();
     }
 
-    DocumentOpenIntentBuilder intentBuilder = opener.intentFactory;
-    DocumentOpenerError error = actionBuilder.build(opener.preferences);
-    Intent intent1 = intentBuilder.create(entry, null, 0, error, action, null);
+    IntentFactory intentBuilder = opener.intentFactory;
+    DocumentOpenInfo2 error = actionBuilder.build(opener.preferences);
+    Intent intent1 = intentBuilder.createIntent(entry, null, 0, error, action, null);
 
     // The URI with the discussion id overrides any "uri" extra and shows the up button.
     intent1.putExtra("uri", uri1.toString());
@@ -66,13 +68,13 @@ public final class PriorityDocsOpener {
     activity.startActivity(intent1);
     DelayedCallbackScheduler logger = this.logger;
     Integer valueOf = Integer.valueOf(actionItemType);
-    EventTracker activityTracker = logger.bus;
+    ActivityTracker2 activityTracker = logger.bus;
     TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
     // Event code 57004 is logged after the activity starts, together with entry action item
     // details.
     eventBuilder.impressionCode = 57004;
-    SearchState state = SearchState.fromParsed(NavigationPathUtils.getEntrySpec(logger.tracker));
-    ImmutableSet<ActionItemType> immutableSet = state.filters.includedActionTypes;
+    SearchState state = SearchState.fromParsed(NavigationPathUtils.getFilterCriteria(logger.tracker));
+    ImmutableSet<ActionItemType> immutableSet = state.filters.actionItemTypes;
     TrackerEvent trackerEvents = eventBuilder.addModifier(
         new ActionItemSearchModifier(entry, immutableSet, valueOf)).build();
     activityTracker.track(trackerEvents);
@@ -84,7 +86,7 @@ public final class PriorityDocsOpener {
     AppPackageInfo nativeAppPackage = AppPackageInfo.appsByKind.get(mimeType);
     if (nativeAppPackage != null) {
       boolean isInstalled;
-      PackageInfo packageInfo = nativeAppPackage.getPackageInfo2(hostActivity);
+      PackageInfo packageInfo = nativeAppPackage.getPackageInfo(hostActivity);
       // The app counts as installed only when its package info exists and the application is
       // enabled.
       if (packageInfo == null) {
@@ -108,9 +110,9 @@ public final class PriorityDocsOpener {
         bundle1.putString("DISCUSSION_ID", discoId);
         bundle1.putInt("ACTION_ITEM_TYPE", actionItemType);
         promoDialogFragment.setArguments(bundle1);
-        FragmentTransactionExpert fragmentTransactionExpert = hostActivity.fragments.host.fragmentManager.beginTransaction().add(promoDialogFragment, "PriorityDocsPromoDialogFragment");
-        FragmentTransactionExpert fragmentTransactionExpert1 = fragmentTransactionExpert.show(promoDialogFragment);
-        FragmentTransactionExpert transactionExpert = fragmentTransactionExpert1;
+        FragmentTransactionBase fragmentTransactionExpert = ((FragmentManager2) hostActivity.fragments.host.fragmentManager).beginTransaction().add(promoDialogFragment, "PriorityDocsPromoDialogFragment");
+        FragmentTransactionBase fragmentTransactionExpert1 = fragmentTransactionExpert.show(promoDialogFragment);
+        FragmentTransactionBase transactionExpert = fragmentTransactionExpert1;
         // The promo is shown instead of opening; the document is not opened on this path.
         transactionExpert.commit();
         return;

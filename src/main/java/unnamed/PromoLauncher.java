@@ -95,7 +95,7 @@ public final class PromoLauncher {
                     // ".../intro.zip" gives "intro.toc", and a url with no path gives "".
                     String archiveName = Uri.parse(archiveUrl.value).getLastPathSegment();
                     archiveName = archiveName != null ? archiveName.replaceFirst(".zip$", ".toc") : "";
-                    contentLink = this.tocFactory.new ArchiveLink(archiveId, archiveName);
+                    contentLink = this.tocFactory.new ZipArchiveStory(archiveId, archiveName);
                 }
 
                 // Always false here, so the "update_pages" tag is never set.
@@ -107,13 +107,13 @@ public final class PromoLauncher {
 
                     Story.Builder storyBuilder = new Story.Builder();
                     if (isUpdate) {
-                        storyBuilder.tag = "update_pages";
+                        storyBuilder.pageKey = "update_pages";
                     }
                     storyBuilder.title = Story.Title.PROMO;
-                    storyBuilder.source = contentLink.getSource();
-                    Story.Builder builderWithPages = storyBuilder.addPages(contentLink.getPages());
+                    storyBuilder.uri = contentLink.getUri();
+                    Story.Builder builderWithPages = storyBuilder.parseToc(contentLink.getLabel());
                     int title = builderWithPages.title;
-                    Iterable pages = builderWithPages.pages;
+                    Iterable pages = builderWithPages.pageList;
                     if (pages == null) {
                         throw new NullPointerException();
                     }

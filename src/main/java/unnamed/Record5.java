@@ -3,7 +3,7 @@ package unnamed;
 /**
  * One request for access to a document, as carried in an access-request notification's payload
  * (the payload's accessRequestExtension): who asks (name, title, host or url), for whom (path),
- * which document (label is its resource id), the role asked for, the requester's message, when
+ * which document (label is its resource id), the role asked for (priority, see RoleMapper), the requester's message, when
  * it was asked and answered, and whether it was already handled here (enabled).
  */
 public final class Record5 extends ExtendableMessage<Record5> {
@@ -15,8 +15,6 @@ public final class Record5 extends ExtendableMessage<Record5> {
   public String path = null;
   public String description = null;
   public int priority = 0;
-  public int role = 0;
-  public String accountName = null;
   public Long startTime = null;
   public Long endTime = null;
   /** Set once the request was answered from this app. */
@@ -40,13 +38,10 @@ public final class Record5 extends ExtendableMessage<Record5> {
   protected final int computeSerializedSize() {
     int size = super.computeSerializedSize() + stringSize(1, name) + stringSize(2, title)
         + stringSize(3, label) + stringSize(4, host) + stringSize(5, url) + stringSize(6, path)
-        + stringSize(7, description) + stringSize(10, accountName) + longSize(11, startTime)
+        + stringSize(7, description) + longSize(11, startTime)
         + longSize(12, endTime);
     if (priority != 0) {
       size += OutputWriter.computeInt32Size(8, priority);
-    }
-    if (role != 0) {
-      size += OutputWriter.computeInt32Size(9, role);
     }
     if (enabled) {
       size += OutputWriter.computeBoolSize(13);
@@ -73,10 +68,6 @@ public final class Record5 extends ExtendableMessage<Record5> {
     if (priority != 0) {
       output.writeInt32(8, priority);
     }
-    if (role != 0) {
-      output.writeInt32(9, role);
-    }
-    writeString(output, 10, accountName);
     if (startTime != null) {
       output.writeInt64(11, startTime.longValue());
     }
@@ -119,12 +110,6 @@ public final class Record5 extends ExtendableMessage<Record5> {
           break;
         case 64:
           priority = input.readInt32();
-          break;
-        case 72:
-          role = input.readInt32();
-          break;
-        case 82:
-          accountName = input.readString();
           break;
         case 88:
           startTime = Long.valueOf(input.readInt64());

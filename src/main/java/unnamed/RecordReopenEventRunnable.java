@@ -38,6 +38,7 @@ final class RecordReopenEventRunnable implements Runnable {
         tracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
         // The call comes after tracking, so the level reflects the state before the refresh. It
         // needs a non-null discussion.
-        pagerItem.discussion.refresh();
+        // The service's resolveDiscussion sends the reopen mark (MARK_REOPEN).
+        pagerItem.discussionService.resolveDiscussion(pagerItem.discussion.getId());
     }
 }

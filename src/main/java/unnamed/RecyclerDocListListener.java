@@ -23,8 +23,8 @@ public final class RecyclerDocListListener implements DocListFragment.ListCallba
     // One-time binding of the header to the scroll state on the first start.
     if (initialized) {
       initialized = false;
-      layout.folderThemeHeader.bind(layout.scrollState, layout.recyclerView);
-      FolderThemeViewHeader header = layout.folderThemeHeader;
+      layout.folderThemeViewHeader.bind(layout.scrollState, layout.recyclerView);
+      FolderThemeViewHeader header = layout.folderThemeViewHeader;
       if (header.headerList != null && header.headerList.useScrollHeader) {
         header.headerList.useScrollHeader = false;
         header.headerList.schedulePositionUpdate();

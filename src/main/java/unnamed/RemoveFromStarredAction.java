@@ -37,7 +37,7 @@ public final class RemoveFromStarredAction implements SelectionAction {
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, forAccount);
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            builder.addUntrash((EntrySpec) ((SelectionItem) items.get(index)).entrySpec);
+            builder.addUntrashedEntry((EntrySpec) ((SelectionItem) items.get(index)).entrySpec);
         }
 
         BatchOperationQueue batchOperationQueue2 = this.batchOperationQueue;
@@ -74,7 +74,7 @@ public final class RemoveFromStarredAction implements SelectionAction {
         for (int index = 0; index < size; index++) {
             EntryFields entryFields = ((SelectionItem) items.get(index)).entry;
             // entryFields is not checked for null here, unlike in the starred actions.
-            if (!entryFields.isPending() || !DefaultEntryActionPolicy.canRestore(entryFields)) {
+            if (!entryFields.isPending() || !DefaultEntryActionPolicy.isDownloadOnly(entryFields)) {
                 return false;
             }
         }

@@ -21,6 +21,6 @@ final class RemoveViewOnAnimationEnd extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         // Runs on end and, via AnimatorListenerAdapter, also after a cancel, since cancel is
         // followed by end.
-        this.owner.finishViewAnimation(this.view);
+        this.owner.onDetach(this.view);
     }
 }

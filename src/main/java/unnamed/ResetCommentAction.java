@@ -14,7 +14,7 @@ public final class ResetCommentAction extends AbstractDiscussionFragment.Pending
         DiscussionController controller = controllerState.syncer.syncState.data;
         controller.paused = false;
         if (controller.loadedHandler != null) {
-            controller.loadedHandler.target.setPaused(false);
+            controller.loadedHandler.discussionView.setFullscreen(false);
         }
     }
 }

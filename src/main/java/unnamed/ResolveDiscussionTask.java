@@ -83,11 +83,11 @@ final class ResolveDiscussionTask implements Runnable {
                 holder.inflate(LayoutInflater.from(holder.context));
             }
             View view = holder.view;
-            MessageDisplay.show(view.getContext(), view, view.getResources().getString(message));
+            AccessibilityHelper.announce(view.getContext(), view, view.getResources().getString(message));
             // Clearing resolving comes before navigation, so the item accepts a new request.
             item.resolving = false;
             if (discuss != null) {
-                item.controller.selectDiscussion(discuss);
+                item.controller.showPagerDiscussion(discuss);
             } else {
                 item.controller.showAllDiscussions();
             }

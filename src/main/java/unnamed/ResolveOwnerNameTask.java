@@ -21,19 +21,20 @@ public final class ResolveOwnerNameTask extends AsyncTask<Void, Void, String> {
         this.count = i;
     }
 
-    public final Object doInBackground(Object[] objArr) {
-        EntrySpec rootSpec = this.owner.activity.entrySpecCache.getRootSpec(this.owner.activity.accountId);
+    @Override
+    protected final String doInBackground(Void... objArr) {
+        EntrySpec rootSpec = this.owner.activity.entrySpecCache.toEntrySpec(this.owner.activity.account);
         // Root or unset destinations, and entries that cannot be found, all use the default folder
         // label.
         if (this.owner.activity.collectionSpec != null && !rootSpec.equals(this.owner.activity.collectionSpec)) {
-            DocEntry collection = this.owner.activity.entrySpecCache.getEntry(this.owner.activity.collectionSpec);
+            EntryFields collection = this.owner.activity.entrySpecCache.getEntry(this.owner.activity.collectionSpec);
             return collection == null ? this.owner.activity.resources.getString(2131887013) : collection.getTitle();
         }
         return this.owner.activity.resources.getString(2131887013);
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    protected final void onPostExecute(String obj) {
         String str = (String) obj;
         if (str != null) {
             Resources resources = ((Activity) this.owner.activity).getResources();

@@ -143,7 +143,7 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
     animationHelper.selectionOverlay.addAnimatedView(animatedView, endUpAnimator);
     // The item is marked selected and the future completed right away, without waiting for the
     // animation to finish.
-    helper.selectionContext.setSelected(viewState.selectedItem, true);
+    helper.selectionContext.setItemSelected(viewState.selectedItem, true);
     resultFuture.set(null);
     // Cancels this draw pass so the copy is in place before the first frame.
     return false;

@@ -49,8 +49,8 @@ public final class SaveCommentCallback implements ResultCallback {
         hintView,
         resources.getString(stringId)), 500L);
     EditCommentFragment fragment = this.fragment;
-    DiscussionSpec spec =
-        new DiscussionSpec(result.getKey(), commentText, true);
+    DiscussionSelection spec =
+        new DiscussionSelection(result.getKey(), commentText, true);
     // Hide the soft keyboard.
     EditCommentHandler.CommentEditor viewHolder = fragment.delegate;
     // The editor may be unbound, so the keyboard is hidden only when an editor view exists.
@@ -61,8 +61,8 @@ public final class SaveCommentCallback implements ResultCallback {
           .hideSoftInputFromWindow(windowToken, 0);
     }
     DiscussionStateController controller = fragment.coordinator;
-    ModelPair modelPair = controller.modelPair;
-    Discussion discussion = controller.discussionCache.find(spec.discussionId);
+    ModelPair modelPair = controller.eventLogger;
+    Discussion2 discussion = controller.model.getDiscussion(spec.commentId);
     Options details = new Options();
     int discussionState;
     // The tracker state code is 0 when the discussion is not cached, 2 when resolved, 3 when
@@ -78,7 +78,7 @@ public final class SaveCommentCallback implements ResultCallback {
     }
     details.level = discussionState;
     TrackerHelper.AbstractTracker loggerFactory =
-        (TrackerHelper.AbstractTracker) ((Provider) modelPair.tracker.provider).get();
+        (TrackerHelper.AbstractTracker) ((Provider) modelPair.discussionModel.provider).get();
     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
     // The first event code is overwritten below, so only the second code is sent.
     Integer initialCode = 59000;
@@ -99,25 +99,25 @@ public final class SaveCommentCallback implements ResultCallback {
     builder.payload = bytes;
     Integer clientId;
     // With no current client info, the logger is asked for a null client id.
-    if (ClientInfo.current != null) {
-      clientId = ClientInfo.current.id;
+    if (PageStateRegistry.current != null) {
+      clientId = PageStateRegistry.current.pageCount;
     } else {
       clientId = null;
     }
     loggerFactory.setPageCount(clientId).trackEvent(builder.build());
-    DraftCache draftCache = controller.draftCache;
+    StringSetHolder draftCache = controller.pendingDrafts;
     // The saved draft for this comment is dropped so it is not restored later.
-    draftCache.drafts.remove(spec.draftKey);
+    draftCache.values.remove(spec.anchorId);
     BaseDiscussionStateMachineFragment.State state;
     // Without a state machine the state counts as NO_DISCUSSION, so showDiscussion runs only when
     // the state machine is in EDIT.
-    if (controller.hasStateMachine()) {
-      state = controller.stateMachine.getState();
+    if (controller.findActiveFragment()) {
+      state = controller.currentFragment.getState();
     } else {
       state = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
     }
     if (state == BaseDiscussionStateMachineFragment.State.EDIT) {
-      controller.showDiscussion(spec);
+      controller.showPagerDiscussion(spec);
     }
   }
 }

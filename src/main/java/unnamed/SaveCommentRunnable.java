@@ -110,7 +110,7 @@ public final class SaveCommentRunnable implements Runnable {
                 if (editCommentFragment2.action == EditCommentHandler.Action.EDIT) {
                     if (!editCommentFragment2.selectedIsDiscussion.booleanValue()) {
                         // Log the edit event, tagged with the discussion's state.
-                        DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
+                        ModelPair clientLogger = editCommentFragment2.clientLogger;
                         Options eventDetails = new Options();
                         int discussionState;
                         // discussionState is 0 when there is no discussion, 2 when deleted, 3 when
@@ -126,7 +126,7 @@ public final class SaveCommentRunnable implements Runnable {
                             discussionState = 1;
                         }
                         eventDetails.level = discussionState;
-                        TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                        TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                         // eventCode is overwritten right after, so only the second code, here
                         // 43021, reaches the impression.
@@ -157,7 +157,7 @@ public final class SaveCommentRunnable implements Runnable {
                         loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                     } else {
                         // Log the edit event, tagged with the discussion's state.
-                        DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
+                        ModelPair clientLogger = editCommentFragment2.clientLogger;
                         Options eventDetails = new Options();
                         int discussionState;
                         if (discussion == null) {
@@ -170,7 +170,7 @@ public final class SaveCommentRunnable implements Runnable {
                             discussionState = 1;
                         }
                         eventDetails.level = discussionState;
-                        TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                        TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                         Integer baseEventCode = 59000;
                         if (baseEventCode == null) {
@@ -213,7 +213,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // A reply logs 43020 when it carries an assignment and 43010 otherwise.
                 if (replyAssignment.isPresent()) {
                     // Log the reply event, tagged with the discussion's state.
-                    DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
+                    ModelPair clientLogger = editCommentFragment2.clientLogger;
                     Options eventDetails = new Options();
                     int discussionState;
                     if (discussion == null) {
@@ -226,7 +226,7 @@ public final class SaveCommentRunnable implements Runnable {
                         discussionState = 1;
                     }
                     eventDetails.level = discussionState;
-                    TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                    TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
@@ -252,7 +252,7 @@ public final class SaveCommentRunnable implements Runnable {
                     loggerFactory.setPageCount(sessionId).trackEvent(builder.build());
                 } else {
                     // Log the reply event, tagged with the discussion's state.
-                    DiscussionLogger clientLogger = editCommentFragment2.clientLogger;
+                    ModelPair clientLogger = editCommentFragment2.clientLogger;
                     Options eventDetails = new Options();
                     int discussionState;
                     if (discussion == null) {
@@ -265,7 +265,7 @@ public final class SaveCommentRunnable implements Runnable {
                         discussionState = 1;
                     }
                     eventDetails.level = discussionState;
-                    TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.trackerProvider.instance).get();
+                    TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
                     TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {

@@ -140,10 +140,10 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             boolean offlineSupported;
             // An upload of a kind that is not uploadable never uses the offline-capable notifier,
             // whatever its MIME type says.
-            if (type == TaskInfo.TaskType.UPLOAD && !entry.getEntryKind().uploadable) {
+            if (type == TaskInfo.TaskType.UPLOAD && !entry.getKind().isGoogleDocsType) {
                 offlineSupported = false;
             } else {
-                offlineSupported = components.scheduler.mimeTypes.kindTable.lookup(entry.getMimeType()).offlineSupported;
+                offlineSupported = components.scheduler.providerHolder.docInfo.getAppConfig(entry.getMimeType()).statesyncing;
             }
 
             if (offlineSupported) {
@@ -165,7 +165,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
             this.transactionRunner.beginTransaction();
             try {
-                LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
+                LegacyEntry entry = this.entryStore.getDocument(this.entrySpec);
                 if (entry != null) {
                     Optional content = this.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
                     if (content.isPresent()) {
@@ -216,7 +216,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
     private final void resetIfContentChanged() {
         synchronized (this) {
-            LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
+            LegacyEntry entry = this.entryStore.getDocument(this.entrySpec);
             if (entry != null) {
                 Optional content = this.contentManager.loadContentMetadata(entry, new ContentKey(entry.getMimeType()));
                 if (!content.isPresent()) {
@@ -287,7 +287,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             }
 
             EntryChanges.Builder builder = new EntryChanges.Builder().put("sync_task_result", result.name());
-            this.eventLogger.entryProperties.update(this.entrySpec, new EntryChanges(builder.changes, builder.removes));
+            this.eventLogger.operationHelper.applyChanges(this.entrySpec, new EntryChanges(builder.changes, builder.removes));
             // Bit 1 marks a scheduled download, bit 2 a scheduled upload.
             if ((this.syncRecord.typeFlags & 1) != 0) {
                 this.recordScheduleState(TaskInfo.TaskType.DOWNLOAD, false);
@@ -336,19 +336,19 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
         ContentResolverHelper logger = this.eventLogger;
         EntrySpec spec = this.entrySpec;
-        logger.entryProperties.update(spec, new EntryChanges(builder.changes, builder.removes));
+        logger.operationHelper.applyChanges(spec, new EntryChanges(builder.changes, builder.removes));
     }
 
     private final void updateTaskInfo(TaskInfo update) {
         TaskInfo current = this.taskInfo;
-        ContentSyncStatus status = update.status.syncStatus;
+        ContentSyncStatus status = update.status.overallStatus;
         // Terminal and waiting statuses (COMPLETED, WAITING, CANCELED, ERROR) keep the previous
         // loaded and expected sizes, because those updates are built with 0/0. Only in-progress
         // statuses take the sizes from the update. The previous status is carried along in every
         // case.
         TaskInfo merged = status == ContentSyncStatus.COMPLETED || status == ContentSyncStatus.WAITING || status == ContentSyncStatus.CANCELED || status == ContentSyncStatus.ERROR
-                ? new TaskInfo(current.taskType, update.status, current.loadedSize, current.expectedSize, current.status)
-                : new TaskInfo(current.taskType, update.status, update.loadedSize, update.expectedSize, current.status);
+                ? new TaskInfo(current.type, update.status, current.bytesLoaded, current.totalBytes, current.status)
+                : new TaskInfo(current.type, update.status, update.bytesLoaded, update.totalBytes, current.status);
         this.taskInfo = merged;
         this.syncTaskManager.notifyListeners(this.entrySpec, this.taskInfo);
     }
@@ -387,8 +387,8 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                     // Only ids backed by documentContent, meaning those with no storageId, need
                     // their dirty flag cleared. Such an id must have a documentContentId and a
                     // stored row, or this throws and the transaction is not marked successful.
-                    if (contentId.storageId == null) {
-                        Long documentContentId = contentId.documentContentId;
+                    if (contentId.stringId == null) {
+                        Long documentContentId = contentId.numericId;
                         if (documentContentId == null) {
                             throw new NullPointerException(String.valueOf("Not backed by documentContent"));
                         }
@@ -442,7 +442,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                     ContentResolverHelper logger = this.eventLogger;
                     EntrySpec spec = this.entrySpec;
                     EntryChanges.Builder builder = withIncompleteFlag(new EntryChanges.Builder(), type, false);
-                    logger.entryProperties.update(spec, new EntryChanges(builder.changes, builder.removes));
+                    logger.operationHelper.applyChanges(spec, new EntryChanges(builder.changes, builder.removes));
                 }
 
                 this.transactionRunner.setTransactionSuccessful();
@@ -476,7 +476,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 // An upload notification is shown only for records with the upload bit (2) that
                 // are not paused and not already scheduled. With no operation yet, it is shown.
                 if (!this.isPaused() && !this.scheduled && (this.syncRecord.typeFlags & 2) != 0) {
-                    showUpload = this.syncOperation == null || this.syncOperation.shouldShowUpload();
+                    showUpload = this.syncOperation == null || this.syncOperation.isReady();
                 }
             }
             return showUpload;
@@ -514,7 +514,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             TaskInfo info = this.taskInfo;
             // Returns -1 only if no TaskInfo exists. The constructor always sets one, starting
             // with expectedSize 0.
-            return info == null ? -1 : info.expectedSize;
+            return info == null ? -1 : info.totalBytes;
         }
     }
 
@@ -541,13 +541,13 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         synchronized (this) {
             this.transactionRunner.checkThread();
             this.interruptSync();
-            LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
+            LegacyEntry entry = this.entryStore.getDocument(this.entrySpec);
             if (entry != null) {
                 // For a linked entry, access to the linked spec is revoked and that entry is
                 // deleted. Otherwise only uploads unpin content and delete a stored record.
                 if (entry.hasLinkedEntry()) {
                     EntrySpec linkedSpec = entry.getLinkedEntrySpec();
-                    this.pinningHelper.revoke(this.accountManager.getEntryByResource(linkedSpec.accountId), linkedSpec);
+                    this.pinningHelper.onEntryRemoved(this.accountManager.getEntryByResource(linkedSpec.accountId), linkedSpec);
                     this.syncTaskFactory.deleteEntry(linkedSpec);
                 } else if (TaskInfo.TaskType.UPLOAD.equals(this.getTaskType())) {
                     this.transactionRunner.beginTransaction();
@@ -574,14 +574,14 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
     @Override
     public final void reset() {
-        SyncEventLogger.logStatus(this.tracker, this.syncRecord, this.connectivity.getConnectionType());
+        SyncEventLogger.logSyncCompleted(this.tracker, this.syncRecord, this.connectivity.getConnectionType());
     }
 
     final ItemToUpload createSyncTask() {
         try {
             SyncTaskManager manager = this.syncTaskManager;
             manager.searchStateLoader.startRateLimiting(manager.taskListener);
-            LegacyEntry entry = this.entryStore.getEntry(this.entrySpec);
+            LegacyEntry entry = this.entryStore.getDocument(this.entrySpec);
             ItemToUpload item;
             if (entry == null) {
                 item = null;
@@ -593,7 +593,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 item.syncTask = this;
             }
             return item;
-        } catch (ChunkUploadException | InterruptedException e) {
+        } catch (ChunkUploadException e) {
             throw new RuntimeException(e);
         }
     }
@@ -631,7 +631,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         if (status == null) {
             throw new NullPointerException();
         }
-        if (!ContentSyncStatus.ERROR.equals(status.syncStatus)) {
+        if (!ContentSyncStatus.ERROR.equals(status.overallStatus)) {
             throw new IllegalArgumentException();
         }
         TaskInfo failed = new TaskInfo(null, status, 0, 0);
@@ -648,15 +648,15 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         if (error instanceof DefaultDocListSyncer) {
             throw new NoSuchMethodError();
         }
-        SyncEventLogger.logError(this.tracker, this.syncRequestInfo, this.syncRecord, this.connectivity.getConnectionType(), error);
+        SyncEventLogger.logSyncWithListener(this.tracker, this.syncRequestInfo, this.syncRecord, this.connectivity.getConnectionType(), error);
         if (status == null) {
             throw new NullPointerException();
         }
-        if (!ContentSyncStatus.ERROR.equals(status.syncStatus)) {
+        if (!ContentSyncStatus.ERROR.equals(status.overallStatus)) {
             throw new IllegalArgumentException();
         }
         this.updateTaskInfo(new TaskInfo(null, status, 0, 0));
-        long loadedSize = this.taskInfo.loadedSize;
+        long loadedSize = this.taskInfo.bytesLoaded;
         Tracker tracker = this.tracker;
         TrackerSession session = this.trackerSession;
         TrackerEvents2.Builder event = new TrackerEvents2.Builder();
@@ -717,7 +717,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             }
 
             this.syncRecord.save();
-            this.changeNotifier.requestSync();
+            this.changeNotifier.start();
             String state = implicit ? "scheduleDownload(implicit)" : "scheduleDownload";
             this.logState(state);
         }
@@ -750,13 +750,13 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 this.transactionRunner.endTransaction();
             }
 
-            this.changeNotifier.requestSync();
+            this.changeNotifier.start();
         }
     }
 
     @Override
     public final void start() {
-        SyncEventLogger.logCanceled(this.tracker, this.syncRecord, this.connectivity.getConnectionType());
+        SyncEventLogger.logSync(this.tracker, this.syncRecord, this.connectivity.getConnectionType());
         this.updateTaskInfo(new TaskInfo(null, ContentSyncDetailStatus.CANCELED, 0, 0));
         this.logState("onSyncCanceled");
     }
@@ -767,8 +767,8 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         this.updateTaskInfo(new TaskInfo(null, ContentSyncDetailStatus.COMPLETED, 0, 0));
         this.setSyncResult(SyncResult.SUCCESS);
         TaskInfo info = this.taskInfo;
-        long expectedSize = info.expectedSize;
-        long loadedSize = info.loadedSize;
+        long expectedSize = info.totalBytes;
+        long loadedSize = info.bytesLoaded;
         // A size mismatch is only logged. The success event is still sent whenever loadedSize is
         // non-negative.
         if (loadedSize != expectedSize) {
@@ -835,10 +835,10 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         if (connected) {
             if (policyApplies) {
                 if (!allowed) {
-                    SyncEventLogger.logNetworkUnavailable(this.tracker, this.syncRecord, connectionType, false);
+                    SyncEventLogger.logSyncWithFlag(this.tracker, this.syncRecord, connectionType, false);
                     mustWait = true;
-                } else if (this.networkPolicy.isMetered()) {
-                    SyncEventLogger.logNetworkMetered(this.tracker, this.syncRecord, connectionType, true, Boolean.valueOf(true));
+                } else if (this.networkPolicy.isRestrictedOnMetered()) {
+                    SyncEventLogger.logSyncWithFlags(this.tracker, this.syncRecord, connectionType, true, Boolean.valueOf(true));
                     mustWait = true;
                 } else {
                     mustWait = false;
@@ -847,7 +847,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 mustWait = false;
             }
         } else {
-            SyncEventLogger.logNetworkUnavailable(this.tracker, this.syncRecord, connectionType, allowed);
+            SyncEventLogger.logSyncWithFlag(this.tracker, this.syncRecord, connectionType, allowed);
             mustWait = true;
         }
 
@@ -864,7 +864,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
             // Both waiting statuses must map to ContentSyncStatus.WAITING. Otherwise
             // updateTaskInfo would treat this update as progress and overwrite the sizes.
-            if (!ContentSyncStatus.WAITING.equals(status.syncStatus)) {
+            if (!ContentSyncStatus.WAITING.equals(status.overallStatus)) {
                 throw new IllegalArgumentException();
             }
 
@@ -953,7 +953,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
             this.syncRecord.implicit = false;
             this.syncRecord.save();
-            this.changeNotifier.requestSync();
+            this.changeNotifier.start();
             this.logState("resumeOrScheduleNewSync");
         }
     }
@@ -995,7 +995,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void execute() throws SyncException2 {
+    public final void execute() throws SyncException2, InterruptedException {
         try {
             EntryResourceNotifier fetcher = this.metadataFetcher;
             EntrySpec spec = this.entrySpec;
@@ -1004,7 +1004,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             // Metadata is fetched first only for downloads whose entry fields exist and match the
             // sync requirements.
             if (TaskInfo.TaskType.DOWNLOAD.equals(type)) {
-                SyncRequirements requirements = fetcher.requirementsProvider.get();
+                SyncRequirements requirements = fetcher.resourceProvider.get();
                 if (spec == null) {
                     throw new NullPointerException();
                 }
@@ -1037,7 +1037,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 this.syncOperation = this.startSyncOperation();
                 if (this.syncOperation == null) {
                     runOperation = false;
-                } else if (!this.syncOperation.needsSync()) {
+                } else if (this.syncOperation.isFinished()) {
                     this.scheduled = false;
                     this.onComplete();
                     runOperation = false;
@@ -1069,13 +1069,13 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
     @Override
     public final boolean isBlocked() {
-        return this.syncTaskManager.isWaiting(this.entrySpec);
+        return this.syncTaskManager.isActiveTask(this.entrySpec);
     }
 
     @Override
     public final String toString() {
         // Shows the first matching state in this order: paused, canceled, completed, waiting.
-        String state = this.isPaused() ? "paused" : this.isQueued() ? "canceled" : this.isFinished() ? "completed" : this.syncTaskManager.isWaiting(this.entrySpec) ? "waiting" : "other status";
+        String state = this.isPaused() ? "paused" : this.isQueued() ? "canceled" : this.isFinished() ? "completed" : this.syncTaskManager.isActiveTask(this.entrySpec) ? "waiting" : "other status";
         return String.format(Locale.US, "ScheduledSyncTaskImpl[%s, %d attempts, %s/%s transferred, %s]", this.entrySpec, this.getAttemptCount(), QuotaFormatter.format(this.getBytesTransferred()), QuotaFormatter.format(this.getTotalBytes()), state);
     }
 
@@ -1160,7 +1160,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 // A download notification is hidden in four cases: the record is not a download,
                 // it is implicit while implicit notifications are off, the operation declines it,
                 // or downloading was disabled by scheduleDownload2.
-                if (!download || this.syncRecord.implicit && !showImplicit || this.syncOperation != null && !this.syncOperation.shouldShowDownload() || !this.downloadEnabled) {
+                if (!download || this.syncRecord.implicit && !showImplicit || this.syncOperation != null && !this.syncOperation.isCancellable() || !this.downloadEnabled) {
                     result = false;
                 }
             } else {

@@ -37,7 +37,7 @@ public final class SearchStatsModifier implements DetailsWriter {
         // Assumes the summaries array has at least three types; each type counts a row at most
         // once.
         for (int j = 0; j < 3; j++) {
-          if (summaries[j].count.intValue() > 0) {
+          if (summaries[j].first.intValue() > 0) {
             countsByMode.put(j, countsByMode.get(j) + 1);
           }
         }
@@ -54,7 +54,7 @@ public final class SearchStatsModifier implements DetailsWriter {
     for (int k = 0; k < countsByMode.size(); k++) {
       ranges[k] = new Section2.Item.Range2();
       int mode = countsByMode.keyAt(k);
-      ranges[k].mode = ActionItemCounts.indexMapSupplier.get().get(mode);
+      ranges[k].mode = ActionItemCounts.INDEX_MAP_SUPPLIER.get().get(mode);
       ranges[k].count = countsByMode.valueAt(k);
     }
 

@@ -35,7 +35,7 @@ public final class SelectionActionRunner implements SelectionAction {
         AccountRef account = batchOperationQueue.accountRegistry.getEntryByResource(accountId);
         TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
         BatchOperationQueue.BatchOperationQueueDependencies dependencies = batchOperationQueue.dependencies;
-        OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.databaseContext, dependencies.operationFactory, dependencies.executor, dependencies.resolver, dependencies.notifier, dependencies.scheduler, dependencies.changeTracker, dependencies.operationHelper, account, session);
+        OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, account, session);
         int count = selectionItems.size();
         for (int i = 0; i < count; i++) {
             EntrySpec entrySpec = (EntrySpec) ((SelectionItem) selectionItems.get(i)).entrySpec;
@@ -61,8 +61,8 @@ public final class SelectionActionRunner implements SelectionAction {
         ImmutableCollection.ArrayBasedBuilder immutableCollectionBuilder = builder.operations;
         // Marks the builder as built before its backing array is shared with the list, so later
         // adds cannot alter the batch.
-        immutableCollectionBuilder.built = true;
-        Object[] elements = immutableCollectionBuilder.elements;
+        immutableCollectionBuilder.forceCopy = true;
+        Object[] elements = immutableCollectionBuilder.contents;
         int elementCount = immutableCollectionBuilder.size;
         ImmutableList asImmutableList;
         // An empty selection yields the shared empty list rather than a list over an unused array.
@@ -79,7 +79,7 @@ public final class SelectionActionRunner implements SelectionAction {
         }
         // Posted to the main handler so the notifier runs on the UI thread whatever thread called
         // this.
-        MainThread2.mainHandler.post(new BatchCompletionNotifier(batchOperationQueue2, quantityString, null));
+        MainThread2.mainHandler.post(new PostSyncTask(batchOperationQueue2, quantityString, null));
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class SelectionActionRunner implements SelectionAction {
     }
 
     @Override
-    public final boolean canPerformAction(ImmutableList selectionItems, Object obj) {
+    public final boolean isEnabled(ImmutableList selectionItems, Object obj) {
         return hasEligibleEntries(selectionItems);
     }
 
@@ -114,7 +114,7 @@ public final class SelectionActionRunner implements SelectionAction {
             } else if (entry.getShortcutTarget() == null) {
                 // Without a shortcut target, the entry passes only when it is public.
                 z = entry.isPublic();
-            } else if (!defaultEntryActionPolicy.featureChecker.isFeatureEnabled(TeamDriveFeatures.manageTrashFeature)) {
+            } else if (!defaultEntryActionPolicy.featureChecker.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature)) {
                 z = false;
             } else {
                 boolean checkFolder = true;

@@ -80,8 +80,8 @@ public final class SelectionAnimationHelper {
     ListenableFuture<Void> result;
     // If setSelected returns true, the item is marked selected and an already-completed
     // future is returned. Otherwise the future completes from the pre-draw reveal animation.
-    if (selectionContext.setSelected(activeViews.selectedItem, true)) {
-      selectionContext.setSelectedByKey(activeViews.selectedItem, true);
+    if (selectionContext.select(activeViews.selectedItem, true)) {
+      selectionContext.setItemSelected(activeViews.selectedItem, true);
       result = Futures.immediateFuture(null);
     } else {
       result = new SettableFuture<>();

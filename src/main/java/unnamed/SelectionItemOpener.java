@@ -53,7 +53,7 @@ public final class SelectionItemOpener {
   public void openSelection(Context anchor, SelectionItem item,
       ImmutableList<SelectionItem> selection) {
     // Entry specs of the whole selection are sent with every intent built below.
-    ImmutableSet<EntrySpec> entrySpecs = SelectionItem.collectEntrySpecs(selection);
+    ImmutableSet<EntrySpec> entrySpecs = SelectionItem.getEntrySpecs(selection);
     
     // If this item is not specified then we will attempt to resolve the current folder
     Intent intent;
@@ -72,7 +72,7 @@ public final class SelectionItemOpener {
         ImmutableSet<EntrySpec> commonParents = null;
         boolean allHaveParents = true;
         for (SelectionItem selected : selection) {
-          ImmutableSet<EntrySpec> parents = selected.parentEntrySpecs;
+          ImmutableSet<EntrySpec> parents = selected.entrySpecs;
           if (parents == null) {
             allHaveParents = false;
             break;
@@ -93,7 +93,7 @@ public final class SelectionItemOpener {
         intent = DocListIntents.createIntent(
             anchor, entrySpecs, null, parentSpec, excludeCurrentItemFromSelection);
       } else {
-        intent = IntentFactory.createIntent(anchor, entrySpecs);
+        intent = DocListIntents.createIntent(anchor, entrySpecs, null, null, null);
       }
     } else if (entrySpecs.contains((EntrySpec) item.entrySpec)) {
       // The item is already in the selection, so just tell the user.

@@ -46,7 +46,7 @@ public final class SelectionItemPopulator {
                             throw new NullPointerException();
                         }
                         localSelectionItem.entry = localEntryFields;
-                        localSelectionItem.canDelete = localEntryFields.canDelete();
+                        localSelectionItem.canDelete = localEntryFields.isReadOnly();
                     }
                 }
                 if (localEntryFields != null) {
@@ -72,12 +72,12 @@ public final class SelectionItemPopulator {
                                 // Parent records are memoized in the cache, including null
                                 // results, so a parent shared by several items is fetched at most
                                 // once unless it was missing.
-                                EntryRecord localEntryRecord = localEntryCache.records.get(localEntrySpec);
+                                DocEntry localEntryRecord = localEntryCache.entries.get(localEntrySpec);
                                 if (localEntryRecord == null) {
-                                    localEntryRecord = localEntryCache.store.getEntryNew(localEntrySpec);
-                                    localEntryCache.records.put(localEntrySpec, localEntryRecord);
+                                    localEntryRecord = (DocEntry) localEntryCache.store.getEntryNew(localEntrySpec);
+                                    localEntryCache.entries.put(localEntrySpec, localEntryRecord);
                                 }
-                                if (localEntryRecord != null && localEntryCache.policy.isAllowed((EntryInfo) localEntryRecord)) {
+                                if (localEntryRecord != null && localEntryCache.filter.canAddToFolder(localEntryRecord)) {
                                     bool = false;
                                     break;
                                 }
@@ -96,7 +96,7 @@ public final class SelectionItemPopulator {
                         localSelectionItem.entrySpecs = (ImmutableSet) localParentSpecs;
                         // Parent entries are loaded only when the entry asks for them; parents
                         // that fail to load are silently dropped from the set.
-                        if (localEntryFields.needsParentEntries()) {
+                        if (localEntryFields.isShared()) {
                             Set localParentEntries = new HashSet<>();
                             Iterator localIterator = localParentSpecs.iterator();
                             while (localIterator.hasNext()) {
@@ -118,11 +118,11 @@ public final class SelectionItemPopulator {
                     if (localEntryFields.getShortcutTarget() != null && localSelectionItem.entryExtras == null) {
                         ResourceSpec localResourceSpec = localEntryFields.getResourceSpec();
                         DatabaseTeamDriveEditor localEditor = paramEntryLoadContext.editors.findEditor(localResourceSpec);
-                        TeamDriveInfo localTeamDriveInfo;
+                        TeamDriveResult localTeamDriveInfo;
                         if (localEditor == null) {
                             localTeamDriveInfo = null;
                         } else {
-                            localTeamDriveInfo = new TeamDriveInfo(localEditor);
+                            localTeamDriveInfo = new TeamDriveResult(localEditor);
                         }
                         localSelectionItem.entryExtras = localTeamDriveInfo;
                         // For folders this records whether the folder has no children.

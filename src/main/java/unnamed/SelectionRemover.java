@@ -74,7 +74,7 @@ public final class SelectionRemover {
           }
         }
       }
-      cursor.moveToNext();
+      cursor.moveToPosition(cursor.getPosition() + 1);
     }
     // The builder's array is handed to the list, so it is marked to copy on any later add.
     entries.forceCopy = true;

@@ -36,7 +36,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
         }
 
         @Override
-        public final void onValue(Object selectedItems) {
+        public final void onResult(Object selectedItems) {
             Map map = (Map) selectedItems;
             // Only fill the sheet if the selection is not empty and this controller has not been
             // dismissed; otherwise close the sheet.
@@ -63,7 +63,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                     EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(map.values().iterator())).entry;
                     // A custom icon counts only when a thumbnail URL is also present. Otherwise
                     // the icon for the entry's kind is used.
-                    boolean hasCustomThumbnail = entry.hasCustomIcon() && entry.getThumbnailUrl() != null;
+                    boolean hasCustomThumbnail = com.google.android.apps.docs.entry.ThumbnailStatus.HAS_THUMBNAIL.equals(entry.getThumbnailStatus()) && entry.getThumbnailLink() != null;
                     leftRightIconLayout.setText(entry.getFileName());
                     leftRightIconLayout.setShowIcon(true);
                     Drawable drawable;
@@ -74,10 +74,10 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                         // Only collections are tinted. Every other kind keeps the plain kind icon.
                         if (entry.getKind().equals(Kind.COLLECTION)) {
                             Resources resources = presenter.context.getResources();
-                            FolderColorResolver folderColorResolver = presenter.folderColorResolver;
+                            FolderColorResolver folderColorResolver = presenter.eventBus;
                             ColorSpec colorSpec = entry.getSharing();
                             // Folder colors are only applied while the feature is enabled.
-                            if (!folderColorResolver.featureChecker.isEnabled(FolderColorResolver.FOLDER_COLOR_FEATURE)) {
+                            if (!folderColorResolver.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
                                 colorSpec = null;
                             }
                             drawable = ColorSpec.tintDrawable(resources, kindIcon, colorSpec, (entry.getShortcutTarget() != null));
@@ -95,7 +95,7 @@ final class SelectionSheetCallback extends UnifiedActionsController.SelectionFil
                         leftRightIconLayout.setIconContentDescription(string);
                         Resources resources = ((Activity) presenter.accountService).getResources();
                         leftRightIconLayout.setShowSecondaryIcon(true);
-                        leftRightIconLayout.setSecondaryIconBackground(gr.a(presenter.accountService, R.drawable.ic_check_background_circle));
+                        leftRightIconLayout.setSecondaryIconBackground(ContextCompat.getDrawable((Activity) presenter.accountService, R.drawable.ic_check_background_circle));
                         leftRightIconLayout.setSecondaryIcon(R.drawable.ic_check_white_24dp);
                         leftRightIconLayout.setSecondaryIconTint(resources.getColor(R.color.white));
                         leftRightIconLayout.setSecondaryIconContentDescription(resources.getString(R.string.unselect_item));

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.util.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.util.Locale;
 
@@ -20,27 +23,27 @@ public final class ServerErrorException extends IOException {
         private String reason;
         private String message;
 
-        public ErrorDetails(ServerResponse response) {
+        public ErrorDetails(HttpResponse2 response) {
             // The status code is taken before parsing, so it is kept even when the body cannot be
             // read.
             this.code = response.getStatusCode();
             String str = null;
             try {
-                str = response.readBodyAsString();
+                str = response.getContentAsString();
                 // Only the first error entry is read; any further entries are ignored.
-                ParsedJson error = new ParsedJson(str).getObject("error").getArray("errors").getObject(0);
-                Object obj = error.values.get("domain");
+                JSONObject error = new JSONObject(str).getJSONObject("error").getJSONArray("errors").getJSONObject(0);
+                Object obj = error.opt("domain");
                 // Missing keys become empty strings, so toString never prints "null" for them.
                 this.domain = obj != null ? obj.toString() : "";
-                Object obj2 = error.values.get("reason");
+                Object obj2 = error.opt("reason");
                 this.reason = obj2 != null ? obj2.toString() : "";
-                Object obj3 = error.values.get("locationType");
+                Object obj3 = error.opt("locationType");
                 this.locationType = obj3 != null ? obj3.toString() : "";
-                Object obj4 = error.values.get("location");
+                Object obj4 = error.opt("location");
                 this.location = obj4 != null ? obj4.toString() : "";
-                Object obj5 = error.values.get("message");
+                Object obj5 = error.opt("message");
                 this.message = obj5 != null ? obj5.toString() : "";
-            } catch (IOException | InvalidJsonException | RuntimeException e) {
+            } catch (IOException | JSONException | RuntimeException e) {
                 Object[] args = {str};
                 if (6 >= LogConfig.level) {
                     Log.e("HttpStatusException", String.format(Locale.US, "Failed to parse server error response: %s", args), e);

@@ -120,8 +120,8 @@ final class ShareErrorMessages {
                 ResultHolder<?> result = entry.second;
                 boolean hasException = result.result != null;
                 GoogleJsonError permissions = result.error;
-                // An exception takes precedence over any server error, so such an entry is never
-                // classified by its permissions.
+                // An entry that got a result (the update went through), or that failed without a
+                // server error, is never classified by the server's error.
                 if (hasException || permissions == null) {
                     errors.add(entry);
                 } else if (AclErrors.isShareable(permissions, result.headers)) {

@@ -76,7 +76,7 @@ public final class ShareIntentBuilder {
             throw new NullPointerException();
         }
         DocumentUriResolver resolver = this.uriResolver;
-        Uri uri = resolver.fileStore.getUri(docEntry.getEntrySpec());
+        Uri uri = resolver.fileStore.getUriForEntrySpec(docEntry.getEntrySpec());
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.putExtra("android.intent.extra.STREAM", uri);
         String mimeType = getMimeType(docEntry);
@@ -103,7 +103,7 @@ public final class ShareIntentBuilder {
         ArrayList uris = new ArrayList(docEntries.size());
         for (EntryFields docEntry : docEntries) {
             DocumentUriResolver resolver = this.uriResolver;
-            uris.add(resolver.fileStore.getUri(docEntry.getEntrySpec()));
+            uris.add(resolver.fileStore.getUriForEntrySpec(docEntry.getEntrySpec()));
         }
 
         Intent sendIntent = new Intent("android.intent.action.SEND_MULTIPLE");

@@ -271,13 +271,13 @@ public final class SharingController implements ConfirmDialogController, Listene
      * the store gives an empty role set.
      */
     private final ImmutableList<RoleOptions> buildVisitorOptions(boolean full) {
-        if (this.sharingState.getState().entry != null && this.sharingState.getState().entrySpec != null) {
-            ResourceSpec spec = this.sharingState.getState().entry.getResourceSpec();
+        if (this.sharingState.getState().aclData != null && this.sharingState.getState().entrySpec != null) {
+            ResourceSpec spec = this.sharingState.getState().aclData.getResourceSpec();
             EntryFields entryFields = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
-            AccountMetadata accountMetadata = this.metadataStore.getAccountMetadata(spec.accountId);
+            AccountMetadataWithDate accountMetadata = this.metadataStore.getAccountMetadata(spec.accountId);
             Set roles;
             if (entryFields != null) {
-                AccountMetadataEntry metadataEntry = accountMetadata.metadataEntry;
+                AccountMetadataEntry metadataEntry = accountMetadata.accountMetadata;
                 Kind entryKind = entryFields.getKind();
                 ArrayList emptyRoleSets = new ArrayList<>();
                 String kindString = entryKind.kindString;
@@ -303,7 +303,7 @@ public final class SharingController implements ConfirmDialogController, Listene
                         roleSets = info.roleSets;
                         continue;
                     }
-                    if (kindString != null && AccountMetadataEntry.typeMatches(type, kindString)) {
+                    if (kindString != null && AccountMetadataEntry.matchesWildcard(type, kindString)) {
                         matchingRoleSets = info.roleSets;
                     }
                 }
@@ -312,7 +312,7 @@ public final class SharingController implements ConfirmDialogController, Listene
                 if (exactRoleSets != null) {
                     roleSets = exactRoleSets;
                 }
-                roles = AccountMetadataEntry.toRoleSet(roleSets);
+                roles = AccountMetadataEntry.toCombinedRoles(roleSets);
             } else {
                 roles = EmptyImmutableSet.INSTANCE;
             }

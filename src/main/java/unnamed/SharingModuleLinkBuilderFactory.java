@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  *
  */
 public final class SharingModuleLinkBuilderFactory implements Factory {
-  private Provider<EntryFetcher> entryFetcherProvider;
+  private Provider<SharingLinkBuilder> entryFetcherProvider;
 
-  private SharingModuleLinkBuilderFactory(Provider<EntryFetcher> entryFetcherProvider) {
+  private SharingModuleLinkBuilderFactory(Provider<SharingLinkBuilder> entryFetcherProvider) {
     this.entryFetcherProvider = entryFetcherProvider;
   }
 
@@ -18,13 +18,13 @@ public final class SharingModuleLinkBuilderFactory implements Factory {
    * private, so instances come only from here.
    */
   public static Factory<SharingLinkBuilder> create(SharingModule module,
-      Provider<EntryFetcher> entryFetcherProvider) {
+      Provider<SharingLinkBuilder> entryFetcherProvider) {
     return new SharingModuleLinkBuilderFactory(entryFetcherProvider);
   }
 
   @Override
   public final Object get() {
-    final EntryFetcher result = this.entryFetcherProvider.get();
+    final SharingLinkBuilder result = this.entryFetcherProvider.get();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

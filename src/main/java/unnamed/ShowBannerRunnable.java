@@ -32,10 +32,10 @@ public final class ShowBannerRunnable implements Runnable {
             if (persistent) {
                 // Persistent tips use the negative dialog and others use the positive one, and the
                 // banner state is left unchanged.
-                AccessibleOperationActionableDialogFragment.showNegativeDialog(pending.isActivityAlive() ? pending.activityRef.get() : null, title, message, callbacks);
+                AccessibleOperationActionableDialogFragment.showNegative(pending.isActivityAlive() ? pending.activityRef.get() : null, title, message, callbacks);
                 return;
             }
-            AccessibleOperationActionableDialogFragment.showPositiveDialog(pending.isActivityAlive() ? pending.activityRef.get()
+            AccessibleOperationActionableDialogFragment.show(pending.isActivityAlive() ? pending.activityRef.get()
                     : null, title, message, callbacks);
             return;
         }

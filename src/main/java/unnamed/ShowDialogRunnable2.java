@@ -16,7 +16,7 @@ final class ShowDialogRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    if (this.task.fragment.eventBus.resumed && ((Fragment) this.task.fragment).mFragmentManager != null) {
+    if (((Fragment) this.task.fragment).isResumed() && ((Fragment) this.task.fragment).mFragmentManager != null) {
       ((DialogFragment) this.task.fragment).dismiss();
     } else {
       this.task.fragment.dismissOnResume = true;

@@ -10,7 +10,7 @@ final class SingleUseCallback implements Observable.Observer {
     }
 
     @Override
-    public final void onResult(Object channel, Object data) {
+    public final void onChanged(Object channel, Object data) {
         // Non-matching results are ignored and observation continues.
         if (this.owner.allowed.contains(data)) {
             // Removal comes first so later results cannot report success again.

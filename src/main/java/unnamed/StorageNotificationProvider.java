@@ -148,11 +148,11 @@ public final class StorageNotificationProvider implements NotificationViewDelega
       if (selectedKpn.detail != null) {
         // A purge time at or before now counts as already expired; the same comparison picks the
         // body text further down.
-        if (selectedKpn.detail.startTime <= clock.read()) {
+        if (selectedKpn.detail.first <= clock.read()) {
           titleTarget = R.string.notifications_storage_expired_title;
         } else {
           DayStamp dayToNotifyStamp = new DayStamp(clock.read());
-          DayStamp dayToPurgeStamp = new DayStamp(selectedKpn.detail.startTime);
+          DayStamp dayToPurgeStamp = new DayStamp(selectedKpn.detail.first);
           // Counts calendar days rather than elapsed time, so a purge tomorrow at 01:00 seen today
           // at 23:00 gives 1, not 0.
           int daysUntilPurge = DayMath.daysBetween(dayToNotifyStamp, dayToPurgeStamp).days;
@@ -168,7 +168,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
           } else {
             // Between 1 and 6 days away, the title names the weekday; values 1 to 7 select Monday
             // through Sunday.
-            switch (dayToPurgeStamp.chronology.dayOfWeek().get(dayToPurgeStamp.localMillis())) {
+            switch (dayToPurgeStamp.getDayOfWeek()) {
               case 1:
                 titleTarget = R.string.notifications_storage_expires_inMondays_title;
                 break;
@@ -222,10 +222,10 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     }
 
     if (selectedKpn.detail != null) {
-      if (selectedKpn.detail.startTime > clock.read()) {
+      if (selectedKpn.detail.first > clock.read()) {
         // endTime is read as a byte size, and the body reports how far current usage is over or
         // under it.
-        long usedStorageToWarn = selectedKpn.detail.endTime;
+        long usedStorageToWarn = selectedKpn.detail.second;
         String usedStorageToWarnStr;
         // The larger value is subtracted from, so the formatted size is never negative.
         if (accountQuota.quotaUsedAggregate > usedStorageToWarn) {
@@ -276,7 +276,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     NotificationBuilder2.BigTextStyle notificationStyle =
         new NotificationBuilder2.BigTextStyle();
     notificationStyle.setBigContentTitle(title);
-    notificationStyle.bigText(body);
+    notificationStyle.setBigText(body);
     notificationStyle.setSummaryText(id.accountId.name);
     notificationBuilder.setStyle(notificationStyle);
 
@@ -305,8 +305,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     // codes, FLAG_CANCEL_CURRENT would cancel the earlier ones.
     PendingIntent operation = PendingIntent.getService(
         context, id.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-    NotificationBuilder2.NotificationAction actionBuy =
-        new NotificationBuilder2.NotificationAction(
+    NotificationBuilder2.ActionBuilder actionBuy =
+        new NotificationBuilder2.ActionBuilder(
             R.drawable.quantum_ic_shopping_cart_white_24,
             context.getString(R.string.notifications_storage_buy_action), operation);
     notificationBuilder.actions.add(actionBuy);
@@ -317,8 +317,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
             id, notificationIds, metadata, 3);
     operation = PendingIntent.getService(
         context, 1 + id.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-    NotificationBuilder2.NotificationAction actionView =
-        new NotificationBuilder2.NotificationAction(
+    NotificationBuilder2.ActionBuilder actionView =
+        new NotificationBuilder2.ActionBuilder(
             R.drawable.quantum_ic_drafts_white_24,
             context.getString(R.string.notifications_storage_view_action), operation);
     notificationBuilder.actions.add(actionView);
@@ -384,7 +384,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     ImmutableList.Builder<EventRecord> qualifyingKpnsBuilder =
         new ImmutableList.Builder();
     for (EventRecord kpnRecord : allKpns) {
-      if (kpnRecord.timestamp != null && kpnRecord.mode != 0) {
+      if (kpnRecord.offset != null && kpnRecord.mode != 0) {
         qualifyingKpnsBuilder.add(kpnRecord);
       }
     }
@@ -416,16 +416,16 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     ImmutableList.Builder<EventRecord> qualifyingExpiryKpnsBuilder =
         new ImmutableList.Builder();
     for (EventRecord kpnRecord : allKpns) {
-      if (kpnRecord.timestamp == null ||
+      if (kpnRecord.offset == null ||
           kpnRecord.detail == null ||
-          kpnRecord.detail.endTime == null ||
-          kpnRecord.detail.startTime == null) {
+          kpnRecord.detail.second == null ||
+          kpnRecord.detail.first == null) {
         continue;
       }
 
       // A negative value means the expiry has already passed; those records go on to the
       // past-limit check.
-      long msUntilExpiry = kpnRecord.detail.startTime - nowClock.read();
+      long msUntilExpiry = kpnRecord.detail.first - nowClock.read();
       Duration expiryFutureLimit =
           (Duration) flagStore.resolveValue(
               accountId,
@@ -436,7 +436,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
           TimeUnit.MILLISECONDS.convert(
               expiryFutureLimit.amount, expiryFutureLimit.unit);
       if (msUntilExpiry < msExpiryFutureLimit) {
-        long msSinceExpiry = nowClock.read() - kpnRecord.detail.startTime;
+        long msSinceExpiry = nowClock.read() - kpnRecord.detail.first;
         Duration expiryPastLimit =
             (Duration) flagStore.resolveValue(
                 accountId,

@@ -21,9 +21,9 @@ public final class StringDrawableGenerator implements DrawableGenerator {
     public final Drawable createDrawable(Object obj) {
         String str = (String) obj;
         FadeImageDrawable fadeImageDrawable = new FadeImageDrawable(this.resources);
-        fadeImageDrawable.text = str;
-        fadeImageDrawable.description = str;
-        fadeImageDrawable.showText = true;
+        fadeImageDrawable.displayName = str;
+        fadeImageDrawable.identifier = str;
+        fadeImageDrawable.isCircular = true;
         return (Drawable) fadeImageDrawable;
     }
 }

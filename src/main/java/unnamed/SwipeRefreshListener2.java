@@ -18,7 +18,7 @@ public final class SwipeRefreshListener2 implements SwipeRefreshLayout.OnRefresh
   @Override
   public final void onRefresh() {
     // The sync trigger fires on every pull, even when no controller is present.
-    this.fragment.accountSwitcher.trigger();
+    this.fragment.syncTrigger.triggerSync();
     if (this.fragment.syncProvider.isPresent()) {
       CarouselController controller = this.fragment.syncProvider.get();
       if (controller.isReady()) {

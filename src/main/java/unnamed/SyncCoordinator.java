@@ -95,8 +95,8 @@ public final class SyncCoordinator {
                throw new IllegalStateException(String.valueOf("valid result while not in idle state"));
             }
 
-            discussions = this.result.discussions;
-            this.pageToken = this.result.pageToken;
+            discussions = this.result.items;
+            this.pageToken = this.result.nextStartFrom;
             this.result = null;
             this.pendingDiscussions = null;
             this.state = ApiarySyncCoordinatorImpl$SyncState.IDLE;
@@ -182,7 +182,7 @@ public final class SyncCoordinator {
          this.resyncPending = false;
          this.result = null;
          TrackedApiarySyncer syncer = this.syncer;
-         syncer.submit(new SyncTask(syncer, token, new SyncResultListener(this), discussions));
+         syncer.execute(new SyncTask(syncer, token, new SyncResultListener(this), discussions));
       }
    }
 

@@ -20,7 +20,7 @@ public class SyncEventLogger {
         envelopeMessage.metadata.syncDetails = EventDetailsUtil.orDefault(envelopeMessage.metadata.syncDetails);
         // The byte count is narrowed to int, so values past Integer.MAX_VALUE wrap around.
         envelopeMessage.metadata.syncDetails.bytesTransferred = (int) syncRequest2.bytesTransferred;
-        Date completionDate = syncRequest2.completionDate;
+        Date completionDate = syncRequest2.syncStartTime;
         ClientDetails.DetailsPartW syncDetails = envelopeMessage.metadata.syncDetails;
         Long l = completionDate == null ? null : Long.valueOf(completionDate.getTime());
         syncDetails.lastSyncTime = l;
@@ -29,8 +29,8 @@ public class SyncEventLogger {
         Integer num = syncResult == null ? null : Integer.valueOf(syncResult.severity);
         syncDetails.resultCode = num;
         envelopeMessage.metadata.syncDetails.requestId = syncRequest2.sqlId;
-        if (syncRequest2.getInfo() != null) {
-            envelopeMessage.metadata.syncDetails.hasContent = syncRequest2.getInfo().data != null;
+        if (syncRequest2.getContentId() != null) {
+            envelopeMessage.metadata.syncDetails.hasContent = syncRequest2.uploadData != null;
         }
         if (connectionType != null) {
             envelopeMessage.metadata.syncDetails.connectionTypeCode = connectionType.code;

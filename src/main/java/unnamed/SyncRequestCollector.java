@@ -39,7 +39,8 @@ final class SyncRequestCollector implements SyncRequestStore.CursorMapper {
         if (!syncRequest.backedOff && syncRequest.attemptCount < batchNumber) {
             skipEntry = false;
         } else {
-            if (entry.isSyncDisabled()) {
+            // isSyncable() answers whether the entry's download is restricted (AbstractEntry).
+            if (entry.isSyncable()) {
                 skipEntry = true;
             } else {
                 Date requestTime = syncRequest.requestTime;
@@ -101,7 +102,7 @@ final class SyncRequestCollector implements SyncRequestStore.CursorMapper {
             Connectivity.ConnectionType connectionType = connectivity.getConnectionType();
             NetworkMonitor syncNotifier = store.syncNotifier;
             MeteredNetworkChecker preferences = store.preferences;
-            SyncEventLogger.logSyncWithFlags(store.tracker, syncRequest, connectionType, syncNotifier.getNetworkState(connectionType), Boolean.valueOf(preferences.isMetered()));
+            SyncEventLogger.logSyncWithFlags(store.tracker, syncRequest, connectionType, syncNotifier.getNetworkState(connectionType), Boolean.valueOf(preferences.isRestrictedOnMetered()));
         }
 
         return spec;

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-final class SyncResultCapture extends SyncCallback {
+final class SyncResultCapture extends ProgressSyncCallback {
   private AtomicReference<ContentSyncDetailStatus> statusRef;
   private AtomicReference<Throwable> errorRef;
 

@@ -38,19 +38,19 @@ final class SyncStatusUpdateRunnable implements Runnable {
         if (info == null) {
           throw new NullPointerException();
         }
-        EntryRowBinder.RowHolder row = EntryRowBinder.RowHolder.find(spec, docListView.listView);
+        SyncStatusViewBinder.TransferProgressHolder row = SyncStatusViewBinder.TransferProgressHolder.findForSpec(spec, docListView.listView);
         // Rows that are off screen are not found and simply keep their old state.
         if (row != null) {
-          row.updateTaskInfo(info);
+          row.updateProgress(info);
         }
       } else {
         if ((view instanceof DocListRecyclerLayout)) {
           DocListRecyclerLayout layout = (DocListRecyclerLayout) view;
           EntrySpec spec = this.spec;
           TaskInfo info = this.info;
-          EntryRowBinder.RowHolder row = EntryRowBinder.RowHolder.find(spec, layout.recyclerView);
+          SyncStatusViewBinder.TransferProgressHolder row = SyncStatusViewBinder.TransferProgressHolder.findForSpec(spec, layout.recyclerView);
           if (row != null) {
-            row.updateTaskInfo(info);
+            row.updateProgress(info);
           }
         }
       }

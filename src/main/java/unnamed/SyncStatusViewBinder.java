@@ -203,7 +203,7 @@ public final class SyncStatusViewBinder {
                 String resourceId = docListEntry.getResourceId();
                 // The two negations cancel out. hasContent ends up equal to isDeleted, so an entry
                 // reported as deleted takes the first branch.
-                boolean isDeleted = providerHolder.docInfo.getInfo(resourceId).isDeleted;
+                boolean isDeleted = providerHolder.docInfo.getAppConfig(docListEntry.getMimeType()).statesyncing;
                 boolean isTrashed;
                 if (!isDeleted) isTrashed = true;
                 else isTrashed = false;
@@ -225,7 +225,7 @@ public final class SyncStatusViewBinder {
                 boolean contentAvailable;
                 // Content counts as available only when an offline file exists and the content
                 // manager reports its content for this resource id as available.
-                if (docListEntrySyncState2.offlineFile != null && docListEntrySyncState2.contentManager.getContent(docListEntrySyncState2.offlineFile, new ContentKey(docListEntrySyncState2.offlineFile.getResourceId())).isAvailable()) contentAvailable = true;
+                if (docListEntrySyncState2.offlineFile != null && docListEntrySyncState2.contentManager.getLocalContentState((LegacyEntry) docListEntrySyncState2.offlineFile, new ContentKey(docListEntrySyncState2.offlineFile.getResourceId())).available) contentAvailable = true;
                 else contentAvailable = false;
                 // Shows the cache-cleared message only when the content is gone. Otherwise all
                 // status is hidden.
@@ -548,7 +548,7 @@ public final class SyncStatusViewBinder {
             checkNotNull(label);
             // Also switches on ordinals. Ordinals 0 and 2 hide the bar, 3 shows progress, and any
             // other value leaves the views as they are.
-            switch (task.status.state.ordinal()) {
+            switch (task.status.overallStatus.ordinal()) {
                 case 0:
                 case 2:
                     progressBar.setVisibility(View.GONE);
@@ -556,8 +556,8 @@ public final class SyncStatusViewBinder {
                 case 3:
                     progressBar.setVisibility(View.VISIBLE);
                     // A negative transferred count is clamped to 0.
-                    long max = Math.max(0L, task.bytesTransferred);
-                    long bytesTotal = task.bytesTotal;
+                    long max = Math.max(0L, task.bytesLoaded);
+                    long bytesTotal = task.totalBytes;
                     // An unknown or zero total shows an indeterminate bar and hides the label,
                     // which also avoids dividing by zero.
                     boolean hasTotal = bytesTotal > 0;
@@ -605,7 +605,7 @@ public final class SyncStatusViewBinder {
         public final void onClick(View view) {
             // A click on an entry that no longer exists is ignored. Otherwise the pin is set to
             // the opposite of isPending.
-            LegacyEntry entry = entryStore.getEntry(spec);
+            LegacyEntry entry = (LegacyEntry) entryStore.getEntry(spec);
             if (entry != null) {
                 itemPinner.setPinned(entry, !entry.isPending());
                 refresher.notifyListenersRefreshed();

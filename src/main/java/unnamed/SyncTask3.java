@@ -15,7 +15,7 @@ public interface SyncTask3 {
 
   void clearState();
 
-  void execute() throws SyncException2;
+  void execute() throws SyncException2, InterruptedException;
 
   TaskInfo getTaskInfo();
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.libraries.docs.device.Connectivity;
+import com.google.android.libraries.docs.time.Clocks;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -123,7 +124,7 @@ public final class SyncWorker {
           if (Thread.interrupted()) {
             throw new InterruptedException();
           }
-          thread.interruptRequested.set(false);
+          thread.canceled.set(false);
           if (task == null) {
             throw new NullPointerException();
           }
@@ -133,8 +134,8 @@ public final class SyncWorker {
           boolean succeeded = false;
           boolean interrupted = false;
           try {
-            ElapsedTimer stopwatch = new ElapsedTimer().start();
-            if (task.canExecute()) {
+            ElapsedTimer stopwatch = new ElapsedTimer(Clocks.WALL);
+            if (task.isCompleted()) {
               Object[] startArgs = new Object[] {logTag, task};
               task.execute();
               Object[] doneArgs = new Object[] {logTag, stopwatch, task};
@@ -160,7 +161,7 @@ public final class SyncWorker {
           } catch (RuntimeException ex2) {
             // With the rethrow flag off, a runtime exception ends only this task and the loop goes
             // on.
-            task.markFailed();
+            task.resume();
             AccountId accountId = task.getEntrySpec().accountId;
             if (errorReporter.getFlagValue(logVerboseFlag, accountId)) {
               errorHandler.report(ex2, null);
@@ -171,17 +172,17 @@ public final class SyncWorker {
           } finally {
             // Interrupted tasks are requeued when metered networks allow them; otherwise they fall
             // through to the retry check.
-            if (interrupted && (task.isAllowedOnMeteredNetwork()
+            if (interrupted && (task.isFailed()
                 || !networkPolicy.isRestrictedOnMetered())) {
-              task.requeue();
+              task.markDone();
             } else if (!succeeded) {
               // Retry only if still connected through the same connection type.
               Connectivity.ConnectionType connectionType = connectivity.getConnectionType();
-              if (connectionType.isConnected) {
-                boolean canRun = task.isAllowedOnMeteredNetwork()
+              if (connectionType.connected) {
+                boolean canRun = task.isFailed()
                     || !networkPolicy.isRestrictedOnMetered();
                 if (canRun && previousConnectionType.equals(connectionType)) {
-                  task.prepareRetry();
+                  task.pause();
                   // Waits on the retry limiter while still in the loop thread, delaying the next
                   // task.
                   downloadCallback.acquire();

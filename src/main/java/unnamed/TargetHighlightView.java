@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.view.GestureDetectorCompat;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -47,7 +49,7 @@ public final class TargetHighlightView extends View {
      * Feeds touches that begin inside the target so taps can be recognized; only used while
      * pressedInside is true.
      */
-    private GestureDetectorWrapper gestureDetector;
+    private GestureDetectorCompat gestureDetector;
 
     /**
      * Reused scratch array for window coordinates, so layout allocates nothing.
@@ -62,8 +64,9 @@ public final class TargetHighlightView extends View {
 
         setId(R.id.feature_highlight_target);
         TargetGestureListener gestureListener = new TargetGestureListener(this);
-        this.gestureDetector = new GestureDetectorWrapper(getContext(), gestureListener);
-        this.gestureDetector.impl.init();
+        this.gestureDetector = new GestureDetectorCompat(getContext(), gestureListener);
+        // The target reacts to taps only.
+        this.gestureDetector.impl.setIsLongpressEnabled(false);
         setVisibility(View.GONE);
     }
 

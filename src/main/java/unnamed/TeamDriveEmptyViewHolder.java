@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGImageView;
+import com.caverock.androidsvg.SVGParseException;
 import com.google.android.apps.docs.doclist.teamdrive.emptyview.EmptyViewKind;
 import com.google.android.apps.docs.doclist.teamdrive.emptyview.impl.EmptyViewImpl;
 
@@ -55,8 +56,8 @@ public final class TeamDriveEmptyViewHolder {
         // are still filled in.
         try {
             backgroundImageView.setSVG(
-                    SVG.a(((ImageView) backgroundImageView).getContext(), kindModel.iconResId));
-        } catch (IllegalArgumentException e) {
+                    SVG.getFromResource(((ImageView) backgroundImageView).getContext(), kindModel.iconResId));
+        } catch (IllegalArgumentException | SVGParseException e) {
             if (Log.ERROR >= LogConfig.level) {
                 Log.e("EmptyViewImpl",
                         String.format(Locale.US, "Background image failed to load."), e);

@@ -54,19 +54,19 @@ final class TeamDriveHeaderClickListener implements View.OnClickListener {
                                 "TeamDriveSelectionDialogManagerImpl",
                                 "No account ID. Cannot start Team Drive selection dialog.");
                     }
-                } else if (!(dialogManager.activity instanceof FragmentHostActivity)) {
+                } else if (!(dialogManager.activity instanceof HostActivity)) {
                     if (Log.ERROR >= LogConfig.level) {
                         Log.e(
                                 "TeamDriveSelectionDialogManagerImpl",
                                 "Not a fragment activity. Cannot start Team Drive selection dialog.");
                     }
                 } else {
-                    FragmentHostActivity activity = (FragmentHostActivity) dialogManager.activity;
+                    HostActivity activity = (HostActivity) dialogManager.activity;
                     AccountId accountId = optionalAccountId.get();
 
                     // Create the Team Drive selection dialog.
                     FragmentManager2 manager =
-                            activity.fragmentHolder.fragment.fragmentManager;
+                            (FragmentManager2) activity.fragments.host.fragmentManager;
                     // The tag is looked up first so that a dialog already added is shown again
                     // instead of being duplicated.
                     TeamDriveSelectionDialogFragment oldDialog =

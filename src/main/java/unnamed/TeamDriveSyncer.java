@@ -79,16 +79,16 @@ public final class TeamDriveSyncer implements SyncAlgorithm {
         corpus,
         featureFlags.isEnabled(CommonFeature.TEAM_DRIVES));
 
-    SyncRequestSettings.Params params = new SyncRequestSettings.Params();
+    Messages.Settings params = new Messages.Settings();
     // These request settings are fixed for change syncing.
     params.type = 304;
-    params.batchSize = batchSize;
-    params.primaryFlag = false;
-    params.primaryMode = 2;
-    params.tertiaryFlag = false;
-    params.tertiaryMode = 2;
-    params.secondaryFlag = false;
-    params.secondaryMode = 2;
+    params.num = batchSize;
+    params.enabled = false;
+    params.width = 2;
+    params.locked = false;
+    params.depth = 2;
+    params.visible = false;
+    params.height = 2;
 
     processor.processFeed(
       changeRequest.buildUri(ImmutableSyncUriString.FeedType.CHANGES, params),

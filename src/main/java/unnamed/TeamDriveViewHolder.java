@@ -27,7 +27,7 @@ public final class TeamDriveViewHolder extends RecyclerView.ViewHolder {
     }
 
     public TeamDriveViewHolder(TeamDriveViewFactory factory, ViewGroup viewForLookup, DropActionHandler callback, TeamDriveItemTag.ItemCallback tagCallback, DocListViewModeQuerier modeQuerier) {
-        super(new TeamDriveListElement(factory.layoutInflater, factory.cardFactoryProvider.get().pagerFactory.create(true), factory.thumbnailLoader, factory.imageLoader, modeQuerier, viewForLookup, false, factory.lookup).getContainer());
+        super(new TeamDriveListElement(factory.layoutInflater, factory.cardFactoryProvider.get().pagerFactory.createHolder(true), factory.thumbnailLoader, factory.imageLoader, modeQuerier, viewForLookup, false, factory.lookup).getContainer());
         this.factory = factory;
         this.selectionHelper = callback;
         // The row view built by the element carries a tag under this id, through which callbacks

@@ -16,8 +16,8 @@ final class TextDataSource implements UploadDataSource {
         if (name == null) {
             // Without a subject, the name is taken from the start of the text.
             String sourceText = this.text;
-            TextMatcher skippedChars =
-                    TextMatcher.BLANK_CHARS.matcher.or(TextMatcher.IGNORED_CHARS.matcher);
+            CharMatcher skippedChars =
+                    CharMatcher.Whitespace.INSTANCE.or(CharMatcher.Invisible.INSTANCE);
             // The name starts at the first character that is not blank or ignored. If no such
             // character exists, the resource string is used instead.
             int start = skippedChars.negate().indexIn(sourceText);
@@ -29,7 +29,7 @@ final class TextDataSource implements UploadDataSource {
                 // a snippet of "Meeting notes f", which is then cut at the last break to give
                 // "Meeting notes".
                 int end = Math.min(start + 15, sourceText.length());
-                String snippet = skippedChars.normalize(sourceText.substring(start, end));
+                String snippet = skippedChars.collapseFrom(sourceText.substring(start, end), ' ');
                 // The snippet is only cut back to a break when the text goes on past it, so short
                 // texts keep their last word.
                 if (end < sourceText.length()) {
@@ -38,7 +38,7 @@ final class TextDataSource implements UploadDataSource {
                         snippet = snippet.substring(0, lastBreak);
                     }
                 }
-                displayText = skippedChars.trim(snippet);
+                displayText = skippedChars.trimFrom(snippet);
             }
             this.name = String.valueOf(displayText).concat(".txt");
         } else {

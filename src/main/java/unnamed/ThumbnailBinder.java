@@ -46,15 +46,15 @@ public final class ThumbnailBinder implements ContactPhotoLoader.PhotoCallback {
         // With z the drawable fades from nothing to the new URL in 4 steps; without it, current
         // and next are the same URL.
         if (z) {
-            fadeImageDrawable.currentUrl = null;
-            fadeImageDrawable.nextUrl = str;
-            fadeImageDrawable.steps = 4;
-            fadeImageDrawable.ratio = 0.6f;
+            fadeImageDrawable.displayName = null;
+            fadeImageDrawable.identifier = str;
+            fadeImageDrawable.contactType = 4;
+            fadeImageDrawable.scale = 0.6f;
         } else {
-            fadeImageDrawable.currentUrl = str;
-            fadeImageDrawable.nextUrl = str;
+            fadeImageDrawable.displayName = str;
+            fadeImageDrawable.identifier = str;
         }
-        fadeImageDrawable.fadeEnabled = this.fadeEnabled;
+        fadeImageDrawable.isCircular = this.fadeEnabled;
         imageView.setImageDrawable(fadeImageDrawable);
         imageView.invalidate();
     }

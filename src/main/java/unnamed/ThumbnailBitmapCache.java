@@ -115,6 +115,25 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
     return future;
   }
 
+  /**
+   * Loads the thumbnail into the cache ahead of need; the reference the load hands back is
+   * released at once, so only the cache keeps the pixels.
+   */
+  public void prefetch(ThumbnailFetchSpec spec) {
+    Futures.addCallback(loadThumbnail(spec), new FutureCallback<ReferenceCounted<RawPixelData>>() {
+      @Override
+      public void onSuccess(ReferenceCounted<RawPixelData> result) {
+        if (result != null) {
+          result.close();
+        }
+      }
+
+      @Override
+      public void onFailure(Throwable t) {
+      }
+    }, MoreExecutors.DirectExecutor.INSTANCE);
+  }
+
   @Override
   public void onTrim(int level) {
     Object[] arrayOfObject = new Object[1];

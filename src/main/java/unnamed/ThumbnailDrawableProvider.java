@@ -32,7 +32,7 @@ final class ThumbnailDrawableProvider implements DrawableGenerator<Pair<String, 
       // generic icon when the MIME type has none.
       if (kind != Kind.FILE) {
         Resources resources = this.context.getResources();
-        drawable = PaddedDrawables.createPaddedDrawable(resources,
+        drawable = ResourceDrawableComposer.createPaddedDrawable(resources,
             resources.getDrawable(KindIconMap.getSmallIconResId(kind)),
             this.context.getResources().getColor(2131493615),
             ((Dimension) thumbnailPair.second).width,
@@ -47,13 +47,13 @@ final class ThumbnailDrawableProvider implements DrawableGenerator<Pair<String, 
                   this.context.getResources().getColor(2131493615));
           Dimension dimension = (Dimension) thumbnailPair.second;
           Resources generatorResources = localResourceDrawableGenerator.resources;
-          drawable = PaddedDrawables.createPaddedDrawable(generatorResources,
-              generatorResources.getDrawable(localResourceDrawableGenerator.iconResId),
+          drawable = ResourceDrawableComposer.createPaddedDrawable(generatorResources,
+              generatorResources.getDrawable(localResourceDrawableGenerator.resourceId),
               localResourceDrawableGenerator.backgroundColor,
               dimension.width, dimension.height, 255);
         } else {
           Resources resources = this.context.getResources();
-          drawable = PaddedDrawables.createPaddedDrawable(resources, resources.getDrawable(
+          drawable = ResourceDrawableComposer.createPaddedDrawable(resources, resources.getDrawable(
               MimeTypeIconMap.getSmallIconResId(docInfoByMimeType)),
               this.context.getResources().getColor(2131493615),
               ((Dimension) thumbnailPair.second).width,

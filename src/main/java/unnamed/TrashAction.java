@@ -32,7 +32,7 @@ public final class TrashAction implements SelectionAction {
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList items) {
       Activity activity = this.activityProvider.get();
-      activity.startActivity(IntentFactory.createIntent(activity, items, RemoveMode.MARK_TRASHED));
+      activity.startActivity(RemoveEntriesIntents.createIntent(activity, items, RemoveMode.MARK_TRASHED));
       // The callback runs right after the activity starts, not when trashing completes.
       callback.run();
    }

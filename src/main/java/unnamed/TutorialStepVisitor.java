@@ -18,8 +18,8 @@ public final class TutorialStepVisitor
     if (position == null) {
       throw new NullPointerException();
     }
-    this.index = position.identifier.index;
-    this.offset = position.identifier.offset;
+    this.index = position.identifier.groupId;
+    this.offset = position.identifier.stepId;
   }
 
   /**

@@ -61,7 +61,7 @@ public final class UnifiedActionsController
       currentFilterTask.cancelled = true;
     }
     isDismissed = false;
-    currentFilterTask = new NewSheetFilterTask(this, toSelectionMap(items), entryFilter);
+    currentFilterTask = new SheetDisplayCallback(this, toSelectionMap(items), entryFilter);
     AsyncTaskRunner asyncTaskRunner = taskRunner;
     SelectionFilterTask selectionFilterTask = currentFilterTask;
     Context context2 = asyncTaskRunner.context;
@@ -95,7 +95,7 @@ public final class UnifiedActionsController
         currentFilterTask.cancelled = true;
       }
       // selectionItems may still be null here if no selection was restored.
-      currentFilterTask = new ResumedSheetFilterTask(this, selectionItems, entryFilter, fragment);
+      currentFilterTask = new SelectionSheetCallback(this, selectionItems, entryFilter, fragment);
       AsyncTaskRunner asyncTaskRunner = taskRunner;
       SelectionFilterTask selectionFilterTask = currentFilterTask;
       asyncTaskRunner.execute(selectionFilterTask, false);
@@ -159,7 +159,7 @@ public final class UnifiedActionsController
     }
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object run(Object obj) {
       List populateItems = SelectionItemPopulator.populateItems(
           (EntryLoadContext) obj, entryFilter, ImmutableList.copyOf(items.values()));
       // When filtering dropped no item the original map is returned as is, otherwise a new map is

@@ -38,13 +38,13 @@ public final class UpgradeClickListener2 implements DialogInterface.OnClickListe
             if (host.mHost == null) {
                 activity = null;
             } else {
-                activity = (FragmentActivity) host.mHost.activity;
+                activity = (Activity) host.mHost.activity;
             }
             // Assumes the fragment is still attached; a null activity throws here.
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Object[] formatArgs = {str2};
-            if (6 >= LogUtilities.level) {
+            if (6 >= LogConfig.level) {
                 Log.e("VersionCheck", String.format(Locale.US, "Unable to launch upgrade link: %s", formatArgs));
             }
             EntryHelper entryHelper = this.fragment.versionChecker;
@@ -56,7 +56,7 @@ public final class UpgradeClickListener2 implements DialogInterface.OnClickListe
         if (host.mHost == null) {
             activity = null;
         } else {
-            activity = (FragmentActivity) host.mHost.activity;
+            activity = (Activity) host.mHost.activity;
         }
         activity.finish();
     }

@@ -60,14 +60,14 @@ public final class UserAgentBuilder {
         , Build.VERSION.RELEASE
         , appName
         , appVersion
-        , CharFilter.anyOf(";=()").removeFrom(Build.MANUFACTURER)
-        , CharFilter.anyOf(";=()").removeFrom(Build.MODEL)
-        , CharFilter.anyOf(";=()").removeFrom(Build.DEVICE)
-        , CharFilter.anyOf(";=()").removeFrom(Build.ID)
+        , CharMatcher.anyOf(";=()").removeFrom(Build.MANUFACTURER)
+        , CharMatcher.anyOf(";=()").removeFrom(Build.MODEL)
+        , CharMatcher.anyOf(";=()").removeFrom(Build.DEVICE)
+        , CharMatcher.anyOf(";=()").removeFrom(Build.ID)
         );
         // The filtered result is discarded, so userAgent keeps any characters outside the
         // printable ASCII range.
-        new CharFilter.CharRangeMatcher(' ', '~').negate().removeFrom(userAgent);
+        new CharMatcher.CharRangeMatcher(' ', '~').negate().removeFrom(userAgent);
       }
     }
   }
@@ -94,10 +94,10 @@ public final class UserAgentBuilder {
       , Build.VERSION.RELEASE
       , locale.getLanguage() != null ? locale.getLanguage().toLowerCase(Locale.US) : "en"
       , locale.getCountry() != null ? locale.getCountry().toLowerCase(Locale.US) : "gb"
-      , CharFilter.anyOf(";=()").removeFrom(Build.MODEL)
+      , CharMatcher.anyOf(";=()").removeFrom(Build.MODEL)
       , Build.ID));
     // Strips every character outside printable ASCII from the final string.
-    return new CharFilter.CharRangeMatcher(' ', '~').negate().removeFrom(ua);
+    return new CharMatcher.CharRangeMatcher(' ', '~').negate().removeFrom(ua);
   }
 
   /**

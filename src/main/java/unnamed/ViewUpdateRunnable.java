@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Runs the view update for the given view when posted.
+ * Moves accessibility focus to the given view when posted (used for a newly highlighted entry).
  */
 public final class ViewUpdateRunnable implements Runnable {
     private View view;
@@ -14,6 +14,6 @@ public final class ViewUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewUpdater.update(this.view);
+        AccessibilityUtils.sendFocusEvent(this.view);
     }
 }

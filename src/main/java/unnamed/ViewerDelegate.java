@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.google.android.apps.docs.discussion.bridge.BridgeDiscussionManager.LifeCycleFragment;
+import com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.viewer.client.FileFlag;
@@ -103,7 +104,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
     int idx = this.pageIndex;
     Viewer viewer3 = this.viewerPager.viewerManager.getViewer(idx);
     boolean loadNow = (viewer3 != null && 
-                       (viewer3.state.get().equals(Viewer.ViewState.VIEW_READY)));
+                       (viewer3.viewState.get().equals(Viewer.ViewState.VIEW_READY)));
     if (loadNow) {
       loadDiscussions(item);
     } else {
@@ -195,7 +196,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
     // Without a current account id, no discussions are loaded and the container is left unchanged.
     if (token != null) {
       DiscussionController controller = this.discussionController;
-      DiscussionController.LoadCallback callback = new DiscussionController.LoadCallback(this);
+      DiscussionController.DiscussionsLoadedHandler callback = new DiscussionController.DiscussionsLoadedHandler(this);
       // A controller may be loaded only once, so a second load on the same controller throws.
       if (controller.lifeCycleFragment != null) {
         throw new IllegalStateException("Load may only be called once.");
@@ -203,26 +204,26 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       if (token == null) {
         throw new NullPointerException("Serialized account id is required.");
       }
-      controller.loadCallback = callback;
+      controller.loadedHandler = callback;
       AccountId accountId;
       if (token == null) {
         accountId = null;
       } else {
         accountId = new AccountId(token);
       }
-      controller.accountId = accountId;
-      if (controller.accountId == null) {
+      controller.accountInfo = accountId;
+      if (controller.accountInfo == null) {
         throw new NullPointerException("Invalid serialized account id.");
       }
       if (resourceId == null) {
         throw new NullPointerException();
       }
-      ResourceSpec resourceSpec = new ResourceSpec(controller.accountId, resourceId);
-      EntrySpec entrySpec = controller.entryResolver.toEntrySpec(resourceSpec);
-      controller.currentEntry.set(entrySpec);
+      ResourceSpec resourceSpec = new ResourceSpec(controller.accountInfo, resourceId);
+      EntrySpec entrySpec = controller.entrySpecs.toEntrySpec(resourceSpec);
+      controller.resourceProvider.setEntrySpec(entrySpec);
       HostActivity controllerActivity = controller.activity;
       // Discussion data is stored in a per-resource private directory named after the resource id.
-      DiscussionStore store = new DiscussionStore(resourceId,
+      NamedItem store = new NamedItem(resourceId,
           controllerActivity.getDir("discussion-" + resourceId, 0).getAbsolutePath(), controller);
 
       // Reuse the retained lifecycle fragment, or add a new one.
@@ -234,38 +235,39 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
         fragmentManager.beginTransaction().add(controller.lifeCycleFragment, "bridge_lifecycle").commit();
       }
       LifeCycleFragment lifeCycleFragment = controller.lifeCycleFragment;
-      lifeCycleFragment.controller = controller;
+      lifeCycleFragment.discussionPresenter = controller;
 
       // The fragment is already resumed.
       if (((Fragment) lifeCycleFragment).mState >= 5) {
-        controller.milestoneTracker.markReached(DiscussionMilestone.IS_ACTIVITY_READY);
-        controller.milestoneTracker.markReached(DiscussionMilestone.DOCOS_METADATA_LOADED);
-        controller.milestoneTracker.markReached(DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED);
-        controller.milestoneTracker.markReached(DiscussionMilestone.ANCHOR_MANAGER_READY);
-        DiscussionModelLoader modelLoader = controller.modelLoader;
+        controller.milestoneSource.addState(DiscussionMilestone.IS_ACTIVITY_READY);
+        controller.milestoneSource.addState(DiscussionMilestone.DOCOS_METADATA_LOADED);
+        controller.milestoneSource.addState(DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED);
+        controller.milestoneSource.addState(DiscussionMilestone.ANCHOR_MANAGER_READY);
+        DiscussionStateController modelLoader = controller.host;
         // The guard makes the model load start at most once per loader.
-        if (!modelLoader.loadStarted) {
-          modelLoader.loadStarted = true;
-          if (modelLoader.loadStarted) {
-            ModelSource modelSource = modelLoader.modelSource;
-            ModelLoadedCallback loadedCallback = new ModelLoadedCallback(modelLoader);
+        if (!modelLoader.fetchingDiscussions) {
+          modelLoader.fetchingDiscussions = true;
+          if (modelLoader.fetchingDiscussions) {
+            DiscussionLoader modelSource = modelLoader.stateHolder;
+            ToolbarStateListener loadedCallback = new ToolbarStateListener(modelLoader);
             MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
             // With a direct executor, the callback runs on the thread that completes the model
             // future.
-            Futures.addCallback(modelSource.future, new CallbackAdapter(loadedCallback), executor);
+            Futures.addCallback(modelSource.future, new DiscussionLoadCallback(loadedCallback), executor);
           }
         }
-        controller.startupTask.start();
+        controller.presenterFactory.start();
         // Copies the loader's paused state into the controller after startup.
-        controller.paused = controller.modelLoader.isPaused();
-        controller.eventRegistry.register(EventTypes.DISCUSSION_UPDATE, new DiscussionUpdateListener(controller));
-        controller.afterLoad.run();
+        controller.paused = (modelLoader.findActiveFragment() ? modelLoader.currentFragment.getState()
+            : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+        controller.model.addListener(MainThread2.mainExecutor, new DiscussionMilestoneTask(controller));
+        controller.callbacks.run();
       }
 
-      DiscussionCoordinator coordinator = controller.coordinator;
+      DiscussionSyncer coordinator = controller.launcher;
       Bundle savedState = controller.lifeCycleFragment.savedState;
       HostActivity coordinatorActivity = controller.activity;
-      String accountName = controller.accountId.id;
+      String accountName = controller.accountInfo.name;
       AccountId coordinatorAccountId;
       if (accountName == null) {
         coordinatorAccountId = null;
@@ -276,8 +278,8 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       if (coordinatorActivity == null) {
         throw new NullPointerException();
       }
-      coordinator.activity = coordinatorActivity;
-      coordinator.store = store;
+      coordinator.hostActivity = coordinatorActivity;
+      coordinator.syncState = store;
       AccountObserver accountObserver = coordinator.accountObserver;
       AccountEntry currentAccount = accountObserver.accountHolder.current;
       if (currentAccount != null) {
@@ -293,20 +295,20 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       coordinator.clientContext = clientContext;
       // With saved state present, the metadata-loaded task is not scheduled.
       boolean restored = savedState != null;
-      coordinator.milestoneScheduler.runWhen(new ActivityDeadTask(coordinator),
+      coordinator.milestones.whenStates(new ControllerShutdownTask(coordinator),
           new DiscussionMilestone[]{DiscussionMilestone.IS_ACTIVITY_DEAD});
       if (!restored) {
-        coordinator.milestoneScheduler.runWhen(new MetadataLoadedTask(coordinator),
+        coordinator.milestones.whenStates(new AccessibilityAnnounceTask(coordinator),
             new DiscussionMilestone[]{DiscussionMilestone.DOCOS_METADATA_LOADED});
       }
-      ImmutableSet modelStartMilestones = SetUtil.immutableEnumSet(EnumSet.of(
+      ImmutableSet modelStartMilestones = ImmutableSet.copyOf(EnumSet.of(
           DiscussionMilestone.DOCOS_METADATA_LOADED,
           DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED,
           DiscussionMilestone.IS_ACTIVITY_READY));
       // The model starts only after metadata, model-load start and activity readiness are all
       // reached.
-      coordinator.milestoneScheduler.runWhenAll(new ModelStartTask(coordinator), modelStartMilestones);
-      ImmutableSet readyMilestones = SetUtil.immutableEnumSet(EnumSet.of(
+      coordinator.milestones.whenStates(new ControllerInitTask(coordinator), modelStartMilestones);
+      ImmutableSet readyMilestones = ImmutableSet.copyOf(EnumSet.of(
           DiscussionMilestone.DOCOS_METADATA_LOADED,
           DiscussionMilestone.DOCOS_MODEL_LOAD_STARTED,
           DiscussionMilestone.DISCUSSION_MODEL_READY,
@@ -314,12 +316,12 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
           DiscussionMilestone.IS_ACTIVITY_READY));
       // Discussions are ready only once all five milestones are reached, including the anchor
       // manager and model.
-      coordinator.milestoneScheduler.runWhenAll(new DiscussionsReadyTask(coordinator), readyMilestones);
+      coordinator.milestones.whenStates(new ListenersNotifyTask(coordinator), readyMilestones);
       controller.coordinator.started = true;
       controller.coordinator.viewState.enabled = true;
       // If loading already finished, the callback fires now.
-      if (controller.loaded) {
-        callback.onLoaded();
+      if (controller.loadedHandler != null && controller.model.initialized) {
+        callback.onDiscussionsLoaded();
       }
 
       // -1 means MATCH_PARENT, so the inflated view fills the container.

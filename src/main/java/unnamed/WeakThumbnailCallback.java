@@ -56,7 +56,7 @@ public final class WeakThumbnailCallback implements FutureCallback<ReferenceCoun
       if ((throwable instanceof CancellationException)) {
         if ((this.fetchSpec.equals(holder.fetchSpec))
             && (DocsThumbnailHolder.State.WAITING_FOR_THUMBNAIL.equals(holder.state))) {
-          holder.callback.onThumbnailChanged(ThumbnailSource.UNKNOWN, false);
+          holder.callback.onThumbnailLoaded(ThumbnailSource.UNKNOWN, false);
           holder.state = DocsThumbnailHolder.State.IDLE;
         }
       } else {

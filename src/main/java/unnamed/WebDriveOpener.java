@@ -35,7 +35,7 @@ public final class WebDriveOpener extends NativeAppDocumentOpener {
       s1 = s.substring(i + 1).toLowerCase();
     }
     AccountId accountid = legacyentry.getAccountId2();
-    ContentSyncRecordStore contentsyncrecordstore = dependencies.dependencies.getStore(accountid);
+    ContentSyncRecordStore contentsyncrecordstore = dependencies.dependencies.getAppList(accountid);
     // Without a store for the account no openers are offered, and an empty list is returned rather
     // than null.
     if (contentsyncrecordstore == null)

@@ -57,6 +57,9 @@ final class LaunchRun {
 
   static LaunchRun start(String accountName) throws ClassNotFoundException {
     Application app = RuntimeEnvironment.getApplication();
+    // A device has an Android ID; the app buckets experiments by it.
+    android.provider.Settings.Secure.putString(app.getContentResolver(),
+        android.provider.Settings.Secure.ANDROID_ID, "3f2a9c41d07e55b8");
     if (accountName != null && !accountName.isEmpty()) {
       shadowOf(AccountManager.get(app)).addAccount(new Account(accountName, ACCOUNT_TYPE));
     }

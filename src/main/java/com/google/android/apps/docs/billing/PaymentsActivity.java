@@ -98,19 +98,6 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   public FlowController flowController;
 
   /**
-   * The intent that opens this screen to buy storage for the account, from this app; referrerView
-   * names the screen the user came from.
-   */
-  public static Intent createIntent(Context context, String accountName, int referrerView) {
-    Intent intent = new Intent("com.google.android.apps.docs.DRIVE_STORAGE");
-    intent.setClass(context, PaymentsActivity.class);
-    intent.putExtra("accountName", accountName);
-    intent.putExtra("referrerView", referrerView);
-    intent.putExtra("requestCameFromExternalApp", false);
-    return intent;
-  }
-
-  /**
    * Builds the intent that opens the storage upgrade page in a web view, or null if no URL is set.
    */
   public static Intent buildOpenDocIntent(Context context, StorageUpgradeSettings linkResolver,

@@ -342,6 +342,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     public final class DocumentOpenCallback implements DocumentOpenListener2 {
         private DocumentOpener3 presenter;
+        public final DetailActivityDelegate delegate = DetailActivityDelegate.this;
 
         DocumentOpenCallback(DocumentOpener3 safUrlPresenter) {
             if (safUrlPresenter != null) {

@@ -26,6 +26,11 @@ public enum TopCollection {
   public final DriveEntriesFilter entriesFilter;
   public final int titleResId;
 
+  /** Whether the collection can be listed: it has an entries filter to list it through. */
+  public static boolean isAvailable(TopCollection collection) {
+    return collection != null && collection.entriesFilter != null;
+  }
+
   TopCollection(String key, DriveEntriesFilter entriesFilter, int titleResId) {
     this.key = key;
     this.entriesFilter = entriesFilter;

@@ -24,6 +24,7 @@ import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentProvider;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
+import unnamed.ComponentProvider2;
 import unnamed.DialogBuilder;
 import unnamed.ErrorNotificationComponent;
 import unnamed.ErrorReportClickListener;
@@ -73,7 +74,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
 
     @Override
     protected final void injectMembers() {
-        this.component = ((ErrorNotificationComponent.Factory) ((ApplicationComponentProvider) getApplication()).getSubcomponent()).createErrorNotificationComponent(this);
+        this.component = ((ErrorNotificationComponent.Factory2) ((ComponentProvider2) getApplication()).getSubcomponent()).create6(this);
         this.component.inject(this);
     }
 
@@ -125,7 +126,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
         // Dialog title unless the database dump variant is shown
         int title = 2131887282;
         super.onCreate(savedInstanceState);
-        lifecycle.register(new ActivityTracker2.SessionStartListener(this.activityTracker, 13, null, true));
+        addListener(new ActivityTracker2.SessionStartListener(this.activityTracker, 13, null, true));
         AlertDialog.Builder builder = new DialogBuilder(this);
         builder.setIconAttribute(16843605).setCancelable(false).setNegativeButton(R.string.exit_button_text, new FinishActivityOnClickListener(this));
         Intent intent = getIntent();
@@ -160,7 +161,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
             }
         }
         if (knockbackOnError) {
-            this.errorReporter.reportError(stacktrace, serializedExtras);
+            this.errorReporter.report(stacktrace, serializedExtras);
         }
         int versionCode = PackageInfoHelper.getVersionCode();
         int latestVersion = latestFullyDeployedAppVersionKey.read(this.flagStore).intValue();
@@ -202,6 +203,6 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
     }
 
     public static boolean isNotExperimental() {
-        return !ClientMode.EXPERIMENTAL.equals(PackageInfoHelper.getClientMode());
+        return !ClientMode.EXPERIMENTAL.equals(PackageInfoHelper.getCurrentMode());
     }
 }

@@ -132,7 +132,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  public final boolean isUpNavigationAllowed() {
+  public final boolean isUpNavigable() {
     return true;
   }
 
@@ -179,7 +179,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // The activity requires a "currentAccountId" extra. Launching it without one throws before any
     // UI is set up.
     String currentAccountId = getIntent().getStringExtra("currentAccountId");
@@ -225,7 +225,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     super.onDestroy();
     if (compatDelegate == null) {
       compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
@@ -235,11 +235,11 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
 
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
-    return optionsItemHandler.handleOptionsItem(item) || super.onOptionsItemSelected(item);
+    return optionsItemHandler.handleMenuItem(item) || super.onOptionsItemSelected(item);
   }
 
   @Override
-  protected void onPause() {
+  public void onPause() {
     // Sections pause before the activity and resume after it, so they always run while the
     // activity is active.
     for (PreferenceSection controller : preferenceControllers) {
@@ -249,7 +249,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onPostCreate(Bundle savedInstanceState) {
+  public void onPostCreate(Bundle savedInstanceState) {
     super.onPostCreate(savedInstanceState);
     if (compatDelegate == null) {
       compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
@@ -258,7 +258,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onPostResume() {
+  public void onPostResume() {
     super.onPostResume();
     if (compatDelegate == null) {
       compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
@@ -269,14 +269,14 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Override
   protected void onPrepareDialog(int id, Dialog dialog, Bundle args) {
     if (dialogManager.hasDialog(id)) {
-      dialogManager.prepareDialog(id);
+      dialogManager.ensureManaged(id);
     } else {
       super.onPrepareDialog(id, dialog, args);
     }
   }
 
   @Override
-  protected void onResume() {
+  public void onResume() {
     super.onResume();
     for (PreferenceSection controller : preferenceControllers) {
       controller.onResume();
@@ -284,7 +284,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onSaveInstanceState(Bundle bundle) {
+  public void onSaveInstanceState(Bundle bundle) {
     super.onSaveInstanceState(bundle);
     if (compatDelegate == null) {
       compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
@@ -293,7 +293,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onStart() {
+  public void onStart() {
     super.onStart();
     if (compatDelegate == null) {
       compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);
@@ -302,7 +302,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   }
 
   @Override
-  protected void onStop() {
+  public void onStop() {
     super.onStop();
     if (compatDelegate == null) {
       compatDelegate = AppCompatDelegate.create(this, ((Activity) this).getWindow(), null);

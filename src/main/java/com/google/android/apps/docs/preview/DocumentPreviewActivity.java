@@ -124,36 +124,36 @@ public class DocumentPreviewActivity
 	private static ImmutableSet<Kind> presentationOrDrawingKinds = ImmutableSet.construct(2, Kind.PRESENTATION, Kind.DRAWING);
 	private static ImmutableSet<Kind> documentOrSpreadsheetKinds = ImmutableSet.construct(2, Kind.DOCUMENT, Kind.SPREADSHEET);
 	private static ImmutableSet<Kind> documentSpreadsheetDrawingKinds = ImmutableSet.construct(3, Kind.DOCUMENT, Kind.SPREADSHEET, Kind.DRAWING);
-	public FlagStore preferenceStore;
+	@Inject public FlagStore preferenceStore;
 	public PreviewData previewData;
 	public EntrySpec initialEntrySpec;
 	public int currentPosition;
-	public AppInstalledListener navigationHelper;
+	@Inject public AppInstalledListener navigationHelper;
 	public FullscreenSwitcherFragment fullscreenFragment;
 	public FullEntryCursor entryList;
-	public BackgroundEventTracker backgroundState;
-	public ActivityTracker2 trackerHelper;
-	public PackageInstallChecker entryFetcher;
-	public EntryRepository<EntrySpec> entryResolver;
-	public EntryImpressions trackingContext;
+	@Inject public BackgroundEventTracker backgroundState;
+	@Inject public ActivityTracker2 trackerHelper;
+	@Inject public PackageInstallChecker entryFetcher;
+	@Inject public EntryRepository<EntrySpec> entryResolver;
+	@Inject public EntryImpressions trackingContext;
 	public Dimension thumbnailSize;
 
-	public IntentFactory intentBuilder;
+	@Inject public IntentFactory intentBuilder;
 
-	public SelectedEntryTracker contentObserverRegistry;
-	public AsyncTaskRunner loadTrigger;
+	@Inject public SelectedEntryTracker contentObserverRegistry;
+	@Inject public AsyncTaskRunner loadTrigger;
 
-	public Provider<PreviewData> previewDataProvider;
-	public AccountsObserverController activityHelper;
+	@Inject public Provider<PreviewData> previewDataProvider;
+	@Inject public AccountsObserverController activityHelper;
 
-	public ObserverRegistrationAdapter documentUrlBuilder;
+	@Inject public ObserverRegistrationAdapter documentUrlBuilder;
 
-	public SortedEntryCursor.Factory accountSupplier;
-	public CriterionFactory openHelper;
-	public SelectedEntryTracker selectionController;
-	public ImpressionDescriptor observer;
-	public FetchModule.Factory componentBuilder;
-	public Provider<ProjectorSharingMenuManager> projectorMenuProvider;
+	@Inject public SortedEntryCursor.Factory accountSupplier;
+	@Inject public CriterionFactory openHelper;
+	@Inject public SelectedEntryTracker selectionController;
+	@Inject public ImpressionDescriptor observer;
+	@Inject public FetchModule.Factory componentBuilder;
+	@Inject public Provider<ProjectorSharingMenuManager> projectorMenuProvider;
 	public Supplier<FetchModule> componentProvider;
 
 	private TouchEventSharingViewPager pager;

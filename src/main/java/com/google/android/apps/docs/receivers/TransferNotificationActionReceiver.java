@@ -86,12 +86,12 @@ public class TransferNotificationActionReceiver extends EventBroadcastReceiver {
     public TransferNotificationActionReceiver.TransferTask actionTask;
 
     @Override
-    protected final void injectMembers(Context context) {
+    public final void onReceiveContext(Context context) {
         ((ActivityComponent2) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
     }
 
     @Override
-    protected final void handleReceive(Context context, Intent intent) {
+    public final void onReceiveIntent(Context context, Intent intent) {
         TrackingState.enabled = true;
         if (TrackingState.trackingId == null)
             TrackingState.trackingId = "TransferNotificationActionReceiver";

@@ -173,7 +173,7 @@ public class UploadActivity extends HostActivityBase {
    */
   public abstract class ProgressTask extends AsyncTask<Void, Void, Integer> {
 
-    private UploadActivity activity;
+    public UploadActivity activity;
 
     public int totalCount;
 

@@ -20,7 +20,7 @@ import unnamed.ConfirmDialogCheckBoxListener;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.DialogBuilder;
 import unnamed.DowngradeCheckedChangeListener;
-import unnamed.DowngradeClickListener;
+import unnamed.ConfirmDowngradeClickListener;
 import unnamed.HostActivity;
 import unnamed.ViewFinder2;
 
@@ -67,7 +67,7 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 			msgRes = isBundleCombinedRoleNoAccess ? 2131886501 : 2131886493;
 		}
 
-		DowngradeClickListener downgradeClickListener = new DowngradeClickListener(
+		ConfirmDowngradeClickListener downgradeClickListener = new ConfirmDowngradeClickListener(
 				this);
 		HostActivity hostActivity;
 		// Before the fragment is attached the host is null, and the getString calls below would
@@ -149,20 +149,20 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 		}
 
 		@Override
-		protected final int getOrdinal() {
+		public final int getOrdinal() {
 			// Position of this step among the confirmation steps run by
 			// ConfirmSharingDialogManager.
 			return 4;
 		}
 
 		@Override
-		protected final boolean prepare(Bundle bundle) {
+		public final boolean prepare(Bundle bundle) {
 			// Returning false lets the manager skip this step without building the fragment.
 			return isDowngradeConfirmationNeeded(bundle);
 		}
 
 		@Override
-		protected final ConfirmSharingDialogFragment createFragment() {
+		public final ConfirmSharingDialogFragment createFragment() {
 			return new ConfirmAccessDowngrade();
 		}
 	}

@@ -53,8 +53,8 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     protected final void injectMembers() {
         // The component is built before injection and kept so fragments can look it up through
         // getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create(this);
-        this.component.inject(this);
+        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create4(this);
+        this.component.injectAddPeopleSharingActivity(this);
     }
 
     @Override
@@ -78,18 +78,18 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(null);
         // The session listener is added before the entry check, so it is registered even when the
         // activity finishes at once.
-        this.listeners.add(new ActivityTracker2.SessionStartListener(this.eventLogger, 99, null, true));
+        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.eventLogger, 99, null, true));
         EntrySpec entrySpec = (EntrySpec) getIntent().getParcelableExtra("entrySpec.v2");
         if (entrySpec == null) {
             finish();
             return;
         }
-        registerActivityListener(this.popupManager.callbacks.new ActivityListener(this));
+        this.listeners.addListener(this.popupManager.state.new LifecycleCallback(this));
         // Only on first creation: after a restore, the impression would be logged again and a
         // second loader dialog shown.
         if (savedInstanceState == null) {

@@ -32,24 +32,24 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
         }
 
         @Override
-        protected final boolean prepare(Bundle params) {
+        public final boolean prepare(Bundle params) {
             // Always false, so the manager never prepares this step.
             return false;
         }
 
         @Override
-        protected final int getOrdinal() {
+        public final int getOrdinal() {
             return 2;
         }
 
         @Override
-        protected final ConfirmSharingDialogFragment createFragment() {
+        public final ConfirmSharingDialogFragment createFragment() {
             return new ConfirmCrossDomainSharingDialogFragment();
         }
     }
 
     @Override
-    protected final void inject(Activity activity) {
+    public final void inject(Activity activity) {
         ((SharingActivityComponent) ComponentUtils.getComponent(SharingActivityComponent.class, activity)).injectConfirmCrossDomainSharingDialogFragment(this);
     }
 
@@ -69,14 +69,14 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
         // Collect the addresses that lie outside the Dasher domain.
         List<String> arrayList = new ArrayList<>();
         for (String address : contactAddresses) {
-            String extractDomain = SharingUtilities.extractDomain(address);
+            String extractDomain = SharingUtilities.getDomainFromAccountName(address);
             boolean sameDomain;
             // With Dasher off, every address is treated as same-domain, so none are flagged.
-            if (!dasherInfo.enabled) {
+            if (!dasherInfo.isDasher) {
                 sameDomain = true;
             } else {
                 // Case is ignored, so "Example.com" matches the label "example.com".
-                sameDomain = extractDomain.equalsIgnoreCase(dasherInfo.label);
+                sameDomain = extractDomain.equalsIgnoreCase(dasherInfo.domainName);
             }
             if (!sameDomain) {
                 arrayList.add(address);

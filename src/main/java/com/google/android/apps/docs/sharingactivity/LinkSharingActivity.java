@@ -48,8 +48,8 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     @Override
     protected final void injectMembers() {
         // The component is built before injection and kept for lookups through getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create(this);
-        this.component.inject(this);
+        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create4(this);
+        this.component.injectLinkSharingActivity(this);
     }
 
     /**
@@ -68,11 +68,11 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(null);
         // Session id 100 here; the add-people screen uses 99.
-        this.listeners.add(new ActivityTracker2.SessionStartListener(this.eventLogger, 100, null, true));
+        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.eventLogger, 100, null, true));
         EntrySpec entrySpec = (EntrySpec) getIntent().getParcelableExtra("entrySpec.v2");
         if (entrySpec == null) {
             finish();

@@ -229,7 +229,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
                 }
                 checkAccess(entryLegacy);
                 if ("r".equals(mode)) {
-                    return dependencies.fileOpener.open(entryLegacy, StorageFileReadWrite.openMethod
+                    return dependencies.fileOpener.openDocument(entryLegacy, StorageFileReadWrite.openMethod
                             .getContentKind(entryLegacy.getKind()));
                 } else if (mode.equals("rwt") || mode.equals("w")) {
                     // Trashed entries stay readable but cannot be written.
@@ -277,7 +277,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
         }
         // A length of -1 is AssetFileDescriptor.UNKNOWN_LENGTH, so the descriptor covers the whole
         // file from offset 0.
-        return new AssetFileDescriptor(dependencies.fileOpener.open(account, contentKind), 0, -1);
+        return new AssetFileDescriptor(dependencies.fileOpener.openDocument(account, contentKind), 0, -1);
     }
 
     @Override

@@ -55,7 +55,9 @@ public class OpenTrashedFileDialog extends OperationDialogFragment {
     public static OpenTrashedFileDialog newInstance(EntryFields entryFields) {
         Bundle args = new Bundle();
         args.putBoolean(ENTRY_SPEC_IS_FOLDER_ARGUMENT_NAME, entryFields.isFolder());
-        args.putBoolean(CAN_UNTRASH_ARGUMENT_NAME, entryFields.canUntrash());
+        // The entry's trash capability (read through getDownloadRestricted) also governs untrashing; an
+        // unknown capability lets the user try.
+        args.putBoolean(CAN_UNTRASH_ARGUMENT_NAME, !Boolean.FALSE.equals(entryFields.getDownloadRestricted()));
         args.putString(TITLE_ARGUMENT_NAME, entryFields.getTitle());
 
         OpenTrashedFileDialog dialog = new OpenTrashedFileDialog();

@@ -79,6 +79,8 @@ public final class Story implements Iterable<String> {
     public static final int FIRST = 1;
     private static int SECOND = 2;
     public static final int THIRD = 3;
+    /** The title of a promotion's story (an app to install): the second one. */
+    public static final int PROMO = 2;
     private static int[] titleValues = new int[]{FIRST,
       SECOND, THIRD};
 

@@ -9,6 +9,7 @@ import com.google.android.apps.docs.database.table.CollectionTable;
 import com.google.android.apps.docs.database.table.DocumentTable;
 import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
+import com.google.android.apps.docs.database.table.PendingOperationTable;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.entry.EntrySpec;
@@ -30,6 +31,7 @@ import unnamed.ImmutableList;
 import unnamed.ImmutableSet;
 import unnamed.AccountDatabase;
 import unnamed.EntryProperty;
+import unnamed.PendingOperation;
 import unnamed.Optional;
 import unnamed.AccountId;
 import unnamed.AccountRef;
@@ -291,6 +293,42 @@ public class SearchStateLoader {
         cursor.close();
       }
     }
+  }
+
+  /** The operations queued for the account, oldest first. */
+  public final List<PendingOperation> getPendingOperations(AccountRef account) {
+    List<PendingOperation> operations = new ArrayList<>();
+    String accountColumn = PendingOperationTable.Field.ACCOUNT_ID.get().definition.name;
+    String timestampColumn = PendingOperationTable.Field.TIMESTAMP.get().definition.name;
+    Cursor cursor = database.query(PendingOperationTable.INSTANCE.getTableName(), null,
+        accountColumn + "=?", new String[] {Long.toString(account.sqlId)},
+        timestampColumn + " ASC");
+    if (cursor == null) {
+      return operations;
+    }
+    try {
+      while (cursor.moveToNext()) {
+        Long timestamp = PendingOperationTable.Field.TIMESTAMP.get().readLong(cursor);
+        Long retryCount = PendingOperationTable.Field.RETRY_COUNT.get().readLong(cursor);
+        String failed = PendingOperationTable.Field.HAD_UNRECOVERABLE_ERROR.get().readString(cursor);
+        PendingOperation operation = new PendingOperation(database, account.sqlId,
+            PendingOperationTable.Field.PAYLOAD.get().readString(cursor),
+            timestamp == null ? 0L : timestamp, retryCount == null ? 0 : retryCount.intValue(),
+            "1".equals(failed) || "true".equalsIgnoreCase(failed));
+        operation.setSqlId(cursor.getLong(
+            cursor.getColumnIndexOrThrow(PendingOperationTable.INSTANCE.getIdColumnName())));
+        operations.add(operation);
+      }
+    } finally {
+      cursor.close();
+    }
+    return operations;
+  }
+
+  /** A new queued operation of the account, stored when it is saved. */
+  public final PendingOperation createPendingOperation(AccountRef account, String payload,
+      long timestamp) {
+    return new PendingOperation(database, account.sqlId, payload, timestamp);
   }
 
   /** A new property of the entry, stored when it is saved. */

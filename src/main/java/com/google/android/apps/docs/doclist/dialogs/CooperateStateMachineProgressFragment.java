@@ -182,7 +182,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
   @Override
   public void onCancel(DialogInterface dialog) {
     if (pollingThread != null) {
-      pollingThread.cancel();
+      pollingThread.requestCancel();
       pollingThread = null;
     }
 
@@ -204,7 +204,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
   @Override
   public final void onDestroy() {
     if (pollingThread != null) {
-      pollingThread.cancel();
+      pollingThread.requestCancel();
       pollingThread = null;
     }
     super.onDestroy();

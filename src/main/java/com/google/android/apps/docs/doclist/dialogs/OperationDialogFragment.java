@@ -3,6 +3,7 @@ package com.google.android.apps.docs.doclist.dialogs;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -94,6 +95,16 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
     }
 
     public void onShow() {
+    }
+
+    /** The user cancelled the dialog; subclasses that must tell their host do it here. */
+    protected void onCancelled() {
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialogInterface) {
+        super.onCancel(dialogInterface);
+        onCancelled();
     }
 
     protected final AlertDialog createDialog() {

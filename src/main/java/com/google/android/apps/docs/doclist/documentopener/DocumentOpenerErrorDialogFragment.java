@@ -262,7 +262,7 @@ public class DocumentOpenerErrorDialogFragment extends BaseDialogFragment {
         builder.setNeutralButton(
             R.string.error_dialog_check_document, new OfflineOpenClickListener(this, doc, activity));
       } else if (canBrowse) {
-        String uri = doc.getBrowserUrl();
+        String uri = doc.getDownloadPath();
         if (uri != null) {
           builder.setNeutralButton(
               R.string.error_dialog_view_in_browser, new OpenChooserClickListener(Uri.parse(uri), activity));

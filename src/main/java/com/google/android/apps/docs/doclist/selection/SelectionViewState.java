@@ -196,11 +196,12 @@ public interface SelectionViewState {
     }
 
     public static final class ItemDependencies {
-      public final SelectionDropTarget modelComponent;
+      /** Makes the drop target of each item view (each needs its own). */
+      public final unnamed.Provider<SelectionDropTarget> modelComponent;
       public final FolderDropController presenter;
 
       @Inject
-      public ItemDependencies(SelectionDropTarget modelComponent, FolderDropController presenter) {
+      public ItemDependencies(unnamed.Provider<SelectionDropTarget> modelComponent, FolderDropController presenter) {
         this.modelComponent = modelComponent;
         this.presenter = presenter;
       }
@@ -214,8 +215,11 @@ public interface SelectionViewState {
       public final View background;
       public final View badge;
       public final ImageView countBadge;
+      /** The item view these views belong to. */
+      public final View rootView;
       ActionViews(View itemView, int checkboxId, int titleId, int thumbnailId, int iconId,
           int backgroundId, int badgeId, int countBadgeId) {
+        rootView = itemView;
         checkbox = checkNotNull(itemView.findViewById(checkboxId));
         title = checkNotNull(itemView.findViewById(titleId));
         thumbnail = checkNotNull(itemView.findViewById(thumbnailId));

@@ -46,10 +46,10 @@ public class SwipeToRefreshView extends SwipeToRefreshViewBase {
   @Override
   public final boolean shouldInterceptTouch(MotionEvent event) {
     // A mode with refresh turned off never intercepts, whatever the interceptors say.
-    if (NavigationPathUtils.getCurrentMode(accountPreferences).isRefreshDisabled()) {
+    if (NavigationPathUtils.getCurrentMode(accountPreferences).isSearchMode) {
       return false;
     }
-    HelpCard helpCard = swipeController.manager.currentCard;
+    HelpCard helpCard = swipeController.manager.currentHelpCard;
     // A help card being swiped sideways keeps the touch, so a horizontal swipe is not taken for a
     // pull to refresh.
     if (helpCard != null && helpCard.isHorizontalSwipe()) {
@@ -63,7 +63,7 @@ public class SwipeToRefreshView extends SwipeToRefreshViewBase {
     // filter returning true is enough to give up the gesture.
     boolean interceptEvent = true;
     for (TouchInterceptor interceptor : touchInterceptors) {
-      TouchFilter filter = interceptor.filter;
+      TouchInterceptor.TouchFilter filter = interceptor.filter;
       if (filter != null && filter.accept(event)) {
         interceptEvent = false;
         // Remembers that part of this gesture went to an interceptor, so a later event that none

@@ -98,7 +98,7 @@ public class StorageIntentService extends InjectingIntentService {
             case 0:
                 // 103 matches the source view that is recorded for the notification below. The
                 // account name must be present or accountId is null here.
-                startActivity(PaymentsActivity.createIntent(this, accountId.name, 103).setFlags(268435456));
+                startActivity(IntentFactory.createIntent(this, accountId.name, 103).setFlags(268435456));
                 break;
             case 1:
             case 2:

@@ -119,5 +119,13 @@ public class NavigationPathElement implements Parcelable {
         public boolean isTeamDrives() {
             return this == TEAM_DRIVE_ROOTS;
         }
+
+        /**
+         * Whether the listing may lie inside a team drive, so that the team drive's details are
+         * looked up for it: folder listings and searches; not the team drive list or devices.
+         */
+        public boolean allowsTeamDrives() {
+            return this == COLLECTION || this == TOP_COLLECTIONS || isSearchMode;
+        }
     }
 }

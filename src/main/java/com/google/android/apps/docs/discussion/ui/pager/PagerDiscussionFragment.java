@@ -803,8 +803,8 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       PagerItem page = (PagerItem)fragment.pagerHandler.getCurrentPage().second;
       if(page != null) {
         EditCommentHolder holder = page.editHolder;
-        if(holder.callback != null) {
-          holder.callback.onComplete();
+        if(holder.editCommentCallback != null) {
+          holder.editCommentCallback.onComplete();
         }
 
       }

@@ -69,6 +69,23 @@ public class AnimationOverlayLayout extends InjectingFrameLayout {
     invalidate();
   }
 
+  /**
+   * Shows the view above the list while it animates: it is laid out as a child, but drawn only by
+   * {@link #draw} (with its current transformation), until it is removed again.
+   */
+  public void addAnimatingView(View view) {
+    animatingViews.add(view);
+    view.addOnLayoutChangeListener(listener);
+    addView(view);
+    view.setVisibility(View.INVISIBLE);
+  }
+
+  public void removeAnimatingView(View view) {
+    animatingViews.remove(view);
+    view.removeOnLayoutChangeListener(listener);
+    removeView(view);
+  }
+
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();

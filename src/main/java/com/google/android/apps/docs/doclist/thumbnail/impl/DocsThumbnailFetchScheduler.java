@@ -125,13 +125,13 @@ public final class DocsThumbnailFetchScheduler
       }
       if (position >= first && position <= last)
       {
-        ThumbnailView2 view = scheduler.callback.getThumbnailView(position);
+        ThumbnailView2 view = scheduler.callback.getViewAt(position);
         if (view == null) {
           return;
         }
         // Timed views wrap the real holder; only the holder can be scheduled.
         if (view instanceof TimedThumbnailView) {
-          view = ((TimedThumbnailView) view).wrapped;
+          view = ((TimedThumbnailView) view).delegate;
         }
         boolean isHolder = view instanceof DocsThumbnailHolder;
         String message = String.format("DocsThumbnailFetchScheduler cannot schedule fetching for %s", view);
@@ -147,29 +147,29 @@ public final class DocsThumbnailFetchScheduler
           // In the cached phase only start fetches that can be served from a cache.
           if (cachedPhase)
           {
-            FetchRouter router = holder.fetcher;
+            FetchRouter router = holder.fetchers;
             FetchSpec spec = holder.fetchSpec;
             boolean isCached;
             switch (spec.getType().ordinal())
             {
             case 0: 
               {
-                ThumbnailBitmapCache cache = router.thumbnailCache;
+                ThumbnailBitmapCache cache = router.thumbnailFactory;
                 ThumbnailFetchSpec thumbnailSpec = (ThumbnailFetchSpec) spec;
                 if (thumbnailSpec == null) {
                   throw new NullPointerException();
                 }
-                AbstractStoringFetcher store = cache.store;
+                AbstractStoringFetcher store = cache;
                 if (thumbnailSpec == null) {
                   throw new NullPointerException();
                 }
-                isCached = store.contains(store.keyFor(thumbnailSpec));
+                isCached = store.isCached(store.getCacheKey(thumbnailSpec));
                 break;
               }
             case 1: 
               {
                 AvatarFetchSpec avatarSpec = (AvatarFetchSpec) spec;
-                ReferenceCounted photo = router.contactPhotoLoader.getCachedPhoto(avatarSpec.accountId, avatarSpec.email, AclType.Scope.USER, avatarSpec.size);
+                ReferenceCounted photo = router.imageCache.loadPhoto(avatarSpec.accountId, avatarSpec.owner, AclType.Scope.USER, avatarSpec.dimension);
                 if (photo == null)
                 {
                   isCached = false;
@@ -182,15 +182,15 @@ public final class DocsThumbnailFetchScheduler
                 break;
               }
             default: 
-              throw spec.getType().unexpectedTypeException();
+              throw spec.getType().newUnhandledException();
             }
             if (!isCached) {
               return;
             }
           }
           holder.state = DocsThumbnailHolder.State.WAITING_FOR_THUMBNAIL;
-          holder.fetchFuture = holder.fetcher.fetch(holder.fetchSpec);
-          Futures.addCallback(holder.fetchFuture, new WeakThumbnailCallback(holder, holder.fetchSpec), MainThread2.mainExecutor);
+          holder.pendingData = holder.fetchers.fetch(holder.fetchSpec);
+          Futures.addCallback(holder.pendingData, new WeakThumbnailCallback(holder, holder.fetchSpec), MainThread2.mainExecutor);
         }
       }
       else
@@ -205,14 +205,14 @@ public final class DocsThumbnailFetchScheduler
         switch (spec.getType().ordinal())
         {
         case 0: 
-          router.thumbnailCache.prefetch((ThumbnailFetchSpec) spec);
+          router.thumbnailFactory.prefetch((ThumbnailFetchSpec) spec);
           break;
         case 1: 
           {
             AvatarFetchSpec avatarSpec = (AvatarFetchSpec) spec;
-            ContactPhotoLoader loader = router.contactPhotoLoader;
-            ContactPhotoLoader.PrefetchTask task = loader.new PrefetchTask(avatarSpec.accountId, avatarSpec.email, AclType.Scope.USER, avatarSpec.size, FetchRouter.PREFETCH_CALLBACK);
-            loader.handler.post(task);
+            ContactPhotoLoader loader = router.imageCache;
+            ContactPhotoLoader.PhotoRequest task = loader.new PhotoRequest(avatarSpec.accountId, avatarSpec.owner, AclType.Scope.USER, avatarSpec.dimension, FetchRouter.RELEASE_CALLBACK);
+            loader.backgroundHandler.post(task);
             break;
           }
         default: 
@@ -225,13 +225,13 @@ public final class DocsThumbnailFetchScheduler
     @Override
     public final void run()
     {
-      ListRange range = scheduler.callback.getVisibilityTracker().getVisibleRange();
+      ListRange range = scheduler.callback.getSource().getRange();
       // Nothing is visible, so the chain ends here; start must be called again to resume.
-      if (range.count == 0) {
+      if (range.size == 0) {
         return;
       }
       int first = range.start;
-      int last = range.start + range.count - 1;
+      int last = range.start + range.size - 1;
       int size = last - first + 1;
       // For first 10 and last 19, size is 10 and center is 15; step 0 fetches 15, step 1 fetches
       // 16 and 14, and so on.

@@ -166,7 +166,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
     // lookup switch below; any other type throws.
     switch (fetchSpec.getType().ordinal()) {
       case 0:
-        thumbnailStatus = fetchers.thumbnailFactory.statusCache.getStatus(fetchSpec);
+        thumbnailStatus = fetchers.thumbnailFactory.refreshingCache.getIfPresent(fetchSpec);
         // A spec missing from the status cache is treated as unknown, so the cache lookup still
         // runs.
         if (thumbnailStatus == null) {
@@ -198,13 +198,13 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
               throw new NullPointerException();
             }
             refCountedPixelData = fetchRouter.thumbnailFactory.getIfPresent(
-                ThumbnailBitmapCache.getCacheKey(thumbnailSpec));
+                ThumbnailBitmapCache.cacheKeyOf(thumbnailSpec));
             break;
           }
         case 1:
           {
             AvatarFetchSpec avatarSpec = (AvatarFetchSpec) spec;
-            refCountedPixelData = fetchRouter.imageCache.getCachedAvatar(avatarSpec.accountId,
+            refCountedPixelData = fetchRouter.imageCache.loadPhoto(avatarSpec.accountId,
                 avatarSpec.owner,
                 AclType.Scope.USER,
                 avatarSpec.dimension);
@@ -272,14 +272,14 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
                 int value;
                 // Integer.MIN_VALUE marks a transformation with no value; it is logged and a
                 // radius of 0 is used.
-                if (transformation.value == Integer.MIN_VALUE) {
+                if (transformation.roundingRadius == Integer.MIN_VALUE) {
                   if (6 >= LogConfig.level) {
                     Log.e("ImageTransformation", String.format(Locale.US,
                         "Attempted to get value on transformation: %s", transformation));
                   }
                   value = 0;
                 } else {
-                  value = transformation.value;
+                  value = transformation.roundingRadius;
                 }
                 drawable = new RoundedRectDrawable(bitmap, value);
                 break;
@@ -297,7 +297,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
       if (bitmap == null) {
         throw new NullPointerException();
       }
-      ReferenceCounted.Holder holder = pixelData.holder;
+      ReferenceCounted.SharedState holder = pixelData.sharedState;
       // Reads the held value only while it still has references and this handle is not closed;
       // otherwise value is null and the cast value below is null too.
       Object value = holder.refCount.get() == 0 ? null : holder.value;
@@ -305,7 +305,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
         value = null;
       }
       RawPixelData rawPixelData = (RawPixelData) value;
-      boolean drawSucceeded = rawPixelData.copyPixelsTo(this.bitmap);
+      boolean drawSucceeded = rawPixelData.copyToBitmap(this.bitmap);
       if (drawSucceeded) {
         imageType = rawPixelData.imageType;
         showThumbnail(wasPendingData);

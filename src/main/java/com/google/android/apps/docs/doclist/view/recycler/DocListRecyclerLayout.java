@@ -127,6 +127,11 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     public SelectionModelHolder selectionHelper;
     @Inject
     public FolderThemeViewHeader folderThemeViewHeader;
+    /**
+     * Where the folder theme header registers for list scroll events, as on the legacy list;
+     * the recycler view reports its scrolling through its own listeners, not through this.
+     */
+    public final unnamed.ScrollCoordinator scrollState = new unnamed.ScrollCoordinator();
     @Inject
     public DocListHelpCardController helpCardController;
     @Inject

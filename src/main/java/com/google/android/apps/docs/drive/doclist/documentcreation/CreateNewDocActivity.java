@@ -44,7 +44,7 @@ import unnamed.HostActivity;
 import unnamed.ImmutableCollection;
 import unnamed.ImmutableList;
 import unnamed.LogConfig;
-import unnamed.PackageChecker;
+import unnamed.TrustedPackageChecker;
 import unnamed.PackageInstallChecker;
 import unnamed.PromoContext;
 import unnamed.PromoLauncher;
@@ -121,7 +121,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
             throw new IllegalStateException();
         }
         this.injector = (CreateNewDocActivityInjector) ApplicationComponentHolder.instance.createActivityScopedComponent(this);
-        this.injector.injectInto(this);
+        this.injector.inject(this);
     }
 
     @Override
@@ -206,9 +206,9 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                             }
                             String packageName = appConfig.packageName;
                             Context context = contextHolder.context;
-                            PackageChecker packageChecker = PackageChecker.get(context);
+                            TrustedPackageChecker packageChecker = TrustedPackageChecker.getInstance(context);
                             context.getPackageManager();
-                            boolean installed = packageChecker.isInstalled(packageName);
+                            boolean installed = packageChecker.isTrusted(packageName);
                             Object[] objArr = {packageName, Boolean.valueOf(installed)};
                             if (!installed) {
                                 throw new IllegalStateException();
@@ -233,20 +233,20 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                             PromoLauncher promoLauncher = this.promoLauncher;
                             // The promo entry is read from preferences keyed by mime type; an
                             // absent key means no promo.
-                            CatalogFeatureInfo catalogFeatureInfo = promoLauncher.catalogStore.preferences.contains(contentType)
-                                    ? CatalogFeatureInfo.create(contentType, CatalogFeatureInfo.parseProperties(promoLauncher.catalogStore.preferences.getString(contentType, "")))
+                            CatalogFeatureInfo catalogFeatureInfo = promoLauncher.preferences.preferences.contains(contentType)
+                                    ? CatalogFeatureInfo.fromCatalogJson(contentType, CatalogFeatureInfo.parse(promoLauncher.preferences.preferences.getString(contentType, "")))
                                     : null;
                             Intent promoIntent = null;
                             if (catalogFeatureInfo != null) {
                                 String promoKey = (String) catalogFeatureInfo.properties.get("promoKey");
                                 String packageNameToInstall = (String) catalogFeatureInfo.properties.get("packageNameToInstall");
-                                String storyUrl = promoLauncher.storyIndex.urlFor(promoKey);
-                                SafeString safeString = new SafeString(promoLauncher.catalogStore.preferences.getString(promoKey, ""));
+                                String storyUrl = promoLauncher.fetcher.getStoredValue(promoKey);
+                                SafeString safeString = new SafeString(promoLauncher.preferences.preferences.getString(promoKey, ""));
                                 ContentLink contentLink;
                                 if (storyUrl == null) {
                                     contentLink = null;
                                 } else {
-                                    CachedStoryShop storyShop = promoLauncher.storyShop;
+                                    CachedStoryShop storyShop = promoLauncher.tocFactory;
                                     // Maps the archive URL to its contents file, for example
                                     // ".../pages.zip" to "pages.toc". A URL with no path segment
                                     // gives an empty name.
@@ -254,23 +254,23 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                                     if (lastPathSegment == null) {
                                         lastPathSegment = "";
                                     }
-                                    contentLink = storyShop.new CachedContentLink(storyUrl, lastPathSegment.replaceFirst(".zip$", ".toc"));
+                                    contentLink = storyShop.new ZipArchiveStory(storyUrl, lastPathSegment.replaceFirst(".zip$", ".toc"));
                                 }
                                 // updatePages is always false here, so the story mode is never set
                                 // to update_pages and the installer is told not to update.
                                 Boolean updatePages = false;
                                 if (contentLink != null) {
-                                    PromoContext promoContext = promoLauncher.promoContext;
+                                    PromoContext promoContext = promoLauncher.contextHolder;
                                     boolean booleanValue = updatePages;
                                     Story.Builder storyBuilder = new Story.Builder();
                                     if (booleanValue) {
-                                        storyBuilder.mode = "update_pages";
+                                        storyBuilder.pageKey = "update_pages";
                                     }
-                                    storyBuilder.title = Story.Title.DEFAULT;
-                                    storyBuilder.location = contentLink.getLocation();
-                                    Story.Builder pagesBuilder = storyBuilder.addPages(contentLink.getPageNames());
+                                    storyBuilder.title = Story.Title.PROMO;
+                                    storyBuilder.uri = contentLink.getUri();
+                                    Story.Builder pagesBuilder = storyBuilder.parseToc(contentLink.getLabel());
                                     int title = pagesBuilder.title;
-                                    Iterable pages = pagesBuilder.pages;
+                                    Iterable pages = pagesBuilder.pageList;
                                     if (pages == null) {
                                         throw new NullPointerException();
                                     }
@@ -321,7 +321,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                             }
                             if (promoIntent != null) {
                                 Object[] objArr2 = {promoIntent};
-                                this.activityHolder.activity.get().startActivity(promoIntent);
+                                this.activityHolder.activityProvider.get().startActivity(promoIntent);
                                 // Once a promo is launched this activity finishes, and the title
                                 // dialog is not shown.
                                 finish();
@@ -336,8 +336,8 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                 }
             }
             boolean z2 = Kind.COLLECTION.name().equals(this.kindName);
-            String string3 = getString(this.creationInfo.dialogTitleRes);
-            String string4 = getString(this.creationInfo.defaultTitleRes);
+            String string3 = getString(this.creationInfo.titleResId);
+            String string4 = getString(this.creationInfo.singularNameResId);
             EditTitleDialogFragment editTitleDialogFragment = new EditTitleDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("currentDocumentTitle", string4);
@@ -363,8 +363,8 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
         @Override
         public final void write(EnvelopeMessage envelope) {
             // Details are created when absent, so the type is never written into a null object.
-            envelope.details = EventDetailsUtil.orDefault(envelope.details);
-            envelope.details.newEntryType = this.creationInfo.newEntryType;
+            envelope.footer = EventDetailsUtil.orDefault(envelope.footer);
+            envelope.footer.kind = this.creationInfo.sortOrder;
         }
     }
 }

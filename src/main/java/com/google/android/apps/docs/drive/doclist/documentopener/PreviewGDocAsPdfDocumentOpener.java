@@ -144,7 +144,7 @@ public class PreviewGDocAsPdfDocumentOpener<
       // Get the document URI for the entry.
       DocumentUriResolver uriResolver = this.uriProvider;
       EntrySpec entrySpec = entry.getEntrySpec();
-      Uri documentUri = uriResolver.fileStore.getUri(entrySpec);
+      Uri documentUri = uriResolver.fileStore.getUriForEntrySpec(entrySpec);
 
       String mimeType = "application/pdf";
       // This file URI is built only from the file name; the content itself is addressed by

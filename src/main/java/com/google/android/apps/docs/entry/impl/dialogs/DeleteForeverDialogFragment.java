@@ -11,6 +11,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import javax.inject.Inject;
 
+import unnamed.OperationNotifier;
 import unnamed.AccountRef;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentUtils;
@@ -44,8 +45,8 @@ public class DeleteForeverDialogFragment extends AbstractDeleteOperationFragment
     @Override
     public final void performOperation() {
         // Refreshes the account that owns the deleted entry so its listing reflects the deletion.
-        final AccountRef account = this.dispatcher.getAccount(this.entrySpec.accountId);
-        this.dispatcher.refresh(account);
+        final AccountRef account = this.entryDatabase.getEntryByResource(this.entrySpec.accountId);
+        this.dispatcher.apply(account, OperationNotifier.noOpCallback);
         // The host may already be detached; the toast is skipped rather than shown against a null
         // activity.
         final HostActivity hostActivity = (this.mHost == null) ? null : ((HostActivity)this.mHost.activity);

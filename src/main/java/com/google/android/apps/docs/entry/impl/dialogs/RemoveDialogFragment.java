@@ -12,6 +12,7 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.PlusMediaAttribute;
 import com.google.android.apps.docs.tracker.Tracker;
+import unnamed.OperationNotifier;
 import unnamed.Iterators;
 
 import java.util.Iterator;
@@ -74,7 +75,6 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
         return removeDialogFragment;
     }
 
-    @Override
     protected final void onCancelled() {
         if (this.isPhotoItem) {
             this.photosLogger.sendTimeSpanEvent("photos", "photosRemoveConfirmationDialogCancelClick", null, null);
@@ -87,8 +87,8 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
      */
     @Override
     public final void performOperation() {
-        final AccountRef account = this.dispatcher.getAccount(this.entrySpec.accountId);
-        this.dispatcher.refresh(account);
+        final AccountRef account = this.entryDatabase.getEntryByResource(this.entrySpec.accountId);
+        this.dispatcher.apply(account, OperationNotifier.noOpCallback);
     }
 
     @Override

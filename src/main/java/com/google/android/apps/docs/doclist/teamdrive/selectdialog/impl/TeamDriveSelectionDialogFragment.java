@@ -23,11 +23,11 @@ import unnamed.DialogBuilder;
 import unnamed.DropActionHandler;
 import unnamed.FixedViewModeQuerier;
 import unnamed.HostActivity;
-import unnamed.ItemController;
+import unnamed.TeamDriveItemTag;
 import unnamed.NoOpEntryCheck;
 import unnamed.NoOpViewModeListener;
 import unnamed.Optional;
-import unnamed.SelectionHelper;
+import unnamed.TeamDriveDialogManager;
 import unnamed.TeamDriveListFactory;
 import unnamed.TeamDriveSelectionListener;
 import unnamed.TeamDriveSelectionShowListener;
@@ -40,8 +40,8 @@ public class TeamDriveSelectionDialogFragment
   public Optional<TeamDriveListFactory> adapterProvider;
   private DropActionHandler dataSource = new NoOpEntryCheck();
   @Inject
-  public SelectionHelper selectionHelper;
-  private ItemController.ItemCallback selectionListener = new TeamDriveSelectionListener(this);
+  public TeamDriveDialogManager selectionHelper;
+  private TeamDriveItemTag.ItemCallback selectionListener = new TeamDriveSelectionListener(this);
   private TeamDriveListFactory.ViewBundle adapterHolder;
   
   @Override
@@ -86,7 +86,7 @@ public class TeamDriveSelectionDialogFragment
     // inside the dialog.
     this.adapterHolder = adapterProvider.get().createView(container, false, this.dataSource, this.selectionListener, null, new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.SELECTION));
     container.addView(this.adapterHolder.rootView);
-    this.adapterHolder.controller.setViewModeListener(new NoOpViewModeListener());
+    this.adapterHolder.controller.addListener(new NoOpViewModeListener());
     builder.setView(contentView);
     // The show listener needs the title view, so it is set only after the custom title is
     // inflated.

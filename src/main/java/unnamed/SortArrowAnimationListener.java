@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Ends the half-turn of the sort arrow: the arrow then shows the icon of the other direction,
+ * which the click listener carries.
+ */
+final class SortArrowAnimationListener implements Animation.AnimationListener {
+  private final SortArrowClickListener listener;
+
+  SortArrowAnimationListener(SortArrowClickListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void onAnimationStart(Animation animation) {
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation animation) {
+  }
+
+  @Override
+  public void onAnimationEnd(Animation animation) {
+    if (listener.holder.sortArrow != null) {
+      listener.holder.sortArrow.clearAnimation();
+      listener.holder.sortArrow.setImageResource(listener.targetRotation);
+    }
+  }
+}
