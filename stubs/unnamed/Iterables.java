@@ -58,6 +58,38 @@ public final class Iterables {
     return false;
   }
 
+  /** A live view of the elements of each iterable of {@code inputs} in turn; it refuses remove(). */
+  public static <T> Iterable<T> concat(final Iterable<? extends Iterable<? extends T>> inputs) {
+    if (inputs == null) {
+      throw new NullPointerException();
+    }
+    return new Iterable<T>() {
+      @Override
+      public java.util.Iterator<T> iterator() {
+        return new UnmodifiableIterator<T>() {
+          private final java.util.Iterator<? extends Iterable<? extends T>> rest = inputs.iterator();
+          private java.util.Iterator<? extends T> current = java.util.Collections.<T>emptyList().iterator();
+
+          @Override
+          public boolean hasNext() {
+            while (!current.hasNext() && rest.hasNext()) {
+              current = rest.next().iterator();
+            }
+            return current.hasNext();
+          }
+
+          @Override
+          public T next() {
+            if (!hasNext()) {
+              throw new java.util.NoSuchElementException();
+            }
+            return current.next();
+          }
+        };
+      }
+    };
+  }
+
   /** A live view of the elements of {@code a} followed by those of {@code b}; it refuses remove(). */
   public static <T> Iterable<T> concat(final Iterable<? extends T> a, final Iterable<? extends T> b) {
     if (a == null || b == null) {

@@ -35,7 +35,7 @@ public final class AccessibilityAnnounceCallback implements ResultCallback {
             IBinder windowToken = commentEditor.editor.getWindowToken();
             ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(windowToken, 0);
         }
-        editCommentFragment.presenter2.finishEditing();
+        editCommentFragment.coordinator.cancelEdit();
     }
 
 }

@@ -50,7 +50,7 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
     }
 
     @Override
-    public final String getToken(AccountId accountId, String scope) throws AuthenticatorException, AccountException {
+    public final String getToken(AccountId accountId, String scope) throws AuthenticatorException, AccountException, IOException {
         return this.getTokenHolder(accountId).fetchToken(scope);
     }
 
@@ -60,12 +60,12 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
     }
 
     @Override
-    public final String refreshToken(AccountId accountId, String scope) throws AuthenticatorException, AccountException {
+    public final String refreshToken(AccountId accountId, String scope) throws AuthenticatorException, AccountException, IOException {
         return this.getTokenHolder(accountId).refreshToken(scope);
     }
 
     @Override
-    public final Uri getWebLoginUri(AccountId accountId, String continueUrl, String service) throws AuthenticatorException, AccountException {
+    public final Uri getWebLoginUri(AccountId accountId, String continueUrl, String service) throws AuthenticatorException, AccountException, IOException {
         FlagStore flags = this.flagSource;
         // The flag selects between two weblogin scope formats.
         boolean doubleEncode = doubleUrlEncodingFlag.read(flags).booleanValue();
@@ -120,7 +120,7 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
             this.account = account;
         }
 
-        public final String fetchToken(String scope) throws AuthenticatorException, AccountException {
+        public final String fetchToken(String scope) throws AuthenticatorException, AccountException, IOException {
             try {
                 String token;
                 synchronized(this) {
@@ -175,12 +175,12 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
 
                 return token;
             } catch (Throwable thrown) {
-                // An IOException from a canceled request passes through unwrapped.
+                // Checked exceptions pass through unwrapped.
                 throw sneakyThrow(thrown);
             }
         }
 
-        public final String refreshToken(String scope) throws AuthenticatorException, AccountException {
+        public final String refreshToken(String scope) throws AuthenticatorException, AccountException, IOException {
             String token;
             // Invalidate and fetch share one lock, so no other caller sees the gap between them.
             synchronized(this) {

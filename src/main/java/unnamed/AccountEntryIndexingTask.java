@@ -46,7 +46,7 @@ final class AccountEntryIndexingTask extends AsyncTask<Void, Void, Integer> {
             EntryFutureSource queryEntries = null;
             // A failed query for one account is logged and the loop moves on to the next account.
             try {
-                queryEntries = owner.entrySpecStore.queryEntries(criterionSet, null,
+                queryEntries = owner.entrySpecStore.queryEntryFutures(criterionSet, null,
                         new FieldSet(AppIndexingAccountChangeListener.PROJECTION), null);
                 while (queryEntries.hasNext()) {
                     String localId = queryEntries.next().get().getLocalSpec().localId;

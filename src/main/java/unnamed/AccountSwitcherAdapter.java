@@ -33,11 +33,11 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
      * Inner view types are remapped to outward types starting at 1, since 0 is reserved for the
      * header. Each mode keeps its own map.
      */
-    private IntMap<Integer, Integer> expandedTypeMap;
+    private BiMap<Integer, Integer> expandedTypeMap;
 
-    private IntMap<Integer, Integer> collapsedTypeMap;
+    private BiMap<Integer, Integer> collapsedTypeMap;
 
-    private IntMap<Integer, Integer> activeTypeMap;
+    private BiMap<Integer, Integer> activeTypeMap;
 
     private int nextViewType = 1;
 
@@ -115,8 +115,8 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
             AccountDataSource avatarManager,
             SelectedAccountNavigationView navigationView,
             Context context) {
-        expandedTypeMap = new IntHashMap<>();
-        collapsedTypeMap = new IntHashMap<>();
+        expandedTypeMap = HashBiMap.create();
+        collapsedTypeMap = HashBiMap.create();
         activeTypeMap = collapsedTypeMap;
         dataObserver = new AdapterDataObserver();
         this.navigationView = navigationView;
@@ -136,7 +136,7 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
             ViewGroup parent,
             int viewType) {
         if (viewType == 0) {
-            return new RecyclerView.ViewHolder(navigationView, (short) 0);
+            return new RecyclerView.ViewHolder(navigationView) {};
         }
         // Maps the outward type back to the inner adapter's own type; types never produced by b()
         // have no inverse entry.

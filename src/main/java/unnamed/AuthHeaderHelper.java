@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import android.accounts.AuthenticatorException;
 import android.util.Log;
 
@@ -38,7 +40,7 @@ public final class AuthHeaderHelper {
    /**
     * A null store falls back to the injected store; refresh drops the cached token first.
     */
-   public final Map<String, String> getAuthHeaders(AccountId accountId, String tokenType, AuthTokenStore store, boolean refresh) throws AuthenticatorException, AccountException {
+   public final Map<String, String> getAuthHeaders(AccountId accountId, String tokenType, AuthTokenStore store, boolean refresh) throws AuthenticatorException, AccountException, IOException {
       if(store == null) {
          store = this.tokenStore;
       }

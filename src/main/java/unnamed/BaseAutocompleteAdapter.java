@@ -10,12 +10,17 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * Base of the comment editor's suggestion adapters: the suggestions for what is typed are looked up
- * on the filter's worker thread and shown one line each. When a lookup finds nothing, the popup
- * handler's {@code dismissCallback} is told, so a drop-down left open from earlier text closes.
+ * Base of the comment editor's mention suggestions: for a word typed with a leading {@code @} or
+ * {@code +}, the suggestions for the rest of it are looked up on the filter's worker thread and
+ * shown one line each. A picked suggestion replaces the word with the same mark and the address,
+ * as {@link MentionParser} reads mentions, and joins {@code mentions}. When a lookup finds nothing,
+ * the popup handler's {@code dismissCallback} is told, so a drop-down left open from earlier text
+ * closes.
  */
 public abstract class BaseAutocompleteAdapter extends BaseAdapter implements Filterable {
 
@@ -31,6 +36,10 @@ public abstract class BaseAutocompleteAdapter extends BaseAdapter implements Fil
   }
 
   public final PopupHandler popupHandler = new PopupHandler();
+  /** The addresses picked from the suggestions, in the order picked. */
+  public final Set<String> mentions = new LinkedHashSet<>();
+  /** The mark ({@code @} or {@code +}) of the word last looked up. */
+  private volatile char mark = '+';
   protected final Context context;
   private List<String> suggestions = Collections.emptyList();
   private Filter filter;
@@ -72,11 +81,24 @@ public abstract class BaseAutocompleteAdapter extends BaseAdapter implements Fil
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
           FilterResults results = new FilterResults();
-          List<String> found = constraint == null || constraint.length() == 0
-              ? Collections.<String>emptyList() : loadSuggestions(constraint);
+          List<String> found;
+          if (constraint == null || constraint.length() < 2
+              || (constraint.charAt(0) != '@' && constraint.charAt(0) != '+')) {
+            found = Collections.<String>emptyList();
+          } else {
+            mark = constraint.charAt(0);
+            found = loadSuggestions(constraint.subSequence(1, constraint.length()));
+          }
           results.values = found;
           results.count = found.size();
           return results;
+        }
+
+        @Override
+        public CharSequence convertResultToString(Object resultValue) {
+          String address = (String) resultValue;
+          mentions.add(address);
+          return mark + address;
         }
 
         @Override

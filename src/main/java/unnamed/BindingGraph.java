@@ -86,6 +86,9 @@ public final class BindingGraph {
       {"unnamed.NavigationListener", "unnamed.NavigationView2"},
       {"unnamed.ActionBarView$ActionBarListener", "unnamed.NavigationView2"},
       {"unnamed.SortSelectionSheetPresenter$SortSelectionListener", "unnamed.SyncStateRecorder"},
+      {"unnamed.DocListAction", "unnamed.DocListActionHandler"},
+      {"unnamed.FeedbackReporter", "unnamed.FeedbackHelper"},
+      {"unnamed.SectionedAdapter", "unnamed.DocListAdapter2"},
   };
 
   /**
@@ -112,11 +115,13 @@ public final class BindingGraph {
   private static final String[][] FROM_CONTEXT = {
       {"unnamed.FragmentManager2", "getSupportFragmentManager"},
       {"android.view.LayoutInflater", "getLayoutInflater"},
+      {"unnamed.FetchModule", "getFetchModule"},
   };
 
   /**
    * Bindings whose qualifier the decompiled code lost, for the one consumer that asks for them:
-   * consumer (a class, for its constructor, or {@code Module.method}), requested type, the class
+   * consumer (a class, for its constructor, {@code Module.method}, or {@code Class.field} for an
+   * injected field), requested type, the class
    * that serves it (a factory or an implementation).
    */
   private static final String[][] QUALIFIED = {
@@ -132,7 +137,16 @@ public final class BindingGraph {
       {"unnamed.EntryTypeManager", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.CachingEntryStore", "unnamed.EntryRepository", "unnamed.DatabaseEntryLoader"},
       {"unnamed.EntryLoadParams", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
+      {"unnamed.DocListFeedTaskFactory", "java.lang.String", "unnamed.DriveSpacesFactory"},
+      {"unnamed.SyncAlgorithmFactory", "java.lang.String", "unnamed.DriveSpacesFactory"},
       {"unnamed.CachingEntryStoreFactory", "unnamed.EntryRepository", "unnamed.DatabaseEntryLoader"},
+      // FeedSyncTask, the one user, times a failed sync with it ("failed after %d ms").
+      {"unnamed.DocListFeedTaskFactory", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // NextDocFetcher stamps each fetch with it (FetchResult.timestampMillis, logged as fetchTimeMs).
+      {"unnamed.NextDocFetcher$FetcherParams", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // Its rows' relative dates are formatted against "now" (Time.set(clock.read())).
+      {"com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout.clock",
+          "unnamed.Clock", "unnamed.WallClockFactory"},
   };
 
   /**
@@ -173,7 +187,15 @@ public final class BindingGraph {
       "unnamed.SyncMoreController",
       "com.google.android.apps.docs.doclist.selection.SelectionModel",
       "unnamed.ActionBarView",
-      "unnamed.ActionBarController"));
+      "unnamed.ActionBarController",
+      // Registers the screen's theme producer on its event bus: a second one is refused there.
+      "unnamed.TrashNavigationManager"));
+
+  /**
+   * The requests in progress when the last failure on this thread first left a {@code get}: the
+   * path from the injected member down to what failed, for the report of {@link #UNRESOLVED}.
+   */
+  private static final ThreadLocal<Object[]> FAILURE_PATH = new ThreadLocal<Object[]>();
 
   /** Binding types that could not be served, with the reason; read by the start's report. */
   public static final Map<String, String> UNRESOLVED =
@@ -182,9 +204,45 @@ public final class BindingGraph {
   private static final ThreadLocal<Set<Type>> IN_PROGRESS = new ThreadLocal<Set<Type>>() {
     @Override
     protected Set<Type> initialValue() {
-      return new HashSet<Type>();
+      return new LinkedHashSet<Type>();
     }
   };
+
+  /**
+   * A request, by a provider method or generated factory, for the very type it makes: the
+   * decompiled code lost the qualifier or the subtype that told the two keys apart (a pass-through
+   * {@code provideX(X x)}, or {@code ShinyContentMigrator.selectProvider} between {@code Lazy<X>}
+   * and {@code Optional<Lazy<X>>}). Dagger rejects a binding that asks for its own key, so the
+   * request is for the binding beneath the provider: served by the type's {@code @Inject}
+   * constructor, implementation or context, never by a provider method or factory.
+   */
+  private static final class Beneath implements Type {
+    final Type type;
+
+    Beneath(Type type) {
+      this.type = type;
+    }
+
+    @Override
+    public String getTypeName() {
+      return type.getTypeName() + " (beneath its provider)";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      return other instanceof Beneath && ((Beneath) other).type.equals(type);
+    }
+
+    @Override
+    public int hashCode() {
+      return type.hashCode() * 31 + 7;
+    }
+
+    @Override
+    public String toString() {
+      return getTypeName();
+    }
+  }
 
   private final BindingGraph parent;
   private final List<Object> modules = new ArrayList<Object>();
@@ -277,29 +335,70 @@ public final class BindingGraph {
   public Object get(Type type) {
     Set<Type> inProgress = IN_PROGRESS.get();
     if (!inProgress.add(type)) {
-      throw new IllegalStateException("Dependency cycle at " + type.getTypeName());
+      throw new IllegalStateException("Dependency cycle at " + type.getTypeName() + cyclePath(inProgress, type));
     }
     try {
-      BindingGraph screen = CONTEXT_SCOPED.contains(rawType(type).getName()) ? contextGraph() : null;
-      if (screen == null) {
-        return resolve(type);
+      return getScoped(type);
+    } catch (RuntimeException | Error e) {
+      if (!isRecorded(e)) {
+        FAILURE_PATH.set(new Object[] {e, pathOf(inProgress)});
       }
-      Object key = "screen:" + type.getTypeName();
-      synchronized (screen.scoped) {
-        if (screen.scoped.containsKey(key)) {
-          return screen.scoped.get(key);
-        }
-      }
-      Object made = resolve(type);
-      synchronized (screen.scoped) {
-        if (!screen.scoped.containsKey(key)) {
-          screen.scoped.put(key, made);
-        }
-        return screen.scoped.get(key);
-      }
+      throw e;
     } finally {
       inProgress.remove(type);
     }
+  }
+
+  private static String pathOf(Set<Type> inProgress) {
+    StringBuilder path = new StringBuilder();
+    for (Type t : inProgress) {
+      path.append(path.length() == 0 ? "" : " -> ").append(t.getTypeName());
+    }
+    return path.toString();
+  }
+
+  /** Whether the failure is, or wraps, the one whose path was recorded. */
+  private static boolean isRecorded(Throwable e) {
+    Object[] last = FAILURE_PATH.get();
+    for (Throwable t = e; last != null && t != null; t = t.getCause() == t ? null : t.getCause()) {
+      if (t == last[0]) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private Object getScoped(Type type) {
+    BindingGraph screen = CONTEXT_SCOPED.contains(rawType(type).getName()) ? contextGraph() : null;
+    if (screen == null) {
+      return resolve(type);
+    }
+    Object key = "screen:" + type.getTypeName();
+    synchronized (screen.scoped) {
+      if (screen.scoped.containsKey(key)) {
+        return screen.scoped.get(key);
+      }
+    }
+    Object made = resolve(type);
+    synchronized (screen.scoped) {
+      if (!screen.scoped.containsKey(key)) {
+        screen.scoped.put(key, made);
+      }
+      return screen.scoped.get(key);
+    }
+  }
+
+  /** The requests of the cycle, from the type's first request on (for the cycle's message). */
+  private static String cyclePath(Set<Type> inProgress, Type type) {
+    StringBuilder path = new StringBuilder();
+    boolean inCycle = false;
+    for (Type t : inProgress) {
+      inCycle |= t.equals(type);
+      if (inCycle) {
+        path.append(path.length() == 0 ? " (" : " -> ").append(t.getTypeName());
+      }
+    }
+    return path.append(" -> ").append(type.getTypeName()).append(")").toString();
   }
 
   /** The nearest context component (a graph with a parent and a context), or null. */
@@ -332,7 +431,9 @@ public final class BindingGraph {
     };
   }
 
-  private Object resolve(Type type) {
+  private Object resolve(Type requested) {
+    boolean beneath = requested instanceof Beneath;
+    Type type = beneath ? ((Beneath) requested).type : requested;
     Class<?> raw = rawType(type);
     Type[] args = type instanceof ParameterizedType
         ? ((ParameterizedType) type).getActualTypeArguments() : new Type[0];
@@ -364,7 +465,7 @@ public final class BindingGraph {
       // A map that no module provides is a consumer's own cache (its provider method is lost).
       return new HashMap<Object, Object>();
     }
-    BindingGraph owner = findProvides(type);
+    BindingGraph owner = beneath ? null : findProvides(type);
     if (owner != null) {
       if (owner.ambiguousProvides.contains(type)) {
         throw new IllegalStateException("Several unqualified bindings for " + type.getTypeName());
@@ -376,11 +477,21 @@ public final class BindingGraph {
       BindingGraph builder = isScoped(raw) ? root() : this;
       return builder.construct(type, constructor, isScoped(raw));
     }
-    Object made = fromFactory(raw);
+    // An interface's implementation named in the table wins over a factory found by name or index
+    // (DocListActionFactory makes DocListMenuActions, not the DocListAction its name suggests).
+    if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers())) {
+      for (String[] pair : IMPLEMENTATIONS) {
+        Class<?> impl = pair[0].equals(raw.getName()) ? loadClass(pair[1]) : null;
+        if (impl != null && raw.isAssignableFrom(impl)) {
+          return get(impl);
+        }
+      }
+    }
+    Object made = beneath ? null : fromFactory(raw);
     if (made != null) {
       return made;
     }
-    made = fromIndex(type, raw);
+    made = beneath ? null : fromIndex(type, raw);
     if (made != null) {
       return made;
     }
@@ -454,7 +565,12 @@ public final class BindingGraph {
   /** Whether the type can be served (used for optional bindings). */
   private boolean hasBinding(Type type) {
     Class<?> raw = rawType(type);
-    if (findInstance(type) != null || findProvides(type) != null || injectConstructor(raw) != null) {
+    if (type instanceof Beneath) {
+      type = ((Beneath) type).type;
+    } else if (findProvides(type) != null) {
+      return true;
+    }
+    if (findInstance(type) != null || injectConstructor(raw) != null) {
       return true;
     }
     for (BindingGraph g = this; g != null; g = g.parent) {
@@ -508,7 +624,8 @@ public final class BindingGraph {
       }
     }
     Object[] params = resolveFor(method.getDeclaringClass().getName() + "." + method.getName(),
-        method.getGenericParameterTypes());
+        method.getGenericParameterTypes(),
+        Collections.singleton(method.getGenericReturnType().getTypeName()));
     Object result;
     try {
       Object target = Modifier.isStatic(method.getModifiers())
@@ -582,7 +699,7 @@ public final class BindingGraph {
       }
     }
     Object[] params = resolveFor(constructor.getDeclaringClass().getName(),
-        constructor.getGenericParameterTypes());
+        constructor.getGenericParameterTypes(), Collections.<String>emptySet());
     Object instance;
     try {
       instance = constructor.newInstance(params);
@@ -624,7 +741,8 @@ public final class BindingGraph {
       Constructor<?> constructor = factoryClass.getDeclaredConstructors()[0];
       constructor.setAccessible(true);
       try {
-        Object[] params = resolveFor(factoryClass.getName(), constructor.getGenericParameterTypes());
+        Object[] params = resolveFor(factoryClass.getName(), constructor.getGenericParameterTypes(),
+            productsOf(factoryClass.getName(), raw));
         Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
         if (raw.isInstance(product)) {
           return product;
@@ -662,7 +780,8 @@ public final class BindingGraph {
     Constructor<?> constructor = constructors[0];
     constructor.setAccessible(true);
     try {
-      Object[] params = resolveFor(c.getName(), constructor.getGenericParameterTypes());
+      Object[] params = resolveFor(c.getName(), constructor.getGenericParameterTypes(),
+          productsOf(c.getName(), wanted));
       Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
       return wanted == null || wanted.isInstance(product) ? product : null;
     } catch (InstantiationException | IllegalAccessException e) {
@@ -717,18 +836,103 @@ public final class BindingGraph {
     return list == null ? Collections.<String>emptyList() : list;
   }
 
-  /** Resolves a consumer's parameters, with the qualified bindings of {@link #QUALIFIED}. */
-  private Object[] resolveFor(String consumer, Type[] types) {
+  /** The types a factory makes, by the index (and the type it is asked for, if any). */
+  private static Set<String> productsOf(String factory, Class<?> wanted) {
+    Set<String> products = new HashSet<String>();
+    for (String[] row : FactoryIndex.PRODUCTS) {
+      if (row[1].equals(factory)) {
+        products.add(row[0]);
+      }
+    }
+    if (wanted != null) {
+      products.add(wanted.getName());
+    }
+    return products;
+  }
+
+  /**
+   * The request with the consumer's own product (itself, or inside a Provider, Lazy or Optional)
+   * taken from beneath the provider (see {@link Beneath}); the request itself otherwise.
+   */
+  private static Type beneathOwnProduct(Type type, Set<String> products) {
+    if (products.contains(type.getTypeName())) {
+      return new Beneath(type);
+    }
+    Class<?> raw = rawType(type);
+    if ((raw == Provider.class || raw == javax.inject.Provider.class || raw == Lazy.class
+        || raw == Optional.class) && type instanceof ParameterizedType) {
+      Type arg = upper(((ParameterizedType) type).getActualTypeArguments()[0]);
+      Type inner = beneathOwnProduct(arg, products);
+      if (inner != arg) {
+        return new Wrapped(raw, inner);
+      }
+    }
+    return type;
+  }
+
+  /** A Provider, Lazy or Optional of a {@link Beneath} request. */
+  private static final class Wrapped implements ParameterizedType {
+    final Class<?> raw;
+    final Type arg;
+
+    Wrapped(Class<?> raw, Type arg) {
+      this.raw = raw;
+      this.arg = arg;
+    }
+
+    @Override
+    public Type[] getActualTypeArguments() {
+      return new Type[] {arg};
+    }
+
+    @Override
+    public Type getRawType() {
+      return raw;
+    }
+
+    @Override
+    public Type getOwnerType() {
+      return null;
+    }
+
+    @Override
+    public String getTypeName() {
+      return raw.getName() + "<" + arg.getTypeName() + ">";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+      return other instanceof Wrapped && ((Wrapped) other).raw == raw
+          && ((Wrapped) other).arg.equals(arg);
+    }
+
+    @Override
+    public int hashCode() {
+      return raw.hashCode() * 31 + arg.hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return getTypeName();
+    }
+  }
+
+  /**
+   * Resolves a consumer's parameters, with the qualified bindings of {@link #QUALIFIED}; a request
+   * for one of the consumer's own products is served from beneath it.
+   */
+  private Object[] resolveFor(String consumer, Type[] types, Set<String> products) {
     Object[] values = new Object[types.length];
     for (int i = 0; i < types.length; i++) {
       String binding = qualified(consumer, types[i]);
       if (binding == null) {
         try {
-          values[i] = get(types[i]);
+          values[i] = get(beneathOwnProduct(types[i], products));
         } catch (IllegalStateException e) {
           // Names the consumer whose lost qualifier the table of qualified bindings lacks.
           String message = String.valueOf(e.getMessage());
-          if (message.startsWith("Several unqualified") && !message.contains(" asked by ")) {
+          if ((message.startsWith("Several unqualified") || message.startsWith("No binding"))
+              && !message.contains(" asked by ")) {
             throw new IllegalStateException(message + " asked by " + consumer, e);
           }
           throw e;
@@ -794,7 +998,9 @@ public final class BindingGraph {
           continue;
         }
         try {
-          Object value = get(field.getGenericType());
+          // Through the table of qualified bindings, with the field as the consumer.
+          Object value = resolveFor(c.getName() + "." + field.getName(),
+              new Type[] {field.getGenericType()}, Collections.<String>emptySet())[0];
           field.setAccessible(true);
           field.set(target, value);
         } catch (RuntimeException | IllegalAccessException | LinkageError e) {
@@ -825,7 +1031,8 @@ public final class BindingGraph {
     }
     String reason = (type == null ? "" : type.getTypeName() + ": ") + cause;
     if (UNRESOLVED.put(member, reason) == null) {
-      Log.w(TAG, "Not injected: " + member + " (" + reason + ")", e);
+      String path = isRecorded(e) ? " via " + FAILURE_PATH.get()[1] : "";
+      Log.w(TAG, "Not injected: " + member + " (" + reason + ")" + path, e);
     }
   }
 
@@ -911,6 +1118,9 @@ public final class BindingGraph {
   }
 
   static Class<?> rawType(Type type) {
+    if (type instanceof Beneath) {
+      return rawType(((Beneath) type).type);
+    }
     if (type instanceof Class) {
       return (Class<?>) type;
     }

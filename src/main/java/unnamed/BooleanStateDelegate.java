@@ -2,16 +2,16 @@ package unnamed;
 
 import android.content.Context;
 
-public final class BooleanStateDelegate extends SettingsBase {
+public final class BooleanStateDelegate extends BaseSubMenu {
   
-  public BooleanStateDelegate(Context context, Settings settings, EventSink eventSink) {
-    super(context, settings, eventSink);
+  public BooleanStateDelegate(Context context, BaseMenu parentMenu, MenuItemImpl item) {
+    super(context, parentMenu, item);
   }
 
   @Override
-  public final void setEnabled(boolean enabled) {
-    // The menu is switched together with the base state so the two stay in step.
-    super.setEnabled(enabled);
-    ((BaseMenu) super.menu).setEnabled(enabled);
+  public final void onItemsChanged(boolean structureChanged) {
+    // Item changes in the sub-menu are passed on to the parent menu as well.
+    super.onItemsChanged(structureChanged);
+    ((BaseMenu) super.parentMenu).onItemsChanged(structureChanged);
   }
 }

@@ -23,7 +23,7 @@ public final class BottomNavClickListener implements View.OnClickListener {
         // ClassCastException.
         MenuItem menuItem = ((BottomNavigationItemView) view).mItemData;
         // The item is marked checked only when this call returns false.
-        if (!this.menuView.g.a(menuItem, this.menuView.f, 0)) {
+        if (!this.menuView.menu.performIdentifierAction(menuItem.getItemId(), 0)) {
             menuItem.setChecked(true);
         }
     }

@@ -11,33 +11,34 @@ public final class BottomNavigationMenu extends BaseMenu {
 
   @Override
   protected final MenuItem addInternal(int groupId, int itemId, int order, CharSequence title) {
-    // At most five items; adding a sixth throws before anything changes.
+    // At most five items; preventDispatchingItemsChanged a sixth throws before anything changes.
     if (1 + size() > 5) {
       throw new IllegalArgumentException(
           "Maximum number of items supported by BottomNavigationView is 5."
               + " Limit can be checked with BottomNavigationView#getMaxItemCount()");
     }
 
-    // While an item is being added, label-visibility requests are deferred through
-    // pending/pendingVisible and applied once the add finishes.
-    if (!adding) {
-      adding = true;
-      pending = false;
-      pendingVisible = false;
+    // While an item is being added, item-change notices are held back (noted in
+    // itemsChangedWhileDispatchPrevented/structureChangedWhileDispatchPrevented) and sent once the
+    // add finishes.
+    if (!preventDispatchingItemsChanged) {
+      preventDispatchingItemsChanged = true;
+      itemsChangedWhileDispatchPrevented = false;
+      structureChangedWhileDispatchPrevented = false;
     }
 
     MenuItem item = super.addInternal(groupId, itemId, order, title);
-    if (item instanceof EventSink) {
-      EventSink itemCon = (EventSink) item;
-      // Clears bit 4 on the item's flags and then sets it, so after this the bit is always on.
+    if (item instanceof MenuItemImpl) {
+      MenuItemImpl itemCon = (MenuItemImpl) item;
+      // Clears bit 4 (EXCLUSIVE) on the item's flags and then sets it, so every item is a radio item.
       itemCon.flags = (~4 & itemCon.flags) | 4;
     }
 
-    adding = false;
+    preventDispatchingItemsChanged = false;
 
-    if (pending) {
-      pending = false;
-      setLabelsVisible(pendingVisible);
+    if (itemsChangedWhileDispatchPrevented) {
+      itemsChangedWhileDispatchPrevented = false;
+      onItemsChanged(structureChangedWhileDispatchPrevented);
     }
 
     return item;

@@ -2900,7 +2900,7 @@ public final class CacheRecord extends ExtendableMessage<CacheRecord> {
       private Boolean flag = null;
       private Boolean active = null;
       private int[] codes = FieldUtil.EMPTY_INT_ARRAY;
-      private Integer first = null;
+      public Integer first = null;
 
       public Summary() {
          unknownFieldData = null;

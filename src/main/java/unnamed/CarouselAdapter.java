@@ -186,13 +186,11 @@ public final class CarouselAdapter extends BaseAdapter
     if (currentViewHolder != null) {
       CarouselViewHolder recyclerViewHolder = currentViewHolder;
       RecyclerView recyclerView = recyclerViewHolder.recyclerView;
-      RecyclerView.Adapter adapter = recyclerViewHolder.recyclerView.l;
+      RecyclerView.Adapter adapter = recyclerViewHolder.recyclerView.getAdapter();
       // Unfreezes the list, sets its adapter again and marks it for a fresh layout, so the old
       // items are replaced after the location changes.
       recyclerView.setLayoutFrozen(false);
-      recyclerView.a(adapter, true, true);
-      recyclerView.A = true;
-      recyclerView.j();
+      recyclerView.swapAdapter(adapter, true);
       recyclerView.requestLayout();
     }
   }

@@ -31,6 +31,8 @@ public final class ClientDetails extends ExtendableMessage<ClientDetails> {
   public Integer referrerCode = null;
   public Integer itemCount = null;
   public Integer status = null;
+  /** The warm welcome flow's options and outcome (field number 28 is a guess). */
+  public WelcomeInfo info = null;
 
   public ClientDetails() {
     unknownFieldData = null;
@@ -138,6 +140,10 @@ public final class ClientDetails extends ExtendableMessage<ClientDetails> {
     if (status != null) {
       size += OutputWriter.computeInt32Size(27, status);
     }
+    if (info != null) {
+      int fieldSize = info.getSerializedSize();
+      size += OutputWriter.computeRawVarint32Size(28 * 8) + OutputWriter.computeRawVarint32Size(fieldSize) + fieldSize;
+    }
     return size;
   }
 
@@ -227,6 +233,9 @@ public final class ClientDetails extends ExtendableMessage<ClientDetails> {
     }
     if (status != null) {
       output.writeInt32(27, status);
+    }
+    if (info != null) {
+      output.writeMessage(28, info);
     }
     // Unknown fields kept from reading go after the known ones.
     super.writeTo(output);
@@ -379,6 +388,12 @@ public final class ClientDetails extends ExtendableMessage<ClientDetails> {
           continue;
         case 216:
           status = input.readInt32();
+          continue;
+        case 226:
+          if (info == null) {
+            info = new WelcomeInfo();
+          }
+          input.readMessage(info);
           continue;
         default:
           if (!super.storeUnknownField(input, tag)) {
@@ -2111,6 +2126,102 @@ public final class ClientDetails extends ExtendableMessage<ClientDetails> {
             continue;
           case 80:
             status = input.readInt32();
+            continue;
+          default:
+            if (!super.storeUnknownField(input, tag)) {
+              return this;
+            }
+        }
+      }
+    }
+  }
+  /**
+   * How the warm welcome was shown and left: its options, launch point, exit trigger and pages.
+   */
+  public static final class WelcomeInfo extends ExtendableMessage<WelcomeInfo> {
+    public Boolean disableSkip = null;
+    public Boolean quitOnBack = null;
+    public Integer launchPoint = null;
+    public Integer exitTrigger = null;
+    public Integer pageCount = null;
+    public Integer lastPageViewed = null;
+
+    public WelcomeInfo() {
+      unknownFieldData = null;
+      cachedSize = -1;
+    }
+
+    @Override
+    protected final int computeSerializedSize() {
+      int size = super.computeSerializedSize();
+      if (disableSkip != null) {
+        size += OutputWriter.computeBoolSize(1);
+      }
+      if (quitOnBack != null) {
+        size += OutputWriter.computeBoolSize(2);
+      }
+      if (launchPoint != null) {
+        size += OutputWriter.computeInt32Size(3, launchPoint);
+      }
+      if (exitTrigger != null) {
+        size += OutputWriter.computeInt32Size(4, exitTrigger);
+      }
+      if (pageCount != null) {
+        size += OutputWriter.computeInt32Size(5, pageCount);
+      }
+      if (lastPageViewed != null) {
+        size += OutputWriter.computeInt32Size(6, lastPageViewed);
+      }
+      return size;
+    }
+
+    @Override
+    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+      if (disableSkip != null) {
+        output.writeBool(1, disableSkip);
+      }
+      if (quitOnBack != null) {
+        output.writeBool(2, quitOnBack);
+      }
+      if (launchPoint != null) {
+        output.writeInt32(3, launchPoint);
+      }
+      if (exitTrigger != null) {
+        output.writeInt32(4, exitTrigger);
+      }
+      if (pageCount != null) {
+        output.writeInt32(5, pageCount);
+      }
+      if (lastPageViewed != null) {
+        output.writeInt32(6, lastPageViewed);
+      }
+      super.writeTo(output);
+    }
+
+    @Override
+    public final Message2 mergeFrom(InputReader input) {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          case 8:
+            disableSkip = input.readBool();
+            continue;
+          case 16:
+            quitOnBack = input.readBool();
+            continue;
+          case 24:
+            launchPoint = input.readInt32();
+            continue;
+          case 32:
+            exitTrigger = input.readInt32();
+            continue;
+          case 40:
+            pageCount = input.readInt32();
+            continue;
+          case 48:
+            lastPageViewed = input.readInt32();
             continue;
           default:
             if (!super.storeUnknownField(input, tag)) {

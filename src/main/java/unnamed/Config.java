@@ -1513,9 +1513,50 @@ public final class Config extends ExtendableMessage<Config>
      */
     public static final class Payload extends ExtendableMessage<Payload> {
 
+        /** Whether the logged selection change selected (rather than deselected) entries. */
+        public Boolean selected = null;
+
         public Payload() {
             unknownFieldData = null;
             cachedSize = -1;
+        }
+
+        @Override
+        protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            // optional bool selected = 1; (the field number is not known from the first commit)
+            if (selected != null) {
+                size += OutputWriter.computeRawVarint32Size(8) + 1;
+            }
+            return size;
+        }
+
+        @Override
+        public final Message2 mergeFrom(InputReader input) {
+            while (true) {
+                int t = input.readTag();
+                switch (t) {
+                    case 0:
+                        return this;
+                    case 8:
+                        selected = Boolean.valueOf(input.readInt32() != 0);
+                        continue;
+                    default:
+                        if (!super.storeUnknownField(input, t)) return this;
+                        continue;
+                }
+            }
+        }
+
+        @Override
+        public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+            if (selected != null) {
+                output.writeRawVarint32(8);
+                if (!output.buffer.hasRemaining())
+                    throw new OutputWriter.BufferOverflowException(output.buffer.position(), output.buffer.limit());
+                output.buffer.put((byte) (selected.booleanValue() ? 1 : 0));
+            }
+            super.writeTo(output);
         }
     }
 

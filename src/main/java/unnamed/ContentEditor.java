@@ -11,14 +11,14 @@ import java.io.OutputStream;
  * Setters return the editor for chaining; close ends the edit and declares no IOException.
  */
 public interface ContentEditor extends Closeable {
-    OutputStream openOutputStream() throws IOException;
+    OutputStream openOutputStream() throws IOException, EncryptionException;
 
     @Override
     void close();
 
     ParcelFileDescriptor getReadDescriptor();
 
-    ContentRecord getMetadata();
+    ContentRecord getMetadata() throws IOException, EntryException;
 
     ParcelFileDescriptor getWriteDescriptor();
 

@@ -93,7 +93,7 @@ public final class ControllerInitTask implements Runnable {
         syncer.model.addListener(MainThread2.mainExecutor, new NoOpModelListener());
         // The milestone is marked ready only after the model, store and listener are all in place.
         syncer.milestones.addState(DiscussionMilestone.DISCUSSION_MODEL_READY);
-        ItemSelector itemSelector = syncer.dialogController.registry;
+        ItemSelector itemSelector = syncer.itemSelector;
         ItemSelector.Item listener = syncer.dialogController.fragmentCallback;
         itemSelector.items.add(listener);
     }

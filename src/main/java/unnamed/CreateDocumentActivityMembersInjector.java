@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects CreateDocumentActivity fields, the shared base-activity fields first.
  */
 public final class CreateDocumentActivityMembersInjector implements MembersInjector<CreateDocumentActivity> {
-    private Provider<ActivityServices> appProvider;
+    private Provider<AccountAbsenceChecker> appProvider;
     private Provider<WelcomeLauncher> eventBusProvider;
     private Provider<PackageInstallChecker> packageInstallCheckerProvider;
     private Provider<PopupController> popupControllerProvider;
@@ -23,7 +23,7 @@ public final class CreateDocumentActivityMembersInjector implements MembersInjec
      * Parameter names do not match the fields they fill; the assignments below decide where each
      * provider goes.
      */
-    public CreateDocumentActivityMembersInjector(Provider<ActivityServices> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<DocListProvider2> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<ActivityTracker2> provider2) {
+    public CreateDocumentActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<DocListProvider2> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<ActivityTracker2> provider2) {
         this.appProvider = appProvider;
         this.actionBarViewProvider = navDrawerHelperProvider;
         this.constrainedEventBusProvider = dataLoaderProvider;

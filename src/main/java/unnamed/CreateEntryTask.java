@@ -25,7 +25,7 @@ final class CreateEntryTask extends AsyncTask<Void, Void, EntryFields> {
     private boolean networkError = false;
     private CreateNewDocActivityBase host;
     private String title;
-    private EntryCallback unusedListener;
+    private ItemActionCallbacks unusedListener;
 
     CreateEntryTask(CreateNewDocActivityBase host, String title, AtomicReference dialogRef) {
         super();
@@ -108,12 +108,12 @@ final class CreateEntryTask extends AsyncTask<Void, Void, EntryFields> {
                     intent.putExtra("entrySpecIsCollection", Kind.COLLECTION.equals(kind));
                     intent.putExtra("documentTitle", fileName);
                 } else {
-                    DocumentIntentFactory opener = host.documentOpener.get();
+                    IntentFactory opener = host.documentOpener.get();
                     DocumentOpenMethod method = DocumentOpenMethod.OPEN;
-                    DocumentOpenOptions.Builder options = new DocumentOpenOptions.Builder((byte) 0);
-                    options.openCallbackCue = new NavigationCue(null);
-                    options.launchExternal = false;
-                    options.newTask = false;
+                    DocumentOpenInfo2.Builder options = new DocumentOpenInfo2.Builder((byte) 0);
+                    options.key = new NavigationCue(null);
+                    options.isSharedFlag = false;
+                    options.isLocalFlag = false;
                     intent = opener.createIntent(fields, method, options);
                     intent.putExtra("editMode", true);
                 }

@@ -30,7 +30,7 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 	private Handler handler = new Handler();
 	public String kindName;
 	private Kind kind;
-	@Inject public Lazy<DocumentIntentFactory> documentOpener;
+	@Inject public Lazy<IntentFactory> documentOpener;
 	@Inject public EntryRepository<EntrySpec> entrySpecStore;
 	@Inject public EntryHelper eventBus;
 	@Inject public Lazy<OnlineEntryCreator> onlineEntryCreator;

@@ -60,12 +60,11 @@ public final class CursorPage implements Closeable {
       cursor.moveToPosition(position);
     } catch (Exception e) {
       // A failed move is turned into an error, so callers must pass positions inside the page.
-      // FullEntryCursor.moveToPosition does not declare EntryUnavailableException, but EntryCursor
-      // throws it undeclared.
+      // (EntryCursor throws EntryUnavailableException whether or not FullEntryCursor declares it.)
       if (e instanceof EntryUnavailableException) {
         throw new AssertionError("could not move cursor to position " + position, e);
       }
-      throw e;
+      throw (RuntimeException) e;
     }
   }
 

@@ -24,7 +24,7 @@ import javax.inject.Singleton;
 /**
  * The entry repository of the account database: entries read by spec from their Entry row with
  * its Document or Collection row, and entry lists queried from the EntryView by the criteria of a
- * listing (the caching store wraps it).
+ * listing, in the order of the grouper of its sort (the caching store wraps it).
  */
 @Singleton
 public final class DatabaseEntryLoader
@@ -37,17 +37,19 @@ public final class DatabaseEntryLoader
   private final FeatureChecker featureChecker;
   private final ConstrainedEventBus eventBus;
   private final Context context;
+  private final GrouperFactory grouperFactory;
 
   @Inject
   public DatabaseEntryLoader(FeatureChecker featureChecker, CriterionFactory criterionFactory,
       SearchStateLoader store, EntryDatabase entryDatabase, ConstrainedEventBus eventBus,
-      Context context) {
+      Context context, GrouperFactory grouperFactory) {
     super(featureChecker, criterionFactory);
     this.featureChecker = featureChecker;
     this.store = store;
     this.entryDatabase = entryDatabase;
     this.eventBus = eventBus;
     this.context = context;
+    this.grouperFactory = grouperFactory;
   }
 
   private static String column(EntryTable.Field field) {
@@ -234,8 +236,11 @@ public final class DatabaseEntryLoader
     }
     String table = query.joinSelect == null ? VIEW
         : VIEW + " LEFT JOIN " + query.joinSelect.buildSelect(VIEW);
+    // The listing's order is the grouper's of the sort selection.
+    String orderBy = sortSelection == null ? null
+        : grouperFactory.createGrouper(sortSelection).getOrderByClause();
     Cursor cursor = store.database.queryWithLimit(table, null, query.whereClause.expression,
-        query.whereClause.parameters.toArray(new String[0]), null,
+        query.whereClause.parameters.toArray(new String[0]), orderBy,
         maxResults);
     return new EntryCursor(query.account, cursor, new TeamDriveObserver(eventBus, context));
   }

@@ -201,7 +201,7 @@ public final class DelegatingDocumentWriter implements ContentEditor {
     }
 
     @Override
-    public OutputStream openOutputStream() throws IOException {
+    public OutputStream openOutputStream() throws IOException, EncryptionException {
         return resolveDelegate().openOutputStream();
     }
 
@@ -232,7 +232,7 @@ public final class DelegatingDocumentWriter implements ContentEditor {
      * setContentSpec, and fails on a mismatch.
      */
     @Override
-    public ContentRecord getMetadata() {
+    public ContentRecord getMetadata() throws IOException, EntryException {
         if (delegate == null) {
             throw new IllegalStateException("Expected a delegate on commit");
         }

@@ -3,7 +3,7 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Builds a new DiscussionManagerImpl from the three providers on each get call.
+ * Builds a new ControllerModules from the three providers on each get call.
  */
 public final class DiscussionManagerFactory implements Factory {
 	private Provider<SyncerArgs> managerProvider;
@@ -21,6 +21,6 @@ public final class DiscussionManagerFactory implements Factory {
 	public final Object get() {
 		// The arguments are passed in the order manager, account, document id, which must match
 		// the constructor.
-		return new DiscussionManagerImpl(this.managerProvider.get(), this.accountProvider.get(), this.docsIdProvider.get());
+		return new ControllerModules(this.managerProvider.get(), this.accountProvider.get(), this.docsIdProvider.get());
 	}
 }

@@ -51,7 +51,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
   public BaseDiscussionStateMachineFragment currentFragment;
   public State currentState;
   public Runnable pendingAction;
-  public ItemSelector registry;
+  private ItemSelector registry;
 
   /**
    * Starts in NO_DISCUSSION, matching the state assumed when no state fragment is on the back

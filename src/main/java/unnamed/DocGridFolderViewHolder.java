@@ -29,6 +29,8 @@ public final class DocGridFolderViewHolder extends DocThumbnailViewHolder {
   public final DelayedCallbackScheduler priorityDocsTracker;
   /** Set by the binder on cells that show folders. */
   public boolean isFolder;
+  /** Whether the row's entry is a video (the list binder sets it). */
+  public boolean isVideo;
 
   public DocGridFolderViewHolder(ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator,
       Dimension thumbnailSize, View view, Collection<View> additionalViews,

@@ -24,7 +24,7 @@ public final class DocListActionHandler implements DocListAction {
     private Provider<AccountId> accountSupplier;
     private DocListFilterProvider navigator;
     private ActivityTracker2 tracker;
-    private ErrorReporter sharingLauncher;
+    private FeedbackReporter sharingLauncher;
     private Activity activity;
     private Optional<NotificationHomeIntents> notificationsOptional;
     private NavigationPathHolder accountNameProvider;
@@ -51,7 +51,7 @@ public final class DocListActionHandler implements DocListAction {
     }
 
     @Inject
-    public DocListActionHandler(Provider<AccountId> accountSupplier, ActivityTracker2 tracker, Activity activity, DocListFilterProvider navigator, ErrorReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
+    public DocListActionHandler(Provider<AccountId> accountSupplier, ActivityTracker2 tracker, Activity activity, DocListFilterProvider navigator, FeedbackReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
         this.accountSupplier = accountSupplier;
         this.tracker = tracker;
         this.activity = activity;
@@ -88,7 +88,7 @@ public final class DocListActionHandler implements DocListAction {
         // The event is logged before launch, so it is recorded even when launch fails.
         this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_HELP);
         // Help is opened with the current title and uri, marked as not sent from the editor.
-        this.sharingLauncher.launch(this.activity, this.accountSupplier.get(), title, uri, Collections.singletonMap("SentFromEditor", "FALSE"));
+        this.sharingLauncher.showHelp(this.activity, this.accountSupplier.get(), title, uri, productData(Collections.singletonMap("SentFromEditor", "FALSE")), false);
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class DocListActionHandler implements DocListAction {
     public final void share() {
         this.tracker.tracker.trackEventWithParams(new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), ACTION_SHARE);
         // Marks the request as not sent from the editor, the same as help.
-        this.sharingLauncher.launch(this.activity, this.accountSupplier.get(), Collections.singletonMap("SentFromEditor", "FALSE"));
+        this.sharingLauncher.reportFeedback(this.activity, productData(Collections.singletonMap("SentFromEditor", "FALSE")));
     }
 
     @Override
@@ -132,5 +132,14 @@ public final class DocListActionHandler implements DocListAction {
             this.featureOptional.get();
             this.accountSupplier.get();
         }
+    }
+
+    /** The product data that goes with a help or feedback report, as a bundle of strings. */
+    private static android.os.Bundle productData(java.util.Map<String, String> values) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        for (java.util.Map.Entry<String, String> value : values.entrySet()) {
+            bundle.putString(value.getKey(), value.getValue());
+        }
+        return bundle;
     }
 }

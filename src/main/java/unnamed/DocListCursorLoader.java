@@ -376,7 +376,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                 VersionedField sortInfoField = createGrouper.getSortInfo();
                 sortInfoField.checkPresent();
                 ImmutableSet.Builder columns = (ImmutableSet.Builder) ((ImmutableSet.Builder) withRelevance.add(sortInfoField.definition.name))
-                        .b(createGrouper.getName());
+                        .add(createGrouper.getName());
 
                 // The grouper adds its own sort columns so the projection has everything it needs
                 // to group rows.

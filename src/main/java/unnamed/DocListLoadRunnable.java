@@ -19,10 +19,10 @@ final class DocListLoadRunnable implements Runnable {
   @Override
   public final void run() {
     // Trace exists from API 18; the end must match a section begun only when tracing is on.
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().tracingEnabled) {
+    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.endSection();
     }
-    EntryLoadParams sectionHelper = this.listener.fragment.sectionHelper;
+    EntryLoadParams sectionHelper = this.listener.fragment.entryLoadParams;
     // A zero timestamp means the load was already reported, so the event fires once per recorded
     // start.
     if (sectionHelper.timestamp != 0) {
@@ -35,14 +35,14 @@ final class DocListLoadRunnable implements Runnable {
       TrackerEvent build = builder.addModifier(new TimeoutConfigurer(elapsed))
           .addModifier(new EntryFieldConfigurer(Boolean.valueOf(sectionHelper.enabled), Integer.valueOf(datasize)))
           .build();
-      ActivityTracker2 tracker = sectionHelper.account;
+      ActivityTracker2 tracker = sectionHelper.tracker;
       tracker.tracker.trackEventWithParams(
           new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
       // Reset so a later redraw does not report the same load again.
       sectionHelper.enabled = false;
       sectionHelper.timestamp = 0;
     }
-    this.listener.fragment.sortHelper.onFirstDraw();
+    this.listener.fragment.sortHelper.start();
     TaskScheduler scheduler = TaskScheduler.INSTANCE;
     if (scheduler.mainHandler != null) {
       // Opening the gate here lets queued work run after the first draw and drops the pending

@@ -85,10 +85,10 @@ public final class DocListSyncController implements SyncTrigger {
     // The indicator appears only after 100 ms, and removing the earlier post first keeps repeated
     // triggers from stacking indicators.
     MainThread2.mainHandler.postDelayed(this.refreshRunnable, 100L);
-    // setViewHolder must have been called before this point, since viewHolder is read without a
-    // null check.
-    if (viewHolder.modeManager != null) {
-      viewHolder.modeManager.reset();
+    // The list's fragment sets the view holder when it makes its view, after the activity's first
+    // sync request (DocListActivity.onCreate); until then there is no mode manager to reset.
+    if (viewHolder != null && viewHolder.currentManager != null) {
+      viewHolder.currentManager.reset();
     }
 
     requestQueue.tracker.trackEventWithParams(
@@ -98,7 +98,7 @@ public final class DocListSyncController implements SyncTrigger {
     AccountRef account = accountStore.get().getEntryByResource(corpus);
     SyncAdapter adapter = syncAdapterProvider.get();
 
-    TaskScheduler.INSTANCE.queue.submit(callbackProvider.get());
+    TaskScheduler.INSTANCE.defaultExecutor.submit(callbackProvider.get());
 
     NetworkInfo activeNetworkInfo = this.connectivityProvider.get().connectivityManager
         .getActiveNetworkInfo();
@@ -109,8 +109,9 @@ public final class DocListSyncController implements SyncTrigger {
       accountSettings.setSyncEnabled(account.accountId, true);
       updateSyncState();
 
-      // Any running sync for the account is cancelled first, so the request below starts afresh.
-      adapter.cancelSync(account.accountId);
+      // The account is marked pending, so the sync requested below also runs the bootstrap steps
+      // (the pinned entries' downloads) that SyncManagerImpl keeps for a pending account.
+      adapter.addPendingAccount(account.accountId);
 
       Account systemAccount = accountSettings.findAccount(account.accountId);
 
@@ -169,8 +170,8 @@ public final class DocListSyncController implements SyncTrigger {
     boolean isSyncEnabled = accountSettings.isSyncEnabled(corpus);
     boolean trackingEnabled = isSyncEnabled || isSyncing;
 
-    if (viewHolder.modeManager != null) {
-      viewHolder.modeManager.setEnabled2(trackingEnabled);
+    if (viewHolder != null && viewHolder.currentManager != null) {
+      viewHolder.currentManager.setEnabled2(trackingEnabled);
     }
 
     // Posted on every check that finds sync both disabled and idle, not only on the transition

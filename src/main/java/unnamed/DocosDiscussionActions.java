@@ -43,7 +43,7 @@ public final class DocosDiscussionActions implements DiscussionService {
    }
 
    @Override
-   public final DiscussionResult createDiscussion(String quotedText, String commentText, String documentId, Assignment2 assignment) {
+   public final ResultFuture createDiscussion(String quotedText, String commentText, String documentId, Assignment2 assignment) {
       DiscussionManager manager = this.manager;
       ActionResultTask task = new ActionResultTask("discussionCreationOk", "discussionCreationError");
       manager.submitTask(new ModelUpdateTask(manager, new CreateDiscussionAction(manager, assignment, task, quotedText, documentId, commentText), true, task), task);
@@ -51,19 +51,19 @@ public final class DocosDiscussionActions implements DiscussionService {
    }
 
    @Override
-   public final DiscussionResult getDiscussion(CommentIdentity id) {
+   public final ResultFuture getDiscussion(CommentIdentity id) {
       DiscussionManager manager = this.manager;
       ActionResultTask task = new ActionResultTask("discussionResolveOk", "discussionResolveError");
       return manager.performAction(id, null, null, DiscussionAction.MARK_RESOLVED, task);
    }
 
    @Override
-   public final DiscussionResult createReply(CommentIdentity discussionId, String text, Assignment2 assignment) {
+   public final ResultFuture createReply(CommentIdentity discussionId, String text, Assignment2 assignment) {
       return this.manager.createReply(discussionId, text, assignment);
    }
 
    @Override
-   public final DiscussionResult setDeleted(CommentIdentity discussionId, String text, boolean markResolved) {
+   public final ResultFuture setDeleted(CommentIdentity discussionId, String text, boolean markResolved) {
       DiscussionManager manager = this.manager;
       ActionResultTask task = new ActionResultTask("discussionReplyOk", "discussionReplyError");
       if (text == null) {
@@ -81,12 +81,12 @@ public final class DocosDiscussionActions implements DiscussionService {
    }
 
    @Override
-   public final DiscussionResult moveDiscussion(CommentIdentity discussionId, CommentIdentity commentId) {
-      return this.manager.moveDiscussion(discussionId, commentId, new ActionResultTask("discussionDeleteOk", "discussionDeleteError"));
+   public final ResultFuture moveDiscussion(CommentIdentity discussionId, CommentIdentity commentId) {
+      return this.manager.setPostDeleted(discussionId, commentId, new ActionResultTask("discussionDeleteOk", "discussionDeleteError"));
    }
 
    @Override
-   public final DiscussionResult moveReply(CommentIdentity discussionId, CommentIdentity commentId, String text) {
+   public final ResultFuture moveReply(CommentIdentity discussionId, CommentIdentity commentId, String text) {
       return this.manager.editPost(discussionId, commentId, text, new ActionResultTask("discussionEditOk", "discussionEditError"));
    }
 
@@ -103,7 +103,7 @@ public final class DocosDiscussionActions implements DiscussionService {
    }
 
    @Override
-   public final DiscussionResult resolveDiscussion(CommentIdentity id) {
+   public final ResultFuture resolveDiscussion(CommentIdentity id) {
       DiscussionManager manager = this.manager;
       ActionResultTask task = new ActionResultTask("discussionReopenOk", "discussionReopenError");
       return manager.performAction(id, null, null, DiscussionAction.MARK_REOPEN, task);

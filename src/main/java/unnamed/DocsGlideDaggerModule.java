@@ -93,13 +93,13 @@ public final class DocsGlideDaggerModule {
 
   @Provides
   @Singleton
-  static FilteredImageLoader.ConnectivityPolicy provideConnectivityPolicy(final Connectivity connectivity) {
-    return new FilteredImageLoader.ConnectivityPolicy(connectivity);
+  static FilteredImageLoader.ConnectivityHolder provideConnectivityPolicy(final Connectivity connectivity) {
+    return new FilteredImageLoader.ConnectivityHolder(connectivity);
   }
 
   @Provides
   @Singleton
-  static ImageLoader provideNetworkFetcher(FilteredImageLoader.ConnectivityPolicy connectivityPolicy,
+  static ImageLoader provideNetworkFetcher(FilteredImageLoader.ConnectivityHolder connectivityPolicy,
                                            Set<Object> cacheKeys, Set<Object> fallbackCacheKeys) {
     // The chain, from inside out: Glide loader, filter by connectivity and the first key set, a
     // wrapper, then filtering by the fallback set.

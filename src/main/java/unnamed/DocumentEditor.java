@@ -222,6 +222,15 @@ public final class DocumentEditor
     return (DocumentEditor) super.copy();
   }
 
+  /**
+   * The server refused this user the entry's content (the streams of a video): the entry is no
+   * longer downloadable, which is saved.
+   */
+  public final void onInsufficientAccess() {
+    canDownload = Boolean.FALSE;
+    save();
+  }
+
   @Override
   public EntryFields getEntry() {
     return new ReadonlyDocumentEntry(copy3());

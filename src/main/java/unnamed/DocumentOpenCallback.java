@@ -87,7 +87,7 @@ public final class DocumentOpenCallback implements FutureCallback {
       DocumentOpenerErrorDialogFragment.ErrorArgsBuilder errorargsbuilder = new DocumentOpenerErrorDialogFragment.ErrorArgsBuilder(
           ((FragmentHostActivity) proxy).fragments.host.fragmentManager,
           null, openMethod, ((Activity) proxy).getString(2131886834), s);
-      DocumentOpenerErrorDialogFragment.showWithArgs(errorargsbuilder.fragmentManager, errorargsbuilder.args);
+      DocumentOpenerErrorDialogFragment.show(errorargsbuilder.fragmentManager, errorargsbuilder.args);
     }
   }
 }

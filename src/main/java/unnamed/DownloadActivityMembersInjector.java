@@ -15,7 +15,7 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
      * type are what matter.
      */
     private Provider<PopupController> accountProvider;
-    private Provider<AppComponent> appProvider;
+    private Provider<AccountAbsenceChecker> appProvider;
     private Provider<WelcomeLauncher> analyticsProvider;
     private Provider<ConstrainedEventBus> clientProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
@@ -29,7 +29,7 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
      * The parameter order differs from the field order; the generated component passes arguments
      * by position, so they must stay in this order.
      */
-    public DownloadActivityMembersInjector(Provider<AppComponent> appProvider,
+    public DownloadActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider,
             Provider<ActionBarView> preferencesProvider,
             Provider<ConstrainedEventBus> clientProvider,
             Provider<DocListProvider2> featureProvider,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import android.accounts.AuthenticatorException;
 
 /**
@@ -10,5 +12,5 @@ public interface DriveFactory {
   /**
    * Builds a request factory bound to the given account.
    */
-  DriveRequestFactory createDrive(AccountId accId) throws AuthenticatorException, AccountException;
+  DriveRequestFactory createDrive(AccountId accId) throws AuthenticatorException, AccountException, IOException;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import android.accounts.AuthenticatorException;
 
 import com.google.api.services.drive.Drive;
@@ -27,7 +29,7 @@ public final class DriveFactoryImpl implements DriveFactory {
 
 	/** Creates a request factory using the current token of the specified account. */
 	@Override
-	public DriveRequestFactory createDrive(AccountId accountId) throws AuthenticatorException, AccountException {
+	public DriveRequestFactory createDrive(AccountId accountId) throws AuthenticatorException, AccountException, IOException {
 		String token = tokenProvider.tokenStore.getToken(accountId, AuthTokenType.DRIVE);
 		return new DriveRequestFactory(
 				// Initialize the Drive client Builder with transport and parser

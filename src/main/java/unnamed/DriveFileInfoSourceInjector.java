@@ -28,12 +28,12 @@ public final class DriveFileInfoSourceInjector implements MembersInjector {
     private Provider<IntentFactory> intentFactoryProvider;
     private Provider<PackageInstallChecker> packageInstallCheckerProvider;
     private Provider<TrashOptionManager> trashOptionManagerProvider;
-    private Provider<Throttler> throttlerProvider;
+    private Provider<RateLimiter> throttlerProvider;
     private Provider<StreamingControlImpl.Dependencies> streamingDependenciesProvider;
     private Provider<Connectivity> connectivityProvider;
     private Provider<FlagStore> flagStoreProvider;
 
-    public DriveFileInfoSourceInjector(Provider<Context> contextProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<DefaultEntryActionPolicy> actionPolicyProvider, Provider<DriveFactory> driveFactoryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<DocumentModule2> documentModuleProvider, Provider<ThumbnailFetchHelper> thumbnailFetchHelperProvider, Provider<AuthSession> authSessionProvider, Provider<VideoUrlFetcher> videoUrlFetcherProvider, Provider<VideoSubtitleFetcher> subtitleFetcherProvider, Provider<ContentUriResolver> contentUriResolverProvider, Provider<OfflineChecker> offlineCheckerProvider, Provider<IntentFactory> intentFactoryProvider, Provider<PackageInstallChecker> packageInstallCheckerProvider, Provider<TrashOptionManager> trashOptionManagerProvider, Provider<Throttler> throttlerProvider, Provider<StreamingControlImpl.Dependencies> streamingDependenciesProvider, Provider<Connectivity> connectivityProvider, Provider<FlagStore> flagStoreProvider) {
+    public DriveFileInfoSourceInjector(Provider<Context> contextProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<DefaultEntryActionPolicy> actionPolicyProvider, Provider<DriveFactory> driveFactoryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<DocumentModule2> documentModuleProvider, Provider<ThumbnailFetchHelper> thumbnailFetchHelperProvider, Provider<AuthSession> authSessionProvider, Provider<VideoUrlFetcher> videoUrlFetcherProvider, Provider<VideoSubtitleFetcher> subtitleFetcherProvider, Provider<ContentUriResolver> contentUriResolverProvider, Provider<OfflineChecker> offlineCheckerProvider, Provider<IntentFactory> intentFactoryProvider, Provider<PackageInstallChecker> packageInstallCheckerProvider, Provider<TrashOptionManager> trashOptionManagerProvider, Provider<RateLimiter> throttlerProvider, Provider<StreamingControlImpl.Dependencies> streamingDependenciesProvider, Provider<Connectivity> connectivityProvider, Provider<FlagStore> flagStoreProvider) {
         this.contextProvider = contextProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.actionPolicyProvider = actionPolicyProvider;

@@ -21,7 +21,7 @@ public final class EditStateAction extends AbstractDiscussionFragment.PendingAct
             state = BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
         }
         if (state == BaseDiscussionStateMachineFragment.State.EDIT && dialogController.editFragment != null) {
-            new RefreshRunnable(dialogController).run();
+            new StateEntryAction(dialogController).run();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import android.net.Uri;
 import android.view.View;
 
@@ -29,7 +31,7 @@ public final class EmptyViewLinkClickListener implements View.OnClickListener {
         Uri uri = Uri.parse(formattedUrl);
         // The account is taken from the provider at click time, not when the view was built.
         x.dialogHelper
-                .openLink(x.activity, x.accountIdProvider.get(), teamDrivePermissionsLabel, uri, false);
+                .showHelp((Activity) x.activity, x.accountIdProvider.get(), teamDrivePermissionsLabel, uri, null, false);
     }
 
 

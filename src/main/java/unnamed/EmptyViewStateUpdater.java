@@ -15,28 +15,28 @@ public final class EmptyViewStateUpdater {
    */
   @Subscribe
   public void onThemeChangeNotification(ThemePair theme) {
-    boolean oldIsTeamDrive = provider.isTeamDrive;
-    boolean oldIsHomeCollection = provider.isHomeCollection;
-    boolean oldIsError = provider.isError;
+    boolean oldIsTeamDrive = provider.loaded;
+    boolean oldIsHomeCollection = provider.ready;
+    boolean oldIsError = provider.hasError;
 
     Theme newTheme = theme.second;
-    provider.isTeamDrive = newTheme.getTeamDrive() != null;
-    provider.isHomeCollection = newTheme.isRoot();
-    provider.isError = newTheme.isTrash();
+    provider.loaded = newTheme.getTeamDrive() != null;
+    provider.ready = newTheme.isRoot();
+    provider.hasError = newTheme.isTrash();
 
     EntryFields entry = newTheme.getEntry();
     // Progress is shown only when the theme has an entry and the preferences enable it for that
     // entry.
-    provider.showProgress =
-        entry != null && provider.preferences.isEnabled((EntryAttributes) entry);
+    provider.isFinished =
+        entry != null && provider.preferences.canAddToFolder((EntryAttributes) entry);
     // The search query holds the team drive name only while inside a team drive, and null
     // otherwise.
-    provider.searchQuery = provider.isTeamDrive ? newTheme.getTeamDrive().info.name : null;
+    provider.searchQuery = provider.loaded ? newTheme.getTeamDrive().editor.name : null;
 
     // A change in showProgress or searchQuery alone does not notify the listener.
-    if (oldIsTeamDrive != provider.isTeamDrive
-        || oldIsHomeCollection != provider.isHomeCollection
-        || oldIsError != provider.isError) {
+    if (oldIsTeamDrive != provider.loaded
+        || oldIsHomeCollection != provider.ready
+        || oldIsError != provider.hasError) {
       if (provider.statusListener != null) {
         provider.statusListener.onStatusChanged();
       }

@@ -33,7 +33,7 @@ final class EntityItemClickListener implements View.OnClickListener {
         string = ((Activity) backupEntityListActivity).getString(2131887816);
       } else {
         Time time = new Time();
-        time.set(backupEntityListActivity.thumbnailLoader.now());
+        time.set(backupEntityListActivity.thumbnailLoader.read());
         RelativeDateFormatter dateFormatter = new RelativeDateFormatter(backupEntityListActivity, time);
         string = String.format(((Activity) backupEntityListActivity).getString(2131887817),
             new Object[]{dateFormatter.format(backupEntityInfo.lastModifiedTime)});

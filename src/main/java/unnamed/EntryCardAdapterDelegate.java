@@ -321,7 +321,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         DocListItemState rowState = this.rowState;
         SubtitleHolder subtitleHolder = holder.headerHolder;
         // The badge count is narrowed to int; values beyond int range wrap.
-        int badgeNumber = (int) cursorItem.getBadgeCount();
+        int badgeNumber = (int) cursorItem.getAccountId();
         if (subtitleHolder == null) {
             throw new NullPointerException();
         }
@@ -332,7 +332,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         List iconSpans = new ArrayList();
         // A count badge appears only for a positive count outside the trash.
         if (badgeNumber > 0 && !rowState.isTrash) {
-            Drawable badgeDrawable = CountBadgeDrawables.create(subtitleHolder.context, badgeNumber, false, false);
+            Drawable badgeDrawable = ActionItemResources.actionItemDrawable(subtitleHolder.context, badgeNumber, false, false);
             int subtitleIcon = subtitleHolder.context.getResources().getDimensionPixelSize(2131558603);
             iconSpans.add(SpannableTextUtil.createCountedIconSpannable(subtitleHolder.context.getResources(), 2131820598, badgeDrawable, 0, subtitleIcon, subtitleIcon, Integer.valueOf(badgeNumber)));
         }

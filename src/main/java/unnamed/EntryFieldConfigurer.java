@@ -29,8 +29,8 @@ public final class EntryFieldConfigurer implements DetailsWriter {
     public final void write(EnvelopeMessage event) {
         // Ensures the payload exists before its fields are assigned.
         event.payload = EventDetailsUtil.orDefault(event.payload);
-        event.payload.fieldId = this.fieldId;
-        event.payload.flag = this.flag;
-        event.payload.count = this.count;
+        event.payload.mode = this.fieldId;
+        event.payload.enabled = this.flag;
+        event.payload.version = this.count;
     }
 }

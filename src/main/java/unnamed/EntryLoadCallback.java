@@ -27,7 +27,7 @@ this.owner.activity.doclistController.refresh();
 @Override
 protected final void onEntryLoaded(EntryFields entryFields) {
 // Invalid entries produce neither a toast nor a refresh.
-if (entryFields.isValid()) {
+if (!entryFields.isUnavailable()) {
 ToastHolder toastHolder = this.owner.activity.toastHolder;
 Object[] objArr = {entryFields.getFileName()};
 if (toastHolder.toast != null) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+
 /**
- * Click handler for the header's unselect button. It deselects the single shown entry through the
- * controller's analytics tracker.
+ * Click handler for the header's unselect button. It deselects the single shown entry in the
+ * controller's selection model.
  */
 final class EntryMenuClickListener implements View.OnClickListener {
         private EntryFields entry;
@@ -17,6 +19,6 @@ final class EntryMenuClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            this.presenter.analyticsTracker.deselect(this.entry);
+            this.presenter.appContext.setItemSelected(new SelectionItem(this.entry), false);
         }
     }

@@ -113,36 +113,36 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
     String mimeType = item.getMimeType();
 
     // Bind entry content
-    holder.onEntryClickListener.reset();
+    holder.reset();
     NoOpEntryCallback entryCallback = new NoOpEntryCallback();
     holder.entrySpec = entrySpec;
     // The position is reset to -1 on every bind because holders are recycled; the adapter position
     // is read separately below for the thumbnail spec.
-    holder.position = -1;
-    holder.entryCallback = entryCallback;
-    holder.setActive(true);
+    holder.cachedPosition = -1;
+    holder.contentState = entryCallback;
+    holder.setSelectable(true);
     // A holder not yet attached to a RecyclerView has no owner, so -1 is passed in place of a
     // position.
     int id = holder.mOwnerRecyclerView == null
         ? -1
         : holder.mOwnerRecyclerView.getAdapterPositionFor(holder);
-    holder.setThumbnailFetchSpec(new ThumbnailFetchSpec(
-        item.getEntrySpec(), item.getResourceSpec(), item.getModifiedTime(), id, thumbnailSize,
-        item.getMimeType(), ImageTransformation.DEFAULT));
+    holder.bindThumbnail(new ThumbnailFetchSpec(
+        item.getEntrySpec(), item.getResourceSpec(), item.getDownloadSize(), id, thumbnailSize,
+        item.getMimeType(), ImageTransformation.none));
     // A null mime type is never looked up and simply counts as not a video.
-    holder.onEntryClickListener.setVideo(
+    holder.isVideo =
         mimeType != null
-            && DocInfoByMimeType.VIDEO.equals(DocInfoByMimeType.fromMimeType(mimeType)));
+            && DocInfoByMimeType.VIDEO.equals(DocInfoByMimeType.fromMimeType(mimeType));
 
     // Bind accessibility description
     View view = holder.itemView;
     List<String> titleParts = new ArrayList<>();
     // Long titles are cut in the middle to 256 characters, so both the start and the end stay in
     // the spoken description.
-    titleParts.add(EllipsizeUtils.ellipsizeMiddle(item.getTitle(), 256));
+    titleParts.add(EllipsizeUtils.ellipsizeMiddle(item.getTitle(), 256).toString());
     titleParts.add(
-        resources.getString(EntryTypeDescriptions.getTitleResId(item.getKind(), item.getMimeType())));
-    int fileCount = (int) item.getFileCount();
+        resources.getString(EntryTitleResolver.getTitleResId(item.getKind(), item.getMimeType())));
+    int fileCount = (int) item.getAccountId();
     // A null part is added for zero files; the joiner below skips nulls, so no empty word or
     // doubled space is spoken.
     titleParts.add(fileCount > 0
@@ -151,18 +151,18 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
     // In the shared-with-me sort every item is shared, so the extra shared label is only added in
     // other sorts.
     if (!SortKind.SHARED_WITH_ME_DATE.equals(this.docListState.sortKindGroup.sortKind)
-        && item.isShared()) {
+        && item.isShortcut()) {
       // Mark all items shared with me that are not in the Shared with me view
       titleParts.add(resources.getString(R.string.acc_value_shared_with_me));
     }
-    if (item.isStarred()) {
+    if (item.isPinned()) {
       // Mark all starred items
       titleParts.add(resources.getString(R.string.action_mark_custom_star));
     }
 
     String groupStr;
     if (SortKind.QUOTA_USED.equals(this.docListState.sortKindGroup.sortKind)) {
-      long docSize = item.getQuotaBytesUsed();
+      long docSize = item.getLocalId();
       String sizeStr = null;
 
       // Zero or negative quota falls through to a folder or no-quota label, so a size of 0 is
@@ -194,15 +194,15 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
 
     // Bind EntryFilter content
     syncState.updateFromEntry(item);
-    entryFilter.bindEntry(holder.syncStatusView, entrySpec);
+    entryFilter.bindEntry(holder.previewHolder, entrySpec);
     DocListViewModeQuerier.ViewMode viewMode = viewModeQuerier.getViewMode();
-    holder.setFilePickerState(
+    holder.setSelectionMode(
         DocListViewModeQuerier.ViewMode.FILE_PICKER.equals(viewMode), entryFilter.statusShown);
 
     // Bind selection content
     if (selectionState != null) {
       SelectionItem selectionItem = new SelectionItem(entrySpec, isCollection, isReadOnly);
-      SelectionViewState.ItemView selectionView = holder.selectionView;
+      SelectionViewState.ViewHolder selectionView = holder.selectionState;
       // The selection view is required whenever a selection state exists; a holder without one
       // fails here, before any selection state is written.
       if (selectionView == null) {
@@ -210,30 +210,30 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
       }
       // Cleared before binding so a recycled row does not keep the checked state of its last
       // entry.
-      selectionView.checked = false;
+      selectionView.selectionActive = false;
       selectionState.bindItem(
           selectionView,
           selectionItem,
           -1,
           itemKind,
           item.getTitle(),
-          item.isShared(),
-          item.canEdit(),
+          item.isShortcut(),
+          item.getSharing(),
           mimeType);
     }
 
     // Bind list specific content
     CharSequence title = item.getTitle();
 
-    holder.nameView.setTextAndTypefaceNoLayout(title, null);
+    holder.titleView.setTextAndTypefaceNoLayout(title, null);
 
     // The file count is reused as the status value and cut to an int.
-    int duration = (int) item.getFileCount();
-    holder.bindStatus(duration, item.isReadOnly() || item.isRestricted());
+    int duration = (int) item.getAccountId();
+    holder.setCountAndShared(duration, item.isReadOnly() || item.isRestricted());
 
     holder.itemView.setBackgroundResource(R.color.doclist_entry_background);
 
-    int icon = IconResolver.resolveIcon(itemKind, mimeType, item.isShared());
+    int icon = IconResolver.resolveIcon(itemKind, mimeType, item.isShortcut());
     holder.iconView.setImageResource(icon);
     // The color filter is cleared so tinting from an earlier bind does not carry over.
     holder.iconView.setColorFilter(null);
@@ -264,8 +264,8 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
 
     // Selection boxes start hidden; the selection binding in bindView decides what to show per
     // entry.
-    holder.setActionHandlers(entryActions, this.entryCallbacks);
-    holder.selectionBoxVisible = false;
+    holder.bindListeners(entryActions, this.entryCallbacks);
+    holder.setSelectionMode(false, false);
 
     return holder;
   }

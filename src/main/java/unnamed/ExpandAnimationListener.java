@@ -9,7 +9,7 @@ import android.animation.AnimatorListenerAdapter;
 public final class ExpandAnimationListener extends AnimatorListenerAdapter {
 
   // Always null; the listener given to the constructor isn't kept.
-  private final FloatingActionButtonImpl.c listener;
+  private final FloatingActionButtonImpl.ExpandState listener;
 
   // Whether the animation is expanding or not.
   private final boolean expanding;
@@ -25,7 +25,7 @@ public final class ExpandAnimationListener extends AnimatorListenerAdapter {
    * @param listener not kept
    */
   public ExpandAnimationListener(FloatingActionButtonImpl fab, boolean expanding,
-      FloatingActionButtonImpl.c listener) {
+      FloatingActionButtonImpl.ExpandState listener) {
     // The listener argument is dropped on purpose, so the null check in onAnimationEnd never
     // throws.
     super();
@@ -37,7 +37,7 @@ public final class ExpandAnimationListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationEnd(Animator animation) {
     // Clears the fab's animation state once the animation finishes.
-    fab.b = 0;
+    fab.animState = 0;
     if (listener != null) {
       throw new NoSuchMethodError();
     }
@@ -46,6 +46,6 @@ public final class ExpandAnimationListener extends AnimatorListenerAdapter {
   @Override
   public void onAnimationStart(Animator animation) {
     // Updates the fab's state with the expand direction as the animation begins.
-    fab.o.a(0, expanding);
+    fab.view.setVisibilityTracked(0, expanding);
   }
 }

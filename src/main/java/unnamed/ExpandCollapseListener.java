@@ -33,12 +33,12 @@ final class ExpandCollapseListener implements Animator.AnimatorListener {
     boolean z = this.expanded;
     // The fullscreen flag changes only when the animation ends, not when it starts.
     viewerDelegate.fullscreen = z;
-    // Hides the manager only when leaving fullscreen and its parent flag is set.
-    if (viewerDelegate.manager != null && !z && viewerDelegate.manager.parent) {
-      viewerDelegate.manager.hide();
+    // Closes the open discussion only when leaving fullscreen while one is showing.
+    if (viewerDelegate.discussionController != null && !z && viewerDelegate.discussionController.host.hasDiscussion()) {
+      viewerDelegate.discussionController.host.closeDiscussion();
     }
     if (this.expanded) {
-      if (this.presenter.manager == null) {
+      if (this.presenter.discussionController == null) {
         // With no manager yet, shows the progress bar; otherwise announces the container for
         // accessibility.
         this.presenter.progressBar.setVisibility(0);
@@ -53,7 +53,7 @@ final class ExpandCollapseListener implements Animator.AnimatorListener {
       this.presenter.chrome.setFullScreen(true);
       return;
     }
-    this.presenter.chrome.hideChrome();
+    this.presenter.chrome.refreshSystemUi();
     this.presenter.progressBar.setVisibility(8);
   }
 

@@ -334,6 +334,8 @@ final class FactoryIndex {
       {"unnamed.FeatureFlags", "unnamed.FeatureFlagsFactory"},
       {"unnamed.FeedProcessorDriverHelper", "unnamed.FeedProcessorDriverHelperFactory"},
       {"unnamed.FeedbackHelper", "unnamed.FeedbackHelperFactory"},
+      // A provider class of the tree (Provider<FetchRouter>): builds the thumbnail cache and router.
+      {"unnamed.FetchRouter", "unnamed.ThumbnailBitmapCacheProvider"},
       {"unnamed.FetchRouter$FetchComponents", "unnamed.FetchComponentsFactory"},
       {"unnamed.FifeUrlBuilder", "unnamed.HatFactory"},
       {"unnamed.FileBitmapDecoder$DecoderFactory", "unnamed.DecoderFactoryProvider"},

@@ -31,9 +31,9 @@ public final class FetchModule {
       PreviewPageHolder.HolderFactory holderFactory) {
     this.decoder = decoderFactory.build();
     this.holderFactory = holderFactory;
-    this.positionTracker = new PositionTracker(decoder);
     this.executor = MoreExecutors.listeningDecorator(
         Executors.newSingleThreadExecutor(new NamedThreadFactory2("PreviewPrefetch", 5)));
+    this.positionTracker = new PositionTracker(decoder, executor);
   }
 
   /**
@@ -67,18 +67,21 @@ public final class FetchModule {
   /** Tells the decoder which page is shown, so the pages nearest to it are served first. */
   public static final class PositionTracker {
     private final ChainedPreviewDecoder decoder;
+    private final ListenableExecutor prefetcher;
 
-    PositionTracker(ChainedPreviewDecoder decoder) {
+    PositionTracker(ChainedPreviewDecoder decoder, ListenableExecutor prefetcher) {
       this.decoder = decoder;
+      this.prefetcher = prefetcher;
     }
 
     public void setCurrentPosition(int position) {
       decoder.notifyListeners(position);
     }
 
-    /** The preview is gone: stops the decoder's work. */
+    /** The preview is gone: stops the decoder's work and the prefetches. */
     public void reset() {
       decoder.shutdownExecutors();
+      prefetcher.shutdown();
     }
   }
 

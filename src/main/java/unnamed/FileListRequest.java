@@ -28,7 +28,7 @@ public final class FileListRequest extends GenoaRequestUriBuilder {
   }
 
   @Override
-  protected DriveRequest2<?> createRequest(DriveRequestFactory driveRequestFactory) {
+  public DriveRequest2<?> createRequest(DriveRequestFactory driveRequestFactory) {
     // The query is built against the current time, so a relative term in the search resolves at
     // the moment the request is built.
     SearchQueryBuilder.SearchQuery query = SearchQueryBuilder.buildQuery(queryFactory, new Date());

@@ -9,7 +9,7 @@ import javax.inject.Singleton;
  * over from the shortest wait.
  */
 @Singleton
-public final class FileMultiplexAllocator implements RateLimiter {
+public final class FileMultiplexAllocator {
 
   private final ExponentialBackoffRateLimiter limiter =
       new ExponentialBackoffRateLimiter(500L, 2.0d, 30000L);
@@ -29,11 +29,5 @@ public final class FileMultiplexAllocator implements RateLimiter {
 
   public void reset() {
     limiter.reset();
-  }
-
-  /** Waits for the current backoff, as a rate limiter of the fetch pools. */
-  @Override
-  public void acquire() throws InterruptedException {
-    limiter.acquire();
   }
 }

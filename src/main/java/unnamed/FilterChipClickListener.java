@@ -23,7 +23,7 @@ public final class FilterChipClickListener implements View.OnClickListener {
 			
 			// Each list's search term is reset: the text and the extra shortcut terms are kept,
 			// and the filter set is replaced with an empty one.
-			CachedSearchTerm cachedTerm = holder.listView.searchState.searchBar.termSource.getCurrentTerm();
+			CachedSearchTerm cachedTerm = holder.listView.getState().navigationPath.criterionSet.getSearchTerm();
 			SearchTerm originalTerm = null;
 			if (cachedTerm == null) {
 				// When there is no current term, the search falls back to an empty term.
@@ -38,7 +38,7 @@ public final class FilterChipClickListener implements View.OnClickListener {
 							searchTerm.textExpression,
 							set, searchTerm.extraShortcutTerms);
 			}
-			holder.listView.searchHandler.get().setSearchTerm(originalTerm);
+			holder.listView.searchHandler.get().onSearchResult(originalTerm);
 		}
 	}
 }

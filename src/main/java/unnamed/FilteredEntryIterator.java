@@ -100,7 +100,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
             return false;
         }
         try {
-            moveToPosition(1 + this.currentIndex);
+            moveToFilteredPosition(1 + this.currentIndex);
             return true;
         } catch (EntryAccessor.EntryUnavailableException e) {
             return false;
@@ -115,7 +115,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
             return false;
         }
         try {
-            moveToPosition(0);
+            moveToFilteredPosition(0);
             return true;
         } catch (EntryAccessor.EntryUnavailableException e) {
             return false;
@@ -123,14 +123,29 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
     }
 
     @Override
-    public final void moveToPosition(int position) throws EntryAccessor.EntryUnavailableException {
+    public final void moveToPosition(int position) {
+        try {
+            moveToFilteredPosition(position);
+        } catch (EntryAccessor.EntryUnavailableException e) {
+            // FullEntryCursor declares no exception here, so an unavailable position is thrown
+            // undeclared, as EntryCursor.moveToPosition does.
+            throw FilteredEntryIterator.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private final void moveToFilteredPosition(int position) throws EntryAccessor.EntryUnavailableException {
         // Invalid positions update the index to the matching edge before throwing.
         if (position < 0) {
             this.currentIndex = -1;
-            throw new EntryAccessor.EntryUnavailableException(position);
+            throw new EntryAccessor.CursorPositionException(position);
         } else if (position >= getCount()) {
             this.currentIndex = getCount();
-            throw new EntryAccessor.EntryUnavailableException(position);
+            throw new EntryAccessor.CursorPositionException(position);
         }
         if (this.currentIndex != position) {
             // Advance until we have enough entries to identify this position

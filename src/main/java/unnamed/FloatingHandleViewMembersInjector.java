@@ -32,7 +32,7 @@ public final class FloatingHandleViewMembersInjector
    * dropHandler, and so on.
    */
   public FloatingHandleViewMembersInjector(
-      Provider<SelectionContext> selectionHolderProvider,
+      Provider<SelectionModelHolder> selectionHolderProvider,
       Provider<SelectionItemProvider> selectionStateProvider,
       Provider<SelectionCallback> presenterProviderSource,
       Provider<TouchEventDispatcher> dragHandlerRegistryProvider,
@@ -50,7 +50,7 @@ public final class FloatingHandleViewMembersInjector
     this.dropHandlerProvider = dropHandlerProvider;
   }
 
-  private Provider<SelectionContext> selectionHolderProvider;
+  private Provider<SelectionModelHolder> selectionHolderProvider;
   private Provider<SelectionItemProvider> selectionStateProvider;
   private Provider<SelectionCallback> presenterProviderSource;
   private Provider<TouchEventDispatcher> dragHandlerRegistryProvider;

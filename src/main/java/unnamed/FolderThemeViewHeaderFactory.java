@@ -13,15 +13,14 @@ public final class FolderThemeViewHeaderFactory implements Factory {
   private Provider<TeamDriveViewFactory> entryProvider;
   private Provider<StatusBarThemer> themerProvider;
 
-  public FolderThemeViewHeaderFactory(Provider syncStateProvider, 
-      Provider clockProvider, 
-      Provider entryProvider, 
-      Provider themerProvider) { 
+  public FolderThemeViewHeaderFactory(Provider<HostActivity> syncStateProvider, 
+      Provider<ContextEventBus> clockProvider, 
+      Provider<TeamDriveViewFactory> entryProvider, 
+      Provider<StatusBarThemer> themerProvider) { 
     this.syncStateProvider = syncStateProvider;
     this.clockProvider = clockProvider;
     this.entryProvider = entryProvider;
-    // This cast is unchecked, so a provider of the wrong type only fails later, when get() runs.
-    this.themerProvider = (Provider<StatusBarThemer>) themerProvider;
+    this.themerProvider = themerProvider;
   }
 
   @Override

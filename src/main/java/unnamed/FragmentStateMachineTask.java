@@ -21,10 +21,10 @@ public final class FragmentStateMachineTask extends InterruptUtils {
   public final void run() {
     // The state machine is attached before it starts, so it can report to the fragment from the
     // beginning.
-    this.fragment.stateMachine.attach(this.fragment);
-    this.fragment.stateMachine.start();
+    this.fragment.stateMachine.setSelection(this.fragment);
+    this.fragment.stateMachine.reset();
     Activity activity;
-    if (!this.isCancelled()) {
+    if (!this.isCancelRequested()) {
       Fragment fragment2 = this.fragment;
       if (fragment2.mHost == null) activity = null;
       else activity = (HostActivity) fragment2.mHost.activity;

@@ -19,18 +19,18 @@ final class HappinessHandler extends Handler {
       case 2: {
         FragmentManager3 fragmentManager =
             this.activity.fragments.host.fragmentManager;
-        fragmentManager.restored = false;
-        fragmentManager.moveToState(5);
+        fragmentManager.mStateSaved = false;
+        fragmentManager.moveToState(5, false);
         this.activity.fragments.host.fragmentManager.dispatchStart();
         break;
       }
 
       case 1: {
 
-        // The survey is refreshed only while the activity is resumed; otherwise the message is
-        // dropped.
-        if (this.activity.resumed) {
-          this.activity.refreshSurvey(false);
+        // The fragments are stopped for good only while the activity is still stopped; otherwise
+        // the message is dropped.
+        if (this.activity.stopped) {
+          this.activity.doReallyStop();
         }
         break;
       }

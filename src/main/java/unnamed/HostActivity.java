@@ -171,6 +171,17 @@ public class HostActivity extends Activity {
 
   private static final Object REALLY_STOP = new Object();
 
+  /** Stops the fragments for good while the activity stays stopped (the support library's doReallyStop). */
+  final void doReallyStop() {
+    if (!reallyStopped) {
+      reallyStopped = true;
+      fragments.host.fragmentManager.dispatchReallyStop();
+      if (fragments.host.loaderManager != null) {
+        fragments.host.loaderManager.doStop();
+      }
+    }
+  }
+
   @Override
   protected void onDestroy() {
     super.onDestroy();

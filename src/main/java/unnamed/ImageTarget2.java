@@ -2,12 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-import java.util.concurrent.Future;
 
 /**
  * Target whose size is fixed and that exposes the load result as a future.
  */
-public final class ImageTarget2<T> extends AbstractFuture<T> implements ImageTarget<T> {
+public final class ImageTarget2<T> extends ForwardingListenableFuture<T> implements ImageTarget<T> {
 
     private SettableFuture<T> future = new SettableFuture<>();
 
@@ -86,17 +85,7 @@ public final class ImageTarget2<T> extends AbstractFuture<T> implements ImageTar
     }
 
     @Override
-    protected final ListenableFuture<T> getFutureTask() {
+    protected final ListenableFuture<T> delegate() {
         return (ListenableFuture<T>) this.future;
-    }
-
-    @Override
-    protected final Future asFuture() {
-        return (ListenableFuture) getFutureResult();
-    }
-
-    @Override
-    protected final Object getFutureResult() {
-        return getFutureTask();
     }
 }

@@ -18,7 +18,7 @@ public final class ImageUrlProvider implements SizedUrlProvider {
     // Width and height are set as present options on the image URL settings; boxing an int never
     // yields null, so the null checks never fire.
     final FifeOptions options = new FifeOptions((byte)0);
-    final FifeSettings.Builder settings = options.settings;
+    final FifeOptionValues.Builder settings = options.builder;
     final Integer valueOf = n;
 
     if (valueOf == null) {
@@ -26,7 +26,7 @@ public final class ImageUrlProvider implements SizedUrlProvider {
     }
 
     settings.width = new PresentOptional<Integer>(valueOf);
-    final FifeSettings.Builder settings2 = options.settings;
+    final FifeOptionValues.Builder settings2 = options.builder;
     final Integer valueOf2 = n2;
     if (valueOf2 == null) {
       throw new NullPointerException();

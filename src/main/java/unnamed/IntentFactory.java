@@ -8,6 +8,8 @@ import com.google.android.apps.docs.app.MainProxyLogic.DialogToShow;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 
 import javax.inject.Inject;
@@ -67,6 +69,29 @@ public final class IntentFactory {
   }
 
   /**
+   * Opens the entry in the editor app of its kind (Docs, Sheets, Slides, Drawings) when that app
+   * is installed and takes the view: a VIEW intent of the kind's MIME type aimed at the app's
+   * package, with the entry spec and the discussion to show (may be null). Null when the kind has
+   * no editor app or the app is not there. (A guess at the editors' intent: the tree lacks it.)
+   */
+  public static Intent createIntent(Context context, EntrySpec entrySpec, Kind kind,
+      String discussionId) {
+    String mimeType = kind.toMimeType();
+    AppPackageInfo app = AppPackageInfo.appsByKind.get(mimeType);
+    if (app == null) {
+      return null;
+    }
+    Intent intent = new Intent(Intent.ACTION_VIEW);
+    intent.setPackage(app.packageName);
+    intent.setType(mimeType);
+    intent.putExtra("entrySpec.v2", entrySpec);
+    if (discussionId != null) {
+      intent.putExtra("discussionId", discussionId);
+    }
+    return context.getPackageManager().resolveActivity(intent, 0) != null ? intent : null;
+  }
+
+  /**
    * Opens the entry in the document opener from a list: with the list query and the entry's
    * position in it (a viewer can page through the list), how it was opened, and the account (null
    * for the entry's own). A null method opens it with {@link DocumentOpenMethod#OPEN}.
@@ -87,9 +112,27 @@ public final class IntentFactory {
     return intent;
   }
 
+  /** Opens the entry from outside a list, with the open info the builder holds. */
+  public Intent createIntent(EntryFields entry, DocumentOpenMethod method,
+      DocumentOpenInfo2.Builder openInfo) {
+    return createIntent(entry, null, 0, openInfo.build(), method, null);
+  }
+
   /** Opens the entry with {@link DocumentOpenMethod#OPEN}. */
   public Intent createIntent(EntryFields entry) {
     return createIntent(entry, DocumentOpenMethod.OPEN);
+  }
+
+  /**
+   * Opens a folder in the account's document list: the list starts at the folder's children
+   * (its "collectionEntrySpec"), with no dialog over it. The trash options do not change the
+   * intent.
+   */
+  public static Intent createIntent(Context context, AccountId accountId, DocEntry folder,
+      TrashOptionManager trashOptions) {
+    Intent intent = createDocListIntent(context, accountId, null, DialogToShow.NONE);
+    intent.putExtra("collectionEntrySpec", folder.getEntrySpec());
+    return intent;
   }
 
   /**

@@ -25,7 +25,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
   private Provider<PopupController> accountManagerProvider;
   private Provider<ActionBarView> preferencesProvider;
   private Provider<WelcomeLauncher> sessionProvider;
-  private Provider<BaseActivityDependency> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
   private Provider<DocListProvider2> driveApiProvider;
   private Provider<ConstrainedEventBus> accountProvider;
 
@@ -34,7 +34,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
    * pass them in constructor order, because several share a type and a swap would still compile.
    */
   public LegacyPrintActivityMembersInjector(
-      Provider<BaseActivityDependency> appProvider,
+      Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> preferencesProvider,
       Provider<ConstrainedEventBus> accountProvider,
       Provider<DocListProvider2> driveApiProvider,

@@ -29,14 +29,14 @@ final class LinkShareCallback implements FutureCallback {
       // Refresh sharing settings.
       SharingPresenter sharingPresenter = entryActionHelper.sharingPresenter.get();
       SharingState sharingState = sharingPresenter.getState();
-      SharingTaskRunner taskRunner = sharingPresenter.taskRunner;
+      AsyncTaskRunner taskRunner = sharingPresenter.entryOperations;
       EntrySpec entrySpec = sharingState.entrySpec;
       // Without an entry spec there is nothing to reload for one entry, so the state is refreshed
       // with null.
       if (entrySpec == null) {
-        sharingState.refresh(null);
+        sharingState.setError(null);
       } else {
-        SharingRefreshTask refreshTask = new SharingRefreshTask(sharingState, entrySpec);
+        EntrySyncCallback refreshTask = new EntrySyncCallback(sharingState, entrySpec);
         // The flag is true when accessibility is off, and it is passed to the task runner as that
         // value.
         boolean accessibilityDisabled;

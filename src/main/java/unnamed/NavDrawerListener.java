@@ -52,8 +52,8 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
             docListDrawerController.initNavigation();
         }
         this.drawerPresenter.drawerToggle.setPosition(1.0f);
-        if (this.drawerPresenter.drawerToggle.drawerIndicatorEnabled) {
-            this.drawerPresenter.drawerToggle.activityImpl.setActionBarDescription(this.drawerPresenter.drawerToggle.closeDrawerContentDescRes);
+        if (this.drawerPresenter.drawerToggle.indicatorEnabled) {
+            this.drawerPresenter.drawerToggle.delegate.setActionBarDescription(this.drawerPresenter.drawerToggle.closeDrawerContentDescRes);
         }
         if (view.equals(this.drawerPresenter.navigationContainer)) {
             this.menuController.onInitialized();
@@ -111,8 +111,8 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
     @Override
     public final void onDrawerClosed(View view) {
         this.drawerPresenter.drawerToggle.setPosition(0.0f);
-        if (this.drawerPresenter.drawerToggle.drawerIndicatorEnabled) {
-            this.drawerPresenter.drawerToggle.activityImpl.setActionBarDescription(this.drawerPresenter.drawerToggle.openDrawerContentDescRes);
+        if (this.drawerPresenter.drawerToggle.indicatorEnabled) {
+            this.drawerPresenter.drawerToggle.delegate.setActionBarDescription(this.drawerPresenter.drawerToggle.openDrawerContentDescRes);
         }
         if (view.equals(this.drawerPresenter.navigationContainer)) {
             this.menuController.onInitialized();

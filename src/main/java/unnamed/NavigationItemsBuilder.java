@@ -32,27 +32,27 @@ public final class NavigationItemsBuilder {
   public final Provider<AccountId> accountSource;
   public List<ListItem> items;
   private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> recentItem =
-      new MemoizedFunction.MemoizedFunctionImpl<>(RecentItemFactory.instance);
+      new MemoizedFunction.MemoizedFunctionImpl<>(MyDriveItemFactory.instance);
   private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> starredItem =
-      new MemoizedFunction.MemoizedFunctionImpl<>(StarredItemFactory.instance);
+      new MemoizedFunction.MemoizedFunctionImpl<>(TeamDrivesItemFactory.instance);
   private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> sharedWithMeItem =
-      new MemoizedFunction.MemoizedFunctionImpl<>(SharedWithMeItemFactory.instance);
-  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> trashItem =
-      new MemoizedFunction.MemoizedFunctionImpl<>(TrashItemFactory.instance);
-  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> spamItem =
-      new MemoizedFunction.MemoizedFunctionImpl<>(SpamItemFactory.instance);
-  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> folderItem =
       new MemoizedFunction.MemoizedFunctionImpl<>(FolderItemFactory.instance);
-  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> photosItem =
+  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> trashItem =
+      new MemoizedFunction.MemoizedFunctionImpl<>(SharedWithMeItemFactory.instance);
+  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> spamItem =
+      new MemoizedFunction.MemoizedFunctionImpl<>(RecentItemFactory.instance);
+  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> folderItem =
       new MemoizedFunction.MemoizedFunctionImpl<>(PhotosItemFactory.instance);
+  private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> photosItem =
+      new MemoizedFunction.MemoizedFunctionImpl<>(StarredItemFactory.instance);
   private MemoizedFunction.MemoizedFunctionImpl<NavigationItemPresenter, ListItem> backupItem =
-      new MemoizedFunction.MemoizedFunctionImpl<>(BackupItemFactory.instance);
+      new MemoizedFunction.MemoizedFunctionImpl<>(TrashItemFactory.instance);
   private MemoizedFunction.MemoizedSupplier<ListItem> myDriveItem =
-      new MemoizedFunction.MemoizedSupplier<>(new SupplierFunction(new MyDriveItemSupplier(this)));
+      new MemoizedFunction.MemoizedSupplier<>(new SupplierFunction(new BackupsItemSupplier(this)));
   private DevicesViewEnabler devicesViewEnabler;
   private MemoizedFunction.MemoizedSupplier<ListItem> sharedDrivesItem =
       new MemoizedFunction.MemoizedSupplier<>(
-          new SupplierFunction(new SharedDrivesItemSupplier(this)));
+          new SupplierFunction(new NotificationsItemSupplier(this)));
   private MemoizedFunction.MemoizedSupplier<ListItem> settingsItem =
       new MemoizedFunction.MemoizedSupplier<>(new SupplierFunction(new SettingsItemSupplier(this)));
   private MemoizedFunction.MemoizedSupplier<ListItem> helpItem =

@@ -14,7 +14,7 @@ public final class NavigationMenuListener implements BaseMenu.Callback {
   public final void onMenuModeChange(BaseMenu menu) {
   }
 
-  public final boolean onItemSelected(BaseMenu menu, MenuItem item) {
+  public final boolean onMenuItemSelected(BaseMenu menu, MenuItem item) {
     boolean result = false;
     // A selection is reported as handled only when c_4 is set and its a() returns true. Otherwise
     // the menu handles the item.

@@ -8,7 +8,7 @@ import java.util.Set;
  * Builds the filtered image loader chain from the policy and the two cache-key sets.
  */
 public final class NetworkFetcher_Factory implements Factory<ImageLoader> {
-  private Provider<FilteredImageLoader.ConnectivityPolicy> policyProvider;
+  private Provider<FilteredImageLoader.ConnectivityHolder> policyProvider;
   private Provider<Set<Object>> cacheKeysProvider;
   /**
    * The primary and fallback sets must come from different bindings so the two filters do not
@@ -16,7 +16,7 @@ public final class NetworkFetcher_Factory implements Factory<ImageLoader> {
    */
   private Provider<Set<Object>> fallbackCacheKeysProvider;
 
-  public NetworkFetcher_Factory(Provider<FilteredImageLoader.ConnectivityPolicy> policyProvider,
+  public NetworkFetcher_Factory(Provider<FilteredImageLoader.ConnectivityHolder> policyProvider,
       Provider<Set<Object>> cacheKeysProvider,
       Provider<Set<Object>> fallbackCacheKeysProvider) {
 

@@ -20,13 +20,15 @@ import javax.inject.Inject;
 public final class OemUnlocker {
 
     private FlagStore config;
+    private FeatureChecker featureChecker;
     private Tracker tracker;
 
     private Map<String, String> commands;
 
     @Inject
-    OemUnlocker(FlagStore config, Tracker tracker) {
+    OemUnlocker(FlagStore config, FeatureChecker featureChecker, Tracker tracker) {
         this.config = config;
+        this.featureChecker = featureChecker;
         this.tracker = tracker;
 
         // The default command list has a single entry for the LG activator package; the flag can
@@ -71,7 +73,7 @@ public final class OemUnlocker {
     public void unlockDriveActivator(Context context) {
         // Runs only when the feature flag is on, and at most once per install because of the
         // preference checked below.
-        if (CommonFeature.DRIVE_ACTIVATOR_UNLOCK.isEnabled(this.config)) {
+        if (this.featureChecker.isEnabled(CommonFeature.DRIVE_ACTIVATOR_UNLOCK)) {
             SharedPreferences preferences =
                     context.getSharedPreferences("drive_oem_flow_prefs", 0);
             if (!preferences.getBoolean("has_unlocked_drive_activator", false)) {

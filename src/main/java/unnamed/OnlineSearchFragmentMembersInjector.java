@@ -10,10 +10,10 @@ import dagger.MembersInjector;
  */
 public final class OnlineSearchFragmentMembersInjector implements MembersInjector {
     private Provider<EntryDatabase> entryDatabaseProvider;
-    private Provider<SourceHolder> sourceHolderProvider;
+    private Provider<EntryStoreQuery> sourceHolderProvider;
     private Provider<Clock> clockProvider;
 
-    public OnlineSearchFragmentMembersInjector(Provider<EntryDatabase> entryDatabaseProvider, Provider<SourceHolder> sourceHolderProvider, Provider<Clock> clockProvider) {
+    public OnlineSearchFragmentMembersInjector(Provider<EntryDatabase> entryDatabaseProvider, Provider<EntryStoreQuery> sourceHolderProvider, Provider<Clock> clockProvider) {
         this.entryDatabaseProvider = entryDatabaseProvider;
         this.sourceHolderProvider = sourceHolderProvider;
         this.clockProvider = clockProvider;
@@ -28,7 +28,7 @@ public final class OnlineSearchFragmentMembersInjector implements MembersInjecto
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The field names differ from the provider names: accountService takes the EntryDatabase
-        // and searchQueryProvider takes the SourceHolder.
+        // and searchQueryProvider takes the query from sourceHolderProvider.
         instance.accountService = this.entryDatabaseProvider.get();
         instance.searchQueryProvider = this.sourceHolderProvider.get();
         instance.clock = this.clockProvider.get();

@@ -10,6 +10,7 @@ import com.google.android.apps.docs.app.NewMainProxyActivity;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivityDelegate;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError;
 import com.google.android.apps.docs.doclist.entryfilters.EntriesFilterCategory;
+import com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.tracker.Tracker;
@@ -90,7 +91,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
             if (localLegacyEntry == null)
                 throw new NullPointerException();
             new RecordOpenTask(localDocumentOpenerActivityDelegate, localLegacyEntry.getEntrySpec()).execute(new Void[0]);
-            ((HostActivity)localDocumentOpenerActivityDelegate).startActivity(IntentFactory.createImageIntent(((Activity)localDocumentOpenerActivityDelegate).getApplicationContext(), localLegacyEntry.getEntrySpec(), localLegacyEntry.getChecksum(), null));
+            ((HostActivity)localDocumentOpenerActivityDelegate).startActivity(ProjectorLaunchActivity.createIntent(((Activity)localDocumentOpenerActivityDelegate).getApplicationContext(), localLegacyEntry, android.os.SystemClock.elapsedRealtime()));
             ((Activity)localDocumentOpenerActivityDelegate).finish();
             return;
         }
@@ -129,7 +130,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
                 Bundle localBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
                 if (localBundle == null)
                     localBundle = new Bundle();
-                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, localBundle.getInt("currentView", 0), EventDetailsUtil.writerFor(localDocumentOpenerError.reason.code));
+                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, localBundle.getInt("currentView", 0), EventDetailsUtil.writerFor(localDocumentOpenerError.syncStatus.errorCode));
                 localActivityTracker2.tracker.trackEventWithParams(new TrackerSession(localActivityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), localTrackerEvent);
             }
             ((Activity)localDocumentOpenerActivityDelegate).finish();

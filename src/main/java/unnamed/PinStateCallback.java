@@ -23,13 +23,13 @@ final class PinStateCallback implements Functions2.Consumer {
     EntryValueSupplier entryValueSupplier = new EntryValueSupplier(crossAppStateSyncer, legacyEntry);
     // The storage handle is acquired before the null check and released only on the pin path that
     // reaches the edit and on the unpin path.
-    StorageHandle storageHandle = contentSyncTaskHandler.storage.acquire(legacyEntry.getAccountId2());
+    AccountRef storageHandle = contentSyncTaskHandler.storage.getEntryByResource(legacyEntry.getAccountId2());
     EntryIdentity entryIdentity = contentSyncTaskHandler.syncController;
     if (legacyEntry == null) {
       throw new NullPointerException();
     }
     // Content is only changed for entries whose MIME type is supported.
-    if (!((entryIdentity.providerHolder.docInfo.forMimeType(legacyEntry.getMimeType()).supported ? 0 : 1) != 0)) {
+    if (!((entryIdentity.providerHolder.docInfo.getAppConfig(legacyEntry.getMimeType()).statesyncing ? 0 : 1) != 0)) {
       TimedFlag stamp = datedRecord.stamp;
       String mimeType = legacyEntry.getMimeType();
       if (mimeType == null) {
@@ -38,9 +38,9 @@ final class PinStateCallback implements Functions2.Consumer {
       ContentKey contentKey = new ContentKey(mimeType);
       String label = datedRecord.label;
       if (stamp.enabled && label != null) {
-        Optional<ContentRecord> existingContent = contentSyncTaskHandler.contentManagerProvider.get().findContent(legacyEntry, contentKey);
+        Optional<ContentRecord> existingContent = contentSyncTaskHandler.contentManagerProvider.get().fetchChildren(legacyEntry, contentKey);
         if (existingContent.isPresent()) {
-          String currentLabel = existingContent.get().getLabel();
+          String currentLabel = existingContent.get().getMimeType();
           // Same label as the remote record means the content is already present, so only the
           // upload runs.
           if (currentLabel == label || (currentLabel != null && currentLabel.equals(label))) {
@@ -48,7 +48,7 @@ final class PinStateCallback implements Functions2.Consumer {
             return;
           }
         }
-        ContentEditor contentEditor = contentSyncTaskHandler.contentManagerProvider.get().edit().forKey(contentKey).forEntry(legacyEntry).withLabel(label);
+        ContentEditor contentEditor = contentSyncTaskHandler.contentManagerProvider.get().getPendingTasks().setKey(contentKey).setContentSpec(legacyEntry).setBlobKey(label);
         Long id = datedRecord.id;
         // The server timestamp is attached only when the record carries an id.
         if (id != null) {
@@ -62,10 +62,10 @@ final class PinStateCallback implements Functions2.Consumer {
         } catch (IOException e2) {
           throw new RuntimeException(e2);
         }
-        contentSyncTaskHandler.storage.release(storageHandle);
+        contentSyncTaskHandler.storage.updateEntry(storageHandle);
       } else if (!stamp.enabled) {
-        contentSyncTaskHandler.contentManagerProvider.get().deleteContent(legacyEntry, contentKey);
-        contentSyncTaskHandler.storage.release(storageHandle);
+        contentSyncTaskHandler.contentManagerProvider.get().pinContent(legacyEntry, contentKey);
+        contentSyncTaskHandler.storage.updateEntry(storageHandle);
       }
     }
     contentSyncTaskHandler.uploadContent(legacyEntry, datedRecord.stamp, entryValueSupplier);

@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * injection and then through its own four fields.
  */
 public final class PrintActivityInjector implements MembersInjector<KitKatPrintActivity> {
-  private Provider<BaseActivityHelper> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
   private Provider<DocListProvider2> docListProvider;
@@ -23,7 +23,7 @@ public final class PrintActivityInjector implements MembersInjector<KitKatPrintA
   private Provider<FeatureChecker> featureCheckerProvider;
 
 
-  public PrintActivityInjector(Provider<BaseActivityHelper> appProvider,
+  public PrintActivityInjector(Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider,
       Provider<DocListProvider2> docListProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,

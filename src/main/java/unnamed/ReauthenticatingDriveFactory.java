@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import android.accounts.AuthenticatorException;
 import android.net.Uri;
 import android.util.Log;
@@ -144,7 +145,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 				return false;
 			}
 			@Override
-			public void prepare(HttpRequest context) {
+			public void prepare(HttpRequest context) throws IOException {
 				   // Append "/drive" to the path of batch requests
 		           if (flags.isEnabled(rewriteBatchUrisFlag) && context.url.equals(url)) {
 		               RequestUrl requestUrl = context.url;

@@ -26,7 +26,7 @@ public final class RecipientSendClickListener extends DebouncedViewClickListener
     @Override
     public final void onDebouncedClick(View v) {
         AddCollaboratorTextDialogFragment addCollaboratorTextDialogFragment = this.fragment;
-        AclModel aclModel = addCollaboratorTextDialogFragment.docListEntryLoader.getAclModel();
+        AclModel aclModel = addCollaboratorTextDialogFragment.docListEntryLoader.getWorkflow();
         String text = addCollaboratorTextDialogFragment.recipientInput.getText().toString();
         // The set removes duplicate addresses, so "a, a" yields a single recipient; list order
         // follows the set, not the typed order.
@@ -45,7 +45,7 @@ public final class RecipientSendClickListener extends DebouncedViewClickListener
             List invalidAddresses = EmailValidator.getInvalidAddresses(arrayList);
             if (invalidAddresses.isEmpty()) {
                 addCollaboratorTextDialogFragment.hideKeyboard();
-                addCollaboratorTextDialogFragment.dialogFragmentFactory.startConfirmSharing(addCollaboratorTextDialogFragment.confirmSharingTag, "AddCollaboratorTextDialogFragment", addCollaboratorTextDialogFragment.resourceEntry.getTitle(), addCollaboratorTextDialogFragment.resourceEntry.getPlusMedia(), aclModel.getDasherInfo(), arrayList, null, null, false, false, SharingUtilities.isShared(aclModel), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMember(), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveItem());
+                addCollaboratorTextDialogFragment.dialogFragmentFactory.startConfirmSharing(addCollaboratorTextDialogFragment.confirmSharingTag, "AddCollaboratorTextDialogFragment", addCollaboratorTextDialogFragment.resourceEntry.getTitle(), addCollaboratorTextDialogFragment.resourceEntry.getPlusMedia(), aclModel.getDasherInfo(), arrayList, null, null, false, false, SharingUtilities.isShared(aclModel), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMemberMode(), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMode());
                 return;
             }
             // Invalid addresses are joined with ", " into a plural message whose quantity is their

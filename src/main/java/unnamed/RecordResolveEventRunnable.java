@@ -38,7 +38,7 @@ final class RecordResolveEventRunnable implements Runnable {
         tracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
         // The call comes after tracking, so the level is captured before the refresh. It needs a
         // non-null discussion.
-        // An empty reply carrying the resolve mark resolves the discussion.
-        pagerItem.discussionService.setDeleted(pagerItem.discussion.getId(), "", true);
+        // The service's getDiscussion(id) sends the resolve mark (MARK_RESOLVED) without a reply.
+        pagerItem.discussionService.getDiscussion(pagerItem.discussion.getId());
     }
 }

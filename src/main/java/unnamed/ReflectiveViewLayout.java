@@ -13,7 +13,7 @@ final class ReflectiveViewLayout extends ViewLayoutBase {
   private static boolean methodResolved = false;
 
   @Override
-  public final void applyLayout(View view, int left, int top, int right, int bottom) {
+  public final void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
     // The lookup runs once; after a failed lookup later calls do nothing.
     if (!methodResolved) {
       try {

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 /**
  * Reaches the hidden transition alpha accessors of View through reflection.
  */
-class ReflectiveViewUtils extends dy {
+class ReflectiveViewUtils extends ViewCompatImplApi18 {
     private static boolean setTransitionAlphaLookedUp;
     private static Method getTransitionAlphaMethod;
     private static boolean getTransitionAlphaLookedUp;
@@ -19,7 +19,7 @@ class ReflectiveViewUtils extends dy {
      * the public setAlpha.
      */
     @Override
-    public final void a(View view, float alpha) {
+    public final void setTransitionAlpha(View view, float alpha) {
         Method setTransitionAlpha;
         if (!setTransitionAlphaLookedUp) {
             try {
@@ -49,7 +49,7 @@ class ReflectiveViewUtils extends dy {
      * value is returned.
      */
     @Override
-    public final float b(View view) {
+    public final float getTransitionAlpha(View view) {
         Method getTransitionAlpha;
         if (!getTransitionAlphaLookedUp) {
             try {
@@ -68,14 +68,14 @@ class ReflectiveViewUtils extends dy {
                 throw new RuntimeException(e3.getCause());
             }
         }
-        return super.b(view);
+        return super.getTransitionAlpha(view);
     }
 
     @Override
-    public final void d(View view) {
+    public final void clearNonTransitionAlpha(View view) {
     }
 
     @Override
-    public final void c(View view) {
+    public final void saveNonTransitionAlpha(View view) {
     }
 }

@@ -37,7 +37,7 @@ final class RemoveOfflineTask extends AsyncCallback {
 
         // The flush runs whether or not a task was found, then listeners are refreshed in
         // onResult.
-        contentSyncTaskHandler2.documentStore.flush();
+        contentSyncTaskHandler2.documentStore.shutdown();
         return null;
     }
 }

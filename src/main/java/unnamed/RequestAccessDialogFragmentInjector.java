@@ -16,11 +16,11 @@ public final class RequestAccessDialogFragmentInjector implements MembersInjecto
   private Provider<DialogController> helper;
   private Provider<FeatureChecker> account;
   private Provider<ActivityTracker2> upload;
-  private Provider<TaskRunner2> prefs;
+  private Provider<SharingService> prefs;
   private Provider<ArgumentsCache> url;
-  private Provider<PermissionChecker2> injector;
+  private Provider<DataProvider> injector;
 
-  public RequestAccessDialogFragmentInjector(Provider<DialogController> helper, Provider<FeatureChecker> account, Provider<ActivityTracker2> upload, Provider<TaskRunner2> prefs, Provider<ArgumentsCache> url, Provider<PermissionChecker2> injector) {
+  public RequestAccessDialogFragmentInjector(Provider<DialogController> helper, Provider<FeatureChecker> account, Provider<ActivityTracker2> upload, Provider<SharingService> prefs, Provider<ArgumentsCache> url, Provider<DataProvider> injector) {
     this.helper = helper;
     this.account = account;
     this.upload = upload;

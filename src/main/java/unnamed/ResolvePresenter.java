@@ -21,8 +21,8 @@ final class ResolvePresenter implements Runnable {
         item.state = PagerItem.STATE_LOADING;
         item.holder.setState(item.state);
         DiscussionSelection next = item.handler.getComponent();
-        // An empty reply carrying the resolve mark resolves the discussion.
-        ResultFuture result = item.discussionService.setDeleted(item.discussion.getId(), "", true);
+        // The service's getDiscussion(id) sends the resolve mark (MARK_RESOLVED) without a reply.
+        ResultFuture result = item.discussionService.getDiscussion(item.discussion.getId());
         // Non-listenable results are wrapped so the answer can be applied on the main thread.
         ListenableFuture future = result instanceof ListenableFuture ? (ListenableFuture) result : Futures.immediateFuture(result);
         future.addListener(new ResolveDiscussionTask(this, result, next, true), MainThread2.mainExecutor);

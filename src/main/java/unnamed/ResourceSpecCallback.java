@@ -34,12 +34,12 @@ public final class ResourceSpecCallback extends AsyncCallback {
   }
 
   @Override
-  public final Object doInBackground(Object result) {
+  public final Object run(Object result) {
     CreateNewDocActivity activity = this.activity;
     ResourceSpec resourceSpec;
-    // Without a resource id there is nothing to look up, so the result is null.
-    if (activity.resourceId != null) {
-      resourceSpec = ((CreateNewDocActivityBase) activity).entrySpecStore.getResourceSpec(activity.resourceId);
+    // Without a target collection there is nothing to look up, so the result is null.
+    if (activity.collectionEntrySpec != null) {
+      resourceSpec = ((CreateNewDocActivityBase) activity).entrySpecStore.toResourceSpec(activity.collectionEntrySpec);
     } else {
       resourceSpec = null;
     }

@@ -15,7 +15,7 @@ final class SelectionLogConfigurer implements DetailsWriter
     @Override
     public final void write(final EnvelopeMessage envelopeMessage) {
         envelopeMessage.header = new Config();
-        envelopeMessage.header.payload = new Payload();
+        envelopeMessage.header.payload = new Config.Payload();
         envelopeMessage.header.payload.selected = this.isSelecting;
     }
 }

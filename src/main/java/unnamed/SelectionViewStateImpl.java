@@ -90,12 +90,12 @@ public final class SelectionViewStateImpl
     {
       float[] arrayOfFloat1 = { 0.0F };
       ObjectAnimator localAnimator1 = ObjectAnimator.ofFloat(paramView1, View.SCALE_X, arrayOfFloat1);
-      localAnimator1.addListener(new ViewAnimatorListener(paramView1));
-      AnimatorSetHelper.Builder localBuilder1 = new AnimatorSetHelper.Builder(localAnimator1);
+      localAnimator1.addListener(new LayerTypeListener(paramView1));
+      AlphaAnimations.AnimatorBuilder localBuilder1 = new AlphaAnimations.AnimatorBuilder(localAnimator1);
       float[] arrayOfFloat2 = { 0.0F };
       ObjectAnimator localAnimator2 = ObjectAnimator.ofFloat(paramView1, View.SCALE_Y, arrayOfFloat2);
-      localAnimator2.addListener(new ViewAnimatorListener(paramView1));
-      AnimatorSetHelper.Builder localBuilder2 = localBuilder1.with(localAnimator2);
+      localAnimator2.addListener(new LayerTypeListener(paramView1));
+      AlphaAnimations.AnimatorBuilder localBuilder2 = localBuilder1.with(localAnimator2);
       // Uses the platform's short animation duration resource.
       localBuilder2.duration = paramView1.getResources().getInteger(17694720);
       localBuilder2.listener = new HandleAnimationListener(paramView2);
@@ -119,7 +119,7 @@ public final class SelectionViewStateImpl
       while (localIterator.hasNext())
       {
         View localView = (View)localIterator.next();
-        Integer localInteger = paramViewHolder.stateManager.get(localView);
+        Integer localInteger = paramViewHolder.visibilityBackup.get(localView);
         // Views with no saved value keep their current visibility.
         if (localInteger != null) {
           localView.setVisibility(localInteger);
@@ -366,8 +366,8 @@ public final class SelectionViewStateImpl
     // The same long press listener is shared by the icon and both handles so every entry point
     // behaves alike.
     paramViewHolder.iconView.setOnLongClickListener(localLongClickListener);
-    paramViewHolder.activeViews.selectHandle.setOnLongClickListener(localLongClickListener);
-    paramViewHolder.activeViews.dragHandle.setOnLongClickListener(localLongClickListener);
+    paramViewHolder.activeViews.checkbox.setOnLongClickListener(localLongClickListener);
+    paramViewHolder.activeViews.title.setOnLongClickListener(localLongClickListener);
     boolean bool;
     // Selectable only when the item can be shared but not deleted.
     if (paramSelectionItem.canShare && !paramSelectionItem.canDelete) {
@@ -375,25 +375,25 @@ public final class SelectionViewStateImpl
     } else {
       bool = false;
     }
-    paramViewHolder.setSelectable(bool);
+    paramViewHolder.onSelectionChanged(bool);
     ClickListener localSelectListener = new ClickListener(paramViewHolder, true);
     ClickListener localDragListener = new ClickListener(paramViewHolder, false);
-    paramViewHolder.activeViews.selectHandle.setOnClickListener(localSelectListener);
-    paramViewHolder.activeViews.dragHandle.setOnClickListener(localDragListener);
+    paramViewHolder.activeViews.checkbox.setOnClickListener(localSelectListener);
+    paramViewHolder.activeViews.title.setOnClickListener(localDragListener);
     // Scale is reset because a recycled holder may still be shrunk from a previous animation.
     resetScale(paramViewHolder);
     updateVisibility(paramViewHolder, localViewState);
     if (paramViewHolder.activeViews.countBadge != null)
     {
-      int i = EntryIcons.getIconResId(paramKind, paramString2, paramBoolean);
+      int i = IconResolver.resolveIcon(paramKind, paramString2, paramBoolean);
       // Folder icons are tinted with the resolved folder color; other kinds clear any tint left
       // from a recycled folder row.
       if (Kind.COLLECTION.equals(paramKind))
       {
         Resources localResources = this.context.getResources();
-        int j = this.colorResolver.resolve(paramColorSpec, Color.DEFAULT).colorResId;
-        paramViewHolder.activeViews.countBadge.setImageDrawable(ColorSpec.createIconDrawable(localResources, localResources.getDrawable(i), paramBoolean));
-        paramViewHolder.activeViews.countBadge.setColorFilter(ColorSpec.createColorFilter(localResources.getColor(j)));
+        int j = this.colorResolver.resolveColor(paramColorSpec, Color.DEFAULT).colorResId;
+        paramViewHolder.activeViews.countBadge.setImageDrawable(ColorSpec.mutateDrawable(localResources, localResources.getDrawable(i), paramBoolean));
+        paramViewHolder.activeViews.countBadge.setColorFilter(ColorSpec.lightingFilter(localResources.getColor(j)));
       }
       else
       {
@@ -422,7 +422,7 @@ public final class SelectionViewStateImpl
       break;
     }
     // The kind name and the caller's text fill both accessibility descriptions.
-    String str = this.context.getString(KindNames.getNameResId(paramKind));
+    String str = this.context.getString(KindTitleMap.getTitleResId(paramKind));
     paramViewHolder.activeViews.checkbox.setContentDescription(this.context.getString(2131887519, new Object[] { str, paramString1 }));
     paramViewHolder.activeViews.title.setContentDescription(this.context.getString(2131887520, new Object[] { str, paramString1 }));
   }
@@ -453,7 +453,7 @@ public final class SelectionViewStateImpl
       ListenableFuture localFuture;
       if (this.isSelectHandle)
       {
-        localFuture = SelectionViewStateImpl.this.handleController.animateSelection(this.holder);
+        localFuture = SelectionViewStateImpl.this.handleController.startPreDrawAnimation(this.holder);
       }
       else
       {
@@ -465,10 +465,10 @@ public final class SelectionViewStateImpl
         {
           SelectionAnimationHelper localHelper = SelectionViewStateImpl.this.handleController;
           SelectionViewState.ViewHolder localViewHolder = this.holder;
-          localHelper.selectionModel.setSelected(localViewHolder.selectedItem, false);
+          localHelper.selectionContext.setItemSelected(localViewHolder.selectedItem, false);
           View localIconView = localViewHolder.iconView;
-          View localFloatingView = LayoutInflater.from(localHelper.context).inflate(2130968908, null);
-          FloatingHandleView localHandleView = (FloatingHandleView)localHelper.container.view.findViewById(2131690381);
+          View localFloatingView = LayoutInflater.from(localHelper.activity).inflate(2130968908, null);
+          FloatingHandleView localHandleView = (FloatingHandleView)localHelper.activity.findViewById(2131690381);
           View localAnchorView = localHandleView.findViewById(2131690382);
           localIconView.getViewTreeObserver().addOnPreDrawListener(new FloatingHandlePreDrawListener(localHelper, localIconView, localAnchorView, localFloatingView, localViewHolder, localHandleView));
           // The work is scheduled on pre-draw, so an already completed future is returned to still
@@ -482,7 +482,7 @@ public final class SelectionViewStateImpl
       }
       if (localFuture != null) {
         // Rebinding runs on the main thread after the action completes.
-        localFuture.addListener(new ClickCompletedRunnable(this), UiExecutors.MAIN_THREAD);
+        localFuture.addListener(new ClickCompletedRunnable(this), MainThread2.mainExecutor);
       }
     }
   }
@@ -515,21 +515,21 @@ public final class SelectionViewStateImpl
       {
         if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelected(this.item))
         {
-          SelectionViewStateImpl.this.handleController.animateSelection(this.holder).addListener(new LongClickCompletedRunnable(this), UiExecutors.MAIN_THREAD);
-          HandleDragState localDragState = localHandleView.dragState;
+          SelectionViewStateImpl.this.handleController.startPreDrawAnimation(this.holder).addListener(new LongClickCompletedRunnable(this), MainThread2.mainExecutor);
+          TouchDragTracker localDragState = localHandleView.accessibilityHelper;
           // The handle view is looked up in the root view and is dereferenced above before this
           // null check runs.
           if (localHandleView == null) {
             throw new NullPointerException();
           }
-          localDragState.handleView = localHandleView;
+          localDragState.activeHandle = localHandleView;
           // Drag position restarts at its initial point for each new drag.
-          localDragState.currentX = localDragState.initialX;
-          localDragState.currentY = localDragState.initialY;
+          localDragState.dragX = localDragState.startX;
+          localDragState.dragY = localDragState.startY;
           return true;
         }
       }
-      SelectionViewStateImpl.this.selectionManager.setSelected(this.item, true);
+      SelectionViewStateImpl.this.selectionManager.setItemSelected(this.item, true);
       // The impression is logged only when the selection mode flag is still off after selecting.
       if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelectionMode())
       {
@@ -540,9 +540,9 @@ public final class SelectionViewStateImpl
       // Selection mode turns on only if the item really became selected.
       if (SelectionViewStateImpl.this.selectionManager.delegate.isSelected(this.item))
       {
-        SelectionViewStateImpl.this.selectionManager.setSelectionMode(true);
+        SelectionViewStateImpl.this.selectionManager.setSelectionEnabled(true);
         SelectionViewStateImpl.this.viewStateCallback.onBind(this.holder);
-        localHandleView.setHandleShown(true);
+        localHandleView.animateHandle(true);
       }
       return true;
     }

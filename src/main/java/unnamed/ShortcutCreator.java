@@ -144,15 +144,15 @@ public final class ShortcutCreator {
     // The main package opens the entry directly; any other package gets a view action scoped to
     // itself.
     String packageName = context.getApplicationContext().getPackageName();
-    PackageConfig packageConfig = PackageConfigs.current;
-    if (packageConfig.mainPackageName == null) {
+    AppPackageInfo packageConfig = AppPackageInfo.DRIVE;
+    if (packageConfig.packageName == null) {
       throw new IllegalStateException();
     }
 
     Intent intent = null;
-    if (packageName.equals(packageConfig.mainPackageName)) {
+    if (packageName.equals(packageConfig.packageName)) {
 
-      intent = NewMainProxyActivity.createViewIntent(entry.getEntrySpec());
+      intent = NewMainProxyActivity.createViewIntent(entry.getResourceSpec());
     } else {
 
       intent = new Intent("com.google.android.apps.docs.SHORTCUT_VIEW_ACTION");
@@ -168,13 +168,13 @@ public final class ShortcutCreator {
         isFallback = true;
       } else {
         if ((entry instanceof LegacyEntry)
-            && (((LegacyEntry) entry).getLegacyResourceId() != null)) {
-          intent.putExtra("resourceId", ((LegacyEntry) entry).getLegacyResourceId());
+            && (((LegacyEntry) entry).getIconName() != null)) {
+          intent.putExtra("resourceId", ((LegacyEntry) entry).getIconName());
           isFallback = true;
         }
       }
 
-      EntrySpec entrySpec = entry.getTargetEntrySpec();
+      EntrySpec entrySpec = entry.getEntrySpec();
       if (entrySpec != null) {
         intent.putExtra("entrySpecPayload", entrySpec.getPayload());
       } else if (!isFallback) {
@@ -184,7 +184,7 @@ public final class ShortcutCreator {
 
     if (intent != null) {
       // Every non-null intent carries the account name, which IntentAccountResolver reads back.
-      intent.putExtra("accountName", entry.getAccountId().name);
+      intent.putExtra("accountName", entry.getAccountId2().name);
     }
 
     return intent;
@@ -201,18 +201,18 @@ public final class ShortcutCreator {
   public Bitmap createIconForContextAndEntry(Context context, EntryFields entry) {
     Bitmap bmp = null;
     String packageName = context.getApplicationContext().getPackageName();
-    PackageConfig packageConfig = PackageConfigs.current;
-    if (packageConfig.mainPackageName == null) {
+    AppPackageInfo packageConfig = AppPackageInfo.DRIVE;
+    if (packageConfig.packageName == null) {
       throw new IllegalStateException();
     }
     // Only non-main packages try a full-size document icon for Google types and supported MIME
     // types first.
-    if (!packageName.equals(packageConfig.mainPackageName)) {
+    if (!packageName.equals(packageConfig.packageName)) {
       String type = entry.getMimeType();
       Resources res = context.getResources();
       boolean isGoogleType = Strings.isNullOrEmpty(type) ? false : type.startsWith(
           "application/vnd.google-apps");
-      if (isGoogleType || MimeTypeSupport.isSupported(type)) {
+      if (isGoogleType || OfficeMimeTypes.isOfficeDocument(type)) {
         int iconResource;
         if (Strings.isNullOrEmpty(type) ? false : type.startsWith(
             "application/vnd.google-apps")) {

@@ -29,7 +29,7 @@ public abstract class SortKindBase implements Grouper {
 
     protected abstract SortDirection getDefaultDirection();
 
-    protected abstract String getOrderByClause();
+    public abstract String getOrderByClause();
 
     /** Groups made from a sort expression have no numeric id. */
     @Override
@@ -53,5 +53,23 @@ public abstract class SortKindBase implements Grouper {
     @Override
     public ImmutableList<Integer> getGroupOrder(FullEntryCursor cursor) {
         return computeSectionIndices(cursor);
+    }
+
+    /** The sort expression itself. */
+    @Override
+    public String getName() {
+        return sortExpression;
+    }
+
+    /** The label resource formatted with the value; known at once. */
+    @Override
+    public ListenableFuture<String> getGroupLabel(android.content.Context context, int labelResId,
+        int rowCount, String value, EntryAttributes entry) {
+        return Futures.immediateFuture(context.getString(labelResId, value));
+    }
+
+    /** A grouping on one expression reads no column beyond the sort column. */
+    @Override
+    public void addSortCriteria(ImmutableSet.Builder<String> columns) {
     }
 }

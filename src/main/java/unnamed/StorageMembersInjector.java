@@ -5,10 +5,10 @@ import com.google.android.apps.docs.notification.guns.StorageIntentService;
 import dagger.MembersInjector;
 
 public final class StorageMembersInjector implements MembersInjector {
-  private Provider<AccountSource> accountProvider;
-  private Provider<Notifier> notifierProvider;
+  private Provider<StorageUpgradeSettings> accountProvider;
+  private Provider<NotificationController> notifierProvider;
 
-  public StorageMembersInjector(Provider<AccountSource> accountProvider, Provider<Notifier> notifierProvider) {
+  public StorageMembersInjector(Provider<StorageUpgradeSettings> accountProvider, Provider<NotificationController> notifierProvider) {
     this.accountProvider = accountProvider;
     this.notifierProvider = notifierProvider;
   }

@@ -19,9 +19,9 @@ public final class SuggestionClickListener
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    // Assumes the parent's adapter is a MentionSuggestionAdapter; any other adapter throws
+    // Assumes the parent's adapter is a BaseAutocompleteAdapter; any other adapter throws
     // ClassCastException.
-    MentionSuggestionAdapter adapter = (MentionSuggestionAdapter) parent.getAdapter();
+    BaseAutocompleteAdapter adapter = (BaseAutocompleteAdapter) parent.getAdapter();
     commentEditor.handler.setMentions(adapter.mentions);
   }
 }

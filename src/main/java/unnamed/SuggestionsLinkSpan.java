@@ -23,6 +23,6 @@ final class SuggestionsLinkSpan extends ClickableSpan {
         // Marks the launch as a suggestions request through the bundle extra.
         bundle.putString("appspredict_suggestions", "true");
         // The lazy launcher is created on the first click, not when the title is built.
-        this.owner.suggestionsLauncher.get().launch(this.context, bundle);
+        this.owner.suggestionsLauncher.get().reportFeedback(this.context, bundle);
     }
 }

@@ -12,12 +12,12 @@ import javax.inject.Inject;
  * Section header whose title can carry a clickable link that opens suggestions.
  */
 public final class SuggestionsTitle implements GroupItem {
-    public final Lazy<SuggestionsLauncher> suggestionsLauncher;
+    public final Lazy<FeedbackReporter> suggestionsLauncher;
     private boolean showSuggestionsLink;
     private String title;
 
     @Inject
-    public SuggestionsTitle(Context context, Boolean showSuggestionsLink, Lazy<SuggestionsLauncher> suggestionsLauncher) {
+    public SuggestionsTitle(Context context, Boolean showSuggestionsLink, Lazy<FeedbackReporter> suggestionsLauncher) {
         this.showSuggestionsLink = showSuggestionsLink.booleanValue();
         this.title = context.getString(2131886227);
         this.suggestionsLauncher = suggestionsLauncher;

@@ -11,9 +11,9 @@ import dagger.internal.Factory;
 public final class SuggestionsTitleFactory implements Factory {
     private Provider<Context> contextProvider;
     private Provider<Boolean> showSuggestionsLinkProvider;
-    private Provider<SuggestionsLauncher> launcherProvider;
+    private Provider<FeedbackReporter> launcherProvider;
 
-    public SuggestionsTitleFactory(Provider<Context> contextProvider, Provider<Boolean> showSuggestionsLinkProvider, Provider<SuggestionsLauncher> launcherProvider) {
+    public SuggestionsTitleFactory(Provider<Context> contextProvider, Provider<Boolean> showSuggestionsLinkProvider, Provider<FeedbackReporter> launcherProvider) {
         this.contextProvider = contextProvider;
         this.showSuggestionsLinkProvider = showSuggestionsLinkProvider;
         this.launcherProvider = launcherProvider;

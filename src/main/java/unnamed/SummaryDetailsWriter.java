@@ -10,7 +10,7 @@ public final class SummaryDetailsWriter implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage envelopeMessage) {
         envelopeMessage.attachments = new CacheRecord();
-        envelopeMessage.attachments.header = new CacheRecord.Summary();
-        envelopeMessage.attachments.header.first = this.value;
+        envelopeMessage.attachments.metadata = new CacheRecord.Summary();
+        envelopeMessage.attachments.metadata.first = this.value;
     }
 }

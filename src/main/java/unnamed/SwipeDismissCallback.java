@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.support.design.widget.SwipeDismissBehavior;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 import android.view.ViewParent;
 
@@ -8,7 +9,7 @@ import android.view.ViewParent;
  * Drag callback for swipe-to-dismiss: a fling or a drag far enough moves the view off by one
  * width, otherwise it snaps back.
  */
-public final class SwipeDismissCallback extends nc$a {
+public final class SwipeDismissCallback extends ViewDragHelper.Callback {
     private SwipeDismissBehavior dismissBehavior;
     private int originalLeft;
     /**
@@ -20,14 +21,14 @@ public final class SwipeDismissCallback extends nc$a {
         this.dismissBehavior = swipeDismissBehavior;
     }
 
-    public final int a(View view) {
+    public final int getViewHorizontalDragRange(View view) {
         return view.getWidth();
     }
 
-    public final void a(int state) {
+    public final void onViewDragStateChanged(int state) {
     }
 
-    public final void a(View view, float xVelocity, float yVelocity) {
+    public final void onViewReleased(View view, float xVelocity, float yVelocity) {
         boolean dismiss;
         boolean dismissed = true;
         this.activePointerId = -1;
@@ -36,15 +37,15 @@ public final class SwipeDismissCallback extends nc$a {
         // opposite directions that flip under RTL.
         if (xVelocity != 0.0f) {
             boolean isRtl = ViewCompat.IMPL.getLayoutDirection(view) == 1;
-            if (dismissBehavior.b == 2) {
+            if (dismissBehavior.swipeDirection == 2) {
                 dismiss = true;
-            } else if (dismissBehavior.b == 0) {
+            } else if (dismissBehavior.swipeDirection == 0) {
                 if (isRtl) {
                     dismiss = xVelocity < 0.0f;
                 } else {
                     dismiss = xVelocity > 0.0f;
                 }
-            } else if (dismissBehavior.b != 1) {
+            } else if (dismissBehavior.swipeDirection != 1) {
                 dismiss = false;
             } else if (isRtl) {
                 dismiss = xVelocity > 0.0f;
@@ -54,7 +55,7 @@ public final class SwipeDismissCallback extends nc$a {
         } else {
             // With no fling, the drag must reach fraction c of the width. Example: width 200 with
             // c 0.5 needs a 100 px drag.
-            dismiss = Math.abs(view.getLeft() - originalLeft) >= Math.round(((float) view.getWidth()) * dismissBehavior.c);
+            dismiss = Math.abs(view.getLeft() - originalLeft) >= Math.round(((float) view.getWidth()) * dismissBehavior.dragDismissThreshold);
         }
         int left;
         if (dismiss) {
@@ -69,12 +70,12 @@ public final class SwipeDismissCallback extends nc$a {
             dismissed = false;
         }
         // Settles toward the target and posts a follow-up that runs until settling finishes.
-        if (dismissBehavior.a.a(left, view.getTop())) {
-            ViewCompat.IMPL.postOnAnimation(view, dismissBehavior.new a(view, dismissed));
+        if (dismissBehavior.viewDragHelper.settleCapturedViewAt(left, view.getTop())) {
+            ViewCompat.IMPL.postOnAnimation(view, dismissBehavior.new SettleRunnable(view, dismissed));
         }
     }
 
-    public final boolean a(View view, int pointerId) {
+    public final boolean tryCaptureView(View view, int pointerId) {
         return this.activePointerId == -1;
     }
 
@@ -82,9 +83,9 @@ public final class SwipeDismissCallback extends nc$a {
      * Alpha falls linearly from 1 at the start position to 0 at fraction d of the width. Example:
      * width 200, d 0.5, dragged 50 px gives alpha 0.5.
      */
-    public final void b(View view, int left) {
+    public final void onViewPositionChanged(View view, int left) {
         float startAlphaDistance = originalLeft + ((float) view.getWidth()) * 0.0f;
-        float endAlphaDistance = originalLeft + ((float) view.getWidth()) * dismissBehavior.d;
+        float endAlphaDistance = originalLeft + ((float) view.getWidth()) * dismissBehavior.alphaEndSwipeDistance;
         if (left <= startAlphaDistance) {
             view.setAlpha(1.0f);
         } else if (left >= endAlphaDistance) {
@@ -95,7 +96,7 @@ public final class SwipeDismissCallback extends nc$a {
         }
     }
 
-    public final int c(View view, int top) {
+    public final int clampViewPositionVertical(View view, int top) {
         return view.getTop();
     }
 
@@ -103,14 +104,14 @@ public final class SwipeDismissCallback extends nc$a {
      * Clamps horizontal movement to one width in the allowed direction, or both directions when
      * the mode is neither 0 nor 1.
      */
-    public final int d(View view, int left) {
+    public final int clampViewPositionHorizontal(View view, int left) {
         int min;
         boolean isRtl = true;
         if (ViewCompat.IMPL.getLayoutDirection(view) != 1) {
             isRtl = false;
         }
         int max;
-        if (dismissBehavior.b == 0) {
+        if (dismissBehavior.swipeDirection == 0) {
             if (isRtl) {
                 min = originalLeft - view.getWidth();
                 max = originalLeft;
@@ -118,7 +119,7 @@ public final class SwipeDismissCallback extends nc$a {
                 min = originalLeft;
                 max = originalLeft + view.getWidth();
             }
-        } else if (dismissBehavior.b == 1) {
+        } else if (dismissBehavior.swipeDirection == 1) {
             if (isRtl) {
                 min = originalLeft;
                 max = originalLeft + view.getWidth();
@@ -137,7 +138,7 @@ public final class SwipeDismissCallback extends nc$a {
      * Records the start position for later distance math and stops the parent from stealing the
      * gesture.
      */
-    public final void e(View view, int pointerId) {
+    public final void onViewCaptured(View view, int pointerId) {
         this.activePointerId = pointerId;
         originalLeft = view.getLeft();
         ViewParent parent = view.getParent();

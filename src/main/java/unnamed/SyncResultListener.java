@@ -40,8 +40,8 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                 succeeded = syncResult2 != null;
                 // With a retry already pending, the waiting items are notified (none on success)
                 // and state stays SYNCING, so the retry state is left alone.
-                if (owner.pendingRetry) {
-                    owner.notifyItems(succeeded ? null : owner.items.values());
+                if (owner.resyncPending) {
+                    owner.startSync(succeeded ? null : owner.pendingDiscussions.values());
                     notifyRetryState = false;
                 } else {
                     owner.result = syncResult2;
@@ -51,26 +51,26 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
             } else {
                 // The sync was invalidated meanwhile: the result is dropped, the items are
                 // notified, and the outcome counts as a failure with no retry handling.
-                owner.notifyItems(owner.items.values());
+                owner.startSync(owner.pendingDiscussions.values());
                 succeeded = false;
                 notifyRetryState = false;
             }
         }
         // The retry state is read outside the lock and may be null, in which case nothing further
         // happens.
-        SyncRetryState retryState = owner.retryState;
+        SyncCoordinator.SyncRetryState retryState = owner.retryState;
         if (notifyRetryState && retryState != null) {
             if (succeeded) {
                 retryState.attempts = 0;
-                DiscussionSyncController discussionSyncController = retryState.owner;
+                DataStoreWrapper discussionSyncController = retryState.wrapper;
                 discussionSyncController.footer.setErrorVisible(false);
-                Collection model = discussionSyncController.modelSource.getModel();
+                Collection model = discussionSyncController.model.getDiscussions();
                 if (model != null) {
                     discussionSyncController.modelUpdater.applyUpdates(model, Collections.singletonList(new FooterUpdateTask(retryState)));
                 }
             } else {
-                DiscussionSyncController discussionSyncController2 = retryState.owner;
-                NetworkInfo activeNetworkInfo = discussionSyncController2.networkHolder.context.connectivityManager.getActiveNetworkInfo();
+                DataStoreWrapper discussionSyncController2 = retryState.wrapper;
+                NetworkInfo activeNetworkInfo = discussionSyncController2.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
                 // Failures while offline reset the count instead of using up attempts.
                 boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
                 if (connected) {
@@ -80,20 +80,20 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                     // and shows the error footer; attempts 1 and 2 request another sync and return
                     // without showing the retry button.
                     if (attempts >= 3) {
-                        UiAnalyticsTracker uiAnalyticsTracker = retryState.owner.tracker;
-                        DiscussionSyncController discussionSyncController3 = retryState.owner;
-                        NetworkInfo activeNetworkInfo2 = discussionSyncController3.networkHolder.context.connectivityManager.getActiveNetworkInfo();
+                        UiAnalyticsTracker uiAnalyticsTracker = retryState.wrapper.tracker;
+                        DataStoreWrapper discussionSyncController3 = retryState.wrapper;
+                        NetworkInfo activeNetworkInfo2 = discussionSyncController3.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
                         boolean stillConnected = activeNetworkInfo2 != null && activeNetworkInfo2.isConnected();
-                        uiAnalyticsTracker.sendTimeSpanEvent("discussion", "discussionServerError", stillConnected ? discussionSyncController3.onlineLabel : discussionSyncController3.offlineLabel, null);
-                        retryState.owner.footer.setErrorVisible(true);
+                        uiAnalyticsTracker.sendTimeSpanEvent("discussion", "discussionServerError", stillConnected ? discussionSyncController3.name : discussionSyncController3.offlineLabel, null);
+                        retryState.wrapper.footer.setErrorVisible(true);
                     } else {
-                        retryState.owner.modelSource.requestSync();
+                        retryState.wrapper.coordinator.requestSync();
                         return;
                     }
                 } else {
                     retryState.attempts = 0;
                 }
-                retryState.owner.footer.setRetryVisible(true);
+                retryState.wrapper.footer.setRetryVisible(true);
             }
         }
     }

@@ -13,13 +13,13 @@ import com.google.android.apps.docs.doclist.teamdrive.emptyview.EmptyViewKind;
 public final class TeamDriveEmptyViewFactory {
 
     public final HostActivity activity;
-    public final ErrorReporter dialogHelper;
+    public final FeedbackReporter dialogHelper;
     public final Provider<AccountId> accountIdProvider;
     public final LayoutInflater inflater;
     public final String memberPermissionContext;
     public final String memberPermissionUrl;
 
-    public TeamDriveEmptyViewFactory(HostActivity hostActivity, ErrorReporter dialogHelper,
+    public TeamDriveEmptyViewFactory(HostActivity hostActivity, FeedbackReporter dialogHelper,
                                      Provider<AccountId> accountIdProvider, FlagStore strings) {
         this.activity = hostActivity;
         this.dialogHelper = dialogHelper;

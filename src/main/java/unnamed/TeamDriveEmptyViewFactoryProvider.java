@@ -8,13 +8,13 @@ import dagger.internal.Factory;
  */
 public final class TeamDriveEmptyViewFactoryProvider implements Factory<TeamDriveEmptyViewFactory> {
   private final Provider<HostActivity> activityProvider;
-  private final Provider<ErrorReporter> dialogHelperProvider;
+  private final Provider<FeedbackReporter> dialogHelperProvider;
   private final Provider<AccountId> accountIdProvider;
   private final Provider<FlagStore> stringsProvider;
 
   public TeamDriveEmptyViewFactoryProvider(
       Provider<HostActivity> activityProvider,
-      Provider<ErrorReporter> dialogHelperProvider,
+      Provider<FeedbackReporter> dialogHelperProvider,
       Provider<AccountId> accountIdProvider,
       Provider<FlagStore> stringsProvider) {
     this.activityProvider = activityProvider;

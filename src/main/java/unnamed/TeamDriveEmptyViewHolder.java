@@ -27,13 +27,13 @@ public final class TeamDriveEmptyViewHolder {
     public final View view;
 
     public final HostActivity activity;
-    public final ErrorReporter dialogHelper;
+    public final FeedbackReporter dialogHelper;
     public final Provider<AccountId> accountIdProvider;
     private TextView titleText;
     private TextView descriptionText;
     private TextView actionView;
 
-    public TeamDriveEmptyViewHolder(HostActivity hostActivity, ErrorReporter dialogHelper,
+    public TeamDriveEmptyViewHolder(HostActivity hostActivity, FeedbackReporter dialogHelper,
                                     Provider<AccountId> accountIdProvider, LayoutInflater inflater,
                                     String permissionContext, String url, ViewGroup container, EmptyViewKind kind,
                                     String currentTeamDriveName) {

@@ -23,14 +23,14 @@ final class TextContentCallback extends Futures.SimpleCallback {
     }
 
     @Override
-    public final void onContentLoaded(Object o) {
+    public final void onSuccess(Object o) {
         String str = (String) o;
         try {
             TextViewerFragment textViewerFragment = fragment;
             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(str.getBytes());
             // If the HTML stream cannot be parsed, the raw string is loaded as UTF-8 HTML instead.
             try {
-                ((WebViewer) textViewerFragment).webView.loadWebContent(WebContent.fromHtml(byteArrayInputStream));
+                ((WebViewer) textViewerFragment).webView.loadAssets(WebContent.fromHtml(byteArrayInputStream));
             } catch (IOException e) {
                 Log.e("TextViewer", "Error reading HtmlBundle. Falling back to html String. ", e);
                 ((WebViewer) textViewerFragment).webView.loadData(str, "text/html", "UTF-8");

@@ -257,7 +257,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
     public final ThumbnailBitmapProvider bitmapProvider;
     public final FeatureChecker flagsStore;
     public final MemoryTrimmer idleStore;
-    public final FileMultiplexAllocator fetchPool;
+    public final TokenBucketRateLimiter fetchPool;
     public final ContentCache fetchStore;
     public final FileMultiplexAllocator decodePool;
     public final QueueSubmitter requestPool;
@@ -278,7 +278,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
         ThumbnailBitmapProvider bitmapProvider,
         NetworkFetchScheduler networkScheduler,
         ImageDecoder.DecoderFactory decoderFactory,
-        FileMultiplexAllocator fetchPool,
+        TokenBucketRateLimiter fetchPool,
         FileMultiplexAllocator decodePool,
         MemoryTrimmer idleStore,
         FeatureChecker flagsStore) {

@@ -70,9 +70,11 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
     ThumbnailFetcher3.ThumbnailFetcherParams factory = builder.decompressFactory;
     ThumbnailFetcher3 uriFetcher = new ThumbnailFetcher3(factory.fetcher, localQueue,
     		true, builder.fetchPool, builder.decompressFactory.metricsHolder, true);
+    // The downloads back off after failures on the retry backoff; the URI lookups above are
+    // throttled by the fetch pool's rate limiter.
     ThumbnailFetcher2 thumbnailFetcher = builder.fetcherBuilderFactory.create(
         uriFetcher,
-        builder.fetchPool);
+        builder.decodePool);
     @SuppressWarnings("unchecked")
     QueueSubmitter local = builder.createPool(
         "LocalThumbnailFetcherPool", 1 /* pool size */, 50 /* queue size */);

@@ -22,7 +22,7 @@ public final class TrackingWelcomeLogger implements DetailsWriter {
         // Starts at 2, which is what exit ordinal 0 keeps; the other ordinals overwrite it.
         int i = 2;
         int i2;
-        LoggingProtos.Info info = new LoggingProtos.Info();
+        ClientDetails.WelcomeInfo info = new ClientDetails.WelcomeInfo();
         info.disableSkip = ((WelcomeActivity) this.activity).welcomeOptions.disableSkip;
         info.quitOnBack = ((WelcomeActivity) this.activity).welcomeOptions.quitOnBack;
         WelcomeOptions.LaunchPoint launchPoint = ((WelcomeActivity) this.activity).welcomeOptions.launchPoint;

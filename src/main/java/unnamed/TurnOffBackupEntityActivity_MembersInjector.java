@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * analytics and the toast controller.
  */
 public final class TurnOffBackupEntityActivity_MembersInjector implements MembersInjector {
-    private Provider<app> appProvider;
+    private Provider<AccountAbsenceChecker> appProvider;
     private Provider<ActionBarView> prefsProvider;
     private Provider<ConstrainedEventBus> accountProvider;
     private Provider<DocListProvider2> tasksProvider;
@@ -21,7 +21,7 @@ public final class TurnOffBackupEntityActivity_MembersInjector implements Member
     private Provider<ActivityTracker2> presenterProvider;
     private Provider<PopupController> clientProvider;
 
-    public TurnOffBackupEntityActivity_MembersInjector(Provider<app> appProvider, Provider<ActionBarView> prefsProvider,
+    public TurnOffBackupEntityActivity_MembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> prefsProvider,
             Provider<ConstrainedEventBus> accountProvider, Provider<DocListProvider2> tasksProvider,
             Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider,
             Provider<PopupController> dialogProvider, Provider<WelcomeLauncher> sessionProvider,

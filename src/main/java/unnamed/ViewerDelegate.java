@@ -274,7 +274,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       } else {
         coordinatorAccountId = new AccountId(accountName);
       }
-      ClientContext clientContext = controller.clientContext;
+      ItemSelector clientContext = controller.jobRunner;
       if (coordinatorActivity == null) {
         throw new NullPointerException();
       }
@@ -292,7 +292,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       if (clientContext == null) {
         throw new NullPointerException();
       }
-      coordinator.clientContext = clientContext;
+      coordinator.itemSelector = clientContext;
       // With saved state present, the metadata-loaded task is not scheduled.
       boolean restored = savedState != null;
       coordinator.milestones.whenStates(new ControllerShutdownTask(coordinator),
@@ -368,11 +368,11 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
     // Drops any deferred load so no load runs after destroy.
     this.viewerPager.pendingViewer = null;
 
-    this.viewerPager.model.pageChanges.removeObserver(this.pageChangeListener);
-    this.viewerPager.model.stateChanges.removeObserver(this.stateListener);
+    this.viewerPager.model.positionObservable.removeObserver(this.pageChangeListener);
+    this.viewerPager.model.requestedIndex.removeObserver(this.stateListener);
     if (this.pendingListener != null) {
       // The files observer exists only while waiting for an item to load.
-      this.viewerPager.model.files.removeObserver(this.pendingListener);
+      this.viewerPager.model.infoMap.removeObserver(this.pendingListener);
       this.pendingListener = null;
     }
     this.destroyed = true;

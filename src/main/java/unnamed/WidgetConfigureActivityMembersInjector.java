@@ -10,7 +10,7 @@ import dagger.MembersInjector;
  * widget updater.
  */
 public final class WidgetConfigureActivityMembersInjector implements MembersInjector<WidgetConfigureActivity> {
-  private Provider<AccountValidator> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
 
   private Provider<DocListProvider2> docListProvider;
 
@@ -29,7 +29,7 @@ public final class WidgetConfigureActivityMembersInjector implements MembersInje
   private Provider<WidgetUpdater> updaterProvider;
 
   public WidgetConfigureActivityMembersInjector(
-      Provider<AccountValidator> appProvider,
+      Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> preferencesProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
       Provider<DocListProvider2> docListProvider,

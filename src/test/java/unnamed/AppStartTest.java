@@ -15,6 +15,7 @@ import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,15 @@ import org.w3c.dom.Element;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
   private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+
+  /**
+   * A process keeps its object graph; each test here is a new process, so the next test's
+   * Application installs a new one.
+   */
+  @After
+  public void endProcess() {
+    ApplicationComponentHolder.instance = null;
+  }
 
   @Test
   public void launcherReachesDocListOfTheAccount() throws Exception {

@@ -502,6 +502,11 @@ public class RecyclerView extends ViewGroup {
     requestLayout();
   }
 
+  /** Sets the delegate that describes this list to accessibility services. */
+  public void setAccessibilityDelegateCompat(unnamed.RecyclerAccessibilityDelegate delegate) {
+    setAccessibilityDelegate(delegate);
+  }
+
   public LayoutManager getLayoutManager() {
     return mLayout;
   }

@@ -553,6 +553,8 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // setMode on it.
         this.selectionController = new ViewHolder(NavigationPathElement.Mode.COLLECTION, modes, this.executor, this.entrySorter);
         this.selectionController.eventLogger = this.thumbnailCache;
+        // The sync trigger resets and enables the current mode's manager with the sync state.
+        syncTrigger.setViewHolder(this.selectionController);
         // The recorder is attached to whichever view viewHolder holds, so this must run after the
         // recycler swap.
         syncStateRecorder.attach(this.viewHolder.view, this.getLoaderManager());

@@ -265,6 +265,11 @@ public class DocumentPreviewActivity
 		return true;
 	}
 
+	/* The preview's page fetcher, shared by the activity and its pages (the object graph asks for it here). */
+	public final FetchModule getFetchModule() {
+		return componentProvider.get();
+	}
+
 	/**
 	 * Retrieves the component with the specified type. The FetchModule is only
 	 * available without a qualifier.

@@ -44,10 +44,10 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
     if (!E) {
       LayoutListener layoutlistener = layoutListener;
       HostActivity hostactivity1;
-      if (w == null) {
+      if (mHost == null) {
         hostactivity1 = null;
       } else {
-        hostactivity1 = (HostActivity)w.a;
+        hostactivity1 = getActivity();
       }
       layoutlistener.host = (LayoutListener.Callback) hostactivity1;
       layoutlistener.view = view;
@@ -64,10 +64,10 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
       questionMetrics.shownTime = SystemClock.elapsedRealtime();
     }
     HostActivity hostactivity;
-    if (w == null) {
+    if (mHost == null) {
       hostactivity = null;
     } else {
-      hostactivity = (HostActivity)w.a;
+      hostactivity = getActivity();
     }
     ((AnswerListener) hostactivity).onAnswerChanged(true, this);
   }
@@ -105,10 +105,10 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
   {
     super.d(onSaveInstanceState);
     HostActivity hostactivity;
-    if (w == null) {
+    if (mHost == null) {
       hostactivity = null;
     } else {
-      hostactivity = (HostActivity)w.a;
+      hostactivity = getActivity();
     }
     ((AnswerListener) hostactivity).onAnswerChanged(true, this);
   }
@@ -190,16 +190,16 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
   @Override
   final View getAnswerView() {
     Context activity;
-    if (w == null) {
+    if (mHost == null) {
         activity = null;
     } else {
-        activity = w.b;
+        activity = mHost.context;
     }
 
     LayoutInflater layoutinflater = LayoutInflater.from(activity);
     View view = layoutinflater.inflate(2130968815, null);
 
-    view.setMinimumHeight(f().getDimensionPixelSize(2131558665));
+    view.setMinimumHeight(getResources().getDimensionPixelSize(2131558665));
 
     LinearLayout linearlayout = (LinearLayout) view.findViewById(R.id.text_container);
 
@@ -208,7 +208,7 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
 
     // Single-line unless the question asks for multiline text.
     editText.setSingleLine(!question.multiline);
-    editText.setHint(f().getString(2131886939));
+    editText.setHint(getResources().getString(2131886939));
 
     // Returns the container holding the text field, not the outer inflated view, so the minimum
     // height set on the outer view does not reach the caller.

@@ -89,7 +89,7 @@ public abstract class ScrollableAnswerFragment extends BaseFragment {
     if (TitlePersonalizer.PLACEHOLDER_PATTERN.matcher(getTitle()).find()) {
       // The responses come from the host activity, which must also implement ResponseProvider or
       // the cast fails.
-      HostActivity activity = w == null ? null : (HostActivity) w.a;
+      HostActivity activity = mHost == null ? null : getActivity();
       List<String> responses = ((ResponseProvider) activity).getResponses();
       titleText.setText(TitleFormatter.format(TitlePersonalizer.personalize(getTitle(), responses)));
       // The content description keeps the raw title, not the personalized text shown on screen.
@@ -159,7 +159,7 @@ public abstract class ScrollableAnswerFragment extends BaseFragment {
 
         // If the list is scrollable and we're not at the top show the shadow on top.
         if (scrollable && !scrolledToTop) {
-          float shadowSize =  fragment.f().getDimensionPixelSize(R.dimen.hats_sticky_shadow_size);
+          float shadowSize =  fragment.getResources().getDimensionPixelSize(R.dimen.hats_sticky_shadow_size);
           // Elevation exists only from API 21, so on older devices the shadows never change.
           if (Build.VERSION.SDK_INT >= 21) {
             fragment.topShadowView.setElevation(shadowSize);
@@ -172,7 +172,7 @@ public abstract class ScrollableAnswerFragment extends BaseFragment {
 
         // If we're not at the bottom, show the shadow on the bottom.
         if (scrollable && !scrolledToBottom) {
-          float shadowSize = fragment.f().getDimensionPixelSize(R.dimen.hats_shadow_size);
+          float shadowSize = fragment.getResources().getDimensionPixelSize(R.dimen.hats_shadow_size);
           if (Build.VERSION.SDK_INT >= 21) {
             fragment.bottomShadowView.setElevation(shadowSize);
           }

@@ -104,9 +104,9 @@ public final class DocListEmptyViewProvider {
             EmptyDevicesLayout emptyDevices = textResolver;
             View emptyDevicesLayout = layoutInflater.inflate(2130968753, parent, false);
             SVGImageView windowsImage = (SVGImageView) ViewFinder2.findView(emptyDevicesLayout, 2131690096);
-            windowsImage.setSVG(SVG.getFromResource(windowsImage.getContext(), 2131296257));
+            windowsImage.setImageResource(2131296257);
             SVGImageView androidImage = (SVGImageView) ViewFinder2.findView(emptyDevicesLayout, 2131690097);
-            androidImage.setSVG(SVG.getFromResource(androidImage.getContext(), 2131296258));
+            androidImage.setImageResource(2131296258);
             String domainEdition = emptyDevices.prefs.getFlagValue(PerformanceFlags.domainEdition, emptyDevices.account);
             // A null edition, "ND" and "no-match" all show the device-sync section.
             boolean isDeviceSync = domainEdition == null || domainEdition.equals("ND") || domainEdition.equals("no-match");

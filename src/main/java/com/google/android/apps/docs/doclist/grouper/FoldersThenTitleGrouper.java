@@ -13,7 +13,6 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ColumnInfo;
 import unnamed.EntryAttributes;
 import unnamed.FullEntryCursor;
 import unnamed.EntryWhereClauses;
@@ -24,7 +23,9 @@ import unnamed.PrefixSectionIndexer;
 import unnamed.RegularImmutableList;
 import unnamed.GroupItem;
 import unnamed.SortKindBase;
-import unnamed.TitleTrimming;
+import unnamed.CharMatcher;
+import unnamed.SectionedAccessor;
+import unnamed.VersionedField;
 
 /**
  * {@link SortKindBase} that orders entries by their normalized title.
@@ -57,7 +58,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
 
     public TitleSortKey(String title, Locale locale, Collator collator) {
       this.collator = collator;
-      this.trimmedTitle = TitleTrimming.DEFAULT.matcher.trimFrom(title);
+      this.trimmedTitle = CharMatcher.Whitespace.INSTANCE.trimFrom(title);
       // Upper-casing uses the grouper's locale, so results can differ between locales.
       this.upperTitle = trimmedTitle.toUpperCase(locale);
     }
@@ -124,12 +125,12 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
   }
 
   private static String buildCoalesceClause() {
-    ColumnInfo numericTitle = (ColumnInfo) EntryTable.Field.NUMERIC_NORMALIZED_TITLE.getColumn();
-    numericTitle.ensureValid();
-    String numericTitleName = numericTitle.definition.columnName;
-    ColumnInfo title = (ColumnInfo) EntryTable.Field.TITLE.getColumn();
-    title.ensureValid();
-    String titleName = title.definition.columnName;
+    VersionedField numericTitle = EntryTable.Field.NUMERIC_NORMALIZED_TITLE.get();
+    numericTitle.checkPresent();
+    String numericTitleName = numericTitle.definition.name;
+    VersionedField title = EntryTable.Field.TITLE.get();
+    title.checkPresent();
+    String titleName = title.definition.name;
     // Sorts on the numeric normalized title where present and falls back to the plain title when
     // it is null.
     return "COALESCE(" + numericTitleName + "," + titleName + ")";
@@ -137,8 +138,10 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
 
   @Override
   public ImmutableList<Integer> computeSectionIndices(FullEntryCursor docCursor) {
-    SectionIndexer sectionIndexer = docCursor.getSectionIndexer();
-    Object[] sections = sectionIndexer.getSections();
+    // A cursor that knows no sections (the plain entry cursor) makes one section.
+    SectionIndexer sectionIndexer = docCursor instanceof SectionedAccessor
+        ? ((SectionedAccessor) docCursor).getSectionIndexer() : null;
+    Object[] sections = sectionIndexer != null ? sectionIndexer.getSections() : new Object[0];
     // A single section or none skips the loop and yields the one-entry list [0].
     if (sections.length > 1) {
       ImmutableList.Builder<Integer> indices = new ImmutableList.Builder<>();
@@ -167,6 +170,12 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
     return new RegularImmutableList<>(elements, 1);
   }
 
+  /** The plain title; the numeric normalized title only refines its order. */
+  @Override
+  public VersionedField getSortInfo() {
+    return EntryTable.Field.TITLE.get();
+  }
+
   @Override
   protected GroupItem getGroupKind(EntryAttributes item) {
     if (item == null) {
@@ -188,7 +197,7 @@ public final class FoldersThenTitleGrouper extends SortKindBase {
   }
 
   @Override
-  protected String getOrderByClause() {
+  public String getOrderByClause() {
     return EntryWhereClauses.sortClause(sortExpression, sortDirection);
   }
 }

@@ -46,7 +46,8 @@ public final class TeamDriveActionWrapper {
    * Creates a team drive and returns its local entry spec; a null account or empty name fails
    * before any request is sent.
    */
-  public EntrySpec createTeamDrive(AccountId accountId, String name) {
+  public EntrySpec createTeamDrive(AccountId accountId, String name)
+      throws TeamDrivesOperationException {
     try {
       if (accountId == null) {
         throw new NullPointerException();

@@ -24,6 +24,7 @@ import unnamed.ThumbnailDownloader;
 import unnamed.ThumbnailFetcher;
 import unnamed.ThumbnailFetcher2;
 import unnamed.ThumbnailFetcher3;
+import unnamed.TokenBucketRateLimiter;
 
 /**
  * A chain that gives the image file of a thumbnail spec: the thumbnail URI is looked up, the image
@@ -72,18 +73,20 @@ public final class ChainedImageDownloadFetcher {
     private final ThumbnailDownloader.ThumbnailDownloaderCreator localCreator;
     private final ContentCache contentCache;
     private final FileMultiplexAllocator backoff;
+    private final TokenBucketRateLimiter uriThrottle;
 
     @Inject
     public Factory(FlagStore flags, ThumbnailFetcher3.ThumbnailFetcherParams uriFetcherParams,
         ThumbnailFetcher2.ThumbnailFetcherCreator downloaderCreator,
         ThumbnailDownloader.ThumbnailDownloaderCreator localCreator, ContentCache contentCache,
-        FileMultiplexAllocator backoff) {
+        FileMultiplexAllocator backoff, TokenBucketRateLimiter uriThrottle) {
       this.flags = flags;
       this.uriFetcherParams = uriFetcherParams;
       this.downloaderCreator = downloaderCreator;
       this.localCreator = localCreator;
       this.contentCache = contentCache;
       this.backoff = backoff;
+      this.uriThrottle = uriThrottle;
     }
 
     /** Whether the server may answer with a placeholder image and a cached rendition. */
@@ -130,7 +133,7 @@ public final class ChainedImageDownloadFetcher {
 
         boolean smart = smartThumbnails == SmartThumbnails.ENABLED;
         ThumbnailFetcher3 uriFetcher = new ThumbnailFetcher3(uriFetcherParams.fetcher, pool,
-            smart, backoff, uriFetcherParams.metricsHolder, smart);
+            smart, uriThrottle, uriFetcherParams.metricsHolder, smart);
         ThumbnailFetcher2 downloader = downloaderCreator.create(uriFetcher, backoff);
         ThumbnailDownloader local = localCreator.create(scaleLocalContent, pool, downloader);
         ThumbnailDiskCacheLoader diskCache = new ThumbnailDiskCacheLoader(contentCache, name, local);

@@ -178,7 +178,7 @@ public class SecureWebView extends ScrollSharingWebView {
                   && owner.url.getAuthority().equals(uri.getAuthority())) {
             url = uri.getPath();
           }
-          byte[] bytes = owner.assetBundle.contents.get(WebContent.toKey(url));
+          byte[] bytes = owner.assetBundle.entries.get(WebContent.normalizeEntryName(url));
           ByteArrayInputStream asset = null;
           if (bytes != null) {
             asset = new ByteArrayInputStream(bytes);

@@ -132,7 +132,7 @@ public class CriterionSetImpl implements CriterionSet {
       throw new NullPointerException();
     }
     Iterator iter =
-        FluentIterable.from(new TransformedIterable(filterIterable, toFilter)).iterator();
+        FluentIterable.from(unnamed.Iterables.concat((Iterable) new TransformedIterable(filterIterable, toFilter))).iterator();
     // Only the first entries filter is returned; null when the set has none.
     if (iter.hasNext()) {
       return (EntriesFilter) Iterators.getOnlyElement(iter);

@@ -182,6 +182,9 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     public Lazy<DocGridListPresenter.DocGridPresenterArgs> gridPresenterArgs;
     @Inject
     public SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener;
+    /** Runs a search with a changed term, as the search bar does (the filter chips use it). */
+    @Inject
+    public Lazy<unnamed.ActionBarView.ActionBarListener> searchHandler;
     @Inject
     public Lazy<DocumentOpenListener> documentOpenListener;
     @Inject

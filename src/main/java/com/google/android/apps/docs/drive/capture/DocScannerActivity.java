@@ -1,0 +1,101 @@
+package com.google.android.apps.docs.drive.capture;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import unnamed.AccountId;
+import unnamed.ActivityTracker2;
+import unnamed.ApplicationComponentHolder;
+import unnamed.BaseDocActivity;
+import unnamed.ContextHolder2;
+import unnamed.DataProvider;
+import unnamed.DocScannerInjector;
+import unnamed.DocScannerLauncher;
+import unnamed.PopupController;
+import unnamed.TrackerEvent;
+import unnamed.TrackerEvents2;
+
+/**
+ * Scans a document into Drive: once the camera permission is granted, {@link DocScannerLauncher}
+ * picks the account (the "accountName" extra, else the last upload account, else the first one on
+ * the device) and the target folder ("collectionEntrySpec") and opens the scanner's capture screen.
+ */
+public class DocScannerActivity extends BaseDocActivity {
+
+  /** Logged when the account was not given and a fallback account was taken. */
+  public static final TrackerEvent cameraTaskDescription = event("docScanner", "accountFallback");
+
+  /** Logged when the capture screen is opened. */
+  public static final TrackerEvent scanTaskDescription = event("docScanner", "scan");
+
+  /** The scanner's capture screen (the manifest's com.google.bionics.scanner.CaptureActivity). */
+  public static final Class<? extends Activity> captureActivityClass = captureActivity();
+
+  public ActivityTracker2 eventLogger;
+  public DataProvider permissionHelper;
+  public PopupController shareHelper;
+  public ContextHolder2 scanHelper;
+  public AccountId accountId;
+  public EntrySpec entrySpec;
+
+  /** Scans into the account's root. */
+  public static Intent createIntent(Context context, AccountId accountId) {
+    return createIntent(context, accountId, null);
+  }
+
+  /** Scans into the given folder of the account. */
+  public static Intent createIntent(Context context, AccountId accountId, EntrySpec collectionEntrySpec) {
+    Intent intent = new Intent(context, DocScannerActivity.class);
+    // DocScannerLauncher opens the capture screen only for SEND.
+    intent.setAction("android.intent.action.SEND");
+    if (accountId != null) {
+      intent.putExtra("accountName", accountId.name);
+    }
+    if (collectionEntrySpec != null) {
+      intent.putExtra("collectionEntrySpec", collectionEntrySpec);
+    }
+    return intent;
+  }
+
+  /** Whether the device has a camera to scan with. */
+  public static boolean isCameraAvailable(Context context) {
+    return context.getPackageManager().hasSystemFeature("android.hardware.camera");
+  }
+
+  @Override
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    permissionHelper.requestPermission("android.permission.CAMERA",
+        new DocScannerLauncher(this, getIntent(), bundle));
+  }
+
+  @Override
+  protected void injectMembers() {
+    if (ApplicationComponentHolder.instance == null) {
+      throw new IllegalStateException();
+    }
+    ((DocScannerInjector) ApplicationComponentHolder.instance.createActivityScopedComponent(this))
+        .inject(this);
+  }
+
+  private static TrackerEvent event(String category, String action) {
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    builder.category = category;
+    builder.action = action;
+    return builder.build();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static Class<? extends Activity> captureActivity() {
+    try {
+      return (Class<? extends Activity>) Class.forName("com.google.bionics.scanner.CaptureActivity");
+    } catch (ClassNotFoundException e) {
+      // The scanner library's capture screen is not part of this build.
+      return null;
+    }
+  }
+}
