@@ -36,9 +36,11 @@ import javax.inject.Singleton;
 /**
  * The object graph behind the app's components. A binding for a type is found, in this order, in:
  * the instances bound to a graph (the application, the context, the component itself), the modules'
- * {@code @Provides} methods, the class's {@code @Inject} constructor, the tree's generated factory
- * for the type ({@code X_Factory}, {@code XFactory} ...), an {@code XImpl} class, and last the
- * graph's context when it implements the type (as the component locator does). Members are
+ * {@code @Provides} methods, the class's {@code @Inject} constructor, the implementation that
+ * {@link #IMPLEMENTATIONS} names, the tree's generated factory for the type ({@code X_Factory},
+ * {@code XFactory} ...), the graph's context when it is of the type (as the component locator
+ * does), a class built through its public constructor, an {@code XImpl} class, and last what the
+ * screen's activity hands out ({@link #FROM_CONTEXT}). Members are
  * injected through the {@code @Inject} fields and methods of the class and its superclasses.
  *
  * <p>A child graph (a context-scoped component) asks its parent for what it cannot serve itself;
@@ -522,18 +524,8 @@ public final class BindingGraph {
     }
     if (raw.isInterface() || Modifier.isAbstract(raw.getModifiers())) {
       Class<?> impl = loadClass(raw.getName() + "Impl");
-      for (String[] pair : IMPLEMENTATIONS) {
-        if (pair[0].equals(raw.getName())) {
-          impl = loadClass(pair[1]);
-        }
-      }
       if (impl != null && raw.isAssignableFrom(impl)) {
         return get(impl);
-      }
-      for (BindingGraph g = this; g != null; g = g.parent) {
-        if (raw.isInstance(g.context)) {
-          return g.context;
-        }
       }
     }
     // An interface that declares nothing and that nothing implements: the lost module bound some

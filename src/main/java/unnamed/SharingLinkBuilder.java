@@ -56,15 +56,7 @@ public final class SharingLinkBuilder {
               builder.isNew = true;
             }
             builder.setCombinedRole(role);
-            Set<AclType> changed = Collections.singleton(builder.build());
-            return Futures.transform(
-                sharingService.updateAcls(resourceSpec.accountId, changed, false),
-                new Function<Object, Boolean>() {
-                  @Override
-                  public Boolean apply(Object saved) {
-                    return Boolean.TRUE;
-                  }
-                });
+            return save(resourceSpec, builder.build());
           }
         },
         MoreExecutors.directExecutor());
@@ -94,17 +86,21 @@ public final class SharingLinkBuilder {
             builder.withLink = true;
             builder.isNew = true;
             builder.sendNotification = false;
-            Set<AclType> added = Collections.singleton(builder.build());
-            return Futures.transform(
-                sharingService.updateAcls(resourceSpec.accountId, added, false),
-                new Function<Object, Boolean>() {
-                  @Override
-                  public Boolean apply(Object saved) {
-                    return Boolean.TRUE;
-                  }
-                });
+            return save(resourceSpec, builder.build());
           }
         },
         MoreExecutors.directExecutor());
+  }
+
+  /** A future that is true once the permission is saved. */
+  private ListenableFuture<Boolean> save(ResourceSpec resourceSpec, AclType acl) {
+    return Futures.transform(
+        sharingService.updateAcls(resourceSpec.accountId, Collections.singleton(acl), false),
+        new Function<Object, Boolean>() {
+          @Override
+          public Boolean apply(Object saved) {
+            return Boolean.TRUE;
+          }
+        });
   }
 }
