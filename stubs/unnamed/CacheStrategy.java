@@ -18,6 +18,9 @@ public final class CacheStrategy {
   public interface Client extends AnyClient {
     /** Connects to the service for the account behind the accessor, with these scopes. */
     void getRemoteService(AccountAccessor accountAccessor, Set<Scope> scopes);
+
+    /** Drops the connection to the service. */
+    void disconnect();
   }
 
   /** Identifies the client of one API in a client map. */

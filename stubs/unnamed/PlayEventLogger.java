@@ -51,8 +51,20 @@ public class PlayEventLogger {
   private final LogSampler logSampler;
   private final Client client;
 
+  /** The key the logging API is added to a client with. */
+  public static final Object API = new Object();
+
+  /** The log source's name, when the logger was made with a name rather than a number. */
+  public String logSourceName;
+
   public PlayEventLogger(Context context, int logSource, String uploadAccountName) {
     this(context, logSource, uploadAccountName, LOG_ALL, new LocalClient());
+  }
+
+  /** A logger for a log source named rather than numbered (its number is then -1). */
+  public PlayEventLogger(Context context, String logSourceName, String uploadAccountName) {
+    this(context, -1, uploadAccountName, LOG_ALL, new LocalClient());
+    this.logSourceName = logSourceName;
   }
 
   public PlayEventLogger(Context context, int logSource, String uploadAccountName,

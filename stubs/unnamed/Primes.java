@@ -24,6 +24,7 @@ public final class Primes {
   /** Takes and keeps memory snapshots, each under an event name. */
   public static final class MemorySnapshots {
     private final List<String> snapshots = new ArrayList<>();
+    private final List<String> networkEvents = new ArrayList<>();
     private volatile boolean monitoring;
 
     /** Records the memory used now under {@code eventName}. */
@@ -42,6 +43,26 @@ public final class Primes {
       if (!monitoring) {
         monitoring = true;
         recordMemory("memory_monitor_start", true);
+      }
+    }
+
+    /** Records the measures of one finished HTTP request (no server: they are logged and kept). */
+    public void recordNetwork(UrlInfo event) {
+      if (event == null) {
+        return;
+      }
+      String record = event.url + ": status " + event.statusCode + ", " + event.responseSize
+          + " bytes in " + event.duration + " ms, " + event.contentType;
+      synchronized (networkEvents) {
+        networkEvents.add(record);
+      }
+      Log.d("Primes", record);
+    }
+
+    /** The HTTP requests recorded so far. */
+    public List<String> getNetworkEvents() {
+      synchronized (networkEvents) {
+        return new ArrayList<>(networkEvents);
       }
     }
 

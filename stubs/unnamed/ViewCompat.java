@@ -55,6 +55,14 @@ public final class ViewCompat {
     public void setClipBounds(View view, Rect clipBounds) {
       view.setClipBounds(clipBounds);
     }
+
+    public void offsetTopAndBottom(View view, int offset) {
+      view.offsetTopAndBottom(offset);
+    }
+
+    public void offsetLeftAndRight(View view, int offset) {
+      view.offsetLeftAndRight(offset);
+    }
   }
 
   public static final ViewCompatImpl IMPL = new ViewCompatImpl();

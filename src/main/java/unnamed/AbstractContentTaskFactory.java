@@ -18,13 +18,13 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
 
     private EntryRepository entryRepository;
     private Provider<ContentManager> contentManagerProvider;
-    private PermissionsProvider kindMapper;
+    private AccountAboutContentReader kindMapper;
     private ItemToUpload.ItemToUploadDependencies requestParams;
 
     public AbstractContentTaskFactory(
             EntryRepository entryRepository,
             Provider<ContentManager> contentManagerProvider,
-            PermissionsProvider kindMapper,
+            AccountAboutContentReader kindMapper,
             ItemToUpload.ItemToUploadDependencies requestParams) {
 
         this.entryRepository = entryRepository;
@@ -80,7 +80,7 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
         AccountId accountId;
         String mimeType;
         EntrySpec entrySpec;
-        PermissionsProvider.AccountMetadata accountMetadata;
+        AccountMetadataWithDate accountMetadata;
         Kind defaultKind;
         ItemToUpload.ItemToUploadDependencies itemToUploadDependencies;
         ItemToUpload.ItemToUploadBuilder itemToUploadBuilder;
@@ -99,13 +99,13 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
             accountMetadata = this.kindMapper.getAccountMetadata(accountId);
             // The mime type is expected to have an entry in kindsByMimeType. A missing set would
             // fail here on size().
-            Set<String> set = accountMetadata.kindsByMimeType.get(mimeType);
+            Set<String> set = accountMetadata.accountMetadata.getImportTargets(mimeType);
             int size = set.size();
             // A default kind is picked only when exactly one kind maps to the mime type. With zero
             // or several kinds it stays null, so convert ends up false.
             if (size == 1) {
                 String next = (String) Iterators.getOnlyElement(set.iterator());
-                defaultKind = Kind.kindsByName.get(next);
+                defaultKind = Kind.fromMimeType(next);
                 if (defaultKind == null) {
                     // A kind name with no matching Kind falls back to UNKNOWN rather than null, so
                     // an UNKNOWN entry still counts as a match.

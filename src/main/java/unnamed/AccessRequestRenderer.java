@@ -18,6 +18,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.Log;
+import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ import javax.inject.Singleton;
 public final class AccessRequestRenderer implements NotificationViewDelegate {
 
   private static ImmutableSet<NotificationType> accessRequestType =
-      new SingletonSet<>(NotificationType.ACCESS_REQUEST);
+      new SingletonImmutableSet<>(NotificationType.ACCESS_REQUEST);
   public final Context context;
   private ContactInfoProvider aclLookup;
   private LayoutInflater inflater;
@@ -114,7 +115,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return spannableString;
   }
 
-  private final NotificationBuilder2.Style buildLines(AccountId accountId,
+  private final NotificationBuilder2.NotificationStyle2 buildLines(AccountId accountId,
       String title, String body, List<Record5> payloads, int total) {
     NotificationBuilder2.InboxStyle inboxStyle =
         new NotificationBuilder2.InboxStyle();
@@ -193,7 +194,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return result;
   }
 
-  private final Pair2<NotificationBuilder2.NotificationBuilder, Kind> buildNotification(
+  private final Pair<NotificationBuilder2.NotificationBuilder, Kind> buildNotification(
       SystemNotificationId systemId,
       NotificationId groupId,
       Set<NotificationId> uids,
@@ -206,19 +207,19 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       userNames.add(r5.name);
       handles.add(r5.label);
     }
-    long timestamp = NotificationTimes.latestTimestamp(payloads);
+    long timestamp = NotificationTimes.maxKpdTimestamp(payloads);
     NotificationBuilder2.NotificationBuilder dataBuilder =
         notificationBuilder.createBuilder(systemId, notificationMetadata, timestamp, true);
     PendingIntent deleteIntent = PendingIntent.getService(notificationBuilder.context,
         systemId.hashCode(),
-        notificationBuilder.deleteIntents.createDeleteIntent(systemId, uids, notificationMetadata),
+        notificationBuilder.intentFactory.createDismissIntent(systemId, uids, notificationMetadata),
         PendingIntent.FLAG_CANCEL_CURRENT);
     dataBuilder.notification.deleteIntent = deleteIntent;
     Record5 firstItem = payloads.get(0);
     String firstSharer = firstItem.name;
     ContactInfo fromInfo =
         aclLookup.getContactInfo(accountId, firstSharer, AclType.Scope.USER);
-    byte[] photoBytes = itemResolver.photoStore.getPhotoBytes(fromInfo.photoId);
+    byte[] photoBytes = itemResolver.photoStore.loadContactPhoto(fromInfo.timestamp);
     Bitmap avatar;
     if (photoBytes != null) {
       Bitmap photo = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length, null);
@@ -240,7 +241,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       avatar = null;
     }
     dataBuilder.largeIcon =
-        notificationBuilder.toLargeIcon(avatar);
+        notificationBuilder.toIcon(avatar);
     String title;
     if (payloads.size() == 1 && firstItem.title != null) {
       title = displayNameFormatter.renderTwoNames(accountId, firstItem.title, firstSharer);
@@ -249,7 +250,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     }
     dataBuilder.setContentTitle(title);
     Kind kind =
-        notificationBuilder.getGenericKind(accountId, handles);
+        notificationBuilder.resolveKind(accountId, handles);
     String valueOf = String.valueOf(kind.kindString);
     if (valueOf.length() != 0) {
       "The generic kind for this notification is ".concat(valueOf);
@@ -421,7 +422,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       } else {
         bigText = text;
       }
-      bigTextStyle.bigText(bigText);
+      bigTextStyle.setBigText(bigText);
       bigTextStyle.setSummaryText(accountId.name);
       dataBuilder.setStyle(bigTextStyle);
       if (shouldOfferQuickAction(payload)) {
@@ -443,8 +444,8 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
                 .isGiveAccessAllowed(groupId.accountId, resourceSpec,
                     resourceName, role));
         giveAccess.putExtra("androidNotificationId",
-            giveAccessIntents.notificationIds.getAndroidNotificationId(systemId));
-        NotificationBuilder2.Action giveAccessAction = new NotificationBuilder2.Action(
+            giveAccessIntents.notificationAccess.nextIdFor(systemId));
+        NotificationBuilder2.ActionBuilder giveAccessAction = new NotificationBuilder2.ActionBuilder(
                     R.drawable.quantum_ic_forward_white_24,
                     this.context.getString(R.string.notification_quick_action_sharing),
                     PendingIntent.getService(
@@ -452,13 +453,13 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
                         systemId.hashCode(),
                         giveAccess,
                         PendingIntent.FLAG_CANCEL_CURRENT));
-        giveAccessAction.getExtras().putInt("icon_type", 1);
+        giveAccessAction.getActionExtras().putInt("icon_type", 1);
         dataBuilder.actions.add(giveAccessAction);
         if ((boolean) intentChecker.resolveValue(accountId, replyEmailFlag.base.key,
-            replyEmailFlag.base.valueType, replyEmailFlag.base.defaultValue)) {
+            replyEmailFlag.base.parser, replyEmailFlag.base.defaultValue)) {
           Intent intent = viewIntentFactory.createReplyEmailIntent(accountId, payload.name);
           if (intent != null) {
-            NotificationBuilder2.Action replyAction = new NotificationBuilder2.Action(
+            NotificationBuilder2.ActionBuilder replyAction = new NotificationBuilder2.ActionBuilder(
                         R.drawable.quantum_ic_reply_white_24,
                         this.context.getString(R.string.notification_quick_action_reply_email),
                         PendingIntent.getActivity(
@@ -466,7 +467,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
                             systemId.hashCode(),
                             intent,
                             PendingIntent.FLAG_CANCEL_CURRENT));
-            replyAction.getExtras().putInt("icon_type", 2);
+            replyAction.getActionExtras().putInt("icon_type", 2);
             dataBuilder.actions.add(replyAction);
           }
         }
@@ -492,7 +493,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       int totalItems = handles.size();
       NotificationMetadata allDataBuilder =
           new NotificationMetadata(NotificationPayloads.toPayloadMetadata(payloads));
-      NotificationBuilder2.Style style =
+      NotificationBuilder2.NotificationStyle2 style =
           buildLines(accountId, title, text, payloads, totalItems);
       dataBuilder.setStyle(style);
       Intent intent =
@@ -513,7 +514,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     if (specific != null) {
       kind = specific;
     }
-    return new Pair2<>(dataBuilder, kind);
+    return new Pair<>(dataBuilder, kind);
   }
 
   private final List<Record5> filterAccessible(AccountId accountId,
@@ -588,7 +589,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       RoleMapper.toCombinedRole(payload.priority);
     }
     NotificationBuilder.NotificationData notificationData =
-        notificationBuilder.createNotificationData(
+        notificationBuilder.createData(
             item.id.accountId,
             payload.label,
             null,
@@ -600,7 +601,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     if (payload.title != null) {
       title = displayNameFormatter.renderTwoNames(accountId, payload.title, payload.name);
     } else {
-      title = displayNameFormatter.renderHeading(accountId, new SingletonSet(payload.name),
+      title = displayNameFormatter.renderHeading(accountId, new SingletonImmutableSet(payload.name),
           payload.name, false);
     }
     String sender = payload.host != null ? payload.host : payload.url != null ? payload.url : "other";
@@ -633,7 +634,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     if (!enabled2) {
       Flags.ValueFlag<Boolean> showEmailQuickActionFlag = replyEmailFlag;
       if ((boolean) intentChecker.resolveValue(accountId, showEmailQuickActionFlag.base.key,
-          showEmailQuickActionFlag.base.valueType, showEmailQuickActionFlag.base.defaultValue)) {
+          showEmailQuickActionFlag.base.parser, showEmailQuickActionFlag.base.defaultValue)) {
         intent = viewIntentFactory.createReplyEmailIntent(accountId, payload.name);
       } else {
         intent = null;
@@ -668,8 +669,8 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     } else {
       NotificationMetadata metadata =
           new NotificationMetadata(NotificationPayloads.toPayloadMetadata(payloads));
-      Set<NotificationId> uids = NotificationBuilder.collectNotificationIds(notificationsToGroup);
-      Pair2<NotificationBuilder2.NotificationBuilder, Kind> pair =
+      Set<NotificationId> uids = NotificationBuilder.collectIds(notificationsToGroup);
+      Pair<NotificationBuilder2.NotificationBuilder, Kind> pair =
           buildNotification(systemId, groupId, uids, payloads, metadata);
       Object[] groups = ArrayUtils2.checkElementsNotNull(new Object[]{
           new SystemNotificationGroup(systemId, uids, pair.first,
@@ -695,22 +696,22 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     RenderData data = (RenderData) state;
     AccessRequestViewHolder vh = (AccessRequestViewHolder) holder;
     String timestamp = displayNameFormatter.formatRelativeTime(item.timestamp);
-    vh.timestamp.setText(timestamp);
+    vh.timestampView.setText(timestamp);
     Record5 payload = data.payload;
     String desc = payload.description;
     desc = Strings.isNullOrEmpty(desc) ? null : desc;
     vh.setDescription(desc);
-    vh.notificationContainer.removeAllViews();
-    View cardView = notificationBuilder.createActionView(item.id,
+    vh.itemsContainer.removeAllViews();
+    View cardView = notificationBuilder.createView(item.id,
         data.notificationData, activity, false, new NotificationMetadata(new PayloadMetadata(
             payload.startTime, payload.endTime, payload.label)), item.state);
-    vh.notificationContainer.addView(cardView);
-    avatarSetter.bind(vh.avatar, data.accountEntry, false);
-    avatarLoader.requestPhoto(vh.avatar, data.accountEntry, avatarSetter);
+    vh.itemsContainer.addView(cardView);
+    avatarSetter.bindEntryThumbnail(vh.avatarView, data.accountEntry, false);
+    avatarLoader.requestPhoto(vh.avatarView, data.accountEntry, avatarSetter);
     String title = data.title;
-    vh.title.setText(title);
+    vh.titleView.setText(title);
     String body = data.body;
-    vh.body.setText(body);
+    vh.bodyView.setText(body);
     View view = inflater.inflate(R.layout.notification_card_quickaction, null);
     View accept = view.findViewById(R.id.notification_accept);
     View deny = view.findViewById(R.id.notification_deny);

@@ -13,6 +13,6 @@ final class AccountRemovalRunnable implements Runnable {
     public final void run() {
         // Runs on whatever thread executes it; it reads the gate's value only at run time, not at
         // construction.
-        this.owner.accountFeatureGate.b().removeAccount(this.accountKey);
+        this.owner.notificationActionListener.get().onNotificationDismissed(this.accountKey);
     }
 }

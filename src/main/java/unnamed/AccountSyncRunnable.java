@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.error.ErrorNotificationActivity;
 import com.google.android.apps.docs.feature.ClientMode;
@@ -29,7 +30,7 @@ import java.util.concurrent.TimeUnit;
  * and always lowers it again, even when the sync throws.
  */
 final class AccountSyncRunnable implements Runnable {
-    private NetworkStatusMonitor.SyncRequest syncRequest;
+    private NetworkStatusMonitor.ConnectivityListener syncRequest;
     private Account account;
     private String authority;
     private SyncResult syncResult;
@@ -38,7 +39,7 @@ final class AccountSyncRunnable implements Runnable {
     private boolean forceRefresh;
     private SyncManagerImpl syncManager;
 
-    AccountSyncRunnable(SyncManagerImpl syncManager, NetworkStatusMonitor.SyncRequest syncRequest, Account account, String authority, SyncResult syncResult, long startElapsedTime, SyncCorpus corpus, boolean forceRefresh) {
+    AccountSyncRunnable(SyncManagerImpl syncManager, NetworkStatusMonitor.ConnectivityListener syncRequest, Account account, String authority, SyncResult syncResult, long startElapsedTime, SyncCorpus corpus, boolean forceRefresh) {
         this.syncManager = syncManager;
         this.syncRequest = syncRequest;
         this.account = account;
@@ -52,12 +53,12 @@ final class AccountSyncRunnable implements Runnable {
     @Override
     public final void run() {
         SyncManagerImpl syncManagerImpl = this.syncManager;
-        NetworkStatusMonitor.SyncRequest request = this.syncRequest;
+        NetworkStatusMonitor.ConnectivityListener request = this.syncRequest;
         // The account manager is told about the request before any counting or sync work begins.
-        if (syncManagerImpl.accountManager.isPresent()) {
-            syncManagerImpl.accountManager.get().onSyncRequested(request);
+        if (syncManagerImpl.networkStatusMonitorOptional.isPresent()) {
+            syncManagerImpl.networkStatusMonitorOptional.get().register(request);
         }
-        TaskCounter taskCounter = this.syncManager.syncProgressReporter;
+        TaskCounter taskCounter = this.syncManager.taskCounter;
         // This is paired with the decrement in the outer finally block. Any exit path that skipped
         // that block would leave the counter raised.
         taskCounter.counter.incrementAndGet();
@@ -78,12 +79,12 @@ final class AccountSyncRunnable implements Runnable {
             String accountName = account.name;
             AccountId accountId = accountName == null ? null : new AccountId(accountName);
             TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-            AccountSyncStateInitializer syncStateInitializer = syncManagerImpl.flagSyncer;
+            AccountSyncStateInitializer syncStateInitializer = syncManagerImpl.accountSyncStateInitializer;
             String configuredAccountName = account.name;
             AccountId configuredAccountId = configuredAccountName == null ? null : new AccountId(configuredAccountName);
             // The stored flag is a string. A missing value or anything other than "true" counts as
             // not configured.
-            String configured = syncStateInitializer.syncStateStore.getAccountPreferences(configuredAccountId).getString("account_sync_state_configured", null);
+            String configured = syncStateInitializer.syncStateStore.getPreferences(configuredAccountId).getString("account_sync_state_configured", null);
             if (!(configured == null ? false : Boolean.parseBoolean(configured))) {
                 Object[] args = new Object[1];
                 args[0] = account;
@@ -105,7 +106,7 @@ final class AccountSyncRunnable implements Runnable {
             }
             boolean syncAutomatically = ContentResolver.getSyncAutomatically(account, authority);
             if (syncAutomatically) {
-                String startTimeValue = syncManagerImpl.startTimeStore.preferences.getAccountPreferences(accountId).getString("startTimeLogKey", null);
+                String startTimeValue = syncManagerImpl.syncResultStore.account.getPreferences(accountId).getString("startTimeLogKey", null);
                 // A missing start time reads as 0. The gap from now is then huge, so automatic
                 // sync is switched off.
                 long lastStartTime = startTimeValue != null ? Long.parseLong(startTimeValue) : 0;
@@ -157,16 +158,16 @@ final class AccountSyncRunnable implements Runnable {
                             intent.putExtra("notification_message", 2131887280);
                             intent.putExtra("stack_trace", e);
                             PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
-                            NotificationSupport.Builder notificationBuilder = new NotificationSupport.Builder(context, (byte) 0);
+                            NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(context, (byte) 0);
                             notificationBuilder.notification.icon = 17301624;
-                            NotificationSupport.Builder tickerBuilder = notificationBuilder.setTicker(message);
+                            NotificationBuilder2.NotificationBuilder tickerBuilder = notificationBuilder.setTicker(message);
                             tickerBuilder.notification.when = System.currentTimeMillis();
                             tickerBuilder.priority = 1;
-                            NotificationSupport.Builder contentBuilder = tickerBuilder.setContentTitle(context.getString(2131887693)).setContentText(message);
+                            NotificationBuilder2.NotificationBuilder contentBuilder = tickerBuilder.setContentTitle(context.getString(2131887693)).setContentText(message);
                             contentBuilder.contentIntent = activity;
                             NotificationChannels.createChannel(context, NotificationChannelDescriptor.DEFAULT, contentBuilder);
-                            NotificationSupport.Impl impl = NotificationSupport.IMPL;
-                            new NotificationSupport.BuilderExtender();
+                            NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
+                            new NotificationBuilder2.NotificationStyle();
                             Notification notification = impl.build(contentBuilder);
                             // Flag value 1 is FLAG_SHOW_LIGHTS, and assigning it replaces every
                             // other flag.
@@ -189,17 +190,17 @@ final class AccountSyncRunnable implements Runnable {
                 finishedEvent.label = succeeded ? "Success" : "Error";
                 syncManagerImpl.tracker.trackEventFor(eventOwner, session, finishedEvent.build());
                 syncManagerImpl.trackSyncStats(session, elapsed, succeeded, syncedCount);
-                syncManagerImpl.syncStateReporter.report(succeeded ? "Success" : "Error");
+                syncManagerImpl.eventLogger.report(succeeded ? "Success" : "Error");
                 syncManagerImpl.tracker.trackEvent(session);
                 syncManagerImpl.syncEnabled = false;
             }
         } finally {
-            TaskCounter finishedCounter = this.syncManager.syncProgressReporter;
+            TaskCounter finishedCounter = this.syncManager.taskCounter;
             finishedCounter.counter.decrementAndGet();
             finishedCounter.tally();
             // Storage observers are told about the change only when the feature is enabled. This
             // happens after the counter has dropped.
-            boolean notifyStorage = this.syncManager.editorFeatures.isEnabled(ClientFeatures.NE_CLIENT_FEATURE);
+            boolean notifyStorage = this.syncManager.featureChecker.isEnabled(CommonFeature.STORAGE_BACKEND);
             if (notifyStorage) {
                 this.syncManager.context.getContentResolver().notifyChange(Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), null);
             }

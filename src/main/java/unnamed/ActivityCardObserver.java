@@ -18,6 +18,6 @@ public final class ActivityCardObserver extends RecyclerView.AdapterDataObserver
   @Override
   public final void onChanged() {
     // Any data change makes the card report itself changed so its container can redraw.
-    card.cardListener.onCardChanged();
+    card.notifyDataSetChanged();
   }
 }

@@ -15,7 +15,7 @@ public final class ActivityCardRefreshRunnable implements Runnable {
 
   @Override
   public final void run() {
-    card.cardListener.onCardChanged();
+    card.notifyDataSetChanged();
   }
 
 }

@@ -44,7 +44,7 @@ public final class ActivityEventsCallback implements FutureCallback {
               && !card.entryLoader.isEnabled(CommonFeature.RECENT_ACTIVITY_SHOW_UNSUPPORTED)) {
         continue;
       }
-      ActivityEntryAdapterFactory factory = card.selectionHandler;
+      ActivityEntryAdapterFactory factory = card.activityAdapterFactory;
       Activity activity1 = card.activity;
       EntryFields entry = card.entry;
       Lifecycle refreshLimiter = card.refreshLimiter;
@@ -53,7 +53,7 @@ public final class ActivityEventsCallback implements FutureCallback {
       // was missing.
       adapters.add(new ActivityEntryAdapter(
               ActivityEntryAdapterFactory.checkNotNull(factory.contextProvider.get(), 1),
-              ActivityEntryAdapterFactory.checkNotNull(factory.accountProvider.get(), 2),
+              ActivityEntryAdapterFactory.checkNotNull(factory.taskRunnerProvider.get(), 2),
               ActivityEntryAdapterFactory.checkNotNull(factory.entryFetcherProvider.get(), 3),
               ActivityEntryAdapterFactory.checkNotNull(factory.photoCacheProvider.get(), 4),
               ActivityEntryAdapterFactory.checkNotNull(factory.intentFactoryProvider.get(), 5),
@@ -72,11 +72,11 @@ public final class ActivityEventsCallback implements FutureCallback {
       }
     }
     card.contentAdapter = new ActivityAdapter(ImmutableList.copyOf(adapters));
-    card.contentAdapter.c(card.scrollOffset);
+    card.contentAdapter.setIdOffset(card.scrollOffset);
     card.contentAdapter.mObservable.registerObserver(card.dataObserver);
     // Page is set from the full list size, not from the number of adapters shown.
     card.page = activities.size() - 1;
-    card.cardListener.onCardChanged();
+    card.notifyDataSetChanged();
   }
 
   @Override
@@ -87,6 +87,6 @@ public final class ActivityEventsCallback implements FutureCallback {
       // in a loading state.
       Log.e("ActivityCard", String.format(Locale.US, "Activity failed to load", args), err);
     }
-    card.cardListener.onCardChanged();
+    card.notifyDataSetChanged();
   }
 }

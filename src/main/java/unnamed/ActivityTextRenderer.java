@@ -20,15 +20,15 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
    * With len of 1 only the comment content is returned; otherwise the sender name is added and
    * shown in bold.
    */
-  final CharSequence renderCommentText(AccountId accountId, Bundle5 channel, int len) {
+  final CharSequence renderCommentText(AccountId accountId, BundleMessage channel, int len) {
     if (len == 1) {
       return renderCommentContent(channel, false);
     } else {
-      String name = getDisplayName(accountId, channel.c);
+      String name = getDisplayName(accountId, channel.tag);
       // A missing gender falls back to "other" so the localized pattern always gets a value for
       // its gender selectors.
-      String senderGender = channel.e != null ? channel.e : "other";
-      String recipientGender = channel.f != null ? channel.f : "other";
+      String senderGender = channel.source != null ? channel.source : "other";
+      String recipientGender = channel.target != null ? channel.target : "other";
       String str = context.getResources().getString(2131887209);
       Object[] objArr = new Object[]{
           "SENDER_NAME", name,
@@ -37,38 +37,38 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
           "RECIPIENT_GENDER", recipientGender};
       // Only the sender name is bolded, so the name must appear in the formatted text exactly as
       // passed.
-      return SpannableUtils.boldSpan(
+      return AccessRequestRenderer.boldSpan(
           String.format(Locale.getDefault(), str, objArr), name);
     }
   }
 
   /**
-   * @param channel {@link Bundle5} to render. {@code channel}
+   * @param channel {@link BundleMessage} to render. {@code channel}
    *     must be non-null.
    * @return String representation of a {@link Item}.
    */
-  final String renderCommentContent(Bundle5 channel, boolean singleLine) {
-    // Assumes an active entry exists; item.e is dereferenced at once, so a null entry throws.
+  final String renderCommentContent(BundleMessage channel, boolean singleLine) {
+    // Assumes an active entry exists; item.detail is dereferenced at once, so a null entry throws.
     Item item = ChannelEntries.getActiveEntry(channel);
 
-    // A non-empty item.e.b selects the two-argument strings that also carry channel.i.e.a; types 1
-    // and 3 get their own pattern.
-    if (!Strings.isNullOrEmpty(item.e.b)) {
+    // A non-empty item.detail.summary selects the two-argument strings that also carry
+    // channel.primary.detail.name; types 1 and 3 get their own pattern.
+    if (!Strings.isNullOrEmpty(item.detail.summary)) {
       String content =
-          Strings.isNullOrEmpty(channel.i.e.a) ? "" : channel.i.e.a;
-      if (channel.i.f == 1
-          || channel.i.f == 3) {
-        return context.getString(2131887149, item.e.b, content);
+          Strings.isNullOrEmpty(channel.primary.detail.name) ? "" : channel.primary.detail.name;
+      if (channel.primary.level == 1
+          || channel.primary.level == 3) {
+        return context.getString(2131887149, item.detail.summary, content);
       } else {
-        return context.getString(2131887148, item.e.b, content);
+        return context.getString(2131887148, item.detail.summary, content);
       }
     } else {
       String content =
-          Strings.isNullOrEmpty(item.e.a) ? "" : item.e.a;
+          Strings.isNullOrEmpty(item.detail.name) ? "" : item.detail.name;
       // Types 1 and 3 use their own pattern only when singleLine is false; single-line output
       // always takes the plain one.
-      if ((item.f == 1
-          || item.f == 3)
+      if ((item.level == 1
+          || item.level == 3)
           && !singleLine) {
         return context.getString(2131887147, content);
       } else {
@@ -78,13 +78,14 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
   }
 
   /**
-   * Prefers the looked-up name for item.b, then the raw item.c, then the shared fallback string.
+   * Prefers the looked-up name for item.title, then the raw item.subtitle, then the shared fallback
+   * string.
    */
   public final String renderDisplayName(AccountId accountId, Item item) {
-    if (item.b != null) {
-      return getDisplayName(accountId, item.b);
-    } else if (item.c != null) {
-      return item.c;
+    if (item.title != null) {
+      return getDisplayName(accountId, item.title);
+    } else if (item.subtitle != null) {
+      return item.subtitle;
     } else {
       return context.getString(2131887204);
     }
@@ -94,16 +95,16 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
    * The first bundle decides sender, recipient, reassign and assignee state, so the list must not
    * be empty.
    */
-  final String renderSummary(List<Bundle5> list, String title,
+  final String renderSummary(List<BundleMessage> list, String title,
       int len, boolean isAdded) {
-    Bundle5 metadata = list.get(0);
+    BundleMessage metadata = list.get(0);
     Item item = ChannelEntries.getActiveEntry(metadata);
-    String senderGender = metadata.e != null ? metadata.e : "other";
-    String recipientGender = metadata.f != null ? metadata.f : "other";
+    String senderGender = metadata.source != null ? metadata.source : "other";
+    String recipientGender = metadata.target != null ? metadata.target : "other";
     boolean isReassign = ChannelEntries.needsFallback(metadata);
-    // item.h and item.d are boxed flags; null counts as false.
-    boolean iamAssignee = item != null && item.h != null && item.h;
-    boolean resolved = item != null && item.d != null && item.d;
+    // item.pinned and item.hidden are boxed flags; null counts as false.
+    boolean iamAssignee = item != null && item.pinned != null && item.pinned;
+    boolean resolved = item != null && item.hidden != null && item.hidden;
     int nComments = ChannelEntries.countWithType(list, 1);
     int nSuggestions = ChannelEntries.countWithType(list, 2);
     int nTodos = ChannelEntries.countWithType(list, 3);
@@ -211,8 +212,8 @@ public final class ActivityTextRenderer extends CommonTextRenderer {
         "ITEM_TITLE", title,
         "SENDER_GENDER", senderGender,
         "RECIPIENT_GENDER", recipientGender,
-        "ASSIGNEE", item == null ? null : item.g == null ? null :
-            (item.g.a != null ? item.g.a : item.g.b),
+        "ASSIGNEE", item == null ? null : item.meta == null ? null :
+            (item.meta.name != null ? item.meta.name : item.meta.title),
         "IS_REASSIGN", isReassign,
         "RECIPIENT_IS_ASSIGNEE", iamAssignee,
         "NUM_COMMENTS_1", nComments,

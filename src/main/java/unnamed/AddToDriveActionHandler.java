@@ -85,12 +85,12 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  protected final boolean startWithUri(FileRecord fileRecord, Resumable resumable, Uri uri) {
+  public final boolean handleUri(FileRecord fileRecord, Resumable resumable, Uri uri) {
     // createSendIntent can return null here if the target app disappears after isEnabledFor was
     // checked.
     Intent intent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
-    FetchingActionHandler.addFileExtras(intent, fileRecord, resumable);
-    FetchingActionHandler.addUriExtras(intent, uri, fileRecord);
+    FetchingActionHandler.applyShareExtras(intent, fileRecord, resumable);
+    FetchingActionHandler.putStreamExtra(intent, uri, fileRecord);
     return ActivityLauncher.launch(this.activity, getName(), intent);
   }
 
@@ -103,7 +103,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
   public final boolean isVisible(FileRecord fileRecord) {
     boolean visible = false;
     if (fileRecord != null) {
-      Uri uri = (Uri) FileProperty.uri.get(fileRecord.bundle);
+      Uri uri = (Uri) FileProperty.localDisplayUri.readValue(fileRecord.bundle);
       // Not offered for URIs that already belong to that app.
       if (!(uri != null && DocsAppUriUtils.isDocsAppUri(uri))) {
         visible = isAddToDriveEnabled();
@@ -127,16 +127,16 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
     // other files go through the fetching flow in the superclass.
     if (messageId != null) {
       String partId = (String) FileProperty.attachmentPartId.readValue(fileRecord.bundle);
-      String accountName = (String) FileProperty.accountName.get(fileRecord.bundle);
+      String accountName = (String) FileProperty.attachmentAccountId.readValue(fileRecord.bundle);
       Intent createSendIntent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
-      FetchingActionHandler.addFileExtras(createSendIntent, fileRecord, resumable);
+      FetchingActionHandler.applyShareExtras(createSendIntent, fileRecord, resumable);
       createSendIntent.putExtra("attachmentMessageId", messageId);
       createSendIntent.putExtra("attachmentPartId", partId);
       createSendIntent.putExtra("accountName", accountName);
       String.format("Add attachment to Drive (%s) %s/%s", accountName, messageId, partId);
       return ActivityLauncher.launch(this.activity, getName(), createSendIntent);
     }
-    String fileName = String.valueOf((String) FileProperty.name.get(fileRecord.bundle));
+    String fileName = String.valueOf((String) FileProperty.fileName.readValue(fileRecord.bundle));
     if (fileName.length() != 0) {
       "Add file to Drive ".concat(fileName);
     } else {

@@ -29,10 +29,10 @@ public final class AllowedSortKindGroups {
      * index is found after sorting.
      */
     public static AllowedSortKindGroups of(SortKindGroup sortKindGroup, SortKindGroup... sortKindGroupArr) {
-        SortedList.Builder builder = new SortedList.Builder(kindComparator);
+        ImmutableSortedSet.Builder builder = new ImmutableSortedSet.Builder(kindComparator);
         builder.addAll((Object[]) sortKindGroupArr);
         builder.add((Object) sortKindGroup);
-        ImmutableList list = ((SortedList) builder.build()).asList();
+        ImmutableList list = ((ImmutableSortedSet) builder.build()).asList();
         // If the default was dropped as a duplicate by the sorted builder, indexOf may still find
         // an equal entry; if it returns -1 the constructor throws.
         return new AllowedSortKindGroups(list, list.indexOf(sortKindGroup));

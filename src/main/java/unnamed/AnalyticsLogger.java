@@ -48,6 +48,9 @@ public interface AnalyticsLogger {
 
   void openWith(EntryFields entryFields);
 
+  /** Shows the entry in the preview screen. */
+  void preview(EntryFields entryFields);
+
   void download(EntryFields entryFields);
 
   void shareLink(EntryFields entryFields);

@@ -58,13 +58,13 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   private EntryResourceNotifier parentValidator;
 
   static {
-    ImpressionEvent.Builder startBuilder = new ImpressionEvent.Builder();
+    TrackerEvents2.Builder startBuilder = new TrackerEvents2.Builder();
     startBuilder.impressionCode = 1652;
     startEvent = startBuilder.build();
-    ImpressionEvent.Builder completionBuilder = new ImpressionEvent.Builder();
+    TrackerEvents2.Builder completionBuilder = new TrackerEvents2.Builder();
     completionBuilder.impressionCode = 1227;
     completionEvent = completionBuilder.addModifier(EventDetailsUtil.DEFAULT_WRITER).build();
-    ImpressionEvent.Builder failureBuilder = new ImpressionEvent.Builder();
+    TrackerEvents2.Builder failureBuilder = new TrackerEvents2.Builder();
     failureBuilder.impressionCode = 1227;
     failureEvent = failureBuilder.build();
   }
@@ -304,7 +304,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     boolean isComplete = statusCode >= 200 && statusCode < 300;
 
     if (isComplete) {
-      AssigneeRecord responseBody = new AssigneeRecord(response.getBody());
+      AssigneeRecord responseBody = new AssigneeRecord(response.getContentAsString());
       String resourceId = responseBody.get("id").toString();
       String modifiedDate = responseBody.get("modifiedDate").toString();
       Object checksumObj = responseBody.values.get("md5Checksum");
@@ -382,10 +382,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       if (reservedId == null) {
         throw new NullPointerException();
       }
-      if (!writeableCopy.editable) {
-        throw new IllegalStateException();
-      }
-      writeableCopy.resourceId = reservedId;
+      writeableCopy.setResourceId(reservedId);
       writeableCopy.save();
       searchStateLoader.setTransactionSuccessful();
     } finally {
@@ -489,7 +486,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         DocEntry parentDoc = entryLoader.getCollection(parentSpec);
         if (parentDoc != null) {
           dir = parentDoc.getResourceId();
-          teamDriveId = parentDoc.getTeamDriveId();
+          teamDriveId = parentDoc.getShortcutTarget();
         }
         // When the parent has no resource ID, no parents field is sent.
         if (dir != null) {
@@ -699,7 +696,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       }
       // Checks the parent on the server first; a 403 or 404 from the server means the parent is
       // gone or inaccessible.
-      parentValidator.onEntryChanged(parentEntry);
+      parentValidator.fetchMetadata(parentEntry);
 
       EntryFields parentFields = entryLoader.getEntryNew(parentEntry);
       if (parentFields != null && parentFields.isTrashed()) {
@@ -707,7 +704,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
             IO_ERROR);
       }
     } catch (ServerErrorException e) {
-      int responseCode = e.statusCode;
+      int responseCode = e.code;
       // 403 or 404 means the parent is not on the server or not available to the user.
       if (responseCode == 403 || responseCode == 404) {
         if (item.syncTask != null) {
@@ -742,7 +739,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       upload = new UploadStream(is, size);
 
       tracker.trackEventWithParams(trackerSession,
-          new ImpressionEvent.Builder(startEvent)
+          new TrackerEvents2.Builder(startEvent)
               .addModifier(
                   new SpecImpressionContributor(trackerContext, entrySpec))
               .build());
@@ -776,7 +773,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         result = uploadChunkWithRetry(item, callback, upload);
       } while (result == null);
 
-      TrackerEvent eventWithProgressDetails = new ImpressionEvent.Builder(completionEvent)
+      TrackerEvent eventWithProgressDetails = new TrackerEvents2.Builder(completionEvent)
           .addModifier(new TimedSpecImpressionContributor(trackerContext, entrySpec,
               size)).build();
       tracker.trackEventWithParams(trackerSession, eventWithProgressDetails);
@@ -788,14 +785,14 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
 
     } catch (ChunkUploadException e) {
       // Ties the failure to the item before it is logged, tracked and passed to the callback.
-      e.item = item;
+      e.itemToUpload = item;
       if (6 >= LogConfig.level) {
         Log.e("ApiaryResumableUploader",
             String.format(Locale.US, "Unable to upload item. Status: %s", e.status), e);
       }
 
-      ImpressionEvent.Builder failure = new ImpressionEvent.Builder(failureEvent)
-          .addModifier(new ExceptionDetailsContributor(e, trackerContext));
+      TrackerEvents2.Builder failure = new TrackerEvents2.Builder(failureEvent)
+          .addModifier(new SyncErrorReporter(e, trackerContext));
       tracker.trackEventWithParams(trackerSession, failure.build());
       callback.onError(e.status, e);
       throw e;
@@ -808,7 +805,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
             String.format(Locale.US, "Unable to upload item. Status: %s", params), e);
       }
 
-      ImpressionEvent.Builder failure = new ImpressionEvent.Builder(failureEvent)
+      TrackerEvents2.Builder failure = new TrackerEvents2.Builder(failureEvent)
           .addModifier(EventDetailsUtil.writerFor(
               ContentSyncDetailStatus.USER_INTERRUPTED.errorCode))
           .addModifier(new SpecImpressionContributor(trackerContext, item.entrySpec));
@@ -834,7 +831,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
 
   /** Adds a header value to the request, turning an existing single value into a list. */
   private static void addHeader(YahRequest request, String name, String value) {
-    HeaderMap headers = request.headers;
+    MultipartHeaders headers = request.headers;
     Object existing = headers.map.get(name.toLowerCase(Locale.US));
     List list;
     // A header with one value is stored as a String; a second value turns it into a list holding

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.ListPopupWindow;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
@@ -33,7 +34,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
     public final BackupEntityListActivity activity;
     public FlagStore flagStore;
     private boolean showHelpCard;
-    public DropDownPopup popupWindow;
+    public ListPopupWindow popupWindow;
     public AccountId selectedAccount;
 
     public BackupEntityListAdapter(BackupEntityListActivity backupEntityListActivity, AccountId accountId, CarbonBackupHelpCard.HelpCardBuilderHolder helpCardBuilderHolder, Clock clock, FlagStore flagStore) {
@@ -70,7 +71,8 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
             AccountId accountId = this.accountKey;
             AccountId accountId2 = this.selectedAccount;
             ActivityTracker2 activityTracker = this.activity.activityTracker;
-            return new RecyclerView.ViewHolder(new CarbonBackupHelpCard(helpCardBuilderHolder.builder, backupEntityListActivity, accountId, accountId2, activityTracker).createView(this.activity, viewGroup), (short[]) null);
+            return new RecyclerView.ViewHolder(new CarbonBackupHelpCard(helpCardBuilderHolder.builder, backupEntityListActivity, accountId, accountId2, activityTracker).createView(this.activity, viewGroup)) {
+            };
         }
         return super.onCreateViewHolder(viewGroup, viewType);
     }

@@ -19,10 +19,10 @@ public interface BackupService {
       (String) null).asValueFlag();
 
   /**
-   * Unlike the other calls, this one declares no checked exception.
+   * Like the other calls, this one fails with a BackupException.
    */
   Pair<List<BackupContentInfo>, List<BackupAppInfo>> getBackupContent(AccountId account,
-      String entityId);
+      String entityId) throws BackupException;
 
   /**
    * Returns a list of backup entities for the given account.

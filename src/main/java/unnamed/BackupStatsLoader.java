@@ -65,8 +65,8 @@ public final class BackupStatsLoader {
                         info.packageName = str;
                         info.cachedIcon = null;
                     }
-                    info.included = true;
-                    info.lastBackupTime = ((ApplicationBackupStats) hashMap.get(packageInfo.packageName)).d;
+                    info.enabled = true;
+                    info.backupSize = ((ApplicationBackupStats) hashMap.get(packageInfo.packageName)).d;
                     int i = ((ApplicationBackupStats) hashMap.get(packageInfo.packageName)).b;
                     int i2 = ((ApplicationBackupStats) hashMap.get(packageInfo.packageName)).c;
                     String str3 = info.label;
@@ -76,7 +76,7 @@ public final class BackupStatsLoader {
                     if (i == 0) {
                         num = num2;
                     }
-                    info.status = num;
+                    info.appVersion = num;
                     arrayList.add(info);
                 } catch (PackageManager.NameNotFoundException e) {
                     Object[] objArr = {packageInfo.packageName};

@@ -91,6 +91,11 @@ public final class BindingGraph {
       {"unnamed.DocListAction", "unnamed.DocListActionHandler"},
       {"unnamed.FeedbackReporter", "unnamed.FeedbackHelper"},
       {"unnamed.SectionedAdapter", "unnamed.DocListAdapter2"},
+      {"unnamed.PartialDownloadCache", "unnamed.LruPartialDownloadCache"},
+      {"unnamed.ExportLinkProvider", "unnamed.ExportLinkResolver"},
+      // The WebP-aware factory wraps the plain file decoder's factory: the outer one is bound.
+      {"unnamed.ImageDecoder$DecoderFactory", "unnamed.WebpAwareDecoder$WebpDecoderFactory"},
+      {"unnamed.LegacyEntryStore", "com.google.android.apps.docs.database.modelloader.SearchStateLoader"},
   };
 
   /**
@@ -123,7 +128,7 @@ public final class BindingGraph {
   /**
    * Bindings whose qualifier the decompiled code lost, for the one consumer that asks for them:
    * consumer (a class, for its constructor, {@code Module.method}, or {@code Class.field} for an
-   * injected field), requested type, the class
+   * injected field; {@code consumer#n} for its n-th parameter alone), requested type, the class
    * that serves it (a factory or an implementation).
    */
   private static final String[][] QUALIFIED = {
@@ -149,6 +154,32 @@ public final class BindingGraph {
       // Its rows' relative dates are formatted against "now" (Time.set(clock.read())).
       {"com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout.clock",
           "unnamed.Clock", "unnamed.WallClockFactory"},
+      // It stores the time of its last collection of unreferenced files in the preferences and
+      // compares it with "now" on a later start, days apart: the wall clock.
+      {"com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
+      // Refills its tokens by the time passed since the last refill, in this process.
+      {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // It compares the switching time kept in the preferences with "now": the wall clock.
+      {"com.google.android.apps.docs.contentstore.ShinyMigrator", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
+      // A prediction request is stamped by the fetcher's clock and aged by the cache's against a
+      // time-to-live in this process: one clock for both, the one that only runs forward.
+      {"unnamed.QuickAccessFetcher", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      {"unnamed.QuickAccessFetcher$PredictionCache", "unnamed.Clock",
+          "unnamed.RealtimeClockFactory"},
+      {"unnamed.PredictFetcherFactory", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // Its three Integers, by position (consumer#parameter): the local recent entries it keeps
+      // (at most maxResults: apps_predict.num_preselections), the server's page of predictions
+      // (pageSize: apps_predict.desired_num_results), and the recent entries it asks the source
+      // for at least (minResults: apps_predict.min_corpus_size).
+      {"unnamed.QuickAccessFetcher#8", "java.lang.Integer", "unnamed.NumPreselectionsFactory"},
+      {"unnamed.QuickAccessFetcher#9", "java.lang.Integer", "unnamed.DesiredNumResultsFactory"},
+      {"unnamed.QuickAccessFetcher#10", "java.lang.Integer", "unnamed.MinCorpusSizeFactory"},
+      // The carousel: its first pinnedCount slots hold those local recent entries, and it shows
+      // maxResults in all (the rest from the server's predictions).
+      {"unnamed.CarouselInfoLoader#7", "java.lang.Integer", "unnamed.NumPreselectionsFactory"},
+      {"unnamed.CarouselInfoLoader#8", "java.lang.Integer", "unnamed.DesiredNumResultsFactory"},
   };
 
   /**
@@ -457,6 +488,14 @@ public final class BindingGraph {
       return bound;
     }
     if (raw == Optional.class) {
+      // A factory that makes this very Optional (a provider method that chooses what it holds)
+      // serves it; an optional binding of the inner type otherwise.
+      for (String factory : beneath ? Collections.<String>emptyList() : indexed(type.getTypeName())) {
+        Object made = makeWith(factory, Optional.class);
+        if (made != null) {
+          return made;
+        }
+      }
       Type inner = args.length > 0 ? upper(args[0]) : Object.class;
       return hasBinding(inner) ? Optional.fromNullable(get(inner)) : Optional.absent();
     }
@@ -549,6 +588,15 @@ public final class BindingGraph {
             }
           }
         }
+      }
+    }
+    // A platform service (ConnectivityManager ...): the lost system-service module took it from the
+    // application's context.
+    if (raw.getName().startsWith("android.") && !raw.isPrimitive()) {
+      Object service = ((android.content.Context) get(android.content.Context.class))
+          .getSystemService(raw);
+      if (service != null) {
+        return service;
       }
     }
     throw new IllegalStateException("No binding for " + type.getTypeName());
@@ -717,6 +765,10 @@ public final class BindingGraph {
    * the type.
    */
   private Object fromFactory(Class<?> raw) {
+    if (AMBIGUOUS.contains(raw.getName())) {
+      // Its qualifier is lost: a factory found by the type's name is one of several.
+      return null;
+    }
     String simple = raw.getSimpleName();
     String outer = raw.getEnclosingClass() == null ? "" : raw.getEnclosingClass().getSimpleName();
     String[] candidates = {
@@ -851,6 +903,11 @@ public final class BindingGraph {
       return new Beneath(type);
     }
     Class<?> raw = rawType(type);
+    if (raw == Optional.class && !indexed(type.getTypeName()).isEmpty()) {
+      // An Optional that a factory of its own makes is a key apart from what it holds
+      // (ContentManagerFactory unwraps the Optional<ContentManager> that its factory chose).
+      return type;
+    }
     if ((raw == Provider.class || raw == javax.inject.Provider.class || raw == Lazy.class
         || raw == Optional.class) && type instanceof ParameterizedType) {
       Type arg = upper(((ParameterizedType) type).getActualTypeArguments()[0]);
@@ -916,7 +973,10 @@ public final class BindingGraph {
   private Object[] resolveFor(String consumer, Type[] types, Set<String> products) {
     Object[] values = new Object[types.length];
     for (int i = 0; i < types.length; i++) {
-      String binding = qualified(consumer, types[i]);
+      String binding = qualified(consumer + "#" + i, types[i]);
+      if (binding == null) {
+        binding = qualified(consumer, types[i]);
+      }
       if (binding == null) {
         try {
           values[i] = get(beneathOwnProduct(types[i], products));

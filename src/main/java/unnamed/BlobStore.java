@@ -64,7 +64,7 @@ public final class BlobStore {
    * Only the two write modes are accepted, and any other mode throws before the directories are
    * touched.
    */
-  public final BlobBuilder openWrite(int mode, final Handler handler, final ParcelFileDescriptor.OnCloseListener finishListener) {
+  public final BlobBuilder openWrite(int mode, final Handler handler, final ParcelFileDescriptor.OnCloseListener finishListener) throws IOException {
     boolean cond = mode == ParcelFileDescriptor.MODE_WRITE_ONLY || mode == ParcelFileDescriptor.MODE_READ_WRITE;
     if (!cond) {
       Object[] args = new Object[1];
@@ -91,7 +91,7 @@ public final class BlobStore {
    * Runs its setup once per instance under the instance lock. initialized is set only after every
    * check passes, so a failed attempt is retried on the next call.
    */
-  private void initialize() throws IOException {
+  void initialize() throws IOException {
     synchronized (this) {
       if (!initialized) {
         Object[] args = new Object[2];
@@ -188,7 +188,7 @@ public final class BlobStore {
   /**
    * Only checks existence and length, and leaves the timestamp unchanged.
    */
-  public final Optional<BlobInfo> statBlob(String id) {
+  public final Optional<BlobInfo> statBlob(String id) throws IOException {
     ensureInitialized();
     File f = new File(blobsDir, id);
     Optional result;

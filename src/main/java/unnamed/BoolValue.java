@@ -13,7 +13,7 @@ public final class BoolValue extends ExtendableMessage<BoolValue> {
 
     @Override
     protected final int computeSerializedSize() {
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
         if (this.enabled != null) {
             boolean bl = this.enabled;
             int tag = OutputWriter.computeRawVarint32Size(8);

@@ -15,7 +15,7 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.entries != null && this.entries.length > 0) {
       for (int i = 0; i < this.entries.length; i++) {
         Message2 element = this.entries[i];

@@ -20,7 +20,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
     {
         // Starts from the parent's size, which covers extension and unknown field data. The known
         // fields are added to it below.
-        int computeMessageSize = super.getSerializedSize();
+        int computeMessageSize = super.computeSerializedSize();
         if(header != null)
         {
             Message2 message = header;
@@ -487,7 +487,7 @@ public final class Bundle3 extends ExtendableMessage<Bundle3>
         @Override
         protected final int computeSerializedSize()
         {
-            int computeMessageSize = super.getSerializedSize();
+            int computeMessageSize = super.computeSerializedSize();
             if(count != null)
             {
                 Integer value = count;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -17,8 +18,8 @@ public final class CachedResponse extends ResponseDecorator {
   }
 
   @Override
-  public InputStream getContent() {
-    InputStream stream = super.getContent();
+  public InputStream byteStream() throws IOException {
+    InputStream stream = super.byteStream();
 
     // The caller can call getContent() repeatedly and expect to get the same stream
     // each time, but it's possible that the decorated response returns a new

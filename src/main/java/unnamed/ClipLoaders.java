@@ -61,7 +61,7 @@ public final class ClipLoaders {
     }
 
     @Override
-    public final void loadItem(int index, FileInfoSource.Callback callback) {
+    public final void loadItem(int index, FileInfoSource.Listener callback) {
       // Only reads from the cache; this class never stores resolved records, so a miss resolves
       // the item again.
       FileRecord fileRecord = this.cache.get(index);
@@ -69,7 +69,7 @@ public final class ClipLoaders {
         // Throws IndexOutOfBoundsException from ClipData when the index is outside the item range.
         fileRecord = resolveItem(clipData.getItemAt(index).getUri());
       }
-      callback.onItemLoaded(index, fileRecord);
+      callback.onFileInfo(index, fileRecord);
     }
   }
 }

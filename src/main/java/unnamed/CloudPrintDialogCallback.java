@@ -31,7 +31,7 @@ public final class CloudPrintDialogCallback extends Futures.SimpleCallback {
     PrintDialogActivity.DialogLayout owner = this.owner;
     WebView webView = owner.webView;
     webView.setWebViewClient(webClient);
-    GmsModule gmsModule = GmsModuleHolder.module;
+    GmsModule gmsModule = GmsModuleHolder.instance;
     if (gmsModule == null) {
       throw new NullPointerException("Must call GMSModule.installGMS first.");
     } else {

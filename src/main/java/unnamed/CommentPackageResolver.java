@@ -37,10 +37,10 @@ public final class CommentPackageResolver
       ResolveInfo info = (ResolveInfo)iterator.next();
       Context context = this.context;
       String packageName = info.activityInfo.packageName;
-      PackageChecker checker = PackageChecker.forContext(context);
+      TrustedPackageChecker checker = TrustedPackageChecker.getInstance(context);
       context.getPackageManager();
       // Packages that the package checker rejects are skipped.
-      if (!checker.isAllowed(packageName)) {
+      if (!checker.isTrusted(packageName)) {
         continue;
       }
       Bundle metaData = info.activityInfo.metaData;

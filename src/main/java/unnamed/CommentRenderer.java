@@ -56,14 +56,14 @@ public final class CommentRenderer
   private Context context;
   private LayoutInflater layoutInflater;
   private ContactInfoProvider accountManager;
-  private EntryRepository thumbnailStore;
+  private ItemResolver thumbnailStore;
   private ActivityTextRenderer textFormatter;
   private ContactPhotoLoader avatarLoader;
   private ThumbnailBinder avatarManager;
   private CommentPackageResolver packageResolver;
   
   @Inject
-  public CommentRenderer(FeatureChecker paramFeatureChecker, NotificationBuilder paramNotificationBuilder, Context paramContext, ContactInfoProvider paramContactInfoProvider, EntryRepository paramItemResolver, ActivityTextRenderer paramActivityTextRenderer, ContactPhotoLoader paramContactPhotoLoader, IntentUtils paramIntentUtils, CommentPackageResolver paramCommentPackageResolver)
+  public CommentRenderer(FeatureChecker paramFeatureChecker, NotificationBuilder paramNotificationBuilder, Context paramContext, ContactInfoProvider paramContactInfoProvider, ItemResolver paramItemResolver, ActivityTextRenderer paramActivityTextRenderer, ContactPhotoLoader paramContactPhotoLoader, IntentUtils paramIntentUtils, CommentPackageResolver paramCommentPackageResolver)
   {
     featureChecker = paramFeatureChecker;
     notificationBuilder = paramNotificationBuilder;
@@ -93,7 +93,7 @@ public final class CommentRenderer
    * Inbox style with the title, the body, a blank spacer line and at most 3 comment lines. For 5
    * comments, 3 lines are shown and the overflow string gets the count 2.
    */
-  private final NotificationBuilder2.Style buildSummary(AccountId paramAccountId, String paramString1, String paramString2, List<Bundle5> paramList, int paramInt)
+  private final NotificationBuilder2.NotificationStyle2 buildSummary(AccountId paramAccountId, String paramString1, String paramString2, List<BundleMessage> paramList, int paramInt)
   {
     NotificationBuilder2.InboxStyle localInboxStyle = new NotificationBuilder2.InboxStyle();
     localInboxStyle.setBigContentTitle(paramString1);
@@ -101,8 +101,8 @@ public final class CommentRenderer
     localInboxStyle.addLine(" ");
     for (int i = 0; i < Math.min(3, paramList.size()); i++)
     {
-      Bundle5 localBundle5 = paramList.get(i);
-      localInboxStyle.addLine(textFormatter.renderCommentText(paramAccountId, localBundle5, paramInt));
+      BundleMessage localBundleMessage = paramList.get(i);
+      localInboxStyle.addLine(textFormatter.renderCommentText(paramAccountId, localBundleMessage, paramInt));
     }
     if (paramList.size() > 3)
     {
@@ -117,20 +117,20 @@ public final class CommentRenderer
    * it has content or is a suggestion, and its original post has type 1, 2 or 3. The input order
    * is preserved.
    */
-  private final List<Bundle5> filterVisible(AccountId account, Collection<Bundle5> entries)
+  private final List<BundleMessage> filterVisible(AccountId account, Collection<BundleMessage> entries)
   {
     ArrayList localArrayList = new ArrayList();
     Iterator iterator = entries.iterator();
     while (iterator.hasNext())
     {
-      Bundle5 entry = (Bundle5)iterator.next();
-      EntryRepository resolver = thumbnailStore;
+      BundleMessage entry = (BundleMessage)iterator.next();
+      ItemResolver resolver = thumbnailStore;
       boolean visible;
-      if (resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(account, entry.docId))) != null)
+      if (resolver.getResourceEntry(resolver.toEntrySpec(new ResourceSpec(account, entry.hint))) != null)
       {
-        boolean hasHandler = packageResolver.findCommentHandlerPackage(new Intent("android.intent.action.VIEW", Uri.parse(entry.url))) != null;
-        visible = hasHandler && ((entry.content != null) || (entry.isSuggestion)) && (entry.originalPost != null)
-            && ((entry.originalPost.type == 1) || (entry.originalPost.type == 2) || (entry.originalPost.type == 3));
+        boolean hasHandler = packageResolver.findCommentHandlerPackage(new Intent("android.intent.action.VIEW", Uri.parse(entry.note))) != null;
+        visible = hasHandler && ((entry.content != null) || (entry.isSuggestion)) && (entry.primary != null)
+            && ((entry.primary.level == 1) || (entry.primary.level == 2) || (entry.primary.level == 3));
       }
       else
       {
@@ -157,12 +157,12 @@ public final class CommentRenderer
       Iterator iterator2 = ChannelEntries.getPayloadEntries(item).iterator();
       while (iterator2.hasNext())
       {
-        Bundle5 entry = (Bundle5)iterator2.next();
-        CommentGroup localCommentGroup = (CommentGroup)localHashMap.get(entry.docId);
+        BundleMessage entry = (BundleMessage)iterator2.next();
+        CommentGroup localCommentGroup = (CommentGroup)localHashMap.get(entry.hint);
         if (localCommentGroup == null)
         {
           localCommentGroup = new CommentGroup();
-          localHashMap.put(entry.docId, localCommentGroup);
+          localHashMap.put(entry.hint, localCommentGroup);
         }
         localCommentGroup.comments.add(entry);
         localCommentGroup.notificationIds.add(item.id);
@@ -215,7 +215,7 @@ public final class CommentRenderer
         AccountId accountId = paramNotificationItem.id.accountId;
         String docId = groups.keySet().iterator().next();
         CommentGroup group = groups.get(docId);
-        List<Bundle5> comments = filterVisible(accountId, group.comments);
+        List<BundleMessage> comments = filterVisible(accountId, group.comments);
         if (comments.isEmpty())
         {
           model = null;
@@ -226,8 +226,8 @@ public final class CommentRenderer
           // entry is missing, are filtered out.
           if (paramKind != null)
           {
-            EntryRepository resolver = thumbnailStore;
-            EntryFields entryFields = resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(accountId, docId)));
+            ItemResolver resolver = thumbnailStore;
+            EntryFields entryFields = resolver.getResourceEntry(resolver.toEntrySpec(new ResourceSpec(accountId, docId)));
             Kind entryKind;
             if (entryFields == null) {
               entryKind = Kind.UNKNOWN;
@@ -255,8 +255,8 @@ public final class CommentRenderer
           NotificationMetadata metadata = new NotificationMetadata(ChannelEntries.toPayloadMetadata(comments));
           String title = textFormatter.renderHeading(accountId, names, firstName, hasDefault);
           ActivityTextRenderer renderer = textFormatter;
-          EntryRepository resolver = thumbnailStore;
-          EntryFields entryFields = resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(accountId, docId)));
+          ItemResolver resolver = thumbnailStore;
+          EntryFields entryFields = resolver.getResourceEntry(resolver.toEntrySpec(new ResourceSpec(accountId, docId)));
           String entryTitle;
           if (entryFields == null) {
             // A fallback title is used when the document entry cannot be resolved.
@@ -268,34 +268,34 @@ public final class CommentRenderer
           ContactInfo contactInfo = accountManager.getContactInfo(accountId, firstName, AclType.Scope.USER);
           // The header opens the first visible comment; the comments list is known to be non-empty
           // here.
-          NotificationBuilder.NotificationData header = notificationBuilder.createHeaderData(accountId, docId, firstName, createViewIntent(comments.get(0).url, accountId.name));
+          NotificationBuilder.NotificationData header = notificationBuilder.createData(accountId, docId, firstName, createViewIntent(comments.get(0).note, accountId.name));
           String previewText = null;
           String secondaryText = null;
           // Preview or reply text is worked out only for a single comment; with several comments
           // both stay null.
           if (comments.size() == 1)
           {
-            Bundle5 comment = comments.get(0);
-            CommentPost post = ChannelEntries.getDisplayedPost(comment);
+            BundleMessage comment = comments.get(0);
+            Item post = ChannelEntries.getActiveEntry(comment);
             // If the displayed post is the original one, the preview is its body for types 1 and 3
             // only. Otherwise a reply line is built instead.
-            if (post == comment.originalPost)
+            if (post == comment.primary)
             {
-              if (post.type != 1)
+              if (post.level != 1)
               {
-                if (post.type == 3) {
-                  previewText = post.body.text;
+                if (post.level == 3) {
+                  previewText = post.detail.name;
                 }
               }
               else
               {
-                previewText = post.body.text;
+                previewText = post.detail.name;
               }
             }
             else
             {
               ActivityTextRenderer replyRenderer = textFormatter;
-              CommentPost replyPost = ChannelEntries.getReplyPost(comment);
+              Item replyPost = ChannelEntries.getPenultimateEntry(comment);
               String replyText;
               if (replyPost == null)
               {
@@ -304,12 +304,12 @@ public final class CommentRenderer
               else
               {
                 Set posterNames = new HashSet();
-                posterNames.add(replyRenderer.getPosterName(accountId, comment.originalPost));
-                if (comment.replies != null)
+                posterNames.add(replyRenderer.renderDisplayName(accountId, comment.primary));
+                if (comment.items != null)
                 {
-                  CommentPost[] replies = comment.replies;
-                  for (CommentPost reply : replies) {
-                    posterNames.add(replyRenderer.getPosterName(accountId, reply));
+                  Item[] replies = comment.items;
+                  for (Item reply : replies) {
+                    posterNames.add(replyRenderer.renderDisplayName(accountId, reply));
                   }
                 }
                 // The two posters named directly are excluded from the other-poster count, with a
@@ -320,9 +320,9 @@ public final class CommentRenderer
                 // pairs.
                 Object[] args = new Object[8];
                 args[0] = "POSTER_NAME";
-                args[1] = replyRenderer.getPosterName(accountId, replyPost);
+                args[1] = replyRenderer.renderDisplayName(accountId, replyPost);
                 args[2] = "RECIPIENT_GENDER";
-                args[3] = comment.recipientGender;
+                args[3] = comment.target;
                 args[4] = "OTHER_POSTER_COUNT_1";
                 args[5] = otherPosterCount;
                 args[6] = "OTHER_POSTER_COUNT_2";
@@ -359,7 +359,7 @@ public final class CommentRenderer
       for (Map.Entry<String, CommentGroup> groupEntry : groups.entrySet())
       {
         String docId = groupEntry.getKey();
-        List<Bundle5> comments = filterVisible(paramAccountId, groupEntry.getValue().comments);
+        List<BundleMessage> comments = filterVisible(paramAccountId, groupEntry.getValue().comments);
         if (comments.isEmpty())
         {
           (new Object[1])[0] = docId;
@@ -368,8 +368,8 @@ public final class CommentRenderer
         SystemNotificationId id = new SystemNotificationId(paramAccountId, NotificationType.COMMENT, docId);
         // The metadata comes from all comments in the group, not only the visible ones.
         NotificationMetadata metadata = new NotificationMetadata(ChannelEntries.toPayloadMetadata(groupEntry.getValue().comments));
-        EntryRepository resolver = thumbnailStore;
-        EntryFields entryFields = resolver.getEntry(resolver.toEntrySpec(new ResourceSpec(paramAccountId, docId)));
+        ItemResolver resolver = thumbnailStore;
+        EntryFields entryFields = resolver.getResourceEntry(resolver.toEntrySpec(new ResourceSpec(paramAccountId, docId)));
         Kind kind;
         if (entryFields == null) {
           kind = Kind.UNKNOWN;
@@ -381,12 +381,12 @@ public final class CommentRenderer
         Set names = ChannelEntries.getNonDefaultNames(comments);
         boolean hasDefault = ChannelEntries.hasAnyDefault(comments);
         int participantCount = names.size() + (hasDefault ? 1 : 0);
-        long timestamp = NotificationTimes.latestTimestamp(comments);
+        long timestamp = NotificationTimes.maxKpgTimestamp(comments);
         NotificationBuilder builderFactory = notificationBuilder;
         NotificationBuilder2.NotificationBuilder builder = builderFactory.createBuilder(id, metadata, timestamp, true);
         // The request code is id.hashCode() and the flag is FLAG_CANCEL_CURRENT, so each document
         // gets its own delete PendingIntent that replaces any earlier one.
-        PendingIntent deleteIntent = PendingIntent.getService(builderFactory.context, id.hashCode(), builderFactory.intentFactory.createDeleteIntent(id, notificationIds, metadata),
+        PendingIntent deleteIntent = PendingIntent.getService(builderFactory.context, id.hashCode(), builderFactory.intentFactory.createDismissIntent(id, notificationIds, metadata),
             268435456);
         builder.notification.deleteIntent = deleteIntent;
         Iterator iterator = names.iterator();
@@ -401,10 +401,10 @@ public final class CommentRenderer
         {
           ContactInfo contactInfo = accountManager.getContactInfo(accountId, firstName, AclType.Scope.USER);
           NotificationBuilder iconFactory = notificationBuilder;
-          EntryRepository photoResolver = thumbnailStore;
+          ItemResolver photoResolver = thumbnailStore;
           // The contact's timestamp field is used as the photo cache key.
           long photoKey = contactInfo.timestamp;
-          byte[] photoBytes = photoResolver.photoCache.loadBytes(photoKey);
+          byte[] photoBytes = photoResolver.photoStore.loadContactPhoto(photoKey);
           Bitmap bitmap;
           if (photoBytes != null)
           {
@@ -429,13 +429,13 @@ public final class CommentRenderer
           {
             bitmap = null;
           }
-          builder.largeIcon = iconFactory.createLargeIcon(bitmap);
+          builder.largeIcon = iconFactory.toIcon(bitmap);
         }
         String title = textFormatter.renderHeading(accountId, names, firstName, hasDefault);
         builder.setContentTitle(title);
         ActivityTextRenderer renderer = textFormatter;
-        EntryRepository titleResolver = thumbnailStore;
-        EntryFields titleEntry = titleResolver.getEntry(titleResolver.resolveSpec(new ResourceSpec(accountId, docId)));
+        ItemResolver titleResolver = thumbnailStore;
+        EntryFields titleEntry = titleResolver.getResourceEntry(titleResolver.toEntrySpec(new ResourceSpec(accountId, docId)));
         String entryTitle;
         if (titleEntry == null) {
           entryTitle = titleResolver.context.getString(2131887245);
@@ -444,7 +444,7 @@ public final class CommentRenderer
         }
         String body = renderer.renderSummary(comments, entryTitle, participantCount, true);
         builder.setContentText(body);
-        builder.setContentInfo(new StringBuilder(1 + String.valueOf(title).length() + String.valueOf(body).length()).append(title).append("\n").append(body).toString());
+        builder.setTicker(new StringBuilder(1 + String.valueOf(title).length() + String.valueOf(body).length()).append(title).append("\n").append(body).toString());
         // The colored ticker is set only below API 24 and only for a single comment.
         if ((Build.VERSION.SDK_INT < 24) && (comments.size() == 1))
         {
@@ -453,16 +453,16 @@ public final class CommentRenderer
             builder.setTicker(AccessRequestRenderer.colorSpan(content, context.getResources().getColor(2131493164)));
           }
         }
-        NotificationBuilder2.Style style;
+        NotificationBuilder2.NotificationStyle2 style;
         if (comments.size() == 1)
         {
-          Bundle5 comment = comments.get(0);
+          BundleMessage comment = comments.get(0);
           String content = textFormatter.renderCommentContent(comment, false);
           // The three extra characters in the capacity are for the "\n \n" separator.
           String bigText = new StringBuilder(3 + String.valueOf(body).length() + String.valueOf(content).length()).append(body).append("\n \n").append(content).toString();
           NotificationBuilder2.BigTextStyle bigTextStyle = new NotificationBuilder2.BigTextStyle();
           bigTextStyle.setBigContentTitle(title);
-          bigTextStyle.bigText(bigText);
+          bigTextStyle.setBigText(bigText);
           bigTextStyle.setSummaryText(accountId.name);
           style = bigTextStyle;
         }
@@ -471,7 +471,7 @@ public final class CommentRenderer
           style = buildSummary(accountId, title, body, comments, participantCount);
         }
         builder.setStyle(style);
-        Intent targetIntent = createViewIntent(comments.get(0).url, id.accountId.name);
+        Intent targetIntent = createViewIntent(comments.get(0).note, id.accountId.name);
         Integer sourceView = 103;
         Intent serviceIntent = new Intent(context, NotificationIntentService.class);
         serviceIntent.putExtra("SYSTEM_NOTIFICATION_ID", id);
@@ -513,7 +513,7 @@ public final class CommentRenderer
     AccessRequestViewHolder holder = (AccessRequestViewHolder)paramViewHolder;
     // These are the unfiltered group comments, which may hold more than the visible list used to
     // build the model.
-    List<Bundle5> entries = model.group.comments;
+    List<BundleMessage> entries = model.group.comments;
     AccountId accountId = paramNotificationItem.id.accountId;
     String timestamp = textFormatter.formatRelativeTime(paramNotificationItem.timestamp);
     holder.timestampView.setText(timestamp);
@@ -541,7 +541,7 @@ public final class CommentRenderer
         ((TextView)secondaryActionView.findViewById(2131689894)).setText(secondaryText);
         holder.itemsContainer.addView(secondaryActionView);
       }
-      Bundle5 comment = entries.get(0);
+      BundleMessage comment = entries.get(0);
       View view = layoutInflater.inflate(2130968663, null, false);
       ((TextView)view.findViewById(2131689892)).setText(textFormatter.renderCommentContent(comment, true));
       holder.itemsContainer.addView(view);
@@ -552,7 +552,7 @@ public final class CommentRenderer
       // padding above the next one, so the rows stack tightly.
       for (int j = 0; j < Math.min(3, entries.size()); j++)
       {
-        Bundle5 comment = entries.get(j);
+        BundleMessage comment = entries.get(j);
         boolean isFirst = j == 0;
         boolean hasNext = j + 1 < entries.size();
         View view = layoutInflater.inflate(2130968663, null, false);
@@ -588,7 +588,7 @@ public final class CommentRenderer
         holder.itemsContainer.addView(view);
       }
     }
-    View headerView = notificationBuilder.createViewForHeader(paramNotificationItem.id, model.header, paramActivity, false, model.metadata, paramNotificationItem.state);
+    View headerView = notificationBuilder.createView(paramNotificationItem.id, model.header, paramActivity, false, model.metadata, paramNotificationItem.state);
     holder.itemsContainer.addView(headerView);
     avatarManager.bindEntryThumbnail(holder.avatarView, model.acl, false);
     avatarLoader.requestPhoto(holder.avatarView, model.acl, avatarManager);
@@ -603,7 +603,7 @@ public final class CommentRenderer
    */
   static final class CommentGroup
   {
-    public final List<Bundle5> comments = new ArrayList<>();
+    public final List<BundleMessage> comments = new ArrayList<>();
     public final Set<NotificationId> notificationIds = new HashSet<>();
   }
   

@@ -7,12 +7,12 @@ import com.google.android.apps.docs.app.CommonFeature;
 import dagger.internal.Factory;
 
 public final class ConditionalEngineFactory implements Factory {
-  private Provider<DefaultBitmapLoader> defaultProvider;
+  private Provider<ThumbnailProvider> defaultProvider;
   private Provider<Context> contextProvider;
   private Provider<FeatureChecker> featureProvider;
   private Provider<Optional<ThumbnailCacheService>> accountProvider;
 
-  public ConditionalEngineFactory(Provider<DefaultBitmapLoader> defaultProvider, Provider<Context> contextProvider, Provider<FeatureChecker> featureProvider, Provider<Optional<ThumbnailCacheService>> accountProvider) {
+  public ConditionalEngineFactory(Provider<ThumbnailProvider> defaultProvider, Provider<Context> contextProvider, Provider<FeatureChecker> featureProvider, Provider<Optional<ThumbnailCacheService>> accountProvider) {
     this.defaultProvider = defaultProvider;
     this.contextProvider = contextProvider;
     this.featureProvider = featureProvider;

@@ -46,7 +46,7 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
   protected final int computeSerializedSize() {
     // The size starts from the base class, which covers extension data. This keeps it in step with
     // super.writeTo at the end of writeTo.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (enabled != null) {
       enabled.booleanValue();
       // A bool always takes one payload byte, because writeTo emits 0 or 1 raw, so the value

@@ -28,7 +28,7 @@ public final class ContactRecord extends ExtendableMessage<ContactRecord> {
     @Override
     protected final int computeSerializedSize() {
 
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if(name != null) {
             String nameValue = name;
             int fieldSize = OutputWriter.encodedLength(nameValue);

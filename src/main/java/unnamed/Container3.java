@@ -16,7 +16,7 @@ public final class Container3 extends ExtendableMessage<Container3> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.items != null && this.items.length > 0) {
       for (int i = 0; i < this.items.length; i++) {
         Message2 element = this.items[i];

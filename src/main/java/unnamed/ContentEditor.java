@@ -16,11 +16,11 @@ public interface ContentEditor extends Closeable {
     @Override
     void close();
 
-    ParcelFileDescriptor getReadDescriptor();
+    ParcelFileDescriptor getReadDescriptor() throws IOException;
 
     ContentRecord getMetadata() throws IOException, EntryException;
 
-    ParcelFileDescriptor getWriteDescriptor();
+    ParcelFileDescriptor getWriteDescriptor() throws IOException;
 
     public ContentEditor setBlobKey(String blobKey);
 

@@ -68,7 +68,7 @@ public class ContentEntryEditor {
      * Nested acquire by the same thread is rejected even though the lock is reentrant, so the lock
      * is held at most once.
      */
-    void acquire(EntrySpec entrySpec) {
+    void acquire(EntrySpec entrySpec) throws EntryException {
         boolean notHeld = true;
         if (entrySpec == null) {
             throw new NullPointerException();
@@ -126,13 +126,13 @@ public class ContentEntryEditor {
                     ContentResolverHelper shinyDatabase = this.database;
                     EntrySpec entrySpec = this.entrySpec;
                     EntryChanges build = this.pendingEdits.build();
-                    shinyDatabase.contentTable.updateContent(entrySpec, build);
+                    shinyDatabase.operationHelper.applyChanges(entrySpec, build);
                 }
                 if (this.commitTime != null) {
                     ContentResolverHelper shinyDatabase2 = this.database;
                     EntrySpec entrySpec2 = this.entrySpec;
                     Long time = this.commitTime.orNull();
-                    shinyDatabase2.contentTable.updateCommitTime(entrySpec2, time);
+                    shinyDatabase2.operationHelper.setStorageSize(entrySpec2, time);
                 }
                 this.committed = true;
                 return;

@@ -16,7 +16,7 @@ public final class ContentListLoadTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws BackupException {
         BackupContentListActivity backupContentListActivity = this.activity;
         return backupContentListActivity.contentLoader.getBackupContent(backupContentListActivity.accountId, backupContentListActivity.entityInfo.entityId);
     }

@@ -61,7 +61,7 @@ public final class ContentMetadataStore {
     try {
       AssigneeRecord jsonObject = new AssigneeRecord(json);
       String notOwnedFilePath = null;
-      Object obj = jsonObject.map.get("notOwnedFilePath");
+      Object obj = jsonObject.values.get("notOwnedFilePath");
       if (obj != null) {
         notOwnedFilePath = obj.toString();
       }
@@ -76,7 +76,7 @@ public final class ContentMetadataStore {
       if (notOwnedFilePath == null) {
         blobKey = metadataKey;
       }
-      obj = jsonObject.map.get("blobKey");
+      obj = jsonObject.values.get("blobKey");
       if (obj != null) {
         blobKey = obj.toString();
       }
@@ -84,13 +84,13 @@ public final class ContentMetadataStore {
       String mimeType = jsonObject.get("mimetype").toString();
 
       String md5Checksum = null;
-      obj = jsonObject.map.get("md5checksum");
+      obj = jsonObject.values.get("md5checksum");
       if (obj != null) {
         md5Checksum = obj.toString();
       }
 
       Long serverLastModified = null;
-      if (jsonObject.map.containsKey("serverLastModified")) {
+      if (jsonObject.values.containsKey("serverLastModified")) {
         long serverMod;
         // Numbers may come back as a Number or as some other type, so both forms are read. A
         // non-Number value goes through getDouble and is then truncated to long, so a value such
@@ -115,7 +115,7 @@ public final class ContentMetadataStore {
       // A missing "size" stays null rather than 0, so an absent size and a real zero size remain
       // distinct.
       Long size = null;
-      if (jsonObject.map.containsKey("size")) {
+      if (jsonObject.values.containsKey("size")) {
         long mdSize;
         obj = jsonObject.get("size");
         if (obj instanceof Number) {
@@ -226,9 +226,9 @@ public final class ContentMetadataStore {
       if (s == null) {
         throw new NullPointerException();
       }
-      stringMapEditor.edits.put(key, s);
+      stringMapEditor.overrides.put(key, s);
     } else if (stringMapEditor.lookup(key).isPresent()) {
-      stringMapEditor.edits.put(key, null);
+      stringMapEditor.overrides.put(key, null);
     }
   }
 
@@ -280,11 +280,11 @@ public final class ContentMetadataStore {
         throw new IllegalStateException();
       }
 
-      MimeTypeMatcher.Factory mimeTypeMatcher = this.thresholdNotifier.tracker;
+      MimeTypeMatcher.StorageHolder mimeTypeMatcher = this.thresholdNotifier.tracker;
 
       Optional mimeType;
       if (entry.isPending()) {
-        mimeType = mimeTypeMatcher.storage.getMimeType(entry, ContentKind.DEFAULT, null);
+        mimeType = mimeTypeMatcher.storage.resolveMime(entry, ContentKind.DEFAULT, null);
       } else {
         mimeType = Absent.INSTANCE;
       }
@@ -304,7 +304,7 @@ public final class ContentMetadataStore {
       if (value == null) {
         throw new NullPointerException();
       }
-      stringMapEditor.edits.put(key, value);
+      stringMapEditor.overrides.put(key, value);
 
       // With a blob, the size comes from the metadata. Without one, it comes from the file's
       // length on disk, which is 0 if the file is missing.
@@ -312,7 +312,7 @@ public final class ContentMetadataStore {
       if (metadata1.blobKey != null) {
         rawSize = metadata1.getSize();
       } else {
-        rawSize = new File(metadata1.getFilePath()).length();
+        rawSize = new File(metadata1.getNotOwnedPath()).length();
       }
       this.editor.setCommitTime(Long.valueOf(rawSize));
       // This condition recurs throughout the class: only a non-pending blob whose mime type
@@ -357,7 +357,7 @@ public final class ContentMetadataStore {
             throw new NullPointerException();
           }
           if (removalEditor.lookup(shortcutKey).isPresent()) {
-            removalEditor.edits.put(shortcutKey, null);
+            removalEditor.overrides.put(shortcutKey, null);
           }
         }
         if (removed.isPresent()) {
@@ -420,8 +420,8 @@ public final class ContentMetadataStore {
     this.editor.acquire(entry.getEntrySpec());
     ThresholdNotifier thresholdNotifier = this.thresholdNotifier;
     boolean z = entry.isPending();
-    MimeTypeMatcher.Factory mimeTypeMatcher = thresholdNotifier.tracker;
-    Optional mimeType = z ? mimeTypeMatcher.storage.getMimeType(entry, ContentKind.DEFAULT, null) : Absent.INSTANCE;
+    MimeTypeMatcher.StorageHolder mimeTypeMatcher = thresholdNotifier.tracker;
+    Optional mimeType = z ? mimeTypeMatcher.storage.resolveMime(entry, ContentKind.DEFAULT, null) : Absent.INSTANCE;
     ThresholdNotifier.ThresholdReport thresholdReport = new ThresholdNotifier.ThresholdReport(thresholdNotifier, new MimeTypeMatcher(mimeType));
     boolean therePreviousNonPendingContent = false;
 
@@ -486,7 +486,7 @@ public final class ContentMetadataStore {
             throw new NullPointerException();
           }
           if (stringMapEditor2.lookup(obj).isPresent()) {
-            stringMapEditor2.edits.put(obj, null);
+            stringMapEditor2.overrides.put(obj, null);
           }
         }
         if (!optional.isPresent()) {
@@ -519,7 +519,7 @@ public final class ContentMetadataStore {
           throw new NullPointerException();
         }
 
-        stringMapEditor3.edits.put(obj, json);
+        stringMapEditor3.overrides.put(obj, json);
         if (metadata.blobKey != null
             && !((!metadata.isShortcut && metadata.md5Checksum == null && metadata.serverLastModified == null)
                 || metadata.mimeType.equals(thresholdReport.tracker.expectedMimeType.orNull()))) {
@@ -557,8 +557,8 @@ public final class ContentMetadataStore {
 
     ThresholdNotifier notifier = this.thresholdNotifier;
     boolean isPending = item.isPending();
-    MimeTypeMatcher.Factory tracker = notifier.tracker;
-    Optional mimeType = isPending ? tracker.storage.getMimeType(item, ContentKind.DEFAULT, null) : Absent.INSTANCE;
+    MimeTypeMatcher.StorageHolder tracker = notifier.tracker;
+    Optional mimeType = isPending ? tracker.storage.resolveMime(item, ContentKind.DEFAULT, null) : Absent.INSTANCE;
 
     ThresholdNotifier.ThresholdReport thresholdReport = new ThresholdNotifier.ThresholdReport(notifier, new MimeTypeMatcher(mimeType));
 
@@ -587,13 +587,13 @@ public final class ContentMetadataStore {
             throw new NullPointerException();
           }
           if (stringMapEditor2.lookup(key).isPresent()) {
-            stringMapEditor2.edits.put(key, null);
+            stringMapEditor2.overrides.put(key, null);
           }
         }
         if (!optional.isPresent()) {
           Object[] objArr = new Object[1];
           objArr[0] = metadataKey;
-          if (5 >= LogLevel.threshold) {
+          if (5 >= LogConfig.level) {
             Log.w("ContentMetadataStore", String.format(Locale.US, "Could not remove content: %s", objArr));
           }
         } else {
@@ -660,8 +660,8 @@ public final class ContentMetadataStore {
     long contentVersion2 = contentVersion.metadataVersion;
     ThresholdNotifier notifier = this.thresholdNotifier;
     boolean isPending = entry.isPending();
-    MimeTypeMatcher.Factory tracker = notifier.tracker;
-    Optional mimeType = isPending ? tracker.storage.getMimeType(entry, ContentKind.DEFAULT, null) : Absent.INSTANCE;
+    MimeTypeMatcher.StorageHolder tracker = notifier.tracker;
+    Optional mimeType = isPending ? tracker.storage.resolveMime(entry, ContentKind.DEFAULT, null) : Absent.INSTANCE;
     ThresholdNotifier.ThresholdReport thresholdReport = new ThresholdNotifier.ThresholdReport(notifier, new MimeTypeMatcher(mimeType));
 
     try {
@@ -756,7 +756,7 @@ public final class ContentMetadataStore {
             throw new NullPointerException();
           }
           if (edits.lookup(key).isPresent()) {
-            edits.edits.put(key, null);
+            edits.overrides.put(key, null);
           }
         }
         if (!removedRevision.isPresent()) {
@@ -808,7 +808,7 @@ public final class ContentMetadataStore {
             throw new NullPointerException();
           }
           if (edits.lookup(key).isPresent()) {
-            edits.edits.put(key, null);
+            edits.overrides.put(key, null);
           }
         }
         if (!removedPending.isPresent()) {
@@ -818,7 +818,7 @@ public final class ContentMetadataStore {
         builder.add(pendingMetadata);
       } else {
         ContentMetadata.Builder committedBuilder = pendingMetadata.toBuilder();
-        Long serverLastModified = contentVersion.serverLastModified;
+        Long serverLastModified = contentVersion.serverLastModifiedTimestamp;
         Optional serverLastModifiedOptional;
         if (serverLastModified == null) {
           serverLastModifiedOptional = Absent.INSTANCE;
@@ -858,7 +858,7 @@ public final class ContentMetadataStore {
         if (json == null) {
           throw new NullPointerException();
         }
-        edits.edits.put(key, json);
+        edits.overrides.put(key, json);
         if (committed.blobKey != null
             && !((!committed.isShortcut && committed.md5Checksum == null && committed.serverLastModified == null)
                 || committed.mimeType.equals(thresholdReport.tracker.expectedMimeType.orNull()))) {
@@ -924,7 +924,7 @@ public final class ContentMetadataStore {
       if (!pending.isPresent()) {
         Object[] objArr = new Object[1];
         objArr[0] = metadataKey;
-        if (5 >= LogLevel.threshold) {
+        if (5 >= LogConfig.level) {
           Log.w("ContentMetadataStore", String.format(Locale.US, "Could not find content for metadata key %s in the store", objArr));
         }
         return (Optional<ContentMetadata>) (Optional) Absent.INSTANCE;
@@ -943,7 +943,7 @@ public final class ContentMetadataStore {
 
       ContentMetadata.Builder pendingBuilder = ((ContentMetadata) pending.get()).toBuilder();
       pendingBuilder.notOwnedFilePath = null;
-      ContentMetadata pendingMetadata = pendingBuilder.setMimeType(blobLocation.mimeType).setBlobKey(blobLocation.blobKey).build();
+      ContentMetadata pendingMetadata = pendingBuilder.setSize(blobLocation.size).setBlobKey(blobLocation.blobKey).build();
 
       EntrySpec entrySpec = entry.getEntrySpec();
       ContentEntryEditor editor = this.editor;
@@ -968,13 +968,13 @@ public final class ContentMetadataStore {
         throw new NullPointerException();
       }
 
-      stringMapEditor.edits.put(obj, json);
+      stringMapEditor.overrides.put(obj, json);
 
       ThresholdNotifier notifier = this.thresholdNotifier;
       boolean isPending = entry.isPending();
-      MimeTypeMatcher.Factory tracker = notifier.tracker;
+      MimeTypeMatcher.StorageHolder tracker = notifier.tracker;
 
-      Optional mimeType = isPending ? tracker.storage.getMimeType(entry, ContentKind.DEFAULT, null) : Absent.INSTANCE;
+      Optional mimeType = isPending ? tracker.storage.resolveMime(entry, ContentKind.DEFAULT, null) : Absent.INSTANCE;
       ThresholdNotifier.ThresholdReport thresholdReport = new ThresholdNotifier.ThresholdReport(notifier, new MimeTypeMatcher(mimeType));
       // The old share is subtracted and the new share added. If the mime type changed, the new
       // entry may count toward the threshold differently from the old one.

@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public final class ContentPfdHolder implements PipeHandle {
     private PfdWrapper pfdWrapper;
-    private CommitResult content;
+    private ContentRecord content;
 
     ContentPfdHolder(String documentEntryId, PfdWrapper pfdWrapper) {
         if (pfdWrapper == null) {
@@ -18,7 +18,7 @@ public final class ContentPfdHolder implements PipeHandle {
         }
         this.pfdWrapper = pfdWrapper;
         // Metadata is taken when the holder is built, from the source key and the entry id.
-        this.content = new BlobResult(this.pfdWrapper.source.key, documentEntryId);
+        this.content = new PartMetadataImpl(this.pfdWrapper.info.size, documentEntryId);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class ContentPfdHolder implements PipeHandle {
         if (open) {
             open = this.pfdWrapper != null;
             if (open) {
-                ParcelFileDescriptor parcelFileDescriptor = this.pfdWrapper.fileDescriptor;
+                ParcelFileDescriptor parcelFileDescriptor = this.pfdWrapper.pfd;
                 this.pfdWrapper = null;
                 close();
                 return parcelFileDescriptor;
@@ -48,13 +48,13 @@ public final class ContentPfdHolder implements PipeHandle {
     public final ParcelFileDescriptor getWriteFd() {
         boolean open = this.pfdWrapper != null;
         if (open) {
-            return this.pfdWrapper.fileDescriptor;
+            return this.pfdWrapper.pfd;
         }
         throw new IllegalStateException(String.valueOf("Cannot get Pfd after close()"));
     }
 
     @Override
-    public final CommitResult getMetadata() {
+    public final ContentRecord getMetadata() {
         boolean open = this.pfdWrapper != null;
         if (open) {
             return this.content;

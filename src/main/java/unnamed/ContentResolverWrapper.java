@@ -50,6 +50,22 @@ public class ContentResolverWrapper {
     return new LocalOpenedData(context.getContentResolver(), resolver, uri);
   }
 
+  /** The display name the provider gives for a content URI, or null if it gives none. */
+  public String getDisplayName(Uri uri) {
+    android.database.Cursor cursor = null;
+    try {
+      cursor = context.getContentResolver().query(
+          uri, new String[] {android.provider.OpenableColumns.DISPLAY_NAME}, null, null, null);
+      return cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+    } catch (RuntimeException e) {
+      return null;
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+  }
+
   /** Looks up MIME types of content URIs. */
   public static final class MimeResolver {
     private final ContentResolver contentResolver;

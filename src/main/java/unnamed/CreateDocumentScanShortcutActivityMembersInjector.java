@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects the members of {@link CreateDocumentScanShortcutActivity}.
  */
 public final class CreateDocumentScanShortcutActivityMembersInjector implements MembersInjector {
-  private Provider<BaseActivityDependency> baseActivityDependencyProvider;
+  private Provider<AccountAbsenceChecker> baseActivityDependencyProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
   private Provider<DocListProvider2> docListProviderProvider;
@@ -20,7 +20,7 @@ public final class CreateDocumentScanShortcutActivityMembersInjector implements 
   private Provider<ShortcutDependencies> shortcutDependenciesProvider;
   private Provider<ActivityTracker2> activityTrackerProvider;
 
-  public CreateDocumentScanShortcutActivityMembersInjector(Provider<BaseActivityDependency> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
+  public CreateDocumentScanShortcutActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<ShortcutDependencies> shortcutDependenciesProvider, Provider<ActivityTracker2> activityTrackerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;
@@ -43,13 +43,13 @@ public final class CreateDocumentScanShortcutActivityMembersInjector implements 
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base activity fields are set first, then the fields this activity adds.
-    BaseActivityMembersInjector.injectMembers(instance, baseActivityDependencyProvider, actionBarViewProvider,
+    DocListActivityInjector.injectBaseActivity(instance, baseActivityDependencyProvider, actionBarViewProvider,
         constrainedEventBusProvider, docListProviderProvider, internalReleaseDialogProvider, popupControllerProvider,
         welcomeLauncherProvider);
     ((EntryPickerActivity) instance).accountSelector = this.asyncTaskRunnerProvider.get();
     // The cast above writes the task runner into the accountSelector field declared on
     // EntryPickerActivity. The next two fields belong to this activity itself.
-    instance.shortcutDependencies = this.shortcutDependenciesProvider.get();
-    instance.activityTracker = this.activityTrackerProvider.get();
+    instance.shortcutHelper = this.shortcutDependenciesProvider.get();
+    instance.tracker = this.activityTrackerProvider.get();
   }
 }

@@ -77,7 +77,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
         instance.packageInstallChecker = packageInstallCheckerProvider.get();
         instance.promoLauncher = promoLauncherProvider.get();
         instance.activityHolder = activityHolderProvider.get();
-        instance.asyncTaskRunner = taskRunnerProvider.get();
+        instance.taskRunner = taskRunnerProvider.get();
         instance.activityTracker = activityTrackerProvider.get();
     }
 }

@@ -92,6 +92,17 @@ public final class DebugConfig {
   }
 
   /** Whether this is a debuggable (developer) build. */
+  /** The label of an installed app, or its package name when it has none or isn't installed. */
+  public static String getAppName(PackageManager packageManager, String packageName) {
+    try {
+      CharSequence label = packageManager.getApplicationLabel(
+          packageManager.getApplicationInfo(packageName, 0));
+      return label != null ? label.toString() : packageName;
+    } catch (PackageManager.NameNotFoundException e) {
+      return packageName;
+    }
+  }
+
   public boolean isDebugBuild() {
     return debuggable;
   }

@@ -25,7 +25,7 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 
     @Override
     protected final int computeSerializedSize() {
-	    int i = super.getSerializedSize();
+	    int i = super.computeSerializedSize();
 	    if (name != null) {
 		    String s = name;
 		    i += OutputWriter.computeRawVarint32Size(8);

@@ -9,8 +9,8 @@ public final class DefaultBackupStatsModifier implements DetailsWriter {
     @Override // unnamed.DetailsWriter
     public final void write(EnvelopeMessage envelopeMessage) {
         // Replaces any existing attachments each time.
-        envelopeMessage.attachments = new CacheRecordSummary();
-        envelopeMessage.attachments.header = new CacheRecordSummary.Header();
-        envelopeMessage.attachments.header.first = this.code;
+        envelopeMessage.attachments = new CacheRecord();
+        envelopeMessage.attachments.metadata = new CacheRecord.Summary();
+        envelopeMessage.attachments.metadata.first = this.code;
     }
 }

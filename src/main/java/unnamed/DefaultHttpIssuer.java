@@ -56,7 +56,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
 
   private CallFactory.Builder issuerFactory;
   private ThreadLocal<ActiveRequest> activeRequest = new ThreadLocal<ActiveRequest>();
-  private SecurityProviderInstaller requestGate;
+  private ProviderInstallerImpl requestGate;
 
   // All fields below need to be accessed in a threadsafe manner.
   private CallFactory connection = null;
@@ -66,7 +66,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
   private int activeCount = 0;
 
   @Inject
-  public DefaultHttpIssuer(CallFactory.Builder issuerFactory, SecurityProviderInstaller requestGate) {
+  public DefaultHttpIssuer(CallFactory.Builder issuerFactory, ProviderInstallerImpl requestGate) {
     if (issuerFactory == null) {
       throw new NullPointerException();
     }
@@ -151,7 +151,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
       }
     } else {
       if (activeRequest.response != null) {
-        activeRequest.response.release();
+        activeRequest.response.close();
       }
     }
   }
@@ -171,7 +171,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
       releaseSlot();
       if (activeRequest.response == null) {
         // No response was received; abort the request.
-        activeRequest.request.cancel2();
+        activeRequest.request.cancel();
         // The abort time is taken after cancel, so the delay below measures only the time until
         // release finishes.
         aborted = SystemClock.uptimeMillis();
@@ -179,7 +179,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
       }
     } finally {
       if (activeRequest.response != null) {
-        activeRequest.response.release();
+        activeRequest.response.close();
       }
     }
     if (hasExcessAbort) {

@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 public final class DefaultHttpIssuerFactory implements Factory {
 
   private Provider<CallFactory.Builder> issuerFactoryProvider;
-  private Provider<SecurityProviderInstaller> requestGateProvider;
+  private Provider<ProviderInstallerImpl> requestGateProvider;
   
   public DefaultHttpIssuerFactory(Provider<CallFactory.Builder> issuerFactoryProvider,
-      Provider<SecurityProviderInstaller> requestGateProvider) {
+      Provider<ProviderInstallerImpl> requestGateProvider) {
     this.issuerFactoryProvider = issuerFactoryProvider;
     this.requestGateProvider = requestGateProvider;
   }

@@ -16,7 +16,7 @@ final class DeferredCall implements RetryingGrpcBackupService.RetryableCall {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws BackupException {
         // Each call starts a new load through the owner and does not reuse an earlier result.
         return this.owner.loadContent(this.account, this.request);
     }

@@ -98,7 +98,7 @@ public final class DelegatingDocumentWriter implements ContentEditor {
     }
 
     @Override
-    public ParcelFileDescriptor getReadDescriptor() {
+    public ParcelFileDescriptor getReadDescriptor() throws IOException {
         return resolveDelegate().getReadDescriptor();
     }
 
@@ -206,7 +206,7 @@ public final class DelegatingDocumentWriter implements ContentEditor {
     }
 
     @Override
-    public ParcelFileDescriptor getWriteDescriptor() {
+    public ParcelFileDescriptor getWriteDescriptor() throws IOException {
         return requireDelegate().getWriteDescriptor();
     }
 

@@ -32,7 +32,7 @@ final class DetailsActionHandler extends ActionHandler {
 
         Bundle result;
         try {
-            FileProperty<Uri> fileProperty = FileProperty.localUri;
+            FileProperty<Uri> fileProperty = FileProperty.localDisplayUri;
             if (fileProperty == null) {
                 throw new NullPointerException();
             }
@@ -44,7 +44,7 @@ final class DetailsActionHandler extends ActionHandler {
             // "detailsPreview" method.
             ContentResolver cr = activity.getContentResolver();
 
-            FileProperty<Uri> fileProperty1 = FileProperty.localUri;
+            FileProperty<Uri> fileProperty1 = FileProperty.localDisplayUri;
             if (fileProperty1 == null) {
                 throw new NullPointerException();
             }
@@ -85,7 +85,7 @@ final class DetailsActionHandler extends ActionHandler {
             Intent intent = buildDetailsIntent(key, activity);
             if (intent != null) {
                 // Request code 1 identifies this launch when the result comes back.
-                ActivityLauncher.startForResult(activity, intent, 1);
+                ActivityLauncher.tryStartForResult(activity, intent, 1);
                 success = true;
             }
         }
@@ -104,12 +104,12 @@ final class DetailsActionHandler extends ActionHandler {
                 throw new NullPointerException();
             }
             if (fileProperty.readValue(key.bundle) != null) {
-                FileProperty<Uri> fileProperty1 = FileProperty.localUri;
+                FileProperty<Uri> fileProperty1 = FileProperty.localDisplayUri;
                 if (fileProperty1 == null) {
                     throw new NullPointerException();
                 }
                 if (fileProperty1.readValue(key.bundle) != null) {
-                    FileProperty<Uri> fileProperty2 = FileProperty.localUri;
+                    FileProperty<Uri> fileProperty2 = FileProperty.localDisplayUri;
                     if (fileProperty2 == null) {
                         throw new NullPointerException();
                     }

@@ -34,7 +34,7 @@ public final class DeviceStatus extends ExtendableMessage<DeviceStatus> {
 	@Override
 	protected final int computeSerializedSize() {
 
-		int size = super.getSerializedSize();
+		int size = super.computeSerializedSize();
 		if (active != null) {
 			active.booleanValue();
 			size += 1 + OutputWriter.computeRawVarint32Size(8);

@@ -87,7 +87,7 @@ public final class DevicesGridItemViewFactory implements ItemViewFactory {
   }
 
   @Override
-  public final View bindItemView(
+  public final View getRowView(
       boolean isVisible, FullEntryCursor cursor,
       int position, int loadingStatusFlags, View convertView, ViewGroup parent) {
     try {
@@ -130,10 +130,10 @@ public final class DevicesGridItemViewFactory implements ItemViewFactory {
   }
 
   @Override
-  public final void onDestroy() {}
+  public final void release() {}
 
   @Override
-  public final void onViewRecycled(View view) {}
+  public final void releaseView(View view) {}
 
   @Override
   public final void setAvailabilityPolicy(AvailabilityPolicy availabilityPolicy) {}

@@ -125,7 +125,7 @@ public final class DfmContentManager implements ContentManager {
         if (this.featureFlags.gcEnabled && entry.isSyncing()) {
             return shinyContentManager.get().loadContentMetadata(entry, key);
         }
-        AbstractJournalOperation content = this.database.findByEntry(entry);
+        AbstractJournalOperation content = this.database.getContent(entry);
         if (content == null) {
             return Absent.INSTANCE;
         }
@@ -149,7 +149,7 @@ public final class DfmContentManager implements ContentManager {
             child = Absent.INSTANCE;
         } else {
             // Length is passed as 0, so the length of this record does not reflect the file size.
-            child = new PresentOptional(new DfmContent(0, database.findContentById(numericId)));
+            child = new PresentOptional(new DfmContent(0, database.getContentById(numericId)));
         }
         return child;
     }
@@ -201,9 +201,9 @@ public final class DfmContentManager implements ContentManager {
                 // Numeric ids are required when there is no stringId; a ContentId with neither
                 // fails here.
                 if (contentId.numericId == null) { throw new NullPointerException(String.valueOf("Not backed by documentContent")); }
-                docContent = legacyEntryStore.findContentById(((Long) contentId.numericId).longValue());
+                docContent = legacyEntryStore.getContentById(((Long) contentId.numericId).longValue());
             }
-            DatabaseEntry entry = this.entryLoader.findEntry(spec);
+            LegacyEntry entry = (LegacyEntry) this.entryLoader.findEntry(spec);
             if (entry == null || docContent == null) {
                 String label;
                 TrackerEvents2.Builder builder2 = builder;
@@ -232,10 +232,10 @@ public final class DfmContentManager implements ContentManager {
 
     @Override
     public Optional<PipeHandle> fetchContentWithListener(EntrySpec spec, ContentKey key,
-            ProgressCallback progressCallback) throws IOException, InterruptedException {
+            ProgressReporter progressCallback) throws IOException, InterruptedException {
         boolean copyable;
         Optional localOpenedContent;
-        LegacyEntry entry = this.entryLoader.findEntry(spec);
+        LegacyEntry entry = (LegacyEntry) this.entryLoader.findEntry(spec);
         // Routing to the shiny store needs a found entry, gcEnabled and a syncing entry; a missing
         // entry stays on the local path and is reported as "missingEntry".
         if (entry == null || !this.featureFlags.gcEnabled || !entry.isSyncing()) {
@@ -291,9 +291,9 @@ public final class DfmContentManager implements ContentManager {
         // setTransactionSuccessful rolls back the cleared id.
         this.database.beginTransaction();
         try {
-            DocumentEntry documentEntry = this.entryLoader.findEntry(entry.getEntrySpec());
+            ReadonlyDocumentEntry documentEntry = (ReadonlyDocumentEntry) this.entryLoader.findEntry(entry.getEntrySpec());
             if (documentEntry != null) {
-                DocumentEntry.DocumentEditor docEditor = (DocumentEntry.DocumentEditor) documentEntry.copyEditor();
+                DocumentEditor docEditor = (DocumentEditor) documentEntry.copyEditor();
                 // This comparison is always true, so contentId is the field cleared and
                 // pdfContentId is never touched.
                 if (ContentKind.DEFAULT == ContentKind.DEFAULT) {
@@ -316,9 +316,9 @@ public final class DfmContentManager implements ContentManager {
             this.shinyContentManager.get().unpinContent(entry, key);
             return;
         }
-        DocumentContent content = this.database.findByEntry(entry);
+        DocumentContent content = this.database.getContent(entry);
         if (content != null) {
-            this.database.evictContent(content);
+            this.database.removeContent(content);
         }
     }
 
@@ -351,7 +351,7 @@ public final class DfmContentManager implements ContentManager {
             try {
                 // Walks the chain of contents linked through nextContentId.
                 while (idContent >= 0) {
-                    DocumentContent docContent = this.database.findContentById(idContent);
+                    DocumentContent docContent = this.database.getContentById(idContent);
                     if (docContent == null) {
                         // Leaves without marking the transaction successful.
                         return;
@@ -425,7 +425,7 @@ public final class DfmContentManager implements ContentManager {
             logArgs2[0] = entry.getEntrySpec();
             String requestedMimeType = key.key;
             ContentKind kind = this.contentKindDetector.contentKindFor(key.key, entry);
-            String actualMimeType = (String) this.contentKindDetector.mimeTypeFor(entry, kind, this.downloadPolicy).orNull();
+            String actualMimeType = (String) this.contentKindDetector.resolveMime(entry, kind, this.downloadPolicy).orNull();
             // Local state is trusted only when the guessed kind maps back to the requested MIME
             // type; a mismatch is logged and reported UNAVAILABLE.
             if (requestedMimeType.equals(actualMimeType)) {

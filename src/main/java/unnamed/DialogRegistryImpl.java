@@ -14,7 +14,7 @@ import java.util.Set;
  */
 public final class DialogRegistryImpl implements DialogRegistry {
     private int nextId;
-    private SparseArray<ManagedDialog> dialogs = new SparseArray();
+    private SparseArray<ModuleWrapper> dialogs = new SparseArray();
     private Activity activity;
     private Set<Class<? extends DialogFactory>> registeredTypes = new HashSet();
 
@@ -32,7 +32,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
     @Override
     public final Dialog createDialog(int i) {
         boolean managed;
-        ManagedDialog managedDialog = (ManagedDialog) this.dialogs.get(i);
+        ModuleWrapper managedDialog = (ModuleWrapper) this.dialogs.get(i);
         if (managedDialog != null) {
             managed = true;
         } else {
@@ -42,7 +42,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
         String message = new StringBuilder(36 + String.valueOf(description).length()).append("Dialog ").append(i).append(" isn't managed by ").append(description).toString();
         if (managed) {
             // Each call asks the factory for a new dialog bound to this registry's activity.
-            return managedDialog.factory.createDialog(this.activity);
+            return managedDialog.wrapped.createDialog(this.activity);
         }
         throw new IllegalArgumentException(String.valueOf(message));
     }
@@ -66,7 +66,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
             if (hasFreeId) {
                 int i = this.nextId;
                 this.nextId = i + 1;
-                ManagedDialog managedDialog = new ManagedDialog(dialogFactory);
+                ModuleWrapper managedDialog = new ModuleWrapper(dialogFactory);
                 this.dialogs.put(i, managedDialog);
                 return new ActivityParams(this.activity, i, managedDialog);
             }
@@ -78,7 +78,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
 
     @Override
     public final boolean hasDialog(int i) {
-        if (((ManagedDialog) this.dialogs.get(i)) != null) {
+        if (((ModuleWrapper) this.dialogs.get(i)) != null) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
     @Override
     public final void ensureManaged(int i) {
         boolean managed;
-        if (((ManagedDialog) this.dialogs.get(i)) != null) {
+        if (((ModuleWrapper) this.dialogs.get(i)) != null) {
             managed = true;
         } else {
             managed = false;

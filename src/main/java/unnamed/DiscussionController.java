@@ -42,6 +42,28 @@ public final class DiscussionController {
     public AccountId accountInfo;
     public boolean reloadRequested;
     public final DiscussionCallbacks callbacks = new DiscussionCallbacks(this);
+    /** The discussion fragment's place; hidden when the state is ready while the panel is open. */
+    public final FragmentSlot fragment = new FragmentSlot();
+    /** Comment input; enabled when the state is ready while the panel is closed. */
+    public final InputState keyboard = new InputState();
+
+    /** Whether the discussion fragment is shown. */
+    public static final class FragmentSlot {
+        public boolean shown = true;
+
+        public final void hide() {
+            this.shown = false;
+        }
+    }
+
+    /** Whether comment input is enabled. */
+    public static final class InputState {
+        public boolean enabled;
+
+        public final void setEnabled(boolean enabled) {
+            this.enabled = enabled;
+        }
+    }
 
     @Inject
     public DiscussionController(final HostActivity activity, final NetworkPolicy.PresenterFactoryBuilder presenterFactory, final DiscussionSyncer launcher, final DiscussionStateController host, final DiscussionModel model, final EnumStateMonitor<DiscussionMilestone> milestoneSource, final ItemSelector jobRunner, final SelectedEntryTracker resourceProvider, final EntryRepository<EntrySpec> entrySpecs) {

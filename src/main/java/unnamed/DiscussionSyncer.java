@@ -56,6 +56,8 @@ public final class DiscussionSyncer {
   public NamedItem syncState;
   /** The account whose discussions are synced; set when the viewer loads a file's discussions. */
   public AccountId accountId;
+  /** Follows the host's current account into {@link #accountId}. */
+  public final AccountObserver accountObserver = new AccountObserver(this);
   public DiscussionModelSource listenerAdapter;
   public ListenerDispatcher changeObserver;
   public boolean paused;
@@ -122,5 +124,13 @@ public final class DiscussionSyncer {
     // One thread means submitted sync work runs strictly in submission order, never concurrently.
     this.executor = Executors.newSingleThreadExecutor(
         new FormattedThreadFactory(backingFactory, nameFormat, threadCount, daemon));
+  }
+
+  /**
+   * Makes the named account the one whose discussions are synced; {@code changed} tells whether
+   * the account follows a change of the device's accounts rather than the first wiring.
+   */
+  public final void setAccount(String accountName, boolean changed) {
+    this.accountId = accountName == null ? null : new AccountId(accountName);
   }
 }

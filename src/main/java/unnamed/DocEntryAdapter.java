@@ -50,7 +50,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
   // Policy for whether to dim the additional views of an entry.
   private AvailabilityPolicy availabilityPolicy;
 
-  // View holders whose thumbnail loads are cancelled by releaseResources().
+  // View holders whose thumbnail loads are cancelled by release().
   public final Set<DocThumbnailViewHolder> activeViewHolders =
       Collections.newSetFromMap(
           new WeakHashMap<DocThumbnailViewHolder, Boolean>());
@@ -113,7 +113,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
   }
 
   @Override
-  public final View getPlaceholderView(boolean isTablet, View view, ViewGroup parent) {
+  public final View getView(boolean isTablet, View view, ViewGroup parent) {
     DocThumbnailViewHolder holder = createViewHolder(view, parent, isTablet);
     View itemView = holder.itemView;
 
@@ -130,7 +130,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
   }
 
   @Override
-  public final View getView(boolean isTablet, FullEntryCursor entryCursor, int pos,
+  public final View getRowView(boolean isTablet, FullEntryCursor entryCursor, int pos,
       int footerRes, View view, ViewGroup parent) {
     try {
       // The cursor must be moved before any field is read, and getFetchSpec moves it again to the
@@ -293,7 +293,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       return itemView;
     } catch (EntryAccessor.EntryUnavailableException exception) {
       // The entry could not be read; show an empty item view instead.
-      return getPlaceholderView(isTablet, view, parent);
+      return getView(isTablet, view, parent);
     }
   }
 
@@ -326,14 +326,14 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
    * The weak set only cancels holders that are still reachable, and it is cleared afterwards.
    */
   @Override
-  public final void releaseResources() {
+  public final void release() {
     for (DocThumbnailViewHolder holder : activeViewHolders) {
       holder.thumbnailController.cancel();
     }
     activeViewHolders.clear();
   }
 
-  @Override public final void recycleView(View view) {
+  @Override public final void releaseView(View view) {
     if (selectionState != null) {
       Object tag = view.getTag();
       // Views whose tag is not a DocThumbnailViewHolder are ignored.

@@ -32,8 +32,8 @@ final class DocListSelectionBinder {
         }
         // Selection mode and indicator visibility listeners are combined so both receive each
         // selection view change.
-        SelectionViewState.SelectionViewListener[] selectionViewListenerArr = new SelectionViewState.SelectionViewListener[2];
-        selectionViewListenerArr[0] = new SelectionModeListener();
+        SelectionViewState.ViewStateRenderer[] selectionViewListenerArr = new SelectionViewState.ViewStateRenderer[2];
+        selectionViewListenerArr[0] = new TitleColorRenderer();
         selectionViewListenerArr[1] = new SelectionIndicatorVisibility();
         compositeSelectionViewListener = new CompositeSelectionViewListener(selectionViewListenerArr);
         this.selectionViewState = selectionViewStateFactory.createViewState(itemActionListener, SelectionViewState.defaultListener, compositeSelectionViewListener, context, itemActionCallbacksHolder);

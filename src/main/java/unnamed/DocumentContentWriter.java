@@ -56,20 +56,20 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
       LegacyEntry target;
       // Without a migrator the entry itself is the write target; with one, the migrated entry is
       // used for the key, commit and upload.
-      if (controller.shinyMigrator.isPresent()) {
-        ShinyMigrator migrator = controller.shinyMigrator.get();
+      if (controller.shinyMigratorProvider.isPresent()) {
+        ShinyMigrator migrator = controller.shinyMigratorProvider.get();
         if (entry == null) {
           target = null;
         } else {
-          target = migrator.migrate(entry, null);
+          target = migrator.switchEntry(entry, null);
         }
       } else {
         target = entry;
       }
 
       CloseableStack closer = new CloseableStack(CloseableStack.SUPPRESSOR);
-      ContentEditor edit = controller.contentManager.openEditor(536870912);
-      edit.setEntry(target);
+      ContentEditor edit = controller.contentManager.getTaskList(536870912);
+      edit.setContentSpec(target);
       try {
         // When a size is given, the number of bytes written must match it.
         boolean countWrittenBytes = false;
@@ -77,14 +77,14 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
         // before the error reaches the outer handler.
         try {
           try {
-            PipeInputStream input = new PipeInputStream(pipes[0]);
+            ParcelFileDescriptor.AutoCloseInputStream input = new ParcelFileDescriptor.AutoCloseInputStream(pipes[0]);
             // Streams are pushed on the front of the stack, so the output stream is closed before
             // the input stream.
             closer.stack.addFirst(input);
             FileOutputStream output =
                 new FileOutputStream(edit.getWriteDescriptor().getFileDescriptor());
             closer.stack.addFirst(output);
-            long written = StreamUtils.copy(input, output);
+            long written = StreamCopier.copy(input, output);
             // A null size limit accepts any length; otherwise the copy counts only if exactly that
             // many bytes arrived. A limit of 100 with 99 bytes written commits nothing.
             countWrittenBytes = (sizeLimit == null) || (sizeLimit == written);
@@ -97,17 +97,17 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
           }
         } finally {
           // Errors while closing are only reported when the copy succeeded.
-          CloseUtil.close(closer, !countWrittenBytes);
+          Closeables.close(closer, !countWrittenBytes);
         }
 
         // Content is committed and the upload scheduled only after a complete copy; a short or
         // failed copy leaves the editor to be closed without a commit.
         if (countWrittenBytes) {
-          edit.setKey(new ContentKey(target.getContentId()));
-          StoredContent content = edit.getCommitter().commit();
+          edit.setKey(new ContentKey(target.getMimeType()));
+          ContentId content = edit.getMetadata().getEntry();
           // Content without a location is committed but never scheduled for upload.
-          if (content.location != null) {
-            UploadScheduler uploadScheduler = controller.uploadScheduler;
+          if (content != null) {
+            EntryUploadScheduler uploadScheduler = controller.contentUpdater;
             EntrySpec spec = target.getEntrySpec();
             if (content == null) {
               throw new NullPointerException();

@@ -108,7 +108,7 @@ public final class DocumentNotificationCards
         aclService.getContactInfo(accountId, displayHost, AclType.Scope.USER);
 
     // Crop the stored contact photo, if any, to a circle.
-    byte[] photoBytes = thumbnailLoader.photoStore.getPhotoBytes(contactInfo.contactId);
+    byte[] photoBytes = thumbnailLoader.photoStore.loadContactPhoto(contactInfo.id);
     Bitmap bitmap = null;
     if (photoBytes != null) {
       Bitmap photo = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length, null);
@@ -359,7 +359,7 @@ public final class DocumentNotificationCards
     for (RequestRecord r : items) {
       if (r.host != null && r.path != null && r.startTime != null && r.endTime != null) {
         ResourceSpec resourceSpec = new ResourceSpec(accountId, r.path);
-        EntryFields entry = thumbnailLoader.findEntry(thumbnailLoader.toEntrySpec(resourceSpec));
+        EntryFields entry = thumbnailLoader.getResourceEntry(thumbnailLoader.toEntrySpec(resourceSpec));
         if (entry != null) {
           ret.add(r);
         }
@@ -389,7 +389,7 @@ public final class DocumentNotificationCards
           boolean apply = false;
           for (RequestRecord request : cosmoRequests) {
             ResourceSpec spec = new ResourceSpec(accountId, request.path);
-            EntryFields collection = thumbnailLoader.findEntry(thumbnailLoader.toEntrySpec(spec));
+            EntryFields collection = thumbnailLoader.getResourceEntry(thumbnailLoader.toEntrySpec(spec));
             // An entry that cannot be found counts as UNKNOWN, so it matches only an UNKNOWN
             // filter.
             Kind entryKind = collection == null ? Kind.UNKNOWN : collection.getKind();
@@ -479,9 +479,9 @@ public final class DocumentNotificationCards
     AccessRequestViewHolder viewHolder = (AccessRequestViewHolder) rawViewHolder;
 
     String relativeTime = nameFormatter.formatRelativeTime(item.timestamp);
-    viewHolder.timeView.setText(relativeTime);
-    viewHolder.setTitle(viewState.summary);
-    viewHolder.payloadContainer.removeAllViews();
+    viewHolder.timestampView.setText(relativeTime);
+    viewHolder.setDescription(viewState.summary);
+    viewHolder.itemsContainer.removeAllViews();
     boolean paddingTop = false;
     // Only the first payload view gets no top padding; later ones are padded to separate them.
     for (int index = 0; index < viewState.payloadList.size(); ++index) {
@@ -491,15 +491,15 @@ public final class DocumentNotificationCards
       PayloadMetadata payloadMetadata = viewState.payloadMetadataList.get(index);
       NotificationMetadata metadata = new NotificationMetadata(payloadMetadata);
       View payloadView = payloads.createView(item.id, payload, activity, paddingTop, metadata, item.state);
-      viewHolder.payloadContainer.addView(payloadView);
+      viewHolder.itemsContainer.addView(payloadView);
       paddingTop = true;
     }
     // The thumbnail is styled before the contact photo is bound into the same view.
-    styler.bindEntryThumbnail(viewHolder.thumbnailView, viewState.accessInfo, false);
-    binder.bindPhoto(viewHolder.thumbnailView, viewState.accessInfo, styler);
+    styler.bindEntryThumbnail(viewHolder.avatarView, viewState.accessInfo, false);
+    binder.requestPhoto(viewHolder.avatarView, viewState.accessInfo, styler);
 
     String titleText = viewState.title;
-    viewHolder.summaryView.setText(titleText);
+    viewHolder.titleView.setText(titleText);
     String cosmoBodyText = viewState.body;
     viewHolder.bodyView.setText(cosmoBodyText);
   }

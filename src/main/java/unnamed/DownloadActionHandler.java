@@ -61,8 +61,8 @@ final class DownloadActionHandler extends FetchingActionHandler {
      * Wraps the bare URI with a null token source before fetching.
      */
     @Override
-    protected boolean doExecuteWithUri(FileRecord record, Resumable resumable, Uri uri) {
-        startFetchAndThenPerformAction(record, resumable, new AuthenticatedUri(uri, TokenSource.NULL_SOURCE));
+    public boolean handleUri(FileRecord record, Resumable resumable, Uri uri) {
+        fetchThenHandle(record, resumable, new AuthenticatedUri(uri, TokenSource.NULL_SOURCE));
         return true;
     }
 
@@ -70,7 +70,7 @@ final class DownloadActionHandler extends FetchingActionHandler {
      * The openable's own content type wins, and the file's mime type is the fallback.
      */
     @Override
-    protected boolean doExecute(FileRecord record, Resumable resumable, Openable openable) {
+    public boolean handleOpenable(FileRecord record, Resumable resumable, Openable openable) {
         String contentType;
         if (openable.getContentType() != null) {
             contentType = openable.getContentType();
@@ -82,11 +82,11 @@ final class DownloadActionHandler extends FetchingActionHandler {
             contentType = fileProperty.readValue(record.bundle);
         }
         ViewerDownloadHelper helper = this.helper;
-        FileProperty<String> fileProperty1 = FileProperty.RequestSource;
+        FileProperty<String> fileProperty1 = FileProperty.fileName;
         if (fileProperty1 == null) {
             throw new NullPointerException();
         }
-        // The RequestSource property is read as the name of the saved file.
+        // The file name property is read as the name of the saved file.
         String fileName = (String) fileProperty1.readValue(record.bundle);
         int sdkVersion = Build.VERSION.SDK_INT;
         boolean downloadsEnabled = false;

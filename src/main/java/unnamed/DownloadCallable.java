@@ -29,7 +29,7 @@ public final class DownloadCallable implements Callable {
     this.progressReporter = progressReporter;
   }
 
-  private final FileContentInstance copy() throws IOException {
+  private final FileContentInstance copy() throws IOException, EncryptionException {
     boolean finished = false;
     try {
       FileListing byteSource = this.source.getByteSource();
@@ -68,10 +68,10 @@ public final class DownloadCallable implements Callable {
       return this.target;
     } finally {
       try {
-        this.fileManager.release(this.source);
+        this.fileManager.releaseInstance(this.source);
       } finally {
         if (!finished) {
-          this.fileManager.release(this.target);
+          this.fileManager.releaseInstance(this.target);
         }
       }
     }
@@ -82,12 +82,12 @@ public final class DownloadCallable implements Callable {
    * into the target, and progress is measured against the source file's length. The output stream
    * is closed before the input stream.
    */
-  private final void copyFile(FileListing fileListing, File file, ProgressReporter progressReporter, String str) throws IOException {
+  private final void copyFile(FileListing fileListing, File file, ProgressReporter progressReporter, String str) throws IOException, EncryptionException {
     if (this.source.content.encryptionSpec == null) {
       FileUtils.copyFile(fileListing, file);
       return;
     }
-    DocumentFileManagerImpl.ModuleHolder moduleHolder = this.fileManager.moduleHolder;
+    DocumentFileManagerImpl.ModuleHolder moduleHolder = this.fileManager.module;
     FileUtils.EncryptionSpec encryptionSpec = this.source.content.encryptionSpec;
     InputStream fileInputStream = new FileInputStream(fileListing.file);
     FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -105,7 +105,7 @@ public final class DownloadCallable implements Callable {
    * Recurses over children, creating each subdirectory under the target. The top-level target
    * directory itself is not created here.
    */
-  private final void copyTree(FileListing fileListing, File file, ProgressReporter progressReporter, String str) throws IOException {
+  private final void copyTree(FileListing fileListing, File file, ProgressReporter progressReporter, String str) throws IOException, EncryptionException {
     if (fileListing.file.isDirectory()) {
       Iterator iterator = fileListing.listChildren().iterator();
       while (iterator.hasNext()) {
@@ -132,7 +132,7 @@ public final class DownloadCallable implements Callable {
   public final Object call() {
     try {
       return copy();
-    } catch (IOException e) {
+    } catch (IOException | EncryptionException e) {
       throw sneakyThrow(e);
     }
   }

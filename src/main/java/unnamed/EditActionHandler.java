@@ -51,7 +51,7 @@ final class EditActionHandler extends ActionHandler {
     public boolean isEnabledFor(FileRecord fileRecord, Resumable resumable) {
         boolean result = false;
         if (ViewFlags.ENABLE_EDIT && fileRecord != null) {
-            FileProperty<Uri> fileProperty = FileProperty.uri;
+            FileProperty<Uri> fileProperty = FileProperty.localEditUri;
             if (fileProperty == null) {
                 throw new NullPointerException();
             }
@@ -64,7 +64,7 @@ final class EditActionHandler extends ActionHandler {
                 String type = (String) fileProperty2.readValue(fileRecord.bundle);
                 boolean isDocsAppContentUri = false;
                 if (DriveUriUtils.isDocsAppContentUri(uri)) {
-                    Map fileTypes = MimeTypeConfig.load(activity).registry.fileTypes;
+                    Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
                     String str = null;
                     // Parameters after ';' are dropped. For example, "text/plain; charset=utf-8"
                     // looks up "text/plain", and a null type looks up null and ends as UNKNOWN.
@@ -117,7 +117,7 @@ final class EditActionHandler extends ActionHandler {
         if (fileRecord == null) {
             return false;
         }
-        FileProperty<Uri> fileProperty = FileProperty.uri;
+        FileProperty<Uri> fileProperty = FileProperty.localEditUri;
         if (fileProperty == null) {
             throw new NullPointerException();
         }
@@ -129,7 +129,7 @@ final class EditActionHandler extends ActionHandler {
         String type = (String) fileProperty2.readValue(fileRecord.bundle);
         boolean isDocsType = false;
         if (DriveUriUtils.isDocsAppContentUri(uri)) {
-            Map fileTypes = MimeTypeConfig.load(activity).registry.fileTypes;
+            Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
             String str = null;
             if (!(type == null)) {
                 String[] split = type.split(";");
@@ -148,7 +148,7 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty3 == null) {
                 throw new NullPointerException();
             }
-            DocsEditHelper.startEdit(uri, (String) fileProperty3.readValue(fileRecord.bundle), activity, getName(),
+            OpenWithActionHandler.launchEditIntent(uri, (String) fileProperty3.readValue(fileRecord.bundle), activity, getName(),
                     2131886175);
         }
 
@@ -169,7 +169,7 @@ final class EditActionHandler extends ActionHandler {
         Intent resolvedIntent = ActivityLauncher.resolveIntentWithTitle(editIntent, activity, activity
                 .getResources().getString(2131886175), false);
         if (resolvedIntent != null) {
-            FileProperty<Uri> fileProperty6 = FileProperty.localUri;
+            FileProperty<Uri> fileProperty6 = FileProperty.localDisplayUri;
             if (fileProperty6 == null) {
                 throw new NullPointerException();
             }

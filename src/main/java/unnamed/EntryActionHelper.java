@@ -264,6 +264,19 @@ public final class EntryActionHelper implements AnalyticsLogger {
     }
   }
 
+  /** Shows the entry in the preview screen, which reads its spec and kind from the intent. */
+  @Override
+  public void preview(EntryFields entryFields) {
+    if (entryFields == null) {
+      throw new NullPointerException();
+    }
+    Intent intent = new Intent();
+    intent.setClassName(context, "com.google.android.apps.docs.preview.DocumentPreviewActivity");
+    intent.putExtra("entrySpec.v2", entryFields.getEntrySpec());
+    intent.putExtra("kindString", entryFields.getKind().kindString);
+    getActivity().startActivity(intent);
+  }
+
   @Override
   public void showRenameDialog(EntryFields entryFields, Optional<String> description) {
     if (entryFields == null) {

@@ -47,7 +47,7 @@ private final EntryFields lookupEntry() {
         }
         pendingLookup.done = true;
         for (OpenEntryLookupHelper.ActivityListener activityListener : pendingLookup.listeners) {
-            activityListener.activity.lookupCompleted = true;
+            activityListener.activity.pendingFlag = true;
         }
     }
     return this.helper.lookupEntry(this.resourceSpec);

@@ -48,7 +48,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
 
   @Override
   public final Pair<EntrySpec, ContentId> createEntry(
-      ItemToUpload item) {
+      ItemToUpload item) throws ChunkUploadException {
     if (item == null) {
       throw new NullPointerException();
     }
@@ -62,13 +62,13 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
       throw new ChunkUploadException(
           "No parent folder specified: " + entrySpec, 38, ContentSyncDetailStatus.IO_ERROR);
     }
-    FolderEntry parent = searchStateLoader.getFolderEntry(
+    DatabaseCollectionEntry parent = searchStateLoader.getFolderEntry(
         entrySpec);
     if (parent == null) {
       throw new ChunkUploadException(
           "Parent folder not found: " + entrySpec, 39, ContentSyncDetailStatus.IO_ERROR);
     }
-    String parentResourceId = parent.data.resourceId;
+    String parentResourceId = parent.editor.resourceId;
 
     ContentRecord pair = null;
     ContentId contentId = null;
@@ -87,7 +87,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
       searchStateLoader.beginTransaction();
       try {
         // Create the new document entry
-        DocumentEntry entry =
+        ReadonlyDocumentEntry entry =
             searchStateLoader.createDocumentEntry(
                 account,
                 item.documentTitle,
@@ -100,7 +100,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
           if (item.contentBuilder == null) {
             throw new NullPointerException();
           }
-          item.contentBuilder.attachEntry(entry);
+          item.contentBuilder.setContentSpec(entry);
 
           item.content = item.contentBuilder.getMetadata();
           // Kept so the builder is closed in the outer finally, even if the transaction fails.
@@ -122,8 +122,8 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
                 (DatabaseEntrySpec) entry.getEntrySpec());
         // A content id with a string id leaves the entry without a numeric content id or size.
         if (contentId.stringId == null) {
-          DocumentEditorFactory docDatabaseWrite =
-              (DocumentEditorFactory) entryDatabaseWrite.toBuilder();
+          DocumentEditor docDatabaseWrite =
+              (DocumentEditor) entryDatabaseWrite.copyEditor();
           // Always DEFAULT here, so the numeric id goes to contentId and never to pdfContentId.
           ContentKind kind = ContentKind.DEFAULT;
           if (kind == ContentKind.DEFAULT) {
@@ -140,7 +140,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
             docDatabaseWrite.pdfContentId = contentId2.longValue();
           }
           docDatabaseWrite.size = pair.getSerial();
-          entryDatabaseWrite = (DocumentEntry) docDatabaseWrite.build();
+          entryDatabaseWrite = (ReadonlyDocumentEntry) docDatabaseWrite.createEditor();
         }
 
         if (parent != null) {
@@ -178,11 +178,11 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
       AbstractEntry entry = searchStateLoader.lookupEntry(entrySpec);
       if (entry != null) {
         // The resource id is set only on local-only entries; others keep their own.
-        if (entry.editor.isLocalOnly) {
+        if (entry.editor.localOnly) {
           entry =
-              (DocumentEntry) ((DocumentEditorFactory) ((DocumentEditorFactory) entry.toBuilder())
+              (ReadonlyDocumentEntry) ((DocumentEditor) ((DocumentEditor) entry.copyEditor())
                   .setResourceId(resourceId))
-                  .build();
+                  .createEditor();
         }
         searchStateLoader.setTransactionSuccessful();
         return entry.getResourceSpec();
@@ -200,7 +200,11 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
     AbstractEntry entry = searchStateLoader.getEntry(entrySpec);
     // Missing entries are ignored.
     if (entry != null) {
-      ((DocumentEditorFactory) entry.toBuilder()).markContentInvalid();
+      // The entry lets go of its local content (of every kind), so it is fetched again.
+      DocumentEditor editor = (DocumentEditor) entry.copyEditor();
+      editor.contentId = -1L;
+      editor.pdfContentId = -1L;
+      editor.save();
     }
   }
 

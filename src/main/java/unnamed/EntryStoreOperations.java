@@ -16,7 +16,7 @@ public interface EntryStoreOperations<
    * Creates the entry and its content, returning the new entry's spec and content id.
    */
   Pair<EntrySpec, ContentId> createEntry(
-      ItemToUpload<EntrySpecT> item);
+      ItemToUpload<EntrySpecT> item) throws ChunkUploadException;
 
   /**
    * Retrieves the {@link ResourceSpec} of the given entry, using the given

@@ -14,7 +14,7 @@ public final class EnumAndLabelMessage extends ExtendableMessage<EnumAndLabelMes
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (mode != null) {
       int intValue = mode;
       // A negative int is written as a sign-extended 64-bit varint, which always takes 10 bytes.

@@ -14,7 +14,7 @@ public final class EnumAndRatioMessage extends ExtendableMessage<EnumAndRatioMes
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (kind != null) {
       int intValue = kind;
       size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);

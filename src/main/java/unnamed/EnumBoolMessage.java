@@ -19,7 +19,7 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
 
     @Override
     protected final int computeSerializedSize() {
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
         if (this.mode != null) {
             int i = this.mode;
             int tag;
@@ -158,7 +158,7 @@ public final class EnumBoolMessage extends ExtendableMessage<EnumBoolMessage> {
 
         @Override
         protected final int computeSerializedSize() {
-            int sum = super.getSerializedSize();
+            int sum = super.computeSerializedSize();
             if (this.enabled != null) {
                 boolean bl = this.enabled;
                 int tag = OutputWriter.computeRawVarint32Size(8);

@@ -13,7 +13,7 @@ public final class EnumOnlyMessage extends ExtendableMessage<EnumOnlyMessage> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (mode != null) {
       int intValue = mode;
       // A negative value takes 10 bytes, matching the uint64 write used for negatives.

@@ -14,7 +14,7 @@ public final class EnumValue extends ExtendableMessage<EnumValue> {
 
     @Override
     protected final int computeSerializedSize() {
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
         if (this.kind != null) {
             int i = this.kind;
             int tag;

@@ -17,7 +17,7 @@ public final class Envelope extends ExtendableMessage<Envelope> {
     @Override
     protected final int computeSerializedSize() {
         int i;
-        int serializedSize = super.getSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         if (this.header != null) {
             Message2 message2 = this.header;
             // Tag 8 is used only to size the tag. It has the same one-byte length as the written
@@ -134,7 +134,7 @@ public final class Envelope extends ExtendableMessage<Envelope> {
         protected final int computeSerializedSize() {
             int i;
             boolean z;
-            int serializedSize = super.getSerializedSize();
+            int serializedSize = super.computeSerializedSize();
             if (this.header != null) {
                 int intValue = this.header.intValue();
                 int computeTagSize = OutputWriter.computeRawVarint32Size(8);

@@ -20,7 +20,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
 
     @Override
     protected final int computeSerializedSize() {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (value != null) {
         String innerValue = value;
         // Counts the string bytes plus the varint length prefix. With a null value the message is
@@ -109,7 +109,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
    */
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (header != null) {
       Message2 localTmpMessage2 = header;
       // The first assignment only adds the tag size. Its result is overwritten on the next line by

@@ -26,7 +26,7 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     // Compares contents, so any zero-length array is skipped, not just the shared empty one.
     if (!Arrays.equals(this.payload, FieldUtil.EMPTY_BYTES)) {
       byte[] value = this.payload;

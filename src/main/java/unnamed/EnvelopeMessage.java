@@ -54,6 +54,8 @@ public final class EnvelopeMessage
 	private SettingsHolder.ModeSettings keysetQ = null;
 	private KeysetRMessage keysetR = null;
 	private KeysetSMessage keysetS = null;
+	/** Field 44: the error details of a sync event (SyncErrorReporter); the number is a guess. */
+	public SyncErrorDetails errorDetails = null;
 
 	public EnvelopeMessage() {
 		// Starts with no preserved unknown fields; the base class adds to this when mergeFrom
@@ -67,7 +69,7 @@ public final class EnvelopeMessage
 	protected final int computeSerializedSize() {
 		// The base size covers whatever the base class writes in super.writeTo, so the total
 		// matches the full output of writeTo.
-		int x = super.getSerializedSize();
+		int x = super.computeSerializedSize();
 		if (header != null) {
 			// The tag is the field number shifted left by three bits. The wire type 2 added in
 			// writeTo only fills those low bits, so leaving it out here does not change the varint
@@ -338,6 +340,12 @@ public final class EnvelopeMessage
 			x += OutputWriter.computeRawVarint32Size(43 * 8);
 			int z = keysetS.getSerializedSize();
 			keysetS.cachedSize = z;
+			x += z + OutputWriter.computeRawVarint32Size(z);
+		}
+		if (errorDetails != null) {
+			x += OutputWriter.computeRawVarint32Size(44 * 8);
+			int z = errorDetails.getSerializedSize();
+			errorDetails.cachedSize = z;
 			x += z + OutputWriter.computeRawVarint32Size(z);
 		}
 		// Neither the child sizes nor this sum is checked for int overflow.
@@ -619,6 +627,12 @@ public final class EnvelopeMessage
 					if (keysetS == null)
 						keysetS = new KeysetSMessage();
 					c.readMessage(keysetS);
+					continue;
+				}
+				case 354: {
+					if (errorDetails == null)
+						errorDetails = new SyncErrorDetails();
+					c.readMessage(errorDetails);
 					continue;
 				}
 			}
@@ -943,6 +957,13 @@ public final class EnvelopeMessage
 				keysetS.cachedSize = keysetS.getSerializedSize();
 			c.writeRawVarint32(keysetS.cachedSize);
 			keysetS.writeTo(c);
+		}
+		if (errorDetails != null) {
+			c.writeRawVarint32(44 * 8 + 2);
+			if (errorDetails.cachedSize < 0)
+				errorDetails.cachedSize = errorDetails.getSerializedSize();
+			c.writeRawVarint32(errorDetails.cachedSize);
+			errorDetails.writeTo(c);
 		}
 		// Writes the base-class data, such as preserved unknown fields, after all known fields.
 		// The base part of getSerializedSize accounts for these bytes.

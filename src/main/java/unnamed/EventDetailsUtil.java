@@ -65,6 +65,14 @@ public final class EventDetailsUtil {
         return flags3 != null ? flags3 : new Flags3();
     }
 
+    public static SyncErrorDetails orDefault(SyncErrorDetails details) {
+        return details != null ? details : new SyncErrorDetails();
+    }
+
+    public static SyncErrorDetails.Failure orDefault(SyncErrorDetails.Failure failure) {
+        return failure != null ? failure : new SyncErrorDetails.Failure();
+    }
+
     public static ClientDetails orDefault(ClientDetails clientDetails) {
         return clientDetails != null ? clientDetails : new ClientDetails();
     }

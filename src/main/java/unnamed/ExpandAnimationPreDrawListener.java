@@ -69,17 +69,17 @@ public final class ExpandAnimationPreDrawListener implements ViewTreeObserver.On
 
     final View animatedTarget = overlayView.findViewById(R.id.selection_background);
 
-    Animations.AnimatorBuilder value;
+    AlphaAnimations.AnimatorBuilder value;
     // Sequence: the background fades to 0.2 alpha over 100 ms, then the overlay moves up 300 px
     // while fading out over 300 ms.
     ObjectAnimator drawableOnScreen =
         ObjectAnimator.ofFloat(animatedTarget, View.ALPHA, 0f, 0.2f);
     drawableOnScreen.addListener(new LayerTypeListener(animatedTarget));
 
-    value = new Animations.AnimatorBuilder(drawableOnScreen);
+    value = new AlphaAnimations.AnimatorBuilder(drawableOnScreen);
     value.duration = 100;
 
-    Animations.AnimatorBuilder preDrag = new Animations.AnimatorBuilder(
+    AlphaAnimations.AnimatorBuilder preDrag = new AlphaAnimations.AnimatorBuilder(
         value.build());
 
     View movedView = overlayView;
@@ -87,13 +87,13 @@ public final class ExpandAnimationPreDrawListener implements ViewTreeObserver.On
         ObjectAnimator.ofFloat(movedView, View.TRANSLATION_Y, overlayView.getY() - 300.0f);
     moveUpAnimator.addListener(new LayerTypeListener(movedView));
 
-    Animations.AnimatorBuilder moveUpBuilder =
-        new Animations.AnimatorBuilder(moveUpAnimator);
+    AlphaAnimations.AnimatorBuilder moveUpBuilder =
+        new AlphaAnimations.AnimatorBuilder(moveUpAnimator);
     View fadedView = overlayView;
     ObjectAnimator fadeOutAnimator = ObjectAnimator.ofFloat(fadedView, View.ALPHA, 1.0f, 0f);
     fadeOutAnimator.addListener(new LayerTypeListener(fadedView));
-    Animations.AnimatorBuilder exitBuilder;
-    Animations.AnimatorBuilder sequenceBuilder;
+    AlphaAnimations.AnimatorBuilder exitBuilder;
+    AlphaAnimations.AnimatorBuilder sequenceBuilder;
     exitBuilder = moveUpBuilder.with(fadeOutAnimator);
 
     Context context = handleView.getContext();

@@ -50,16 +50,16 @@ public final class FabFragment_MembersInjector implements MembersInjector<FabFra
     }
     // The account field keeps the provider itself, so each read gets the current account; every
     // other field is resolved once, here.
-    instance.accountId = accountProvider;
+    instance.accountProvider = accountProvider;
     // Each get call here happens at injection time, so these fields keep whatever the providers
     // returned at that moment.
     instance.taskRunner = taskRunnerProvider.get();
-    instance.navigationPath = navigationPathHolderProvider.get();
-    instance.entryActionPolicy = entryActionPolicyProvider.get();
+    instance.navigationPathHolder = navigationPathHolderProvider.get();
+    instance.actionPolicy = entryActionPolicyProvider.get();
     instance.featureChecker = featureCheckerProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.fabController = presenterProvider.get();
     instance.popupController = popupControllerProvider.get();
-    instance.createArgs = createArgsProvider.get();
+    instance.createDocumentArgs = createArgsProvider.get();
     instance.lifecycleComponents = lifecycleComponentsProvider.get();
     instance.eventBus = eventBusProvider.get();
   }

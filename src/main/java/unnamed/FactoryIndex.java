@@ -343,7 +343,7 @@ final class FactoryIndex {
       {"unnamed.FileUtils", "unnamed.FileUtilsFactory"},
       {"unnamed.FilterHolder", "unnamed.ProvidedModelFactory"},
       {"unnamed.FilterRegistryProvider", "unnamed.FilterRegistryProvider_Factory"},
-      {"unnamed.FilteredImageLoader$ConnectivityPolicy", "unnamed.ConnectivityPolicy_Factory"},
+      {"unnamed.FilteredImageLoader$ConnectivityHolder", "unnamed.ConnectivityPolicy_Factory"},
       {"unnamed.FlagAdapter", "unnamed.FlagsPresenterFactory"},
       {"unnamed.FlagCommandHandler", "unnamed.FlagCommandHandlerFactory"},
       {"unnamed.FlagsFileReader", "unnamed.FlagParserFactory"},

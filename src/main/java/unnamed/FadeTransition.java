@@ -26,8 +26,8 @@ public final class FadeTransition extends Visibility {
         if (startAlpha == endAlpha) {
             return null;
         }
-        ViewUtils.IMPL.setTransitionAlpha(view, startAlpha);
-        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, ViewUtils.TRANSITION_ALPHA, new float[]{endAlpha});
+        TransitionViewUtils.impl.setTransitionAlpha(view, startAlpha);
+        ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, TransitionViewUtils.TRANSLATION_ALPHA, new float[]{endAlpha});
         ofFloat.addListener(new FadeListener(view));
         addListener(new ViewRevealListener(view));
         return ofFloat;
@@ -53,12 +53,12 @@ public final class FadeTransition extends Visibility {
     @Override
     public final void captureStartValues(TransitionValues transitionValues) {
         super.captureStartValues(transitionValues);
-        transitionValues.values.put("android:fade:transitionAlpha", Float.valueOf(ViewUtils.IMPL.getTransitionAlpha(transitionValues.view)));
+        transitionValues.values.put("android:fade:transitionAlpha", Float.valueOf(TransitionViewUtils.impl.getTransitionAlpha(transitionValues.view)));
     }
 
     @Override
     public final Animator onDisappear(View view, TransitionValues transitionValues) {
-        ViewUtils.IMPL.clearNonTransitionAlpha(view);
+        TransitionViewUtils.impl.clearNonTransitionAlpha(view);
         // Fades out from the captured alpha, or from 1 when none was captured.
         return createFadeAnimator(view, (transitionValues == null || transitionValues.values.get("android:fade:transitionAlpha") == null) ? 1.0f : ((Float) transitionValues.values.get("android:fade:transitionAlpha")).floatValue(), 0.0f);
     }
@@ -74,7 +74,7 @@ public final class FadeTransition extends Visibility {
         public final void onAnimationEnd(Animator animator) {
             // Transition alpha is reset to 1 when the animation ends, so the view is not left
             // faded.
-            ViewUtils.IMPL.setTransitionAlpha(this.view, 1.0f);
+            TransitionViewUtils.impl.setTransitionAlpha(this.view, 1.0f);
             if (this.layerTypeChanged) {
                 this.view.setLayerType(0, null);
             }

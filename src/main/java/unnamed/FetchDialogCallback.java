@@ -50,22 +50,22 @@ public final class FetchDialogCallback implements Future2.FutureCallback {
         // never runs the action.
         if (this.state.compareAndSet(FetchingActionHandler.State.FETCHING, FetchingActionHandler.State.FETCHED)) {
             this.progressDialog.dismiss();
-            this.handler.doExecute(this.record, this.resumable, fetchedOpenable);
+            this.handler.handleOpenable(this.record, this.resumable, fetchedOpenable);
         }
     }
 
     @Override
     public void onFailure(Throwable t) {
         Logger2.logThrowable(this.handler.getName(), "startFetchAndThenPerformAction", t);
-        ToastOptions printSettings = this.handler.printSettings;
-        Context context = this.handler.context;
+        ToastOptions printSettings = this.handler.executor;
+        Context context = this.handler.activity;
         Object[] objArr = new Object[1];
-        BaseFileRecord fileRecord = this.record;
-        FileProperty<String> fileProperty = FileProperty.RequestSource;
+        FileRecord fileRecord = this.record;
+        FileProperty<String> fileProperty = FileProperty.fileName;
         if (fileProperty == null) {
             throw new NullPointerException();
         }
-        objArr[0] = (String) fileProperty.get(fileRecord.key);
+        objArr[0] = (String) fileProperty.readValue(fileRecord.bundle);
         Toast.makeText(context, context.getString(R.string.idd_permission_deny, objArr), printSettings.duration).show();
         // The state is set to CANCELLED so a late success is ignored.
         this.state.set(FetchingActionHandler.State.CANCELLED);

@@ -12,7 +12,7 @@ public final class FileMetadata2 extends ExtendableMessage<FileMetadata2> {
     private Mode owner = null;
     private String description = null;
     private String[] labels = FieldUtil.EMPTY_STRING_ARRAY;
-    private PermissionsMessage permissions = null;
+    private EmptyMessage permissions = null;
     private byte[] hash = null;
     private PayloadMessage thumbnail = null;
 
@@ -80,7 +80,7 @@ public final class FileMetadata2 extends ExtendableMessage<FileMetadata2> {
             i2 = i2 + dataSize + i3 * 1;
         }
         if (this.permissions != null) {
-            PermissionsMessage permissionsMessage = this.permissions;
+            EmptyMessage permissionsMessage = this.permissions;
             // Fields 10 and 11 still need only a one-byte tag, since 82 and 90 are both below 128.
             int tagSize = OutputWriter.computeRawVarint32Size(80);
             int size = permissionsMessage.computeSerializedSize();
@@ -150,7 +150,7 @@ public final class FileMetadata2 extends ExtendableMessage<FileMetadata2> {
                     break;
                 case 82:
                     if (this.permissions == null) {
-                        this.permissions = new PermissionsMessage();
+                        this.permissions = new EmptyMessage();
                     }
                     input.readMessage(this.permissions);
                     break;
@@ -228,7 +228,7 @@ public final class FileMetadata2 extends ExtendableMessage<FileMetadata2> {
             }
         }
         if (this.permissions != null) {
-            PermissionsMessage permissionsMessage = this.permissions;
+            EmptyMessage permissionsMessage = this.permissions;
             output.writeRawVarint32(82);
             if (permissionsMessage.cachedSize < 0) {
                 permissionsMessage.cachedSize = permissionsMessage.computeSerializedSize();

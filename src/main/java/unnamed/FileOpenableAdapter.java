@@ -18,7 +18,8 @@ public final class FileOpenableAdapter implements Openable.OpenedData {
     }
 
     @Override
-    public InputStream openStream() throws FileNotFoundException {
+    @lombok.SneakyThrows
+    public InputStream openStream() {
         // Each call opens a new stream, which the caller must close.
         return new FileInputStream(openable.file);
     }
@@ -37,6 +38,6 @@ public final class FileOpenableAdapter implements Openable.OpenedData {
 
     @Override
     public String getContentType2() {
-        return openable.contentType;
+        return openable.getContentType();
     }
 }

@@ -310,6 +310,9 @@ public final class FilmStrip {
 
     public boolean isVisibleToUser;
 
+    /** Set while the activity is stopped (between onStop and onStart). */
+    public boolean stopped;
+
     public final ObservableList.ListObserver<FileRecord> fileArrayObserver;
 
     /**

@@ -138,7 +138,7 @@ public final class FilteredEntryIterator extends WrappingEntryCursor {
         throw (T) thrown;
     }
 
-    private final void moveToFilteredPosition(int position) throws EntryAccessor.EntryUnavailableException {
+    public final void moveToFilteredPosition(int position) throws EntryAccessor.EntryUnavailableException {
         // Invalid positions update the index to the matching edge before throwing.
         if (position < 0) {
             this.currentIndex = -1;

@@ -20,7 +20,7 @@ public final class FindInFileActionHandler extends ActionHandler {
   }
 
   @Override
-  public final boolean canHandle(FileRecord request, Resumable fragment) {
+  public final boolean isEnabledFor(FileRecord request, Resumable fragment) {
     // Any Refreshable3 fragment qualifies before the record is looked at, so a null request is
     // accepted for such fragments.
     if (fragment instanceof Refreshable3) {
@@ -54,7 +54,7 @@ public final class FindInFileActionHandler extends ActionHandler {
   }
 
   @Override
-  public final boolean handle(FileRecord request, Resumable fragment) {
+  public final boolean execute(FileRecord request, Resumable fragment) {
     // The cast relies on isAvailable having admitted only Refreshable3 fragments; a non-resumed
     // fragment is skipped but still reported handled.
     if (fragment.isResumed()) {

@@ -21,7 +21,7 @@ public final class FloatsAndInts extends ExtendableMessage<FloatsAndInts> {
 
     @Override
     protected final int computeSerializedSize() {
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
         if (this.firstFloat != null) {
             float f = this.firstFloat;
             // floats are fixed 4-byte values

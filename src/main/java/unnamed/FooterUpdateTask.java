@@ -17,10 +17,10 @@ final class FooterUpdateTask implements Runnable {
 			return;
 		}
 		this.holder.wrapper.dispatcher.setActive(false);
-		// The footer is made visible at most once per data store, guarded by footerAdded.
-		if (!this.holder.wrapper.footerAdded) {
-			this.holder.wrapper.stateHolder.footer.visible = true;
-			this.holder.wrapper.footerAdded = true;
+		// The footer is made visible at most once per data store, guarded by the wrapper's syncRequested flag.
+		if (!this.holder.wrapper.syncRequested) {
+			this.holder.wrapper.callback.visible = true;
+			this.holder.wrapper.syncRequested = true;
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class GcRunnable implements Runnable {
     @Override
     public final void run() {
         boolean fullRun;
-        AbstractFuture resultCallback2;
+        SettableFuture resultCallback2;
         Map map;
         boolean lruRun;
         ShinyGarbageCollector shinyGarbageCollector = this.collector;
@@ -75,32 +75,32 @@ final class GcRunnable implements Runnable {
                 try {
                     // Order is deletions, then full, then LRU, so LRU measures usage after the
                     // other passes have freed space.
-                    shinyGarbageCollector.prepareGc();
+                    shinyGarbageCollector.removeExpired();
                     if (map != null) {
-                        deletionResult = shinyGarbageCollector.collectDeleted(map);
+                        deletionResult = shinyGarbageCollector.runEntryDeletionGc(map);
                     }
                     if (fullRun) {
                         if (resultCallback2 != null) {
                             try {
-                                fullResult = shinyGarbageCollector.collectFull(true);
+                                fullResult = shinyGarbageCollector.runGc(true);
                             } catch (RuntimeException e) {
                                 // The caller's callback always hears of a failure before the
                                 // exception propagates further.
-                                resultCallback2.onFailure(e);
+                                resultCallback2.setException(e);
                                 throw e;
                             }
-                            resultCallback2.onResult(fullResult);
+                            resultCallback2.set(fullResult);
                         } else {
-                            fullResult = shinyGarbageCollector.collectFull(false);
+                            fullResult = shinyGarbageCollector.runGc(false);
                         }
                     }
                     if (lruRun) {
                         // Frees down to half the cache limit. Example: 100 MB limit and 60 MB used
                         // gives 60 MB - 50 MB = 10 MB to free.
-                        long bytesToFree = shinyGarbageCollector.storage.getUsedBytes()
-                                - 1048576L * shinyGarbageCollector.settings.getCacheLimit().megabytes / 2L;
+                        long bytesToFree = shinyGarbageCollector.thresholdNotifier.getBytesSent()
+                                - 1048576L * shinyGarbageCollector.networkMonitor.getCacheQuota().megabytes / 2L;
                         if (bytesToFree > 0L) {
-                            lruResult = shinyGarbageCollector.collectLru(bytesToFree);
+                            lruResult = shinyGarbageCollector.runLruGc(bytesToFree);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -124,7 +124,7 @@ final class GcRunnable implements Runnable {
                 stats[3] = lruResult;
                 // Runs even on failure so onGcFinished is always reached. The second argument is
                 // false only after an LRU pass.
-                shinyGarbageCollector.storage.schedule(new FinishRunnable2(shinyGarbageCollector), !lruRun);
+                shinyGarbageCollector.thresholdNotifier.setCallback(new FinishRunnable2(shinyGarbageCollector), !lruRun);
             }
         }
     }

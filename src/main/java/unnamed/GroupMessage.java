@@ -17,7 +17,7 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (first != null) {
       int tagSize = OutputWriter.computeRawVarint32Size(8);
       int dataSize = first.getSerializedSize();
@@ -156,7 +156,7 @@ public final class GroupMessage extends ExtendableMessage<GroupMessage> {
 
     @Override
     protected final int computeSerializedSize() {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (low != null) {
         int intValue = low;
         // A negative value is counted as 10 bytes, the length of a sign-extended 64-bit varint.

@@ -65,9 +65,9 @@ public final class GrpcBackupService implements BackupService {
         throw new IllegalArgumentException("plaintext ConnectionSpec is not accepted");
       }
       channelBuilder.connectionSpec = socketSpec;
-      ((io.grpc.internal.c) channelBuilder).b.addAll(interceptors);
+      channelBuilder.interceptors.addAll(interceptors);
       return GrpcCallFactory.newStub(
-          InterceptedChannels.intercept(channelBuilder.a(), interceptors));
+          InterceptedChannels.intercept(channelBuilder.build(), interceptors));
     } catch (Exception e) {
       throw new BackupException("Unable to fetch backup data", e);
     }
@@ -82,7 +82,7 @@ public final class GrpcBackupService implements BackupService {
     // Unlike the retrying service, a failed call here is not retried.
     ChannelAndCredentials channelAndCredentials = createChannel(account);
     Container3 profileLoadResponse =
-        (Container3) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.LOAD_CONTENT,
+        (Container3) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
             channelAndCredentials.credentials, profileLoadRequest);
     return BackupInfoConverter.buildContentAndAppInfos(profileLoadResponse);
   }
@@ -93,7 +93,7 @@ public final class GrpcBackupService implements BackupService {
     labelLoadRequest.description = accountName;
     ChannelAndCredentials channelAndCredentials = createChannel(account);
     Bundle10 labelBundleLoadResponse =
-        (Bundle10) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.LIST_ENTITIES,
+        (Bundle10) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
             channelAndCredentials.credentials, labelLoadRequest);
     return BackupInfoConverter.buildEntityInfos(appContext, labelBundleLoadResponse, userInfoProvider);
   }
@@ -107,7 +107,7 @@ public final class GrpcBackupService implements BackupService {
     }
     try {
       // Turn-off goes through the Drive client, not the gRPC channel.
-      turnOffClient.createDrive(account).newTurnOffRequest(appId).execute();
+      turnOffClient.createDrive(account).deleteApp(appId).execute();
     } catch (Exception e) {
       throw new BackupException("Unable to turn off backup", e);
     }
@@ -121,7 +121,7 @@ public final class GrpcBackupService implements BackupService {
     NameInfo nameInfo = new NameInfo();
     nameInfo.name = entityId;
     ChannelAndCredentials channelAndCredentials = createChannel(account);
-    GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.DELETE_ENTITY,
+    GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.deleteBackupMethod,
         channelAndCredentials.credentials, nameInfo);
   }
 }

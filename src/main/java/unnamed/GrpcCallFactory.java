@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.grpc.Channel;
 import io.grpc.MethodDescriptor;
 
 /**
@@ -24,46 +25,46 @@ public final class GrpcCallFactory {
   static {
     // Every method is UNARY and takes the next two ProtoLiteMarshalled ids: 0–1 here, then 2–3,
     // 4–5 and 6–7.
-    MethodDescriptor.a importSnapshotBuilder = new MethodDescriptor.a();
-    importSnapshotBuilder.a = null;
-    importSnapshotBuilder.b = null;
-    importSnapshotBuilder.c = MethodDescriptor.MethodType.UNARY;
+    MethodDescriptor.Builder importSnapshotBuilder = new MethodDescriptor.Builder();
+    importSnapshotBuilder.requestMarshaller = null;
+    importSnapshotBuilder.responseMarshaller = null;
+    importSnapshotBuilder.type = MethodDescriptor.MethodType.UNARY;
     // The full method name is built from the service name plus the method name.
-    importSnapshotBuilder.d = MethodDescriptor.a("google.internal.apps.backup.v1.AppsBackupService", "ImportSnapshot");
-    importSnapshotBuilder.a = new MethodDescriptor.b(new ProtoLiteMarshalled(0));
-    importSnapshotBuilder.b = new MethodDescriptor.b(new ProtoLiteMarshalled(1));
+    importSnapshotBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.apps.backup.v1.AppsBackupService", "ImportSnapshot");
+    importSnapshotBuilder.requestMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(0));
+    importSnapshotBuilder.responseMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(1));
     // The ImportSnapshot descriptor is built but not kept
-    new MethodDescriptor(importSnapshotBuilder.c, importSnapshotBuilder.d, importSnapshotBuilder.a, importSnapshotBuilder.b);
+    new MethodDescriptor(importSnapshotBuilder.type, importSnapshotBuilder.fullMethodName, importSnapshotBuilder.requestMarshaller, importSnapshotBuilder.responseMarshaller);
 
-    MethodDescriptor.a listBackupsBuilder = new MethodDescriptor.a();
-    listBackupsBuilder.a = null;
-    listBackupsBuilder.b = null;
-    listBackupsBuilder.c = MethodDescriptor.MethodType.UNARY;
-    listBackupsBuilder.d = MethodDescriptor.a("google.internal.apps.backup.v1.AppsBackupService",
+    MethodDescriptor.Builder listBackupsBuilder = new MethodDescriptor.Builder();
+    listBackupsBuilder.requestMarshaller = null;
+    listBackupsBuilder.responseMarshaller = null;
+    listBackupsBuilder.type = MethodDescriptor.MethodType.UNARY;
+    listBackupsBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.apps.backup.v1.AppsBackupService",
             "ListBackups");
     // Ids 2 and 3 belong to ListBackups. Renumbering any block must keep each pair with its own
     // method.
-    listBackupsBuilder.a = new MethodDescriptor.b(new ProtoLiteMarshalled(2));
-    listBackupsBuilder.b = new MethodDescriptor.b(new ProtoLiteMarshalled(3));
-    listBackupsMethod = new MethodDescriptor(listBackupsBuilder.c, listBackupsBuilder.d, listBackupsBuilder.a, listBackupsBuilder.b);
+    listBackupsBuilder.requestMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(2));
+    listBackupsBuilder.responseMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(3));
+    listBackupsMethod = new MethodDescriptor(listBackupsBuilder.type, listBackupsBuilder.fullMethodName, listBackupsBuilder.requestMarshaller, listBackupsBuilder.responseMarshaller);
 
-    MethodDescriptor.a deleteBackupBuilder = new MethodDescriptor.a();
-    deleteBackupBuilder.a = null;
-    deleteBackupBuilder.b = null;
-    deleteBackupBuilder.c = MethodDescriptor.MethodType.UNARY;
-    deleteBackupBuilder.d = MethodDescriptor.a("google.internal.apps.backup.v1.AppsBackupService", "DeleteBackup");
-    deleteBackupBuilder.a = new MethodDescriptor.b(new ProtoLiteMarshalled(4));
-    deleteBackupBuilder.b = new MethodDescriptor.b(new ProtoLiteMarshalled(5));
-    deleteBackupMethod = new MethodDescriptor(deleteBackupBuilder.c, deleteBackupBuilder.d, deleteBackupBuilder.a, deleteBackupBuilder.b);
+    MethodDescriptor.Builder deleteBackupBuilder = new MethodDescriptor.Builder();
+    deleteBackupBuilder.requestMarshaller = null;
+    deleteBackupBuilder.responseMarshaller = null;
+    deleteBackupBuilder.type = MethodDescriptor.MethodType.UNARY;
+    deleteBackupBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.apps.backup.v1.AppsBackupService", "DeleteBackup");
+    deleteBackupBuilder.requestMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(4));
+    deleteBackupBuilder.responseMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(5));
+    deleteBackupMethod = new MethodDescriptor(deleteBackupBuilder.type, deleteBackupBuilder.fullMethodName, deleteBackupBuilder.requestMarshaller, deleteBackupBuilder.responseMarshaller);
 
-    MethodDescriptor.a listItemsBuilder = new MethodDescriptor.a();
-    listItemsBuilder.a = null;
-    listItemsBuilder.b = null;
-    listItemsBuilder.c = MethodDescriptor.MethodType.UNARY;
-    listItemsBuilder.d = MethodDescriptor.a("google.internal.apps.backup.v1.AppsBackupService", "ListAndroidBackupItems");
-    listItemsBuilder.a = new MethodDescriptor.b(new ProtoLiteMarshalled(6));
-    listItemsBuilder.b = new MethodDescriptor.b(new ProtoLiteMarshalled(7));
+    MethodDescriptor.Builder listItemsBuilder = new MethodDescriptor.Builder();
+    listItemsBuilder.requestMarshaller = null;
+    listItemsBuilder.responseMarshaller = null;
+    listItemsBuilder.type = MethodDescriptor.MethodType.UNARY;
+    listItemsBuilder.fullMethodName = MethodDescriptor.generateFullMethodName("google.internal.apps.backup.v1.AppsBackupService", "ListAndroidBackupItems");
+    listItemsBuilder.requestMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(6));
+    listItemsBuilder.responseMarshaller = new MethodDescriptor.MessageMarshaller(new ProtoLiteMarshalled(7));
     // The last pair, 6 and 7, belongs to ListAndroidBackupItems.
-    listAndroidBackupItemsMethod = new MethodDescriptor(listItemsBuilder.c, listItemsBuilder.d, listItemsBuilder.a, listItemsBuilder.b);
+    listAndroidBackupItemsMethod = new MethodDescriptor(listItemsBuilder.type, listItemsBuilder.fullMethodName, listItemsBuilder.requestMarshaller, listItemsBuilder.responseMarshaller);
   }
 }

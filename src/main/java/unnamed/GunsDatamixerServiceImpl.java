@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.android.apps.docs.notification.NotificationId;
 import com.google.android.apps.docs.notification.NotificationState;
 import com.google.android.apps.docs.notification.NotificationType;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.libraries.docs.net.http.YahRequest;
 
 import java.io.IOException;
@@ -31,6 +32,11 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
 
   // The notification kinds requested from the server.
   private static final int[] REQUEST_KIND = {2, 1, 3, 4};
+
+  // The notification types the server keeps a read state for: the ones its feed items carry.
+  private static final ImmutableSet<NotificationType> SUPPORTED_TYPES = ImmutableSet.of(
+      NotificationType.ACCESS_REQUEST, NotificationType.SHARE, NotificationType.COMMENT,
+      NotificationType.STORAGE);
 
   // The set of the densities we support.
   private static ImmutableSortedMap<Integer, Integer> DENSITY_MAP;
@@ -85,8 +91,8 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
    * message does not carry the given extension.
    */
   private static <T> NotificationViewDelegate.NotificationItem createItem(AccountId accountId,
-      NotificationType notiType, ExtensionDescriptor<NotificationPayload, T> element, String key,
-      NotificationState state, NotificationPayload message) {
+      NotificationType notiType, ExtensionDescriptor<PayloadMessage, T> element, String key,
+      NotificationState state, PayloadMessage message) {
     boolean hasElement = false;
     if (message.unknownFieldData != null) {
       ExtensionFields fieldSet = message.unknownFieldData;
@@ -101,7 +107,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     if (hasElement) {
       // The new payload carries only this one extension, so the stored item holds just the matched
       // notification kind.
-      NotificationPayload newBuilder = new NotificationPayload();
+      PayloadMessage newBuilder = new PayloadMessage();
       newBuilder.setExtension(element, message.getExtension(element));
       long timestamp = NotificationTimes.latestTimestamp(message);
       NotificationId id = new NotificationId(accountId, notiType, key);
@@ -124,7 +130,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
    * transport failure, an empty reply or an error body.
    */
   private final <T> T fetch(AccountId accountId, ItemMessage feedItem,
-      ExtensionDescriptor<FetchResponseBody, T> ext) {
+      ExtensionDescriptor<CountMessage, T> ext) {
     // Build request proto.
     ItemListMessage request = new ItemListMessage();
     request.items = new ItemMessage[] {feedItem};
@@ -150,7 +156,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     PairMessage entry = response.entries[0];
     // A non-empty error body means the server rejected the item, even though the HTTP status
     // succeeded.
-    if (entry.body != null && entry.body.size != 0) {
+    if (entry.body != null && entry.body.priority != 0) {
       if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl",
             String.format(Locale.US, "Response contains error %s", entry.body));
@@ -162,16 +168,16 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   /**
-   * Parses the {@link FeedItem}s to a list of {@link NotificationViewDelegate.NotificationItem}.
+   * Parses the feed items ({@link ProtoRecord2}) to a list of {@link NotificationViewDelegate.NotificationItem}.
    */
-  private static Collection<NotificationViewDelegate.NotificationItem> convertItems(AccountId accountId,
-      FeedItem[] feedItems) {
+  static Collection<NotificationViewDelegate.NotificationItem> convertItems(AccountId accountId,
+      ProtoRecord2[] feedItems) {
     List<NotificationViewDelegate.NotificationItem> items =
         new ArrayList<NotificationViewDelegate.NotificationItem>();
     if (feedItems != null) {
-      for (FeedItem feedItem : feedItems) {
+      for (ProtoRecord2 feedItem : feedItems) {
         NotificationViewDelegate.NotificationItem item = null;
-        if (feedItem.detail != null && feedItem.detail.payload != null) {
+        if (feedItem.detail != null && feedItem.detail.profile != null) {
           NotificationState state;
           // Server kind codes: 2 is read, 1 is unread, 4 is seen. Any other code, including 3,
           // counts as dismissed.
@@ -195,26 +201,26 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
           // extension are dropped.
           do {
             item =
-                createItem(accountId, NotificationType.ACCESS_REQUEST, Extensions.ACCESS_REQUEST,
-                    feedItem.label, state, feedItem.detail.payload);
+                createItem(accountId, NotificationType.ACCESS_REQUEST, Extensions.accessRequestExtension,
+                    feedItem.label, state, feedItem.detail.profile);
             if (item != null) {
               break;
             }
 
-            item = createItem(accountId, NotificationType.SHARE, Extensions.SHARE,
-                feedItem.label, state, feedItem.detail.payload);
+            item = createItem(accountId, NotificationType.SHARE, Extensions.requestRecordExtension,
+                feedItem.label, state, feedItem.detail.profile);
             if (item != null) {
               break;
             }
 
-            item = createItem(accountId, NotificationType.COMMENT, Extensions.COMMENT,
-                feedItem.label, state, feedItem.detail.payload);
+            item = createItem(accountId, NotificationType.COMMENT, Extensions.bundleMessageExtension,
+                feedItem.label, state, feedItem.detail.profile);
             if (item != null) {
               break;
             }
 
-            item = createItem(accountId, NotificationType.STORAGE, Extensions.STORAGE,
-                feedItem.label, state, feedItem.detail.payload);
+            item = createItem(accountId, NotificationType.STORAGE, Extensions.eventRecordExtension,
+                feedItem.label, state, feedItem.detail.profile);
           } while (false);
         }
 
@@ -226,12 +232,12 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     return items;
   }
 
-  private final RequestHeader buildRequestHeader() {
+  private final Ping buildRequestHeader() {
     CodeSet codeset = new CodeSet();
     codeset.name = packageInfoProvider.getPackageName();
     codeset.codes = REQUEST_KIND;
-    RequestHeader header = new RequestHeader();
-    header.setExtension(ClientExtensions.CODE_SET, codeset);
+    Ping header = new Ping();
+    header.setExtension(ExtensionRegistry.extension, codeset);
     return header;
   }
 
@@ -239,7 +245,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
    * Returns null on a non-2xx status or a caught failure. Other exceptions propagate, but the
    * finally block still closes the response and the client.
    */
-  private final <T extends ExtendableProto<T>> T post(AccountId accountId, String method,
+  private final <T extends ExtendableMessage<T>> T post(AccountId accountId, String method,
       Message2 request, T response) {
     int size = request.getSerializedSize();
     request.cachedSize = size;
@@ -298,19 +304,19 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       // A null account name gives a null AccountId for the request.
       AccountId accountId = reg.accountName == null ? null : new AccountId(reg.accountName);
       SizedChildMessage mutation = new SizedChildMessage();
-      mutation.type = PushRegistration.EXTENSION.tag >>> 3;
-      mutation.body = new MutationBody();
-      PushRegistration registration = new PushRegistration();
-      registration.view = "STRUTH_VIEW";
-      registration.client = new ClientContext();
-      registration.client.requestHeader = buildRequestHeader();
-      registration.client.deviceInfo = buildDeviceInfo();
-      registration.target = new PushTarget();
-      GcmRegistration gcmRegistration = new GcmRegistration();
-      gcmRegistration.registrationId = reg.registrationId;
+      mutation.size = LabeledValue.PARSER.tag >>> 3;
+      mutation.child = new ChildDetail();
+      LabeledValue registration = new LabeledValue();
+      registration.text = "STRUTH_VIEW";
+      registration.first = new Record7();
+      registration.first.marker = buildRequestHeader();
+      registration.first.source = buildDeviceInfo();
+      registration.second = new EnvelopeMessage2();
+      TextRecord gcmRegistration = new TextRecord();
+      gcmRegistration.name = reg.registrationId;
       gcmRegistration.text = reg.text;
-      registration.target.registration = gcmRegistration;
-      mutation.body.setExtension(PushRegistration.EXTENSION, registration);
+      registration.second.payload = gcmRegistration;
+      mutation.child.setExtension(LabeledValue.PARSER, registration);
 
       if (!mutate(accountId, mutation)) {
         if (Log.ERROR >= LogConfig.level) {
@@ -338,7 +344,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
 
     // Counts as success unless the reply carries a non-empty error part.
     if (response.head != null && response.head.second != null
-        && response.head.second.size != 0) {
+        && response.head.second.priority != 0) {
       if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl",
             String.format(Locale.US, "Response contains error %s", response.head.second));
@@ -350,10 +356,10 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   /**
-   * Builds {@link DeviceInfo} per the current settings.
+   * Builds the device info ({@link Record6}) per the current settings.
    */
-  private final DeviceInfo buildDeviceInfo() {
-    DeviceInfo device = new DeviceInfo();
+  private final Record6 buildDeviceInfo() {
+    Record6 device = new Record6();
     int density = context.getResources().getDisplayMetrics().densityDpi;
     Map.Entry<Integer, Integer> resEntry = DENSITY_MAP.floorEntry(density);
     // Densities below the lowest key fall back to the smallest entry's code. For example, 100 dpi
@@ -397,20 +403,20 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     }
 
     SizedChildMessage mutation = new SizedChildMessage();
-    mutation.type = ReadStateUpdate.EXTENSION.tag >>> 3;
-    mutation.body = new MutationBody();
-    ReadStateUpdate update = new ReadStateUpdate();
-    update.view = "STRUTH_VIEW";
-    update.state = state;
-    ReadStateKey[] items = new ReadStateKey[keys.size()];
+    mutation.size = MetricFamily.PARSER.tag >>> 3;
+    mutation.child = new ChildDetail();
+    MetricFamily update = new MetricFamily();
+    update.name = "STRUTH_VIEW";
+    update.kind = state;
+    Label3[] items = new Label3[keys.size()];
     int index = 0;
     for (String key : keys) {
-      ReadStateKey item = new ReadStateKey();
-      item.key = key;
+      Label3 item = new Label3();
+      item.name = key;
       items[index++] = item;
     }
     update.items = items;
-    mutation.body.setExtension(ReadStateUpdate.EXTENSION, update);
+    mutation.child.setExtension(MetricFamily.PARSER, update);
     // A failure is only logged; the local state is not rolled back.
     if (!mutate(accountId, mutation) && Log.ERROR >= LogConfig.level) {
       Log.e("GunsDatamixerServiceImpl", "Failed to set read state to GUNS.");
@@ -441,16 +447,16 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   public final Collection<NotificationViewDelegate.NotificationItem> fetchByKeys(AccountId accountId,
       List<String> keys) {
     ItemMessage request = new ItemMessage();
-    request.type = FetchByKeysRequest.EXTENSION.tag >>> 3;
-    request.body = new FetchRequestBody();
-    FetchByKeysRequest byKeys = new FetchByKeysRequest();
-    byKeys.view = "STRUTH_VIEW";
+    request.version = DeclarationInfo.FACTORY.tag >>> 3;
+    request.info = new ItemDetail();
+    DeclarationInfo byKeys = new DeclarationInfo();
+    byKeys.name = "STRUTH_VIEW";
     // Null is returned on failure, while an empty collection means the fetch succeeded with no
     // usable items.
-    byKeys.keys = keys.toArray(new String[keys.size()]);
-    byKeys.deviceInfo = buildDeviceInfo();
-    byKeys.requestHeader = buildRequestHeader();
-    request.body.setExtension(FetchByKeysRequest.EXTENSION, byKeys);
+    byKeys.tags = keys.toArray(new String[keys.size()]);
+    byKeys.header = buildDeviceInfo();
+    byKeys.extra = buildRequestHeader();
+    request.info.setExtension(DeclarationInfo.FACTORY, byKeys);
     ItemList result = fetch(accountId, request, ItemList.PARSER);
     if (result == null) {
       if (Log.ERROR >= LogConfig.level) {
@@ -465,7 +471,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   @Override
   public final void register(AccountId accountId) {
     // A non-zero status means Play Services is unusable, so nothing is attempted.
-    if (DialogFactory.isAvailable(context) != 0) {
+    if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) != 0) {
       if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Google Play Services is not available");
       }
@@ -499,7 +505,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
 
   @Override
   public final void unregister(AccountId accountId) {
-    if (DialogFactory.isAvailable(context) != 0) {
+    if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(context) != 0) {
       if (Log.ERROR >= LogConfig.level) {
         Log.e("GunsDatamixerServiceImpl", "Google Play Services is not available");
       }
@@ -530,15 +536,15 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   @Override
   public final Collection<NotificationViewDelegate.NotificationItem> fetchAll(AccountId accountId) {
     ItemMessage request = new ItemMessage();
-    request.type = FetchFeedRequest.EXTENSION.tag >>> 3;
-    request.body = new FetchRequestBody();
-    FetchFeedRequest feed = new FetchFeedRequest();
-    feed.view = "STRUTH_VIEW";
+    request.version = Resource.PARSER.tag >>> 3;
+    request.info = new ItemDetail();
+    Resource feed = new Resource();
+    feed.label = "STRUTH_VIEW";
     // Requests at most 64 feed entries in one call; there is no paging here.
-    feed.pageSize = 64;
-    feed.deviceInfo = buildDeviceInfo();
-    feed.requestHeader = buildRequestHeader();
-    request.body.setExtension(FetchFeedRequest.EXTENSION, feed);
+    feed.priority = 64;
+    feed.detail = buildDeviceInfo();
+    feed.owner = buildRequestHeader();
+    request.info.setExtension(Resource.PARSER, feed);
 
     TimeSeries result = fetch(accountId, request, TimeSeries.PARSER);
     if (result == null) {

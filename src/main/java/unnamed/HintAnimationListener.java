@@ -13,6 +13,6 @@ public final class HintAnimationListener implements ValueAnimator.AnimatorUpdate
   @Override
   public final void onAnimationUpdate(ValueAnimator animation) {
     // Forwards each animated float value of the hint animation to the layout.
-    this.layout.l.a(((Float) animation.getAnimatedValue()).floatValue());
+    this.layout.setHintExpansionFraction(((Float) animation.getAnimatedValue()).floatValue());
   }
 }

@@ -62,7 +62,7 @@ public abstract class HttpResponse2 {
     return getHeader("Content-Type");
   }
 
-  public final long getContentLength() {
+  public final long getContentLength() throws IOException {
     return contentLength();
   }
 

@@ -32,7 +32,7 @@ public final class HttpTrackingClient extends HttpClientDecorator {
   public HttpResponse2 issue(YahRequest request) throws IOException {
     NetworkEventTracker tracker = this.tracker;
     NetworkEventTracker.TrackerParams tp = new NetworkEventTracker.TrackerParams(
-        tracker.queue, tracker.clock, tracker.analytics, tracker.features);
+        tracker.featureChecker, tracker.queue, tracker.clock, tracker.tracker);
 
     // Collect URL stats only when the feature is enabled.
     if (tp.featureChecker.isEnabled(CommonFeature.am)) {

@@ -21,6 +21,7 @@ public final class ImpressionLogger {
   /** When true, session info merged in later must not contradict what the session holds. */
   public final boolean checkConflicts;
   private boolean ended;
+  private boolean started;
 
   public ImpressionLogger(Clock clock, LogSink sink, Session session, boolean checkConflicts) {
     this.clock = clock;
@@ -35,6 +36,14 @@ public final class ImpressionLogger {
       assertStatus(Session.Status.NOT_STARTED, "start");
       session.sessionInfo.startTime = clock.read();
       session.status = Session.Status.IN_PROGRESS;
+      started = true;
+    }
+  }
+
+  /** True once this logger has started a session; such a logger can't resume a paused one. */
+  public final boolean hasStarted() {
+    synchronized (lock) {
+      return started;
     }
   }
 
@@ -88,7 +97,7 @@ public final class ImpressionLogger {
         session.previousEventTime = event.eventTime();
         session.nextSequenceNumber = sequenceNumber + 1;
       }
-      sink.write(session.sessionInfo, event.record);
+      sink.write(session.sessionInfo, session.info, event.record);
     }
   }
 

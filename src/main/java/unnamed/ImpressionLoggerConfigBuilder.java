@@ -11,4 +11,6 @@ public final class ImpressionLoggerConfigBuilder {
   /** Null when the caller did not say. */
   public Boolean hasExplicitAccount;
   public final SessionInfo sessionInfo = new SessionInfo();
+  /** The viewer's session info (device, app version, calling app); null for other clients. */
+  public Envelope7 info;
 }

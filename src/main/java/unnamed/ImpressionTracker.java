@@ -90,18 +90,19 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
       if (isEnabled) {
         if (pausedSession == null) {
           String.format("Starts a new session with %s", new Object[] {pausedSession});
-          SessionConfig localSessionConfig = new SessionConfig();
+          ImpressionLoggerConfigBuilder localSessionConfig = new ImpressionLoggerConfigBuilder();
+          localSessionConfig.info = new Envelope7();
           // The session type depends only on the client name: "DRIVE_VIEWER" gets 62, every other
           // client gets 61.
-          localSessionConfig.sessionType = (clientName.equals("DRIVE_VIEWER") ? 62 : 61);
+          localSessionConfig.sessionTypeId = (clientName.equals("DRIVE_VIEWER") ? 62 : 61);
           DeviceStatus localDeviceStatus = DeviceCapabilities.getDeviceInfo(context);
           // The account count from listAccounts is stored in the timeoutMs field of the device
           // status.
-          localDeviceStatus.timeoutMs = ContextHelper.listAccounts(context).size();
-          localSessionConfig.info.clientInfo = localDeviceStatus;
+          localDeviceStatus.timeoutMs = AccountIntents.getAccounts(context).size();
+          localSessionConfig.info.source = localDeviceStatus;
           TextOption localTextOption = new TextOption();
           localTextOption.label = DebugConfig.instance.versionName;
-          localSessionConfig.info.appInfo = localTextOption;
+          localSessionConfig.info.option = localTextOption;
           Envelope6 localObject;
           if (referrer == null) {
             localObject = null;
@@ -168,11 +169,11 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
 
             localObject.owner.mode = k;
           }
-          localSessionConfig.info.source = localObject;
+          localSessionConfig.info.header = localObject;
           ImpressionLoggerHolder localHolder = holder;
           Context localContext = context;
           String localClientName = clientName;
-          ImpressionLoggerConfigBuilder localImpressionLoggerConfigBuilder = new ImpressionLoggerConfigBuilder();
+          ClockHolder localImpressionLoggerConfigBuilder = new ClockHolder();
           DebugConfig debugConfig = DebugConfig.instance;
           boolean bool1;
           // Dev mode, or a channel whose suffix is one of the characters d, c or x, allows the
@@ -188,7 +189,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           }
           boolean bool2;
           if ((bool1) && (DebugConfig.debugMode.isEnabled())) {
-            // When this file exists on external storage, events go to a no-op sink instead of the
+            // When this file exists on external storage, events go to the local perf-test sink instead of the
             // network sink.
             bool2 = new File(Environment.getExternalStorageDirectory(), "pico_perf_test_flags").exists();
           } else {
@@ -196,15 +197,15 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           }
           LogSink logSink;
           if (bool2) {
-            logSink = new NoOpLogSink();
+            logSink = new LocalSimpleHttpTransport();
           } else {
             logSink = new NetworkLogSink(localContext, localClientName, ContextHelper.getDeviceId(localContext));
           }
-          localHolder.logger = new ImpressionLogger(localImpressionLoggerConfigBuilder.config, logSink,
-              new Session(localImpressionLoggerConfigBuilder.config, localSessionConfig), false);
+          localHolder.logger = new ImpressionLogger(localImpressionLoggerConfigBuilder.clock, logSink,
+              new Session(localImpressionLoggerConfigBuilder.clock, localSessionConfig), false);
           // The logger is replaced before the session starts, so any earlier logger is dropped at
           // this point.
-          holder.logger.startSession();
+          holder.logger.start();
         } else {
           // Resume path: builds a new logger around the saved Session, because a started logger
           // instance cannot resume a paused session.
@@ -215,7 +216,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           Context localContext = context;
           String localClientName = clientName;
           Parcelable localPausedSession = pausedSession;
-          ImpressionLoggerConfigBuilder localImpressionLoggerConfigBuilder = new ImpressionLoggerConfigBuilder();
+          ClockHolder localImpressionLoggerConfigBuilder = new ClockHolder();
           DebugConfig debugConfig = DebugConfig.instance;
           boolean bool1;
           if (!debugConfig.isDebugBuild()) {
@@ -235,42 +236,42 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           }
           LogSink logSink;
           if (bool2) {
-            logSink = new NoOpLogSink();
+            logSink = new LocalSimpleHttpTransport();
           } else {
             logSink = new NetworkLogSink(localContext, localClientName, ContextHelper.getDeviceId(localContext));
           }
-          localHolder.logger = new ImpressionLogger(localImpressionLoggerConfigBuilder.config, logSink,
+          localHolder.logger = new ImpressionLogger(localImpressionLoggerConfigBuilder.clock, logSink,
               (Session) localPausedSession, false);
           ImpressionLogger logger = holder.logger;
           // The whole resume runs under the logger lock so status checks and sequence updates are
           // atomic with respect to other logger calls.
           synchronized (logger.lock) {
             logger.assertStatus(Session.Status.PAUSED, "resumeSession");
-            if (logger.lifecycle.started) {
+            if (logger.hasStarted()) {
               throw new IllegalStateException("Cannot resume a paused session instance; recreate a new ImpressionLogger instance and call resumeSession() on that instead");
             }
-            if (!logger.isLoggingDisabled()) {
-              ImpressionClock clock = logger.clock;
-              long lastStart = logger.session.i;
-              long lastTime = logger.session.j;
+            if (!logger.isComplete()) {
+              Clock clock = logger.clock;
+              long lastStart = logger.session.previousSequenceNumber;
+              long lastTime = logger.session.previousEventTime;
               // Records a resume timing event measured against the previous start and time stored
               // in the session.
-              LogEvent resumeEvent = LogEvent.createTiming(clock, 1153L, lastStart, lastTime);
+              LogEvent resumeEvent = LogEvent.create(clock, 1153L, lastStart, lastTime);
               Session session = logger.session;
-              if (resumeEvent.body.profile.timingType.intValue() != 1) {
-                String type = String.valueOf(resumeEvent.body.profile.timingType);
+              if (resumeEvent.record.profile.mode.intValue() != 1) {
+                String type = String.valueOf(resumeEvent.record.profile.mode);
                 throw new IllegalStateException("not an instant timing impression; instead: " + type);
               }
-              long instantTime = resumeEvent.body.profile.instant.time;
+              long instantTime = resumeEvent.record.profile.timestamp.value;
               // Assigns the next sequence number to the resume event and advances the session
               // counter; e.g. with h = 5, the event gets 5, h becomes 6 and i becomes 5.
-              session.i = session.h;
-              session.j = instantTime;
-              long sequence = session.h;
-              session.h = 1L + sequence;
-              resumeEvent.body.sequenceNumber = sequence;
-              logger.logInternal(resumeEvent, true);
-              logger.session.c = Session.Status.IN_PROGRESS;
+              session.previousSequenceNumber = session.nextSequenceNumber;
+              session.previousEventTime = instantTime;
+              long sequence = session.nextSequenceNumber;
+              session.nextSequenceNumber = 1L + sequence;
+              resumeEvent.record.sequenceNumber = sequence;
+              logger.log(resumeEvent, true);
+              logger.session.status = Session.Status.IN_PROGRESS;
             }
           }
           // Clearing this is what makes the next enable after a flush start a new session rather
@@ -300,7 +301,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
       // logged here.
       if (i != 59000) {
         Integer presentationLoadTicks = pageCount;
-        Integer layoutTicks = PageStateRegistry.current != null ? PageStateRegistry.current.layoutTicks : null;
+        Integer layoutTicks = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
         Boolean hintedView = PageStateRegistry.current != null ? PageStateRegistry.current.loaded : null;
         FileInfo page = null;
         Integer context = pageCount;
@@ -354,31 +355,31 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
         // rank-related fields additionally need a rank above zero.
         if (page != null) {
           record.annotations.primary.header = new MessageEnvelope.NamedValue();
-          record.annotations.primary.header.code = page.getCode();
-          record.annotations.primary.header.label = page.getLabel();
-          record.annotations.primary.title = page.getTitle();
-          record.annotations.primary.subtitle = page.getSubtitle();
-          record.annotations.primary.timestampMicros = page.getTimestampMicros();
+          record.annotations.primary.header.code = page.getFileSourceScheme();
+          record.annotations.primary.header.label = page.getFileSourceProperty();
+          record.annotations.primary.title = page.getMimeType();
+          record.annotations.primary.subtitle = page.getExtension();
+          record.annotations.primary.timestamp = page.getBytesSize();
           record.annotations.primary.details = new Counters2();
-          record.annotations.primary.details.startValue = page.getStartValue();
-          record.annotations.primary.details.endValue = page.getEndValue();
-          record.annotations.primary.details.duration = page.getDuration();
-          if ((page.getRank() != null) && (page.getRank() > 0)) {
-            record.annotations.primary.archived = page.isArchived();
-            record.annotations.primary.rank = page.getRank();
-            record.annotations.primary.enabled = page.isEnabled();
-            record.annotations.primary.visible = page.isVisible();
-            record.annotations.primary.pinned = page.isPinned();
+          record.annotations.primary.details.startCount = page.getPreviewThumbWidth();
+          record.annotations.primary.details.endCount = page.getPreviewThumbHeight();
+          record.annotations.primary.details.totalDuration = page.getPreviewThumbBytesSize();
+          if ((page.getNumPages() != null) && (page.getNumPages() > 0)) {
+            record.annotations.primary.option1 = page.getHasAnnotation();
+            record.annotations.primary.type = page.getNumPages();
+            record.annotations.primary.option2 = page.getHasComment();
+            record.annotations.primary.option3 = page.getHasForm();
+            record.annotations.primary.option4 = page.getHasLink();
             record.annotations.primary.settings = new FlagsMessage();
-            record.annotations.primary.settings.alignment = page.getAlignment();
-            record.annotations.primary.settings.bold = page.isBold();
-            record.annotations.primary.settings.italic = page.isItalic();
+            record.annotations.primary.settings.formatFlags = page.getPdfStatus();
+            record.annotations.primary.settings.bold = page.getIsPasswordProtected();
+            record.annotations.primary.settings.italic = page.getIsLinearized();
           }
           if (display != null) {
             record.annotations.secondary = new EnumOptions();
-            record.annotations.secondary.typeCode = display.getViewerType();
-            record.annotations.secondary.count = display.getDisplayStage();
-            record.annotations.secondary.level = display.getState();
+            record.annotations.secondary.subtype = display.getViewerType();
+            record.annotations.secondary.priority = display.getDisplayStage();
+            record.annotations.secondary.category = display.getState();
           }
         }
         if (event.getCategory() == Category.TIMING) {
@@ -407,18 +408,18 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           record.annotations.timing.startTime = layoutTicks.longValue();
         }
         LogEvent devEvent = new LogEvent();
-        devEvent.body.dimension = i;
-        devEvent.body.dimensionValue = i;
-        long eventTimestamp = devEvent.clock.nowMicros();
-        devEvent.body.profile = new ProfileMessage();
-        devEvent.body.profile.range = new ProfileMessage.Range2();
-        devEvent.body.profile.range.start = eventTimestamp;
+        devEvent.record.impressionCode = i;
+        devEvent.record.impressionCodeValue = (long) i;
+        long eventTimestamp = devEvent.clock.read();
+        devEvent.record.profile = new ProfileMessage();
+        devEvent.record.profile.range = new ProfileMessage.Range2();
+        devEvent.record.profile.range.start = eventTimestamp;
         // The record is attached to a copy, so devEvent itself stays without an envelope.
         LogEvent instantEvent = devEvent.copy();
-        instantEvent.body.envelope = record;
+        instantEvent.record.envelope = record;
         if (event.getEventCode() != null) {
           int eventCode = event.getEventCode();
-          instantEvent.body.eventCode = eventCode;
+          instantEvent.record.viewCode = eventCode;
         }
         holder.logger.log(instantEvent);
         if ((FeatureFlags2.logDetails)) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.libraries.docs.device.Connectivity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.ColorMatrixColorFilter;
@@ -69,10 +70,10 @@ public final class InformationCardAdapter extends SectionAdapterBase {
     public EntryFields currentEntry;
     private FolderColorResolver settingsHolder;
     private TeamDriveFeatures2 sharingPolicy;
-    private NetworkMonitor networkMonitor;
+    private Connectivity networkMonitor;
 
     @Singleton
-    public InformationCardAdapter(Context context1, NetworkMonitor networkMonitor1, AccountId accountSource1, IntentUtils intentUtils, BatchOperationQueue batchOperationQueue, Broadcaster broadcaster, DefaultEntryActionPolicy defaultEntryActionPolicy, SelectedEntryTracker selectedEntryTracker, TrashOptionManager trashOptionManager, 
+    public InformationCardAdapter(Context context1, Connectivity networkMonitor1, AccountId accountSource1, IntentUtils intentUtils, BatchOperationQueue batchOperationQueue, Broadcaster broadcaster, DefaultEntryActionPolicy defaultEntryActionPolicy, SelectedEntryTracker selectedEntryTracker, TrashOptionManager trashOptionManager, 
             FeatureChecker featureChecker1, FolderColorResolver settings, TeamDriveFeatures2 teamDriveFeatures2, EntriesFilter entriesFilter, LocalJsBinaryInUseIndicator localJsBinaryInUseIndicator) {
         final NamedThreadFactory namedThreadFactory = new NamedThreadFactory("InformationCard", 5);
         // One worker thread that times out after 60 seconds idle, so an unused adapter keeps no
@@ -133,7 +134,8 @@ public final class InformationCardAdapter extends SectionAdapterBase {
         int layoutId = 2130968691;
         View view = from.inflate(layoutId, parent, false);
 
-        return new RecyclerView.ViewHolder(view, false);
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
     /**
@@ -176,7 +178,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
         rootView = ((RecyclerView.ViewHolder)holder).itemView;
 
         boolean networkConnected;
-        if (networkMonitor.connected != 0)
+        if (networkMonitor.getConnectionType().connected)
             networkConnected = true;
         else
             networkConnected = false;
@@ -238,11 +240,11 @@ public final class InformationCardAdapter extends SectionAdapterBase {
                 FolderColorResolver resolver = settingsHolder;
                 ColorSpec folderColor = entry.getSharing();
                 // Folder colors are only applied when the feature is enabled
-                if (!resolver.checker.isEnabled(FolderColorResolver.COLOR_FEATURE))
+                if (!resolver.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER))
                     folderColor = null;
                 drawable = ColorSpec.tintDrawable(resources,drawable,folderColor,entry.isShortcut());
             }
-            ViewCompat2.impl.setBackgroundOrSelectableBackground(entryNameView, drawable);
+            entryNameView.setBackground(drawable);
             if (!canEditSingleEntry1) {
                 ImageView entryActionView = (ImageView)tableRow.findViewById(R.id.action);
                 entryActionView.setOnClickListener(new EntryActionClickListener(this, entry, canRemove));
@@ -273,7 +275,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
             proxyNameView.setOnClickListener(new ProxyLaunchClickListener(this));
             Drawable drawable = context.getResources().getDrawable(2130837840);
             drawable.setColorFilter(DIMMED_FILTER);
-            ViewCompat2.impl.setBackgroundOrSelectableBackground(proxyNameView, drawable);
+            proxyNameView.setBackground(drawable);
             ImageView actionArrowView = (ImageView)proxyEntryTableRow.findViewById(R.id.action);
             actionArrowView.setVisibility(8);
             tableLayout1.addView(proxyEntryTableRow);

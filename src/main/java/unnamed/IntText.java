@@ -18,7 +18,7 @@ public final class IntText extends ExtendableMessage<IntText> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.count != 0) {
       int value = this.count;
       size += OutputWriter.computeRawVarint32Size(1 << 3)

@@ -18,7 +18,7 @@ public final class IntTripleAlt extends ExtendableMessage<IntTripleAlt> {
     protected final int computeSerializedSize() {
         // Base size first so extension bytes are included; the total must equal the bytes writeTo
         // produces.
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
         if (this.firstValue != null) {
             int i = this.firstValue;
             int tag;

@@ -18,7 +18,7 @@ public final class IntTripleMessage extends ExtendableMessage<IntTripleMessage> 
     protected final int computeSerializedSize() {
         // Starts from the base size so extensions and unknown fields count; this sum must match
         // exactly what writeTo emits.
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
         if (this.firstValue != null) {
             int i = this.firstValue;
             int tag;

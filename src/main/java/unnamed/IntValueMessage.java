@@ -13,7 +13,7 @@ public final class IntValueMessage extends ExtendableMessage<IntValueMessage> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (value != null) {
       int intValue = value;
       // Negative values count as 10 bytes because writeTo sign-extends them to 64 bits.

@@ -28,7 +28,7 @@ public final class IntentItemFactory {
       // Determine the display name for this URI.
       if (ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())) {
         // Use the provider to try to resolve it.
-        String displayName = loader.diskCache.openLocalFile(uri);
+        String displayName = loader.getDisplayName(uri);
         // Prefers the provider's display name, then the last path segment, then the whole URI
         // string, so name is non-null whenever uri is.
         name = displayName != null
@@ -48,11 +48,11 @@ public final class IntentItemFactory {
     FileRecord fileItem = new FileRecord(id, name, type);
 
     // Mark the revision as unknown.
-    fileItem.set(FileProperty.REVISION, -1L);
+    fileItem.put(FileProperty.version, -1L);
 
     // Called even when uri is null.
     if (ViewerDownloadHelper.isDownloadUri(uri)) {
-      FileRecordActions.addActions(fileItem, new FileAction[] {FileAction.DOWNLOAD});
+      FileStateUtils.addActions(fileItem, new FileAction[] {FileAction.DOWNLOAD});
     }
     // Record how the file's content can be fetched.
     if (uri != null) {
@@ -63,10 +63,10 @@ public final class IntentItemFactory {
           || ContentResolver.SCHEME_CONTENT.equals(scheme);
       if (isLocal) {
         // Local URIs need no authentication.
-        fileItem.set(FileProperty.LOCAL_URI, uri);
+        fileItem.put(FileProperty.localDisplayUri, uri);
       } else {
         AuthenticatedUri authenticatedUri = new AuthenticatedUri(uri, TokenSource.NULL_SOURCE);
-        fileItem.set(FileProperty.AUTHENTICATED_URI, authenticatedUri);
+        fileItem.put(FileProperty.remoteDisplayUri, authenticatedUri);
       }
     }
 
@@ -78,7 +78,7 @@ public final class IntentItemFactory {
       Uri extraStream = streamExtra instanceof Uri ? (Uri) streamExtra : null;
       Object reopenExtra = drive.get(EXTRA_REOPEN_INTENT);
       Intent reopenIntent = reopenExtra instanceof Intent ? (Intent) reopenExtra : null;
-      fileItem.set(FileProperty.EXTRA_STREAM, extraStream);
+      fileItem.put(FileProperty.streamUri, extraStream);
       // The same reopen intent backs both the edit and open-with actions.
       fileItem.put(FileProperty.fileActions(FileAction.EDIT), reopenIntent);
       fileItem.put(FileProperty.fileActions(FileAction.OPEN_WITH), reopenIntent);

@@ -12,11 +12,11 @@ public final class IntervalAggregationDescriptor {
    * An empty list throws IllegalArgumentException. A null list throws NullPointerException from
    * isEmpty().
    */
-  public static IntervalAggregationDescriptor create(List<IntervalSize> subIntervals) {
+  public static IntervalAggregationDescriptor create(List<Duration> subIntervals) {
     if (subIntervals.isEmpty()) {
       throw new IllegalArgumentException("There must be at least one interval size.");
     }
-    Collections.unmodifiableList(new ArrayList<IntervalSize>(subIntervals));
+    Collections.unmodifiableList(new ArrayList<Duration>(subIntervals));
     return new IntervalAggregationDescriptor();
   }
 }

@@ -17,7 +17,7 @@ public final class ItemList extends ExtendableMessage<ItemList> {
 
     @Override
     protected final int computeSerializedSize() {
-        int i = super.getSerializedSize();
+        int i = super.computeSerializedSize();
         if (entries != null && entries.length > 0) {
             for (int j = 0; j < entries.length; j++) {
                 Message2 entry = entries[j];

@@ -23,6 +23,6 @@ public final class ItemSelectionViewStateFactory
   @Override
   public final Object get()
   {
-    return new SelectionViewState.ViewHolder.ItemDependencies(itemProvider.get(), overlayProvider.get());
+    return new SelectionViewState.ViewHolder.ItemDependencies(itemProvider, overlayProvider.get());
   }
 }

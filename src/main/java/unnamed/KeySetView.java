@@ -6,14 +6,14 @@ import java.util.Map;
  * Exposes HashStore as a set: put ignores the value, and map-only operations throw.
  */
 final class KeySetView extends MapCollections {
-  private HashStore table;
+  private ArraySet table;
 
-  KeySetView(HashStore table) {
+  KeySetView(ArraySet table) {
     this.table = table;
   }
 
   @Override
-  protected final Map getMap() {
+  protected final Map toMap() {
     // There is no backing map, so any map-based bulk operation on this view fails.
     throw new UnsupportedOperationException("not a map");
   }
@@ -24,43 +24,43 @@ final class KeySetView extends MapCollections {
   }
 
   @Override
-  protected final void clear() {
+  protected final void clearMap() {
     table.clear();
   }
 
   @Override
-  protected final int German_storeSize() {
-    return table.size;
+  protected final int size2() {
+    return table.count;
   }
 
   @Override
-  protected final int Spanish_French_indexOfKey(Object key) {
-    HashStore table = this.table;
+  protected final int indexOfKey(Object key) {
+    ArraySet table = this.table;
     // A null key uses a dedicated lookup because it has no hashCode.
     if (key == null) return table.indexOfNull();
     return table.indexOf(key, key.hashCode());
   }
 
   @Override
-  protected final int German_indexOf(Object key) {
-    HashStore table = this.table;
+  protected final int indexOfValue(Object key) {
+    ArraySet table = this.table;
     if (key == null) return table.indexOfNull();
     return table.indexOf(key, key.hashCode());
   }
 
   @Override
-  protected final Object German_colGetEntry(int index, int offset) {
+  protected final Object getColumn(int index, int offset) {
     // offset is ignored; key and value are the same stored element.
-    return table.array[index];
+    return table.elements[index];
   }
 
   @Override
-  protected final void German_colRemoveAt(int index) {
+  protected final void removeAt(int index) {
     table.removeAt(index);
   }
 
   @Override
-  protected final Object setValue(int index, Object set) {
+  protected final Object setValue2(int index, Object set) {
     throw new UnsupportedOperationException("not a map");
   }
 }

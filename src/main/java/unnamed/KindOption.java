@@ -15,7 +15,7 @@ public final class KindOption extends ExtendableMessage<KindOption> {
 
     @Override
     protected final int computeSerializedSize() {
-        int i = super.getSerializedSize();
+        int i = super.computeSerializedSize();
         // The unset marker is never written, so an unset mode adds no bytes.
         if (mode != 0x80000000) {
             int j = mode;

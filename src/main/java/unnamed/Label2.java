@@ -15,7 +15,7 @@ public final class Label2 extends ExtendableMessage<Label2> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.description != null && !this.description.equals("")) {
       String value = this.description;
       int length = OutputWriter.encodedLength(value);

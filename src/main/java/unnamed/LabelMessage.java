@@ -18,7 +18,7 @@ public final class LabelMessage extends ExtendableMessage<LabelMessage> {
     @Override
     protected final int computeSerializedSize() {
 
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if(label != null) {
             String labelValue = label;
             int fieldSize = OutputWriter.encodedLength(labelValue);

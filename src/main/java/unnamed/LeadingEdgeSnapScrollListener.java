@@ -22,10 +22,10 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.OnScrollLi
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only state 0 counts as idle; dragging and settling both clear this below.
         boolean idle = true;
-        if (this.carousel.l()) {
+        if (this.carousel.isSnapEnabled()) {
             // For every state except 2, the carousel is told before the idle checks run.
             if (newState != 2) {
-                this.carousel.a(true, true);
+                this.carousel.updateSettleScroll(true, true);
             }
             if (newState != 0) {
                 idle = false;
@@ -52,20 +52,20 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.OnScrollLi
                         int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
                         int itemCount = ((RecyclerView) leadingEdgeSnapRecyclerView).mAdapter.getItemCount();
                         for (int position = firstVisible; position <= lastVisible; position++) {
-                            // Positions below m() are leading children and are never snap
+                            // Positions below getLeadingItemCount() are leading children and are never snap
                             // candidates.
-                            if (position >= leadingEdgeSnapRecyclerView.m()) {
+                            if (position >= leadingEdgeSnapRecyclerView.getLeadingItemCount()) {
                                 View itemView = linearLayoutManager.findViewByPosition(position);
                                 int targetCenter;
                                 // The first snappable item aligns after the leading children,
                                 // unless it is itself first visible while leading children exist.
-                                if (position == leadingEdgeSnapRecyclerView.m()
-                                        && (leadingEdgeSnapRecyclerView.m() == 0 || position != firstVisible)) {
+                                if (position == leadingEdgeSnapRecyclerView.getLeadingItemCount()
+                                        && (leadingEdgeSnapRecyclerView.getLeadingItemCount() == 0 || position != firstVisible)) {
                                     // Centre right after the visible leading children.
                                     int leadingWidth = 0;
                                     // Sums full widths, margins included, of leading children
                                     // still on screen; child index is position minus firstVisible.
-                                    for (int index = firstVisible; index < leadingEdgeSnapRecyclerView.m(); index++) {
+                                    for (int index = firstVisible; index < leadingEdgeSnapRecyclerView.getLeadingItemCount(); index++) {
                                         View child = ((ViewGroup) leadingEdgeSnapRecyclerView).getChildAt(index - firstVisible);
                                         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
                                         leadingWidth += child.getWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
@@ -101,18 +101,18 @@ public final class LeadingEdgeSnapScrollListener extends RecyclerView.OnScrollLi
                         }
                         // bestPosition is -1 when no snappable item was visible, which falls
                         // through to the old snapPosition.
-                        if (bestPosition >= leadingEdgeSnapRecyclerView.m()) {
-                            snapIndex = bestPosition - leadingEdgeSnapRecyclerView.m();
+                        if (bestPosition >= leadingEdgeSnapRecyclerView.getLeadingItemCount()) {
+                            snapIndex = bestPosition - leadingEdgeSnapRecyclerView.getLeadingItemCount();
                             break findClosest;
                         }
                     }
-                    snapIndex = leadingEdgeSnapRecyclerView.snapPosition >= leadingEdgeSnapRecyclerView.m()
-                            ? leadingEdgeSnapRecyclerView.snapPosition - leadingEdgeSnapRecyclerView.m() : -1;
+                    snapIndex = leadingEdgeSnapRecyclerView.snapPosition >= leadingEdgeSnapRecyclerView.getLeadingItemCount()
+                            ? leadingEdgeSnapRecyclerView.snapPosition - leadingEdgeSnapRecyclerView.getLeadingItemCount() : -1;
                 }
                 // Stored as an adapter position; -1 means nothing to snap to.
-                leadingEdgeSnapRecyclerView.snapPosition = snapIndex >= 0 ? snapIndex + leadingEdgeSnapRecyclerView.m() : -1;
+                leadingEdgeSnapRecyclerView.snapPosition = snapIndex >= 0 ? snapIndex + leadingEdgeSnapRecyclerView.getLeadingItemCount() : -1;
             }
-            // Called only when l() is true, so other listener logic is skipped otherwise.
+            // Called only when snapping is on, so other listener logic is skipped otherwise.
             super.onScrollStateChanged(recyclerView, newState);
         }
     }

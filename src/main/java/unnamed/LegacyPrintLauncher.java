@@ -74,7 +74,7 @@ public final class LegacyPrintLauncher implements PrintLauncher {
       NetworkInfo activeNetworkInfo = connectivity.connectivityManager.getActiveNetworkInfo();
       boolean connected = activeNetworkInfo != null ? activeNetworkInfo.isConnected() : false;
       if (connected) {
-        boolean unsupported = entry.isPrintUnsupported();
+        boolean unsupported = entry.isRestricted();
         if (!unsupported) {
           Intent createPrintIntent = LegacyPrintActivity.createPrintIntent(context, entry, settings);
           intent = createPrintIntent;

@@ -30,10 +30,10 @@ public class LifecycleAppCompatActivity extends AppCompatHost implements Lifecyc
 	}
 
 	@Override
-	public final Object getHostObject() {
+	public final Object getHost() {
 		// Assumes this instance is also a HostActivity; otherwise the cast throws
 		// ClassCastException.
-		return ((HostActivity)this).provideHostObject();
+		return ((HostActivity)this).getHostActivity();
 	}
 
 	@Override

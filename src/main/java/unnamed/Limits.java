@@ -18,7 +18,7 @@ public final class Limits extends ExtendableMessage<Limits>
     @Override
     protected final int computeSerializedSize()
     {
-        int computeMessageSize = super.getSerializedSize();
+        int computeMessageSize = super.computeSerializedSize();
         if(minValue != null)
         {
             Integer value = minValue;

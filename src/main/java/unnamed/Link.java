@@ -32,7 +32,7 @@ public final class Link extends ExtendableMessage<Link> {
     protected final int computeSerializedSize() {
         // Starts from the base class size, which covers whatever super.writeTo appends after these
         // fields.
-        int computeInt32Size = super.getSerializedSize();
+        int computeInt32Size = super.computeSerializedSize();
         if (this.limit != null) {
             int intValue = this.limit.intValue();
             // Tag 8 is field 1 with wire type 0 (1 << 3 | 0). Tags up to 112 fit in one varint

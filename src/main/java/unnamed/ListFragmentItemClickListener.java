@@ -3,11 +3,19 @@ package unnamed;
 import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 public final class ListFragmentItemClickListener implements AdapterView.OnItemClickListener {
+  private final ListFragment fragment;
+
+  public ListFragmentItemClickListener(ListFragment fragment) {
+    this.fragment = fragment;
+  }
+
   @Override
   public final void onItemClick(AdapterView<?> listView, View view, int position, long itemId) {
-    // Ignores the clicked view, position and id and only calls the static ListFragment.a.
-    ListFragment.a();
+    // The click goes to the fragment's onListItemClick (the first commit had only the emptied
+    // static ListFragment.a() that it shrank to).
+    fragment.onListItemClick((ListView) listView, view, position, itemId);
   }
 }

@@ -38,6 +38,14 @@ public final class LogEvent {
     return event;
   }
 
+  /** A new event on the same clock with a copy of this one's record. */
+  public final LogEvent copy() {
+    LogEvent copy = new LogEvent(clock);
+    byte[] bytes = Message2.toByteArray(record);
+    Message2.mergeFrom(copy.record, bytes, 0, bytes.length);
+    return copy;
+  }
+
   /** Ends a span impression now; its start was set when it began. */
   public final void finish() {
     if (record.profile == null) {

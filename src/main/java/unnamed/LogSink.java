@@ -2,15 +2,16 @@ package unnamed;
 
 /**
  * Where an impression logger sends what it logs. Each call to {@link #write} hands the sink one
- * batch: the session's info and the impressions; {@link #onStart} runs before the first batch.
+ * batch: the session's info (and the viewer's, if any) and the impressions; {@link #onStart} runs before the first batch.
  */
 public abstract class LogSink {
 
   private boolean started;
 
-  public final void write(SessionInfo sessionInfo, ItemEntry... entries) {
+  public final void write(SessionInfo sessionInfo, Envelope7 info, ItemEntry... entries) {
     ResultBundle batch = new ResultBundle();
     batch.header = sessionInfo;
+    batch.summary = info;
     batch.entries = entries;
     synchronized (this) {
       if (!started) {

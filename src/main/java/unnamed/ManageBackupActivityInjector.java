@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Dagger member injector for ManageBackupActivity.
  */
 public final class ManageBackupActivityInjector implements MembersInjector {
-    private Provider<AccountStoreProvider> accountStoreProvider;
+    private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
     private Provider<DocListProvider2> docListProvider;
@@ -24,7 +24,7 @@ public final class ManageBackupActivityInjector implements MembersInjector {
     private Provider<Optional<PackageNameSource>> packageSourceProvider;
     private Provider<ObserverRegistrationAdapter> observerRegistrationProvider;
 
-    public ManageBackupActivityInjector(Provider<AccountStoreProvider> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<DocListProvider2> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<ActivityTracker2> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
+    public ManageBackupActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<DocListProvider2> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<ActivityTracker2> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
         this.accountStoreProvider = provider;
         this.actionBarProvider = provider2;
         this.eventBusProvider = provider3;
@@ -53,12 +53,12 @@ public final class ManageBackupActivityInjector implements MembersInjector {
             manageBackupActivity.storageConfig = this.flagStoreProvider.get();
             // The popup provider is used twice, so the base and backup code may get different
             // instances if it is unscoped.
-            manageBackupActivity.messageDisplayer = this.popupControllerProvider.get();
-            manageBackupActivity.backupRunner = this.notificationManagerProvider.get();
+            manageBackupActivity.popupController = this.popupControllerProvider.get();
+            manageBackupActivity.notificationManagerHolder = this.notificationManagerProvider.get();
             manageBackupActivity.backupPackagesProvider = this.packageSourceProvider.get();
             manageBackupActivity.lifecycleListener = this.observerRegistrationProvider.get();
             // The event bus provider also serves the execution scheduler.
-            manageBackupActivity.executionScheduler = this.eventBusProvider.get();
+            manageBackupActivity.eventBus = this.eventBusProvider.get();
             return;
         }
         // Injecting into a null reference throws, as Dagger requires.

@@ -22,7 +22,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
 
         @Override
         protected final int computeSerializedSize() {
-            int size = super.getSerializedSize();
+            int size = super.computeSerializedSize();
             if (this.quality != null) {
                 // A tag is the field number shifted left by three, plus the wire type. Here 8 =
                 // field 1 with wire type 0 (varint), so the tag takes one byte.
@@ -174,7 +174,7 @@ public final class MediaConfig extends ExtendableMessage<MediaConfig> {
     protected final int computeSerializedSize() {
         // Keep each field's byte count in step with its branch in writeTo; the parent's length
         // prefix depends on this total.
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if (this.count != null) {
             int value = this.count.intValue();
             size += OutputWriter.computeRawVarint32Size(8);

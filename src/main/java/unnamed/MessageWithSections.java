@@ -21,7 +21,7 @@ public final class MessageWithSections extends ExtendableMessage<MessageWithSect
   protected final int computeSerializedSize() {
     // The base class's share, from extensions and retained unknown fields, is counted first, and
     // writeTo emits it last.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (info != null) {
       int tagSize = OutputWriter.computeRawVarint32Size(8);
       int dataSize = info.getSerializedSize();

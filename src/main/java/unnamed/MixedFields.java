@@ -19,7 +19,7 @@ public final class MixedFields extends ExtendableMessage<MixedFields> {
 
     @Override
     protected final int computeSerializedSize() {
-        int sum = super.getSerializedSize();
+        int sum = super.computeSerializedSize();
 
         if (this.weight != null) {
             float f = this.weight;

@@ -15,7 +15,7 @@ public final class Mode extends ExtendableMessage<Mode> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.kind != Integer.MIN_VALUE) {
       int value = this.kind;
       size += OutputWriter.computeRawVarint32Size(1 << 3)

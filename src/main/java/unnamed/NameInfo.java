@@ -19,7 +19,7 @@ public final class NameInfo extends ExtendableMessage<NameInfo> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.name != null && !this.name.equals("")) {
       String value = this.name;
       int length = OutputWriter.encodedLength(value);

@@ -20,7 +20,7 @@ public final class NamedEntries extends ExtendableMessage<NamedEntries> {
 
     @Override
     protected final int computeSerializedSize() {
-        int i = super.getSerializedSize();
+        int i = super.computeSerializedSize();
         if (kind != 0) {
             int k = kind;
             // A negative int32 is written sign-extended as a 64-bit varint, which always takes 10

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.design.internal.NavigationMenuItemView;
 import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * An accessibility delegate for {@link NavigationMenuItemView} that sets the "checkable"
@@ -18,9 +19,9 @@ public final class NavigationMenuItemAccessibilityDelegate extends Accessibility
   }
 
   @Override
-  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
     super.onInitializeAccessibilityNodeInfo(host, info);
     // The base class fills the node first; this only overrides the checkable flag.
-    info.nodeInfo.setCheckable(menuItemView.mCheckable);
+    info.setCheckable(menuItemView.mCheckable);
   }
 }

@@ -13,17 +13,17 @@ import java.io.IOException;
  */
 public final class NetworkEventTracker {
     public final Clock clock;
-    public final FeatureChecker timeSource;
+    public final FeatureChecker featureChecker;
     public final EventDispatchQueue queue;
     public final NetworkStatsAggregator dispatcher;
     public final UiAnalyticsTracker tracker;
 
-    NetworkEventTracker(EventDispatchQueue queue, FeatureChecker timeSource, ResponseLoggingHelper loggingHelper, Clock clock, NetworkStatsAggregator dispatcher, UiAnalyticsTracker tracker) {
+    NetworkEventTracker(EventDispatchQueue queue, FeatureChecker featureChecker, ResponseLoggingHelper loggingHelper, Clock clock, NetworkStatsAggregator dispatcher, UiAnalyticsTracker tracker) {
         this.queue = queue;
-        if (timeSource == null) {
+        if (featureChecker == null) {
             throw new NullPointerException();
         }
-        this.timeSource = timeSource;
+        this.featureChecker = featureChecker;
         if (loggingHelper == null) {
             throw new NullPointerException();
         }
@@ -42,8 +42,10 @@ public final class NetworkEventTracker {
      * Queues a start event, records URL stats when the body size is known, and wraps the response
      * for logging.
      */
-    public static HttpResponse onResponse(YahRequest request, HttpResponse response, TrackerParams params) {
+    public static HttpResponse2 onResponse(YahRequest request, HttpResponse2 response, TrackerParams params) {
         NetworkEvent event = new NetworkEvent(NetworkEvent.Type.RESPONSE_STARTED, request, null, null);
+        // Kept so the stream's completion can record the status.
+        params.response = response;
         EventDispatchQueue queue = params.queue;
         long now = params.clock.read();
         queue.enqueue(new EventDispatchQueue.QueueItem(EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, now, event));
@@ -60,7 +62,7 @@ public final class NetworkEventTracker {
             }
             long size;
             try {
-                size = response.getBodySize();
+                size = response.getContentLength();
             } catch (IOException e) {
                 size = -1L;
             }
@@ -78,14 +80,14 @@ public final class NetworkEventTracker {
                 info.duration = SystemClock.elapsedRealtime() - info.startTime;
                 info.responseSize = responseSize;
                 info.requestTag = tag;
-                UrlInfoRecorder recorder = UrlInfoRecorder.INSTANCE;
+                Primes recorder = Primes.instance;
                 UrlInfo recorded = params.stats;
-                recorder.listener.record(recorded);
+                recorder.api.recordNetwork(recorded);
                 // Stats are cleared once recorded, so the check below does not record them again.
                 params.stats = null;
             }
         }
-        HttpResponse wrapped;
+        HttpResponse2 wrapped;
         if (response != null) {
             wrapped = ResponseLoggingHelper.wrapResponse(response, new ResponseStream.CompletionListener(params, request));
         } else {
@@ -109,9 +111,9 @@ public final class NetworkEventTracker {
                 info.duration = SystemClock.elapsedRealtime() - info.startTime;
                 info.responseSize = 0;
                 info.requestTag = tag;
-                UrlInfoRecorder recorder = UrlInfoRecorder.INSTANCE;
+                Primes recorder = Primes.instance;
                 UrlInfo recorded = params.stats;
-                recorder.listener.record(recorded);
+                recorder.api.recordNetwork(recorded);
             }
         }
         return wrapped;
@@ -123,12 +125,14 @@ public final class NetworkEventTracker {
     public static final class TrackerParams {
         public final Clock clock;
         public final EventDispatchQueue queue;
-        public final FeatureChecker timeSource;
+        public final FeatureChecker featureChecker;
         public final UiAnalyticsTracker tracker;
         public UrlInfo stats = null;
+        /** The response once it has arrived; null before that or when the request failed. */
+        public HttpResponse2 response = null;
 
-        public TrackerParams(FeatureChecker timeSource, EventDispatchQueue queue, Clock clock, UiAnalyticsTracker tracker) {
-            this.timeSource = timeSource;
+        public TrackerParams(FeatureChecker featureChecker, EventDispatchQueue queue, Clock clock, UiAnalyticsTracker tracker) {
+            this.featureChecker = featureChecker;
             this.clock = clock;
             this.tracker = tracker;
             this.queue = queue;

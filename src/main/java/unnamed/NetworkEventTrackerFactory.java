@@ -33,14 +33,14 @@ public final class NetworkEventTrackerFactory implements Factory<NetworkEventTra
         EventDispatchQueue eventDispatchQueue = new EventDispatchQueue();
         // The logger is built on the same queue that is later handed to the aggregator and
         // tracker, so all three share one queue.
-        EventDispatchLogger eventDispatchLogger = new EventDispatchLogger(eventDispatchQueue, flagStore, Clocks.WALL);
+        NetworkEventLogger eventDispatchLogger = new NetworkEventLogger(eventDispatchQueue, flagStore, Clocks.WALL);
         EventDispatchQueue eventDispatchQueue2 = eventDispatchLogger.queue;
-        EventDispatchQueue.Dispatcher dispatcher = eventDispatchLogger.dispatcher;
+        EventDispatchQueue.Dispatcher dispatcher = eventDispatchLogger.queueListener;
         if (dispatcher == null) {
             throw new NullPointerException();
         }
         // The queue needs its handler before events arrive, so it is set before the thread starts.
-        eventDispatchQueue2.handler = dispatcher;
+        eventDispatchQueue2.listener = dispatcher;
         NetworkStatsAggregator networkStatsAggregator = new NetworkStatsAggregator(uiAnalyticsTracker, eventDispatchQueue, trafficCounter);
         // compareAndSet lets only one start go through; a second start throws below.
         if (networkStatsAggregator.started.compareAndSet(false, true)) {

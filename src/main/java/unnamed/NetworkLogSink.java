@@ -19,6 +19,8 @@ public final class NetworkLogSink extends LogSink {
 
   public final Context context;
   public final int clientId;
+  /** How the logs name the client: its id, or the name of a client that has no id (-1). */
+  public final String clientName;
   /** Null when the session has no account. */
   public final String accountName;
   public final List<ResultBundle> pending = new ArrayList<>();
@@ -26,6 +28,15 @@ public final class NetworkLogSink extends LogSink {
   public NetworkLogSink(Context context, int clientId, String accountName) {
     this.context = context;
     this.clientId = clientId;
+    this.clientName = String.valueOf(clientId);
+    this.accountName = accountName;
+  }
+
+  /** A sink for a client known by name only (the viewer's). */
+  public NetworkLogSink(Context context, String clientName, String accountName) {
+    this.context = context;
+    this.clientId = -1;
+    this.clientName = clientName;
     this.accountName = accountName;
   }
 
@@ -38,7 +49,7 @@ public final class NetworkLogSink extends LogSink {
       pending.add(batch);
     }
     if (ClientLogging.debugLogging) {
-      Log.d(TAG, String.format("client %d: %d impressions queued", clientId, batch.entries.length));
+      Log.d(TAG, String.format("client %s: %d impressions queued", clientName, batch.entries.length));
     }
   }
 
@@ -50,7 +61,7 @@ public final class NetworkLogSink extends LogSink {
       pending.clear();
     }
     if (ClientLogging.debugLogging) {
-      Log.d(TAG, String.format("client %d: %d batches flushed", clientId, count));
+      Log.d(TAG, String.format("client %s: %d batches flushed", clientName, count));
     }
   }
 }

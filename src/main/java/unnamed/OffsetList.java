@@ -19,7 +19,7 @@ public final class OffsetList extends ExtendableMessage<OffsetList> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     // Null array entries are skipped both when sizing and when writing.
     if (items != null && items.length > 0) {
       int valuesSize = 0;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Opens the current entry in a new activity.
+ * Opens the move screen for the current entry (the button shows only when it may be moved).
  */
 final class OpenDetailsClickListener implements OnClickListener {
     private InformationCardAdapter owner;
@@ -15,7 +15,7 @@ final class OpenDetailsClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        Intent intent = IntentFactory.createOpenIntent(owner.context, new SingleItemSet(owner.currentEntry.getEntrySpec()));
+        Intent intent = DocListIntents.createIntent(owner.context, ImmutableSet.of(owner.currentEntry.getEntrySpec()), null, null, null);
         owner.context.startActivity(intent);
     }
 }

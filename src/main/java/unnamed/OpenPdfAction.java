@@ -20,10 +20,10 @@ public final class OpenPdfAction implements SelectionAction {
    private Connectivity connectivity;
    private Context context;
    private DefaultEntryActionPolicy entryHelper;
-   private PdfIntentFactory pdfIntentFactory;
+   private IntentFactory pdfIntentFactory;
 
    @Inject
-   OpenPdfAction(AccountAboutContentReader accountResolver, Connectivity connectivity, Context context, DefaultEntryActionPolicy entryHelper, PdfIntentFactory pdfIntentFactory) {
+   OpenPdfAction(AccountAboutContentReader accountResolver, Connectivity connectivity, Context context, DefaultEntryActionPolicy entryHelper, IntentFactory pdfIntentFactory) {
       this.accountResolver = accountResolver;
       this.connectivity = connectivity;
       this.context = context;

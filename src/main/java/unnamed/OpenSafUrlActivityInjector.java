@@ -19,14 +19,14 @@ public final class OpenSafUrlActivityInjector
     if (opensafurlactivity == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    opensafurlactivity.safNodeFactory = documentStoreProvider.get();
-    opensafurlactivity.wormHole = documentOpenerProvider.get();
+    opensafurlactivity.documentStore = documentStoreProvider.get();
+    opensafurlactivity.documentOpener = documentOpenerProvider.get();
   }
 
   private Provider<DocumentSafNodeFactory> documentStoreProvider;
-  private Provider<WormHole> documentOpenerProvider;
+  private Provider<DocumentOpener3> documentOpenerProvider;
 
-  public OpenSafUrlActivityInjector(Provider<DocumentSafNodeFactory> provider, Provider<WormHole> provider1)
+  public OpenSafUrlActivityInjector(Provider<DocumentSafNodeFactory> provider, Provider<DocumentOpener3> provider1)
   {
     documentStoreProvider = provider;
     documentOpenerProvider = provider1;

@@ -22,11 +22,11 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<UrlIntentResolver> urlIntentResolverProvider;
   private Provider<UrlParser> urlParserProvider;
   private Provider<DocListProvider2> documentEntryRepositoryProvider;
-  private Provider<ModelFlags> modelFlagsProvider;
+  private Provider<TrashOptionManager> modelFlagsProvider;
   private Provider<AsyncTaskRunner> taskRunnerProvider;
   private Provider<AppIndexingOperations> appIndexingProvider;
 
-  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocListProvider2> documentEntryRepositoryProvider, Provider<ModelFlags> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocListProvider2> documentEntryRepositoryProvider, Provider<TrashOptionManager> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
     this.entryLoader = entryLoader;
     this.connectivityProvider = connectivityProvider;
     this.messageSenderProvider = messageSenderProvider;

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 /**
  * Loads the local entry for a URL, then records the view and continues opening it.
  */
-public final class OpenUrlEntryCallback extends AsyncLoadTask {
+public final class OpenUrlEntryCallback extends AsyncCallback {
   private IntentFactory2 intentFactory;
   private OpenUrlActivity activity;
 
@@ -19,7 +19,7 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
   }
 
   @Override
-  public final void onSuccess(Object object) {
+  public final void onResult(Object object) {
     EntryFields docEntry = (EntryFields) object;
     // A missing entry reports the local error and closes the activity.
     if (docEntry == null) {
@@ -35,14 +35,14 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
     // an error and finishes, yet execution continues below.
     if (this.activity.account == null) {
       this.activity.account = docEntry.getAccountId2();
-      if (!AccountListUtil.getAccounts(this.activity.getApplicationContext()).contains(this.activity.account)) {
+      if (!AccountIntents.getAccounts(this.activity.getApplicationContext()).contains(this.activity.account)) {
         EntryHelper errorHandler2 = this.activity.errorNotifier.get();
         errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new ToastSpec(this.activity.getString(R.string.open_url_local_error), 81)));
         this.activity.finish();
       }
     }
     ActivityTracker2 eventLogger = this.activity.eventLogger;
-    TrackerEvent event = new TrackerEvents2.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlEventDetails(1, null, null, urlType)).build();
+    TrackerEvent event = new TrackerEvents2.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlTypeOptionsApplier(1, null, null, urlType)).build();
     eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     AppIndexingOperations appIndexing = this.activity.accountManager.get();
     String name = docEntry.getFileName();
@@ -61,7 +61,7 @@ public final class OpenUrlEntryCallback extends AsyncLoadTask {
   }
 
   @Override
-  public final Object fetchLocalEntry(Object object) {
+  public final Object run(Object object) {
     return ((EntryRepository) object).getEntry(new LocalSpec(this.activity.resolvedUrl.resourceId));
   }
 }

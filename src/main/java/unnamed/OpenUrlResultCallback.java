@@ -53,12 +53,12 @@ public final class OpenUrlResultCallback implements FutureCallback {
     ActivityTracker2 eventLogger = this.activity.eventLogger;
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder(OpenUrlActivity.openUrlErrorEvent);
     builder.label = description;
-    TrackerEvent event = builder.addModifier(new UrlEventDetails(1, null, inviteParameter, urlType)).build();
+    TrackerEvent event = builder.addModifier(new UrlTypeOptionsApplier(1, null, inviteParameter, urlType)).build();
     eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     // requestCameFromExternalApp defaults to true when the extra is absent.
-    Intent intent = intentFactory.createIntent(this.activity, this.activity.url, this.resourceSpec.resourceId, entry, this.activity.getIntent().getBooleanExtra("requestCameFromExternalApp", true));
+    Intent intent = intentFactory.createIntent(this.activity, this.activity.url, this.resourceSpec.accountId, entry, this.activity.getIntent().getBooleanExtra("requestCameFromExternalApp", true));
     // Read-only entries are wrapped in a selection intent when the session helper is enabled.
-    if (entry.isReadOnly() && this.activity.sessionHelper.enabled) {
+    if (entry.isReadOnly() && this.activity.sessionHelper.trashEnabled) {
       intent = IntentFactory.createIntent(this.activity, new SelectionItem(entry), this.activity.account, intent);
     }
     this.activity.launchAndFinish(intent);

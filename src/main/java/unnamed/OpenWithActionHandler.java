@@ -22,7 +22,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  protected final boolean requiresLocalCopy() {
+  public final boolean isRestricted() {
     return true;
   }
 
@@ -31,7 +31,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
    * resolveIntent or launch.
    */
   private static Intent buildViewIntent(FileRecord request) {
-    AuthenticatedUri recordUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.bundle);
+    AuthenticatedUri recordUri = FileProperty.remoteDisplayUri.readValue(request.bundle);
     if (recordUri != null) {
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setData(recordUri.uri);
@@ -53,7 +53,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     intent.putExtra("editMode", true);
     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the chosen editor can read the content URI.
     intent.setFlags(1);
-    return ActivityLauncher.launch(activity, logTag, ActivityLauncher.createChooserIntent(intent,
+    return ActivityLauncher.launch(activity, logTag, ActivityLauncher.resolveIntentWithTitle(intent,
         activity, ((Context) activity).getResources().getString(chooserTitleId), true));
   }
 
@@ -68,17 +68,17 @@ final class OpenWithActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  public final boolean canHandle(FileRecord request, Resumable fragment) {
+  public final boolean isEnabledFor(FileRecord request, Resumable fragment) {
     if (request == null) {
       return false;
     }
-    Uri requestUri = (Uri) FileProperty.uri.get(request.bundle);
+    Uri requestUri = FileProperty.localDisplayUri.readValue(request.bundle);
     String requestMimeType = (String) FileProperty.mimeType.readValue(request.bundle);
     boolean bool1 = false;
     // Docs, sheets and slides behind a Docs content URI are always offered, without any local copy
     // or resolver check.
     if (DriveUriUtils.isDocsAppContentUri(requestUri)) {
-      Map fileTypes = MimeTypeConfig.getInstance(activity).mappings.fileTypes;
+      Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
       // Parameters are dropped before lookup, so "application/pdf; charset=x" maps as
       // "application/pdf".
       String mimeType1 = requestMimeType == null ? null : requestMimeType.split(";")[0];
@@ -91,7 +91,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     if (bool1) {
       return true;
     }
-    if (super.canHandle(request, fragment)) {
+    if (super.isEnabledFor(request, fragment)) {
       // A placeholder URI with the file's mime type lets the resolver report whether any app could
       // open it before downloading.
       Uri fileUri = FileProvider.buildDummyUri(activity, (String) FileProperty.mimeType.readValue(request.bundle));
@@ -126,15 +126,15 @@ final class OpenWithActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  public final boolean handle(FileRecord request, Resumable fragment) {
+  public final boolean execute(FileRecord request, Resumable fragment) {
     if (request == null) {
       return false;
     }
-    Uri requestUri = (Uri) FileProperty.uri.get(request.bundle);
+    Uri requestUri = FileProperty.localDisplayUri.readValue(request.bundle);
     String requestMimeType = (String) FileProperty.mimeType.readValue(request.bundle);
     boolean bool1 = false;
     if (DriveUriUtils.isDocsAppContentUri(requestUri)) {
-      Map fileTypes = MimeTypeConfig.getInstance(activity).mappings.fileTypes;
+      Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
       String mimeType1 = requestMimeType == null ? null : requestMimeType.split(";")[0];
       FileType fileType = (FileType) fileTypes.get(mimeType1);
       if (fileType == null) {
@@ -157,20 +157,20 @@ final class OpenWithActionHandler extends FetchingActionHandler {
       if (ActivityLauncher.launch(activity, getName(), intent)) {
         return true;
       }
-      ToastOptions toastOptions = this.toastOptions;
+      ToastOptions toastOptions = this.executor;
       Activity activity = this.activity;
       Object[] args = new Object[1];
-      args[0] = ActivityLauncher.getIntentLabel(intent);
+      args[0] = ActivityLauncher.describe(intent);
       Toast.makeText(activity, activity.getString(R.string.no_activity_handling_url, args),
           toastOptions.duration).show();
       return false;
     } else {
-      return super.handle(request, fragment);
+      return super.execute(request, fragment);
     }
   }
 
   @Override
-  protected final boolean handleFile(FileRecord request, Resumable fragment, Uri fileUri) {
+  public final boolean handleUri(FileRecord request, Resumable fragment, Uri fileUri) {
     // The formatted string is discarded; nothing is logged.
     String.format("Creating open-with intent: " + "uri=%s, mime-type=%s", new Object[] {
           fileUri, FileProperty.mimeType.readValue(request.bundle)});
@@ -179,7 +179,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     intent.setDataAndType(fileUri, mimeType);
     intent.setFlags(1);
     Activity activity1 = activity;
-    Intent chooserIntent = ActivityLauncher.createChooserIntent(intent, activity1,
+    Intent chooserIntent = ActivityLauncher.resolveIntentWithTitle(intent, activity1,
          activity1.getResources().getString(R.string.title_chooser_open_with), false);
     // A null chooser means nothing can handle the intent, reported as unhandled.
     if (chooserIntent != null) {

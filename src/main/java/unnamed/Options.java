@@ -37,7 +37,7 @@ public final class Options extends ExtendableMessage<Options> {
   @Override
   protected final int computeSerializedSize() {
     // The base size covers extension data, which is emitted last by super.writeTo.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (level != null) {
       final int value = level.intValue();
       final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);

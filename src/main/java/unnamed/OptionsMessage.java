@@ -24,7 +24,7 @@ public final class OptionsMessage extends ExtendableMessage<OptionsMessage> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (type != null) {
       int intValue = type;
       size += OutputWriter.computeRawVarint32Size(8) + ((intValue >= 0) ? OutputWriter.computeRawVarint32Size(intValue) : 10);

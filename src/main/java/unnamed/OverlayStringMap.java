@@ -37,8 +37,8 @@ public final class OverlayStringMap implements Iterable<Map.Entry<String, String
           if (key == null) {
             throw new NullPointerException();
           }
-          builder.values.remove(key);
-          builder.removedKeys.add(key);
+          builder.changes.remove(key);
+          builder.removes.add(key);
         } else {
           builder.put(key, value);
         }
@@ -54,7 +54,7 @@ public final class OverlayStringMap implements Iterable<Map.Entry<String, String
         builder.put(entry.getKey(), entry.getValue());
       }
     }
-    return new EntryChanges(builder.values, builder.removedKeys);
+    return new EntryChanges(builder.changes, builder.removes);
   }
 
   /**

@@ -22,7 +22,7 @@ public final class PagingOptions extends ExtendableMessage<PagingOptions> {
     @Override
     protected final int computeSerializedSize() {
 
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if(limit != null) {
             int limitValue = limit.intValue();
             size += OutputWriter.computeRawVarint32Size(8) + (limitValue >= 0 ? OutputWriter.computeRawVarint32Size(limitValue) : 10);

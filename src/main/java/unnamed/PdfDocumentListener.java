@@ -546,12 +546,12 @@ final class PdfDocumentListener implements LoaderCallbacks {
             if (passwordPrompt == null) {
                 passwordPrompt = new TextInputFragment();
                 passwordPrompt.setTargetFragment(pdfViewerFragment, 0);
-                passwordPrompt.exitOnCancel = pdfViewerFragment.getArguments().getBoolean("exitOnCancel");
+                passwordPrompt.finishOnCancel = pdfViewerFragment.getArguments().getBoolean("exitOnCancel");
                 passwordPrompt.show(fragmentManager, "password-dialog");
                 recordPasswordState();
             }
             if (needsRetry) {
-                passwordPrompt.retry();
+                passwordPrompt.showError();
                 recordPasswordState();
             } else {
                 TrackerHelper.tracker.trackPdfInfo("status", "password-protected");

@@ -73,7 +73,7 @@ public final class PhotosGridDocList extends CardFactory implements CardArrangem
             RelativeDateFormatter relativeDateFormatterDeprecated, Dimension cardDimension,
             int origin) {
         // Make the image a square with the width of the card as the side.
-        Dimension imageDimension = new Dimension(cardDimension.a, cardDimension.a);
+        Dimension imageDimension = new Dimension(cardDimension.width, cardDimension.width);
         // The argument order must match the DocGridAdapter3 constructor. Several parameters share
         // types, so a swap can compile without error and still wire the wrong object.
         return new DocGridAdapter3(

@@ -21,47 +21,38 @@ final class PipeCommitTask extends AsyncTask<Void, Void, Void> {
     private final Void commit() {
         // May be null when the close comes before the reference is set; in that case nothing is
         // committed.
-        ContentBuilder contentBuilder2 = (ContentBuilder) this.listener.handleRef.get();
+        ContentEditor contentBuilder2 = (ContentEditor) this.listener.handleRef.get();
         if (contentBuilder2 != null) {
             try {
                 if (this.commitError == null) {
-                    DocumentMetadata metadata = contentBuilder2.getMetadata().snapshot();
+                    ContentId metadata = contentBuilder2.getMetadata().getEntry();
                     boolean hasStringId = false;
                     // Metadata without a string id is not written back to the entry.
                     if (metadata.stringId != null) {
                         hasStringId = true;
                     }
                     if (hasStringId) {
-                        ContentUpdater contentUpdater = this.listener.owner.contentUpdater;
+                        EntryUploadScheduler contentUpdater = this.listener.owner.contentUpdater;
                         if (metadata == null) {
                             throw new NullPointerException();
                         }
-                        contentUpdater.updateMetadata(this.listener.entry.getEntrySpec(), new PresentOptional(metadata));
+                        contentUpdater.scheduleUpload(this.listener.entry.getEntrySpec(), new PresentOptional(metadata));
                     }
                 }
                 if (contentBuilder2 != null) {
-                    try {
-                        contentBuilder2.close();
-                    } catch (IOException e) {
-                    }
+                    contentBuilder2.close();
                 }
             } catch (IOException | EntryException e2) {
                 if (6 >= LogConfig.level) {
                     Log.e("StorageFileReadWrite", "Exception on commit", e2);
                 }
                 if (contentBuilder2 != null) {
-                    try {
-                        contentBuilder2.close();
-                    } catch (IOException e3) {
-                    }
+                    contentBuilder2.close();
                 }
             } catch (Throwable th) {
-                ContentBuilder contentBuilder4 = contentBuilder2;
+                ContentEditor contentBuilder4 = contentBuilder2;
                 if (contentBuilder4 != null) {
-                    try {
-                        contentBuilder4.close();
-                    } catch (IOException e4) {
-                    }
+                    contentBuilder4.close();
                 }
                 throw th;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.ListPopupWindow;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -34,26 +35,23 @@ final class PopupMenuClickListener implements View.OnClickListener {
         // resize callback removed.
         if (backupEntityListAdapter.popupWindow != null) {
             // Dismiss the previous popup
-            DropDownPopup previous = backupEntityListAdapter.popupWindow;
-            previous.popup.dismiss();
-            previous.popup.setContentView(null);
-            previous.dropDownList = null;
-            previous.handler.removeCallbacks(previous.resizeRunnable);
+            ListPopupWindow previous = backupEntityListAdapter.popupWindow;
+            previous.dismiss();
         }
-        backupEntityListAdapter.popupWindow = new DropDownPopup(view.getContext());
-        DropDownPopup popupWindow = backupEntityListAdapter.popupWindow;
-        popupWindow.modal = true;
-        popupWindow.popup.setFocusable(true);
-        backupEntityListAdapter.popupWindow.anchorView = view;
-        backupEntityListAdapter.popupWindow.dropDownWidth = resources.getDimensionPixelSize(2131559022);
-        DropDownPopup popupWindow1 = backupEntityListAdapter.popupWindow;
+        backupEntityListAdapter.popupWindow = new ListPopupWindow(view.getContext());
+        ListPopupWindow popupWindow = backupEntityListAdapter.popupWindow;
+        // A modal popup is also focusable.
+        popupWindow.setModal(true);
+        backupEntityListAdapter.popupWindow.setAnchorView(view);
+        backupEntityListAdapter.popupWindow.setContentWidth(resources.getDimensionPixelSize(2131559022));
+        ListPopupWindow popupWindow1 = backupEntityListAdapter.popupWindow;
         Drawable drawable = resources.getDrawable(R.drawable.abc_popup_background_mtrl_mult);
-        popupWindow1.popup.setBackgroundDrawable(drawable);
+        popupWindow1.setBackgroundDrawable(drawable);
         backupEntityListAdapter.popupWindow.setAdapter(new BackupEntityListAdapter.MenuAdapter(showSecondItem));
-        backupEntityListAdapter.popupWindow.itemClickListener = new EntityMenuClickListener(backupEntityListAdapter, backupEntityInfo);
-        DropDownPopup popupWindow2 = backupEntityListAdapter.popupWindow;
+        backupEntityListAdapter.popupWindow.setOnItemClickListener(new BackupEntityItemClickListener(backupEntityListAdapter, backupEntityInfo));
+        ListPopupWindow popupWindow2 = backupEntityListAdapter.popupWindow;
         PopupDismissListener dismissListener = new PopupDismissListener(backupEntityListAdapter);
-        popupWindow2.popup.setOnDismissListener(dismissListener);
+        popupWindow2.setOnDismissListener(dismissListener);
         backupEntityListAdapter.popupWindow.show();
     }
 }

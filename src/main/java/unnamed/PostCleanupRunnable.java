@@ -29,7 +29,7 @@ final class PostCleanupRunnable implements Runnable {
       for (int i2 = 1; i2 < callbacks.owner.container.getChildCount(); i2++) {
         callbacks.owner.container.removeViewAt(i2);
       }
-      callbacks.owner.loader.pendingItem = null;
+      callbacks.owner.pendingItem = null;
       FilmStrip filmStrip = callbacks.owner.viewerPager;
       int pageIndex = callbacks.owner.pageIndex;
       // Builds the filmstrip frame for this page when it does not exist yet, so the code below
@@ -49,7 +49,7 @@ final class PostCleanupRunnable implements Runnable {
         layoutParams.setMargins(2, 0, 2, 0);
         ((LinearLayout) filmView).addView(frameLayout, layoutParams);
         FilmFrame filmFrame2 = new FilmFrame(frameLayout, pageIndex, filmStrip.viewerManager, filmStrip.previewFactory);
-        filmFrame2.showIcon(filmStrip.iconFactory.createIcon(FileType.UNKNOWN));
+        filmFrame2.showIcon(filmStrip.iconFactory.createIconView(FileType.UNKNOWN));
         filmStrip.frames.put(pageIndex, filmFrame2);
         String.format("Built frame #%d", Integer.valueOf(pageIndex));
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
@@ -80,31 +80,31 @@ final class PostCleanupRunnable implements Runnable {
       viewerDelegate.pageIndex = newPosition;
       // Only one pending listener may be registered at a time; the old one is removed first.
       if (viewerDelegate.pendingListener != null) {
-        viewerDelegate.viewerPager.model.items.removeListener(viewerDelegate.pendingListener);
+        viewerDelegate.viewerPager.model.infoMap.removeObserver(viewerDelegate.pendingListener);
         viewerDelegate.pendingListener = null;
       }
-      FileRecord fileRecord = viewerDelegate.viewerPager.model.items.values.get(newPosition);
+      FileRecord fileRecord = (FileRecord) viewerDelegate.viewerPager.model.infoMap.items.get(newPosition);
       if (fileRecord != null) {
-        ItemColumns itemColumns = ItemColumns.contents;
+        FileProperty itemColumns = FileProperty.resourceId;
         if (itemColumns == null) {
           throw new NullPointerException(null);
         }
         boolean stillLoading = false;
         // An item with no contents counts as still loading only while its loading flag is true.
-        if (itemColumns.get(fileRecord.bundle) == null) {
-          ItemColumns itemColumns2 = ItemColumns.loading;
+        if (itemColumns.readValue(fileRecord.bundle) == null) {
+          FileProperty itemColumns2 = FileProperty.partialFirstFileInfo;
           if (itemColumns2 == null) {
             throw new NullPointerException(null);
           }
-          stillLoading = ((Boolean) itemColumns2.get(fileRecord.bundle)).booleanValue();
+          stillLoading = ((Boolean) itemColumns2.readValue(fileRecord.bundle)).booleanValue();
         }
         // Loads at once when contents exist; when it is neither loading nor loaded, nothing is
         // loaded and no listener is added.
         if (!stillLoading) {
-          ItemColumns itemColumns3 = ItemColumns.contents;
+          FileProperty itemColumns3 = FileProperty.resourceId;
           if (itemColumns3 == null) {
             throw new NullPointerException(null);
-          } else if (itemColumns3.get(fileRecord.bundle) != null) {
+          } else if (itemColumns3.readValue(fileRecord.bundle) != null) {
             viewerDelegate.loadItem(fileRecord);
           }
           return;
@@ -113,7 +113,7 @@ final class PostCleanupRunnable implements Runnable {
       // The item is missing or still loading: wait for it to change.
       viewerDelegate.pendingListener = new ItemLoadCallback(viewerDelegate, newPosition);
       // A null record also lands here, so a missing item is picked up when it arrives.
-      viewerDelegate.viewerPager.model.items.addListener(viewerDelegate.pendingListener);
+      viewerDelegate.viewerPager.model.infoMap.addObserver(viewerDelegate.pendingListener);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.net.NetworkInfo;
 
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.ContentKind;
+import com.google.android.apps.docs.entry.Kind;
 import com.google.android.libraries.docs.device.Connectivity;
 
 import javax.inject.Inject;
@@ -55,7 +56,7 @@ public final class PreviewAction extends SingleItemSelectionAction {
     EntryFields entryUrl = entry;
     
     // PDF entries are checked for PDF content; all other entries use the default content kind.
-    if (entry.getDocumentType().pdf) {
+    if (entry.getKind() == Kind.PDF) {
         contentKind = ContentKind.PDF;
     } else {
         contentKind = ContentKind.DEFAULT;

@@ -40,7 +40,7 @@ final class PrintActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  public final boolean canHandle(FileRecord request, Resumable fragment) {
+  public final boolean isEnabledFor(FileRecord request, Resumable fragment) {
     if (request == null) {
       return false;
     }
@@ -53,18 +53,18 @@ final class PrintActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  protected final boolean handleFile(FileRecord request, Resumable fragment, Uri pdfUri) {
+  public final boolean handleUri(FileRecord request, Resumable fragment, Uri pdfUri) {
     // Non-exportable fragments use format id 1.
     int formatId = fragment instanceof Exportable ? ((Exportable) fragment).getFormatId()
         : 1;
-    return printDocument((String) FileProperty.RequestSource.get(request.bundle), formatId, pdfUri,
+    return printDocument((String) FileProperty.fileName.readValue(request.bundle), formatId, pdfUri,
         Build.VERSION.SDK_INT);
   }
 
   protected final boolean printDocument(String documentTitle, int exportFormatId, Uri pdfUri, int sdkInt) {
     // The platform print framework exists from API level 19 on.
     if (sdkInt >= 19) {
-      TaskExecutors.executor.execute(new PrintRunnable(this, pdfUri, documentTitle,
+      android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(new PrintRunnable(this, pdfUri, documentTitle,
           exportFormatId));
       return true;
     }
@@ -86,55 +86,55 @@ final class PrintActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  public final boolean handle(FileRecord request, Resumable fragment) {
+  public final boolean execute(FileRecord request, Resumable fragment) {
     if (request == null) {
       return false;
     }
     // Other fragments print a separately fetched print URI.
     if (!(fragment instanceof Exportable)) {
-      Uri printUri = (Uri) FileProperty.printUri.get(request.bundle);
-      return fetchAndHandle(request, fragment, printUri,
-          (AuthenticatedUri) FileProperty.printAuthenticatedUri.get(request.bundle));
+      Uri printUri = FileProperty.localDownloadUri.readValue(request.bundle);
+      return handleUriOrAuth(request, fragment, printUri,
+          FileProperty.remoteDownloadUri.readValue(request.bundle));
     }
     Exportable exportableFragment = (Exportable) fragment;
     // A saveable Exportable fragment does nothing here yet still returns true.
     if (!exportableFragment.isSaveable()) {
-      Uri pdfUri = (Uri) FileProperty.uri.get(request.bundle);
+      Uri pdfUri = FileProperty.localDisplayUri.readValue(request.bundle);
       Uri recordAuthUri = pdfUri;
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.bundle);
+        AuthenticatedUri authenticatedUri = FileProperty.remoteDisplayUri.readValue(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
       }
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.getAuthUriProperty().get(request.bundle);
+        AuthenticatedUri authenticatedUri = FileProperty.convertUri().readValue(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
       }
-      // The URI is chosen as uri, then authenticatedUri, then the auth URI property; if all are
+      // The URI is chosen as the local display URI, then the remote one, then the convert URI; if all are
       // null this throws. The "print" fragment keeps this cache entry apart from the plain file.
       recordAuthUri = recordAuthUri.buildUpon().fragment("print").build();
-      DiskCache diskCache2 = diskCache;
+      DiskCache diskCache2 = cache;
       // A cached entry counts only when its content type is also recorded; otherwise the PDF is
       // rewritten.
       if (diskCache2.hasCacheFile(recordAuthUri) && diskCache2.contentTypes.get(recordAuthUri) != null) {
-        Uri fileUri = FileProvider.buildFileUri(activity, request, diskCache.openCacheFile(recordAuthUri));
-        return printDocument((String) FileProperty.RequestSource.get(request.bundle),
+        Uri fileUri = FileProvider.buildFileUri(activity, request, cache.openCacheFile(recordAuthUri));
+        return printDocument((String) FileProperty.fileName.readValue(request.bundle),
             exportableFragment.getFormatId(), fileUri, Build.VERSION.SDK_INT);
       }
       // Recomputes the same print URI as above for the write path.
-      pdfUri = (Uri) FileProperty.uri.get(request.bundle);
+      pdfUri = FileProperty.localDisplayUri.readValue(request.bundle);
       recordAuthUri = pdfUri;
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.authenticatedUri.get(request.bundle);
+        AuthenticatedUri authenticatedUri = FileProperty.remoteDisplayUri.readValue(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
       }
       if (recordAuthUri == null) {
-        AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.getAuthUriProperty().get(request.bundle);
+        AuthenticatedUri authenticatedUri = FileProperty.convertUri().readValue(request.bundle);
         if (authenticatedUri != null) {
           recordAuthUri = authenticatedUri.uri;
         }
@@ -143,7 +143,7 @@ final class PrintActionHandler extends FetchingActionHandler {
       int exportFormatId = exportableFragment.getFormatId();
       try {
         DiskCache.CacheOutputStream cacheOutputStream =
-            this.diskCache.new CacheOutputStream(pdfUri2, "application/pdf");
+            this.cache.new CacheOutputStream(pdfUri2, "application/pdf");
         ToastOptions toastOptions = ToastOptions.alternateOptions;
         Toast.makeText(this.activity, this.activity.getString(R.string.printing_file, new Object[0]),
             toastOptions.duration).show();
@@ -154,7 +154,7 @@ final class PrintActionHandler extends FetchingActionHandler {
       } catch (IOException e) {
         String tag = getName();
         Log.e(tag, "Error preparing document for printing.", e);
-        ToastOptions toastOptions = this.toastOptions;
+        ToastOptions toastOptions = this.executor;
         Toast.makeText(this.activity, this.activity.getString(R.string.printing_failed, new Object[0]),
             toastOptions.duration).show();
       }

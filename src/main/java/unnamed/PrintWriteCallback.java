@@ -34,7 +34,7 @@ final class PrintWriteCallback extends Futures.SimpleCallback {
   public final void onFailure(Throwable thrown) {
     String tag = handler.getName();
     Log.e(tag, "Error preparing document for printing.", thrown);
-    ToastOptions toastOptions = this.handler.toastOptions;
+    ToastOptions toastOptions = this.handler.executor;
     Toast.makeText(this.handler.activity,
         this.handler.activity.getString(R.string.printing_failed, new Object[0]),
         toastOptions.duration).show();
@@ -51,7 +51,7 @@ final class PrintWriteCallback extends Futures.SimpleCallback {
       }
       // The entry must be committed before openCacheFile can return it.
       this.printJob.commit();
-      FileOpenable openFile = this.handler.diskCache.openCacheFile(this.uri);
+      FileOpenable openFile = this.handler.cache.openCacheFile(this.uri);
       if (openFile == null) {
         throw new IllegalStateException("Shouldn't happen: writeToPdf succeeded but didn't write" +
           " to cache");
@@ -59,7 +59,7 @@ final class PrintWriteCallback extends Futures.SimpleCallback {
       Uri fileUri = FileProvider.buildFileUri(this.handler.activity, this.request, openFile);
       PrintActionHandler printActionHandler = this.handler;
       FileRecord request = this.request;
-      printActionHandler.printDocument((String) FileProperty.RequestSource.get(request.bundle),
+      printActionHandler.printDocument((String) FileProperty.fileName.readValue(request.bundle),
           this.pages, fileUri, Build.VERSION.SDK_INT);
     } catch (IOException thrown) {
       // Both exception types share one path: log plus a failure toast.

@@ -25,7 +25,7 @@ public final class Profile extends ExtendableMessage<Profile> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
       int length = OutputWriter.encodedLength(value);

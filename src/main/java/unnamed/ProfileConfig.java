@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
     
-    private ProfileHeader header = null;
-    private ProfileSection[] sections = ProfileSection.emptyArray();
-    private ProfileItem[] items = ProfileItem.emptyArray();
+    private EmptyMessage header = null;
+    private EmptyMessage[] sections = new EmptyMessage[0];
+    private EmptyMessage[] items = new EmptyMessage[0];
     private String[] tags = FieldUtil.EMPTY_STRING_ARRAY;
     
     public ProfileConfig() {
@@ -91,7 +91,7 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 case 10: {
                     // A header that already exists is merged into rather than replaced.
                     if (this.header == null) {
-                        this.header = new ProfileHeader();
+                        this.header = new EmptyMessage();
                     }
                     input.readMessage(this.header);
                     break;
@@ -102,20 +102,20 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                     // run instead of once per element.
                     int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                     
-                    ProfileSection[] newArray;
+                    EmptyMessage[] newArray;
                     int i = (this.sections == null ? 0 : this.sections.length);
-                    newArray = new ProfileSection[arrayLength + i];
+                    newArray = new EmptyMessage[arrayLength + i];
                     if (i != 0) {
                         System.arraycopy(this.sections, 0, newArray, 0, i);
                     }
                     // Every element but the last consumes the next key, which is known to be 18.
                     // The last one leaves the following key for the outer loop to read.
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ProfileSection();
+                        newArray[i] = new EmptyMessage();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ProfileSection();
+                    newArray[i] = new EmptyMessage();
                     input.readMessage(newArray[i]);
                     this.sections = newArray;
                     break;
@@ -124,18 +124,18 @@ public final class ProfileConfig extends ExtendableMessage<ProfileConfig> {
                 case 26: {
                     int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 26);
                     
-                    ProfileItem[] newArray;
+                    EmptyMessage[] newArray;
                     int i = (this.items == null ? 0 : this.items.length);
-                    newArray = new ProfileItem[arrayLength + i];
+                    newArray = new EmptyMessage[arrayLength + i];
                     if (i != 0) {
                         System.arraycopy(this.items, 0, newArray, 0, i);
                     }
                     for (; i < newArray.length - 1; i++) {
-                        newArray[i] = new ProfileItem();
+                        newArray[i] = new EmptyMessage();
                         input.readMessage(newArray[i]);
                         input.readTag();
                     }
-                    newArray[i] = new ProfileItem();
+                    newArray[i] = new EmptyMessage();
                     input.readMessage(newArray[i]);
                     this.items = newArray;
                     break;

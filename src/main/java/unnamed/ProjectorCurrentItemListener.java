@@ -15,7 +15,7 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
    * Only changes at the currently shown position cause an update, posted to the main thread.
    */
   private void postIfCurrent(int index, FileRecord item) {
-    if (index == activity.filmStrip.adapter.position.get()) {
+    if (index == activity.filmStrip.model.currentIndex.get()) {
       MainThread2.post(new PostedItemRunnable(this, item, index));
     }
   }
@@ -32,7 +32,7 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
   public void onItemChanged(int index, Object previous, Object current) {
     FileItem previousFile = (FileRecord) previous;
     FileRecord currentFile = (FileRecord) current;
-    FileProperty sourceProp = FileProperty.REQUEST_SOURCE;
+    FileProperty sourceProp = FileProperty.fileName;
     FileProperty mimeTypeProp = FileProperty.mimeType;
     // Item values are dereferenced before the null checks, so neither item may be null; source and
     // mime type must also be non-null on the current item.

@@ -29,7 +29,7 @@ public final class ProjectorIntentForwarder implements ObservableList.ListObserv
     if (index == requestCode) {
       ActivityLauncher.launch(activity, "ProjectorActivity", this.intent);
       // Stop listening once the intent has been launched.
-      activity.filmStrip.adapter.items.removeObserver(this);
+      activity.filmStrip.model.infoMap.removeObserver(this);
     }
   }
 

@@ -18,7 +18,7 @@ public final class ProjectorPositionObserver implements Observable.Observer {
     // A null value would throw on unboxing; position must be within the film strip list.
     Integer index = (Integer) value;
     int position = index;
-    activity.showFileTitle((FileRecord) activity.filmStrip.adapter.items.list.get(position), position);
+    activity.showFileTitle((FileRecord) activity.filmStrip.model.infoMap.items.get(position), position);
     // Stores the index in the intent so the current position is available if the activity is
     // recreated.
     activity.getIntent().putExtra("android.intent.extra.INDEX", index);

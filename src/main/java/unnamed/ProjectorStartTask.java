@@ -14,7 +14,7 @@ public final class ProjectorStartTask implements Runnable {
   @Override
   public void run() {
     // Runs the mime type configuration task off the main thread on the shared pool.
-    new MimeTypeConfigTask(activity.experiments.configState)
+    new MimeTypeConfigTask(activity.experiments.timestamp)
         .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity);
   }
 }

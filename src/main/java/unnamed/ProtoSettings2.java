@@ -71,7 +71,7 @@ public final class ProtoSettings2 extends ExtendableMessage<ProtoSettings2> {
     // The base size covers whatever the superclass adds, and writeTo ends with super.writeTo, so
     // both sides account for the same trailing bytes. Each branch below must match its writeTo
     // branch byte for byte, or a buffer sized from this result will be too small or too large.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.flagOne != null) {
       final boolean value = this.flagOne;
       {

@@ -18,7 +18,7 @@ public final class RankOption extends ExtendableMessage<RankOption> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     int i;
     // Each tag below 128 fits in one varint byte. A negative value costs 10 bytes because it is
     // sign-extended to 64 bits.

@@ -27,7 +27,7 @@ public final class Record extends ExtendableMessage<Record> {
     @Override
     protected final int computeSerializedSize() {
         int i;
-        int serializedSize = super.getSerializedSize();
+        int serializedSize = super.computeSerializedSize();
         if (this.name != null) {
             String str = this.name;
             int computeTagSize = OutputWriter.computeRawVarint32Size(8);
@@ -352,7 +352,7 @@ public final class Record extends ExtendableMessage<Record> {
         @Override
         protected final int computeSerializedSize() {
             int i;
-            int serializedSize = super.getSerializedSize();
+            int serializedSize = super.computeSerializedSize();
             if (this.readable != null) {
                 this.readable.booleanValue();
                 // One tag byte plus one value byte for any boolean value.

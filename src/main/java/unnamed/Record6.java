@@ -19,7 +19,7 @@ public final class Record6 extends ExtendableMessage<Record6> {
 
     private int level;
 
-    private NestedRecord nested;
+    private EmptyMessage nested;
     private Item[] items;
     private Item footer;
     private Integer flags;
@@ -223,10 +223,10 @@ public final class Record6 extends ExtendableMessage<Record6> {
                     continue;
                 }
                 case 50: {
-                    // A repeated occurrence of field 6 merges into the existing NestedRecord
+                    // A repeated occurrence of field 6 merges into the existing nested message
                     // instead of replacing it.
                     if (this.nested == null) {
-                        this.nested = new NestedRecord();
+                        this.nested = new EmptyMessage();
                     }
                     input.readMessage(this.nested);
                     continue;

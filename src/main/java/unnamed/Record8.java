@@ -8,9 +8,9 @@ public final class Record8 extends ExtendableMessage<Record8> {
 
   private String key;
 
-  private Timestamp start;
+  private EmptyMessage start;
 
-  private Timestamp end;
+  private EmptyMessage end;
 
   private NamedEntries window;
 
@@ -34,7 +34,7 @@ public final class Record8 extends ExtendableMessage<Record8> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.key != null && !this.key.equals("")) {
       String value = this.key;
       int length = OutputWriter.encodedLength(value);
@@ -92,14 +92,14 @@ public final class Record8 extends ExtendableMessage<Record8> {
           // Repeated occurrences of fields 2, 3 or 4 merge into the existing nested instance
           // instead of replacing it.
           if (this.start == null) {
-            this.start = new Timestamp();
+            this.start = new EmptyMessage();
           }
           input.readMessage(this.start);
           break;
         }
         case 26: {
           if (this.end == null) {
-            this.end = new Timestamp();
+            this.end = new EmptyMessage();
           }
           input.readMessage(this.end);
           break;

@@ -35,7 +35,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
     @Override
     protected final int computeSerializedSize() {
         // The superclass part counts the unknown fields that are appended by super.writeTo.
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if (this.detail != null) {
             final Detail detail = this.detail;
             final int computeVarintSize = OutputWriter.computeRawVarint32Size(0x8);
@@ -381,7 +381,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
 
         @Override
         protected final int computeSerializedSize() {
-            int size = super.getSerializedSize();
+            int size = super.computeSerializedSize();
             if (this.name != null) {
                 final String v = this.name;
                 final int computeVarintSize = OutputWriter.computeRawVarint32Size(0x8);
@@ -547,7 +547,7 @@ public final class RecordMessage extends ExtendableMessage<RecordMessage> {
 
         @Override
         protected final int computeSerializedSize() {
-            int size = super.getSerializedSize();
+            int size = super.computeSerializedSize();
             if (this.text != null) {
                 final String v = this.text;
                 final int computeVarintSize = OutputWriter.computeRawVarint32Size(0x8);

@@ -15,19 +15,20 @@ final class RectPointProperty extends Property<View, PointF> {
     /**
      * Has no readable value; always returns null.
      */
-    public final Object get(Object obj) {
+    @Override
+    public final PointF get(View obj) {
         return null;
     }
 
     @Override
-    public final void set(Object obj, Object obj2) {
-        View view = (View) obj;
-        PointF pointF = (PointF) obj2;
+    public final void set(View obj, PointF obj2) {
+        View view = obj;
+        PointF pointF = obj2;
         // Point (10.4, 20.6) on a 100×50 view gives bounds 10,21 to 110,71.
         int round = Math.round(pointF.x);
         int round2 = Math.round(pointF.y);
         int width = round + view.getWidth();
         int height = round2 + view.getHeight();
-        ViewUtils.a.a(view, round, round2, width, height);
+        TransitionViewUtils.impl.setLeftTopRightBottom(view, round, round2, width, height);
     }
 }

@@ -16,14 +16,14 @@ public final class RenameDialogFragmentMembersInjector implements
     private Provider<DialogController> userDataProvider;
     private Provider<ActivityTracker2> trackerProvider;
     private Provider<SelectedEntryTracker> fileProvider;
-    private Provider<ActivityTheme> taskProvider;
+    private Provider<OperationHandler> taskProvider;
     private Provider<ConstrainedEventBus> preferencesProvider;
 
     /**
      * Stores providers only; values are fetched on each injection, in the order the fields are
      * assigned below.
      */
-    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<Analytics> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<ActivityTheme> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
+    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<Analytics> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<OperationHandler> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.entrySpecStoreProvider = entrySpecStoreProvider;
@@ -50,8 +50,8 @@ public final class RenameDialogFragmentMembersInjector implements
                 analyticsProvider.get();
                 ((BaseDialogFragment)dialog).dialogInjector = userData;
                 ((OperationDialogFragment)dialog).entrySpecStore = entrySpecStoreProvider.get();
-                ((OperationDialogFragment)dialog).dispatcher = itemStoreProvider.get();
-                ((OperationDialogFragment)dialog).busProvider = taskProvider.get();
+                ((OperationDialogFragment)dialog).entryDatabase = itemStoreProvider.get();
+                ((OperationDialogFragment)dialog).dispatcher = taskProvider.get();
                 dialog.titleUpdater = fileProvider.get();
                 dialog.entryOperator = eventBusProvider.get();
                 dialog.trackerFactory = trackerProvider.get();

@@ -19,7 +19,7 @@ final class ResponseLoggingHelper {
      * Returns the original response when the content length is zero, the stream is null or
      * wrapping fails; callers test identity to detect this.
      */
-    public static HttpResponse wrapResponse(HttpResponse httpResponse, ResponseStream.CompletionListener listener) {
+    public static HttpResponse2 wrapResponse(HttpResponse2 httpResponse, ResponseStream.CompletionListener listener) {
         try {
             String str = httpResponse.getHeader("Content-Type");
             if (str == null) {
@@ -28,7 +28,7 @@ final class ResponseLoggingHelper {
                 str = "unknown";
             }
             if (httpResponse.getContentLength() != 0) {
-                InputStream stream = httpResponse.getStream();
+                InputStream stream = httpResponse.byteStream();
                 if (stream != null) {
                     return new LoggingResponse(httpResponse, new ResponseStream(stream, str, listener));
                 }
@@ -44,21 +44,21 @@ final class ResponseLoggingHelper {
     static final class LoggingResponse extends ResponseDecorator {
         private InputStream stream;
 
-        LoggingResponse(HttpResponse httpResponse, InputStream inputStream) {
+        LoggingResponse(HttpResponse2 httpResponse, InputStream inputStream) {
             super(httpResponse);
             this.stream = inputStream;
         }
 
         @Override
-        public final InputStream getStream() {
+        public final InputStream byteStream() {
             return this.stream;
         }
 
         @Override
-        public final void closeStream() {
+        public final void close() {
             // Closes the wrapped response first, then the logging stream; errors from the second
             // close are dropped.
-            super.closeStream();
+            super.close();
             try {
                 this.stream.close();
             } catch (IOException e) {

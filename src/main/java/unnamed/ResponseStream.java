@@ -47,20 +47,20 @@ final class ResponseStream extends FilterInputStream {
       queue.enqueue(new EventDispatchQueue.QueueItem(
           EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, timestamp, event));
       // The timer is optional; without one only the network event is logged.
-      if (requestInfo.timer != null) {
+      if (requestInfo.stats != null) {
         int statusCode;
         // A missing response or status code is recorded as status 0.
-        if (request.response != null && request.response.getStatusCode() != null) {
-          statusCode = request.response.getStatusCode().intValue();
+        if (requestInfo.response != null && requestInfo.response.getStatusCode() >= 0) {
+          statusCode = requestInfo.response.getStatusCode();
         } else {
           statusCode = 0;
         }
-        NetworkTimer timer = requestInfo.timer;
-        timer.elapsedTime = SystemClock.elapsedRealtime() - timer.startTime;
+        UrlInfo timer = requestInfo.stats;
+        timer.duration = SystemClock.elapsedRealtime() - timer.startTime;
         // Truncated to int, so counts above Integer.MAX_VALUE wrap in the timer.
-        timer.bytes = (int) count;
+        timer.responseSize = (int) count;
         timer.statusCode = statusCode;
-        NetworkTimers.INSTANCE.recorder.record(requestInfo.timer);
+        Primes.instance.api.recordNetwork(requestInfo.stats);
       }
     }
   }

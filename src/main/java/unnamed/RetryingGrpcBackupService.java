@@ -80,7 +80,7 @@ public final class RetryingGrpcBackupService implements BackupService {
           if (retriesLeft <= 0) {
             throw e;
           } else if (statusException.status
-              .m.equals(Status.Code.UNAUTHENTICATED)) {
+              .getCode().equals(Status.Code.UNAUTHENTICATED)) {
             try {
               authTokenManager.invalidateToken(
                   account, BackupFlags.oauthScope.read(flags));
@@ -132,14 +132,14 @@ public final class RetryingGrpcBackupService implements BackupService {
           new ChannelBuilder(BackupFlags.backendUrl.read(flags), BackupFlags.sslPort.read(flags));
       channelBuilder.sslSocketFactory = (SSLSocketFactory) SSLSocketFactory.getDefault();
       channelBuilder.negotiationType = NegotiationType.TLS;
-      ((io.grpc.internal.c) channelBuilder).b.addAll(interceptors);
+      channelBuilder.interceptors.addAll(interceptors);
       SocketSpec socketSpec = SocketSpec.DEFAULT;
       if (!socketSpec.tls) {
         throw new IllegalArgumentException("plaintext ConnectionSpec is not accepted");
       }
       channelBuilder.connectionSpec = socketSpec;
       return GrpcCallFactory.newStub(
-          InterceptedChannels.intercept(channelBuilder.a(), interceptors));
+          InterceptedChannels.intercept(channelBuilder.build(), interceptors));
     } catch (Exception e) {
       throw new BackupException("Unable to fetch backup data", e);
     }
@@ -175,7 +175,7 @@ public final class RetryingGrpcBackupService implements BackupService {
   Container3 loadContent(AccountId account, Profile profileLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
-      return (Container3) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.LOAD_CONTENT,
+      return (Container3) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
           channelAndCredentials.credentials, profileLoadRequest);
     } catch (GrpcStatusException e) {
       throw new BackupException(
@@ -186,7 +186,7 @@ public final class RetryingGrpcBackupService implements BackupService {
   Bundle10 loadEntities(AccountId account, Label2 labelLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
-      return (Bundle10) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.LIST_ENTITIES,
+      return (Bundle10) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
           channelAndCredentials.credentials, labelLoadRequest);
     } catch (GrpcStatusException e) {
       throw new BackupException("Unable to load backup list for account.", e);
@@ -200,7 +200,7 @@ public final class RetryingGrpcBackupService implements BackupService {
       throw new BackupException("Turn off not enabled", null);
     }
     try {
-      turnOffClient.createDrive(account).newTurnOffRequest(appId).execute();
+      turnOffClient.createDrive(account).deleteApp(appId).execute();
     } catch (Exception e) {
       throw new BackupException("Unable to turn off backup", e);
     }
@@ -214,7 +214,7 @@ public final class RetryingGrpcBackupService implements BackupService {
     NameInfo nameInfo = new NameInfo();
     nameInfo.name = entityId;
     ChannelAndCredentials channelAndCredentials = createChannel(account);
-    GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.DELETE_ENTITY,
+    GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.deleteBackupMethod,
         channelAndCredentials.credentials, nameInfo);
   }
 

@@ -73,9 +73,9 @@ public final class RippleHighlightShower {
                 // showState 1 marks the new highlight as showing; click, dismiss and start code
                 // act only in that state.
                 highlightFragment.showState = 1;
-                FragmentTransactionBuilder transaction = fragmentManager.beginTransaction();
+                FragmentTransactionBase transaction = fragmentManager.beginTransaction();
                 // Remove a highlight that is already shown in the same activity
-                Fragment existingFragment = RippleHighlightFragment.findExistingFragment(activity);
+                Fragment existingFragment = RippleHighlightFragment.findFragment(activity);
                 if (existingFragment != null) {
                     FragmentManager2 existingManager = existingFragment.mFragmentManager;
                     // On the same manager, the removal joins the add transaction. A different

@@ -17,14 +17,14 @@ public final class ScanToDriveActivityInjector implements MembersInjector {
     private Provider<AsyncTaskRunner> docInfoProvider;
     private Provider<PopupController> accountManager;
     private Provider<TrashOptionManager> entryProvider;
-    private Provider<BaseActivityDependency> app;
+    private Provider<AccountAbsenceChecker> app;
     private Provider<ActionBarView> preferences;
     private Provider<ConstrainedEventBus> analytics;
     private Provider<DocListProvider2> remoteConfig;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory;
     private Provider<WelcomeLauncher> tracker;
 
-    public ScanToDriveActivityInjector(Provider<BaseActivityDependency> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<DocListProvider2> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<DocumentUriResolver> scanHandler, Provider<ActivityTracker2> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
+    public ScanToDriveActivityInjector(Provider<AccountAbsenceChecker> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<DocListProvider2> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<DocumentUriResolver> scanHandler, Provider<ActivityTracker2> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
         this.app = app;
         this.preferences = preferences;
         this.analytics = analytics;
@@ -51,18 +51,18 @@ public final class ScanToDriveActivityInjector implements MembersInjector {
             // Message text matches dagger's standard null check for members injection.
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        InjectionHelper.injectBaseActivity(activity, this.app, this.preferences, this.analytics, this.remoteConfig, this.releaseDialogFactory, this.accountManager, this.tracker);
+        DocListActivityInjector.injectBaseActivity(activity, this.app, this.preferences, this.analytics, this.remoteConfig, this.releaseDialogFactory, this.accountManager, this.tracker);
         // The result is discarded; the call is kept only so the provider is still consulted, as in
         // the original wiring.
         this.fieldsProvider.get();
-        activity.scanHandler = this.scanHandler.get();
-        activity.navigator = this.navigator.get();
-        // errorHandler is the EntryHelper whose handler ScanToDriveOpenTask uses to post toasts.
-        activity.errorHandler = this.uiController.get();
-        activity.docInfoProvider = this.docInfoProvider.get();
-        activity.popupController = this.accountManager.get();
-        // trashOptionManager decides whether read-only entries may be opened in
+        activity.entryConverter = this.scanHandler.get();
+        activity.tracker = this.navigator.get();
+        // errorNotifier is the EntryHelper whose handler ScanToDriveOpenTask uses to post toasts.
+        activity.errorNotifier = this.uiController.get();
+        activity.uploadStarter = this.docInfoProvider.get();
+        activity.accountSelector = this.accountManager.get();
+        // flagStore (the TrashOptionManager) decides whether read-only entries may be opened in
         // ScanToDriveOpenTask.
-        activity.trashOptionManager = this.entryProvider.get();
+        activity.flagStore = this.entryProvider.get();
     }
 }

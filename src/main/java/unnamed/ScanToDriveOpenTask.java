@@ -24,11 +24,11 @@ public final class ScanToDriveOpenTask extends EntryAsyncTask {
 
     @Override
     protected final void onEmpty() {
-        EntryHelper errorHandler = this.activity.errorHandler;
+        EntryHelper errorHandler = this.activity.errorNotifier;
         String notFoundMsg = this.activity.getResources().getString(R.string.shortcut_error_file_not_found);
         // Toast text is sent through the error handler's Handler as message 0 instead of being
         // shown directly, so display happens on that handler's thread.
-        errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastMessage(notFoundMsg, 81)));
+        errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(notFoundMsg, 81)));
         // Finishing right after posting leaves the toast, posted through the handler, as the only
         // feedback the user gets.
         this.activity.finish();
@@ -39,15 +39,15 @@ public final class ScanToDriveOpenTask extends EntryAsyncTask {
         // Read-only entries are only opened when the trash option is enabled; otherwise the user
         // is told the file is trashed.
         if (entry.isReadOnly()) {
-            if (this.activity.trashOptionManager.trashEnabled) {
+            if (this.activity.flagStore.trashEnabled) {
                 SelectionItem selectionItem = new SelectionItem(entry);
-                Intent open = IntentFactory.create(this.activity, selectionItem, entry.getAccountId2(), this.activity.getIntent());
+                Intent open = IntentFactory.createIntent(this.activity, selectionItem, entry.getAccountId2(), this.activity.getIntent());
                 this.activity.startActivity(open);
             } else {
-                this.activity.popupController.setMessage(this.activity.getString(R.string.shortcut_error_file_trashed, new Object[]{entry.getFileName()}));
+                this.activity.accountSelector.setMessage(this.activity.getString(R.string.shortcut_error_file_trashed, new Object[]{entry.getFileName()}));
             }
         } else if (entry.isSharedWithMe()) {
-            this.activity.popupController.setMessage(this.activity.getString(R.string.shortcut_error_file_inaccessible, new Object[]{entry.getFileName()}));
+            this.activity.accountSelector.setMessage(this.activity.getString(R.string.shortcut_error_file_inaccessible, new Object[]{entry.getFileName()}));
         } else {
             // Only entries that are neither read-only nor shared with me reach the scanner, and it
             // scans into targetSpec, not the loaded entry.

@@ -6,11 +6,11 @@ import android.os.Build;
  * Picks the implementation once, at class load, by SDK level.
  */
 final class SdkDialogCompat {
-    public static AnimatorPauseCompat factory;
+    public static AnimatorPauseSupport factory;
 
     static {
         if (Build.VERSION.SDK_INT >= 19) {
-            factory = new AnimatorPauseCompatApi19();
+            factory = new AnimatorPauseCompat();
         } else {
             factory = new AnimatorPauseCompatBase();
         }

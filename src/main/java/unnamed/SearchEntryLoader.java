@@ -18,7 +18,7 @@ public final class SearchEntryLoader extends ContentEntryEditor {
 
     // Opens a transaction that release() ends; it is ended here only when acquiring fails.
     @Override
-    final void acquire(EntrySpec entrySpec) {
+    final void acquire(EntrySpec entrySpec) throws EntryException {
         // The transaction stays open on success so commit() and release() can finish it.
         this.searchStateLoader.beginTransaction();
         try {

@@ -16,7 +16,7 @@ public final class Section2 extends ExtendableMessage<Section2> {
   @Override
   protected final int computeSerializedSize() {
     // Includes the size of extension data, which is written last by super.writeTo.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (item != null) {
       final Item value = item;
       final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);
@@ -91,7 +91,7 @@ public final class Section2 extends ExtendableMessage<Section2> {
 
     @Override
     protected final int computeSerializedSize() {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (kind != null) {
         final int value = kind.intValue();
         final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);
@@ -235,7 +235,7 @@ public final class Section2 extends ExtendableMessage<Section2> {
 
       @Override
       protected final int computeSerializedSize() {
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if (mode != null) {
           final int value = mode.intValue();
           final int tagSize = OutputWriter.computeRawVarint32Size(0x0008);

@@ -23,6 +23,6 @@ public final class SelectableDocGridViewHolder extends DocThumbnailViewHolder {
     // made unclickable.
     this.itemView.setVisibility(isSelected ? 0 : 4);
     this.itemView.setClickable(isSelected);
-    this.thumbnailController.setPreviewVisible(false);
+    this.thumbnailController.setHighlighted(false);
   }
 }

@@ -25,16 +25,16 @@ final class SendActionHandler extends FetchingActionHandler {
   }
 
   @Override
-  protected final boolean handleFile(FileRecord request, Resumable fragment, Uri fileUri) {
+  public final boolean handleUri(FileRecord request, Resumable fragment, Uri fileUri) {
     Intent intent = new Intent("android.intent.action.SEND");
     // Record extras go on before the URI extra and the chooser wrap; the chooser holds this intent
     // as its target.
-    FetchingActionHandler.addRecordExtras(intent, request, fragment);
-    FetchingActionHandler.addUriExtra(intent, fileUri, request);
-    // The chooser title embeds the record's RequestSource value.
+    FetchingActionHandler.applyShareExtras(intent, request, fragment);
+    FetchingActionHandler.putStreamExtra(intent, fileUri, request);
+    // The chooser title embeds the record's file name.
     intent = Intent.createChooser(intent,
         activity.getString(R.string.title_send_to, new Object[]
-          { (String) FileProperty.RequestSource.get(request.bundle) }));
+          { (String) FileProperty.fileName.readValue(request.bundle) }));
     return ActivityLauncher.launch(this.activity, getName(), intent);
   }
 

@@ -26,7 +26,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
   }
 
   @Override
-  public final boolean canHandle(FileRecord request, Resumable fragment) {
+  public final boolean isEnabledFor(FileRecord request, Resumable fragment) {
     // Inside the Docs app the feedback path is always offered; otherwise only when a BUG_REPORT
     // handler resolves.
     return "com.google.android.apps.docs".equals(DebugConfig.instance.packageName) || FeedbackHelper2.startFeedbackService(activity, new Intent("android.intent.action.BUG_REPORT")) != null;
@@ -43,11 +43,11 @@ final class SendFeedbackActionHandler extends ActionHandler {
   }
 
   @Override
-  public final boolean handle(FileRecord request, Resumable fragment) {
+  public final boolean execute(FileRecord request, Resumable fragment) {
     FeedbackHelper2 feedbackHelper2;
     // Inside the Docs app, GMS must be installed before feedback is requested, or this throws.
     if ("com.google.android.apps.docs".equals(DebugConfig.instance.packageName)) {
-      GmsModule gmsModule = GmsModuleHolder.module;
+      GmsModule gmsModule = GmsModuleHolder.instance;
       if (gmsModule == null) {
         throw new NullPointerException("Must call GMSModule.installGMS first.");
       }

@@ -11,7 +11,8 @@ public final class Session2 extends ExtendableMessage<Session2> {
     private Bundle7 network = null;
     private Bundle9 storage = null;
     private String token = null;
-    public Placeholder3 profile = null;
+    /** The notification payload: a container for the kind-specific extensions. */
+    public PayloadMessage profile = null;
 
     /**
      * A cachedSize of -1 means the size has not been computed yet, so writeTo recomputes it before
@@ -178,7 +179,7 @@ public final class Session2 extends ExtendableMessage<Session2> {
                     break;
                 case 50:
                     if (profile == null) {
-                        profile = new Placeholder3();
+                        profile = new PayloadMessage();
                     }
                     input.readMessage(profile);
                     break;

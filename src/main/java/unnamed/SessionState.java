@@ -47,7 +47,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
   @Override
   protected final int computeSerializedSize()
   {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (this.options != null)
     {
       final Message2 options = this.options;
@@ -415,7 +415,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.value != null)
       {
         final long value = this.value;
@@ -491,7 +491,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.key != null)
       {
         final String key = this.key;
@@ -624,7 +624,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.sort != null)
       {
         final Integer sort = this.sort;
@@ -807,7 +807,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.start != null)
       {
         final long start = this.start;
@@ -899,7 +899,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.count != null)
       {
         final int count = this.count;
@@ -1017,7 +1017,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.width != null)
       {
         final Integer width = this.width;
@@ -1169,7 +1169,7 @@ public final class SessionState extends ExtendableMessage<SessionState>
     @Override
     protected final int computeSerializedSize()
     {
-      int size = super.getSerializedSize();
+      int size = super.computeSerializedSize();
       if (this.startTime != null)
       {
         final long startTime = this.startTime;

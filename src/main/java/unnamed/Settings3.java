@@ -16,7 +16,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
     @Override
     protected final int computeSerializedSize()
     {
-        int computeMessageSize = super.getSerializedSize();
+        int computeMessageSize = super.computeSerializedSize();
         if(kind != null)
         {
             Integer value = kind;
@@ -308,7 +308,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
         @Override
         protected final int computeSerializedSize()
         {
-            int computeMessageSize = super.getSerializedSize();
+            int computeMessageSize = super.computeSerializedSize();
             if(mode != null)
             {
                 Integer value = mode;
@@ -454,7 +454,7 @@ public final class Settings3 extends ExtendableMessage<Settings3>
         @Override
         protected final int computeSerializedSize()
         {
-            int computeMessageSize = super.getSerializedSize();
+            int computeMessageSize = super.computeSerializedSize();
             if(active != null)
             {
                 Boolean value = active;

@@ -35,7 +35,7 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     // Unboxing priority is only reached after the null check, so no NullPointerException occurs
     // here.
     if (this.priority != null) {

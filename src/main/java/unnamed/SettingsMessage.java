@@ -32,7 +32,7 @@ public final class SettingsMessage extends ExtendableMessage<SettingsMessage> {
     protected final int computeSerializedSize() {
         // Starts from the superclass size, which covers the unknown fields that writeTo emits last
         // through super.writeTo.
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if (this.mode != null) {
             final int v = this.mode;
             // Tag 0x8 is field 1 with varint wire type. A negative int is sign-extended to 64 bits

@@ -51,7 +51,7 @@ public final class SheetAccessibilityHelper extends ExploreByTouchHelper {
     private final String getDescription(int viewId) {
         SheetTileKey item = getItem(viewId);
         // The row is shown 1-based.
-        return item == null ? "" : ((ViewGroup) sheetView).getResources().getString(2131886407, SheetUtil.columnLabel(item.column), item.row + 1, item.sheetName);
+        return item == null ? "" : ((ViewGroup) sheetView).getResources().getString(2131886407, ColumnNames.fromIndex(item.left), item.top + 1, item.sheetName);
     }
 
     private final SheetTileKey getItem(int itemIndex) {
@@ -75,16 +75,16 @@ public final class SheetAccessibilityHelper extends ExploreByTouchHelper {
         event.setContentDescription(getDescription(itemIndex));
     }
 
-    protected final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat nodeInfo) {
+    protected final void onPopulateNodeForVirtualView(int virtualViewId, NodeInfoWrapper nodeInfo) {
         SheetTileKey item = getItem(virtualViewId);
         if (item == null) {
-            nodeInfo.b.setContentDescription("");
+            nodeInfo.info.setContentDescription("");
             // Null items still get a nonempty bounds rectangle.
-            nodeInfo.b.setBoundsInParent(emptyBounds);
+            nodeInfo.info.setBoundsInParent(emptyBounds);
         } else {
             String contentDescription = getDescription(virtualViewId);
-            nodeInfo.b.setContentDescription(contentDescription);
-            nodeInfo.b.setFocusable(true);
+            nodeInfo.info.setContentDescription(contentDescription);
+            nodeInfo.info.setFocusable(true);
             Rect rect = new Rect(item.bounds);
             ZoomView.ZoomScroll zoomScroll = zoomObservable.getValue();
             // Item bounds are in unzoomed sheet units, scaled here by the current zoom. At zoom 2,
@@ -93,11 +93,11 @@ public final class SheetAccessibilityHelper extends ExploreByTouchHelper {
             rect.bottom = (int) (zoomScroll.zoom * ((float) rect.bottom));
             rect.left = (int) (zoomScroll.zoom * ((float) rect.left));
             rect.right = (int) (zoomScroll.zoom * ((float) rect.right));
-            nodeInfo.b.setBoundsInParent(rect);
+            nodeInfo.info.setBoundsInParent(rect);
         }
     }
 
-    protected final boolean b(int itemIndex, int action) {
+    protected final boolean onPerformActionForVirtualView(int itemIndex, int action, android.os.Bundle arguments) {
         return false;
     }
 
@@ -108,7 +108,7 @@ public final class SheetAccessibilityHelper extends ExploreByTouchHelper {
         int i = 0;
         for (int i2 = 0; i2 < items.size(); i2++) {
             if (items.get(i2).bounds != null) {
-                Rect rect = ((MosaicView) sheetView).visibleArea;
+                Rect rect = ((MosaicView) sheetView).viewArea;
                 Rect rect2 = items.get(i2).bounds;
                 // Strict overlap test: rectangles that only touch at an edge are excluded.
                 if (!rect.isEmpty() && rect2.right > rect.left && rect2.bottom > rect.top && rect2.left < rect.right && rect2.top < rect.bottom) {

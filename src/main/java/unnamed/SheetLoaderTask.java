@@ -23,13 +23,13 @@ final class SheetLoaderTask implements Runnable
     try
     {
       DisplayData displayData = request;
-      OpenableProvider openableProvider = fragment.openableProvider;
+      FetchingOpenableProvider openableProvider = fragment.openableProvider;
       ByteArrayOutputStream output = new ByteArrayOutputStream();
-      IOUtils.copyAll(displayData.openable.openWith(openableProvider).getInputStream(), output);
+      IOUtils.copyAll(displayData.openable.openWith(openableProvider).openStream(), output);
       byte[] data = SpreadsheetViewerFragment.decompress(output.toByteArray());
       // Density divided by 20 gives the model scale; for example a density of 2.0 gives 0.1.
-      float f = fragment.contextWrapper.resources.getDisplayMetrics().density / 20.0F;
-      SheetManager sheetManager = new SheetManager(Message2.mergeFrom(new MessageTypes.DocumentMessage(), data, 0, data.length), f);
+      float f = fragment.contextWrapper.context.getResources().getDisplayMetrics().density / 20.0F;
+      SheetManager sheetManager = new SheetManager(Message2.mergeFrom(new SheetProto.DocumentMessage(), data, 0, data.length), f);
       SheetCellResolver cellResolver = new SheetCellResolver(sheetManager);
       // The selection controller is created only once, and only if full-screen controls are
       // already attached.

@@ -9,12 +9,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.GeometryProto.Box;
-import unnamed.OverlayProto.DocumentMessage;
-import unnamed.OverlayProto.ExtendedRecordMessage;
-import unnamed.OverlayProto.FloatArrayMessage;
-import unnamed.OverlayProto.ItemListMessage;
-import unnamed.OverlayProto.LabeledRefMessage;
+import unnamed.ProtoMessages2.Box;
+import unnamed.SheetProto.DocumentMessage;
+import unnamed.SheetProto.ExtendedRecordMessage;
+import unnamed.SheetProto.FloatArrayMessage;
+import unnamed.SheetProto.ItemListMessage;
+import unnamed.SheetProto.LabeledRefMessage;
 
 /**
  * Controls access to the overlay metadata and the tiles in a sheet document
@@ -22,13 +22,13 @@ import unnamed.OverlayProto.LabeledRefMessage;
 public final class SheetManager {
   public final HashMap<Integer, SheetOverlay> originalOverlays = new HashMap<>();
   private Map<Integer, Tile[]> tileCache = new TileCache();
-  public final JsonArray globalMemo;
+  public final RecordArray globalMemo;
   public final SheetOverlay[] overlays;
   private DocumentMessage sheetData;
   private float scale;
 
   public SheetManager(DocumentMessage sheetData, float scale) {
-    JsonArray memoResult;
+    RecordArray memoResult;
     if (sheetData != null) {
       this.sheetData = sheetData;
       this.scale = scale;
@@ -36,8 +36,8 @@ public final class SheetManager {
       ItemListMessage[] overlayData = sheetData.items;
       if (sheetData.summary != null) {
         try {
-          memoResult = new JsonArray(sheetData.summary);
-        } catch (JsonParseException e) {
+          memoResult = new RecordArray(sheetData.summary);
+        } catch (ParseException3 e) {
           throw new IllegalStateException("Failed parsing global memoization", e);
         }
       } else {
@@ -82,7 +82,7 @@ public final class SheetManager {
               }
             }
             for (LabeledRefMessage linkMessage : arrayMessage.children) {
-              cellLinks.put(new IntPair(linkMessage.info.column, linkMessage.info.row),
+              cellLinks.put(new IntPair(linkMessage.info.minX, linkMessage.info.minY),
                 linkMessage.name);
             }
             currentCol += arrayMessage.tags.length;
@@ -393,12 +393,12 @@ public final class SheetManager {
           if (i == 0) {
             sheetData = this.sheetData.header.title;
           } else {
-            sheetData = this.sheetData.meta.tiles[i - 1];
+            sheetData = this.sheetData.meta.values[i - 1];
           }
           return getOrCreateTile(i, 0, sheetData);
         }
       }
-      return getOrCreateTile(i, index, this.sheetData.groups[i].tiles[index - 1]);
+      return getOrCreateTile(i, index, this.sheetData.groups[i].values[index - 1]);
     }
   }
 

@@ -22,21 +22,21 @@ final class SheetSelectorActiveSheetObserver implements Observable.Observer {
         sheetSectionsView.setScaleY(1.0f);
         sheetSectionsView.zoomLevel = 1.0f;
         sheetSectionsView.applyZoom(1.0f);
-        ((FrameLayout) sheetSectionsView.zoomView).scrollTo(0, 0);
-        if (sheetSectionsView.contentSheetView.getState().active) {
-            sheetSectionsView.contentSheetView.reset();
+        sheetSectionsView.zoomView.scrollTo(0, 0);
+        if (sheetSectionsView.contentSheetView.getSheetView().rendered) {
+            sheetSectionsView.contentSheetView.onDetach();
         }
         sheetSectionsView.columnHeaderMosaic.clearTiles();
         sheetSectionsView.rowHeaderMosaic.clearTiles();
-        sheetSectionsView.frozenColsSheetView.reset();
-        sheetSectionsView.frozenRowsSheetView.reset();
+        sheetSectionsView.frozenColsSheetView.onDetach();
+        sheetSectionsView.frozenRowsSheetView.onDetach();
         sheetSectionsView.frozenColsMosaic.clearTiles();
         sheetSectionsView.frozenRowsMosaic.clearTiles();
-        sheetSectionsView.frozenSheetView.reset();
+        sheetSectionsView.frozenSheetView.onDetach();
         // The old data source stops notifying the tile listener before the new one is attached, so
         // the listener is never registered twice.
         if (sheetSectionsView.dataSource != null) {
-            sheetSectionsView.dataSource.selection.removeObserver(sheetSectionsView.tileListener);
+            sheetSectionsView.dataSource.selection.removeObserver(sheetSectionsView.selectionObserver);
         }
         // Setting -1 here makes the inequality check below always pass, so choosing the same index
         // again still rebuilds the view.
@@ -49,7 +49,7 @@ final class SheetSelectorActiveSheetObserver implements Observable.Observer {
             SheetCellResolver selectionHolder = this.controller.cellResolver;
             sheetSectionsView.sheetManager = sheetManager;
             sheetSectionsView.dataSource = selectionHolder;
-            selectionHolder.selection.addObserver(sheetSectionsView.tileListener);
+            selectionHolder.selection.addObserver(sheetSectionsView.selectionObserver);
             SheetOverlay overlay = sheetManager.getOverlay(intValue);
             sheetSectionsView.currentSheet = overlay;
             // The last prefix sum is the total extent of an axis; a missing frozen axis adds 0.

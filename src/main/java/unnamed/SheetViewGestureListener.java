@@ -73,7 +73,7 @@ public final class SheetViewGestureListener extends GestureTracker.GestureHandle
         if (range != null) {
             SheetManager sheetData = sheetView.sectionCallback.sheetData;
             int row = range.row;
-            int col = range.col;
+            int col = range.column;
             if (sheetView.sectionIndex < 0 || sheetView.sectionIndex >= sheetData.overlays.length) {
                 throw new IllegalStateException();
             }
@@ -101,7 +101,7 @@ public final class SheetViewGestureListener extends GestureTracker.GestureHandle
         if (sheetView.commentAnchorManager != null) {
             // When the anchor manager exists, its answer replaces any earlier handled value,
             // including after opening a link.
-            handled = sheetView.commentAnchorManager.handleTap(touchPoint.x, touchPoint.y, sheetView.sectionIndex, sheetView.sections);
+            handled = sheetView.commentAnchorManager.selectAt(touchPoint.x, touchPoint.y, sheetView.sectionIndex, sheetView.sections);
         }
 
         return handled;

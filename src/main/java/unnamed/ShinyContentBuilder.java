@@ -33,7 +33,7 @@ public final class ShinyContentBuilder implements ContentEditor {
   private Tracker tracker;
   private TrackerSession trackerSession =
       TrackerSession.forSessionType(Tracker.TrackerSessionType.SERVICE);
-  private Quota quota;
+  private ShinyGarbageCollector quota;
   private StorageConfig config;
 
   // Handler and listener are either both present or both absent.
@@ -68,7 +68,7 @@ public final class ShinyContentBuilder implements ContentEditor {
 
   ShinyContentBuilder(ContentMetadataStore entries, BlobStore blobStore,
       Tracker tracker,
-      Quota quota, StorageConfig config) {
+      ShinyGarbageCollector quota, StorageConfig config) {
     // Every optional field is null, so this builder can take setFile or setBlobKey but cannot
     // obtain a blob.
     this(entries, blobStore, tracker, quota, config, null, null, null);
@@ -77,7 +77,7 @@ public final class ShinyContentBuilder implements ContentEditor {
   ShinyContentBuilder(ContentMetadataStore entries,
       BlobStore blobStore,
       Tracker tracker,
-      Quota quota, StorageConfig config, Integer userId, Handler handler,
+      ShinyGarbageCollector quota, StorageConfig config, Integer userId, Handler handler,
       OnCloseListener closeListener) {
 
     this.entries = checkNotNull(entries);
@@ -99,7 +99,7 @@ public final class ShinyContentBuilder implements ContentEditor {
    */
   private final void releaseOldBlobs(EntryFields fields, ContentMetadata metadata)
       throws EntryException {
-    Set<ContentMetadata> oldContents = entries.createPendingContent2(fields, metadata);
+    Set<ContentMetadata> oldContents = entries.addContent(fields, metadata);
     for (ContentMetadata deletedContent : oldContents) {
       if (deletedContent.blobKey != null) {
         blobStore.deleteBlob(deletedContent.getBlobKey());
@@ -110,19 +110,19 @@ public final class ShinyContentBuilder implements ContentEditor {
   /**
    * Creates the single blob builder. It needs a userId and excludes the file and shortcut targets.
    */
-  private final BlobBuilder obtainBlobFile() {
+  private final BlobBuilder obtainBlobFile() throws IOException {
     checkState(userId != null, "This builder should be used for not owned content");
     checkState(blobHandle == null, "Has already obtained the blobBuilder");
 
     checkState(notOwnedFile == null, "Already pointing to a not owned file");
     checkState(shortcutPath == null, "Already pointing to a shortcut file");
     if (closeListener != null) {
-      blobHandle = blobStore.createBlobBuilder(userId, handler, closeListener);
+      blobHandle = blobStore.openWrite(userId, handler, closeListener);
     } else {
       // Called only when there is no listener; the listener path goes straight to
       // createBlobBuilder.
-      blobStore.prepare();
-      blobHandle = blobStore.createBlobBuilder(userId, null, null);
+      blobStore.ensureInitialized();
+      blobHandle = blobStore.openWrite(userId, null, null);
     }
     return blobHandle;
   }
@@ -177,24 +177,24 @@ public final class ShinyContentBuilder implements ContentEditor {
             checkArgument(exclusionMs > 0);
             // Example: with 1000 ms of exclusion and now near Long.MAX_VALUE the sum wraps
             // negative, which the check below catches.
-            long expiryTime = exclusionMs + quota.clock.now();
+            long expiryTime = exclusionMs + quota.clock.read();
             // Saturate on overflow.
             if (expiryTime < exclusionMs) {
               expiryTime = Long.MAX_VALUE;
             }
-            quota.expiryTimes.put(metadataKey, expiryTime);
+            quota.expirations.put(metadataKey, expiryTime);
           }
           releaseOldBlobs(account, metatada.build());
         } else {
           if (config.lruExclusionMs > 0) {
             long exclusionMs = config.lruExclusionMs;
             checkArgument(exclusionMs > 0);
-            long expiryTime = exclusionMs + quota.clock.now();
+            long expiryTime = exclusionMs + quota.clock.read();
             // Saturate on overflow.
             if (expiryTime < exclusionMs) {
               expiryTime = Long.MAX_VALUE;
             }
-            quota.expiryTimes.put(metadataKey, expiryTime);
+            quota.expirations.put(metadataKey, expiryTime);
           }
           entries.putContent(account, metatada);
         }
@@ -315,14 +315,14 @@ public final class ShinyContentBuilder implements ContentEditor {
   }
 
   @Override
-  public final ParcelFileDescriptor getReadDescriptor() {
+  public final ParcelFileDescriptor getReadDescriptor() throws IOException {
     checkState(outputStream == null, "not valid after output stream is accessed");
     if (pfd != null) {
       return pfd;
     }
     BlobBuilder builder = obtainBlobFile();
     checkState(!builder.closed.get(), "The BlobBuilder was already either committed or closed");
-    pfd = builder.pfd;
+    pfd = builder.descriptor;
     return pfd;
   }
 
@@ -383,7 +383,7 @@ public final class ShinyContentBuilder implements ContentEditor {
   }
 
   @Override
-  public final OutputStream openOutputStream() {
+  public final OutputStream openOutputStream() throws IOException {
     checkState(pfd == null, "not valid after pfd is accessed");
     if (outputStream != null) {
       return outputStream;
@@ -392,7 +392,7 @@ public final class ShinyContentBuilder implements ContentEditor {
     }
     BlobBuilder builder = obtainBlobFile();
     checkState(!builder.closed.get(), "The BlobBuilder was already either committed or closed");
-    outputStream = new GuardedOutputStream(new FileOutputStream(builder.pfd.getFileDescriptor()));
+    outputStream = new GuardedOutputStream(new FileOutputStream(builder.descriptor.getFileDescriptor()));
     return outputStream;
   }
 

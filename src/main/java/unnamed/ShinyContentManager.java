@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -41,7 +42,7 @@ public final class ShinyContentManager
 	private EntryRepository<EntrySpec> entryStore;
 	private ContentMetadataStore metadataStore;
 	private BlobStore blobStore;
-	private CacheState cacheState;
+	private ShinyGarbageCollector cacheState;
 	private StorageConfig settings;
 	private Tracker tracker;
 
@@ -61,7 +62,7 @@ public final class ShinyContentManager
 			Tracker tracker,
 			ShinyTaskFactory taskFactory) {
 
-		this(new BlobStore(networkMonitor.getContext(), clock),
+		this(new BlobStore(networkMonitor.getRootDir(), clock),
 				metadataStore, entryStore, fileUtils, settings, tracker, taskFactory);
 	}
 
@@ -80,7 +81,7 @@ public final class ShinyContentManager
 				fileUtils,
 				settings,
 				tracker,
-				new CacheState(
+				new ShinyGarbageCollector(
 						ShinyTaskFactory.checkNotNull(taskFactory.contentStore.get(), 1),
 						ShinyTaskFactory.checkNotNull(taskFactory.entryStore.get(), 2),
 						ShinyTaskFactory.checkNotNull(taskFactory.entrySpecMap.get(), 3),
@@ -102,7 +103,7 @@ public final class ShinyContentManager
 			FileUtils fileUtils,
 			StorageConfig settings,
 			Tracker tracker,
-			CacheState cacheState) {
+			ShinyGarbageCollector cacheState) {
 
 		if (blobStore == null) {
 			throw new NullPointerException();
@@ -179,7 +180,7 @@ public final class ShinyContentManager
 	}
 
 	@Override
-	public Optional<PipeHandle> fetchContent(EntrySpec entrySpec, ContentKey contentKey) {
+	public Optional<PipeHandle> fetchContent(EntrySpec entrySpec, ContentKey contentKey) throws IOException {
 		return fetchContentWithListener(entrySpec, contentKey, DocumentFileManager.ProgressListeners.EMPTY);
 	}
 
@@ -187,7 +188,7 @@ public final class ShinyContentManager
 	public Optional<PipeHandle> fetchContentWithListener(
 			EntrySpec entrySpec,
 			ContentKey contentKey,
-			ProgressReporter listener) {
+			ProgressReporter listener) throws IOException {
 
 		// getAndSet makes exactly one caller start the cache state, however many threads call
 		// these entry points; later calls skip the kick.
@@ -202,8 +203,8 @@ public final class ShinyContentManager
 		// a failed event from the finally block.
 		ExtendedOptionsModifier extendedModifier = new ExtendedOptionsModifier();
 		// It is OK to override the values later
-		extendedModifier.status = 2;
-		extendedModifier.errorCode = 12;
+		extendedModifier.copies = 2;
+		extendedModifier.quality = 12;
 		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
 		builder.category = "shinyContentManager";
 		builder.action = "cmOpenLatest";
@@ -212,20 +213,20 @@ public final class ShinyContentManager
 		TrackerEvents2.Builder event = builder.addModifier(extendedModifier);
 		tracker.register(event);
 		try {
-			LegacyEntry entry = entryStore.getEntry(entrySpec);
+			LegacyEntry entry = entryStore.getDocument(entrySpec);
 			if (entry == null) {
 				// No entry, no content
 				event.label = "missingEntry";
-				extendedModifier.status = 2;
-				extendedModifier.errorCode = 15;
+				extendedModifier.copies = 2;
+				extendedModifier.quality = 15;
 				return Optional.absent();
 			}
 
 			ContentMetadata metadata = findMetadata(entrySpec, contentKey.key);
 			if (metadata == null) {
 				// No metadata
-				extendedModifier.status = 2;
-				extendedModifier.errorCode = 14;
+				extendedModifier.copies = 2;
+				extendedModifier.quality = 14;
 				return Optional.absent();
 			}
 			// Content type codes: 4 shortcut, 1 owned blob, 2 owned pending upload, 3 not-owned file.
@@ -243,17 +244,17 @@ public final class ShinyContentManager
 				contentType = 3;
 			}
 
-			extendedModifier.contentType = contentType;
+			extendedModifier.startPage = contentType;
 			Optional<PipeHandle> handle;
 			if (!metadata.isShortcut) {
 				handle = copyContentToBlob(entry, metadata, extendedModifier);
 				if (handle.isPresent()) {
-					extendedModifier.status = 1;
-					extendedModifier.errorCode = null;
+					extendedModifier.copies = 1;
+					extendedModifier.quality = null;
 					event.label = "success";
 				} else {
-					extendedModifier.status = 2;
-					extendedModifier.errorCode = 16;
+					extendedModifier.copies = 2;
+					extendedModifier.quality = 16;
 					event.label = "missingBlob";
 				}
 			} else {
@@ -261,8 +262,8 @@ public final class ShinyContentManager
 					Log.e("ShinyContentManager", "Attempting to open shortcut content");
 				}
 
-				extendedModifier.status = 2;
-				extendedModifier.errorCode = 17;
+				extendedModifier.copies = 2;
+				extendedModifier.quality = 17;
 				event.label = "shortcutContent";
 				return Optional.absent();
 			}
@@ -350,7 +351,7 @@ public final class ShinyContentManager
 	public Optional<PipeHandle> fetchContentWithRequest(
 			EntrySpec entrySpec,
 			ContentKey contentKey,
-			ContentId contentId) {
+			ContentId contentId) throws IOException {
 
 		if (!initialized.getAndSet(true)) {
 			synchronized (cacheState) {
@@ -361,8 +362,8 @@ public final class ShinyContentManager
 
 		ExtendedOptionsModifier extendedModifier = new ExtendedOptionsModifier();
 		// It is OK to override the values later
-		extendedModifier.status = 2;
-		extendedModifier.errorCode = 12;
+		extendedModifier.copies = 2;
+		extendedModifier.quality = 12;
 		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
 		builder.category = "shinyContentManager";
 		builder.action = "cmOpenId";
@@ -371,12 +372,12 @@ public final class ShinyContentManager
 		TrackerEvents2.Builder event = builder.addModifier(extendedModifier);
 		tracker.register(event);
 		try {
-			LegacyEntry entry = entryStore.getEntry(entrySpec);
+			LegacyEntry entry = entryStore.getDocument(entrySpec);
 			if (entry == null) {
 				// No entry, no content
 				event.label = "missingEntry";
-				extendedModifier.status = 2;
-				extendedModifier.errorCode = 15;
+				extendedModifier.copies = 2;
+				extendedModifier.quality = 15;
 				return Optional.absent();
 			}
 
@@ -386,7 +387,7 @@ public final class ShinyContentManager
 			}
 
 			// The metadata lock must not be held by the calling thread.
-			if (metadataStore.guard.lock.isHeldByCurrentThread()) {
+			if (metadataStore.editor.lock.isHeldByCurrentThread()) {
 				throw new IllegalStateException();
 			}
 			if (backerId == null) {
@@ -405,8 +406,8 @@ public final class ShinyContentManager
 			final ContentMetadata metadata = storedMetadata.orNull();
 			if (metadata == null) {
 				// Invalid content id. Flag and bail out
-				extendedModifier.status = 2;
-				extendedModifier.errorCode = 14;
+				extendedModifier.copies = 2;
+				extendedModifier.quality = 14;
 				return Optional.absent();
 			}
 
@@ -422,18 +423,18 @@ public final class ShinyContentManager
 			} else {
 				contentType = 3;
 			}
-			extendedModifier.contentType = contentType;
+			extendedModifier.startPage = contentType;
 
 			Optional<PipeHandle> handle;
 			if (!metadata.isShortcut) {
 				handle = copyContentToBlob(entry, metadata, extendedModifier);
 				if (handle.isPresent()) {
-					extendedModifier.status = 1;
-					extendedModifier.errorCode = null;
+					extendedModifier.copies = 1;
+					extendedModifier.quality = null;
 					event.label = "success";
 				} else {
-					extendedModifier.status = 2;
-					extendedModifier.errorCode = 16;
+					extendedModifier.copies = 2;
+					extendedModifier.quality = 16;
 					event.label = "missingBlob";
 				}
 			} else {
@@ -441,8 +442,8 @@ public final class ShinyContentManager
 					Log.e("ShinyContentManager", "Attempting to open shortcut content");
 				}
 
-				extendedModifier.status = 2;
-				extendedModifier.errorCode = 17;
+				extendedModifier.copies = 2;
+				extendedModifier.quality = 17;
 				event.label = "shortcutContent";
 				return Optional.absent();
 			}
@@ -469,7 +470,7 @@ public final class ShinyContentManager
 
 		// commitPendingUpload returns the records it replaced; only those with an owned blob have
 		// one to delete.
-		List<ContentMetadata> deleted = metadataStore.commitPendingUpload(
+		Set<ContentMetadata> deleted = metadataStore.commitPendingUpload(
 				entryFields, backerId, contentVersion);
 		for (ContentMetadata metadata : deleted) {
 			// Drop the blobs of the records that were replaced.
@@ -550,10 +551,10 @@ public final class ShinyContentManager
 			// Both the started flag and the clear future are set under the same lock, so
 			// concurrent callers share one future instead of starting two clears.
 			cacheState.started = true;
-			if (cacheState.clearFuture == null) {
-				cacheState.clearFuture = new SettableFuture<>();
+			if (cacheState.fullGcCallback == null) {
+				cacheState.fullGcCallback = new SettableFuture<>();
 			}
-			clearCacheFuture = cacheState.clearFuture;
+			clearCacheFuture = cacheState.fullGcCallback;
 		}
 		cacheState.mainThreadKick();
 		try {
@@ -598,26 +599,26 @@ public final class ShinyContentManager
 		}
 
 		// Moves the size of owned blobs between the unpinned and the pinned category.
-		ContentSizeTracker sizeTracker = metadataStore.sizeTracker;
+		ThresholdNotifier sizeTracker = metadataStore.thresholdNotifier;
 		Optional<String> unpinnedMimeType;
 		if (!entry.isPinned()) {
-			unpinnedMimeType = sizeTracker.categoryFactory.mimeTypeResolver.resolveMimeType(
+			unpinnedMimeType = sizeTracker.tracker.storage.resolveMime(
 					entry, ContentKind.DEFAULT, null);
 		} else {
 			unpinnedMimeType = Optional.absent();
 		}
-		ContentSizeTracker.DeltaAggregator unpinnedDelta =
-				new ContentSizeTracker.DeltaAggregator(sizeTracker, new ContentCategory(unpinnedMimeType));
+		ThresholdNotifier.ThresholdReport unpinnedDelta =
+				new ThresholdNotifier.ThresholdReport(sizeTracker, new MimeTypeMatcher(unpinnedMimeType));
 
 		Optional<String> pinnedMimeType;
 		if (entry.isPinned()) {
-			pinnedMimeType = sizeTracker.categoryFactory.mimeTypeResolver.resolveMimeType(
+			pinnedMimeType = sizeTracker.tracker.storage.resolveMime(
 					entry, ContentKind.DEFAULT, null);
 		} else {
 			pinnedMimeType = Optional.absent();
 		}
-		ContentSizeTracker.DeltaAggregator pinnedDelta =
-				new ContentSizeTracker.DeltaAggregator(sizeTracker, new ContentCategory(pinnedMimeType));
+		ThresholdNotifier.ThresholdReport pinnedDelta =
+				new ThresholdNotifier.ThresholdReport(sizeTracker, new MimeTypeMatcher(pinnedMimeType));
 
 		for (ContentMetadata metadata : metadataStore.getEntryMetadata(entry.getEntrySpec())) {
 			boolean internal = metadata.blobKey != null;
@@ -627,22 +628,22 @@ public final class ShinyContentManager
 			// Owned, committed blobs count; pending uploads and records whose mime type equals the
 			// category's own are skipped.
 			if (internal && !pendingUpload
-					&& !metadata.mimeType.equals(unpinnedDelta.category.mimeType.orNull())) {
+					&& !metadata.mimeType.equals(unpinnedDelta.tracker.expectedMimeType.orNull())) {
 				unpinnedDelta.delta -= metadata.getSize();
 			}
 			if (internal && !pendingUpload
-					&& !metadata.mimeType.equals(pinnedDelta.category.mimeType.orNull())) {
+					&& !metadata.mimeType.equals(pinnedDelta.tracker.expectedMimeType.orNull())) {
 				pinnedDelta.delta += metadata.getSize();
 			}
 		}
 
 		// The unpinned delta is folded into the pinned one and its reporter cleared, so only one
 		// combined report is made; a second pass would hit this check.
-		if (unpinnedDelta.reporter == null) {
+		if (unpinnedDelta.parent == null) {
 			throw new IllegalStateException("The provided DeltaAggregator already reported");
 		}
 		pinnedDelta.delta += unpinnedDelta.delta;
-		unpinnedDelta.reporter = null;
+		unpinnedDelta.parent = null;
 		pinnedDelta.report();
 	}
 
@@ -700,7 +701,7 @@ public final class ShinyContentManager
 		ImmutableList<String> metadataRecordKeys = metadataRecordKeysBuilder.build();
 
 		if (!metadataRecordKeys.isEmpty()) {
-			List<ContentMetadata> leftoverContent =
+			Set<ContentMetadata> leftoverContent =
 					metadataStore.deleteContent(entry, metadataRecordKeys);
 			for (ContentMetadata metadata : leftoverContent) {
 				boolean internal = metadata.blobKey != null;
@@ -751,7 +752,7 @@ public final class ShinyContentManager
 	}
 
 	@Override
-	public void onMetadataChanged(Map<EntryFields, Map<String, String>> metadataPerEntryFields) {
+	public void onEntries(Map<EntryFields, Map<String, String>> metadataPerEntryFields) {
 		Map<EntryFields, List<ContentMetadata>> convertedMetadataPerEntryFields = new HashMap<>();
 		for (Map.Entry<EntryFields, Map<String, String>> entry : metadataPerEntryFields.entrySet()) {
 			Map<String, String> entryContentKVs = entry.getValue();
@@ -776,11 +777,11 @@ public final class ShinyContentManager
 			}
 
 			// Without a scheduler the converted metadata is discarded rather than queued.
-			if (cacheState.scheduler != null) {
+			if (cacheState.deletionGcExecutor != null) {
 				synchronized (cacheState) {
-					cacheState.pendingMetadata.putAll(convertedMetadataPerEntryFields);
+					cacheState.pendingDeletions.putAll(convertedMetadataPerEntryFields);
 				}
-				cacheState.scheduler.schedule();
+				cacheState.deletionGcExecutor.start();
 			}
 		}
 	}
@@ -886,7 +887,7 @@ public final class ShinyContentManager
 		boolean internal = metadata.blobKey != null;
 		if (internal) {
 			try {
-				Optional<?> location = blobStore.checkBlob(metadata.getBlobKey());
+				Optional<?> location = blobStore.statBlob(metadata.getBlobKey());
 				if (location.isPresent()) {
 					return true;
 				}
@@ -911,7 +912,7 @@ public final class ShinyContentManager
 	 * @return handle to the referenced physical content, or an absent Optional if the
 	 * metadata could not be updated or the blob could not be opened.
 	 */
-	private Optional<PipeHandle> copyContentToBlob(EntryFields entry, ContentMetadata metadata, ExtendedOptionsModifier extendedModifier) {
+	private Optional<PipeHandle> copyContentToBlob(EntryFields entry, ContentMetadata metadata, ExtendedOptionsModifier extendedModifier) throws IOException {
 		if (metadata.isShortcut) {
 			throw new IllegalStateException(String.valueOf("Should not attempt to open a shortcut"));
 		}
@@ -921,16 +922,16 @@ public final class ShinyContentManager
 
 			// Collect stats
 			ElapsedTimer elapsedTime = new ElapsedTimer(Clocks.UPTIME);
-			blobStore.prepare();
-			BlobBuilder builder = blobStore.newBlobBuilder(ParcelFileDescriptor.MODE_WRITE_ONLY, null, null);
+			blobStore.ensureInitialized();
+			BlobBuilder builder = blobStore.openWrite(ParcelFileDescriptor.MODE_WRITE_ONLY, null, null);
 			// It is OK to override the values later
 			String status = "failed";
 			FileOutputStream bis = null;
 			try {
-				if (builder.finished.get()) {
+				if (builder.closed.get()) {
 					throw new IllegalStateException(String.valueOf("The BlobBuilder was already either committed or closed"));
 				}
-				bis = new FileOutputStream(builder.fileDescriptor.getFileDescriptor());
+				bis = new FileOutputStream(builder.descriptor.getFileDescriptor());
 				FileUtils.copyStream(new FileInputStream(metadata.getNotOwnedPath()), bis, true);
 				// copyStream was asked to close both streams.
 				bis = null;
@@ -939,7 +940,7 @@ public final class ShinyContentManager
 				// same metadata record can be told apart at the ownership check below and its blob
 				// deleted.
 				String newBlobKey = metadata.metadataKey + "_blob" + '#' + UUID.randomUUID().toString();
-				CommittedBlob blob = builder.commit(newBlobKey);
+				BlobLocation blob = builder.commit(newBlobKey);
 				Optional<ContentMetadata> newMetadata =
 						metadataStore.replaceMetadata(entry, metadata.metadataKey, blob);
 				if (!newMetadata.isPresent()) {
@@ -980,7 +981,7 @@ public final class ShinyContentManager
 
 		// Reached both for owned blobs and after a successful copy, with metadata now pointing at
 		// the stored blob record.
-		Optional<BlobLocation> blobLocation = blobStore.openBlob(metadata.getBlobKey());
+		Optional<PfdWrapper> blobLocation = blobStore.openRead(metadata.getBlobKey());
 		ContentPfdHolder contentPfdHolder = null;
 		if (blobLocation.isPresent()) {
 			contentPfdHolder = new ContentPfdHolder(metadata.metadataKey,

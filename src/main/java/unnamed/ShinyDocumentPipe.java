@@ -14,9 +14,9 @@ import javax.inject.Inject;
 public final class ShinyDocumentPipe {
     public static TrackerEvent trackingEvent;
     public ContentManager contentManager;
-    public ContentUpdater contentUpdater;
+    public EntryUploadScheduler contentUpdater;
     public Optional<ShinyMigrator> shinyMigratorProvider;
-    public SessionFactory sessionFactory;
+    public LegacyEntryStore sessionFactory;
     public Tracker tracker;
 
     static {
@@ -27,7 +27,7 @@ public final class ShinyDocumentPipe {
     }
 
     @Inject
-    public ShinyDocumentPipe(SessionFactory sessionFactory2, ContentManager contentManager2, ContentUpdater contentUpdater2, Tracker tracker2, Optional<ShinyMigrator> optional) {
+    public ShinyDocumentPipe(LegacyEntryStore sessionFactory2, ContentManager contentManager2, EntryUploadScheduler contentUpdater2, Tracker tracker2, Optional<ShinyMigrator> optional) {
         this.sessionFactory = sessionFactory2;
         this.contentManager = contentManager2;
         this.contentUpdater = contentUpdater2;

@@ -43,21 +43,23 @@ public final class ShinyGarbageCollector {
      * Maps content keys to expiration timestamps.
      */
     public final Map<String, Long> expirations = Collections.synchronizedMap(new HashMap<>());
-    public Map<EntryFields, List<ContentEntry>> pendingEntries = new HashMap<>();
-    public boolean shutdownInProgress;
+    public Map<EntryFields, List<ContentMetadata>> pendingDeletions = new HashMap<>();
+    public boolean lruGcRequested;
     /**
      * A state variable tracking whether GC has been scheduled.
      */
     public boolean gcScheduled;
-    private EntryManager entryManager;
-    private Account2 account;
+    private ContentMetadataStore entryManager;
+    private EntryDatabase account;
     private EntryRepository<EntrySpec> entryStore;
     private CriterionFactory criterionFactory;
     private BlobStore blobStore;
     private MimeTypeMatcher.StorageHolder storageHolder;
     public ThresholdNotifier thresholdNotifier;
-    public boolean lruEnabled;
-    public ListenableFuture<Boolean> gcResult;
+    public boolean fullGcRequested;
+    /** Set once the content manager has started; until then a kick does nothing. */
+    public boolean started;
+    public SettableFuture<Boolean> fullGcCallback;
     private GrouperFactory grouperFactory;
     public NetworkMonitor networkMonitor;
     private Tracker tracker;
@@ -78,11 +80,11 @@ public final class ShinyGarbageCollector {
     /**
      * Rate-limited GC executors, or null when their period is zero.
      */
-    public final RefreshListener deletionGcExecutor;
-    private RefreshListener lruGcExecutor;
-    private OpenHelperHolder<EntryIterator.CloseableEntries> entryIteratorSupplier;
+    public final RateLimitedExecutorImpl deletionGcExecutor;
+    private RateLimitedExecutorImpl lruGcExecutor;
+    private Supplier<EntryIterator.CloseableEntries> entryIteratorSupplier;
 
-    ShinyGarbageCollector(EntryManager entryManager, Account2 account,
+    ShinyGarbageCollector(ContentMetadataStore entryManager, EntryDatabase account,
                           EntryRepository<EntrySpec> entryStore, CriterionFactory criterionFactory,
                           GrouperFactory grouperFactory, MimeTypeMatcher.StorageHolder storageHolder,
                           NetworkMonitor networkMonitor, StorageConfig storageConfig,
@@ -99,8 +101,8 @@ public final class ShinyGarbageCollector {
                 networkMonitor,
                 tracker,
                 clock,
-                storageConfig.deletionGcPeriodMs,
-                storageConfig.lruGcPeriodMs,
+                storageConfig.entryDeletionIntervalMs,
+                storageConfig.lruIntervalMs,
                 createGcExecutor("ShinyGarbageCollector:gcExecutor"),
                 createGcExecutor("ShinyGarbageCollector:gcScheduler"),
                 CloseableEntriesSupplier.INSTANCE);
@@ -124,14 +126,14 @@ public final class ShinyGarbageCollector {
         }
     }
 
-    private ShinyGarbageCollector(EntryManager entryManager, Account2 account,
+    private ShinyGarbageCollector(ContentMetadataStore entryManager, EntryDatabase account,
                                   EntryRepository<EntrySpec> entryStore, CriterionFactory
                                           criterionFactory, BlobStore blobStore, ThresholdNotifier
                                           thresholdNotifier, GrouperFactory grouperFactory,
                                   MimeTypeMatcher.StorageHolder storageHolder, NetworkMonitor
                                           networkMonitor, Tracker tracker, Clock clock, long
                                           deletionGcPeriodMs, long lruGcPeriodMs, Executor
-                                          gcExecutor, Executor lruGcExecutor, OpenHelperHolder
+                                          gcExecutor, Executor lruGcExecutor, Supplier
                                           openHelperHolder) {
         this.entryManager = entryManager;
         this.account = account;
@@ -170,8 +172,7 @@ public final class ShinyGarbageCollector {
      * the results are merged in sort order, and without one they are indexed. If anything throws,
      * the collected sources are closed before the exception is rethrown.
      */
-    private final EntryFutureSource createIterator(SortSelection itemFormatter)
-            throws QueryException {
+    private final EntryFutureSource createIterator(SortSelection itemFormatter) {
         Set<AccountId> resourceSpecs = account.getResourceSpecs();
         Object[] accountArgs = {resourceSpecs.size()};
         EntryIterator.CloseableEntries closeableEntries = entryIteratorSupplier.get();
@@ -190,8 +191,8 @@ public final class ShinyGarbageCollector {
 
                 CriterionSetImpl criterionSet = new CriterionSetImpl(pair.criteria);
 
-                EntryFutureSource queryEntries = entryStore.queryEntries(criterionSet, itemFormatter,
-                        FieldSet.a, null);
+                EntryFutureSource queryEntries = entryStore.queryEntryFutures(criterionSet, itemFormatter,
+                        FieldSet.EMPTY, null);
 
                 List<EntryFutureSource> list = closeableEntries.entries;
                 // A null query result fails here, before it is added, so close() never sees a null
@@ -243,14 +244,14 @@ public final class ShinyGarbageCollector {
      * the entries it keeps from remainingBlobKeys, and performGc depends on that side effect.
      * Entries with a null blobKey are never returned.
      */
-    private final ImmutableSet<String> collectDeletableKeys(EntryFields entry, Iterable<ContentEntry>
+    private final ImmutableSet<String> collectDeletableKeys(EntryFields entry, Iterable<ContentMetadata>
             metadataEntries, Set<String> remainingBlobKeys, boolean usePolicy) {
-        MimeTypeMatcher mimeTypeMatcher = usePolicy ? new MimeTypeMatcher(entry.hasLocalContent()
-                ? storageHolder.contentLookup.lookup(entry, ContentKind.DEFAULT, null)
+        MimeTypeMatcher mimeTypeMatcher = usePolicy ? new MimeTypeMatcher(entry.isPending()
+                ? storageHolder.storage.resolveMime(entry, ContentKind.DEFAULT, null)
                 : Absent.INSTANCE) : null;
         ImmutableSet.Builder<String> keysToDelete = new ImmutableSet.Builder<>();
 
-        for (ContentEntry metaEntry : metadataEntries) {
+        for (ContentMetadata metaEntry : metadataEntries) {
             if (metaEntry.blobKey != null) {
 
                 // Without a policy, or when the policy keeps the content, only orphaned entries go.
@@ -261,12 +262,12 @@ public final class ShinyGarbageCollector {
                     // so the sweep at the end of performGc leaves it alone. The metadata entry is
                     // only a candidate for deletion when its blob was not in the set and the blob
                     // store then reports that blob as absent.
-                    if (!remainingBlobKeys.remove(metaEntry.getBlobName())) {
+                    if (!remainingBlobKeys.remove(metaEntry.getBlobKey())) {
                         // This stays false when the existence check throws. An entry whose blob
                         // cannot be checked is therefore kept and never treated as orphaned.
                         boolean blobMissing = false;
                         try {
-                            blobMissing = !blobStore.getBlob(metaEntry.getBlobName()).exists();
+                            blobMissing = !blobStore.statBlob(metaEntry.getBlobKey()).isPresent();
                         } catch (IOException ex) {
                             if (5 >= LogConfig.level) {
                                 Log.w("ShinyGarbageCollector", "Unable to verify blob's absence", ex);
@@ -299,7 +300,7 @@ public final class ShinyGarbageCollector {
      */
     private final boolean performGc(boolean clearEntries, ScanOptionsModifier options) {
         Object[] pattern = {clearEntries};
-        long cacheBefore = this.thresholdNotifier.getCacheUsedBytes();
+        long cacheBefore = this.thresholdNotifier.getBytesSent();
         // The cache size is stored in KiB, so 5 MiB (5242880 bytes) is recorded as 5120.
         options.mediaHeight = cacheBefore / 1024L;
         ElapsedTimer timer = new ElapsedTimer(Clocks.UPTIME);
@@ -312,8 +313,8 @@ public final class ShinyGarbageCollector {
         try {
             blobStore.initialize();
             // Remove everything in the root directory except the current blob directory.
-            String str = blobStore.currentDir.getName();
-            File[] listFiles = blobStore.rootDir.listFiles();
+            String str = blobStore.sessionDir.getName();
+            File[] listFiles = blobStore.tmpDir.listFiles();
 
             int i = 0;
             int length = listFiles.length;
@@ -339,7 +340,7 @@ public final class ShinyGarbageCollector {
         try {
             BlobStore blobStore2 = this.blobStore;
             blobStore2.initialize();
-            File[] listFiles2 = blobStore2.blobDir.listFiles(new BlobFileFilter());
+            File[] listFiles2 = blobStore2.blobsDir.listFiles(new RegularFileFilter());
             // listFiles returns null when the directory cannot be read. The collection is given up
             // at this point, because sweeping with an empty set would be meaningless, and it would
             // be unsafe if the set had been partly filled.
@@ -347,7 +348,7 @@ public final class ShinyGarbageCollector {
                 throw new IOException("Unable to list files");
             }
             List<File> asList = Arrays.asList(listFiles2);
-            BlobFileTransform blobFileTransform = new BlobFileTransform();
+            FileNameFunction blobFileTransform = new FileNameFunction();
             if (asList == null) {
                 throw new NullPointerException();
             }
@@ -368,27 +369,27 @@ public final class ShinyGarbageCollector {
             iterator.hasNext();
 
             long queryTime = timer.ticker.read();
-            options.lruRefreshBytes = queryTime - timer.startNanos;
+            options.marginBottom = queryTime - timer.startNanos;
             timer.startNanos = queryTime;
-            Object[] queryArgs = {options.lruRefreshBytes};
+            Object[] queryArgs = {options.marginBottom};
             int removalCount = 0;
             int entryCount = 0;
             long evictableBytes = 0L;
             while (iterator.hasNext()) {
                 entryCount++;
-                EntryFields crossRefEntry = entryStore.toEntrySpec(iterator.next().get()
+                EntryFields crossRefEntry = entryStore.getEntry(iterator.next().get()
                         .getEntrySpec());
                 // Entries that no longer resolve are skipped. Their blobs stay in hashSet and are
                 // swept at the end.
                 if (crossRefEntry == null) {
                     continue;
                 }
-                List<ContentEntry> contentEntries = entryManager.getEntryMetadata(crossRefEntry
+                List<ContentMetadata> contentEntries = entryManager.getEntryMetadata(crossRefEntry
                         .getEntrySpec());
                 Set<String> keysToRemove = collectDeletableKeys(crossRefEntry, contentEntries,
                         hashSet, clearEntries);
                 if (!keysToRemove.isEmpty()) {
-                    Set<ContentEntry> deletedEntries = entryManager.deleteContent(crossRefEntry,
+                    Set<ContentMetadata> deletedEntries = entryManager.deleteContent(crossRefEntry,
                             keysToRemove);
                     removalCount += deletedEntries.size();
                     if (keysToRemove.size() != deletedEntries.size()) {
@@ -398,29 +399,29 @@ public final class ShinyGarbageCollector {
 
                 // Sum up the remaining content that the storage policy does not keep.
                 ThresholdNotifier notifier = thresholdNotifier;
-                Optional content = crossRefEntry.hasLocalContent()
-                        ? notifier.storageHolder.contentLookup.lookup(crossRefEntry,
+                Optional content = crossRefEntry.isPending()
+                        ? notifier.tracker.storage.resolveMime(crossRefEntry,
                         ContentKind.DEFAULT, null)
                         : Absent.INSTANCE;
-                ThresholdNotifier.SizeUpdate update = new ThresholdNotifier.SizeUpdate(notifier,
+                ThresholdNotifier.ThresholdReport update = new ThresholdNotifier.ThresholdReport(notifier,
                         new MimeTypeMatcher(content));
                 // Entries that were just removed are left out, so only the content that remains
                 // and that the policy does not keep counts as evictable.
-                for (ContentEntry contentEntry : contentEntries) {
+                for (ContentMetadata contentEntry : contentEntries) {
                     if (keysToRemove.contains(contentEntry.metadataKey)) {
                         continue;
                     }
-                    if (contentEntry.blobKey != null && !update.matcher.matches(contentEntry)) {
-                        update.sizeDelta += contentEntry.getSize();
+                    if (contentEntry.blobKey != null && !update.tracker.matches(contentEntry)) {
+                        update.delta += contentEntry.getSize();
                     }
                 }
-                evictableBytes += update.sizeDelta;
+                evictableBytes += update.delta;
             }
             long scanTime = timer.ticker.read();
             options.marginTop = scanTime - timer.startNanos;
             timer.startNanos = scanTime;
             Object[] pattern3 = {entryCount, options.marginTop, removalCount};
-            options.cacheDeltaBytes = thresholdNotifier.getCacheUsedBytes() - cacheBefore;
+            options.marginLeft = thresholdNotifier.getBytesSent() - cacheBefore;
             Object[] evictableArgs = {evictableBytes};
             ThresholdNotifier notifier = thresholdNotifier;
             // The evictable total must never be negative. The new value is published under the
@@ -430,14 +431,14 @@ public final class ShinyGarbageCollector {
             }
             Runnable notification;
             synchronized (notifier) {
-                notifier.evictableBytes = evictableBytes;
-                notification = notifier.takePendingNotification();
+                notifier.bytesSent = evictableBytes;
+                notification = notifier.takePendingCallback();
             }
             if (notification != null) {
                 notification.run();
             }
-            options.sizeAfterKb = evictableBytes / 1024L;
-        } catch (QueryException | InterruptedException | ExecutionException e) {
+            options.dpi = evictableBytes / 1024L;
+        } catch (InterruptedException | ExecutionException e) {
             options.pageCount = 3;
             return false;
         } finally {
@@ -462,21 +463,47 @@ public final class ShinyGarbageCollector {
         }
         long endTime = timer.ticker.read();
         // Whatever is still in the set at this point had no metadata entry claiming it during the
-        // scan, so each of those blobs is deleted as unreferenced. options.deletedCount records
+        // scan, so each of those blobs is deleted as unreferenced. options.colorDepth records
         // how many deletes succeeded, for example 10 leftovers with 2 failures gives 8.
         Object[] objArr2 = {hashSet.size(), count, endTime - timer.startNanos};
         timer.startNanos = endTime;
-        options.deletedCount = hashSet.size() - count;
+        options.colorDepth = hashSet.size() - count;
         options.pageCount = 1;
         return true;
     }
 
-    public final void start() {
+    /**
+     * Runs once the content manager has been started: asks for a full pass (a clear-cache pass
+     * when a clear is waiting on fullGcCallback), listens for the evictable size to pass its
+     * threshold, and queues the pass.
+     */
+    final void mainThreadKick() {
+        synchronized (this) {
+            if (!this.started) {
+                return;
+            }
+            this.fullGcRequested = true;
+        }
+        this.thresholdNotifier.setCallback(new FinishRunnable2(this), true);
+        scheduleGc();
+    }
+
+    /**
+     * Stops listening for the threshold; a later start kicks the collector again.
+     */
+    final void mainThreadShutdown() {
+        synchronized (this) {
+            this.started = false;
+        }
+        this.thresholdNotifier.setCallback(null, false);
+    }
+
+    public final void onGcFinished() {
         // With no LRU executor (a period of zero), this method does nothing and the flag stays
         // unset.
         if (lruGcExecutor != null) {
             synchronized (this) {
-                this.shutdownInProgress = true;
+                this.lruGcRequested = true;
             }
             this.lruGcExecutor.start();
         }
@@ -498,8 +525,8 @@ public final class ShinyGarbageCollector {
         eventBuilder = eventBuilder.addModifier(modifier);
         modifier.pageCount = 2;
         modifier.mediaWidth = takeElapsed(lruTimer);
-        modifier.enabled = bytesToRecover;
-        modifier.mediaHeight = thresholdNotifier.getCacheUsedBytes() / 1024L;
+        modifier.scale = bytesToRecover;
+        modifier.mediaHeight = thresholdNotifier.getBytesSent() / 1024L;
         tracker.register(eventBuilder);
 
         EntryFutureSource iterator = null;
@@ -518,12 +545,12 @@ public final class ShinyGarbageCollector {
             SortKindGroup sortOption = new SortKindGroup(kind, ImmutableSet.copyOf(groupingSet));
 
             iterator = createIterator(new SortSelection(sortOption,
-                    sortOption.sortKind.defaultDirection));
+                    sortOption.sortKind.direction));
             iterator.hasNext();
             long queryTime = timer.ticker.read();
-            modifier.lruRefreshBytes = queryTime - timer.startNanos;
+            modifier.marginBottom = queryTime - timer.startNanos;
             timer.startNanos = queryTime;
-            Object[] queryArgs = {modifier.lruRefreshBytes};
+            Object[] queryArgs = {modifier.marginBottom};
             long cacheUsedBytes = 0;
             int contentRemoved = 0;
             int missingBlobCount = 0;
@@ -537,19 +564,19 @@ public final class ShinyGarbageCollector {
                 EntryAttributes item = iterator.next().get();
 
                 EntrySpec entrySpec = item.getEntrySpec();
-                EntryFields entry = entryStore.toEntrySpec(entrySpec);
+                EntryFields entry = entryStore.getEntry(entrySpec);
 
                 if (entry == null) {
                     Object[] args = new Object[]{item.getEntrySpec()};
                     continue;
                 }
                 entryCount++;
-                MimeTypeMatcher mimeTypeMatcher = new MimeTypeMatcher(entry.hasLocalContent()
-                        ? this.storageHolder.contentLookup.lookup(entry, ContentKind.DEFAULT, null)
+                MimeTypeMatcher mimeTypeMatcher = new MimeTypeMatcher(entry.isPending()
+                        ? this.storageHolder.storage.resolveMime(entry, ContentKind.DEFAULT, null)
                         : Absent.INSTANCE);
-                List<ContentEntry> contentKeys = entryManager.getEntryMetadata(entry.getEntrySpec());
+                List<ContentMetadata> contentKeys = entryManager.getEntryMetadata(entry.getEntrySpec());
                 List<String> entriesToDelete = new ArrayList<>();
-                for (ContentEntry contentEntry : contentKeys) {
+                for (ContentMetadata contentEntry : contentKeys) {
                     if (contentEntry.blobKey != null) {
                         if (!mimeTypeMatcher.matches(contentEntry)) {
                             // Content whose key is still in expirations is left in place. It is
@@ -564,17 +591,17 @@ public final class ShinyGarbageCollector {
                     }
                 }
                 if (!entriesToDelete.isEmpty()) {
-                    Set<ContentEntry> deletedEntries = entryManager.deleteContent(entry,
+                    Set<ContentMetadata> deletedEntries = entryManager.deleteContent(entry,
                             entriesToDelete);
                     if (!deletedEntries.isEmpty()) {
                         contentRemoved += deletedEntries.size();
                         long sizeDelta = 0;
 
-                        for (ContentEntry contentEntry : deletedEntries) {
+                        for (ContentMetadata contentEntry : deletedEntries) {
                             sizeDelta += contentEntry.getSize();
                             // A blob that is already missing still counts its size toward the
                             // recovered total, and it is taken off deletedCount at the end.
-                            if (!blobStore.deleteBlob(contentEntry.getBlobName())) {
+                            if (!blobStore.deleteBlob(contentEntry.getBlobKey())) {
                                 Object[] args = new Object[]{contentEntry.metadataKey};
                                 if (5 >= LogConfig.level) {
                                     Log.w("ShinyGarbageCollector", String.format(Locale.US,
@@ -612,7 +639,7 @@ public final class ShinyGarbageCollector {
                     missingBlobCount, blobCount, blobByteCount};
             if (cacheUsedBytes < bytesToRecover) {
                 Object[] args = new Object[]{cacheUsedBytes, bytesToRecover, this.thresholdNotifier
-                        .getCacheUsedBytes()};
+                        .getBytesSent()};
 
                 if (5 >= LogConfig.level) {
                     Log.w("ShinyGarbageCollector", String.format(Locale.US,
@@ -624,11 +651,11 @@ public final class ShinyGarbageCollector {
             } else {
                 eventBuilder.label = "success";
             }
-            modifier.deletedCount = contentRemoved - missingBlobCount;
-            modifier.sizeAfterKb = this.thresholdNotifier.getCacheUsedBytes() / 1024L;
+            modifier.colorDepth = contentRemoved - missingBlobCount;
+            modifier.dpi = this.thresholdNotifier.getBytesSent() / 1024L;
             modifier.pageCount = 1;
             return true;
-        } catch (QueryException | InterruptedException | ExecutionException e) {
+        } catch (InterruptedException | ExecutionException e) {
             modifier.pageCount = 3;
             return false;
         } finally {
@@ -651,7 +678,7 @@ public final class ShinyGarbageCollector {
      * Metadata entries with no blob are skipped. It always returns true, and an exception is
      * passed up only after the event has ended.
      */
-    final boolean runEntryDeletionGc(Map<EntryFields, List<ContentEntry>> map) {
+    final boolean runEntryDeletionGc(Map<EntryFields, List<ContentMetadata>> map) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
         TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
         eventBuilder.category = "shinyContentManager";
@@ -661,33 +688,33 @@ public final class ShinyGarbageCollector {
         eventBuilder = eventBuilder.addModifier(modifier);
         modifier.pageCount = 2;
         modifier.mediaWidth = takeElapsed(entryDeletionTimer);
-        modifier.mediaHeight = this.thresholdNotifier.getCacheUsedBytes() / 1024L;
+        modifier.mediaHeight = this.thresholdNotifier.getBytesSent() / 1024L;
         this.tracker.register(eventBuilder);
         try {
             ElapsedTimer timer = new ElapsedTimer(Clocks.UPTIME);
             int failedCount = 0;
             int contentRemoved = 0;
-            for (Map.Entry<EntryFields, List<ContentEntry>> mapEntry : map.entrySet()) {
+            for (Map.Entry<EntryFields, List<ContentMetadata>> mapEntry : map.entrySet()) {
                 EntryFields key = mapEntry.getKey();
                 ThresholdNotifier notifier = thresholdNotifier;
-                Optional content = key.hasLocalContent()
-                        ? notifier.storageHolder.contentLookup.lookup(key, ContentKind.DEFAULT, null)
+                Optional content = key.isPending()
+                        ? notifier.tracker.storage.resolveMime(key, ContentKind.DEFAULT, null)
                         : Absent.INSTANCE;
-                ThresholdNotifier.SizeUpdate update = new ThresholdNotifier.SizeUpdate(notifier,
+                ThresholdNotifier.ThresholdReport update = new ThresholdNotifier.ThresholdReport(notifier,
                         new MimeTypeMatcher(content));
 
-                for (ContentEntry entry : mapEntry.getValue()) {
+                for (ContentMetadata entry : mapEntry.getValue()) {
                     boolean hasContent = entry.blobKey != null;
                     if (!hasContent) {
                         String str1 = String.valueOf(entry);
                         "Metadata without owned content: ".concat(str1);
                     } else {
-                        boolean deleteSuccessful = this.blobStore.deleteBlob(entry.getBlobName());
+                        boolean deleteSuccessful = this.blobStore.deleteBlob(entry.getBlobKey());
                         if (deleteSuccessful) {
-                            "Successfully deleted blob: ".concat(String.valueOf(entry.getBlobName()));
+                            "Successfully deleted blob: ".concat(String.valueOf(entry.getBlobKey()));
                             contentRemoved++;
                         } else {
-                            String str2 = String.valueOf(entry.getBlobName());
+                            String str2 = String.valueOf(entry.getBlobKey());
                             String message = str2.length() != 0 ? "Failed to delete blob: ".concat
                                     (str2) : new String("Failed to delete blob: ");
                             if (5 >= LogConfig.level) {
@@ -695,24 +722,24 @@ public final class ShinyGarbageCollector {
                             }
                             failedCount++;
                         }
-                        boolean matches = hasContent && update.matcher.matches(entry);
+                        boolean matches = hasContent && update.tracker.matches(entry);
                         boolean isGcfriendly = !matches;
                         if (isGcfriendly) {
-                            update.sizeDelta -= entry.getSize();
+                            update.delta -= entry.getSize();
                         }
                     }
                 }
                 // The size change is committed once per entry, after all of that entry's content
                 // has been counted.
-                update.commit();
+                update.report();
             }
             Object[] countArgs = {contentRemoved, failedCount};
             long endTime = timer.ticker.read();
             Object[] timeArgs = {endTime - timer.startNanos};
             timer.startNanos = endTime;
             eventBuilder.label = "success";
-            modifier.deletedCount = contentRemoved;
-            modifier.sizeAfterKb = thresholdNotifier.getCacheUsedBytes() / 1024L;
+            modifier.colorDepth = contentRemoved;
+            modifier.dpi = thresholdNotifier.getBytesSent() / 1024L;
             modifier.pageCount = 1;
         } finally {
             tracker.trackEventFor(eventBuilder, trackerSession, eventBuilder.build());

@@ -16,13 +16,13 @@ public final class ShinyMigratorProvider implements Factory {
     private Provider<StorageConfig> config;
     private Provider<SearchStateLoader> searchStateLoader;
     private Provider<DatabaseInstance> entryLoader;
-    private Provider<SessionFactory> documentLoader;
-    private Provider<Account2> entrySpecStore;
+    private Provider<LegacyEntryStore> documentLoader;
+    private Provider<EntryDatabase> entrySpecStore;
     private Provider<DocumentFileManager> fileManager;
-    private Provider<MetadataSink> migrationCache;
-    private Provider<EntryWrapper> syncScheduler;
-    private Provider<FileNameSanitizer> preferences;
-    private Provider<SyncContext> connectivity;
+    private Provider<ShinyContentManager> migrationCache;
+    private Provider<ContentKindResolver> syncScheduler;
+    private Provider<FileUtils> preferences;
+    private Provider<EntryIdentity> connectivity;
     private Provider<Tracker> tracker;
     private Provider<NetworkMonitor> taskRunner;
     private Provider<Clock> clock;
@@ -30,13 +30,13 @@ public final class ShinyMigratorProvider implements Factory {
     public ShinyMigratorProvider(Provider<StorageConfig> configProvider,
                                  Provider<SearchStateLoader> searchStateLoaderProvider,
                                  Provider<DatabaseInstance> entryLoaderProvider,
-                                 Provider<SessionFactory> documentLoaderProvider,
-                                 Provider<Account2> entrySpecStoreProvider,
+                                 Provider<LegacyEntryStore> documentLoaderProvider,
+                                 Provider<EntryDatabase> entrySpecStoreProvider,
                                  Provider<DocumentFileManager> fileManagerProvider,
-                                 Provider<MetadataSink> migrationCacheProvider,
-                                 Provider<EntryWrapper> syncSchedulerProvider,
-                                 Provider<FileNameSanitizer> preferencesProvider,
-                                 Provider<SyncContext> connectivityProvider,
+                                 Provider<ShinyContentManager> migrationCacheProvider,
+                                 Provider<ContentKindResolver> syncSchedulerProvider,
+                                 Provider<FileUtils> preferencesProvider,
+                                 Provider<EntryIdentity> connectivityProvider,
                                  Provider<Tracker> trackerProvider,
                                  Provider<NetworkMonitor> taskRunnerProvider,
                                  Provider<Clock> clockProvider) {

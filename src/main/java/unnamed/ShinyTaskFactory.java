@@ -9,8 +9,8 @@ import javax.inject.Inject;
  * Factory holding providers for the task dependencies; every provider passed in must be non-null.
  */
 public final class ShinyTaskFactory {
-    public final Provider<EntryManager> contentStore;
-    public final Provider<Account2> entryStore;
+    public final Provider<ContentMetadataStore> contentStore;
+    public final Provider<EntryDatabase> entryStore;
     public final Provider<EntryRepository<EntrySpec>> entrySpecMap;
     public final Provider<CriterionFactory> syncHelper;
     public final Provider<GrouperFactory> dataLoader;
@@ -23,8 +23,8 @@ public final class ShinyTaskFactory {
 
     @Inject
     public ShinyTaskFactory(
-            Provider<EntryManager> contentStoreProvider,
-            Provider<Account2> entryStoreProvider,
+            Provider<ContentMetadataStore> contentStoreProvider,
+            Provider<EntryDatabase> entryStoreProvider,
             Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
             Provider<CriterionFactory> syncHelperProvider,
             Provider<GrouperFactory> dataLoaderProvider,

@@ -10,8 +10,8 @@ import dagger.internal.Factory;
  * when a task later asks for it.
  */
 public final class ShinyTaskFactoryProvider implements Factory {
-    private Provider<EntryManager> contentStoreProvider;
-    private Provider<Account2> entryStoreProvider;
+    private Provider<ContentMetadataStore> contentStoreProvider;
+    private Provider<EntryDatabase> entryStoreProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecMapProvider;
     private Provider<CriterionFactory> syncHelperProvider;
     private Provider<GrouperFactory> dataLoaderProvider;
@@ -22,7 +22,7 @@ public final class ShinyTaskFactoryProvider implements Factory {
     private Provider<Tracker> trackerProvider;
     private Provider<Clock> clockProvider;
 
-    public ShinyTaskFactoryProvider(Provider<EntryManager> contentStoreProvider, Provider<Account2> entryStoreProvider,
+    public ShinyTaskFactoryProvider(Provider<ContentMetadataStore> contentStoreProvider, Provider<EntryDatabase> entryStoreProvider,
                                     Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<CriterionFactory> syncHelperProvider,
                                     Provider<GrouperFactory> dataLoaderProvider, Provider<MimeTypeMatcher.StorageHolder> cacheFactoryProvider,
                                     Provider<NetworkMonitor> taskRunnerProvider, Provider<StorageConfig> configProvider,

@@ -34,13 +34,13 @@ public final class ShowDrawerRunnable implements Runnable {
         layoutParams.gravity = DetailDrawerFragment.DRAWER_GRAVITY;
         DetailFragment currentFragment = this.fragment.detailFragment;
         // Params are applied only once the fragment's view exists.
-        if (currentFragment.viewCreated) {
+        if (currentFragment.ready) {
             ((Fragment) currentFragment).mView.setLayoutParams(layoutParams);
         }
         this.fragment.rootView.setVisibility(0);
         // The follow-up runs 200 ms after the drawer becomes visible.
         this.fragment.rootView.postDelayed(new ViewRunnable(this, view), 200);
         this.fragment.rootView.post(new OptionsMenuCloser(this));
-        this.fragment.drawerDelegate.setVisible(true);
+        this.fragment.drawerDelegate.setAclFlag(true);
     }
 }

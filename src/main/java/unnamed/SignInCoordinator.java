@@ -27,7 +27,6 @@ public final class SignInCoordinator extends SignInCallbacks.Stub implements Goo
     public SignInHandle callbacks;
 
     public SignInCoordinator(Context context, Handler handler) {
-        super((byte) 0);
         this.context = context;
         this.handler = handler;
     }

@@ -10,7 +10,7 @@ import com.google.android.apps.docs.driveintelligence.quickaccess.carousel.Leadi
 /**
  * Smooth scroller that moves a fixed dx in one action instead of seeking a target view.
  */
-public final class SnapSmoothScroller extends RecyclerView.q {
+public final class SnapSmoothScroller extends RecyclerView.SmoothScroller {
     private int scrollDx;
     private boolean started;
     private LeadingEdgeSnapRecyclerView recyclerView;
@@ -20,34 +20,34 @@ public final class SnapSmoothScroller extends RecyclerView.q {
         this.scrollDx = scrollDx;
         // Target position is set to Integer.MAX_VALUE, so no real item view is ever found and
         // matched.
-        a = Integer.MAX_VALUE;
+        mTargetPosition = Integer.MAX_VALUE;
     }
 
-    @Override // android.support.v7.widget.RecyclerView.q
-    protected final void a() {
+    @Override // android.support.v7.widget.RecyclerView.SmoothScroller
+    protected final void onStop() {
     }
 
-    @Override // android.support.v7.widget.RecyclerView.q
-    protected final void a(int dx, int dy, RecyclerView.q.a action) {
+    @Override // android.support.v7.widget.RecyclerView.SmoothScroller
+    protected final void onSeekTargetStep(int dx, int dy, RecyclerView.SmoothScroller.Action action) {
         // Only the first step sets the action; later steps leave it untouched so the one scroll
         // runs to completion.
         if (!this.started) {
             this.started = true;
             int distance = this.scrollDx;
-            action.f = true;
-            action.a = distance;
+            action.changed = true;
+            action.mDx = distance;
             // Duration grows with the square root of distance in carousel widths: a full width
             // adds 275 ms, a quarter adds 137 ms.
             int extraDuration = (int) (275.0d * Math.sqrt(((double) Math.abs(this.scrollDx)) / ((double) ((ViewGroup) this.recyclerView).getWidth())));
-            action.f = true;
-            action.c = extraDuration + 400;
+            action.changed = true;
+            action.mDuration = extraDuration + 400;
             DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator(2.0f);
-            action.f = true;
-            action.e = decelerateInterpolator;
+            action.changed = true;
+            action.mInterpolator = decelerateInterpolator;
         }
     }
 
-    @Override // android.support.v7.widget.RecyclerView.q
-    protected final void a(View view, RecyclerView.q.a action) {
+    @Override // android.support.v7.widget.RecyclerView.SmoothScroller
+    protected final void onTargetFound(View view, RecyclerView.SmoothScroller.Action action) {
     }
 }

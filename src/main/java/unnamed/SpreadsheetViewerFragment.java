@@ -43,7 +43,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   {
     try
     {
-      Callbacks.CallbackBuilder callbackBuilder = new Callbacks.CallbackBuilder();
+      Callbacks2.CallbackBuilder callbackBuilder = new Callbacks2.CallbackBuilder();
       callbackBuilder.mark("Unzipping compressed GpSheet");
       InputStream inputStream = new InflaterInputStream(new ByteArrayInputStream(data));
       ByteArrayOutputStream output = new ByteArrayOutputStream();
@@ -73,7 +73,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   }
 
   @Override
-  public final void getFullScreenController(FullScreenController controller)
+  public final void onDataReady(FullScreenController controller)
   {
     if (controller == null)
     {
@@ -108,7 +108,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   }
 
   @Override
-  public final void getZoomObservable(Observable.Observer<ZoomView.ZoomScroll> observer)
+  public final void onZoomChanged(Observable.Observer<ZoomView.ZoomScroll> observer)
   {
   }
 
@@ -125,7 +125,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   @Override
   public final void onDiscussionsLoaded(List<String> discussions)
   {
-    if (ViewFlags.ENABLE_COMMENT_ANCHORS)
+    if (ViewerFlags.enableCommentAnchors)
     {
       // The index is kept even when no view exists yet; onCreateView hands it to the next sections
       // view.
@@ -185,7 +185,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
       if (sheetSelectorController.sheetTabs != null)
       {
         // This listener was registered in SheetDisplayUpdater.
-        sheetSelectorController.sheetTabs.selected.removeListener(sheetSelectorController.activeSheetObservable);
+        sheetSelectorController.sheetTabs.selected.removeObserver(sheetSelectorController.activeSheetObservable);
       }
       if (sheetSelectorController.sheetContainer != null)
       {
@@ -200,18 +200,18 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
       sheetSectionsView.releaseTiles();
       if (sheetSectionsView.zoomView != null)
       {
-        sheetSectionsView.zoomView.zoomScroll.removeListener(sheetSectionsView.zoomListener);
+        sheetSectionsView.zoomView.zoomScroll.removeObserver(sheetSectionsView.zoomListener);
         sheetSectionsView.zoomView.removeAllViews();
         sheetSectionsView.zoomView = null;
       }
       if (sheetSectionsView.dataSource != null)
       {
-        sheetSectionsView.dataSource.selected.removeListener(sheetSectionsView.tileListener);
+        sheetSectionsView.dataSource.selection.removeObserver(sheetSectionsView.selectionObserver);
       }
       // Each sheet view is released, then emptied, then nulled, in that order, because getView()
       // needs the reference that is cleared afterwards.
-      sheetSectionsView.contentSheetView.release();
-      ((ViewGroup) sheetSectionsView.contentSheetView.getView()).removeAllViews();
+      sheetSectionsView.contentSheetView.onDetach();
+      ((ViewGroup) sheetSectionsView.contentSheetView.getSheetView()).removeAllViews();
       sheetSectionsView.contentSheetView = null;
       sheetSectionsView.contentLayout.removeAllViews();
       sheetSectionsView.contentLayout = null;
@@ -219,13 +219,13 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
       sheetSectionsView.frozenColsMosaic = null;
       ((ViewGroup) sheetSectionsView.frozenRowsMosaic).removeAllViews();
       sheetSectionsView.frozenRowsMosaic = null;
-      sheetSectionsView.frozenSheetView.release();
-      ((ViewGroup) sheetSectionsView.frozenSheetView.getView()).removeAllViews();
+      sheetSectionsView.frozenSheetView.onDetach();
+      ((ViewGroup) sheetSectionsView.frozenSheetView.getSheetView()).removeAllViews();
       sheetSectionsView.frozenSheetView = null;
       sheetSectionsView.horizontalScrollView.removeAllViews();
       sheetSectionsView.horizontalScrollView = null;
-      sheetSectionsView.frozenRowsSheetView.release();
-      ((ViewGroup) sheetSectionsView.frozenRowsSheetView.getView()).removeAllViews();
+      sheetSectionsView.frozenRowsSheetView.onDetach();
+      ((ViewGroup) sheetSectionsView.frozenRowsSheetView.getSheetView()).removeAllViews();
       sheetSectionsView.frozenRowsSheetView = null;
       ((ViewGroup) sheetSectionsView.rowHeaderMosaic).removeAllViews();
       sheetSectionsView.rowHeaderMosaic = null;
@@ -233,8 +233,8 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
       sheetSectionsView.horizontalHeaderLayout = null;
       sheetSectionsView.verticalScrollView.removeAllViews();
       sheetSectionsView.verticalScrollView = null;
-      sheetSectionsView.frozenColsSheetView.release();
-      ((ViewGroup) sheetSectionsView.frozenColsSheetView.getView()).removeAllViews();
+      sheetSectionsView.frozenColsSheetView.onDetach();
+      ((ViewGroup) sheetSectionsView.frozenColsSheetView.getSheetView()).removeAllViews();
       sheetSectionsView.frozenColsSheetView = null;
       ((ViewGroup) sheetSectionsView.columnHeaderMosaic).removeAllViews();
       sheetSectionsView.columnHeaderMosaic = null;
@@ -247,7 +247,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
       SheetTabBarView sheetTabBarView = tabBar;
       if (sheetTabBarView.selectionState != null)
       {
-        sheetTabBarView.selectionState.selected.removeListener(sheetTabBarView.selectionListener);
+        sheetTabBarView.selectionState.selected.removeObserver(sheetTabBarView.selectionListener);
       }
       if (sheetTabBarView.tabList != null)
       {

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Runnable that resets the edit fragment's view holder when run.
+ * Runnable that refreshes the edit fragment's comment editor (its view holder) when run, as
+ * EditCommentFragment.onModelChanged does.
  */
 public final class StateEntryAction implements Runnable {
     private DiscussionStateController presenter;
@@ -12,6 +13,6 @@ public final class StateEntryAction implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.editFragment.viewHolder.reset();
+        this.presenter.editFragment.delegate.onInitialize();
     }
 }

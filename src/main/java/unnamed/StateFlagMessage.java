@@ -21,7 +21,7 @@ public final class StateFlagMessage extends ExtendableMessage<StateFlagMessage> 
     @Override
     protected final int computeSerializedSize() {
 
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if(state != null) {
             int stateValue = state.intValue();
             size += OutputWriter.computeRawVarint32Size(8) + (stateValue >= 0 ? OutputWriter.computeRawVarint32Size(stateValue) : 10);

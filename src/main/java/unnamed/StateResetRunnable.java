@@ -12,6 +12,6 @@ final class StateResetRunnable implements Runnable {
     @Override
     public final void run() {
         // Resets the state for this account through the gate's value, read when run() executes.
-        this.owner.whitelistGate.b().resetState(this.accountKey);
+        this.owner.notificationController.get().removeNotification(this.accountKey);
     }
 }

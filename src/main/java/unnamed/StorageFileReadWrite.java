@@ -31,9 +31,9 @@ public final class StorageFileReadWrite {
      */
     private static ImmutableList<String> allowedPackages;
     public static final DocumentOpenMethod openMethod = DocumentOpenMethod.GET_CONTENT;
-    public final ContentUpdater contentUpdater;
+    public final EntryUploadScheduler contentUpdater;
     private ContentManager contentManager;
-    private ContentStreamFactory contentStreamFactory;
+    private DocumentPreviewChecker contentStreamFactory;
     private FeatureChecker featureFlags;
     private Executor executor;
 
@@ -46,7 +46,7 @@ public final class StorageFileReadWrite {
     }
 
     @Inject
-    public StorageFileReadWrite(ContentManager contentManager2, ContentStreamFactory contentStreamFactory2, ContentUpdater contentUpdater2, FeatureChecker featureChecker) {
+    public StorageFileReadWrite(ContentManager contentManager2, DocumentPreviewChecker contentStreamFactory2, EntryUploadScheduler contentUpdater2, FeatureChecker featureChecker) {
         ListeningExecutor listeningExecutor;
         // Up to four download threads; with core timeout allowed, idle threads end after 60
         // seconds, so the pool costs nothing when unused.
@@ -91,13 +91,13 @@ public final class StorageFileReadWrite {
             // The reference is filled after openParcelFileDescriptor returns, so the close
             // listener can find the editor it was created with.
             AtomicReference atomicReference = new AtomicReference();
-            ContentBuilder contentEditor = this.contentManager.openParcelFileDescriptor(i, MainThread2.mainHandler, new PipeCloseListener(this, atomicReference, account3));
+            ContentEditor contentEditor = this.contentManager.openParcelFileDescriptor(i, MainThread2.mainHandler, new PipeCloseListener(this, atomicReference, account3));
             atomicReference.set(contentEditor);
             contentEditor.setContentSpec(account3);
             ParcelFileDescriptor readDescriptor = contentEditor.getReadDescriptor();
             // The key is set after the read descriptor is fetched, following the order the editor
             // expects.
-            contentEditor.setKey(new AccountKey(account3.getKeyValue()));
+            contentEditor.setKey(new ContentKey(account3.getMimeType()));
             return readDescriptor;
         } catch (IOException e) {
             if (6 >= LogConfig.level) {
@@ -115,7 +115,7 @@ public final class StorageFileReadWrite {
         if (account3 == null) {
             throw new NullPointerException();
         }
-        EntryFuture contentFuture = this.contentStreamFactory.openContent(account3, openMethod.getContentKind(account3.getMimeType()));
+        EntryFuture contentFuture = this.contentStreamFactory.download(account3, openMethod.getContentKind(account3.getMimeType()));
         // Only allowed callers get a reliable pipe, and only when the feature is enabled.
         boolean useReliablePipe = true;
         if (!this.featureFlags.isEnabled(reliablePipeFlag) || !allowedPackages.contains(str)) {

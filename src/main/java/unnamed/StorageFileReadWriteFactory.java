@@ -6,15 +6,15 @@ import dagger.internal.Factory;
 
 public final class StorageFileReadWriteFactory implements Factory {
     private Provider<ContentManager> contentManagerProvider;
-    private Provider<ContentStreamFactory> contentStreamFactoryProvider;
-    private Provider<ContentUpdater> updaterProvider;
+    private Provider<DocumentPreviewChecker> contentStreamFactoryProvider;
+    private Provider<EntryUploadScheduler> updaterProvider;
     private Provider<FeatureChecker> featureFlagsProvider;
 
     /**
      * Arguments are taken in the order the StorageFileReadWrite constructor uses: manager, stream
      * factory, updater, feature checker.
      */
-    public StorageFileReadWriteFactory(Provider<ContentManager> provider, Provider<ContentStreamFactory> provider2, Provider<ContentUpdater> provider3, Provider<FeatureChecker> provider4) {
+    public StorageFileReadWriteFactory(Provider<ContentManager> provider, Provider<DocumentPreviewChecker> provider2, Provider<EntryUploadScheduler> provider3, Provider<FeatureChecker> provider4) {
         this.contentManagerProvider = provider;
         this.contentStreamFactoryProvider = provider2;
         this.updaterProvider = provider3;

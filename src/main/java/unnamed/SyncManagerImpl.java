@@ -60,7 +60,7 @@ public final class SyncManagerImpl implements SyncAdapter {
           .asValueFlag();
   public Tracker tracker;
   public EventLogger eventLogger;
-  public SyncResultStore syncResultStore;
+  public AccountHolder syncResultStore;
   public FlagStore flagProvider;
   public final Connectivity connectivity;
   public final ErrorReporter errorReporter;
@@ -144,7 +144,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       Lazy syncStatusFlagsLazy,
       AccountSyncStateInitializer accountSyncStateInitializer,
       EventLogger eventLogger,
-      SyncResultStore syncResultStore,
+      AccountHolder syncResultStore,
       Optional notificationActionListener,
       Optional notificationController,
       ErrorReporter errorReporter,
@@ -462,7 +462,7 @@ public final class SyncManagerImpl implements SyncAdapter {
   final int performSync(AccountId accountId,
       SyncResult result,
       SyncCorpus corpus,
-      boolean forceSync) {
+      boolean forceSync) throws SyncException, InterruptedException {
     if (SyncCorpus.unknownCorpus.equals(corpus)) {
       corpus = SyncCorpus.subscribedCorpus;
     }

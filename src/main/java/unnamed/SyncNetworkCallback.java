@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 /**
  * Watches connectivity for one sync thread and interrupts it when the network drops.
  */
-final class SyncNetworkCallback implements ConnectivityMonitor.ConnectivityListener {
+final class SyncNetworkCallback implements NetworkStatusMonitor.ConnectivityListener {
     private Thread syncThread;
     private SyncThread syncTask;
 
@@ -18,7 +18,7 @@ final class SyncNetworkCallback implements ConnectivityMonitor.ConnectivityListe
     @Override
     public final void onConnectivityChanged(Context context) {
         boolean connected;
-        NetworkInfo activeNetworkInfo = this.syncTask.syncManager.connectivity.context.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = this.syncTask.syncManager.connectivity.connectivityManager.getActiveNetworkInfo();
         // No active network counts as disconnected.
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             connected = false;
@@ -28,9 +28,9 @@ final class SyncNetworkCallback implements ConnectivityMonitor.ConnectivityListe
         if (!connected) {
             // Unregisters itself first so a disconnect interrupts the thread at most once through
             // this callback.
-            boolean avaliable = this.syncTask.syncManager.accountManagerRef.a();
+            boolean avaliable = this.syncTask.syncManager.networkStatusMonitorOptional.isPresent();
             if (avaliable) {
-                this.syncTask.syncManager.accountManagerRef.b().unregister(this);
+                this.syncTask.syncManager.networkStatusMonitorOptional.get().unregister(this);
             }
             this.syncThread.interrupt();
         }

@@ -63,10 +63,10 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
             if (succeeded) {
                 retryState.attempts = 0;
                 DataStoreWrapper discussionSyncController = retryState.wrapper;
-                discussionSyncController.footer.setErrorVisible(false);
+                discussionSyncController.callback.setErrorVisible(false);
                 Collection model = discussionSyncController.model.getDiscussions();
                 if (model != null) {
-                    discussionSyncController.modelUpdater.applyUpdates(model, Collections.singletonList(new FooterUpdateTask(retryState)));
+                    discussionSyncController.service.applyChanges(model, Collections.singletonList(new FooterUpdateTask(retryState)));
                 }
             } else {
                 DataStoreWrapper discussionSyncController2 = retryState.wrapper;
@@ -85,7 +85,7 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                         NetworkInfo activeNetworkInfo2 = discussionSyncController3.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
                         boolean stillConnected = activeNetworkInfo2 != null && activeNetworkInfo2.isConnected();
                         uiAnalyticsTracker.sendTimeSpanEvent("discussion", "discussionServerError", stillConnected ? discussionSyncController3.name : discussionSyncController3.offlineLabel, null);
-                        retryState.wrapper.footer.setErrorVisible(true);
+                        retryState.wrapper.callback.setErrorVisible(true);
                     } else {
                         retryState.wrapper.coordinator.requestSync();
                         return;
@@ -93,7 +93,7 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                 } else {
                     retryState.attempts = 0;
                 }
-                retryState.wrapper.footer.setRetryVisible(true);
+                retryState.wrapper.callback.setRetryVisible(true);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.google.android.apps.docs.sync.SyncCorpus;
  * Wraps a single runSyncWithLock call so it can be run inline or submitted to an executor.
  */
 final class SyncRunnable implements Runnable {
-    private ConnectivityMonitor.ConnectivityListener listener;
+    private NetworkStatusMonitor.ConnectivityListener listener;
     private Account account;
     private String authority;
     private SyncResult syncResult;
@@ -18,7 +18,7 @@ final class SyncRunnable implements Runnable {
     private boolean synchronous;
     private SyncManagerImpl callback;
 
-    SyncRunnable(SyncManagerImpl syncManager, ConnectivityMonitor.ConnectivityListener connectivityListener, Account account, String authority, SyncResult syncResult, long requestTime, SyncCorpus syncCorpus, boolean synchronous) {
+    SyncRunnable(SyncManagerImpl syncManager, NetworkStatusMonitor.ConnectivityListener connectivityListener, Account account, String authority, SyncResult syncResult, long requestTime, SyncCorpus syncCorpus, boolean synchronous) {
         this.callback = syncManager;
         this.listener = connectivityListener;
         this.account = account;

@@ -66,10 +66,10 @@ final class SyncThread extends Thread {
                 SyncCorpus syncCorpus = this.syncCorpus;
                 boolean synchronous = this.synchronous;
                 try {
-                    FeatureFlags featureFlags = syncManagerImpl.syncDelegate;
+                    FeatureFlags featureFlags = syncManagerImpl.featureFlags;
                     Runnable syncRunnable = new SyncRunnable(syncManagerImpl, callback, account, authority, syncResult, requestTime, syncCorpus, synchronous);
                     // Runs on the calling thread unless the executor is enabled.
-                    if (!featureFlags.useExecutor) {
+                    if (!featureFlags.featureEnabled) {
                         syncRunnable.run();
                     } else {
                         try {
@@ -88,11 +88,11 @@ final class SyncThread extends Thread {
         } catch (Throwable throwable) {
             // Any failure is reported rather than rethrown, so the cleanup and completion log
             // still run.
-            this.syncManager.syncSettings.report(throwable, "SyncManagerImpl");
+            this.syncManager.errorReporter.report(throwable, "SyncManagerImpl");
         } finally {
-            avaliable = this.syncManager.accountManagerRef.a();
+            avaliable = this.syncManager.networkStatusMonitorOptional.isPresent();
             if (avaliable) {
-                this.syncManager.accountManagerRef.b().unregister(callback);
+                this.syncManager.networkStatusMonitorOptional.get().unregister(callback);
             }
             // Removing the key lets a later sync for the same account and corpus start.
             this.syncManager.runningSyncs.remove(new SyncManagerImpl.AccountCorpusKey(this.account, this.syncCorpus));

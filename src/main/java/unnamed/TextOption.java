@@ -20,7 +20,7 @@ public final class TextOption extends ExtendableMessage<TextOption> {
   protected final int computeSerializedSize() {
     // The string size is counted twice: once for the bytes and once for the varint length prefix
     // in front of them.
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (label != null) {
       String localTmp = label;
       size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.encodedLength((CharSequence) localTmp)

@@ -20,7 +20,7 @@ public final class TextRequest extends ExtendableMessage<TextRequest> {
     @Override
     protected final int computeSerializedSize() {
 
-        int size = super.getSerializedSize();
+        int size = super.computeSerializedSize();
         if(text != null) {
             String textValue = text;
             int fieldSize = OutputWriter.encodedLength(textValue);

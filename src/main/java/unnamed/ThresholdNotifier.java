@@ -18,11 +18,11 @@ public final class ThresholdNotifier {
   private Runnable pendingCallback;
 
   /** The storage that we're notifying about. */
-  public final Storage.StorageHolder tracker;
+  public final MimeTypeMatcher.StorageHolder tracker;
 
   /** Notifies when thresholds are spanned for a specific storage. */
   @Inject
-  ThresholdNotifier(Storage.StorageHolder tracker, NetworkMonitor provider) {
+  ThresholdNotifier(MimeTypeMatcher.StorageHolder tracker, NetworkMonitor provider) {
     bytesSent = 0;
     if (tracker == null) {
       throw new NullPointerException();
@@ -43,7 +43,7 @@ public final class ThresholdNotifier {
       // Threshold is half of totalBytes taken as megabytes, e.g. totalBytes 10 gives
       // 1024*1024*10/2 = 5242880 bytes; the cast to long happens before multiplying to avoid int
       // overflow. The comparison is strict.
-      if (pendingCallback != null && bytesSent >  ((long) 1024 * 1024 * provider.getConditions().totalBytes / 2)) {
+      if (pendingCallback != null && bytesSent >  ((long) 1024 * 1024 * provider.getCacheQuota().megabytes / 2)) {
         Runnable toReturn = pendingCallback;
         // Clearing the callback makes it fire at most once per registration.
         pendingCallback = null;
@@ -89,10 +89,10 @@ public final class ThresholdNotifier {
     public long delta;
 
     /** Storage that this applies to. */
-    public final Storage tracker;
+    public final MimeTypeMatcher tracker;
 
     /** Internal constructor, does not need to be called by users. */
-    ThresholdReport(ThresholdNotifier parent, Storage tracker) {
+    ThresholdReport(ThresholdNotifier parent, MimeTypeMatcher tracker) {
       delta = 0;
       if (tracker == null) {
         throw new NullPointerException();

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
  */
 public final class ThresholdNotifierFactory implements Factory {
   /** Source of the tracker parameter. */
-  private Provider<Storage.StorageHolder> trackerSource;
+  private Provider<MimeTypeMatcher.StorageHolder> trackerSource;
 
   /** Source of the provider parameter. */
   private Provider<NetworkMonitor> providerSource;
 
   /** Stores the sources used by {@link #get()}. */
   public ThresholdNotifierFactory(
-      Provider<Storage.StorageHolder> trackerSource,
+      Provider<MimeTypeMatcher.StorageHolder> trackerSource,
       Provider<NetworkMonitor> providerSource) {
     this.trackerSource = trackerSource;
     this.providerSource = providerSource;

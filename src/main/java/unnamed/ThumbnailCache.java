@@ -5,18 +5,18 @@ import android.content.Context;
 public final class ThumbnailCache {
 
   private GoogleApiClient imageLoader;
-  public final DiskCache3 diskCache;
+  public final PlayEventLogger logger;
 
   public ThumbnailCache(Context context, String cacheName) {
-    // The client is built and its two listeners are attached before b() is called on it.
+    // The client is built and its two listeners are attached before it connects.
     this.imageLoader = new GoogleApiClient.Builder(context)
-      .addApi(DiskCache3.a)
+      .addApi(PlayEventLogger.API)
       .build();
     this.imageLoader.registerConnectionCallbacks(new ImageLoadListener());
     this.imageLoader.registerConnectionFailedListener(new ImageLoadErrorListener());
     this.imageLoader.connect();
 
-    // The disk cache is created after the client, under the same cache name.
-    this.diskCache = new DiskCache3(context, cacheName);
+    // The logger is created after the client, for the log source of that name.
+    this.logger = new PlayEventLogger(context, cacheName, null);
   }
 }

@@ -14,15 +14,15 @@ final class ThumbnailResultCallback implements ResultCallback2 {
     @Override
     public final void onResult(Result result) {
         boolean succeeded;
-        ImageApi.ImageResult imageResult = (ImageApi.ImageResult) result;
+        People.LoadImageResult imageResult = (People.LoadImageResult) result;
         // A status code of 0 or less counts as success.
         if (imageResult.getStatus().statusCode <= 0) {
             succeeded = true;
         } else {
             succeeded = false;
         }
-        Bitmap bitmap = BitmapDecoder.decode(imageResult.getImageData());
+        Bitmap bitmap = BitmapDecoder.decode(imageResult.getParcelFileDescriptor());
         // The decoded bitmap and the success flag go to the UI thread for delivery.
-        UiThread.handler.post(new ThumbnailDeliveryTask(this, succeeded, bitmap));
+        MainThread2.mainHandler.post(new ThumbnailDeliveryTask(this, succeeded, bitmap));
     }
 }

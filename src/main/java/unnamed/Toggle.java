@@ -15,7 +15,7 @@ public final class Toggle extends ExtendableMessage<Toggle> {
 
   @Override
   protected final int computeSerializedSize() {
-    int size = super.getSerializedSize();
+    int size = super.computeSerializedSize();
     if (flagValue != null) {
       flagValue.booleanValue();
       // The size is one payload byte plus a one-byte tag, whatever the value.

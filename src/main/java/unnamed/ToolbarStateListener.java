@@ -13,20 +13,23 @@ public final class ToolbarStateListener implements DiscussionLoader.LoadListener
 
     @Override
     public final void onStateChanged(ControllerState target) {
-        DiscussionController controller = target.target.controller;
-        // An open panel gets its fragment hidden; otherwise the keyboard is re-enabled instead.
-        if (controller.panel.open) {
+        DiscussionController controller = target.syncer.syncState.data;
+        // An open panel gets its fragment hidden; otherwise the keyboard is re-enabled instead. The
+        // panel is open while a discussion screen shows: the controller's paused flag, which the
+        // loaders set to (state != NO_DISCUSSION) right after attaching this listener.
+        if (controller.paused) {
             controller.fragment.hide();
         } else {
             controller.keyboard.setEnabled(true);
         }
 
-        DiscussionFragmentFactory fragmentFactory = this.presenter.fragmentFactory;
+        DiscussionModelBridge fragmentFactory = this.presenter.fragmentFactory;
         // The update task needs the factory's handler, so a missing handler fails here rather than
-        // later on another thread.
-        if (fragmentFactory.handler == null) {
+        // later on another thread. The factory's handler is the main thread's, where the bridge's
+        // listeners are added and told of updates.
+        if (MainThread2.mainHandler == null) {
             throw new NullPointerException();
         }
-        fragmentFactory.handler.post(new FragmentFactoryUpdateTask(fragmentFactory));
+        MainThread2.mainHandler.post(new FragmentFactoryUpdateTask(fragmentFactory));
     }
 }

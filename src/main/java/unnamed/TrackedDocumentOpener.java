@@ -10,7 +10,7 @@ import java.io.FileNotFoundException;
 import javax.inject.Inject;
 
 public final class TrackedDocumentOpener {
-    private ContentStreamFactory contentStreamFactory;
+    private DocumentPreviewChecker contentStreamFactory;
     private Tracker tracker;
     private static TrackerEvent trackingEvent;
 
@@ -22,7 +22,7 @@ public final class TrackedDocumentOpener {
     }
 
     @Inject
-    public TrackedDocumentOpener(ContentStreamFactory contentStreamFactory2, Tracker tracker2) {
+    public TrackedDocumentOpener(DocumentPreviewChecker contentStreamFactory2, Tracker tracker2) {
         this.contentStreamFactory = contentStreamFactory2;
         this.tracker = tracker2;
     }
@@ -33,6 +33,6 @@ public final class TrackedDocumentOpener {
      */
     public final ParcelFileDescriptor openDocument(LegacyEntry account3, ContentKind contentKind) throws FileNotFoundException {
         this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getAccountId2(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
-        return (ParcelFileDescriptor) Futures.getChecked(this.contentStreamFactory.openContent(account3, contentKind), FileNotFoundException.class);
+        return (ParcelFileDescriptor) Futures.getChecked(this.contentStreamFactory.download(account3, contentKind), FileNotFoundException.class);
     }
 }

@@ -5,14 +5,14 @@ import com.google.android.apps.docs.tracker.Tracker;
 import dagger.internal.Factory;
 
 public final class TrackedDocumentOpenerFactory implements Factory {
-    private Provider<ContentStreamFactory> streamFactoryProvider;
+    private Provider<DocumentPreviewChecker> streamFactoryProvider;
     private Provider<Tracker> trackerProvider;
 
     /**
      * The first provider is for the stream factory, the second for the tracker, matching the
      * constructor order.
      */
-    public TrackedDocumentOpenerFactory(Provider<ContentStreamFactory> provider, Provider<Tracker> provider2) {
+    public TrackedDocumentOpenerFactory(Provider<DocumentPreviewChecker> provider, Provider<Tracker> provider2) {
         this.streamFactoryProvider = provider;
         this.trackerProvider = provider2;
     }

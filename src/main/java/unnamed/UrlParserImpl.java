@@ -11,6 +11,8 @@ import java.util.regex.Matcher;
 
 import javax.inject.Inject;
 
+import dagger.Module;
+
 /**
  * Parses Drive URLs into a {@link UrlDetails} object synchronously.
  */

@@ -34,4 +34,18 @@ public final class ViewFlags {
   /** Whether the viewer sends its tracker events (file counts, loads). */
   public static final boolean ENABLE_TRACKING = Boolean.TRUE;
   public static final boolean ENABLE_CONTENT_PREVIEW = Boolean.TRUE;
+  /** Whether the edit action is offered (the host still decides per file by giving an edit URI). */
+  public static final boolean ENABLE_EDIT = Boolean.TRUE;
+  /** Whether the projector sends its analytics to a tracker of its own tracking id. */
+  public static final boolean analyticsEnabled = Boolean.TRUE;
+  /** Whether the projector runs as the Drive app's viewer (one page-state session per file). */
+  public static final boolean driveViewer = Boolean.TRUE;
+  /** Whether the spreadsheet type overrides of the mime-type config may be turned on by intent. */
+  public static final boolean gpaperSpreadsheets = Boolean.TRUE;
+  /** Whether a service client's first file, given in the intent, is shown before the service answers. */
+  public static final boolean preloadFirstFile = Boolean.TRUE;
+  /** Whether the mime-type config is refreshed a minute after the projector starts. */
+  public static final boolean delayedStartTask = Boolean.TRUE;
+  /** Whether a spreadsheet shown again reloads the tiles of its current sheet. */
+  public static final boolean ENABLE_SHEET_REFRESH = Boolean.TRUE;
 }

@@ -19,11 +19,11 @@ public final class ViewOffsetHelper {
         // Offsets are relative, so only the gap from the current position is applied: top 30,
         // initialTop 10, target 50 gives dy 30.
         int dy = targetOffset - (view.getTop() - initialTop);
-        ViewPositionCompat.impl.offsetTopAndBottom(view,dy);
+        ViewCompat.IMPL.offsetTopAndBottom(view,dy);
 
         // Horizontal target is always zero, cancelling any left drift.
         int dx = 0 - (view.getLeft() - initialLeft);
-        ViewPositionCompat.impl.offsetLeftAndRight(view,dx);
+        ViewCompat.IMPL.offsetLeftAndRight(view,dx);
     }
 
 }

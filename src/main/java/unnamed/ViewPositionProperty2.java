@@ -23,6 +23,6 @@ final class ViewPositionProperty2 extends Property<View, PointF> {
         // Rounded to whole pixels because layout edges are ints; 2.5 rounds to 3.
         int round = Math.round(pointF.x);
         int round2 = Math.round(pointF.y);
-        ViewUtils.IMPL.setLeftTopRightBottom(view, round, round2, view.getRight(), view.getBottom());
+        TransitionViewUtils.impl.setLeftTopRightBottom(view, round, round2, view.getRight(), view.getBottom());
     }
 }

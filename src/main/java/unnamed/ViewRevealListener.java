@@ -18,8 +18,8 @@ final class ViewRevealListener
   @Override
   public final void onTransitionEnd(Transition paramTransition)
   {
-    ViewUtils.IMPL.setTransitionAlpha(this.view, 1.0F);
-    ViewUtils.IMPL.clearNonTransitionAlpha(this.view);
+    TransitionViewUtils.impl.setTransitionAlpha(this.view, 1.0F);
+    TransitionViewUtils.impl.clearNonTransitionAlpha(this.view);
     // Detaches itself so it runs once per transition.
     paramTransition.removeListener(this);
   }

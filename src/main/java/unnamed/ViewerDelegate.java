@@ -40,7 +40,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
   public boolean destroyed;
 
   private boolean paused;
-  private FileRecord pendingItem;
+  public FileRecord pendingItem;
   public int pageIndex;
   public boolean canComment;
   public boolean fullscreen;
@@ -281,12 +281,12 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       coordinator.hostActivity = coordinatorActivity;
       coordinator.syncState = store;
       AccountObserver accountObserver = coordinator.accountObserver;
-      AccountEntry currentAccount = accountObserver.accountHolder.current;
+      AccountInfo3 currentAccount = accountObserver.accountHolder.current;
       if (currentAccount != null) {
         accountObserver.target.setAccount(currentAccount.getAccountName(), false);
       }
-      AccountHolder accountHolder = accountObserver.accountHolder;
-      AccountChangeListener accountChangeListener = new AccountChangeListener(accountObserver);
+      AccountObserver.CurrentAccount accountHolder = accountObserver.accountHolder;
+      AccountChangeListener accountChangeListener = new AccountObserver.ChangeListener(accountObserver);
       accountHolder.listeners.add(accountChangeListener);
       coordinator.accountId = coordinatorAccountId;
       if (clientContext == null) {
@@ -317,8 +317,9 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       // Discussions are ready only once all five milestones are reached, including the anchor
       // manager and model.
       coordinator.milestones.whenStates(new ListenersNotifyTask(coordinator), readyMilestones);
-      controller.coordinator.started = true;
-      controller.coordinator.viewState.enabled = true;
+      // The coordinator is the syncer: started and its view state enabled.
+      controller.launcher.syncing = true;
+      controller.launcher.paused = false;
       // If loading already finished, the callback fires now.
       if (controller.loadedHandler != null && controller.model.initialized) {
         callback.onDiscussionsLoaded();

@@ -80,6 +80,17 @@ public class TextInputLayout extends LinearLayout {
     return mHint;
   }
 
+  /**
+   * Moves the hint between the label above the field (0) and the field's own hint (1): the label
+   * fades out as the fraction grows, and at 1 the hint shows inside the empty field instead.
+   */
+  public void setHintExpansionFraction(float fraction) {
+    mHintView.setAlpha(1f - fraction);
+    if (mEditText != null) {
+      mEditText.setHint(fraction >= 1f ? mHint : null);
+    }
+  }
+
   public void setErrorEnabled(boolean enabled) {
     mErrorEnabled = enabled;
     mErrorView.setVisibility(enabled ? View.INVISIBLE : View.GONE);

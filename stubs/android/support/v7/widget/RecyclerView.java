@@ -376,6 +376,142 @@ public class RecyclerView extends ViewGroup {
 
     public void onRestoreInstanceState(android.os.Parcelable state) {
     }
+
+    /** Starts a smooth scroller on this manager's list, stopping the one that ran before. */
+    public void startSmoothScroll(SmoothScroller smoothScroller) {
+      if (mSmoothScroller != null && smoothScroller != mSmoothScroller && mSmoothScroller.isRunning()) {
+        mSmoothScroller.stop();
+      }
+      mSmoothScroller = smoothScroller;
+      smoothScroller.start(mRecyclerView, this);
+    }
+
+    public boolean isSmoothScrolling() {
+      return mSmoothScroller != null && mSmoothScroller.isRunning();
+    }
+
+    SmoothScroller mSmoothScroller;
+  }
+
+  /**
+   * Scrolls a list toward a target position in steps: each step either finds the target's view
+   * and lets the scroller place it, or asks the scroller how far to go next. Here a step's scroll
+   * is done at once (the duration and interpolator are kept but not animated); the scroller stops
+   * when a step asks for nothing more.
+   */
+  public abstract static class SmoothScroller {
+    public int mTargetPosition = NO_POSITION;
+    public RecyclerView mRecyclerView;
+    public LayoutManager mLayoutManager;
+    private boolean mRunning;
+    private final Action mRecyclingAction = new Action(0, 0);
+
+    public void setTargetPosition(int targetPosition) {
+      mTargetPosition = targetPosition;
+    }
+
+    public int getTargetPosition() {
+      return mTargetPosition;
+    }
+
+    public boolean isRunning() {
+      return mRunning;
+    }
+
+    void start(RecyclerView recyclerView, LayoutManager layoutManager) {
+      mRecyclerView = recyclerView;
+      mLayoutManager = layoutManager;
+      if (mTargetPosition == NO_POSITION) {
+        throw new IllegalArgumentException("Invalid target position");
+      }
+      mRunning = true;
+      recyclerView.post(this::step);
+    }
+
+    public final void stop() {
+      if (!mRunning) {
+        return;
+      }
+      mRunning = false;
+      onStop();
+      if (mLayoutManager != null && mLayoutManager.mSmoothScroller == this) {
+        mLayoutManager.mSmoothScroller = null;
+      }
+      mTargetPosition = NO_POSITION;
+      mRecyclerView = null;
+      mLayoutManager = null;
+    }
+
+    private void step() {
+      RecyclerView recyclerView = mRecyclerView;
+      if (!mRunning || recyclerView == null) {
+        return;
+      }
+      Action action = mRecyclingAction;
+      View target = mLayoutManager.findViewByPosition(mTargetPosition);
+      if (target != null) {
+        onTargetFound(target, action);
+        action.runIfNecessary(recyclerView);
+        stop();
+        return;
+      }
+      onSeekTargetStep(action.mDx, action.mDy, action);
+      if (!action.changed) {
+        stop();
+        return;
+      }
+      action.runIfNecessary(recyclerView);
+      recyclerView.post(this::step);
+    }
+
+    /** The scroller was stopped. */
+    protected abstract void onStop();
+
+    /** The target is not shown yet; the list moved by dx, dy last step; set the next move on the action. */
+    protected abstract void onSeekTargetStep(int dx, int dy, Action action);
+
+    /** The target's view is laid out; set on the action the move that puts it in place. */
+    protected abstract void onTargetFound(View targetView, Action action);
+
+    /** One move of a smooth scroll. */
+    public static class Action {
+      public int mDx;
+      public int mDy;
+      public int mDuration;
+      public int mJumpToPosition = NO_POSITION;
+      public android.view.animation.Interpolator mInterpolator;
+      public boolean changed;
+
+      public Action(int dx, int dy) {
+        mDx = dx;
+        mDy = dy;
+      }
+
+      public void update(int dx, int dy, int duration, android.view.animation.Interpolator interpolator) {
+        mDx = dx;
+        mDy = dy;
+        mDuration = duration;
+        mInterpolator = interpolator;
+        changed = true;
+      }
+
+      void runIfNecessary(RecyclerView recyclerView) {
+        if (mJumpToPosition >= 0) {
+          int position = mJumpToPosition;
+          mJumpToPosition = NO_POSITION;
+          recyclerView.scrollToPosition(position);
+          changed = false;
+          return;
+        }
+        if (changed) {
+          recyclerView.scrollBy(mDx, mDy);
+          changed = false;
+        } else {
+          mDx = 0;
+          mDy = 0;
+        }
+      }
+    }
   }
 
   private final SparseArray<ArrayList<ViewHolder>> mRecycledViews = new SparseArray<ArrayList<ViewHolder>>();
@@ -605,6 +741,25 @@ public class RecyclerView extends ViewGroup {
 
   public void smoothScrollBy(int dx, int dy) {
     scrollBy(dx, dy);
+  }
+
+  /**
+   * Flings the list: it moves at once by the distance that a fling at these speeds (pixels per
+   * second) covers. Returns whether the list could take the fling.
+   */
+  public boolean fling(int velocityX, int velocityY) {
+    if (mLayout == null || mLayoutFrozen) {
+      return false;
+    }
+    boolean vertical = mLayout.isVertical();
+    if ((vertical ? velocityY : velocityX) == 0) {
+      return false;
+    }
+    android.widget.OverScroller scroller = new android.widget.OverScroller(getContext());
+    scroller.fling(0, 0, vertical ? 0 : velocityX, vertical ? velocityY : 0,
+        Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
+    scrollBy(scroller.getFinalX(), scroller.getFinalY());
+    return true;
   }
 
   @Override

@@ -25,28 +25,26 @@ import com.google.android.apps.viewer.data.FileType;
 import com.google.android.apps.viewer.film.FilmScrollView;
 import com.google.android.apps.viewer.tracker.Category;
 
-import unnamed.AccountDocumentClient;
+import unnamed.FilmModel;
 import unnamed.AccountId;
 import unnamed.ActionDispatcher;
 import unnamed.ActionHandlerFactory;
 import unnamed.ActivityContext;
 import unnamed.AnimatedToolbarController;
-import unnamed.AppRegistry2;
-import unnamed.AsyncRunner;
-import unnamed.BaseActivities;
+import unnamed.MimeTypeConfig;
+import unnamed.Workarounds;
 import unnamed.ClientServiceBinding;
 import unnamed.ClipLoaders;
 import unnamed.CommentsHost;
-import unnamed.ComponentCache;
+import unnamed.ActivityComponent3;
 import unnamed.ComponentHolder;
-import unnamed.CrashReporter;
-import unnamed.DiscussionComponent;
+import unnamed.ErrorReporter;
 import unnamed.DiscussionCondition;
-import unnamed.DiscussionCoordinator;
+import unnamed.DiscussionController;
+import unnamed.DiscussionStateController;
 import unnamed.DiscussionStateHolder;
 import unnamed.DiskCache;
 import unnamed.DocumentProviderSession;
-import unnamed.DogfoodConfig;
 import unnamed.EventDispatcher;
 import unnamed.MainThread2;
 import unnamed.FetchingOpenableProvider;
@@ -68,8 +66,8 @@ import unnamed.HostPermissions;
 import unnamed.InitialScrollListener;
 import unnamed.ActivityLauncher;
 import unnamed.IntentItemFactory;
-import unnamed.ItemSource;
-import unnamed.KeyboardHelper;
+import unnamed.FileInfoSource;
+import unnamed.AccessibilityUtils;
 import unnamed.LifecycleHost;
 import unnamed.LifecycleItem;
 import unnamed.LifecycleListener;
@@ -77,7 +75,7 @@ import unnamed.LifecycleListenerSet;
 import unnamed.Logger2;
 import unnamed.Observable;
 import unnamed.ObservableList;
-import unnamed.Observables;
+import unnamed.ObservableSupport;
 import unnamed.ViewerFlags;
 import unnamed.PermissionRequester;
 import unnamed.ProjectorCurrentItemListener;
@@ -86,7 +84,7 @@ import unnamed.ProjectorIntentForwarder;
 import unnamed.ProjectorPositionObserver;
 import unnamed.ProjectorStartTask;
 import unnamed.Provider;
-import unnamed.ServiceClientCallbacks;
+import unnamed.ClientSession;
 import unnamed.SparseArrayIterable;
 import unnamed.Callbacks2;
 import unnamed.ToastOptions;
@@ -96,13 +94,13 @@ import unnamed.UriRedactor;
 import unnamed.ViewFlags;
 import unnamed.ViewerDelegate;
 import unnamed.ViewerHost;
-import unnamed.ViewerSession;
-import unnamed.Views;
+import unnamed.PageStateRegistry;
+import unnamed.ContentLayoutHolder;
 
-public class ProjectorActivity extends BaseActivities.ReferrerActivity implements ActivityContext, CommentsHost, ComponentHolder, DiscussionCondition, LifecycleHost, Provider {
+public class ProjectorActivity extends Workarounds.ReferrerActivity implements ActivityContext, CommentsHost, ComponentHolder, DiscussionCondition, LifecycleHost, Provider {
   public FullScreenController chrome;
   public FilmStrip filmStrip;
-  public AppRegistry2 experiments;
+  public MimeTypeConfig experiments;
   private PermissionRequester permissionHandler = new PermissionRequester();
   private ActionDispatcher userReportMenu;
   private FetchingOpenableProvider imageFetcher;
@@ -119,33 +117,33 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
    * initViews returns early once a film strip exists, so calling it again does not create a second
    * set of views or observers.
    */
-  private final void initViews(AccountDocumentClient client)
+  private final void initViews(FilmModel client)
   {
     if (filmStrip != null) {
       return;
     }
-    Views views = new Views(this);
+    ContentLayoutHolder views = new ContentLayoutHolder(this);
     this.chrome = new FullScreenController(this, views);
 
     Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("create chrome").append(":");
     Callbacks2 stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
-    this.userReportMenu = ActionHandlerFactory.create(this, this.imageFetcher, this.chrome.fileActionsHost, "com.google.android.apps.docs.PICO_PROJECTOR_USER_REPORT", this.permissionHandler);
-    this.chrome.fileActions = this.userReportMenu;
+    this.userReportMenu = ActionHandlerFactory.createHandlers(this, this.imageFetcher, this.chrome.overlayController, "com.google.android.apps.docs.PICO_PROJECTOR_USER_REPORT", this.permissionHandler);
+    this.chrome.optionsMenuProvider = this.userReportMenu;
 
     Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
     StringBuffer buffer2 = timingLog2.log.append("create file actions").append(":");
     Callbacks2 stopwatch2 = timingLog2.timer;
     buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
-    client.position.addObserver(this.positionListener);
+    client.currentIndex.addObserver(this.positionListener);
 
     // Compatibility mode is on when the flag forces it, or when the caller is a service client
     // from the "com.google.android.apps.docs" package.
     boolean compatibilityMode = ViewerFlags.compatMode;
     if (!compatibilityMode) {
       Intent intent = getIntent();
-      compatibilityMode = (Projector.isServiceClient(intent)) && ("com.google.android.apps.docs".equals(Projector.Service.getPackage(intent)));
+      compatibilityMode = (Projector.isRemote(intent)) && ("com.google.android.apps.docs".equals(Projector.RemoteProjector.getPackage(intent)));
     }
     this.fragmentHost = new ViewerHost(getFragmentManager(), new HostPermissions(this.imageFetcher, compatibilityMode, new HostPermissions.Listener(this)));
 
@@ -157,16 +155,16 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     FetchingOpenableProvider fetchingOpenableProvider = this.imageFetcher;
     ViewerHost viewerHost = this.fragmentHost;
-    AppRegistry2 appRegistry = this.experiments;
+    MimeTypeConfig appRegistry = this.experiments;
     TrackerHelper.TimingReporter timingReporter = this.sessionTimer;
     // This requires ProjectorGlobals.install, which onCreate calls before any path reaches
     // initViews.
     if (DebugConfig.instance == null) {
       throw new IllegalStateException("Must call installProjectorGlobals prior to get");
     }
-    this.filmStrip = new FilmStrip(this, fetchingOpenableProvider, viewerHost, client, appRegistry, timingReporter, DebugConfig.instance.storage.cacheDir, this.chrome, this.userReportMenu);
+    this.filmStrip = new FilmStrip(this, fetchingOpenableProvider, viewerHost, client, appRegistry, timingReporter, DebugConfig.instance.appContext.contextHolder, this.chrome, this.userReportMenu);
 
-    client.files.addObserver(this.fileListener);
+    client.infoMap.addObserver(this.fileListener);
 
     Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("make film strip").append(":");
@@ -177,7 +175,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // The -1 width and height are MATCH_PARENT. Adding at index 0 places the strip beneath the
     // container's other children.
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-    ((FrameLayout) views.root.findViewById(R.id.film_strip_container)).addView(filmScrollView, 0, layoutParams);
+    ((FrameLayout) views.contentView.findViewById(R.id.film_strip_container)).addView(filmScrollView, 0, layoutParams);
 
     Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("attach strip view").append(":");
@@ -188,14 +186,14 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   private final void initAnalytics() {
     String trackingId = null;
     if (ViewFlags.analyticsEnabled) {
-      trackingId = DogfoodConfig.instance.isDogfood() ? "YOUR_DOGFOOD_TRACKING_ID" : "YOUR_TRACKING_ID";
+      trackingId = DebugConfig.instance.isDebugBuild() ? "YOUR_DOGFOOD_TRACKING_ID" : "YOUR_TRACKING_ID";
     }
     String userIdentifier = null;
     if (ViewFlags.driveViewer) {
-      ViewerSession.start(getIntent().getData());
+      PageStateRegistry.select(getIntent().getData());
       boolean isRestored = this.restored;
-      if (ViewerSession.current != null) {
-        ViewerSession.current.restored = isRestored;
+      if (PageStateRegistry.current != null) {
+        PageStateRegistry.current.loaded = isRestored;
       }
       userIdentifier = "DRIVE_VIEWER";
     }
@@ -222,7 +220,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       String mimeType = (String) FileProperty.mimeType.readValue(item.bundle);
       // MIME parameters are dropped before lookup: "text/plain; charset=utf-8" is looked up as
       // "text/plain". An unknown or missing type falls back to FileType.UNKNOWN.
-      type = (FileType) this.experiments.registry.fileTypes.get(mimeType == null ? null : mimeType.split(";")[0]);
+      type = (FileType) this.experiments.mappings.fileTypes.get(mimeType == null ? null : mimeType.split(";")[0]);
             if (type == null) {
                 type = FileType.UNKNOWN;
             }
@@ -251,11 +249,11 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // subtitle from the previous item does not linger.
     boolean inTrash = item != null
         && (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << FileFlag.IN_TRASH.ordinal()) != 0L;
-    AnimatedToolbarController animatedToolbarController = this.chrome.toolbar;
+    AnimatedToolbarController animatedToolbarController = this.chrome.toolbarController;
     animatedToolbarController.title = title;
     animatedToolbarController.toolbar.setTitle(title);
     if (inTrash) {
-      animatedToolbarController.toolbar.showTrashSubtitle();
+      animatedToolbarController.toolbar.setSubtitle(2131886856);
     } else {
       animatedToolbarController.toolbar.setSubtitle((CharSequence)null);
     }
@@ -265,7 +263,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // The accessibility announcement is made only for a non-empty title. A null item gives an
     // empty title, so nothing is announced.
     if (!TextUtils.isEmpty(title)) {
-      string1 = getResources().getString(FileTypeIcons.getLabel(type));
+      string1 = getResources().getString(FileTypeIcons.iconResourceFor(type));
       string = String.format("%s (%s)", title1, string1);
       title1 = string;
       if (inTrash) {
@@ -278,23 +276,23 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         builder.append(value);
         title1 = builder.toString();
       }
-      KeyboardHelper.announce(this, getWindow().getDecorView(), title1);
+      AccessibilityUtils.announceText(this, getWindow().getDecorView(), title1);
     }
   }
 
   @Override
   public final boolean hasCommentSupport() {
-    return (this.discussionController != null) && (this.discussionController.commentsSupported);
+    return (this.discussionController != null) && (this.discussionController.canComment);
   }
 
   @Override
   public final boolean addListener(LifecycleListener pluginListener) {
-    return this.pluginRegistry.add(pluginListener);
+    return this.pluginRegistry.addListener(pluginListener);
   }
 
   @Override
   public final AccountId getAccount() {
-    String acctStr = Projector.getAccountName(getIntent());
+    String acctStr = Projector.getCurrentAccountId(getIntent());
     if (acctStr == null) {
       return null;
     }
@@ -312,26 +310,26 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       return null;
     }
     // The component is created lazily and cached on first access.
-    ComponentCache componentCache = this.discussionController.componentCache;
-    if (componentCache.component == null) {
-      componentCache.component = componentCache.factory.create();
+    DiscussionStateHolder componentCache = this.discussionController.stateHolder;
+    if (componentCache.stateHolder == null) {
+      componentCache.stateHolder = componentCache.discussionSession.createComponent();
     }
-    return (DiscussionComponent) componentCache.component;
+    return (ActivityComponent3) componentCache.stateHolder;
   }
 
   @Override
   public final boolean isEnabled() {
-    return Projector.isEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getAccountName(getIntent()) != null;
+    return Projector.isExperimentEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getCurrentAccountId(getIntent()) != null;
   }
 
   @Override
   public final void refresh() {
     if (this.discussionController != null) {
       ViewerDelegate discussionController = this.discussionController;
-      if (discussionController.visible) {
-        discussionController.setVisible(false);
+      if (discussionController.fullscreen) {
+        discussionController.setFullscreen(false);
       } else {
-        discussionController.setVisible(true);
+        discussionController.setFullscreen(true);
       }
     }
   }
@@ -350,13 +348,13 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    pluginRegistry.onActivityResult(requestCode, resultCode);
+    pluginRegistry.dispatchActivityResult(requestCode, resultCode);
   }
   
   @Override
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
-    this.pluginRegistry.onAttachedToWindow();
+    this.pluginRegistry.dispatchAttachedToWindow();
   }
   
   /**
@@ -369,36 +367,36 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     boolean handled = false;
     if (this.discussionController != null) {
       ViewerDelegate viewerDelegate = this.discussionController;
-      if (viewerDelegate.discussionFragment != null) {
-        DiscussionCoordinator coordinator = viewerDelegate.discussionFragment.coordinator;
-        DiscussionStateHolder stateHolder = coordinator.stateMachine;
-        BaseDiscussionStateMachineFragment.State state = stateHolder.isInitialized()
-            ? stateHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+      if (viewerDelegate.discussionController != null) {
+        DiscussionController coordinator = viewerDelegate.discussionController;
+        DiscussionStateController stateHolder = coordinator.host;
+        BaseDiscussionStateMachineFragment.State state = stateHolder.findActiveFragment()
+            ? stateHolder.currentFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
         // Back returns to the no-discussion state when that is the previous back stack entry.
         boolean backToNoDiscussion = false;
         if (state != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) {
-          BaseDiscussionStateMachineFragment.State currentState = stateHolder.isInitialized()
-              ? stateHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+          BaseDiscussionStateMachineFragment.State currentState = stateHolder.findActiveFragment()
+              ? stateHolder.currentFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
           if (currentState != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) {
-            FragmentManager2 fragmentManager = stateHolder.host.activity.controller.fragmentManager;
+            FragmentManager2 fragmentManager = stateHolder.hostActivity.fragments.host.fragmentManager;
             int entryCount = fragmentManager.getBackStackEntryCount();
             // At least two back stack entries are needed to inspect the one below the top. With
             // fewer, back does not exit the discussion here.
             if (entryCount >= 2) {
               backToNoDiscussion = fragmentManager.getBackStackEntryAt(entryCount - 2).getName()
-                  .equals(BaseDiscussionStateMachineFragment.State.NO_DISCUSSION.tag);
+                  .equals(BaseDiscussionStateMachineFragment.State.NO_DISCUSSION.key);
             }
           }
         }
         if (backToNoDiscussion) {
-          coordinator.stateMachine.exitDiscussion();
+          coordinator.host.closeDiscussion();
           handled = true;
         } else {
-          DiscussionStateHolder currentHolder = coordinator.stateMachine;
-          BaseDiscussionStateMachineFragment.State editState = currentHolder.isInitialized()
-              ? currentHolder.stateFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
+          DiscussionStateController currentHolder = coordinator.host;
+          BaseDiscussionStateMachineFragment.State editState = currentHolder.findActiveFragment()
+              ? currentHolder.currentFragment.getState() : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
           if (editState == BaseDiscussionStateMachineFragment.State.EDIT) {
-            coordinator.stateMachine.cancelEdit();
+            coordinator.host.cancelEdit();
             handled = true;
           }
         }
@@ -412,27 +410,27 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
     super.onConfigurationChanged(newConfig);
-    this.chrome.applyConfiguration(newConfig);
+    this.chrome.updateLayoutForConfiguration(newConfig);
 
     // The configuration listeners are only iterated, not notified.
     for (Object listener : new FilteredListenerIterable(this.pluginRegistry, LifecycleListener.ConfigurationChangedListener.class)) {}
   }
   
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
 
 
     // The discussion controller is created before super.onCreate so it exists while fragments are
     // restored. The same condition guards the wiring near the end of onCreate, so the controller
     // is non-null there.
-    if (Projector.isEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getAccountName(getIntent()) != null){
+    if (Projector.isExperimentEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getCurrentAccountId(getIntent()) != null){
       this.discussionController = new ViewerDelegate(this);
     }
     // Plugin listeners are called both before and after super.onCreate, so they can act on either
     // side of the framework's own restoration.
-    pluginRegistry.onPreCreate();
+    pluginRegistry.dispatchPreCreate();
     super.onCreate(savedInstanceState);
-    pluginRegistry.onCreate(savedInstanceState);
+    pluginRegistry.dispatchCreate(savedInstanceState);
 
 
     Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
@@ -459,7 +457,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     // A restore measures from now. A fresh launch measures from the start time the caller put in
     // the intent.
-    long startTime = this.restored ? SystemClock.elapsedRealtime() : Projector.getStartTime(getIntent());
+    long startTime = this.restored ? SystemClock.elapsedRealtime() : Projector.getTriggerPreviewTimeMs(getIntent());
 
     DebugConfig.install(getApplicationContext());
     try
@@ -485,7 +483,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     }
 
     EventDispatcher.instance.factory = new EventDispatcher.Factory();
-    DogfoodConfig.init(this);
+    DebugConfig.install(this);
     Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("inits").append(":");
     Callbacks2 stopwatch3 = timingLog3.timer;
@@ -496,7 +494,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // start time no longer relates to this instance. The event code is set twice and the second
     // value is the one sent.
     if (!this.restored) {
-      TrackerHelper.AbstractTracker positionLogger = this.analyticsLogger.forPosition(Integer.valueOf(Projector.getPosition(getIntent())));
+      TrackerHelper.AbstractTracker positionLogger = this.analyticsLogger.setPageCount(Integer.valueOf(Projector.getIndex(getIntent())));
       TrackerEvent2.Builder timingEvent = new TrackerEvent2.Builder((byte)0);
       Integer eventCode = Integer.valueOf(59000);
       if(eventCode == null) {
@@ -519,7 +517,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     this.analyticsLogger.trackActivity(getClass().getCanonicalName());
     // This runs after initAnalytics, so the tracker it attaches is already created and active.
-    TrackerHelper.AbstractTracker.attach(this);
+    TrackerHelper.AbstractTracker.trackNetworkEnvironment(this);
     this.sessionTimer = new TrackerHelper.TimingReporter(startTime);
     Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("analytics").append(":");
@@ -538,11 +536,12 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       {
         Thread.sleep(5000L);
       } catch (InterruptedException interruptedException) {
-        CrashReporter.instance.report(interruptedException);
+        ErrorReporter.report("ProjectorActivity", "onCreate", interruptedException);
       }
     }
-    if (DogfoodConfig.instance.isDogfood()) {
-      AsyncRunner.init();
+    if (DebugConfig.instance.isDebugBuild()) {
+      // Loads AsyncTask on the main thread, so that its handler is bound to the main looper.
+      android.os.AsyncTask.THREAD_POOL_EXECUTOR.getClass();
     }
 
     Callbacks2.CallbackBuilder timingLog5 = this.startupTimer;
@@ -562,15 +561,15 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     Callbacks2 stopwatch6 = timingLog6.timer;
     buffer6.append(SystemClock.elapsedRealtime() - stopwatch6.startTime).append("; ");
 
-    this.experiments = AppRegistry2.load(this);
+    this.experiments = MimeTypeConfig.load(this);
 
     // Spreadsheet type overrides apply only when both the build flag and the intent experiment are
     // on and the registry has an "ENABLE_GPAPER_SPREADSHEETS" entry. They replace the converted,
     // display and file types under that key.
-    if ((ViewFlags.gpaperSpreadsheets) && (Projector.isEnabled(intent, Projector.Experiment.GPAPER_SPREADSHEETS))) {
-      AppRegistry2 appRegistry = this.experiments;
+    if ((ViewFlags.gpaperSpreadsheets) && (Projector.isExperimentEnabled(intent, Projector.Experiment.GPAPER_SPREADSHEETS))) {
+      MimeTypeConfig appRegistry = this.experiments;
       if ((appRegistry.overrides != null) && (appRegistry.overrides.containsKey("ENABLE_GPAPER_SPREADSHEETS"))) {
-        AppRegistry2.Entry entry = appRegistry.overrides.get("ENABLE_GPAPER_SPREADSHEETS");
+        MimeTypeConfig.MimeTypeMappings entry = appRegistry.overrides.get("ENABLE_GPAPER_SPREADSHEETS");
         appRegistry.overrideConvertedTypes(entry.convertedTypes, "ENABLE_GPAPER_SPREADSHEETS");
         appRegistry.overrideDisplayTypes(entry.displayTypes, "ENABLE_GPAPER_SPREADSHEETS");
         appRegistry.overrideFileTypes(entry.fileTypes, "ENABLE_GPAPER_SPREADSHEETS");
@@ -588,19 +587,19 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     String label;
     // The position is read once from the intent. It is used for the size check, the initial scroll
     // and the first-file preload.
-    int curPage = Projector.getPosition(intent);
+    int curPage = Projector.getIndex(intent);
 
     // The client source is chosen in priority order: bound service, intent-supplied client, then a
     // content URI with no MIME type read as a document provider, then plain intent data. The
     // branch also sets the session analytics action and label.
-    if (Projector.isServiceClient(intent)) {
-      String callerPackage = Projector.Service.getPackage(intent);
-      ServiceClientCallbacks callbacks = new ServiceClientCallbacks(this, callerPackage, Projector.Service.getToken(intent));
-      String appName = DogfoodConfig.getAppName(getPackageManager(), callerPackage);
-      Projector.getPosition(intent);
-      projectorClient = new ClientServiceBinding(appName, Projector.getFileCount(intent), callbacks, callbacks);
-      String clientPackage = Projector.Service.getPackage(intent);
-      Projector.Service.getName(intent);
+    if (Projector.isRemote(intent)) {
+      String callerPackage = Projector.RemoteProjector.getPackage(intent);
+      ClientSession callbacks = new ClientSession(this, callerPackage, Projector.RemoteProjector.getState(intent));
+      String appName = DebugConfig.getAppName(getPackageManager(), callerPackage);
+      Projector.getIndex(intent);
+      projectorClient = new ClientServiceBinding(appName, Projector.getCount(intent), callbacks, callbacks);
+      String clientPackage = Projector.RemoteProjector.getPackage(intent);
+      Projector.RemoteProjector.getPackage(intent);
 
       Object[] args = new Object[2];
       args[0] = intent.getData();
@@ -609,10 +608,10 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       serviceClient = true;
       action = "Service";
       label = clientPackage;
-    } else if (Projector.hasClient(intent)) {
-      String packageName = DogfoodConfig.instance.packageName;
-      Projector.getPosition(intent);
-      projectorClient = new LifecycleItem(packageName, Projector.getFileCount(intent), Projector.Client.getFileInfoSource(intent));
+    } else if (Projector.isLocal(intent)) {
+      String packageName = DebugConfig.instance.packageName;
+      Projector.getIndex(intent);
+      projectorClient = new LifecycleItem(packageName, Projector.getCount(intent), Projector.Stub.getSource(intent));
       Uri referrer = this.findReferrer();
       // The referrer is redacted before it is used as an analytics label. When there is no
       // referrer, the label is "unknown".
@@ -625,7 +624,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     } else if ((intent.getData() != null) && ("content".equals(intent.getData().getScheme())) && (intent.getType() == null)) {
       DocumentProviderSession session = new DocumentProviderSession(this, intent.getData(), intent);
       String sessionTitle = session.title;
-      Projector.getPosition(intent);
+      Projector.getIndex(intent);
       // A document provider without a cursor yields a file count of zero.
       int count = session.cursor == null ? 0 : session.cursor.getCount();
       projectorClient = new LifecycleItem(sessionTitle, count, session);
@@ -650,14 +649,14 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         clipData = null;
       }
       if (clipData != null) {
-        Projector.getPosition(intent);
+        Projector.getIndex(intent);
         int itemCount = clipData.getItemCount();
         String.format("Projector multi-data with %d items", new Object[] { Integer.valueOf(itemCount) });
 
         projectorClient = new LifecycleItem("", itemCount, new ClipLoaders.ClipDataLoader(contentResolver, clipData, intent));
       }
       else {
-        FileRecord fileRecord = IntentItemFactory.create(fetchingOpenableProvider, intent);
+        FileRecord fileRecord = IntentItemFactory.fromIntent(fetchingOpenableProvider, intent);
         String.format("Single-file intent %s", new Object[] { (String) FileProperty.mimeType.readValue(fileRecord.bundle) });
 
         // A single-file intent always produces a list of one. Any position other than 0 is then
@@ -679,15 +678,15 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // A start position at or past the client's file count is logged and then tolerated by growing
     // the count to cover it. For example, position 5 with a file count of 3 sets the count to 6,
     // so the strip can still open that frame.
-    if (curPage >= projectorClient.fileCount) {
+    if (curPage >= projectorClient.priority) {
       Object[] args = new Object[3];
       args[0] = Integer.valueOf(curPage);
-      args[1] = Integer.valueOf(projectorClient.fileCount);
+      args[1] = Integer.valueOf(projectorClient.priority);
       args[2] = Boolean.valueOf(this.restored);
       String message = String.format("Invalid position or file count. position: %d; fileCount: %d; restored: %s", args);
       Logger2.sink.log(String.format("%s: %s", "ProjectorActivity", message));
       Log.e("ProjectorActivity", message);
-      projectorClient.fileCount = (curPage + 1);
+      projectorClient.priority = (curPage + 1);
     }
     Callbacks2.CallbackBuilder timingLog8 = this.startupTimer;
     StringBuffer buffer8 = timingLog8.log.append("client").append(":");
@@ -701,15 +700,13 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         int restoredPageCount = savedInstanceState.getParcelableArray("f").length;
         int restoredPage = savedInstanceState.getInt("p");
 
-        AccountDocumentClient client = new AccountDocumentClient(restoredPageCount);
+        FilmModel client = new FilmModel(restoredPageCount);
         // The position is written and notified before initViews runs, so the position listener
         // that initViews attaches does not see this first value.
-        Observables.MutableValue position = client.position;
+        ObservableSupport.BooleanListenerSet<Integer> position = client.currentIndex;
         Integer restoredPosition = Integer.valueOf(restoredPage);
-        Object oldPosition = position.value;
-        position.value = restoredPosition;
-        position.notifyChanged(oldPosition);
-        client.select(restoredPage);
+        position.set(restoredPosition);
+        client.setPosition(restoredPosition);
 
         initViews(client);
         
@@ -717,22 +714,22 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         // listener, so those observers see the restored files.
         client.restoreState(savedInstanceState);
         
-        filmStrip.restoreFrames();
-        int savedPosition = client.position.get().intValue();
-        String.format("Restore film strip at %d: %s", new Object[] { Integer.valueOf(savedPosition), client.files.items.get(savedPosition)});
+        filmStrip.restoreViewers();
+        int savedPosition = client.currentIndex.get().intValue();
+        String.format("Restore film strip at %d: %s", new Object[] { Integer.valueOf(savedPosition), client.infoMap.items.get(savedPosition)});
         
         FilmStrip strip = this.filmStrip;
         strip.pendingPosition = savedPosition;
         InitialScrollListener listener = new InitialScrollListener(strip, savedPosition);
-        strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        strip.filmView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
         Callbacks2.CallbackBuilder timingLog9 = this.startupTimer;
         StringBuffer buffer9 = timingLog9.log.append("restored").append(":");
         Callbacks2 stopwatch9 = timingLog9.timer;
         buffer9.append(SystemClock.elapsedRealtime() - stopwatch9.startTime).append("; ");
         // The saved list may be shorter than the intent's position. The position is clamped to the
         // last restored frame: a file count of 4 with position 7 gives 3.
-        if (curPage >= this.filmStrip.data.fileCount) {
-          curPage = -1 + this.filmStrip.data.fileCount;
+        if (curPage >= this.filmStrip.model.fileCount) {
+          curPage = -1 + this.filmStrip.model.fileCount;
         }
     }
 
@@ -757,14 +754,14 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // filmStrip is only still null here when the activity was not restored. Fresh starts build the
     // strip here, sized by the client's possibly grown file count.
     if (this.filmStrip == null) {
-      initViews(new AccountDocumentClient(projectorClient.fileCount));
+      initViews(new FilmModel(projectorClient.priority));
       Object[] args = new Object[1];
       args[0] = Integer.valueOf(curPage);
       String.format("Initialize film strip at %d", args);
 
       FilmStrip strip = this.filmStrip;
       strip.pendingPosition = curPage;
-      strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(new InitialScrollListener(strip, curPage));
+      strip.filmView.getViewTreeObserver().addOnGlobalLayoutListener(new InitialScrollListener(strip, curPage));
     }
 
     // The startup intent is not handled immediately. It is forwarded through an observer on the
@@ -777,7 +774,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       String.format("Handle startup intent on #%d: %s", new Object[] { Integer.valueOf(curPage), startupIntent });
 
       ProjectorIntentForwarder intentForwarder = new ProjectorIntentForwarder(this, curPage, startupIntent);
-      this.filmStrip.data.files.addObserver(intentForwarder);
+      this.filmStrip.model.infoMap.addObserver(intentForwarder);
     }
     Callbacks2.CallbackBuilder timingLog10 = this.startupTimer;
     StringBuffer buffer10 = timingLog10.log.append("filmStrip").append(":");
@@ -788,7 +785,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // supply an item source, which is refreshed right away when present.
     if (serviceClient) {
       FileRecord firstFile = Projector.getFirstFile(intent);
-      if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.data.files.items.get(curPage) == null)) {
+      if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.model.infoMap.items.get(curPage) == null)) {
         TrackerHelper.AbstractTracker firstFileLogger = TrackerHelper.tracker;
         String firstFileType = (String) FileProperty.mimeType.readValue(firstFile.bundle);
         TrackerEvent2.Builder firstFileEvent = new TrackerEvent2.Builder((byte)0);
@@ -803,7 +800,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
         firstFileEvent.label = firstFileType;
         firstFileLogger.trackEvent(firstFileEvent.build());
 
-        this.filmStrip.data.fileLoader.setFile(curPage, firstFile);
+        this.filmStrip.model.fileInfoListener.storeFileInfo(curPage, firstFile);
         Callbacks2.CallbackBuilder timingLog11 = this.startupTimer;
         StringBuffer buffer11 = timingLog11.log.append("load first file").append(":");
         Callbacks2 stopwatch11 = timingLog11.timer;
@@ -811,8 +808,8 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       }
     }
     else {
-      AccountDocumentClient documentInfoSource = this.filmStrip.data;
-      ItemSource fileInfoSource = projectorClient.fileInfoSource;
+      FilmModel documentInfoSource = this.filmStrip.model;
+      FileInfoSource fileInfoSource = projectorClient.handler;
       documentInfoSource.fileInfoSource = fileInfoSource;
       if (fileInfoSource != null) {
         documentInfoSource.refresh();
@@ -831,14 +828,14 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
 
     // The discussion controller observes the strip's position and view states so it can follow the
     // current file.
-    if (Projector.isEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getAccountName(getIntent()) != null){
+    if (Projector.isExperimentEnabled(getIntent(), Projector.Experiment.DISCUSSIONS) && Projector.getCurrentAccountId(getIntent()) != null){
       ViewerDelegate discussions = this.discussionController;
       FilmStrip filmStrip = this.filmStrip;
       FullScreenController chrome = this.chrome;
-      discussions.filmStrip = filmStrip;
+      discussions.viewerPager = filmStrip;
       discussions.chrome = chrome;
-      filmStrip.data.position.addObserver(discussions.positionObserver);
-      filmStrip.data.viewStates.addObserver(discussions.stateObserver);
+      filmStrip.model.positionObservable.addObserver(discussions.pageChangeListener);
+      filmStrip.model.requestedIndex.addObserver(discussions.stateListener);
     }
 
     Callbacks2.CallbackBuilder timingLog12 = this.startupTimer;
@@ -860,53 +857,52 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // frame's icon, preview and viewer are released. Loaders are cancelled so no callbacks reach
     // the destroyed views.
     if (this.filmStrip != null) {
-      this.filmStrip.data.position.removeObserver(this.positionListener);
-      this.filmStrip.data.files.removeObserver(this.fileListener);
+      this.filmStrip.model.currentIndex.removeObserver(this.positionListener);
+      this.filmStrip.model.infoMap.removeObserver(this.fileListener);
 
       FilmStrip strip = this.filmStrip;
-      strip.data.viewStates.removeObserver(strip.viewStateObserver);
-      strip.data.loadStates.removeObserver(strip.loadStateObserver);
-      strip.data.files.removeObserver(strip.filesObserver);
-      if (strip.settingsSource != null) {
-        strip.settingsSource.getSettings().removeObserver(strip.settingsObserver);
+      strip.model.positionObservable.removeObserver(strip.settledObserver);
+      strip.model.requestedIndex.removeObserver(strip.targetPositionObserver);
+      strip.model.infoMap.removeObserver(strip.fileArrayObserver);
+      if (strip.featureGate != null) {
+        strip.featureGate.getEnabled().removeObserver(strip.viewStateObserver);
       }
       for (FilmFrame frame : (Iterable<FilmFrame>) new SparseArrayIterable(strip.frames)) {
-        int framePosition = frame.position;
+        int framePosition = frame.frameId;
         new StringBuilder(22).append("FilmFrame-#").append(framePosition);
-        frame.unload(DisplayStage.ICON);
-        frame.unload(DisplayStage.PREVIEW);
+        frame.removeView(DisplayStage.ICON);
+        frame.removeView(DisplayStage.PREVIEW);
         if (frame.viewer != null) {
-          frame.releaseViewer();
+          frame.detachViewer();
         }
       }
 
-      FilmFetcher fetcher = strip.fetcher;
-      fetcher.iconLoader.cancel();
-      fetcher.previewLoader.cancel();
+      FilmFetcher fetcher = strip.previewLoader;
+      fetcher.release();
     }
     this.filmStrip = null;
     if (this.chrome != null) {
-      this.chrome.destroy();
+      this.chrome.resetContent();
     }
     // The icon and preview disk caches are wiped only when the activity is truly finishing. A
     // recreation, such as a configuration change, keeps them for the restored instance.
     if ((this.imageFetcher != null) && (isFinishing()))
     {
       DiskCache diskCache = this.imageFetcher.diskCache;
-      DiskCache.deleteAll(diskCache.iconDir);
-      DiskCache.deleteAll(diskCache.previewDir);
-      diskCache.entries.clear();
+      DiskCache.clearDirectory(diskCache.cacheDir);
+      DiskCache.clearDirectory(diskCache.tmpDir);
+      diskCache.contentTypes.clear();
     }
     // Plugins hear onDestroy before the framework tears down and onPostDestroy after it.
-    this.pluginRegistry.onDestroy();
+    this.pluginRegistry.dispatchDestroy();
     super.onDestroy();
-    this.pluginRegistry.onPostDestroy();
+    this.pluginRegistry.dispatchAfterDestroy();
   }
   
 
   @Override
   public void onDetachedFromWindow(){
-    this.pluginRegistry.onDetachedFromWindow();
+    this.pluginRegistry.dispatchDetachedFromWindow();
     super.onDetachedFromWindow();
   }
   
@@ -914,14 +910,14 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   protected void onNewIntent(Intent intent)
   {
     super.onNewIntent(intent);
-    int position = Projector.getPosition(intent);
+    int position = Projector.getIndex(intent);
     String.format("New intent: go to %d", new Object[] { Integer.valueOf(position) });
 
     // A new intent only retargets the strip's scroll position. The file list and client stay the
     // same.
     FilmStrip strip = this.filmStrip;
     strip.pendingPosition = position;
-    strip.frameContainer.getViewTreeObserver().addOnGlobalLayoutListener(new InitialScrollListener(strip, position));
+    strip.filmView.getViewTreeObserver().addOnGlobalLayoutListener(new InitialScrollListener(strip, position));
   }
   
   @Override
@@ -932,7 +928,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     boolean handled;
     // File actions get the first chance at menu items. Only unhandled items reach the default
     // handling.
-    if ((controller.fileActions != null) && (controller.fileActions.onMenuItemSelected(itemId, controller.file, controller.viewer))) {
+    if ((controller.optionsMenuProvider != null) && (controller.optionsMenuProvider.executeById(itemId, controller.contentHost, controller.currentContent))) {
       handled = true;
     }
     else {
@@ -946,7 +942,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   
   @Override
   protected void onPause() {
-    this.pluginRegistry.onPause();
+    this.pluginRegistry.dispatchPause();
     // The tracker is deactivated on pause. onResume creates and activates a new one through
     // initAnalytics.
     this.analyticsLogger.setEnabled(false);
@@ -956,21 +952,21 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   @Override
   protected void onPostCreate(Bundle savedInstanceState){
     super.onPostCreate(savedInstanceState);
-    this.pluginRegistry.onPostCreate();
+    this.pluginRegistry.dispatchPostCreate();
   }
   
   @Override
   protected void onPostResume(){
     super.onPostResume();
-    this.pluginRegistry.onPostResume();
+    this.pluginRegistry.dispatchPostResume();
   }
   
   @Override
   public boolean onPrepareOptionsMenu(Menu menu){
     FullScreenController controller = this.chrome;
-    if (controller.fileActions != null)
+    if (controller.optionsMenuProvider != null)
     {
-      controller.fileActions.prepareMenu(menu, controller.file, controller.viewer);
+      controller.optionsMenuProvider.updateMenu(menu, controller.contentHost, controller.currentContent);
     }
 
     return super.onPrepareOptionsMenu(menu);
@@ -979,19 +975,19 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
     this.permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    this.pluginRegistry.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    this.pluginRegistry.dispatchRequestPermissionsResult(requestCode, permissions, grantResults);
   }
   
   @Override
   protected void onRestoreInstanceState(Bundle savedInstanceState){
     super.onRestoreInstanceState(savedInstanceState);
-    this.pluginRegistry.onRestoreInstanceState(savedInstanceState);
+    this.pluginRegistry.dispatchRestoreInstanceState(savedInstanceState);
   }
   
   @Override
   protected void onResume(){
     super.onResume();
-    this.pluginRegistry.onResume();
+    this.pluginRegistry.dispatchResume();
 
     Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onResume").append(":");
@@ -1003,22 +999,22 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     if (this.filmStrip != null) {
       // The document list is refreshed on resume, and the chrome and menu are rebuilt for the file
       // at the current position when it has loaded.
-      this.filmStrip.data.refresh();
-      int toDisplay = this.filmStrip.data.position.get().intValue();
+      this.filmStrip.model.refresh();
+      int toDisplay = this.filmStrip.model.currentIndex.get().intValue();
       if (this.filmStrip != null) {
-        FileRecord fileRecord = (FileRecord) this.filmStrip.data.files.items.get(toDisplay);
+        FileRecord fileRecord = (FileRecord) this.filmStrip.model.infoMap.items.get(toDisplay);
         if (fileRecord != null){
           FullScreenController controller = this.chrome;
-          controller.file = fileRecord;
+          controller.contentHost = fileRecord;
           controller.activity.invalidateOptionsMenu();
-          controller.updateChrome();
+          controller.updateMenuVisibility();
           invalidateOptionsMenu();
         }
       }
       
     }
     if (this.chrome != null) {
-      this.chrome.applyConfiguration(getResources().getConfiguration());
+      this.chrome.updateLayoutForConfiguration(getResources().getConfiguration());
     }
 
     Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
@@ -1033,23 +1029,23 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
   protected void onSaveInstanceState(Bundle outState)
   {
     super.onSaveInstanceState(outState);
-    pluginRegistry.onSaveInstanceState(outState);
+    pluginRegistry.dispatchSaveInstanceState(outState);
     if (this.filmStrip == null) {
       return;
     }
-    AccountDocumentClient documentInfoSource = this.filmStrip.data;
+    FilmModel documentInfoSource = this.filmStrip.model;
     // One entry is stored per file slot. Slots that have not loaded are stored as null, so the
     // restored count equals the count at save time.
     Bundle[] bundles = new Bundle[documentInfoSource.fileCount];
     int i = 0;
     while (i < bundles.length) {
-      FileItem fileItem = (FileRecord) documentInfoSource.files.items.get(i);
+      FileItem fileItem = (FileRecord) documentInfoSource.infoMap.items.get(i);
       bundles[i] = (fileItem == null ? null : fileItem.bundle);
       ++i;
     }
     outState.putParcelableArray("f", bundles);
     // "p" holds the current position, which the restore path selects and scrolls to.
-    outState.putInt("p", documentInfoSource.position.value.intValue());
+    outState.putInt("p", documentInfoSource.currentIndex.value.intValue());
   }
   
   @Override
@@ -1058,7 +1054,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // The pre-start listeners are only iterated, not notified.
     for (Object listener : new FilteredListenerIterable(this.pluginRegistry, LifecycleListener.PreStartListener.class)) {}
     super.onStart();
-    this.pluginRegistry.onStart();
+    this.pluginRegistry.dispatchStart();
     Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onStart").append(":");
     Callbacks2 stopwatch1 = timingLog1.timer;
@@ -1076,7 +1072,7 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
     // The activity stays open.
     try
     {
-      this.projectorClient.start(this.filmStrip.data);
+      this.projectorClient.onAttach(this.filmStrip.model);
 
       Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
       StringBuffer stringBuffer2 = timingLog2.log.append("client started").append(":");
@@ -1110,15 +1106,15 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
       this.fragmentHost.stopped = true;
     }
     this.stopped = true;
-    this.projectorClient.stop(this.filmStrip.data);
-    this.pluginRegistry.onStop();
+    this.projectorClient.onDetach(this.filmStrip.model);
+    this.pluginRegistry.dispatchStop();
     super.onStop();
   }
   
   @Override
   protected void onUserLeaveHint(){
     super.onUserLeaveHint();
-    this.pluginRegistry.onUserLeaveHint();
+    this.pluginRegistry.dispatchUserLeaveHint();
   }
   
   /**
@@ -1126,26 +1122,26 @@ public class ProjectorActivity extends BaseActivities.ReferrerActivity implement
    */
   @Override
   public void startActivity(Intent intent){
-    this.pluginRegistry.onStartActivity(intent);
+    this.pluginRegistry.dispatchStartActivity(intent);
     super.startActivity(intent);
   }
   
   @Override
   public void startActivity(Intent intent, Bundle options)
   {
-    this.pluginRegistry.onStartActivity(intent);
+    this.pluginRegistry.dispatchStartActivity(intent);
     super.startActivity(intent, options);
   }
   
   @Override
   public void startActivityForResult(Intent intent, int requestCode){
-    this.pluginRegistry.onStartActivity(intent);
+    this.pluginRegistry.dispatchStartActivity(intent);
     super.startActivityForResult(intent, requestCode);
   }
   
   @Override
   public void startActivityForResult(Intent intent, int requestCode, Bundle options){
-    this.pluginRegistry.onStartActivity(intent);
+    this.pluginRegistry.dispatchStartActivity(intent);
     super.startActivityForResult(intent, requestCode, options);
   }
 

@@ -1,14 +1,11 @@
 package com.google.android.libraries.hats20;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.HostActivity;
 import unnamed.PromptDialogHelper;
 import unnamed.SurveyEnvironment;
 
@@ -26,16 +23,6 @@ public final class PromptDialogFragment extends DialogFragment implements Prompt
           ViewGroup container,
           Bundle savedInstanceState) {
     return promptHelper.createView(inflater, container);
-  }
-
-  @Override
-  public final Activity getActivity() {
-    // With no w there is no host to read, so callers must handle a null activity.
-    if (((Fragment) this).mHost == null) {
-      return null;
-    }
-    HostActivity activity = (HostActivity) ((Fragment) this).mHost.activity;
-    return activity;
   }
 
   @Override

@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
+import unnamed.EncryptionException;
 import unnamed.AccountRef;
 import unnamed.RegularImmutableList;
 import unnamed.CleanupTask;
@@ -195,7 +196,7 @@ public final class ShinyMigrator implements CleanupTask {
         }
 
         @Override
-        public final void close() {
+        public final void close() throws IOException {
             // close() is idempotent: a second call never decrements the count again.
             if (this.released) {
                 return;
@@ -242,7 +243,7 @@ public final class ShinyMigrator implements CleanupTask {
     }
 
     /** Copies the entry's local content file into a new shiny content editor. */
-    private final ContentEditor copyContent(LegacyEntry entry, ContentKey key) throws IOException, ExecutionException, InterruptedException {
+    private final ContentEditor copyContent(LegacyEntry entry, ContentKey key) throws IOException, EncryptionException, ExecutionException, InterruptedException {
         ContentEditor editorToClose = null;
         CloseableStack closeableStack = new CloseableStack(CloseableStack.SUPPRESSOR);
         try {
@@ -283,7 +284,7 @@ public final class ShinyMigrator implements CleanupTask {
                 return null;
             }
             // 512 MB
-            ContentEditor contentEditor = this.shinyContentManager.get().newEditor(536870912);
+            ContentEditor contentEditor = this.shinyContentManager.get().getTaskList(536870912);
             editorToClose = contentEditor;
             contentEditor.setContentSpec(entry).setKey(key);
             FileUtils.copyStream(inputStream, contentEditor.openOutputStream(), false);
@@ -307,7 +308,7 @@ public final class ShinyMigrator implements CleanupTask {
      * no etag, md5 or server date.
      */
     private static ContentVersion toContentVersion(long version, DocumentContent fileInfo) {
-        String etag = fileInfo.etag;
+        String etag = fileInfo.resourceId;
         String md5Checksum = fileInfo.md5Checksum;
         Date modifiedDate = fileInfo.serverLastModified;
         if (etag != null || md5Checksum != null || modifiedDate != null) {
@@ -348,7 +349,7 @@ public final class ShinyMigrator implements CleanupTask {
         try {
             LegacyEntry entry = this.searchStateLoader.getDocument(entrySpec);
             if (entry == null) {
-                coreSettingsModifier.status = 14;
+                coreSettingsModifier.orientation = 14;
                 return null;
             }
             int check = checkPinnedSwitch(entry);
@@ -356,13 +357,13 @@ public final class ShinyMigrator implements CleanupTask {
                 throw null;
             }
             if (check != 1) {
-                coreSettingsModifier.inTransaction = true;
-                coreSettingsModifier.status = SwitchCheckResult.toMigrationStatus(check);
+                coreSettingsModifier.collate = true;
+                coreSettingsModifier.orientation = SwitchCheckResult.toMigrationStatus(check);
                 return null;
             }
             Optional<String> resolvedMime = this.contentKindResolver.resolveMime(entry, ContentKind.DEFAULT, null);
             if (!resolvedMime.isPresent() || !mimeType.equals(resolvedMime.get())) {
-                coreSettingsModifier.status = 9;
+                coreSettingsModifier.orientation = 9;
                 return null;
             }
             DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
@@ -371,23 +372,23 @@ public final class ShinyMigrator implements CleanupTask {
             // as equal, and any other difference aborts with status 13.
             if (contentVersion != currentVersion && (contentVersion == null || !contentVersion.equals(currentVersion))) {
                 Object[] logArgs = {contentVersion, currentVersion};
-                coreSettingsModifier.status = 13;
+                coreSettingsModifier.orientation = 13;
                 return null;
             }
             if (contentEditor != null) {
                 try {
                     // Reading the byte count also confirms the editor's content can still be read.
                     // An EntryException gives status 14 and an IOException gives 15.
-                    coreSettingsModifier.contentSize = contentEditor.getMetadata().getSerial();
+                    coreSettingsModifier.paperWidth = contentEditor.getMetadata().getSerial();
                 } catch (EntryException | IOException e) {
                     Object[] logArgs = {e.getMessage()};
                     if (5 >= LogConfig.level) {
                         Log.w("ShinyMigrator", String.format(Locale.US, "Failed to commit migration content: %s", logArgs));
                     }
                     if (e instanceof EntryException) {
-                        coreSettingsModifier.status = 14;
+                        coreSettingsModifier.orientation = 14;
                     } else {
-                        coreSettingsModifier.status = 15;
+                        coreSettingsModifier.orientation = 15;
                     }
                     return null;
                 }
@@ -395,8 +396,8 @@ public final class ShinyMigrator implements CleanupTask {
             // The file ids are collected before the editor clears the content ids that the chain
             // starts from.
             ImmutableList<Long> fileIds = getFileIds(entry);
-            DocumentEditor documentEditor = ((ReadonlyDocumentEntry) entry).copyEditor();
-            documentEditor.shinyContent = true;
+            DocumentEditor documentEditor = (DocumentEditor) ((ReadonlyDocumentEntry) entry).copyEditor();
+            documentEditor.usesShinyContentManager = true;
             // Clears the default and the PDF content references.
             if (ContentKind.DEFAULT == ContentKind.DEFAULT) {
                 documentEditor.contentId = -1L;
@@ -432,7 +433,7 @@ public final class ShinyMigrator implements CleanupTask {
             if (documentContent.separatelyManaged) {
                 throw new IllegalStateException();
             }
-            contentId = documentContent.referencedContentId;
+            contentId = documentContent.nextContentId;
         }
     }
 
@@ -449,10 +450,10 @@ public final class ShinyMigrator implements CleanupTask {
     private final boolean migrateEntry(LegacyEntry entry, int attempt, boolean force) throws InterruptedException {
         EntrySpec entrySpec = entry.getEntrySpec();
         boolean switched;
-        if (entry.isShinyContent()) {
+        if (entry.isSyncing()) {
             switched = false;
         } else if (!entry.isPinned()) {
-            switched = switchEntry(entry, Integer.valueOf(attempt)).isShinyContent();
+            switched = switchEntry(entry, Integer.valueOf(attempt)).isSyncing();
         } else {
             switched = migratePinnedEntry(entry, force, Integer.valueOf(attempt));
         }
@@ -472,9 +473,9 @@ public final class ShinyMigrator implements CleanupTask {
         // one without an attempt number.
         builder.impressionCode = attempt == null ? 2744 : 2745;
         TrackerEvents2.Builder event = builder.addModifier(coreSettingsModifier);
-        coreSettingsModifier.status = 0;
+        coreSettingsModifier.orientation = 0;
         if (attempt != null) {
-            coreSettingsModifier.attempt = attempt;
+            coreSettingsModifier.sheetsPerPage = attempt;
         }
         this.tracker.register(event);
         try {
@@ -484,14 +485,14 @@ public final class ShinyMigrator implements CleanupTask {
             }
             if (check != 1) {
                 Object[] logArgs = {entry.getEntrySpec()};
-                coreSettingsModifier.inTransaction = false;
-                coreSettingsModifier.status = SwitchCheckResult.toMigrationStatus(check);
+                coreSettingsModifier.collate = false;
+                coreSettingsModifier.orientation = SwitchCheckResult.toMigrationStatus(check);
                 return false;
             }
             Optional<String> resolvedMime = this.contentKindResolver.resolveMime(entry, ContentKind.DEFAULT, null);
             if (!resolvedMime.isPresent()) {
                 Object[] logArgs = {entry.getEntrySpec()};
-                coreSettingsModifier.status = 8;
+                coreSettingsModifier.orientation = 8;
                 return false;
             }
             DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
@@ -508,9 +509,9 @@ public final class ShinyMigrator implements CleanupTask {
                 ProviderHolder providers = identity.providerHolder;
                 // Native types are linked through their existing blob file rather than copied byte
                 // by byte.
-                boolean isNative = providers.docInfo.forMimeType(entry.getMimeType()).isNative;
+                boolean isNative = providers.docInfo.getAppConfig(entry.getMimeType()).statesyncing;
                 if (isNative) {
-                    coreSettingsModifier.usedBlob = true;
+                    coreSettingsModifier.color = true;
                     contentEditor = openBinaryWriter(entry);
                 } else {
                     String mimeType = resolvedMime.get();
@@ -531,13 +532,13 @@ public final class ShinyMigrator implements CleanupTask {
                                 requiredBytes = null;
                             }
                             if (requiredBytes != null) {
-                                coreSettingsModifier.encrypted = documentContent.encryptionSpec != null;
+                                coreSettingsModifier.duplex = documentContent.encryptionSpec != null;
                                 long freeBytes = this.freeSpaceChecker.getFreeBytes();
                                 if (freeBytes < requiredBytes) {
                                     Object[] logArgs = {documentContent, requiredBytes, freeBytes};
                                     // Status 17 means free space could not be determined, and 16
                                     // means there was not enough of it.
-                                    coreSettingsModifier.status = freeBytes < 0 ? 17 : 16;
+                                    coreSettingsModifier.orientation = freeBytes < 0 ? 17 : 16;
                                     hasSpace = false;
                                 }
                             }
@@ -546,29 +547,29 @@ public final class ShinyMigrator implements CleanupTask {
                             if (!force) {
                                 return false;
                             }
-                            coreSettingsModifier.contentDropped = true;
+                            coreSettingsModifier.grayscale = true;
                         } else {
                             try {
                                 contentEditor = copyContent(entry, new ContentKey(resolvedMime.get()));
-                            } catch (IOException | ExecutionException e) {
+                            } catch (IOException | EncryptionException | ExecutionException e) {
                                 Object[] entryArgs = {entry.getEntrySpec()};
                                 Object[] logArgs = {e.getMessage()};
                                 if (5 >= LogConfig.level) {
                                     Log.w("ShinyMigrator", String.format(Locale.US, "Cannot migrate binary content: %s", logArgs));
                                 }
                                 if (!force) {
-                                    coreSettingsModifier.status = e instanceof IOException ? 10 : 11;
+                                    coreSettingsModifier.orientation = e instanceof IOException ? 10 : 11;
                                     return false;
                                 }
-                                coreSettingsModifier.contentDropped = true;
+                                coreSettingsModifier.grayscale = true;
                             } catch (InterruptedException e) {
                                 Object[] logArgs = {entry.getEntrySpec()};
-                                coreSettingsModifier.status = 18;
+                                coreSettingsModifier.orientation = 18;
                                 throw e;
                             } finally {
                                 // The copy time is recorded on every path, including failures and
                                 // interruption.
-                                coreSettingsModifier.copyTimeMs = elapsedTimer.ticker.read() - elapsedTimer.startNanos;
+                                coreSettingsModifier.paperHeight = elapsedTimer.ticker.read() - elapsedTimer.startNanos;
                             }
                         }
                         if (contentEditor != null) {
@@ -576,7 +577,7 @@ public final class ShinyMigrator implements CleanupTask {
                             // the switch is refused with status 12.
                             if (contentVersion == null) {
                                 Object[] logArgs = {entry.getEntrySpec()};
-                                coreSettingsModifier.status = 12;
+                                coreSettingsModifier.orientation = 12;
                                 return false;
                             }
                             contentEditor.setVersion(contentVersion);
@@ -590,9 +591,9 @@ public final class ShinyMigrator implements CleanupTask {
                 }
                 Object[] logArgs = {Integer.valueOf(fileIds.size())};
                 if (!fileIds.isEmpty()) {
-                    coreSettingsModifier.freedBytes = this.documentFileManager.get().getTotalSize(fileIds);
+                    coreSettingsModifier.paperLength = this.documentFileManager.get().getTotalSize(fileIds);
                 }
-                coreSettingsModifier.status = 1;
+                coreSettingsModifier.orientation = 1;
                 return true;
             } finally {
                 // The editor is closed on every path. A successful commit has already read its
@@ -618,7 +619,7 @@ public final class ShinyMigrator implements CleanupTask {
         if (!enabled) {
             return 5;
         }
-        if (legacyEntry.isShinyContent()) {
+        if (legacyEntry.isSyncing()) {
             return 3;
         }
         if (hasDefaultContent && legacyEntry.isPinned()) {
@@ -646,12 +647,12 @@ public final class ShinyMigrator implements CleanupTask {
         }
         DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
         if (documentContent != null) {
-            String absolutePath = documentContent.blobFile == null ? null : documentContent.blobFile.getAbsolutePath();
+            String absolutePath = documentContent.file == null ? null : documentContent.file.getAbsolutePath();
             if (absolutePath != null) {
-                ContentEditor contentEditor = this.shinyContentManager.get().newBlobEditor();
+                ContentEditor contentEditor = this.shinyContentManager.get().getPendingTasks();
                 try {
                     ContentEditor specEditor = contentEditor.setKey(new ContentKey(entry.getMimeType())).setContentSpec(entry);
-                    specEditor.setBlobKey(documentContent.blobFile == null ? null : documentContent.blobFile.getAbsolutePath());
+                    specEditor.setBlobKey(documentContent.file == null ? null : documentContent.file.getAbsolutePath());
                     Date modifiedTime = documentContent.serverLastModified;
                     if (modifiedTime != null) {
                         contentEditor.setVersion(new ContentVersion.Builder().setMetadataVersion(entry.getMetadataVersion()).setServerLastModifiedTimestamp(modifiedTime.getTime()).build());
@@ -699,7 +700,7 @@ public final class ShinyMigrator implements CleanupTask {
      */
     public final UsageHandle acquireUsage(LegacyEntry entry) {
         boolean released = true;
-        if (!entry.isShinyContent() && isShinyEnabled()) {
+        if (!entry.isSyncing() && isShinyEnabled()) {
             EntrySpec entrySpec = entry.getEntrySpec();
             this.searchStateLoader.beginTransaction();
             try {
@@ -735,9 +736,9 @@ public final class ShinyMigrator implements CleanupTask {
         TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         builder.impressionCode = attempt == null ? 2744 : 2745;
         TrackerEvents2.Builder event = builder.addModifier(coreSettingsModifier);
-        coreSettingsModifier.status = 0;
+        coreSettingsModifier.orientation = 0;
         if (attempt != null) {
-            coreSettingsModifier.attempt = attempt;
+            coreSettingsModifier.sheetsPerPage = attempt;
         }
         this.tracker.register(event);
         try {
@@ -746,8 +747,8 @@ public final class ShinyMigrator implements CleanupTask {
                 throw null;
             }
             if (check != 1) {
-                coreSettingsModifier.status = SwitchCheckResult.toMigrationStatus(check);
-                coreSettingsModifier.inTransaction = false;
+                coreSettingsModifier.orientation = SwitchCheckResult.toMigrationStatus(check);
+                coreSettingsModifier.collate = false;
                 return entry;
             }
             Object[] logArgs = {entry.getEntrySpec()};
@@ -765,8 +766,8 @@ public final class ShinyMigrator implements CleanupTask {
                     }
                     if (recheck == 1) {
                         List<Long> currentFileIds = getFileIds(current);
-                        DocumentEditor documentEditor = ((ReadonlyDocumentEntry) current).copyEditor();
-                        documentEditor.shinyContent = true;
+                        DocumentEditor documentEditor = (DocumentEditor) ((ReadonlyDocumentEntry) current).copyEditor();
+                        documentEditor.usesShinyContentManager = true;
                         // Clears the default and the PDF content references.
                         if (ContentKind.DEFAULT == ContentKind.DEFAULT) {
                             documentEditor.contentId = -1L;
@@ -778,14 +779,14 @@ public final class ShinyMigrator implements CleanupTask {
                         } else {
                             documentEditor.pdfContentId = -1L;
                         }
-                        LegacyEntry switched = documentEditor.createEditor();
+                        LegacyEntry switched = (LegacyEntry) documentEditor.createEditor();
                         Object[] switchedArgs = {switched.getEntrySpec()};
                         entry = switched;
                         status = 1;
                         fileIds = currentFileIds;
                     } else {
                         int recheckStatus = SwitchCheckResult.toMigrationStatus(recheck);
-                        coreSettingsModifier.inTransaction = true;
+                        coreSettingsModifier.collate = true;
                         entry = current;
                         status = recheckStatus;
                         fileIds = null;
@@ -799,9 +800,9 @@ public final class ShinyMigrator implements CleanupTask {
             } finally {
                 this.searchStateLoader.endTransaction();
             }
-            coreSettingsModifier.status = status;
+            coreSettingsModifier.orientation = status;
             if (fileIds != null && !fileIds.isEmpty()) {
-                coreSettingsModifier.freedBytes = this.documentFileManager.get().getTotalSize(fileIds);
+                coreSettingsModifier.paperLength = this.documentFileManager.get().getTotalSize(fileIds);
             }
             return entry;
         } finally {
@@ -947,21 +948,21 @@ public final class ShinyMigrator implements CleanupTask {
             TrackerEvents2.Builder attemptEvent = new TrackerEvents2.Builder();
             attemptEvent.impressionCode = 2754;
             attemptTracker.trackEventWithParams(attemptSession, attemptEvent.addModifier(new FieldModeModifier(attempt)).build());
-            ModifierGroups.PinnedMigrationModifier migrationModifier = new ModifierGroups.PinnedMigrationModifier();
+            ModifierGroups.ExtraSettingsModifier migrationModifier = new ModifierGroups.ExtraSettingsModifier();
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 2755;
             TrackerEvents2.Builder migrationEvent = builder.addModifier(migrationModifier);
             this.tracker.register(migrationEvent);
-            migrationModifier.attempt = attempt;
-            migrationModifier.status = 0;
+            migrationModifier.fitWidth = attempt;
+            migrationModifier.copiesPerPage = 0;
             // After too many attempts, entries are switched even if their content cannot be copied.
             boolean force = maxAttempts > 0 && attempt > maxAttempts;
             try {
                 Object[] logArgs = {Integer.valueOf(attempt), Boolean.valueOf(force)};
                 try {
                     SqlWhereClause notShiny = EntryTable.Field.USES_SHINY_CONTENT_MANAGER.get().whereBoolean(false);
-                    migrationModifier.unpinnedSwitched = 0;
-                    migrationModifier.unpinnedFailed = 0;
+                    migrationModifier.fitHeight = 0;
+                    migrationModifier.offset = 0;
                     // Pinned entries are put aside and handled only after every unpinned entry is
                     // done.
                     Set<LegacyEntry> pinnedEntries = new HashSet<>();
@@ -975,33 +976,33 @@ public final class ShinyMigrator implements CleanupTask {
                             }
                             foundLegacyEntries = true;
                             if (migrateEntry(legacyEntry, attempt, force)) {
-                                migrationModifier.unpinnedSwitched = 1 + migrationModifier.unpinnedSwitched.intValue();
+                                migrationModifier.fitHeight = 1 + migrationModifier.fitHeight.intValue();
                                 continue;
                             }
-                            migrationModifier.unpinnedFailed = 1 + migrationModifier.unpinnedFailed.intValue();
+                            migrationModifier.offset = 1 + migrationModifier.offset.intValue();
                         }
                     }
-                    migrationModifier.pinnedSwitched = 0;
-                    migrationModifier.pinnedFailed = 0;
+                    migrationModifier.rotation = 0;
+                    migrationModifier.zoomLevel = 0;
                     Iterator<LegacyEntry> iterator = pinnedEntries.iterator();
                     while (iterator.hasNext()) {
                         if (migrateEntry(iterator.next(), attempt, force)) {
-                            migrationModifier.pinnedSwitched = 1 + migrationModifier.pinnedSwitched.intValue();
+                            migrationModifier.rotation = 1 + migrationModifier.rotation.intValue();
                         } else {
-                            migrationModifier.pinnedFailed = 1 + migrationModifier.pinnedFailed.intValue();
+                            migrationModifier.zoomLevel = 1 + migrationModifier.zoomLevel.intValue();
                         }
                         foundLegacyEntries = true;
                     }
-                    Object[] countArgs = {migrationModifier.unpinnedSwitched, migrationModifier.pinnedSwitched, migrationModifier.unpinnedFailed, migrationModifier.pinnedFailed};
+                    Object[] countArgs = {migrationModifier.fitHeight, migrationModifier.rotation, migrationModifier.offset, migrationModifier.zoomLevel};
                     // The done flag is stored only when no non-shiny entry exists. Failed entries
                     // still keep later runs going.
                     if (!foundLegacyEntries) {
                         PreferenceManager.getDefaultSharedPreferences(this.appContext.context).edit()
                                 .putBoolean("shared_preferences.allContentInShiny", true).commit();
                     }
-                    migrationModifier.status = 1;
+                    migrationModifier.copiesPerPage = 1;
                 } catch (InterruptedException e) {
-                    migrationModifier.status = 18;
+                    migrationModifier.copiesPerPage = 18;
                     // Restores the interrupt flag, since the exception is not rethrown.
                     Thread.currentThread().interrupt();
                 }
@@ -1023,7 +1024,7 @@ public final class ShinyMigrator implements CleanupTask {
         if (!this.config.migratePinnedEntries) {
             return 5;
         }
-        if (legacyEntry.isShinyContent()) {
+        if (legacyEntry.isSyncing()) {
             return 3;
         }
         if (!legacyEntry.isPinned()) {

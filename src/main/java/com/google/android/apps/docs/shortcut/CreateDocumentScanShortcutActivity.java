@@ -16,9 +16,9 @@ import javax.inject.Inject;
 
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
-import unnamed.BasePickEntryActivity;
 import unnamed.ComponentHolder;
-import unnamed.DocEntry;
+import unnamed.EntryFields;
+import unnamed.EntryPickerActivity;
 import unnamed.IconCompat;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.ShortcutCompat;
@@ -28,7 +28,7 @@ import unnamed.ShortcutUtils;
 /**
  * This activity lets users choose a folder for Document Scan shortcut.
  */
-public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity implements ComponentHolder {
+public class CreateDocumentScanShortcutActivity extends EntryPickerActivity implements ComponentHolder {
 
     /**
      * Populated by injectDependencies(), which must run before any of these fields is read.
@@ -74,14 +74,14 @@ public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity im
         if (entrySpec == null) {
             throw new NullPointerException();
         }
-        DocEntry docEntry = shortcutVar.entrySpecStore.getEntry(entrySpec);
+        EntryFields docEntry = shortcutVar.entrySpecStore.getEntry(entrySpec);
         if (docEntry == null) {
             intent = null;
         } else {
             String title = docEntry.getTitle();
             // The folder URI becomes the shortcut's intent data; ScanToDriveActivity resolves it
             // back to an EntrySpec.
-            Uri build = shortcutVar.handler.getUri(entrySpec);
+            Uri build = shortcutVar.handler.getUriForEntrySpec(entrySpec);
             Intent intent2 = new Intent(shortcutVar.context, ScanToDriveActivity.class);
             intent2.setAction("android.intent.action.MAIN");
             intent2.setData(build);
@@ -118,13 +118,13 @@ public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity im
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.listeners.add(new ActivityTracker2.SessionStartListener(this.tracker, 77, null, true));
+        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.tracker, 77, null, true));
     }
 
     @Override
-    protected final void injectDependencies() {
+    protected final void injectMembers() {
         boolean z = false;
         if (ApplicationComponentHolder.instance != null) {
             z = true;
@@ -133,7 +133,7 @@ public class CreateDocumentScanShortcutActivity extends BasePickEntryActivity im
             this.component =
                     (ShortcutActivityVisitor)ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
-            this.component.inject((CreateDocumentScanShortcutActivity) this);
+            this.component.handle((CreateDocumentScanShortcutActivity) this);
             return;
         }
         throw new IllegalStateException();

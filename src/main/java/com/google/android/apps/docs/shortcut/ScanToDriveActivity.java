@@ -11,17 +11,17 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
-import unnamed.BannerPresenter;
 import unnamed.ComponentHolder;
 import unnamed.DocumentUriResolver;
 import unnamed.EntryHelper;
 import unnamed.HostActivityBase;
 import unnamed.LogConfig;
+import unnamed.PopupController;
 import unnamed.ToastSpec;
-import unnamed.ModelFlags;
 import unnamed.ScanToDriveOpenTask;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.AsyncTaskRunner;
+import unnamed.TrashOptionManager;
 
 /**
  * Handles a document scan shortcut for the entry given by the intent data.
@@ -35,13 +35,13 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     @Inject
     public DocumentUriResolver entryConverter;
     @Inject
-    public ModelFlags flagStore;
+    public TrashOptionManager flagStore;
     @Inject
     public EntryHelper errorNotifier;
     @Inject
     public AsyncTaskRunner uploadStarter;
     @Inject
-    public BannerPresenter accountSelector;
+    public PopupController accountSelector;
 
     private ShortcutActivityVisitor component;
 
@@ -49,7 +49,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered before any early return, so the session listener is present on every path.
-        this.listeners.add(new ActivityTracker2.SessionStartListener(this.tracker, 79, null, true));
+        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.tracker, 79, null, true));
         Uri data = getIntent().getData();
         if (data == null) {
             String valueOf = String.valueOf(getIntent());
@@ -99,7 +99,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
         if (z) {
             this.component = (ShortcutActivityVisitor) ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
-            this.component.inject((ScanToDriveActivity) this);
+            this.component.handle((ScanToDriveActivity) this);
             return;
         }
         throw new IllegalStateException();

@@ -57,7 +57,7 @@ public class MosaicView extends ViewGroup {
   private Dimensions dimensions;
   private Bitmap pageBitmap;
   private boolean requestPageBitmap = true;
-  private final Rect viewArea = new Rect();
+  public final Rect viewArea = new Rect();
 
   public MosaicView(Context context) {
     super(context);

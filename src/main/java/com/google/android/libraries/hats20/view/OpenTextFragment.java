@@ -17,7 +17,7 @@ import unnamed.AnswerListener;
 import unnamed.GeneratedMessageLite;
 import unnamed.HostActivity;
 import unnamed.LayoutListener;
-import unnamed.MissingRequiredException;
+import unnamed.MessageNotInitializedException;
 
 /**
  * Survey question answered by free text; the answer counts as changed as soon as it is shown, so
@@ -39,9 +39,9 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
     // Update content description of view for screen reader
     view.setContentDescription(question.questionText);
 
-    // The layout listener is attached only when E is false; b() detaches it either way, since it
+    // The layout listener is attached only when the fragment is not detached; onDetach() detaches it either way, since it
     // checks for a null view first.
-    if (!E) {
+    if (!isDetached()) {
       LayoutListener layoutlistener = layoutListener;
       HostActivity hostactivity1;
       if (mHost == null) {
@@ -73,7 +73,7 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
   }
 
   @Override
-  public final void b()
+  public final void onDetach()
   {
     LayoutListener layoutlistener = layoutListener;
     if (layoutlistener.view != null)
@@ -84,13 +84,13 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
     // destroyed.
     layoutlistener.view = null;
     layoutlistener.host = null;
-    super.b();
+    super.onDetach();
   }
 
   @Override
-  public final void b(Bundle bundle)
+  public final void onCreate(Bundle bundle)
   {
-    super.b(bundle);
+    super.onCreate(bundle);
     // A fresh fragment starts with unrecorded times; a restored one keeps its saved metrics so the
     // duration spans recreation.
     if (bundle == null) {
@@ -101,9 +101,9 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
   }
 
   @Override
-  public final void d(Bundle onSaveInstanceState)
+  public final void onActivityCreated(Bundle onSaveInstanceState)
   {
-    super.d(onSaveInstanceState);
+    super.onActivityCreated(onSaveInstanceState);
     HostActivity hostactivity;
     if (mHost == null) {
       hostactivity = null;
@@ -114,9 +114,9 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
   }
 
   @Override
-  public final void e(Bundle bundle)
+  public final void onSaveInstanceState(Bundle bundle)
   {
-    super.e(bundle);
+    super.onSaveInstanceState(bundle);
     bundle.putParcelable("QuestionMetrics", questionMetrics);
   }
 
@@ -153,14 +153,22 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
             if (questionMetrics.answerTime >= 0L)
                 l = questionMetrics.answerTime - questionMetrics.shownTime;
 
-            builder.setAnswerDuration(l).setAnswered(true);
+            // The Answer message of this tree holds the duration in timestamp_ (field 3), whether
+            // it was answered in selected_ (field 1) and the text in text_ (field 6).
+            builder.copyOnWrite();
+            HatsSurveyData.Answer answerInstance = (HatsSurveyData.Answer) builder.instance;
+            answerInstance.bitField0_ |= 0x00000002;
+            answerInstance.timestamp_ = l;
+            answerInstance.bitField0_ |= 0x00000001;
+            answerInstance.selected_ = true;
 
             String str4 = editText.getText().toString();
             // Whitespace-only input is treated as no answer.
+            answerInstance.bitField0_ |= 0x00000010;
             if (str4.trim().isEmpty()) {
-                builder.setResponseText("skipped");
+                answerInstance.text_ = "skipped";
             } else {
-                builder.setResponseText(str4);
+                answerInstance.text_ = str4;
             }
         }
         GeneratedMessageLite answer;
@@ -176,7 +184,7 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
         }
         // Throws if the built message fails its required-field check.
         if (answer.dynamicMethod(1, Boolean.TRUE, null) == null) {
-            throw new MissingRequiredException();
+            throw new MessageNotInitializedException();
         }
         return (HatsSurveyData.Answer) answer;
     }

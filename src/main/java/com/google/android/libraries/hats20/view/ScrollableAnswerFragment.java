@@ -147,7 +147,7 @@ public abstract class ScrollableAnswerFragment extends BaseFragment {
     private void updateShadows(int scrollViewHeight) {
       // Shadows are updated only while this flag on the fragment is set, so the listener does
       // nothing in any other state.
-      if (fragment.O) {
+      if (fragment.getUserVisibleHint()) {
         boolean scrolledToTop = fragment.scrollView.getScrollY() == 0;
         // Bottom is reached when the answer's bottom edge equals the visible height plus the
         // scroll offset, e.g. 900 == 600 + 300.

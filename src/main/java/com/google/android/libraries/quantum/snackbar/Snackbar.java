@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.bionics.scanner.docscanner.R;
 
-import unnamed.SnackbarAttributes;
 import unnamed.SnackbarController;
 
 /**
@@ -44,12 +43,12 @@ public class Snackbar extends LinearLayout {
     actionView = (TextView) findViewById(R.id.actionText);
 
     TypedArray attributeSet = context.obtainStyledAttributes(attrs,
-        SnackbarAttributes.Styleable.attrs, defStyleAttr, 2131952090);
-    Drawable background = attributeSet.getDrawable(SnackbarAttributes.Styleable.background);
+        R.styleable.Snackbar, defStyleAttr, 2131952090);
+    Drawable background = attributeSet.getDrawable(R.styleable.Snackbar_android_background);
     ColorStateList messageTextColor =
-        attributeSet.getColorStateList(SnackbarAttributes.Styleable.messageTextColor);
+        attributeSet.getColorStateList(R.styleable.Snackbar_messageTextColor);
     ColorStateList actionTextColor =
-        attributeSet.getColorStateList(SnackbarAttributes.Styleable.actionTextColor);
+        attributeSet.getColorStateList(R.styleable.Snackbar_actionTextColor);
     // All values are read before recycle. The TypedArray must not be used afterwards.
     attributeSet.recycle();
 

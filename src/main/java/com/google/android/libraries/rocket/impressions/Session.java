@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.Random;
 
 import unnamed.Clock;
+import unnamed.Envelope7;
 import unnamed.ImpressionLoggerConfigBuilder;
 import unnamed.Message2;
 import unnamed.SessionInfo;
@@ -28,6 +29,8 @@ public final class Session implements Parcelable {
   private static final Random ids = new Random();
 
   public SessionInfo sessionInfo;
+  /** The viewer's session info; null for other clients. */
+  public Envelope7 info;
   public Status status = Status.NOT_STARTED;
   public long nextSequenceNumber = 1L;
   /** -1 until an event is logged. */
@@ -42,6 +45,7 @@ public final class Session implements Parcelable {
     sessionInfo.versionName = config.versionName;
     sessionInfo.hasExplicitAccount = config.hasExplicitAccount;
     sessionInfo.startTime = clock.read();
+    info = config.info;
   }
 
   private Session(Parcel in) {
@@ -51,6 +55,10 @@ public final class Session implements Parcelable {
     nextSequenceNumber = in.readLong();
     previousSequenceNumber = in.readLong();
     previousEventTime = in.readLong();
+    byte[] viewerInfo = in.createByteArray();
+    if (viewerInfo != null) {
+      this.info = Message2.mergeFrom(new Envelope7(), viewerInfo, 0, viewerInfo.length);
+    }
   }
 
   /**
@@ -82,6 +90,7 @@ public final class Session implements Parcelable {
     out.writeLong(nextSequenceNumber);
     out.writeLong(previousSequenceNumber);
     out.writeLong(previousEventTime);
+    out.writeByteArray(info == null ? null : Message2.toByteArray(info));
   }
 
   @Override

@@ -1,15 +1,19 @@
 package com.google.android.apps.docs.database.modelloader;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import com.google.android.apps.docs.database.sql.SQLiteWALCheckpoint;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.AccountTable;
 import com.google.android.apps.docs.database.table.CollectionTable;
+import com.google.android.apps.docs.database.table.DocumentContentTable;
 import com.google.android.apps.docs.database.table.DocumentTable;
+import com.google.android.apps.docs.database.table.OcmUriToContentTable;
 import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.database.table.PendingOperationTable;
+import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.entry.EntrySpec;
@@ -21,7 +25,19 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import unnamed.AbstractDatabaseEntry;
 import unnamed.AbstractEntry;
+import unnamed.AccountScoped;
+import unnamed.Callbacks;
+import unnamed.ContainsIdValues;
+import unnamed.DatabaseCollectionEntry;
+import unnamed.DocumentContent;
+import unnamed.FeatureChecker;
+import unnamed.LegacyEntry;
+import unnamed.LegacyEntryStore;
+import unnamed.OcmUriToContentEntry;
+import unnamed.Predicate;
+import unnamed.TimedFlag;
 import unnamed.CachedSearchTerm;
 import unnamed.EntriesFilter;
 import unnamed.EntryFetchException;
@@ -47,7 +63,7 @@ import unnamed.VersionedField;
  * and the sync state the feed and task code share. An entry is its Entry row together with its
  * Document row (files) or Collection row (folders).
  */
-public class SearchStateLoader {
+public class SearchStateLoader implements LegacyEntryStore {
 
   public final AccountDatabase database;
 
@@ -474,6 +490,282 @@ public class SearchStateLoader {
       return (CollectionEditor) entry.copyEditor();
     }
     return new CollectionEditor(database, account, resourceId);
+  }
+
+  /** The folder of the spec, or null when its row is gone or it is not a folder. */
+  public final DatabaseCollectionEntry getFolderEntry(EntrySpec entrySpec) {
+    AbstractEntry entry = lookupEntry(entrySpec);
+    return entry instanceof DatabaseCollectionEntry ? (DatabaseCollectionEntry) entry : null;
+  }
+
+  /** The entry of the spec (document or folder), or null when its row is gone. */
+  public final AbstractEntry findEntry(EntrySpec entrySpec) {
+    return lookupEntry(entrySpec);
+  }
+
+  /**
+   * Saves a new local-only document of the account (its resource id generated until the server
+   * gives one) and answers it. The parent's resource id is not stored on the entry: the caller
+   * adds the entry to its folder (addToFolder).
+   */
+  public final ReadonlyDocumentEntry createDocumentEntry(AccountRef account, String title,
+      String mimeType, String parentResourceId, boolean usesShinyContentManager) {
+    DocumentEditor editor = new DocumentEditor(database, account, mimeType, new AccountScoped(database));
+    editor.setTitle(title);
+    editor.usesShinyContentManager = usesShinyContentManager;
+    return (ReadonlyDocumentEntry) editor.createEditor();
+  }
+
+  /** The membership row that puts the entry in the folder; the caller saves it. */
+  public final ContainsIdValues addToFolder(DatabaseEntrySpec entrySpec, DatabaseCollectionEntry folder) {
+    return new ContainsIdValues(database, entrySpec.sqlId, ((CollectionEditor) folder.editor).collectionSqlId);
+  }
+
+  /** Deletes the entry's rows (entry, document or folder, memberships). */
+  public final void removeEntry(LegacyEntry entry) {
+    AbstractEntry stored = lookupEntry(entry.getEntrySpec());
+    if (stored != null) {
+      stored.copyEditor().delete();
+    }
+  }
+
+  // ---------------------------------------------------------------------------------------------
+  // LegacyEntryStore: the DocumentContent rows (local copies of documents' content) that Document
+  // rows point at through contentId (DEFAULT) and pdfContentId (every other kind).
+  // ---------------------------------------------------------------------------------------------
+
+  @Override
+  public final FeatureChecker getFeatureChecker() {
+    return database.getFeatureChecker();
+  }
+
+  @Override
+  public final DocumentContent.Builder newContentBuilder(String contentType) {
+    return new DocumentContent.Builder(database, contentType);
+  }
+
+  private static String contentIdColumn(ContentKind kind) {
+    return (kind == ContentKind.DEFAULT ? DocumentTable.Field.CONTENT_ID : DocumentTable.Field.PDF_CONTENT_ID)
+        .get().definition.name;
+  }
+
+  /** The document whose content (of any kind) is the given content, or null. */
+  @Override
+  public final ReadonlyDocumentEntry toReadonlyEntry(DocumentContent doc) {
+    if (doc == null || doc.sqlId < 0) {
+      return null;
+    }
+    String id = Long.toString(doc.sqlId);
+    Cursor cursor = database.query(DocumentTable.INSTANCE.getTableName(),
+        new String[] {DocumentTable.Field.ENTRY_ID.get().definition.name},
+        contentIdColumn(ContentKind.DEFAULT) + "=? OR " + contentIdColumn(ContentKind.PDF) + "=?",
+        new String[] {id, id}, null);
+    long entryId;
+    try {
+      if (cursor == null || !cursor.moveToFirst() || cursor.isNull(0)) {
+        return null;
+      }
+      entryId = cursor.getLong(0);
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    AbstractEntry entry = queryEntry(idColumn() + "=?", new String[] {Long.toString(entryId)});
+    return entry instanceof ReadonlyDocumentEntry ? (ReadonlyDocumentEntry) entry : null;
+  }
+
+  @Override
+  public final LegacyEntry toLegacyEntry(DocumentContent doc) {
+    return toReadonlyEntry(doc);
+  }
+
+  @Override
+  public final DocumentContent fromCursor(Cursor cursor) {
+    return new DocumentContent(database, cursor);
+  }
+
+  /** Points every document that uses toReplace (as any kind) at replaceWith. */
+  @Override
+  public final void replaceContent(DocumentContent toReplace, DocumentContent replaceWith) {
+    String[] args = {Long.toString(toReplace.sqlId)};
+    for (ContentKind kind : new ContentKind[] {ContentKind.DEFAULT, ContentKind.PDF}) {
+      ContentValues values = new ContentValues();
+      values.put(contentIdColumn(kind), replaceWith.sqlId);
+      database.updateRows(DocumentTable.INSTANCE, values, contentIdColumn(kind) + "=?", args);
+    }
+  }
+
+  @Override
+  public final Cursor getCursor() {
+    return database.query(DocumentContentTable.INSTANCE.getTableName(), null, null, null, null);
+  }
+
+  /** The content row with the id, or null when there is none (negative ids mean no content). */
+  @Override
+  public final DocumentContent getContentById(long id) {
+    if (id < 0) {
+      return null;
+    }
+    Cursor cursor = database.query(DocumentContentTable.INSTANCE.getTableName(), null,
+        DocumentContentTable.INSTANCE.getIdColumnName() + "=?", new String[] {Long.toString(id)}, null);
+    try {
+      if (cursor == null || !cursor.moveToFirst()) {
+        return null;
+      }
+      return new DocumentContent(database, cursor);
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+  }
+
+  @Override
+  public final DocumentContent getContent(LegacyEntry entry) {
+    return getContentById(entry.getKindValue(ContentKind.DEFAULT));
+  }
+
+  @Override
+  public final List<DocumentContent> getAllContent() {
+    List<DocumentContent> contents = new ArrayList<>();
+    Cursor cursor = getCursor();
+    try {
+      while (cursor != null && cursor.moveToNext()) {
+        contents.add(new DocumentContent(database, cursor));
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return contents;
+  }
+
+  @Override
+  public final List<OcmUriToContentEntry> getOcmUriEntries() {
+    List<OcmUriToContentEntry> entries = new ArrayList<>();
+    Cursor cursor = database.query(OcmUriToContentTable.INSTANCE.getTableName(), null, null, null, null);
+    try {
+      while (cursor != null && cursor.moveToNext()) {
+        OcmUriToContentEntry entry = new OcmUriToContentEntry(database,
+            OcmUriToContentTable.Field.URI.get().readString(cursor),
+            OcmUriToContentTable.Field.CONTENT_ID.get().readLong(cursor));
+        entry.setSqlId(cursor.getLong(cursor.getColumnIndexOrThrow(OcmUriToContentTable.INSTANCE.getIdColumnName())));
+        Long unsaved = OcmUriToContentTable.Field.HAS_UNSAVED_CHANGES.get().readLong(cursor);
+        Long isNew = OcmUriToContentTable.Field.IS_NEW_DOC.get().readLong(cursor);
+        entry.hasUnsavedChanges = unsaved != null && unsaved != 0;
+        entry.isNewDoc = isNew != null && isNew != 0;
+        entries.add(entry);
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return entries;
+  }
+
+  /** Whether a document with the server resource id has stored DEFAULT content. */
+  @Override
+  public final boolean containsResource(String resourceId) {
+    String contentColumn = DocumentTable.INSTANCE.getTableName() + "." + contentIdColumn(ContentKind.DEFAULT);
+    String sql = "SELECT COUNT(*) FROM " + joinWith(DocumentTable.INSTANCE, DocumentTable.Field.ENTRY_ID.get())
+        + " INNER JOIN " + DocumentContentTable.INSTANCE.getTableName() + " ON " + contentColumn + "="
+        + DocumentContentTable.INSTANCE.getTableName() + "." + DocumentContentTable.INSTANCE.getIdColumnName()
+        + " WHERE " + EntryTable.INSTANCE.getTableName() + "." + column(EntryTable.Field.RESOURCE_ID) + "=?";
+    Cursor cursor = database.getDatabase().rawQuery(sql, new String[] {resourceId});
+    try {
+      return cursor.moveToFirst() && cursor.getLong(0) > 0;
+    } finally {
+      cursor.close();
+    }
+  }
+
+  /**
+   * Sets the entry's pinned state to done's value as of done's time, when that differs from the
+   * stored state and the entry passes the filter; the changed entry then goes to progress.
+   * Answers whether the state changed.
+   */
+  @Override
+  public final boolean fetchEntries(EntrySpec parentEntry, TimedFlag done,
+      Predicate<LegacyEntry> entryFilter, Callbacks.Consumer<LegacyEntry> progress) {
+    ReadonlyDocumentEntry entry;
+    database.beginTransaction();
+    try {
+      entry = getDocument(parentEntry);
+      if (entry == null || !entryFilter.apply(entry) || entry.editor.pinned == done.enabled) {
+        return false;
+      }
+      AbstractDatabaseEntry editor = entry.copyEditor();
+      editor.pinned = done.enabled;
+      editor.lastPinnedStateChangeTime = done.date;
+      editor.save();
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+    ReadonlyDocumentEntry updated = getDocument(parentEntry);
+    if (progress != null && updated != null) {
+      progress.accept(updated);
+    }
+    return true;
+  }
+
+  /** Deletes the content row; the documents that pointed at it are left without that content. */
+  @Override
+  public final void removeContent(DocumentContent content) {
+    if (content.sqlId < 0) {
+      return;
+    }
+    String[] args = {Long.toString(content.sqlId)};
+    for (ContentKind kind : new ContentKind[] {ContentKind.DEFAULT, ContentKind.PDF}) {
+      ContentValues values = new ContentValues();
+      values.putNull(contentIdColumn(kind));
+      database.updateRows(DocumentTable.INSTANCE, values, contentIdColumn(kind) + "=?", args);
+    }
+    content.delete();
+  }
+
+  /** Whether an entry with the server resource id is stored. */
+  @Override
+  public final boolean hasResource(String resourceId) {
+    return database.countRows(EntryTable.INSTANCE.getTableName(),
+        column(EntryTable.Field.RESOURCE_ID) + "=?", new String[] {resourceId}) > 0;
+  }
+
+  @Override
+  public final boolean hasContent(LegacyEntry doc) {
+    return hasContent(doc, ContentKind.DEFAULT);
+  }
+
+  @Override
+  public final boolean hasContent(LegacyEntry entry, ContentKind contentKind) {
+    return getContentById(entry.getKindValue(contentKind)) != null;
+  }
+
+  @Override
+  public final boolean hasContent(DocumentContent documentContent) {
+    return documentContent != null && getContentById(documentContent.sqlId) != null;
+  }
+
+  /**
+   * Stores the content: a new one is inserted; a stored one takes over the given file and
+   * server-side details. Answers the stored content.
+   */
+  @Override
+  public final DocumentContent mergeContent(DocumentContent doc) {
+    DocumentContent stored = getContentById(doc.sqlId);
+    if (stored == null) {
+      doc.save();
+      return doc;
+    }
+    stored.copyFrom(doc);
+    stored.isDirty = doc.isDirty;
+    stored.nextContentId = doc.nextContentId;
+    stored.referencedFontFamilies = doc.referencedFontFamilies;
+    stored.save();
+    return stored;
   }
 
   /** The server ids of the account's entries that a sync marked as needing a refresh. */

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import unnamed.MoreExecutors;
@@ -20,7 +21,6 @@ import java.util.concurrent.Executors;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActionPopup;
 import unnamed.ActivityTracker2;
 import unnamed.ActivityContext;
 import unnamed.ApplicationComponentHolder;
@@ -28,7 +28,7 @@ import unnamed.BackupActivityInjector;
 import unnamed.BackupEntityListAdapter;
 import unnamed.BackupService;
 import unnamed.BackupStatsLoader;
-import unnamed.BannerPresenter;
+import unnamed.EntryHelper;
 import unnamed.CarbonBackupHelpCard;
 import unnamed.Clock;
 import unnamed.ComponentHolder;
@@ -76,7 +76,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     public AccountId currentAccountId;
     public SwipeRefreshLayout swipeRefreshLayout;
     @Inject
-    public BannerPresenter eventLogger;
+    public EntryHelper eventLogger;
     @Inject
     public Clock thumbnailLoader;
     private LinearLayoutManager layoutManager;
@@ -311,11 +311,9 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
         if (this.adapter != null) {
             BackupEntityListAdapter backupEntityListAdapter = this.adapter;
             if (backupEntityListAdapter.popupWindow != null) {
-                ActionPopup actionPopup = backupEntityListAdapter.popupWindow;
-                actionPopup.dialog.dismiss();
-                actionPopup.dialog.setContentView(null);
-                actionPopup.anchorView = null;
-                actionPopup.handler.removeCallbacks(actionPopup.hideRunnable);
+                ListPopupWindow actionPopup = backupEntityListAdapter.popupWindow;
+                // Dismissing also drops the popup's content and its pending resize callback.
+                actionPopup.dismiss();
             }
         }
     }

@@ -36,15 +36,15 @@ import unnamed.ActivityFeedProvider;
 import unnamed.ActivityTracker2;
 import unnamed.AdapterStateCallbacks;
 import unnamed.Clock;
-import unnamed.DetailCardAdapter;
 import unnamed.EntryFields;
 import unnamed.FeatureChecker;
 import unnamed.FutureCallback;
 import unnamed.Futures;
 import unnamed.ImmutableList;
 import unnamed.ListenableFuture;
+import unnamed.Lifecycle;
 import unnamed.MainThread2;
-import unnamed.RefreshListener;
+import unnamed.OffsetSubRecyclerAdapter;
 import unnamed.RegularImmutableList;
 import unnamed.SaveStateNotifier;
 import unnamed.TrackerEvent;
@@ -54,7 +54,7 @@ import unnamed.TrackerEvents2;
  * View controller to manage the activity card. Wraps an ActivityAdapter
  * and manages the header as well as paginated loading.
  */
-public final class ActivityCard extends DetailCardAdapter implements AdapterStateCallbacks {
+public final class ActivityCard extends OffsetSubRecyclerAdapter implements AdapterStateCallbacks {
     public static final TrackerEvent visualElement;
     public final RecyclerView.AdapterDataObserver dataObserver;
     public final Activity activity;
@@ -67,7 +67,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
     public View cardView;
     public ActivityAdapter contentAdapter;
     private FutureCallback<List<ActivityEvent>> pageListener;
-    public final RefreshListener refreshLimiter;
+    public final Lifecycle refreshLimiter;
     private OnClickListener expandClickListener;
     private ListenableFuture<? extends List<ActivityEvent>> pageFuture;
     public int page;
@@ -107,10 +107,10 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
         this.activityAdapterFactory = activityAdapterFactory;
         // Stable IDs can only be switched on before any observers are registered, so this must
         // stay in the constructor.
-        if (c.a()) {
+        if (mObservable.hasObservers()) {
             throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
         }
-        d = true;
+        mHasStableIds = true;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
         final View statusView = this.cardView.findViewById(16908292);
         final ActivityFeed feed = loadStateResolver.getFeed(this.entry.getEntrySpec());
         final LoadState loadState = computeLoadState();
-        final boolean fewEvents = this.contentAdapter.events.size() < 3;
+        final boolean fewEvents = this.contentAdapter.subAdapters.size() < 3;
         final boolean earlyPage = this.page <= 3;
         int shortFinalFeed;
         // A feed that has ended counts as short when it has fewer than 3 events or is no further
@@ -224,7 +224,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
         	arrayOfObject[0] = page;
             pageFuture = loadStateResolver.getFeed(entry.getEntrySpec()).loadPage(page);
             Futures.addCallback(pageFuture, pageListener, MainThread2.mainExecutor);
-            c.b();
+            mObservable.notifyChanged();
         }
     }
     
@@ -258,7 +258,7 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
             view = inflater.inflate(2130968683, viewGroup, false);
             this.cardView = view;
         }
-        return new RecyclerView.ViewHolder(view, (int[])null);
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override
@@ -274,9 +274,9 @@ public final class ActivityCard extends DetailCardAdapter implements AdapterStat
     }
 
     @Override
-    public final void setScrollOffset(final int scrollOffset) {
+    public final void setIdOffset(final int scrollOffset) {
         this.scrollOffset = scrollOffset;
-        contentAdapter.setScrollOffset(scrollOffset);
+        contentAdapter.setIdOffset(scrollOffset);
     }
 
     @Override

@@ -26,7 +26,6 @@ import unnamed.ImpressionRow;
 import unnamed.ImpressionTypeConstants;
 import unnamed.ImpressionsAdapter;
 import unnamed.ImpressionsSearchListener;
-import unnamed.MenuItemHelper;
 
 /**
  * Developer screen listing recorded impressions, with a search box that filters the rows through
@@ -49,15 +48,15 @@ public class ImpressionsActivity extends DaggerAppCompatActivity {
     // Build one row per recorded impression, then show them newest first.
     ImpressionsAdapter impressionsAdapter = adapter;
     ImmutableList.Builder<ImpressionRow> rows = new ImmutableList.Builder<>();
-    CacheHolder typeNames = impressionsAdapter.impressions.typeNameCache;
-    for (EventStamp event : impressionsAdapter.impressions.events) {
-      int typeId = event.typeId;
+    CacheHolder typeNames = impressionsAdapter.loader.helper;
+    for (EventStamp event : impressionsAdapter.loader.queue) {
+      int typeId = event.code;
       // Events with type id -1 get no row.
       if (typeId != -1) {
         long typeKey = typeId;
         // The id-to-name table is built once, on first use, and kept in the shared cache; an empty
         // map means it has not been filled yet.
-        if (typeNames.namesById.isEmpty()) {
+        if (typeNames.cache.isEmpty()) {
           // Map each impression type constant's value to its field name.
           Map<Long, String> names = new HashMap<>();
           for (Field field : ImpressionTypeConstants.class.getFields()) {
@@ -79,10 +78,10 @@ public class ImpressionsActivity extends DaggerAppCompatActivity {
             }
             names.put(value, name);
           }
-          typeNames.namesById = ImmutableMap.copyOf(names);
+          typeNames.cache = ImmutableMap.copyOf(names);
         }
-        String typeName = typeNames.namesById.get(typeKey);
-        Date timestamp = event.timestamp;
+        String typeName = typeNames.cache.get(typeKey);
+        Date timestamp = event.date;
         // A new formatter per event, with a fixed locale so dates read the same on every device,
         // for example "05/03/2020 14:07:09".
         String date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.ENGLISH).format(timestamp);
@@ -97,12 +96,12 @@ public class ImpressionsActivity extends DaggerAppCompatActivity {
         rows.add(row);
       }
     }
-    impressionsAdapter.allRows = rows.build();
+    impressionsAdapter.allItems = rows.build();
     // Rows are built in event order, so reversing puts the newest first, assuming events are
     // stored oldest first.
-    impressionsAdapter.allRows = impressionsAdapter.allRows.reverse();
+    impressionsAdapter.allItems = impressionsAdapter.allItems.reverse();
     // The filtered list starts as the full list; searching narrows it from there.
-    impressionsAdapter.filteredRows = ImmutableList.copyOf(impressionsAdapter.allRows);
+    impressionsAdapter.visibleItems = ImmutableList.copyOf(impressionsAdapter.allItems);
 
     listView.setHasFixedSize(true);
     listView.layoutManager = new LinearLayoutManager(listView.getContext());
@@ -115,7 +114,7 @@ public class ImpressionsActivity extends DaggerAppCompatActivity {
     getMenuInflater().inflate(R.menu.activity_impressions_actionbar_menu, menu);
     ImpressionsSearchListener searchListener = new ImpressionsSearchListener(this);
     SearchView searchView =
-        (SearchView) MenuItemHelper.getActionView(menu.findItem(R.id.menu_search));
+        (SearchView) menu.findItem(R.id.menu_search).getActionView();
     searchView.setOnQueryTextListener(searchListener);
     // Lets the expanded search field take the whole toolbar width.
     searchView.setMaxWidth(Integer.MAX_VALUE);

@@ -48,7 +48,7 @@ import unnamed.InjectingActivity;
 import unnamed.LogConfig;
 import unnamed.MainThread2;
 import unnamed.ToastSpec;
-import unnamed.ModelFlags;
+import unnamed.TrashOptionManager;
 import unnamed.OpenUrlActivityInjector;
 import unnamed.OpenUrlEntryCallback;
 import unnamed.OpenUrlResultCallback;
@@ -65,7 +65,7 @@ import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.UrlDetails;
-import unnamed.UrlIntentFactory;
+import unnamed.IntentFactory2;
 import unnamed.UrlIntentResolver;
 import unnamed.UrlParser;
 import unnamed.UrlTypeOptionsApplier;
@@ -103,7 +103,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public OpenEntryLookupHelper entryLookupHelper;
   @Inject
-  public ModelFlags sessionHelper;
+  public TrashOptionManager sessionHelper;
   @Inject
   public Lazy<Connectivity> connectivity;
   @Inject
@@ -173,7 +173,7 @@ public class OpenUrlActivity extends InjectingActivity
       throw new NullPointerException();
     }
     if (!(urlType.kind != null && urlType.kind.equals(kind)) && openUrlActivity.resolvedUrl.type != UrlType.QANDA_ASKQUESTION && openUrlActivity.resolvedUrl.type != UrlType.PUB_PRESENTATION && openUrlActivity.resolvedUrl.type != UrlType.PUB_DOCUMENT && openUrlActivity.resolvedUrl.type != UrlType.PUB_SPREADSHEET && openUrlActivity.resolvedUrl.type != UrlType.ENCRYPTED_URL) {
-      final UrlIntentFactory intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
+      final IntentFactory2 intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
       // With a resource id the entry must be looked up before opening; without one the intent
       // factory opens the raw URL directly.
       if (openUrlActivity.resolvedUrl.resourceId != null) {
@@ -214,13 +214,13 @@ public class OpenUrlActivity extends InjectingActivity
   /**
    * Precondition: resolvedUrl.resourceId is set; a null id throws before any lookup starts.
    */
-  public final void lookupAndOpen(UrlIntentFactory intentFactory2) {
+  public final void lookupAndOpen(IntentFactory2 intentFactory2) {
     UrlDetails urlDetails = this.resolvedUrl;
     if (urlDetails.resourceId == null) {
       throw new NullPointerException();
     }
     ResourceSpec resourceSpec = new ResourceSpec(this.account, urlDetails.resourceId);
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().traceEnabled) {
+    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.beginSection(TraceNames.sectionName("ef"));
     }
     System.currentTimeMillis();
@@ -243,7 +243,7 @@ public class OpenUrlActivity extends InjectingActivity
       return;
     }
     UrlType urlType = this.resolvedUrl.type;
-    UrlIntentFactory intentFactory = this.urlTypeActivityResolver.getIntentFactory(urlType);
+    IntentFactory2 intentFactory = this.urlTypeActivityResolver.getIntentFactory(urlType);
     String queryParameter = this.url.getQueryParameter("invite");
     // The label always carries the URL type, chosen factory and invite token, so each failure
     // event can be grouped by them.
@@ -367,7 +367,7 @@ public class OpenUrlActivity extends InjectingActivity
         openUrlActivity.openInDefaultBrowser();
         return;
       }
-      UrlIntentFactory intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
+      IntentFactory2 intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
       // With no resource id, the requestCameFromExternalApp extra defaults to true here, unlike
       // the offline spreadsheet branch of onAccountPicked.
       if (openUrlActivity.resolvedUrl.resourceId == null) {
@@ -488,7 +488,7 @@ public class OpenUrlActivity extends InjectingActivity
   }
 
   @Override
-  protected void onActivityResult(int i, int i2, Intent intent) {
+  public void onActivityResult(int i, int i2, Intent intent) {
     // Request code 1000 finishes this activity once the launched screen returns, whatever its
     // result code.
     if (i == 1000) {
@@ -500,7 +500,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Override
   public void onCreate(Bundle bundle) {
     // This trace section is closed in onPause; early returns below still leave it open until then.
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().traceEnabled) {
+    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.beginSection(TraceNames.sectionName("OpenUrlActivity"));
     }
     System.currentTimeMillis();
@@ -580,7 +580,7 @@ public class OpenUrlActivity extends InjectingActivity
         // This block repeats the routing in onAccountPicked, except that the external-app extra
         // defaults to true here.
         if (!(urlType.kind != null && urlType.kind.equals(kind)) && openUrlActivity.resolvedUrl.type != UrlType.QANDA_ASKQUESTION && openUrlActivity.resolvedUrl.type != UrlType.PUB_PRESENTATION && openUrlActivity.resolvedUrl.type != UrlType.PUB_DOCUMENT && openUrlActivity.resolvedUrl.type != UrlType.PUB_SPREADSHEET && openUrlActivity.resolvedUrl.type != UrlType.ENCRYPTED_URL) {
-          final UrlIntentFactory intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
+          final IntentFactory2 intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
           if (openUrlActivity.resolvedUrl.resourceId != null) {
             if (openUrlActivity.isDriveUri) {
               OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
@@ -616,9 +616,9 @@ public class OpenUrlActivity extends InjectingActivity
   }
 
   @Override
-  protected void onPause() {
+  public void onPause() {
     super.onPause();
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().traceEnabled) {
+    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.endSection();
     }
   }

@@ -639,7 +639,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
     private static boolean isEntryAt(FilteredEntryIterator entryData, EntryFields entry, int position) {
         EntrySpec foundSpec = null;
         try {
-            entryData.moveToPosition(position);
+            entryData.moveToFilteredPosition(position);
             foundSpec = entryData.getEntrySpec();
         } catch (EntryAccessor.EntryUnavailableException e) {
 
@@ -664,7 +664,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     FilteredEntryIterator data = awaitResult(pendingPreparation);
 
                     try {
-                        data.moveToPosition(position);
+                        data.moveToFilteredPosition(position);
                         document = entryCache.getEntry(data.getEntrySpec());
                         thumbnailSpec = ThumbnailFetchSpecFactory2.forEntry(data, unitDimension);
                     } catch (EntryAccessor.CursorPositionException e) {

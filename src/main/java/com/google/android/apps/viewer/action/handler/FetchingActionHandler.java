@@ -124,7 +124,7 @@ public abstract class FetchingActionHandler extends ActionHandler {
     final String scheme = authUri.uri.getScheme();
     final Future2<Openable> fetch;
     if ("file".equals(scheme) || "content".equals(scheme)) {
-      fetch = fetcher.openLocal(authUri.uri);
+      fetch = fetcher.openContent(authUri.uri);
     } else {
       // The task map below is read and updated here without locking, so remote fetches throw
       // unless started on the main thread.
@@ -134,11 +134,11 @@ public abstract class FetchingActionHandler extends ActionHandler {
       final FetchTask existing = fetcher.tasks.get(authUri);
       // A running task is reused unless it was cancelled before finishing.
       final boolean stale = existing == null || (existing.isCancelled()
-          && (!existing.done.get() || existing.discardIfCancelled));
+          && (!existing.started.get() || existing.prefetch));
       // A cancelled task that has already finished is still reused, unless its discardIfCancelled
       // flag is set.
       if (!stale) {
-        fetch = existing.future;
+        fetch = existing.callback;
       } else {
         final Futures.SettableFuture<Openable> pending = new Futures.SettableFuture<>();
         // Cleanup is registered before the task starts, so it is in place however quickly the task
@@ -254,7 +254,7 @@ public abstract class FetchingActionHandler extends ActionHandler {
     } else if (authenticatedUri != null) {
       if (cache.hasCacheFile(authenticatedUri.uri)
           && cache.contentTypes.get(authenticatedUri.uri) != null) {
-        handled = handleUri(fileRecord, resumable, cache.openCacheFile(authenticatedUri.uri));
+        handled = handleOpenable(fileRecord, resumable, cache.openCacheFile(authenticatedUri.uri));
       } else {
         fetchThenHandle(fileRecord, resumable, authenticatedUri);
         handled = true;

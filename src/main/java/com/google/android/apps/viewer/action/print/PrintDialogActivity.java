@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import com.google.android.apps.viewer.R;
 
 import unnamed.Futures2;
-import unnamed.BaseActivities.MenuKeyActivity;
+import unnamed.Workarounds.MenuKeyActivity;
 import unnamed.CloudPrintDialogCallback;
 import unnamed.ContentResolverWrapper;
 import unnamed.ContextHolder;

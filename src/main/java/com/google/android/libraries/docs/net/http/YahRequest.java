@@ -13,6 +13,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.squareup.okhttp.Call;
 
@@ -37,6 +38,8 @@ public final class YahRequest {
   public Boolean debugEnabled;
   public Set<WeakCallback> observers;
   public boolean canceled;
+  /** The traffic-statistics tag a caller gives this request's network records; empty when untagged. */
+  public final AtomicReference<Integer> requestTag = new AtomicReference<>();
 
   public YahRequest(Uri url) {
     this(url.toString());

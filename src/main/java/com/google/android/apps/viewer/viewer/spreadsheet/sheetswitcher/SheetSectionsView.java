@@ -36,11 +36,11 @@ import unnamed.HighlightDrawable;
 import unnamed.HighlightPaints;
 import unnamed.MainThread2;
 import unnamed.Observable;
-import unnamed.ScrollViewListener;
+import unnamed.ScrollPositionListener2;
 import unnamed.ScrollToEndRunnable;
 import unnamed.SectionKey;
 import unnamed.SectionTiles;
-import unnamed.SelectionEvent;
+import unnamed.SheetTileKey;
 import unnamed.SelectionObserver;
 import unnamed.SheetCellResolver;
 import unnamed.SheetManager;
@@ -106,12 +106,12 @@ public class SheetSectionsView extends FrameLayout {
 
     public final Observable.Observer<ZoomView.ZoomScroll> zoomListener = new ZoomObserver(this);
 
-    public final Observable.Observer<SelectionEvent> selectionObserver = new SelectionObserver(this);
+    public final Observable.Observer<SheetTileKey> selectionObserver = new SelectionObserver(this);
 
     public SheetCellResolver dataSource;
     private SheetTileIndex commentAnchorManager;
-    private ScrollViewListener horizontalScrollListener = new HorizontalScrollListener(this);
-    private ScrollViewListener verticalScrollListener = new VerticalScrollListener(this);
+    private ScrollPositionListener2 horizontalScrollListener = new HorizontalScrollListener(this);
+    private ScrollPositionListener2 verticalScrollListener = new VerticalScrollListener(this);
 
     public SheetSectionsView(Context context) {
         super(context);
@@ -349,7 +349,7 @@ public class SheetSectionsView extends FrameLayout {
               frozenRowsMosaic, true));
       } else {
           ((View) frozenRowsSheetView).setVisibility(View.GONE);
-          frozenRowsSheetView.unload();
+          frozenRowsSheetView.onDetach();
           frozenRowsMosaic.setVisibility(View.GONE);
       }
 
@@ -380,7 +380,7 @@ public class SheetSectionsView extends FrameLayout {
                   currentSheet, frozenColsMosaic, true));
       } else {
           ((View) frozenColsSheetView).setVisibility(View.GONE);
-          frozenColsSheetView.unload();
+          frozenColsSheetView.onDetach();
           frozenColsMosaic.setVisibility(View.GONE);
       }
 
@@ -401,7 +401,7 @@ public class SheetSectionsView extends FrameLayout {
                   dataSource, currentSheet.index, sheetManager, zoomView.zoomScroll);
       } else {
           ((View) frozenSheetView).setVisibility(View.GONE);
-          frozenSheetView.unload();
+          frozenSheetView.onDetach();
       }
       // The content section always loads, whatever the frozen state, and it is loaded last.
       contentSheetView.loadSheet(

@@ -37,6 +37,8 @@ import unnamed.TaskExecutor;
 public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLoadListener {
     public SheetTileIndex commentAnchorManager;
     public boolean rendered = false;
+    /** Set once setContent has given this view its sections. */
+    public boolean contentSet = false;
     public SheetCellResolver sectionCallback;
     public int sectionIndex;
     public SheetTileBoard.SheetSections sections;

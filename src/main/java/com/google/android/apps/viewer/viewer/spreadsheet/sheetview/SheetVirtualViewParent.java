@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import unnamed.ViewCompat;
-import unnamed.mf;
+import unnamed.ExploreByTouchHelper;
 
 /**
  * Empty, non-drawing parent whose only job is routing hover events to an accessibility helper.
  */
 public class SheetVirtualViewParent extends LinearLayout {
-    public mf touchHelper;
+    public ExploreByTouchHelper touchHelper;
 
     public SheetVirtualViewParent(Context context) {
         super(context);
@@ -30,13 +30,13 @@ public class SheetVirtualViewParent extends LinearLayout {
     public boolean dispatchHoverEvent(MotionEvent motionEvent) {
         // Hover events go to the helper first; normal dispatch runs only if it declines or is
         // absent.
-        if (this.touchHelper == null || !this.touchHelper.a(motionEvent)) {
+        if (this.touchHelper == null || !this.touchHelper.dispatchHoverEvent(motionEvent)) {
             return super.dispatchHoverEvent(motionEvent);
         }
         return true;
     }
 
-    public void setTouchHelper(mf mfVar) {
+    public void setTouchHelper(ExploreByTouchHelper mfVar) {
         this.touchHelper = mfVar;
         ViewCompat.setAccessibilityDelegate(this, mfVar);
     }

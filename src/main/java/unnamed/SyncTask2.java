@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Optional hook of the sync manager: while it is enabled, every pinned entry is scheduled for
+ * download without the content filters (the graph binds it only when a module provides one).
+ */
+public interface SyncTask2 {
+  boolean isEnabled();
+}
