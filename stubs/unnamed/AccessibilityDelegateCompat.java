@@ -10,6 +10,8 @@ import android.view.accessibility.AccessibilityNodeProvider;
 
 public class AccessibilityDelegateCompat {
   private static final View.AccessibilityDelegate DEFAULT = new View.AccessibilityDelegate();
+  /** The framework's plain delegate: what a view does with no delegate of its own. */
+  public static final View.AccessibilityDelegate DEFAULT_DELEGATE = DEFAULT;
 
   private final View.AccessibilityDelegate mBridge = new View.AccessibilityDelegate() {
     @Override
@@ -20,6 +22,16 @@ public class AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
       AccessibilityDelegateCompat.this.onInitializeAccessibilityEvent(host, event);
+    }
+
+    @Override
+    public boolean dispatchPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+      return AccessibilityDelegateCompat.this.dispatchPopulateAccessibilityEvent(host, event);
+    }
+
+    @Override
+    public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+      AccessibilityDelegateCompat.this.onPopulateAccessibilityEvent(host, event);
     }
 
     @Override
@@ -49,6 +61,19 @@ public class AccessibilityDelegateCompat {
 
   public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
     DEFAULT.onInitializeAccessibilityEvent(host, event);
+  }
+
+  /** The same, for node info handed over in its wrapper. */
+  public void onInitializeAccessibilityNodeInfo(View host, NodeInfoWrapper info) {
+    onInitializeAccessibilityNodeInfo(host, info.info);
+  }
+
+  public boolean dispatchPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+    return DEFAULT.dispatchPopulateAccessibilityEvent(host, event);
+  }
+
+  public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
+    DEFAULT.onPopulateAccessibilityEvent(host, event);
   }
 
   public boolean onRequestSendAccessibilityEvent(ViewGroup host, View child, AccessibilityEvent event) {

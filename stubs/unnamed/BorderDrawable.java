@@ -30,6 +30,8 @@ public class BorderDrawable extends Drawable {
   private ColorStateList borderTint;
   private int currentBorderTintColor;
   public boolean dirty = true;
+  /** Degrees the ring's gradient is turned by (the button's rotation undone). */
+  public float rotation;
 
   public BorderDrawable() {
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,7 +60,10 @@ public class BorderDrawable extends Drawable {
     rectF.top += halfBorderWidth;
     rectF.right -= halfBorderWidth;
     rectF.bottom -= halfBorderWidth;
+    int saved = canvas.save();
+    canvas.rotate(rotation, rectF.centerX(), rectF.centerY());
     canvas.drawOval(rectF, paint);
+    canvas.restoreToCount(saved);
   }
 
   @Override

@@ -31,6 +31,8 @@ public class ShadowDrawable extends WrappedDrawable {
   public float maxShadowSize;
   private float shadowSize;
   public boolean padCorners = true;
+  /** Degrees the shadow is turned by (the button's rotation undone, so it stays below). */
+  public float rotation;
   private boolean dirty = true;
 
   public ShadowDrawable(Context context, Drawable content, float radius, float shadowSize, float maxShadowSize) {
@@ -109,6 +111,7 @@ public class ShadowDrawable extends WrappedDrawable {
     }
     if (shadowSize > 0) {
       int saved = canvas.save();
+      canvas.rotate(rotation, contentBounds.centerX(), contentBounds.centerY());
       // The shadow is cast below the shape: moved down by a share of its size.
       canvas.translate(0, shadowSize * (SHADOW_BOTTOM_SCALE - SHADOW_TOP_SCALE) / 2f);
       RectF shadow = new RectF(contentBounds);

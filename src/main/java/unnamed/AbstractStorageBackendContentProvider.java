@@ -174,7 +174,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         impressionBuilder.impressionCode = impressionCode;
         // Two events are logged: an impression carrying the calling package and entry spec, and a
         // category event labelled with the entry's MIME type.
-        providerComponents.tracker.trackEventWithParams(trackerSession, impressionBuilder.addModifier(new SpecImpressionContributor(providerComponents.entryLoader, legacyEntry.getEntrySpec())).addModifier(new ProtoFieldSetter(callingPackage)).build());
+        providerComponents.tracker.trackEventWithParams(trackerSession, impressionBuilder.addModifier(new SpecImpressionContributor(providerComponents.entryLoader, legacyEntry.getEntrySpec())).addModifier(new StringDetailsWriter(callingPackage)).build());
         Tracker tracker = providerComponents.tracker;
         TrackerSession session = trackerSession;
         TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
@@ -186,7 +186,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
 
     private final ProviderComponents awaitComponents() {
         synchronized (this) {
-            ResultFuture<ProviderComponents> future = new ResultFuture<>();
+            SettableFuture<ProviderComponents> future = new SettableFuture<>();
             MainThread2.mainExecutor.execute(new ComponentInjectRunnable(this, future));
             try {
                 // Blocks the binder thread until the runnable posted to the main-thread executor
@@ -258,7 +258,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
                 if (node != null) {
                     // Only documents that parse to a node reach the extension handler; an unknown
                     // id falls through and returns the null result from the superclass.
-                    return providerComponents.extensionHandler.handle(method, node, extras);
+                    return providerComponents.extensionHandler.callExtension(method, node, extras);
                 }
             }
         }
@@ -388,7 +388,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         // Without GET_ACCOUNTS the listener is never registered, so roots are not refreshed on
         // account changes. shutdown still calls remove, which AccountManager tolerates for an
         // unregistered listener.
-        if (PermissionCompat.checkSelfPermission(getContext(), "android.permission.GET_ACCOUNTS") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.GET_ACCOUNTS") == 0) {
             // Passing true makes AccountManager call onAccountsUpdated once at registration as
             // well as on later changes.
             this.accountManager.addOnAccountsUpdatedListener(this, MainThread2.mainHandler, true);
@@ -424,7 +424,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         }
         // Checked only when the feature flag is on for the entry's account. The check uses the
         // calling package, so it must run on the binder thread before any identity change.
-        if (getComponents().featureFlags.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getAccountId()) && !getComponents().whitelistProvider.get().isPackageWhitelisted(entry.getFileName(), getCallingPackage(), entry.getAccountId())) {
+        if (getComponents().featureFlags.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getAccountId2()) && !getComponents().whitelistProvider.get().isPackageWhitelisted(entry.getFileName(), getCallingPackage(), entry.getAccountId2())) {
             throw new FileNotFoundException("Third party app was not whitelisted for use.");
         }
         if (providerComponents.storageSettings.useGenericPlaster) {
@@ -450,25 +450,25 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
             // below apply only to write modes.
             if (mode.equals("r")) {
                 trackAccess(entry, "storageReadDocumentMimeType", 1638);
-                return providerComponents.streamer.openDocument(getCallingPackage(), entry, cancellationSignal);
+                return providerComponents.streamer.openPipe(getCallingPackage(), entry, cancellationSignal);
             }
             if (entry.isTrashed()) {
                 throw new FileNotFoundException("Cannot write trashed document");
             }
-            if (!providerComponents.readOnlyChecker.canEdit((EntryFields) entry)) {
+            if (!providerComponents.readOnlyChecker.canStar((EntryFields) entry)) {
                 throw new FileNotFoundException(String.format("Error opening '%s' for '%s' access: file exists, but is read only", documentId, mode));
             }
             if (mode.equals("w")) {
                 trackAccess(entry, "storageWriteDocumentMimeType", 1641);
                 // The integer flags select the write mode passed to the streamer: "w" and "rwt"
                 // use different values. Any other mode, such as "rw" or "wa", is rejected below.
-                return providerComponents.streamer.openDocument(entry, 603979776);
+                return providerComponents.streamer.openFile(entry, 603979776);
             }
             if (!mode.equals("rwt")) {
                 throw new FileNotFoundException("Unsupported mode: " + mode);
             }
             trackAccess(entry, "storageWriteDocumentMimeType", 1641);
-            return providerComponents.streamer.openDocument(entry, 872415232);
+            return providerComponents.streamer.openFile(entry, 872415232);
         } finally {
             StrictMode.setThreadPolicy(threadPolicy);
         }
@@ -525,7 +525,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
                 trackAccess(entry, "storageReadDocumentMimeType", 1638);
                 // Offset 0 with length -1 (UNKNOWN_LENGTH) exposes the whole stream without a
                 // declared size.
-                return new AssetFileDescriptor(providerComponents.streamer.openDocument(getCallingPackage(), entry, cancellationSignal), 0L, -1L);
+                return new AssetFileDescriptor(providerComponents.streamer.openPipe(getCallingPackage(), entry, cancellationSignal), 0L, -1L);
             } finally {
                 StrictMode.setThreadPolicy(threadPolicy);
             }

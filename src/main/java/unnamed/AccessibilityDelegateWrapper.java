@@ -13,9 +13,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
  */
 final class AccessibilityDelegateWrapper extends AccessibilityDelegate {
 
-    private AccessibilityHelper delegate;
+    private AccessibilityDelegateCompat delegate;
 
-    AccessibilityDelegateWrapper(AccessibilityHelper delegate) {
+    AccessibilityDelegateWrapper(AccessibilityDelegateCompat delegate) {
         this.delegate = delegate;
     }
 
@@ -46,11 +46,11 @@ final class AccessibilityDelegateWrapper extends AccessibilityDelegate {
 
     @Override
     public final void sendAccessibilityEvent(View view, int i) {
-        AccessibilityHelper.DEFAULT_DELEGATE.sendAccessibilityEvent(view, i);
+        AccessibilityDelegateCompat.DEFAULT_DELEGATE.sendAccessibilityEvent(view, i);
     }
 
     @Override
     public final void sendAccessibilityEventUnchecked(View view, AccessibilityEvent accessibilityEvent) {
-        AccessibilityHelper.DEFAULT_DELEGATE.sendAccessibilityEventUnchecked(view, accessibilityEvent);
+        AccessibilityDelegateCompat.DEFAULT_DELEGATE.sendAccessibilityEventUnchecked(view, accessibilityEvent);
     }
 }

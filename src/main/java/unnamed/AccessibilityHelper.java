@@ -36,6 +36,15 @@ public final class AccessibilityHelper {
   }
 
   /**
+   * Moves accessibility focus to the view (a view-focused event), while accessibility is on.
+   */
+  public static void sendFocusEvent(View view) {
+    if (isAccessibilityEnabled(view.getContext())) {
+      view.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
+    }
+  }
+
+  /**
    * Throws if the context returns no accessibility service.
    */
   public static boolean isAccessibilityEnabled(Context context) {

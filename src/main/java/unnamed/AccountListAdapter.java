@@ -54,22 +54,22 @@ public final class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.
       // View types 0 to 3 come from the backing adapter; any other type returns null.
       switch (viewType) {
          case 0:
-            return new RecyclerView.ViewHolder(this, 2130968609, parent);
+            return new RecyclerView.ViewHolder(inflater.inflate(2130968609, parent, false)) {};
 
          case 1:
-            RecyclerView.ViewHolder manageHolder = new RecyclerView.ViewHolder(this, 2130968625, parent);
+            RecyclerView.ViewHolder manageHolder = new RecyclerView.ViewHolder(inflater.inflate(2130968625, parent, false)) {};
             // The holder at type 1 calls manageAccountListener, which must be set before the row
             // is clicked.
             manageHolder.itemView.setOnClickListener(new ManageAccountClickListener(this));
             return manageHolder;
 
          case 2:
-            RecyclerView.ViewHolder addHolder = new RecyclerView.ViewHolder(this, 2130968837, parent);
+            RecyclerView.ViewHolder addHolder = new RecyclerView.ViewHolder(inflater.inflate(2130968837, parent, false)) {};
             addHolder.itemView.setOnClickListener(new AddAccountClickListener(this));
             return addHolder;
 
          case 3:
-            RecyclerView.ViewHolder progressHolder = new RecyclerView.ViewHolder(this, 2130968890, parent);
+            RecyclerView.ViewHolder progressHolder = new RecyclerView.ViewHolder(inflater.inflate(2130968890, parent, false)) {};
             ((ContentLoadingProgressBar)progressHolder.itemView).show();
             return progressHolder;
 

@@ -112,8 +112,8 @@ public final class AccountSwitcherController
         adapter = new AccountSwitcherAdapter(dataSource, accountView, context);
         // The account list calls back into this controller.
         adapter.accountListAdapter.addAccountListener = this;
-        adapter.accountListAdapter.syncSettingsListener = this;
-        adapter.accountListAdapter.accountChangeListener = this;
+        adapter.accountListAdapter.manageAccountListener = this;
+        adapter.accountListAdapter.selectionListener = this;
         return adapter;
     }
 
@@ -169,7 +169,7 @@ public final class AccountSwitcherController
         // LinkedHashMap keeps the load order, which decides which accounts become recents.
         // Duplicate IDs keep only the last snapshot.
         accountsById = new LinkedHashMap<>();
-        PlusIterables.forEach(
+        CollectionUtils.forEach(
                 accounts,
                 new MapFiller(
                         AccountIdMapper.ACCOUNT_ID_MAPPER,
@@ -180,7 +180,7 @@ public final class AccountSwitcherController
 
     @Override
     public void openAddAccountSettings() {
-        Intent addAccountIntent = new Intent(Settings.ACTION_ADD_ACCOUNT_SETTINGS);
+        Intent addAccountIntent = new Intent(Settings.ACTION_ADD_ACCOUNT);
         addAccountIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(addAccountIntent);
     }
@@ -227,8 +227,8 @@ public final class AccountSwitcherController
                         new ArrayList<>(accountsById.values());
                 // Both old and new selections are passed so the list can move the new one out and
                 // the old one back.
-                List orderedAccounts = AccountsBaseAdapter.reorderAccounts(accounts, oldSelection, account);
-                adapter.accountListAdapter.accountsAdapter.setAccounts(orderedAccounts);
+                List orderedAccounts = AccountAdapter.reorderAccounts(accounts, oldSelection, account);
+                adapter.accountListAdapter.adapterData.setAccounts(orderedAccounts);
                 accountView.a(account);
             }
         }
@@ -272,7 +272,7 @@ public final class AccountSwitcherController
             accountView.a(null);
         }
         if (adapter != null) {
-            AccountsBaseAdapter listAdapter = adapter.accountListAdapter.accountsAdapter;
+            AccountAdapter listAdapter = adapter.accountListAdapter.adapterData;
             // Fixed-order lists are simply emptied; otherwise the pending ordering task is
             // cancelled first so it cannot write into the stopped list.
             if (listAdapter.useFixedOrder) {
@@ -292,7 +292,7 @@ public final class AccountSwitcherController
                 }
             }
             ((BaseAdapter) listAdapter).notifyDataSetChanged();
-            AccountsBaseAdapter currentListAdapter = adapter.accountListAdapter.accountsAdapter;
+            AccountAdapter currentListAdapter = adapter.accountListAdapter.adapterData;
             if (currentListAdapter.orderingHelper != null) {
                 currentListAdapter.orderingHelper.detach();
             }

@@ -460,7 +460,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                 break;
             }
         }
-        return new RecyclerView.ViewHolder(view, (boolean[]) null);
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override

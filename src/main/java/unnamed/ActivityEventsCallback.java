@@ -33,10 +33,10 @@ public final class ActivityEventsCallback implements FutureCallback {
       // An event counts as empty when it lacks a combined event, has an unknown primary type, or
       // has no entries.
       boolean isEventEmpty = true;
-      Event combinedEvent = activity.apiActivity.getCombinedEvent();
+      Event combinedEvent = activity.activity.getCombinedEvent();
       if ((combinedEvent != null)
-              && (EventType.a(combinedEvent.getPrimaryEventType()) != null)
-              && (activity.entries.size() != 0)) {
+              && (EventType.fromName(combinedEvent.getPrimaryEventType()) != null)
+              && (activity.targets.size() != 0)) {
         isEventEmpty = false;
       }
       // Empty events are kept only when the feature for showing unsupported activity is enabled.

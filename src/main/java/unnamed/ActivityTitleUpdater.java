@@ -29,7 +29,7 @@ public final class ActivityTitleUpdater implements Runnable {
     controller.refresh();
 
     FileItem item = activity.docInfo;
-    String title = item != null ? (String) FileProperty.REQUEST_SOURCE.get(item.values) : "";
+    String title = item != null ? FileProperty.fileName.readValue(item.bundle) : "";
     // A null item gives an empty title and is treated as not trashed.
     boolean trashed = item != null && isTrashed(item);
     AnimatedToolbarController toolbar = activity.controller.toolbarController;
@@ -56,6 +56,6 @@ public final class ActivityTitleUpdater implements Runnable {
     FileFlag flag = FileFlag.IN_TRASH;
     // Flags are a bit set indexed by FileFlag ordinal; an ordinal of 2 tests bit value 4.
     // Reordering FileFlag changes which bit is read.
-    return (((Long) FileProperty.fileFlags.get(item.values)).longValue() & 1L << flag.ordinal()) != 0L;
+    return (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << flag.ordinal()) != 0L;
   }
 }

@@ -30,7 +30,7 @@ public final class AllowedSortKindGroups {
      */
     public static AllowedSortKindGroups of(SortKindGroup sortKindGroup, SortKindGroup... sortKindGroupArr) {
         ImmutableSortedSet.Builder builder = new ImmutableSortedSet.Builder(kindComparator);
-        builder.addAll((Object[]) sortKindGroupArr);
+        builder.add((Object[]) sortKindGroupArr);
         builder.add((Object) sortKindGroup);
         ImmutableList list = ((ImmutableSortedSet) builder.build()).asList();
         // If the default was dropped as a duplicate by the sorted builder, indexOf may still find

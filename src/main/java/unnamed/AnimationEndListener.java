@@ -15,7 +15,7 @@ final class AnimationEndListener extends AnimatorListenerAdapter {
     }
 
     public final void onAnimationEnd(Animator animator) {
-        this.transition.endTransition();
+        this.transition.notifyEnd();
         animator.removeListener(this);
     }
 }

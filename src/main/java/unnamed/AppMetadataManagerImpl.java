@@ -34,7 +34,7 @@ public final class AppMetadataManagerImpl {
     String output = "";
     for (int i = 0; i < 2; i++) {
       output = String.valueOf(output)
-          .concat(String.valueOf(Long.toHexString(kva.b.nextLong())));
+          .concat(String.valueOf(Long.toHexString(RandomSource.shared.nextLong())));
     }
     return output;
   }
@@ -71,7 +71,7 @@ public final class AppMetadataManagerImpl {
       if (appId == null) {
         throw new NullPointerException();
       }
-      StoredAuthor output = appMetadataTables.getAppMetadata(account, appId);
+      StoredAuthor output = appMetadataTables.findAuthor(account, appId);
       if (output == null) {
         File appDirectory;
         try {
@@ -86,7 +86,7 @@ public final class AppMetadataManagerImpl {
         }
         // Looks up the account again before creating the record.
         account = appIdResolver.getEntryByResource(accountId);
-        output = appMetadataTables.createAppMetadata(account, appId, appDirectory);
+        output = appMetadataTables.findAuthor(account, appId, appDirectory);
         output.save();
 
         if (output == null) {
@@ -115,7 +115,7 @@ public final class AppMetadataManagerImpl {
       // Loads a fresh copy inside the transaction and saves that copy. The app argument itself is
       // left unchanged.
       AccountRef accountRef = appIdResolver.getEntryById(app.accountKey);
-      StoredAuthor appCopy = appMetadataTables.getAppMetadata(accountRef, app.appId);
+      StoredAuthor appCopy = appMetadataTables.findAuthor(accountRef, app.appId);
       if (title2 != null) {
         appCopy.title2 = title2;
       }

@@ -14,7 +14,7 @@ import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
  * Hands out singleton, activity-scoped and context-scoped components, all built from the one
  * application component.
  */
-public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, ActivityComponent2, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, DocActivityComponent.Factory2, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder, RemoveEntriesComponent.Builder {
+public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, ActivityComponent2, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, DocActivityComponent.Factory2, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder, RemoveEntriesComponent.Builder, StorageComponent, StorageBackendComponent {
     private Application application;
     private ComponentFactory component;
 
@@ -214,5 +214,15 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     @Override
     public final ErrorNotificationComponent create6(Activity activity) {
         return (ErrorNotificationComponent) this.component.createContextScopedComponent(activity);
+    }
+
+    @Override
+    public final StorageComponent.Injector getInjector() {
+        return (StorageComponent.Injector) this.component.getSingletonComponent(this.application);
+    }
+
+    @Override
+    public final StorageBackendComponent.LegacyProviderInjector getLegacyProviderInjector() {
+        return (StorageBackendComponent.LegacyProviderInjector) this.component.getSingletonComponent(this.application);
     }
 }

@@ -65,11 +65,11 @@ public class BackupAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String str = info.label;
         AppViewHolder appViewHolder = (AppViewHolder) uVar;
         appViewHolder.nameView.setText(str);
-        Long l = info.lastBackupTime;
+        Long l = info.backupSize;
         // Apps with no last backup time show an empty detail line, not a placeholder.
         if (l != null) {
             // The status is boxed here and is never null, so the zero fallback below does not run.
-            Long size = Long.valueOf(info.status);
+            Long size = Long.valueOf(info.appVersion);
             appViewHolder.nameView.getContext();
             String sizeText;
             if (size != null) {

@@ -51,9 +51,11 @@ public final class BackupAppsListAdapter extends BackupAppsAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (i) {
             case 1:
-                return new RecyclerView.ViewHolder(this.helpCard.createView(viewGroup.getContext(), viewGroup), (char[]) null);
+                return new RecyclerView.ViewHolder(this.helpCard.createView(viewGroup.getContext(), viewGroup)) {
+                };
             case 2:
-                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968652, viewGroup, false), (char[]) null);
+                return new RecyclerView.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2130968652, viewGroup, false)) {
+                };
             default:
                 return super.onCreateViewHolder(viewGroup, i);
         }
@@ -108,15 +110,15 @@ public final class BackupAppsListAdapter extends BackupAppsAdapter {
         // visibility again.
         if (z) {
             if (i < 2) {
-                this.activity.setViewVisibilities(false, false);
+                this.activity.setViewVisibility(false, false);
                 return;
             }
-            this.activity.setViewVisibilities(true, true);
+            this.activity.setViewVisibility(true, true);
         }
         if (i != 0) {
-            this.activity.setViewVisibilities(true, true);
+            this.activity.setViewVisibility(true, true);
         } else {
-            this.activity.setViewVisibilities(true, false);
+            this.activity.setViewVisibility(true, false);
         }
     }
 }

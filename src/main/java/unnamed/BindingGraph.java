@@ -64,6 +64,7 @@ public final class BindingGraph {
       {"unnamed.EntryActionPolicy", "unnamed.DefaultEntryActionPolicy"},
       {"com.google.android.apps.docs.tracker.Tracker", "unnamed.TrackerFanOut"},
       {"unnamed.EntryRepository", "unnamed.CachingEntryStore"},
+      {"unnamed.NotificationRegistrar", "unnamed.GunsDatamixerServiceImpl"},
       {"unnamed.EntryOperations", "unnamed.ClassicEntryOperations"},
       {"unnamed.EntryExecutor", "unnamed.EntryFetcher2"},
       {"unnamed.FilterRegistry", "unnamed.EntriesFilterRegistry"},
@@ -93,9 +94,13 @@ public final class BindingGraph {
       {"unnamed.SectionedAdapter", "unnamed.DocListAdapter2"},
       {"unnamed.PartialDownloadCache", "unnamed.LruPartialDownloadCache"},
       {"unnamed.ExportLinkProvider", "unnamed.ExportLinkResolver"},
+      {"unnamed.EntryStoreOperations", "unnamed.EntryStoreDatabase"},
+      // The composite dispatches to the card factory of each arrangement mode.
+      {"unnamed.ViewDelegateFactory", "unnamed.CompositeCardFactory"},
       // The WebP-aware factory wraps the plain file decoder's factory: the outer one is bound.
       {"unnamed.ImageDecoder$DecoderFactory", "unnamed.WebpAwareDecoder$WebpDecoderFactory"},
       {"unnamed.LegacyEntryStore", "com.google.android.apps.docs.database.modelloader.SearchStateLoader"},
+      {"unnamed.EntriesSyncer", "unnamed.EntriesSyncManager"},
   };
 
   /**
@@ -129,9 +134,20 @@ public final class BindingGraph {
    * Bindings whose qualifier the decompiled code lost, for the one consumer that asks for them:
    * consumer (a class, for its constructor, {@code Module.method}, or {@code Class.field} for an
    * injected field; {@code consumer#n} for its n-th parameter alone), requested type, the class
-   * that serves it (a factory or an implementation).
+   * that serves it (a factory or an implementation; {@code Module#method} for a static provider
+   * method that has no factory, {@code Type#method} for what a bound object's method returns).
    */
   private static final String[][] QUALIFIED = {
+      // The client flags' base URL is the app's own StaticUrlConfig (InjectingFactory makes the
+      // drive one through its @Inject (byte) marker constructor); BaseUrlFactory's optional
+      // override was never bound.
+      {"unnamed.RequestOpenerFactory", "unnamed.StaticUrlConfig", "unnamed.InjectingFactory"},
+      {"unnamed.ApiRequestOpener", "unnamed.StaticUrlConfig", "unnamed.InjectingFactory"},
+      // It rate-limits sync requests against the time of the last one, kept in the account's
+      // preferences across runs, and against the account metadata's date: the wall clock.
+      {"unnamed.SyncConfig", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // Its tasks time a finished transfer from the request's stored requestTime (a Date).
+      {"unnamed.TaskStateFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.FeatureCheckerImpl", "unnamed.SimpleFeature", "unnamed.ProvideDisabledFeatureFactory"},
       {"unnamed.FeatureCheckerImplFactory", "unnamed.SimpleFeature",
           "unnamed.ProvideDisabledFeatureFactory"},
@@ -154,12 +170,35 @@ public final class BindingGraph {
       // Its rows' relative dates are formatted against "now" (Time.set(clock.read())).
       {"com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout.clock",
           "unnamed.Clock", "unnamed.WallClockFactory"},
+      // The image loader's two filters keep apart sets of the models not to load again: the
+      // first filter's set, then the fallback filter's (DocsGlideDaggerModule, no factories).
+      {"unnamed.NetworkFetcher_Factory#1", "java.util.Set",
+          "unnamed.DocsGlideDaggerModule#provideCacheSet"},
+      {"unnamed.NetworkFetcher_Factory#2", "java.util.Set",
+          "unnamed.DocsGlideDaggerModule#provideFallbackCacheSet"},
+      // The root of a new doc list is the app's main filter (My Drive), the one the list resets to
+      // (DocListControllerImpl.resetToDefaultPath: DocListFilterProvider.getSortOrder()); the
+      // unqualified DriveModule.provideEntriesFilter is the trash's.
+      {"unnamed.CriterionSetBuilder", "unnamed.EntriesFilter",
+          "unnamed.DocListFilterProvider#getSortOrder"},
+      {"unnamed.CriterionSetBuilderFactory", "unnamed.EntriesFilter",
+          "unnamed.DocListFilterProvider#getSortOrder"},
+      // It waits on it before its database work: the one delay limiter that the doc list's
+      // scrolling pushes forward (DocListView.scrollThrottle), so background work yields to it.
+      {"unnamed.SyncTaskManager", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
+      // The card factories format their rows' dates against "now" (CardFactory: Time.set(clock.read())).
+      {"unnamed.DocGridCardFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.DevicesArrangementView", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.PhotosGridDocList", "unnamed.Clock", "unnamed.WallClockFactory"},
       // It stores the time of its last collection of unreferenced files in the preferences and
       // compares it with "now" on a later start, days apart: the wall clock.
       {"com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl", "unnamed.Clock",
           "unnamed.WallClockFactory"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // The drawer stores the account switcher's start time, which the sync compares with
+      // System.currentTimeMillis() (AccountSyncRunnable): the wall clock.
+      {"unnamed.SyncSession", "unnamed.Clock", "unnamed.WallClockFactory"},
       // It compares the switching time kept in the preferences with "now": the wall clock.
       {"com.google.android.apps.docs.contentstore.ShinyMigrator", "unnamed.Clock",
           "unnamed.WallClockFactory"},
@@ -190,7 +229,7 @@ public final class BindingGraph {
       "java.lang.Integer", "java.lang.Long", "java.lang.Boolean", "java.lang.String",
       "java.lang.Object", "unnamed.Optional", "unnamed.SimpleFeature", "unnamed.Clock",
       "unnamed.OpenerRegistry", "unnamed.ConfirmSharingDialogManager$ConfirmStep",
-      "com.google.android.apps.viewer.client.TokenSource", "unnamed.Settings5",
+      "unnamed.TokenSource2", "unnamed.Settings5",
       "unnamed.AccountChangeListener", "unnamed.TutorialBase", "unnamed.EmptyImmutableSet",
       "unnamed.DrawableSource<com.google.android.apps.docs.entry.fetching.FetchSpec>"));
 
@@ -624,6 +663,11 @@ public final class BindingGraph {
   private Object findInstance(Type type) {
     for (BindingGraph g = this; g != null; g = g.parent) {
       Object instance = g.instances.get(type);
+      if (instance == null && type instanceof ParameterizedType) {
+        // An instance bound by its class serves that class with any type arguments (the
+        // application's DispatchingAndroidInjector, asked for as DispatchingAndroidInjector<Activity>).
+        instance = g.instances.get(rawType(type));
+      }
       if (instance != null) {
         return instance;
       }
@@ -805,6 +849,34 @@ public final class BindingGraph {
    * null when the class is missing or makes nothing of the wanted type.
    */
   private Object makeWith(String className, Class<?> wanted) {
+    int hash = className.indexOf('#');
+    if (hash > 0) {
+      // A static provider method of a module that has no generated factory (Module#method), or a
+      // method of a bound object that a lost provider method read the binding from (Type#method).
+      Class<?> module = loadClass(className.substring(0, hash));
+      for (Method method : module == null ? new Method[0] : module.getDeclaredMethods()) {
+        if (!method.getName().equals(className.substring(hash + 1))) {
+          continue;
+        }
+        method.setAccessible(true);
+        Object product;
+        if (Modifier.isStatic(method.getModifiers())) {
+          product = (hasScope(method.getAnnotations()) ? root() : this).callProvides(method);
+        } else {
+          Object target = get(module);
+          try {
+            product = method.invoke(target, resolveFor(className,
+                method.getGenericParameterTypes(), Collections.<String>emptySet()));
+          } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+          } catch (InvocationTargetException e) {
+            throw rethrow(e);
+          }
+        }
+        return wanted == null || wanted.isInstance(product) ? product : null;
+      }
+      return null;
+    }
     Class<?> c = loadClass(className);
     if (c == null) {
       return null;

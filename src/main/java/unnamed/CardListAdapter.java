@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Card list adapter for the doc list; callers hand it a cursor spec through setState.
  */
-public interface CardListAdapter extends ListAdapter, DocListAdapter {
+public interface CardListAdapter extends ListAdapter, SectionHeaderLookup {
     void setState(DocListCursorSpec docListCursorSpec);
 
     /**

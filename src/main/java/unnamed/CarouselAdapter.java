@@ -31,7 +31,7 @@ public final class CarouselAdapter extends BaseAdapter
   private ContextEventBus bus;
 
   /** The current carousel view holder, null until one is created. */
-  private CarouselViewHolder currentViewHolder;
+  private CarouselRowViewHolder currentViewHolder;
 
   public CarouselAdapter(
       DocListRowAdapterFactory presenterProvider,
@@ -61,7 +61,7 @@ public final class CarouselAdapter extends BaseAdapter
    * Passes the cursor spec on to the section header's adapter.
    */
   @Override
-  public final void setCursorSpec(DocListCursorSpec cs) {
+  public final void setState(DocListCursorSpec cs) {
     sectionAdapter.state = cs;
   }
 
@@ -86,14 +86,14 @@ public final class CarouselAdapter extends BaseAdapter
   }
 
   @Override
-  public final GroupItem getGroupItem(int position) {
+  public final GroupItem getSectionHeader(int position) {
     // The header exists only when the current entry is not selected.
     return !criteriaProvider.isCurrentEntrySelected() ? sectionHeader : null;
   }
 
   /** Items are not selectable. */
   @Override
-  public final boolean isSelectable(int position) {
+  public final boolean isSticky(int position) {
     return false;
   }
 
@@ -154,9 +154,9 @@ public final class CarouselAdapter extends BaseAdapter
       return itemViewHolder.itemView;
     } else {
       // decorate the carousel
-      CarouselViewHolder recyclerViewHolder =
-          recycled != null && recycled.getTag() instanceof CarouselViewHolder
-              ? (CarouselViewHolder) recycled.getTag()
+      CarouselRowViewHolder recyclerViewHolder =
+          recycled != null && recycled.getTag() instanceof CarouselRowViewHolder
+              ? (CarouselRowViewHolder) recycled.getTag()
               : rowFactory.createViewHolder(group.getContext(), group);
 
       // The latest carousel holder is kept for touch checks and for resets on location change.
@@ -184,7 +184,7 @@ public final class CarouselAdapter extends BaseAdapter
   @Subscribe
   public final void onLocationChange(RefreshEvent refresh) {
     if (currentViewHolder != null) {
-      CarouselViewHolder recyclerViewHolder = currentViewHolder;
+      CarouselRowViewHolder recyclerViewHolder = currentViewHolder;
       RecyclerView recyclerView = recyclerViewHolder.recyclerView;
       RecyclerView.Adapter adapter = recyclerViewHolder.recyclerView.getAdapter();
       // Unfreezes the list, sets its adapter again and marks it for a fresh layout, so the old

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * The Creator receives the providers unresolved, so nothing is built until it asks for it.
  */
-public final class CarouselAdapterFactory implements Factory<CardListAdapter.Creator> {
+public final class CarouselAdapterFactory implements Factory<CardListAdapter.CardDependencies> {
   private Provider<DocListRowAdapterFactory> presenterProvider;
 
   private Provider<CarouselVisibilityController> criteriaProvider;
@@ -33,8 +33,8 @@ public final class CarouselAdapterFactory implements Factory<CardListAdapter.Cre
   }
 
   @Override
-  public final CardListAdapter.Creator get() {
-    return new CardListAdapter.Creator(presenterProvider, criteriaProvider, rowFactoryProvider,
+  public final CardListAdapter.CardDependencies get() {
+    return new CardListAdapter.CardDependencies(presenterProvider, criteriaProvider, rowFactoryProvider,
         stateProvider, swipeViewProvider, busProvider);
   }
 }

@@ -23,7 +23,7 @@ public final class ClearcutTransmitter implements MetricTransmitter {
     metricEvent.eventName = null;
     (new Object[1])[0] = metricEvent;
 
-    PlayEventLogger diskBasedLogger = clearcutClient.clientConfig.loggerSupplier.get().logger;
+    PlayEventLogger diskBasedLogger = clearcutClient.options.cacheProvider.get().logger;
     int size = metricEvent.computeSerializedSize();
     metricEvent.cachedSize = size;
     byte[] msgBytes = new byte[size];

@@ -115,7 +115,7 @@ public final class CommentRenderer
   /**
    * Keeps a comment only if its document resolves locally, its URL has a comment-capable handler,
    * it has content or is a suggestion, and its original post has type 1, 2 or 3. The input order
-   * is preserved.
+   * is preserved. (Content and suggestion are the payload's fields 2 and 4, rangeEnd and flag.)
    */
   private final List<BundleMessage> filterVisible(AccountId account, Collection<BundleMessage> entries)
   {
@@ -129,7 +129,7 @@ public final class CommentRenderer
       if (resolver.getResourceEntry(resolver.toEntrySpec(new ResourceSpec(account, entry.hint))) != null)
       {
         boolean hasHandler = packageResolver.findCommentHandlerPackage(new Intent("android.intent.action.VIEW", Uri.parse(entry.note))) != null;
-        visible = hasHandler && ((entry.content != null) || (entry.isSuggestion)) && (entry.primary != null)
+        visible = hasHandler && ((entry.rangeEnd != null) || (entry.flag)) && (entry.primary != null)
             && ((entry.primary.level == 1) || (entry.primary.level == 2) || (entry.primary.level == 3));
       }
       else
@@ -445,12 +445,13 @@ public final class CommentRenderer
         String body = renderer.renderSummary(comments, entryTitle, participantCount, true);
         builder.setContentText(body);
         builder.setTicker(new StringBuilder(1 + String.valueOf(title).length() + String.valueOf(body).length()).append(title).append("\n").append(body).toString());
-        // The colored ticker is set only below API 24 and only for a single comment.
+        // The colored sub text is set only below API 24 and only for a single comment (as
+        // AccessRequestRenderer sets its colored sub text after the plain ticker).
         if ((Build.VERSION.SDK_INT < 24) && (comments.size() == 1))
         {
           String content = textFormatter.renderCommentContent(comments.get(0), false);
           if (!Strings.isNullOrEmpty(content)) {
-            builder.setTicker(AccessRequestRenderer.colorSpan(content, context.getResources().getColor(2131493164)));
+            builder.setSubText(AccessRequestRenderer.colorSpan(content, context.getResources().getColor(2131493164)));
           }
         }
         NotificationBuilder2.NotificationStyle2 style;

@@ -15,6 +15,10 @@ public interface CommentToolbar {
     /** Shows the up arrow instead of the drawer icon. */
     void setNavigationUp(boolean up);
 
+    /** Hands the accounts' selection callback to the account switcher (once it is set up). */
+    void setAccounts(android.accounts.Account[] accounts,
+        AccountSelectionView.AccountSelectionListener callback);
+
     void deferNavigationInit();
 
     void openDrawer();

@@ -40,7 +40,7 @@ public final class ContentCommitter implements Function {
     DocumentFileManagerImpl documentFileManagerImpl = this.fileManager;
     // Only checked when the manager's lock is not already held.
     if (!Thread.holdsLock(documentFileManagerImpl)) {
-      documentFileManagerImpl.threadChecker.check();
+      DocumentFileManagerImpl.getSearchStateLoader(documentFileManagerImpl).assertNotInTransaction();
     }
     DocumentFileManager.ContentHandle handle;
     synchronized (this.fileManager) {
@@ -52,7 +52,7 @@ public final class ContentCommitter implements Function {
       // This timestamp is read once, before the transaction starts, and is the one stored on the
       // new content.
       long lastModified = fileUtils.getLastModified(new FileListing(file));
-      handle = this.fileManager.createHandle(this.entrySpec, this.contentKind, this.contentInstance);
+      handle = this.fileManager.newDocumentFile(this.entrySpec, this.contentKind, this.contentInstance);
       DocumentFileManagerImpl.getSearchStateLoader(this.fileManager).beginTransaction();
       try {
         this.newContent.refresh();
@@ -62,7 +62,7 @@ public final class ContentCommitter implements Function {
         AbstractEntry entry = DocumentFileManagerImpl.getSearchStateLoader(this.fileManager).getEntry(this.entrySpec);
         // With no entry, the old content is left alone and only the new content is saved.
         if (entry != null) {
-          LegacyEntryStore legacyEntryStore = this.fileManager.legacyEntryStore;
+          LegacyEntryStore legacyEntryStore = this.fileManager.contentDatabase;
           ContentKind contentKind = this.contentKind;
           DocumentEditor documentEditor = (DocumentEditor) entry.editor;
           long contentId;
@@ -71,9 +71,9 @@ public final class ContentCommitter implements Function {
           if (contentKind == ContentKind.DEFAULT) {
             contentId = documentEditor.contentId;
           } else {
-            contentId = documentEditor.alternateContentId;
+            contentId = documentEditor.pdfContentId;
           }
-          AbstractJournalOperation abstractJournalOperation = legacyEntryStore.getContent(contentId);
+          AbstractJournalOperation abstractJournalOperation = legacyEntryStore.getContentById(contentId);
           AbstractEntry updated;
           // Point the entry at the new content only while it still refers to the old one.
           if (abstractJournalOperation != null && abstractJournalOperation.sqlId == this.oldContent.sqlId) {
@@ -83,7 +83,7 @@ public final class ContentCommitter implements Function {
             if (this.contentKind == ContentKind.DEFAULT) {
               editor.contentId = newContentId;
             } else {
-              editor.alternateContentId = newContentId;
+              editor.pdfContentId = newContentId;
             }
             updated = (ReadonlyDocumentEntry) editor.createEditor();
             this.newContent.copyFrom(this.oldContent);
@@ -93,16 +93,16 @@ public final class ContentCommitter implements Function {
           // The old content is refreshed and saved whether or not the entry was re-pointed. Its
           // entryModifiedTime changes only when the entry has a modified date.
           this.oldContent.refresh();
-          Date date = updated.editor.modifiedDate;
+          Date date = updated.editor.lastModifiedTime;
           if (date != null) {
             DocumentContent previous = this.oldContent;
-            previous.entryModifiedTime = date.getTime();
+            previous.lastModified = date.getTime();
             previous.dirty = true;
           }
-          SecureFileManager secureFileManager = this.fileManager.secureFileManager;
+          SecureFileManager secureFileManager = this.fileManager.storageDirectories;
           this.oldContent.save();
         }
-        SecureFileManager secureFileManager = this.fileManager.secureFileManager;
+        SecureFileManager secureFileManager = this.fileManager.storageDirectories;
         this.newContent.save();
         DocumentFileManagerImpl.getSearchStateLoader(this.fileManager).setTransactionSuccessful();
       } finally {

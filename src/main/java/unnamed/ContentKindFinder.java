@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.NetworkInfo;
 
+import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.libraries.docs.device.Connectivity;
 
@@ -58,7 +59,7 @@ public final class ContentKindFinder {
 
     // Find the preferred kind.
     ContentKind preferredKind =
-      ContentKindMapper.INSTANCE.getContentKind(
+      DocumentOpenMethod.GET_CONTENT.getContentKind(
         entry.getKind());
     possibleKinds.add(preferredKind);
 
@@ -71,7 +72,7 @@ public final class ContentKindFinder {
     for (ContentKind kind : possibleKinds) {
 
       // Check for the export link.
-      String path = exportLinkProvider.getExportMimeType((BaseEntry) entry, kind);
+      String path = exportLinkProvider.getExportMimeType((EntryFields) entry, kind);
 
       // Keep only links that match the required mime type.
       if (path != null && OfficeMimeTypes.matchesMimeType(path, requiredMimeType)) {

@@ -5,7 +5,8 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * Builds a new WormHole on every get, drawing each dependency from its provider at that moment.
+ * Builds a new DocumentOpener3 (the WormHole) on every get, drawing each dependency from its
+ * provider at that moment.
  */
 public final class ContextBoundFactory
     implements Factory {
@@ -31,6 +32,6 @@ public final class ContextBoundFactory
     IntentFactory intentFactory = intentFactoryProvider.get();
     TrashOptionManager trashOptionManager = trashOptionManagerProvider.get();
     NavigationPathHolder navigationPathHolder = navigationPathHolderProvider.get();
-    return new WormHole(context, intentFactory, trashOptionManager, navigationPathHolder);
+    return new DocumentOpener3(context, trashOptionManager, intentFactory, navigationPathHolder);
   }
 }

@@ -19,7 +19,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
     private final Provider<Connectivity> connectivityProvider;
     private final Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider;
     private final Provider<OnlineEntryCreator> onlineEntryCreatorProvider;
-    private final Provider<DocumentOpenerManager> documentOpenerProvider;
+    private final Provider<IntentFactory> documentOpenerProvider;
     private final Provider<DocListProvider2> progressFlagsProvider;
     private final Provider<SyncAccountTracker> syncAccountTrackerProvider;
     private final Provider<PackageInstallChecker> packageInstallCheckerProvider;
@@ -34,7 +34,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
             Provider<Connectivity> connectivityProvider,
             Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
             Provider<OnlineEntryCreator> onlineEntryCreatorProvider,
-            Provider<DocumentOpenerManager> documentOpenerProvider,
+            Provider<IntentFactory> documentOpenerProvider,
             Provider<DocListProvider2> progressFlagsProvider,
             Provider<SyncAccountTracker> syncAccountTrackerProvider,
             Provider<PackageInstallChecker> packageInstallCheckerProvider,

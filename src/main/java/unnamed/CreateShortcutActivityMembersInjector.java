@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects the members of {@link CreateShortcutActivity}.
  */
 public final class CreateShortcutActivityMembersInjector implements MembersInjector {
-  private Provider<BaseActivityDependency> baseActivityDependencyProvider;
+  private Provider<AccountAbsenceChecker> baseActivityDependencyProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
   private Provider<DocListProvider2> docListProviderProvider;
@@ -20,7 +20,7 @@ public final class CreateShortcutActivityMembersInjector implements MembersInjec
   private Provider<ShortcutCreator> shortcutCreatorProvider;
   private Provider<ActivityTracker2> activityTrackerProvider;
 
-  public CreateShortcutActivityMembersInjector(Provider<BaseActivityDependency> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
+  public CreateShortcutActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<ShortcutCreator> shortcutCreatorProvider, Provider<ActivityTracker2> activityTrackerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;
@@ -44,13 +44,13 @@ public final class CreateShortcutActivityMembersInjector implements MembersInjec
     }
     // Same sequence as the scan shortcut injector: base fields first, then the task runner into
     // the accountSelector field.
-    BaseActivityMembersInjector.injectMembers(instance, baseActivityDependencyProvider, actionBarViewProvider,
+    DocListActivityInjector.injectBaseActivity(instance, baseActivityDependencyProvider, actionBarViewProvider,
         constrainedEventBusProvider, docListProviderProvider, internalReleaseDialogProvider, popupControllerProvider,
         welcomeLauncherProvider);
     ((EntryPickerActivity) instance).accountSelector = this.asyncTaskRunnerProvider.get();
     // The shortcut creator and tracker are set after the base fields, so no field on this class is
     // set before the inherited ones.
-    instance.shortcutCreator = this.shortcutCreatorProvider.get();
-    instance.activityTracker = this.activityTrackerProvider.get();
+    instance.shortcutBuilder = this.shortcutCreatorProvider.get();
+    instance.tracker = this.activityTrackerProvider.get();
   }
 }

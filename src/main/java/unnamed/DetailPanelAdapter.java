@@ -17,7 +17,7 @@ import javax.inject.Singleton;
  * Adapter showing at most one detail-panel row, visible only when the panel is shown and the entry
  * passes the checks in updateHasItems.
  */
-public final class DetailPanelAdapter extends BaseAdapter2 implements ConnectivityMonitor.ConnectivityListener, SharingWorkflowManager.SharingWorkflowObserver {
+public final class DetailPanelAdapter extends BaseAdapter2 implements NetworkStatusMonitor.ConnectivityListener, SharingWorkflowRegistry.SharingWorkflowObserver {
     public final Activity activity;
     public final Connectivity connectivity;
     public final ConfirmDialogController fileOpener;
@@ -59,7 +59,7 @@ public final class DetailPanelAdapter extends BaseAdapter2 implements Connectivi
      */
     public final void updateHasItems() {
         boolean showItem = true;
-        if (!this.entryPredicate.canStar(this.currentEntry) || this.accountSupplier.getState().sharingTarget == null) {
+        if (!this.entryPredicate.canStar(this.currentEntry) || this.accountSupplier.getState().aclData == null) {
             showItem = false;
         } else {
             // A null active network counts as offline.
@@ -96,13 +96,14 @@ public final class DetailPanelAdapter extends BaseAdapter2 implements Connectivi
     }
 
     @Override
-    public final int getItemTypeCount() {
+    public final int getViewTypeCount() {
         return 1;
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new RecyclerView.ViewHolder(this.inflater.inflate(2130968689, viewGroup, false), 0);
+        return new RecyclerView.ViewHolder(this.inflater.inflate(2130968689, viewGroup, false)) {
+        };
     }
 
     @Override
@@ -132,8 +133,8 @@ public final class DetailPanelAdapter extends BaseAdapter2 implements Connectivi
             int connected = activeNetworkInfo != null && activeNetworkInfo.isConnected() ? 1 : 0;
             if (connected == 0) {
                 Toast.makeText(owner.activity, 2131887596, 0).show();
-            } else if (owner.accountSupplier.getState().sharingTarget != null && !owner.permissionChecker.isSending()) {
-                owner.fileOpener.open(owner.currentEntry, null, null, owner.currentSpec);
+            } else if (owner.accountSupplier.getState().aclData != null && !owner.permissionChecker.isSending()) {
+                owner.fileOpener.showAddCollaboratorDialog(owner.currentEntry, null, null, owner.currentSpec);
             }
         }
     }

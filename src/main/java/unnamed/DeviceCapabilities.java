@@ -28,7 +28,7 @@ public final class DeviceCapabilities {
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       // Added in 19.
-      deviceStatus.lowRamDevice = am.isLowRamDevice();
+      deviceStatus.active = am.isLowRamDevice();
     }
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -39,33 +39,33 @@ public final class DeviceCapabilities {
       // Real metrics include system decorations, so sizes are the full panel; min/max make them
       // orientation independent.
       d.getRealMetrics(dm);
-      deviceStatus.minScreenDimension = Math.min(dm.widthPixels, dm.heightPixels);
-      deviceStatus.maxScreenDimension = Math.max(dm.widthPixels, dm.heightPixels);
+      deviceStatus.priority = Math.min(dm.widthPixels, dm.heightPixels);
+      deviceStatus.retries = Math.max(dm.widthPixels, dm.heightPixels);
 
       ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
       am.getMemoryInfo(mi);
-      deviceStatus.totalMemory = mi.totalMem;
+      deviceStatus.timestamp = mi.totalMem;
     }
 
-    deviceStatus.memoryClass = isLargeHeap ? am.getLargeMemoryClass() : am.getMemoryClass();
+    deviceStatus.version = isLargeHeap ? am.getLargeMemoryClass() : am.getMemoryClass();
 
     int keyboard = context.getResources().getConfiguration().keyboard;
     // Maps platform keyboard constants to local codes; any unlisted value becomes 1.
     switch (keyboard) {
       case Configuration.KEYBOARD_UNDEFINED:
-        deviceStatus.keyboardType = 5;
+        deviceStatus.mode = 5;
         break;
       case Configuration.KEYBOARD_NOKEYS:
-        deviceStatus.keyboardType = 3;
+        deviceStatus.mode = 3;
         break;
       case Configuration.KEYBOARD_QWERTY:
-        deviceStatus.keyboardType = 4;
+        deviceStatus.mode = 4;
         break;
       case Configuration.KEYBOARD_12KEY:
-        deviceStatus.keyboardType = 2;
+        deviceStatus.mode = 2;
         break;
       default:
-        deviceStatus.keyboardType = 1;
+        deviceStatus.mode = 1;
         break;
     }
 

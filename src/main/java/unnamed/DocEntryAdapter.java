@@ -85,7 +85,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
     String groupFooterTemplate =
         resources.getString(
             2131886927);
-    Grouper grouperSectionsProvider = cursorSpec.sectionsProvider;
+    Grouper grouperSectionsProvider = cursorSpec.grouper;
     if (grouperSectionsProvider == null) {
       throw new NullPointerException();
     }
@@ -145,7 +145,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       final boolean isCollection = kind.equals(Kind.COLLECTION);
       String mimeType = entryCursor.getMimeType();
 
-      EntrySpec highlightedSpec = highlighter.highlightedEntrySpec;
+      EntrySpec highlightedSpec = highlighter.entrySpec;
       // The reference check lets two nulls match, and equals is only called on a highlightedSpec
       // that is not null.
       boolean isHighlighted = highlightedSpec == entrySpec
@@ -215,7 +215,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
         nodeText.add(descriptionText);
       }
       if (!SortKind.SHARED_WITH_ME_DATE.equals(
-          sortSelection.sortKindGroup.kind) && entryCursor.isShortcut()) {
+          sortSelection.sortKindGroup.sortKind) && entryCursor.isShortcut()) {
         nodeText.add(resources.getString(2131887577));
       }
 
@@ -224,7 +224,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       }
       // Under quota sorting, an entry with zero or negative usage gets one placeholder text for
       // folders and another for files.
-      if (SortKind.QUOTA_USED.equals(sortSelection.sortKindGroup.kind)) {
+      if (SortKind.QUOTA_USED.equals(sortSelection.sortKindGroup.sortKind)) {
         final long quotaUsed = entryCursor.getQuotaBytesUsed();
         String quotaUsedString;
         if (quotaUsed > 0) {
@@ -235,7 +235,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
           quotaUsedString = resources.getString(2131887448);
         }
         nodeText.add(resources.getString(
-            sortSelection.sortKindGroup.kind.shortTitleResId, quotaUsedString));
+            sortSelection.sortKindGroup.sortKind.shortTitleResId, quotaUsedString));
       } else {
         Long groupId = grouper.getGroupId(entryCursor);
         if (groupId == null) {
@@ -244,7 +244,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
         }
         String fileSize = fileSizeFormatter.format(groupId);
         nodeText.add(resources.getString(
-            sortSelection.sortKindGroup.kind.shortTitleResId, fileSize));
+            sortSelection.sortKindGroup.sortKind.shortTitleResId, fileSize));
       }
 
       // The collected parts are joined with single spaces into one content description.
@@ -291,7 +291,12 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       onBindViewHolder(entryCursor, (T) holder);
 
       return itemView;
-    } catch (EntryAccessor.EntryUnavailableException exception) {
+    } catch (Exception exception) {
+      // FullEntryCursor.moveToPosition declares nothing; its cursors throw EntryUnavailableException
+      // undeclared. Anything else is rethrown as it is.
+      if (!(exception instanceof EntryAccessor.EntryUnavailableException)) {
+        throw exception;
+      }
       // The entry could not be read; show an empty item view instead.
       return getView(isTablet, view, parent);
     }

@@ -84,7 +84,7 @@ public final class DocGridCardFactory extends CardFactory {
       int layoutResourceId) {
     // Each call builds a new view state, and its listeners run selection styling first and
     // checkmark visibility second.
-    return new CardItemViewFactory(
+    return new DocGridAdapter3(
         context,
         fragment,
         syncState,
@@ -102,8 +102,8 @@ public final class DocGridCardFactory extends CardFactory {
             itemActionListener,
             SelectionViewState.defaultListener,
             new CompositeSelectionViewListener(
-                new SelectionViewState.ViewListener[] {
-                  new ItemSelectionViewListener(),
+                new SelectionViewState.ViewStateRenderer[] {
+                  new TitleColorRenderer(),
                   new SelectionCheckmarkVisibility()
                 }),
             context,
@@ -111,9 +111,7 @@ public final class DocGridCardFactory extends CardFactory {
         highlighter,
         blobManager,
         callbacksHolder,
-        featureChecker,
-        headerProvider,
-        footerProvider);
+        featureChecker);
   }
 
 }

@@ -65,7 +65,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     return count;
   }
 
-  private final Pair<DocListAdapter, Integer> findAdapterItem(int position) {
+  private final Pair<SectionHeaderLookup, Integer> findAdapterItem(int position) {
     int leadingCount;
     int emptyCount;
     if (leadingAdapter != null) {
@@ -284,10 +284,10 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
 
   @Override
   public final GroupItem getSectionHeader(int position) {
-    Pair<DocListAdapter, Integer> adapterItem = findAdapterItem(position);
+    Pair<SectionHeaderLookup, Integer> adapterItem = findAdapterItem(position);
     GroupItem groupItem;
     if (adapterItem != null) {
-      DocListAdapter adapter = adapterItem.first;
+      SectionHeaderLookup adapter = adapterItem.first;
       int itemPosition = ((Integer) adapterItem.second).intValue();
       groupItem = adapter.getSectionHeader(itemPosition);
     } else {
@@ -310,10 +310,10 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
 
   @Override
   public final boolean isSticky(int position) {
-    Pair<DocListAdapter, Integer> adapterItem = findAdapterItem(position);
+    Pair<SectionHeaderLookup, Integer> adapterItem = findAdapterItem(position);
     boolean isPositionEnabled = true;
     if (adapterItem != null) {
-      DocListAdapter adapter = adapterItem.first;
+      SectionHeaderLookup adapter = adapterItem.first;
       int itemPosition = ((Integer) adapterItem.second).intValue();
       isPositionEnabled = adapter.isSticky(itemPosition);
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.apps.docs.doclist.selection.SelectionModel;
 import com.google.android.apps.docs.entry.EntrySpec;
 
 import javax.inject.Inject;
@@ -15,7 +16,7 @@ public final class DocListComponentArgs {
     public final Provider<FeatureChecker> featureChecker;
     public final Provider<Clock> clock;
     public final Provider<FetchRouter> fetchRouter;
-    public final Provider<Pager.PagerFactory> pagerFactory;
+    public final Provider<ThumbnailPager.PagerFactory> pagerFactory;
     public final Provider<SelectionModel> selectionModel;
     public final Provider<DocListViewArgs> viewArgs;
     public final Provider<SyncStateRecorder> syncStateRecorder;
@@ -23,7 +24,7 @@ public final class DocListComponentArgs {
     public final Provider<EntryRepository<EntrySpec>> entryRepository;
 
     @Inject
-    DocListComponentArgs(Provider<Context> provider2, Provider<FeatureChecker> provider22, Provider<Clock> provider23, Provider<FetchRouter> provider24, Provider<Pager.PagerFactory> provider25, Provider<SelectionModel> provider26, Provider<DocListViewArgs> provider27, Provider<SyncStateRecorder> provider28, Provider<SharedWithMeChecker> provider29, Provider<EntryRepository<EntrySpec>> provider210) {
+    DocListComponentArgs(Provider<Context> provider2, Provider<FeatureChecker> provider22, Provider<Clock> provider23, Provider<FetchRouter> provider24, Provider<ThumbnailPager.PagerFactory> provider25, Provider<SelectionModel> provider26, Provider<DocListViewArgs> provider27, Provider<SyncStateRecorder> provider28, Provider<SharedWithMeChecker> provider29, Provider<EntryRepository<EntrySpec>> provider210) {
         this.context = checkParameter(provider2, 1);
         this.featureChecker = checkParameter(provider22, 2);
         this.clock = checkParameter(provider23, 3);

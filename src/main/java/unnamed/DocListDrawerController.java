@@ -157,12 +157,12 @@ public final class DocListDrawerController implements CommentToolbar {
   @Override
   public final void recordStartTime(Button switchAccountButton, AccountId accountId) {
     SyncSession syncSession2 = syncSession;
-    long now = syncSession2.clock.now();
-    SyncResultStore syncResultStore1 = syncSession2.store;
-    AccountPreferences accountPreferences = syncResultStore1.preferencesProvider.get(accountId);
+    long now = syncSession2.clock.read();
+    AccountHolder syncResultStore1 = syncSession2.store;
+    AccountPreferences accountPreferences = syncResultStore1.account.getPreferences(accountId);
     // The clock time is stored as a decimal string under this account's preferences, then saved.
     accountPreferences.putString("startTimeLogKey", Long.toString(now));
-    syncResultStore1.preferencesProvider.save(accountPreferences);
+    syncResultStore1.account.savePreferences(accountPreferences);
     currentAccount = accountId;
   }
 
@@ -366,7 +366,7 @@ public final class DocListDrawerController implements CommentToolbar {
                                 accountFooterCallback);
         createView.setInnerAdapter(navigationView.presenter);
         navigationView.recyclerView.setAdapter(createView);
-        accountSwitcherView.refresh();
+        accountSwitcherView.onStart();
       }
       // Insets drawing needs API 21. On older versions nothing is set as the foreground.
       if (Build.VERSION.SDK_INT >= 21) {
@@ -384,7 +384,7 @@ public final class DocListDrawerController implements CommentToolbar {
       navigationItemsBuilder.adapterNotifier = navigationView.adapterWrapper;
       SearchTextListener searchTextListener2 = this.searchTextListener;
       SearchTextListener searchTextListener3 = searchTextListener2;
-      searchTextListener3.searchService.attach(searchTextListener3.searchComponent);
+      searchTextListener3.searchService.addListener(searchTextListener3.searchComponent);
       // The flag is set before pending state is applied, so a later setAccounts goes straight to
       // the listener.
       navigationInitialized = true;
@@ -425,8 +425,8 @@ public final class DocListDrawerController implements CommentToolbar {
     if (isDocsPackage()) {
       AnimatorSet animationSet = new AnimatorSet();
       Collection animateToArray = new ArrayList();
-      int previousTheme = themePair.first.a();
-      int theme = themePair.second.a();
+      int previousTheme = themePair.first.getTextColor();
+      int theme = themePair.second.getTextColor();
       // A changed theme colour animates through ArgbEvaluator. An unchanged one is applied
       // directly once the delegate exists.
       if (previousTheme != theme) {
@@ -448,8 +448,8 @@ public final class DocListDrawerController implements CommentToolbar {
           tintNavigationIcons(actionBar, theme);
         }
       }
-      int previousTint = themePair.first.c();
-      int colorTint = themePair.second.c();
+      int previousTint = themePair.first.getIconColor();
+      int colorTint = themePair.second.getIconColor();
       if (previousTint != colorTint) {
         ArgbEvaluator evaluator = new ArgbEvaluator();
         ValueAnimator animateTo = ValueAnimator.ofObject((ArgbEvaluator) evaluator, previousTint, colorTint);

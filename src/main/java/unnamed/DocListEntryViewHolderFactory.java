@@ -23,21 +23,21 @@ public final class DocListEntryViewHolderFactory implements Factory<Object> {
     private Provider<FolderColorResolver> folderColorResolverProvider;
     private Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider;
     private Provider<SelectionItemProvider> selectionItemProvider;
-    private Provider<SelectionViewState.ViewHolder.Dependencies> itemDependenciesProvider;
-    private Provider<ThumbnailView2.Creator> thumbnailViewCreatorProvider;
+    private Provider<SelectionViewState.ViewHolder.ItemDependencies> itemDependenciesProvider;
+    private Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider;
 
     @Override
     public final Object get() {
         // A fresh instance on every call; nothing is cached here, so callers that need one shared
         // instance must scope it themselves.
-        return new FragmentFactory(this.contextProvider, this.syncStateProvider, this.kindNameMatcherProvider, this.entryListItemFactoryProvider, this.sharedWithMeCheckerProvider, this.highlighterProvider, this.featureCheckerProvider, this.folderColorResolverProvider, this.unifiedActionsHandlerProvider, this.selectionItemProvider, this.itemDependenciesProvider, this.thumbnailViewCreatorProvider);
+        return new EntryAdapterDelegateFactory(this.contextProvider, this.syncStateProvider, this.kindNameMatcherProvider, this.entryListItemFactoryProvider, this.sharedWithMeCheckerProvider, this.highlighterProvider, this.featureCheckerProvider, this.folderColorResolverProvider, this.unifiedActionsHandlerProvider, this.selectionItemProvider, this.itemDependenciesProvider, this.thumbnailViewCreatorProvider);
     }
 
     /**
-     * Argument order must match the order the FragmentFactory constructor expects; swapping two
+     * Argument order must match the order the EntryAdapterDelegateFactory constructor expects; swapping two
      * providers of the same generic type would still compile.
      */
-    public DocListEntryViewHolderFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> kindNameMatcherProvider, Provider<EntryListItemFactory> entryListItemFactoryProvider, Provider<SharedWithMeChecker> sharedWithMeCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> folderColorResolverProvider, Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionViewState.ViewHolder.Dependencies> itemDependenciesProvider, Provider<ThumbnailView2.Creator> thumbnailViewCreatorProvider) {
+    public DocListEntryViewHolderFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> kindNameMatcherProvider, Provider<EntryListItemFactory> entryListItemFactoryProvider, Provider<SharedWithMeChecker> sharedWithMeCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> folderColorResolverProvider, Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> itemDependenciesProvider, Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider) {
         this.contextProvider = contextProvider;
         this.syncStateProvider = syncStateProvider;
         this.kindNameMatcherProvider = kindNameMatcherProvider;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.doclist.selection.SelectionModel;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.fragment.DocListFragment;
 
@@ -11,50 +14,50 @@ import dagger.internal.DoubleCheck;
  * field of the same name.
  */
 public final class DocListFragmentMembersInjector implements MembersInjector {
-  private Provider<ViewModeBuilder> viewModeBuilderProvider;
-  private Provider<SelectionModel> selectionModelProvider;
+  private Provider<ZeroStateSearchViewModule> viewModeBuilderProvider;
+  private Provider<SelectionModel<EntrySpec, SelectionItem>> selectionModelProvider;
   private Provider<SyncTrigger> accountSwitcherProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
-  private Provider<EntryClickHandler> entryClickHandlerProvider;
-  private Provider<SelectionHelper> selectionHelperProvider;
+  private Provider<UnifiedActionsHandler> entryClickHandlerProvider;
+  private Provider<CriterionSetBuilder> selectionHelperProvider;
   private Provider<SyncStateRecorder> syncStateRecorderProvider;
-  private Provider<ImageLoader> imageLoaderProvider;
-  private Provider<SyncListeners> syncListenersProvider;
-  private Provider<MenuHandler> menuHandlerProvider;
+  private Provider<DropActionHandler> imageLoaderProvider;
+  private Provider<TaskTracker> syncListenersProvider;
+  private Provider<DocListActivity.MenuActionHandler> menuHandlerProvider;
   private Provider<SelectionItemProvider> selectionItemProviderProvider;
-  private Provider<DocListMenu.MenuItemsProvider> menuItemsProviderProvider;
-  private Provider<DocListEntryHandler> documentHandlerProvider;
-  private Provider<NavigationPathManager> navigationPathManagerProvider;
-  private Provider<NavigationVisibilityController> sortHelperProvider;
-  private Provider<ThumbnailCachePrefetcher> thumbnailCacheProvider;
+  private Provider<MenuItemsState.MenuItemsStateDependencies> menuItemsProviderProvider;
+  private Provider<SyncMoreManager> documentHandlerProvider;
+  private Provider<NavigationPathHolder> navigationPathManagerProvider;
+  private Provider<NavigationView2> sortHelperProvider;
+  private Provider<MemoryRecorder> thumbnailCacheProvider;
   private Provider<EntryLoadParams> sectionHelperProvider;
   private Provider<Optional<CarouselController>> syncProviderProvider;
   private Provider<Optional<TeamDriveListFactory>> viewHolderProviderProvider;
-  private Provider<EntryResolver<EntrySpec>> entryResolverProvider;
-  private Provider<EntrySorter> entrySorterProvider;
+  private Provider<EntryRepository<EntrySpec>> entryResolverProvider;
+  private Provider<ContextEventBus> entrySorterProvider;
 
   public DocListFragmentMembersInjector(
-      Provider<MenuHandler> menuHandlerProvider,
+      Provider<DocListActivity.MenuActionHandler> menuHandlerProvider,
       Provider<FeatureChecker> featureCheckerProvider,
-      Provider<DocListMenu.MenuItemsProvider> menuItemsProviderProvider,
-      Provider<SyncListeners> syncListenersProvider,
+      Provider<MenuItemsState.MenuItemsStateDependencies> menuItemsProviderProvider,
+      Provider<TaskTracker> syncListenersProvider,
       Provider<SyncStateRecorder> syncStateRecorderProvider,
-      Provider<SelectionModel> selectionModelProvider,
+      Provider<SelectionModel<EntrySpec, SelectionItem>> selectionModelProvider,
       Provider<SelectionItemProvider> selectionItemProviderProvider,
-      Provider<EntryClickHandler> entryClickHandlerProvider,
+      Provider<UnifiedActionsHandler> entryClickHandlerProvider,
       Provider<EntryLoadParams> sectionHelperProvider,
-      Provider<NavigationPathManager> navigationPathManagerProvider,
-      Provider<SelectionHelper> selectionHelperProvider,
-      Provider<NavigationVisibilityController> sortHelperProvider,
-      Provider<ViewModeBuilder> viewModeBuilderProvider,
+      Provider<NavigationPathHolder> navigationPathManagerProvider,
+      Provider<CriterionSetBuilder> selectionHelperProvider,
+      Provider<NavigationView2> sortHelperProvider,
+      Provider<ZeroStateSearchViewModule> viewModeBuilderProvider,
       Provider<Optional<TeamDriveListFactory>> viewHolderProviderProvider,
       Provider<SyncTrigger> accountSwitcherProvider,
-      Provider<EntryResolver<EntrySpec>> entryResolverProvider,
-      Provider<EntrySorter> entrySorterProvider,
+      Provider<EntryRepository<EntrySpec>> entryResolverProvider,
+      Provider<ContextEventBus> entrySorterProvider,
       Provider<Optional<CarouselController>> syncProviderProvider,
-      Provider<ImageLoader> imageLoaderProvider,
-      Provider<ThumbnailCachePrefetcher> thumbnailCacheProvider,
-      Provider<DocListEntryHandler> documentHandlerProvider) {
+      Provider<DropActionHandler> imageLoaderProvider,
+      Provider<MemoryRecorder> thumbnailCacheProvider,
+      Provider<SyncMoreManager> documentHandlerProvider) {
     this.menuHandlerProvider = menuHandlerProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.menuItemsProviderProvider = menuItemsProviderProvider;
@@ -96,13 +99,13 @@ public final class DocListFragmentMembersInjector implements MembersInjector {
     docListFragment.selectionModel = this.selectionModelProvider.get();
     docListFragment.selectionItemProvider = this.selectionItemProviderProvider.get();
     docListFragment.entryClickHandler = this.entryClickHandlerProvider.get();
-    docListFragment.sectionHelper = this.sectionHelperProvider.get();
+    docListFragment.entryLoadParams = this.sectionHelperProvider.get();
     docListFragment.navigationPathManager = this.navigationPathManagerProvider.get();
     docListFragment.selectionHelper = this.selectionHelperProvider.get();
     docListFragment.sortHelper = this.sortHelperProvider.get();
     docListFragment.viewModeBuilder = this.viewModeBuilderProvider.get();
     docListFragment.viewHolderProvider = this.viewHolderProviderProvider.get();
-    docListFragment.accountSwitcher = this.accountSwitcherProvider.get();
+    docListFragment.syncTrigger = this.accountSwitcherProvider.get();
     docListFragment.entryResolver = this.entryResolverProvider.get();
     docListFragment.entrySorter = this.entrySorterProvider.get();
     docListFragment.syncProvider = this.syncProviderProvider.get();

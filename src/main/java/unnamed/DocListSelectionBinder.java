@@ -15,7 +15,7 @@ import com.google.android.apps.docs.doclist.sync.AvailabilityPolicy;
 final class DocListSelectionBinder {
     public final Grouper grouper;
     public final SelectionViewState selectionViewState;
-    public final SelectionPresenter selectionPresenter;
+    public final EntryCardAdapterDelegate selectionPresenter;
 
     /**
      * Grouper and sort selection are required and throw NullPointerException when null; the

@@ -112,6 +112,9 @@ public final class DocListSyncController implements SyncTrigger {
       // The account is marked pending, so the sync requested below also runs the bootstrap steps
       // (the pinned entries' downloads) that SyncManagerImpl keeps for a pending account.
       adapter.addPendingAccount(account.accountId);
+      // Counted as syncing while the request is made; the stopSync below ends it (SyncAccountTracker
+      // refuses a stop without a start).
+      accountSettings.startSync(account.accountId);
 
       Account systemAccount = accountSettings.findAccount(account.accountId);
 

@@ -101,7 +101,7 @@ public final class DocumentConversionTask extends AsyncTask<Void, Void, Void> {
         // to the printer.
         if (!new CancellationCheck(this).apply(null)) {
           errorReporter.activity.runOnUiThread(
-              new ConvertedDocumentPrinter(errorReporter, converted));
+              new PrintStarter(errorReporter, converted));
         }
       }
     } catch (FileNotFoundException e) {

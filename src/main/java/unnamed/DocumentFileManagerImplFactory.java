@@ -18,7 +18,7 @@ import dagger.internal.Factory;
 public final class DocumentFileManagerImplFactory implements Factory {
   private Provider<SecureFileManager> secureFileManagerProvider;
   private Provider<FileContentInstance.ContentRef> contentRefProvider;
-  private Provider<EntryDatabase> entryDatabaseProvider;
+  private Provider<SyncNotifier> entryDatabaseProvider;
   private Provider<LegacyEntryStore> legacyEntryStoreProvider;
   private Provider<SearchStateLoader> searchStateLoaderProvider;
   private Provider<NetworkMonitor> networkMonitorProvider;
@@ -29,7 +29,7 @@ public final class DocumentFileManagerImplFactory implements Factory {
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<FlagStore> flagStoreProvider;
   private Provider<Connectivity> connectivityProvider;
-  private Provider<ContentSync.Config> syncConfigProvider;
+  private Provider<Lifecycle.Factory> syncConfigProvider;
   private Provider<EntryUploadScheduler> uploadSchedulerProvider;
   private Provider<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider;
   private Provider<Tracker> trackerProvider;
@@ -39,7 +39,7 @@ public final class DocumentFileManagerImplFactory implements Factory {
   /**
    * Stores the providers only. Nothing is fetched until get() is called.
    */
-  public DocumentFileManagerImplFactory(Provider<SecureFileManager> secureFileManagerProvider, Provider<FileContentInstance.ContentRef> contentRefProvider, Provider<EntryDatabase> entryDatabaseProvider, Provider<LegacyEntryStore> legacyEntryStoreProvider, Provider<SearchStateLoader> searchStateLoaderProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<Context> contextProvider, Provider<ChangeStore> changeStoreProvider, Provider<FileUtils> fileUtilsProvider, Provider<DocumentFileManagerImpl.ModuleHolder> moduleHolderProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FlagStore> flagStoreProvider, Provider<Connectivity> connectivityProvider, Provider<ContentSync.Config> syncConfigProvider, Provider<EntryUploadScheduler> uploadSchedulerProvider, Provider<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider, Provider<Tracker> trackerProvider, Provider<Clock> clockProvider, Provider<Optional<ShinyMigrator>> shinyMigratorProvider) {
+  public DocumentFileManagerImplFactory(Provider<SecureFileManager> secureFileManagerProvider, Provider<FileContentInstance.ContentRef> contentRefProvider, Provider<SyncNotifier> entryDatabaseProvider, Provider<LegacyEntryStore> legacyEntryStoreProvider, Provider<SearchStateLoader> searchStateLoaderProvider, Provider<NetworkMonitor> networkMonitorProvider, Provider<Context> contextProvider, Provider<ChangeStore> changeStoreProvider, Provider<FileUtils> fileUtilsProvider, Provider<DocumentFileManagerImpl.ModuleHolder> moduleHolderProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FlagStore> flagStoreProvider, Provider<Connectivity> connectivityProvider, Provider<Lifecycle.Factory> syncConfigProvider, Provider<EntryUploadScheduler> uploadSchedulerProvider, Provider<PinnedStatusBroadcaster> pinnedStatusBroadcasterProvider, Provider<Tracker> trackerProvider, Provider<Clock> clockProvider, Provider<Optional<ShinyMigrator>> shinyMigratorProvider) {
     this.secureFileManagerProvider = secureFileManagerProvider;
     this.contentRefProvider = contentRefProvider;
     this.entryDatabaseProvider = entryDatabaseProvider;

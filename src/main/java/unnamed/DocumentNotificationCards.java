@@ -108,7 +108,7 @@ public final class DocumentNotificationCards
         aclService.getContactInfo(accountId, displayHost, AclType.Scope.USER);
 
     // Crop the stored contact photo, if any, to a circle.
-    byte[] photoBytes = thumbnailLoader.photoStore.loadContactPhoto(contactInfo.id);
+    byte[] photoBytes = thumbnailLoader.photoStore.loadContactPhoto(contactInfo.timestamp);
     Bitmap bitmap = null;
     if (photoBytes != null) {
       Bitmap photo = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length, null);

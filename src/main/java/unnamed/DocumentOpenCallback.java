@@ -43,8 +43,8 @@ public final class DocumentOpenCallback implements FutureCallback {
     progressDialog.dismiss();
     DocumentOpenerActivityProxy documenteropeneractivityproxy = proxy;
     Intent intent = this.intent;
-    EventSpec.Builder builder = new EventSpec.Builder(DocumentOpenerActivityProxy.openEvent)
-        .withDetails(new EntryEventDetails(documenteropeneractivityproxy.entryImpressions, entryfields));
+    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentOpenerActivityProxy.logOptions)
+        .addModifier(new SpecImpressionContributor(documenteropeneractivityproxy.resourceHelper, entryfields.getEntrySpec()));
     Kind kind = entryfields.getKind();
     String s = entryfields.getResourceId();
     String s1 = entryfields.getChecksum();
@@ -57,13 +57,13 @@ public final class DocumentOpenCallback implements FutureCallback {
     builder.label = s;
     TrackerEvent event = builder.build();
     documenteropeneractivityproxy.tracker.trackEventWithParams(
-        SessionInfo.of(entryfields.getAccountId(), Tracker.TrackerSessionType.UI), event);
+        TrackerSession.forAccount(entryfields.getAccountId2(), Tracker.TrackerSessionType.UI), event);
     // Copies the incoming intent so its extras reach the delegate, which also gets the resolved
     // entry spec.
     Intent intent1 = new Intent(intent);
     intent1.setClass(documenteropeneractivityproxy, DocumentOpenerActivityDelegate.class);
     intent1.putExtra("entrySpec.v2", entryfields.getEntrySpec());
-    ((TrackingActivity) documenteropeneractivityproxy).startActivity(intent1);
+    ((Activity) documenteropeneractivityproxy).startActivity(intent1);
     ((Activity) documenteropeneractivityproxy).finish();
   }
 
@@ -78,14 +78,14 @@ public final class DocumentOpenCallback implements FutureCallback {
     } else
     {
       OpenEntryLookupHelper.ErrorCode errorcode = OpenEntryLookupHelper.ErrorCode.fromThrowable(throwable);
-      String s = ((Activity) proxy).getResources().getString(errorcode.messageId);
+      String s = ((Activity) proxy).getResources().getString(errorcode.messageResId);
       // Logs at error level (6) only when the configured minimum level allows it.
       if (6 >= LogConfig.level)
       {
         Log.e("DocumentOpenerActivityProxy", s);
       }
       DocumentOpenerErrorDialogFragment.ErrorArgsBuilder errorargsbuilder = new DocumentOpenerErrorDialogFragment.ErrorArgsBuilder(
-          ((FragmentHostActivity) proxy).fragments.host.fragmentManager,
+          proxy.fragments.host.fragmentManager,
           null, openMethod, ((Activity) proxy).getString(2131886834), s);
       DocumentOpenerErrorDialogFragment.show(errorargsbuilder.fragmentManager, errorargsbuilder.args);
     }

@@ -8,9 +8,9 @@ import android.graphics.drawable.Drawable;
  */
 final class DrawableCallbackDelegate implements Drawable.Callback
 {
-    private DrawableOwner drawable;
+    private Drawable drawable;
 
-    DrawableCallbackDelegate(final DrawableOwner drawableOwner) {
+    DrawableCallbackDelegate(final Drawable drawableOwner) {
         this.drawable = drawableOwner;
     }
 

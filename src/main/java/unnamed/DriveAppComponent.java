@@ -25,7 +25,9 @@ public final class DriveAppComponent implements
     unnamed.GlideModuleInjector,
     unnamed.SingletonInjector,
     unnamed.ReceiverInjector,
-    unnamed.PromotionInjector {
+    unnamed.PromotionInjector,
+    unnamed.StorageComponent.Injector,
+    unnamed.StorageBackendComponent.LegacyProviderInjector {
 
   public final BindingGraph graph;
 
@@ -242,6 +244,16 @@ public final class DriveAppComponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.widget.CakemixAppWidgetProvider instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(unnamed.AbstractStorageBackendContentProvider.ProviderComponents instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.storagebackend.LegacyStorageBackendContentProvider.Dependencies instance) {
     graph.injectMembers(instance);
   }
 }

@@ -41,6 +41,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
     private Preference storagePref;
     private Preference impressionsPref;
     private boolean devToolsEnabled;
+    private final FeatureChecker featureChecker;
     private ActivityParams subscription;
     private Provider<AccountId> accountProvider;
     private AccountAboutContentReader quotaFetcher;
@@ -77,6 +78,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
         this.listeners = set;
         this.cacheSettings = cacheSettings;
         this.helper = helper;
+        this.featureChecker = featureChecker;
         this.devToolsEnabled = DeveloperTools.isEnabled(receiver, featureChecker);
     }
 
@@ -129,7 +131,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
         this.pinEncryptionPref = (SwitchPreference)(Object)preference;
         // Without streaming decryption, the "streaming_decryption" preference is removed and its
         // field stays null. Otherwise it is enabled only while PIN encryption is checked.
-        if (!this.cacheSettings.featureChecker.isEnabled(CommonFeature.STREAMING_DECRYPTION)) {
+        if (!this.featureChecker.isEnabled(CommonFeature.STREAMING_DECRYPTION)) {
             final Preference preference2 = this.preferenceScreen.findPreference("encryption");
             if (preference2 == null) {
                 throw new NullPointerException();

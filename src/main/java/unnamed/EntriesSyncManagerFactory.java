@@ -30,9 +30,9 @@ public final class EntriesSyncManagerFactory implements Factory {
 
     private Provider<OfflineChecker> offlineCheckerProvider;
 
-    private Provider<Set<SyncListeners.Listener>> syncListenersProvider;
+    private Provider<Set<EntriesSyncer.Listener>> syncListenersProvider;
 
-    private Provider<BatchRequester.Factory> batchRequesterFactoryProvider;
+    private Provider<BatchRequester2.BatchRequesterFactory> batchRequesterFactoryProvider;
 
     public EntriesSyncManagerFactory(Provider<EntriesSyncManager.SessionFactory> sessionFactoryProvider,
             Provider<SyncAlgorithmFactory> syncAlgorithmFactoryProvider,
@@ -50,8 +50,8 @@ public final class EntriesSyncManagerFactory implements Factory {
             Provider<ContentSyncTaskHandler> contentSyncTaskHandlerProvider,
             Provider<EntryIdentity> entryIdentityProvider,
             Provider<OfflineChecker> offlineCheckerProvider,
-            Provider<Set<SyncListeners.Listener>> syncListenersProvider,
-            Provider<BatchRequester.Factory> batchRequestFactoryProvider) {
+            Provider<Set<EntriesSyncer.Listener>> syncListenersProvider,
+            Provider<BatchRequester2.BatchRequesterFactory> batchRequestFactoryProvider) {
         this.sessionFactoryProvider = sessionFactoryProvider;
         this.syncAlgorithmFactoryProvider = syncAlgorithmFactoryProvider;
         this.entryDatabaseProvider = entryDatabaseProvider;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.accounts.AuthenticatorException;
 import android.util.Log;
 
 import com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.openurl.OpenEntryLookupHelper;
 
+import java.io.IOException;
 import java.util.concurrent.Callable;
 
 public final class EntryLookupCallable implements Callable {
@@ -20,13 +22,13 @@ public final class EntryLookupCallable implements Callable {
         this.allowCached = allowCached;
         this.pendingLookup = pendingLookup;
     }
-private final EntryFields lookupEntry() {
+private final EntryFields lookupEntry() throws AuthenticatorException, IOException {
     TeamDriveResult teamDriveResult = null;
-    EntryFields entry = this.helper.entryStore.entryLoader.loadEntry(this.resourceSpec);
+    EntryFields entry = this.helper.entryStore.entries.getEntryNew(this.resourceSpec);
     if (entry != null && this.allowCached) {
         if (entry.isLocal() && !"root".equals(entry.getResourceId())) {
             if (OpenEntryLookupHelper.isDownloadable(entry)) {
-                DatabaseTeamDriveEditor editor = this.helper.entryStore.teamDriveLoader.loadTeamDriveEditor(this.resourceSpec);
+                DatabaseTeamDriveEditor editor = this.helper.entryStore.editors.findEditor(this.resourceSpec);
                 if (editor != null) {
                     teamDriveResult = new TeamDriveResult(editor);
                 }
@@ -53,7 +55,7 @@ private final EntryFields lookupEntry() {
     return this.helper.lookupEntry(this.resourceSpec);
 }
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         return lookupEntry();
     }
 }

@@ -32,6 +32,6 @@ Intent createIntent = intentFactory.createIntent(entryFields, documentOpenMethod
 createIntent.putExtra("editMode", true);
 docListActivity.startActivity(createIntent);
 }
-this.activity.actionBarController.showDefaultView();
+this.activity.actionBarController.hideSearchBar();
 }
 }

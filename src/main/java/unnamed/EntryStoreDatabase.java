@@ -209,6 +209,15 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
   }
 
   @Override
+  public final void deleteEntry(EntrySpec entrySpec) {
+    AbstractEntry entry = searchStateLoader.getEntry(entrySpec);
+    // Missing entries are ignored.
+    if (entry != null) {
+      entry.copyEditor().delete();
+    }
+  }
+
+  @Override
   public final boolean hasNoParent(EntryFields fields) {
     // An entry with no resource id counts as having no parent.
     return fields.getResourceId() == null;

@@ -46,4 +46,7 @@ public interface EntryStoreOperations<
    */
   boolean hasNoParent(EntryFields entryFields);
 
+  /** Deletes the local entry (one created here whose upload was given up). */
+  void deleteEntry(EntrySpec entrySpec);
+
 }

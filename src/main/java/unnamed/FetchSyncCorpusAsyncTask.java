@@ -49,7 +49,7 @@ public class FetchSyncCorpusAsyncTask extends AsyncTask<EntrySpec, Void, SyncCor
       // A missing entry is reported as unknown instead of failing.
       return SyncCorpus.unknownCorpus;
     } else if (entryFields.getShortcutTarget() == null) {
-        String s = String.valueOf(entryFields.getParents());
+        String s = String.valueOf(entryFields.getShortcutTarget());
         if (s.length() != 0) {
           "Parent:".concat(s);
         } else {

@@ -16,11 +16,11 @@ import java.util.Locale;
  */
 final class FileCopyTask implements Runnable {
     private FileLoaderImpl loader;
-    private FileLoaderImpl.SaveRequest request;
+    private FileLoaderImpl.FetchResult request;
     private Uri uri;
     private String path;
 
-    FileCopyTask(FileLoaderImpl fileLoaderImpl, String str, Uri uri, FileLoaderImpl.SaveRequest saveRequest) {
+    FileCopyTask(FileLoaderImpl fileLoaderImpl, String str, Uri uri, FileLoaderImpl.FetchResult saveRequest) {
         this.loader = fileLoaderImpl;
         this.path = str;
         this.uri = uri;
@@ -55,7 +55,7 @@ final class FileCopyTask implements Runnable {
                 // A failed copy still counts as completed; errorUri, not the file field, tells the
                 // receiver it failed.
                 completed = true;
-                this.request.errorUri = this.uri.toString();
+                this.request.error = this.uri.toString();
             }
         } finally {
             // Runs on every exit path, including the early return on interrupt, so the request
@@ -77,8 +77,8 @@ final class FileCopyTask implements Runnable {
             Object[] objArr = new Object[]{this.uri, this.path};
             // Nothing is delivered when the loader has no callback set; the streams are still
             // closed.
-            if (this.loader.callback != null) {
-                FileLoaderImpl.deliverResult(this.path, this.request);
+            if (this.loader.errorCallback != null) {
+                FileLoaderImpl.verifyCompleted(this.path, this.request);
             }
         }
     }

@@ -52,6 +52,11 @@ public abstract class FileInfo {
     public Integer pageCount;
     public Integer state;
     public Boolean linearized;
+    /** For documents: whether some page holds annotations, comments, form fields, links. */
+    public Boolean hasAnnotation;
+    public Boolean hasComment;
+    public Boolean hasForm;
+    public Boolean hasLink;
     /** The document asked for a password, and one was given. */
     public Boolean passwordRequired;
     public Boolean passwordProvided;
@@ -74,7 +79,7 @@ public abstract class FileInfo {
               : Boolean.valueOf(Boolean.TRUE.equals(passwordRequired)
                   || Boolean.TRUE.equals(passwordProvided));
       return new FileInfoRecord(schemeCode, authority, path, extension, size, pageCount, state,
-          null, null, null, null, passwordProtected, linearized, previewWidth, previewHeight,
+          hasAnnotation, hasComment, hasForm, hasLink, passwordProtected, linearized, previewWidth, previewHeight,
           previewByteCount == null ? null : Long.valueOf(previewByteCount.longValue()));
     }
   }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Runnable that defers a flush of the collector to whichever executor runs it.
+ * Runnable that defers a flush of the collector (a full pass: mainThreadKick) to whichever executor
+ * runs it.
  */
 final class FlushRunnable implements Runnable {
     private ShinyGarbageCollector collector;
@@ -12,6 +13,6 @@ final class FlushRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.collector.flush();
+        this.collector.mainThreadKick();
     }
 }

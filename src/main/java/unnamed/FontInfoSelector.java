@@ -1,15 +1,15 @@
 package unnamed;
 
 // Stateless; reads the weight and italic flag of a font entry.
-final class FontInfoSelector implements FontMatcher.StyleReader {
+final class FontInfoSelector implements FontRequestCallback.FontVariant {
 
     @Override
     public int getWeight(Object fontFileInfo) {
-        return ((FontFiles.FontFileInfo) fontFileInfo).weight;
+        return ((FontRequest.FontEntry) fontFileInfo).weight;
     }
 
     @Override
     public boolean isItalic(Object fontFileInfo) {
-        return ((FontFiles.FontFileInfo) fontFileInfo).italic;
+        return ((FontRequest.FontEntry) fontFileInfo).italic;
     }
 }

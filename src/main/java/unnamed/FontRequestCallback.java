@@ -28,7 +28,7 @@ class FontRequestCallback implements TypefaceLoader.TypefaceStrategy {
   }
 
   @Override
-  public Typeface loadFamily(Context context, FontFamilyResolver.FontFamilyFile[] families, int style) {
+  public Typeface createFromFontInfo(Context context, FontFamilyResolver.FontFamilyFile[] families, int style) {
     InputStream stream = null;
     Typeface typeface = null;
     try {
@@ -77,7 +77,7 @@ class FontRequestCallback implements TypefaceLoader.TypefaceStrategy {
   }
 
   @Override
-  public final Typeface loadFont(Context context, FontRequest.FamilyEntry familyEntry, Resources resources, int style) {
+  public final Typeface createFromResources(Context context, FontRequest.FamilyEntry familyEntry, Resources resources, int style) {
     // The entry with the closest weight and style is mapped to its resource id, and the request
     // style is passed along.
     FontRequest.FontEntry match = findBestMatch(familyEntry.entries, style, new FontInfoSelector());

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * Highlights an entry after the doc list loads; holds the fragment weakly so a pending load does
  * not keep it alive.
  */
-public final class HighlightEntryCallback implements DocListLoader.Callback {
+public final class HighlightEntryCallback implements SyncStateRecorder.Listener {
     private WeakReference<DocListFragment> fragmentRef;
     private EntrySpec highlightSpec;
 
@@ -38,7 +38,7 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
     }
 
     @Override
-    public final void onEntryLoaded(DocListCursorSpec criterionSet) {
+    public final void onStateChanged(DocListCursorSpec criterionSet) {
         // Does nothing when the fragment is collected or not in a started, attached state.
         DocListFragment fragment = this.fragmentRef.get();
         if (fragment != null) {
@@ -60,7 +60,7 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
                 } else {
                     if (criterionSet.compositeListener != null) {
                         CompositeListener loadResult = criterionSet.compositeListener;
-                        ResultBundle.Key key = CursorKeys.ACCESSOR_KEY;
+                        CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
                         Object value = loadResult.listeners.get(key);
                         EntryCursor cursor = (EntryCursor) key.type.cast(value);
                         // A closed cursor, or a failed move to the position, ends the callback
@@ -68,7 +68,11 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
                         if (!cursor.isClosed()) {
                             try {
                                 cursor.moveToPosition(expectedHighlightPosition);
-                            } catch (EntryAccessor.EntryUnavailableException e) {
+                            } catch (Exception e) {
+                                // EntryCursor throws EntryUnavailableException undeclared.
+                                if (!(e instanceof EntryAccessor.EntryUnavailableException)) {
+                                    throw e;
+                                }
                                 Object[] objArray = new Object[]{expectedHighlightPosition};
                                 return;
                             }
@@ -82,18 +86,18 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
                                 ValueAnimator animator;
                                 // Near-complete progress snaps to 1 with no animator; otherwise
                                 // the rest of 800 ms runs, so progress 0.5 gives 400 ms.
-                                if (highlighter.progress >= 0.99F) {
-                                    highlighter.progress = 1.0F;
+                                if (highlighter.skrimIntensity >= 0.99F) {
+                                    highlighter.skrimIntensity = 1.0F;
                                     animator = null;
                                 } else {
-                                    long duration = (long) (800.0F * (1.0F - highlighter.progress));
-                                    animator = ValueAnimator.ofFloat(highlighter.progress, 1.0F).setDuration(duration);
-                                    animator.addListener(new HighlightAnimatorListener(highlighter));
-                                    animator.addUpdateListener(new HighlightUpdateListener(highlighter));
+                                    long duration = (long) (800.0F * (1.0F - highlighter.skrimIntensity));
+                                    animator = ValueAnimator.ofFloat(highlighter.skrimIntensity, 1.0F).setDuration(duration);
+                                    animator.addListener(new HighlighterFadeListener(highlighter));
+                                    animator.addUpdateListener(new HighlighterAlphaListener(highlighter));
                                 }
-                                MainThread2.mainExecutor.execute(new StartHighlightRunnable(highlighter, animator));
+                                MainThread2.mainExecutor.execute(new HighlightAnimationRunnable(highlighter, animator));
                                 DocListView miniDocListView = (DocListView)docListView;
-                                int listPosition = miniDocListView.getDocListAdapter().getPositionMapper().toListPosition(expectedHighlightPosition);
+                                int listPosition = miniDocListView.getArrangementAdapter().getAdapter2().getSectionItemPosition(expectedHighlightPosition);
                                 Object[] logArgs = new Object[]{expectedHighlightPosition, listPosition};
                                 if (listPosition >= 0) {
                                     int visibleCount;
@@ -129,15 +133,15 @@ public final class HighlightEntryCallback implements DocListLoader.Callback {
                                 DocListRecyclerLayout recyclerDocListView = (DocListRecyclerLayout)docListView;
                                 // The recycler layout must have a criterion set by now; without
                                 // one this throws IllegalStateException.
-                                if (recyclerDocListView.criterionSet == null) {
+                                if (recyclerDocListView.state == null) {
                                     throw new IllegalStateException();
                                 }
 
-                                CompositeListener recyclerResult = recyclerDocListView.criterionSet.compositeListener;
-                                ResultBundle.Key recyclerKey = CursorKeys.ACCESSOR_KEY;
+                                CompositeListener recyclerResult = recyclerDocListView.state.compositeListener;
+                                CompositeListener.ListenerKey recyclerKey = CursorKeys.ACCESSOR_KEY;
                                 Object recyclerValue = recyclerResult.listeners.get(recyclerKey);
-                                SectionedItems es = (SectionedItems) recyclerKey.type.cast(recyclerValue);
-                                int sectionedPosition = recyclerDocListView.itemList.positionMapper.getSectionedPosition(es, expectedHighlightPosition);
+                                SectionedAccessor<?> es = (SectionedAccessor<?>) recyclerKey.type.cast(recyclerValue);
+                                int sectionedPosition = recyclerDocListView.sectionedCursor.sectionIndexer.getPosition(es, expectedHighlightPosition);
                                 // A negative sectioned position skips scrolling; otherwise it
                                 // scrolls to the unsectioned position, not the sectioned one.
                                 if (sectionedPosition >= 0) {

@@ -21,6 +21,6 @@ public final class ImageLoadCallback implements FutureCallback<ContactInfo> {
 	public final void onSuccess(ContactInfo result) {
 		ThumbnailBinder binder = presenter.pendingItems;
 		binder.bindEntryThumbnail(imageView, result, false);
-		presenter.layoutCalculator.applyThumbnail(imageView, result, binder);
+		presenter.layoutCalculator.requestPhoto(imageView, result, binder);
 	}
 }

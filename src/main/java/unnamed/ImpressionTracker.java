@@ -264,7 +264,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
               }
               long instantTime = resumeEvent.record.profile.timestamp.value;
               // Assigns the next sequence number to the resume event and advances the session
-              // counter; e.g. with h = 5, the event gets 5, h becomes 6 and i becomes 5.
+              // counter; e.g. with next = 5, the event gets 5, next becomes 6 and previous becomes 5.
               session.previousSequenceNumber = session.nextSequenceNumber;
               session.previousEventTime = instantTime;
               long sequence = session.nextSequenceNumber;

@@ -16,7 +16,13 @@ public final class ImpressionsSearchListener implements SearchView.OnQueryTextLi
     }
 
     @Override
-    public final boolean a(String query) {
+    public final boolean onQueryTextSubmit(String query) {
+        // Submitting changes nothing: the list already follows the text as it is typed.
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(String query) {
         ImpressionsAdapter adapter = (ImpressionsAdapter) ((RecyclerView) this.activity.listView).mAdapter;
         ImmutableList matches;
         if (query != null && query.length() != 0) {

@@ -15,6 +15,9 @@ public abstract boolean isCached();
 
 public abstract java.lang.String getDownloadPath();
 
+/** Whether the entry holds local changes the server has not seen yet (it exists only here). */
+public abstract boolean hasLocalChanges();
+
 @Deprecated
 public abstract ContentKind fromKindValue(long kindValue);
 

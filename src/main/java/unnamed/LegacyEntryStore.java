@@ -43,6 +43,9 @@ public interface LegacyEntryStore extends LifecycleCallbacks, DatabaseTransactio
   @Deprecated
   DocumentContent getContentById(long id);
 
+  /** The entry's content that holds local changes not yet uploaded, or null when there is none. */
+  DocumentContent getDirtyContent(LegacyEntry entry);
+
   /** Returns the DocumentContent of the given entry. */
   @Deprecated
   DocumentContent getContent(LegacyEntry entry);

@@ -8,7 +8,7 @@ import dagger.internal.DoubleCheck;
 
 /**
  * Fills the provider's Dependencies fields. Each get() is called at injection time, except
- * accountSource.
+ * the whitelist.
  */
 public final class LegacyProviderMembersInjector implements MembersInjector {
     private Provider<ContentUriResolver> resolverProvider;
@@ -17,10 +17,10 @@ public final class LegacyProviderMembersInjector implements MembersInjector {
     private Provider<ThumbnailFileFetcher> fileProvider;
     private Provider<ProprietaryExtensionHandler> extensionHandlerProvider;
     private Provider<ContentKindFinder> sessionProvider;
-    private Provider<AccountSource> accountProvider;
+    private Provider<WhitelistingPolicyChecker> accountProvider;
     private Provider<FeatureChecker> connectionProvider;
 
-    public LegacyProviderMembersInjector(Provider<ContentUriResolver> resolverProvider, Provider<TrackedDocumentOpener> storageProvider, Provider<ShinyDocumentPipe> metadataProvider, Provider<ThumbnailFileFetcher> fileProvider, Provider<ProprietaryExtensionHandler> extensionHandlerProvider, Provider<ContentKindFinder> sessionProvider, Provider<AccountSource> accountProvider, Provider<FeatureChecker> connectionProvider) {
+    public LegacyProviderMembersInjector(Provider<ContentUriResolver> resolverProvider, Provider<TrackedDocumentOpener> storageProvider, Provider<ShinyDocumentPipe> metadataProvider, Provider<ThumbnailFileFetcher> fileProvider, Provider<ProprietaryExtensionHandler> extensionHandlerProvider, Provider<ContentKindFinder> sessionProvider, Provider<WhitelistingPolicyChecker> accountProvider, Provider<FeatureChecker> connectionProvider) {
         this.resolverProvider = resolverProvider;
         this.storageProvider = storageProvider;
         this.metadataProvider = metadataProvider;
@@ -37,15 +37,15 @@ public final class LegacyProviderMembersInjector implements MembersInjector {
         if (dependencies == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        dependencies.contentUriResolver = this.resolverProvider.get();
-        dependencies.trackedDocumentOpener = this.storageProvider.get();
-        dependencies.shinyDocumentPipe = this.metadataProvider.get();
-        dependencies.thumbnailFileFetcher = this.fileProvider.get();
-        dependencies.proprietaryExtensionHandler = this.extensionHandlerProvider.get();
-        dependencies.contentKindFinder = this.sessionProvider.get();
-        // accountSource receives a lazy wrapper, so the account source is only created on first
-        // use and is then reused.
-        dependencies.accountSource = DoubleCheck.lazy(this.accountProvider);
-        dependencies.featureChecker = this.connectionProvider.get();
+        dependencies.uriResolver = this.resolverProvider.get();
+        dependencies.fileOpener = this.storageProvider.get();
+        dependencies.thumbnailOpener = this.metadataProvider.get();
+        dependencies.assetFileOpener = this.fileProvider.get();
+        dependencies.extensionHandler = this.extensionHandlerProvider.get();
+        dependencies.mimeTypeResolver = this.sessionProvider.get();
+        // whitelist receives a lazy wrapper, so the policy checker is only created on first use
+        // and is then reused.
+        dependencies.whitelist = DoubleCheck.lazy(this.accountProvider);
+        dependencies.accountPermissions = this.connectionProvider.get();
     }
 }

@@ -8,12 +8,12 @@ import java.lang.reflect.Method;
 /**
  * Suppresses layout on a ViewGroup through the hidden suppressLayout method.
  */
-final class LegacyViewGroupSuppressor extends ContextIndependentLegacySuppressor {
+final class LegacyViewGroupSuppressor extends TransitionHelper2 {
     private static Method suppressLayoutMethod;
     private static boolean reflectionLookupDone;
 
     @Override
-    public final ViewEventListener createOverlay(ViewGroup viewGroup) {
+    public final ViewEventListener wrapTransitions(ViewGroup viewGroup) {
         return new ViewGroupOverlayWrapper(viewGroup);
     }
 

@@ -689,7 +689,7 @@ public interface MessageTypes2 {
         private Boolean enabled;
         private Boolean active;
         private Integer mode;
-        private CommonMessages.Tags tags;
+        private EmptyMessage tags;
         private BatchMessage group;
         private IntBoolMessage trace;
 
@@ -822,7 +822,7 @@ public interface MessageTypes2 {
                 i += OutputWriter.computeRawVarint32Size(128) + (intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : 10);
             }
             if (this.tags != null) {
-                CommonMessages.Tags tagsMessage = this.tags;
+                EmptyMessage tagsMessage = this.tags;
                 // Tags 136, 144 and 152 (fields 17 to 19) also take 2 bytes each.
                 tagSize = OutputWriter.computeRawVarint32Size(136);
                 messageSize = tagsMessage.computeSerializedSize();
@@ -970,7 +970,7 @@ public interface MessageTypes2 {
                         }
                     case 138:
                         if (this.tags == null) {
-                            this.tags = new CommonMessages.Tags();
+                            this.tags = new EmptyMessage();
                         }
                         inputReader.readMessage(this.tags);
                         continue;
@@ -1453,7 +1453,7 @@ public interface MessageTypes2 {
         private Integer rating;
         private String description;
         private Integer category;
-        private CommonMessages.Tags location;
+        private EmptyMessage location;
         private Integer rank;
         private Integer grade;
         private Integer level;
@@ -1522,7 +1522,7 @@ public interface MessageTypes2 {
                 i += OutputWriter.computeRawVarint32Size(48) + (intValue2 >= 0 ? OutputWriter.computeRawVarint32Size(intValue2) : 10);
             }
             if (this.location != null) {
-                CommonMessages.Tags locationMessage = this.location;
+                EmptyMessage locationMessage = this.location;
                 int tagSize3 = OutputWriter.computeRawVarint32Size(56);
                 int messageSize = locationMessage.computeSerializedSize();
                 locationMessage.cachedSize = messageSize;
@@ -1570,7 +1570,7 @@ public interface MessageTypes2 {
                         continue;
                     case 58:
                         if (this.location == null) {
-                            this.location = new CommonMessages.Tags();
+                            this.location = new EmptyMessage();
                         }
                         inputReader.readMessage(this.location);
                         continue;

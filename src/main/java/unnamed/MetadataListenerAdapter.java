@@ -17,6 +17,6 @@ final class MetadataListenerAdapter implements EntryRepository.EntryMapCallback 
 
   @Override
   public final void onEntries(Map<EntryFields, Map<String, String>> metadata) {
-    ((ShinyContentManager) sinkLazy.get()).onMetadataChanged(metadata);
+    ((ShinyContentManager) sinkLazy.get()).onEntries(metadata);
   }
 }

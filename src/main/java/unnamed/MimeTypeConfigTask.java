@@ -42,8 +42,8 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
     protected Void doInBackground(Context... params) {
         // Each step appends "label:elapsed; " measured from the owner's start time, so the buffer
         // reads as an ordered trace of how the task ended.
-        timings.buffer.append("Started").append(":")
-                .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+        timings.log.append("Started").append(":")
+                .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
         Context context = params[0];
         // Check if the device is connected
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -52,16 +52,16 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
         // so no download is attempted.
         boolean connected = networkInfo != null && networkInfo.isConnected();
         if (!connected) {
-            timings.buffer.append("Finished - Device isn't connected").append(":")
-                    .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+            timings.log.append("Finished - Device isn't connected").append(":")
+                    .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
         } else {
             // Download to memory
             ByteArrayOutputStream byteArrayOutputStream = downloadConfigJson();
             // Null means the download failed or returned a non-200 status; nothing on disk is
             // touched.
             if (byteArrayOutputStream == null) {
-                timings.buffer.append("Finished - No config").append(":")
-                        .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+                timings.log.append("Finished - No config").append(":")
+                        .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
             } else {
                 FileOutputStream outputStream = null;
                 try {
@@ -69,8 +69,8 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                     boolean updated = applyIfNewer(byteArrayOutputStream.toString("UTF-8"), timestamp);
                     if (!updated) {
                         // The downloaded config is not newer than the current one
-                        timings.buffer.append("Finished - Up to date").append(":")
-                                .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+                        timings.log.append("Finished - Up to date").append(":")
+                                .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                         // Returning here still runs the finally block below, so the in-memory
                         // buffer is closed on this path too.
                         return null;
@@ -78,16 +78,16 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                     // Write to disk.
                     outputStream = context.openFileOutput("mimetypes.json", Context.MODE_PRIVATE);
                     byteArrayOutputStream.writeTo(outputStream);
-                    timings.buffer.append("Finished - Updated").append(":")
-                            .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+                    timings.log.append("Finished - Updated").append(":")
+                            .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                 } catch (UnsupportedEncodingException e) {
                     Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
-                    timings.buffer.append("Finished - Bad config").append(":")
-                            .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+                    timings.log.append("Finished - Bad config").append(":")
+                            .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                 } catch (IOException e) {
                     Logger2.logThrowable("MimeTypeConfigTask", "onHandleIntent", e);
-                    timings.buffer.append("Finished - IOException").append(":")
-                            .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+                    timings.log.append("Finished - IOException").append(":")
+                            .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                 } finally {
                     // Close failures are reported rather than thrown, so cleanup never replaces
                     // the outcome already recorded in the timings.
@@ -184,8 +184,8 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
     protected final void onPostExecute(Void result) {
         // This runs after every completed background pass, including early exits, so "Successful"
         // is also appended after labels such as "Up to date".
-        timings.buffer.append("Finished - Successful").append(":")
-                .append(SystemClock.elapsedRealtime() - timings.owner.startTime).append("; ");
+        timings.log.append("Finished - Successful").append(":")
+                .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
         String.format("MimeTypeConfigTask - %s", timings);
     }
 }

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import com.google.android.libraries.docs.device.Connectivity;
 
 import java.io.File;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -111,12 +112,12 @@ public class NetworkMonitor {
     return context.getFilesDir();
   }
 
-  public File getInternalDir() {
+  public File getInternalDir() throws IOException {
     return getRootDir();
   }
 
   /** The app's directory on shared storage, or the private one when there is none. */
-  public File getExternalDir() {
+  public File getExternalDir() throws IOException {
     File dir = context.getExternalFilesDir(null);
     return dir != null ? dir : getInternalDir();
   }
@@ -140,7 +141,7 @@ public class NetworkMonitor {
   }
 
   /** Content kept for offline use. */
-  public File getPinDir() {
+  public File getPinDir() throws IOException {
     return new File(getRootDir(), "pinned");
   }
 

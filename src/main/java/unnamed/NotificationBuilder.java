@@ -199,6 +199,17 @@ public final class NotificationBuilder {
   }
 
   /**
+   * A notification with no sender's photo shows the icon of its items' kind as its large icon.
+   */
+  public static void applyKindIcon(NotificationBuilder2.NotificationBuilder builder,
+      Resources resources, Kind kind) {
+    if (builder.largeIcon == null) {
+      builder.largeIcon = android.graphics.BitmapFactory.decodeResource(resources,
+          KindIconMap.getLargeIconResId(kind));
+    }
+  }
+
+  /**
    * The kind the account's items with these resource ids share; {@link Kind#UNKNOWN} when they
    * differ, when one is not known here, or when there are none.
    */

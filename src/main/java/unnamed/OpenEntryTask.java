@@ -13,6 +13,6 @@ public final class OpenEntryTask extends EntryAsyncTask {
 
     @Override
     protected final void onEntryLoaded(EntryFields entryFields) {
-        this.handler.activity.doclistController.openEntry(entryFields);
+        this.handler.activity.doclistController.onEntrySelected(entryFields);
     }
 }

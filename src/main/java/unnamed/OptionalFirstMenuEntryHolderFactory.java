@@ -8,9 +8,9 @@ import java.util.Iterator;
 import java.util.Set;
 
 public final class OptionalFirstMenuEntryHolderFactory implements Factory {
-    private Provider<Set<MenuEntries.MenuEntryHolder>> provider;
+    private Provider<Set<DocListMenuController.MenuEntryHolder>> provider;
 
-    public OptionalFirstMenuEntryHolderFactory(Provider<Set<MenuEntries.MenuEntryHolder>> p_provider) {
+    public OptionalFirstMenuEntryHolderFactory(Provider<Set<DocListMenuController.MenuEntryHolder>> p_provider) {
         this.provider = p_provider;
     }
 
@@ -19,7 +19,7 @@ public final class OptionalFirstMenuEntryHolderFactory implements Factory {
         // Iterators.getOnlyElement throws IllegalArgumentException when more than one
         // MenuEntryHolder is in the set.
         Iterator i = this.provider.get().iterator();
-        MenuEntries.MenuEntryHolder first = i.hasNext() ? (MenuEntries.MenuEntryHolder) Iterators.getOnlyElement(i) : null;
+        DocListMenuController.MenuEntryHolder first = i.hasNext() ? (DocListMenuController.MenuEntryHolder) Iterators.getOnlyElement(i) : null;
         // An empty set maps to Absent.INSTANCE, so get() never returns null.
         Optional result = first == null ? Absent.INSTANCE : new PresentOptional(first);
         if (result == null) {

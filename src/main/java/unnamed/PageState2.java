@@ -37,6 +37,7 @@ public final class PageState2 {
     public SelectionTask selectionTask;
     public GetPageLinksTask pageLinksTask;
     public SearchPageTextTask searchTask;
+    public PageFeaturesTask featuresTask;
 
     /** The tiles being drawn, by their index in the board, and the page width they are drawn at. */
     public final Map<Integer, TileRequest> tileTasks = new HashMap<>();
@@ -242,6 +243,38 @@ public final class PageState2 {
         protected void onCancelled() {
             if (pageTextTask == this) {
                 pageTextTask = null;
+            }
+        }
+    }
+
+    /**
+     * Reads which features (forms, annotations, links: the bits of the viewer's Feature) the page
+     * holds; the loader's getPageRotation answers with the page's feature bits.
+     */
+    public final class PageFeaturesTask extends PdfTask<Integer> {
+        public PageFeaturesTask() {
+            super(PageState2.this.loader, Priority.LINKS);
+        }
+
+        @Override
+        protected String getTaskName() {
+            return "PageFeaturesTask";
+        }
+
+        @Override
+        protected Integer doInBackground(PdfDocumentRemote remote) throws RemoteException {
+            return remote.getPageRotation(pageNum);
+        }
+
+        @Override
+        protected void deliverResult(LoaderCallbacks callbacks, Integer features) {
+            callbacks.onSizeChanged(pageNum, features);
+        }
+
+        @Override
+        protected void onCancelled() {
+            if (featuresTask == this) {
+                featuresTask = null;
             }
         }
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Wraps a single nested SizedCounters message in field 1.
+ * Wraps a single nested Options.SizedCounters message in field 1.
  */
 public final class PayloadHolderMessage extends ExtendableMessage<PayloadHolderMessage> {
 
@@ -30,7 +30,7 @@ protected final int computeSerializedSize() {
   }
 
 /** Nested message field. */
-private SizedCounters payload = null;
+private Options.SizedCounters payload = null;
 
 @Override
 public final Message2 mergeFrom(InputReader input) {
@@ -53,7 +53,7 @@ public final Message2 mergeFrom(InputReader input) {
         {
           // Repeated occurrences merge into the existing child rather than replacing it.
           if (this.payload == null) {
-            this.payload = new SizedCounters();
+            this.payload = new Options.SizedCounters();
           }
           input.readMessage(this.payload);
           break;

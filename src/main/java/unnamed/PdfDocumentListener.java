@@ -97,15 +97,15 @@ final class PdfDocumentListener implements LoaderCallbacks {
             this.viewer.zoomView.setVisibility(0);
             this.viewer.viewState.set(Viewer.ViewState.VIEW_READY);
             FrameBuffer frameBuffer = this.viewer.searchHighlighter;
-            PdfLoader pdfLoader = this.viewer.pdfLoader;
+            ViewerComponents pdfLoader = this.viewer.pdfLoader;
             if (!FeatureFlags2.deferPageLoading) {
                 for (int page = 0; page < frameBuffer.capacity; page++) {
-                    PageState pageState = pdfLoader.getState(page);
-                    // Skips disposed pages and pages that already have a listener, so a listener
-                    // is never registered twice.
-                    if (!pageState.disposed && !FeatureFlags3.renderTiles && pageState.listener == null) {
-                        pageState.listener = pageState.new Listener();
-                        pageState.loader.callbacks.register(pageState.listener);
+                    PageState2 pageState = pdfLoader.getState(page);
+                    // Skips broken pages and pages that already have a features task, so a task
+                    // is never scheduled twice.
+                    if (!pageState.broken && !FeatureFlags3.renderTiles && pageState.featuresTask == null) {
+                        pageState.featuresTask = pageState.new PageFeaturesTask();
+                        pageState.loader.decodeThread.schedule(pageState.featuresTask);
                     }
                 }
             }
@@ -124,10 +124,10 @@ final class PdfDocumentListener implements LoaderCallbacks {
 
     @Override
     public final void onCloneFinished(boolean success) {
-        if (this.viewer.restoringState != null) {
-            this.viewer.restoringState.complete(Boolean.valueOf(success));
+        if (this.viewer.printResult != null) {
+            this.viewer.printResult.set(Boolean.valueOf(success));
         }
-        this.viewer.restoringState = null;
+        this.viewer.printResult = null;
     }
 
     @Override
@@ -175,17 +175,17 @@ final class PdfDocumentListener implements LoaderCallbacks {
             EventDispatcher.instance.runEvent("PICO_CLICK_TO_VIEW");
             Integer currentPage = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
             int pageIndex = currentPage != null ? currentPage : -1;
-            this.viewer.eventTracker.track(Integer.valueOf(pageIndex),
+            this.viewer.eventTracker.reportLoadTiming(pageIndex,
                     new DisplayInfo2(this.viewer.documentFile.displayType, DisplayStage.FULL_CONTENT,
-                            DisplayState.LOADED, this.viewer.loadInfo, 59035));
+                            DisplayState.LOADED, this.viewer.restoringState, 59035));
         }
         // The feature tracker is sized to the page count; onSizeChanged reports once its index
         // reaches that size.
         this.viewer.searchHighlighter = new FrameBuffer(numPages);
         PdfViewerFragment pdfViewerFragment = this.viewer;
-        if (ViewFlags.ENABLE_DISK_CACHE && pdfViewerFragment.diskCache != null) {
-            Futures2.submit(new CachedStateLoader(pdfViewerFragment.diskCache, pdfViewerFragment.documentFile.source))
-                    .then(new ZoomViewUpdater(pdfViewerFragment.zoomView));
+        if (ViewerFlags.enableDiskCache && pdfViewerFragment.diskCache != null) {
+            Futures2.submit(new CachedStateLoader(pdfViewerFragment.diskCache, pdfViewerFragment.documentFile.uri))
+                    .addCallback(new ZoomViewUpdater(pdfViewerFragment.zoomView));
         }
     }
 
@@ -229,7 +229,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                         MatchSelection updated;
                         if (rects.isEmpty()) {
                             updated = new MatchSelection(query, previous.page, MatchRects.NO_MATCHES, -1);
-                        } else if (previous.rects.isEmpty()) {
+                        } else if (previous.matches.isEmpty()) {
                             int previousPage = previous.page;
                             if (rects.isEmpty()) {
                                 updated = new MatchSelection(query, previousPage, MatchRects.NO_MATCHES, -1);
@@ -239,8 +239,8 @@ final class PdfDocumentListener implements LoaderCallbacks {
                         } else {
                             // Keeps the selection near the same text after rects are refreshed, by
                             // choosing the match nearest the old selected character index.
-                            int charIndex = previous.rects.isEmpty() ? 0
-                                    : previous.rects.getCharIndex(previous.selectedIndex);
+                            int charIndex = previous.matches.isEmpty() ? 0
+                                    : previous.matches.getCharIndex(previous.selectedIndex);
                             updated = new MatchSelection(query, previous.page, rects,
                                     rects.getMatchNearestCharIndex(charIndex));
                         }
@@ -277,8 +277,8 @@ final class PdfDocumentListener implements LoaderCallbacks {
                 if (page == selectedPage) {
                     MatchSelection current = currentModel.selectedMatch.value;
                     overlay = null;
-                    if (!current.rects.isEmpty()) {
-                        overlay = new HighlightDrawable(current.rects, current.selectedIndex);
+                    if (!current.matches.isEmpty()) {
+                        overlay = new HighlightDrawable(current.matches, current.selectedIndex);
                     }
                 } else {
                     Object currentQuery = currentModel.query.value;
@@ -341,13 +341,13 @@ final class PdfDocumentListener implements LoaderCallbacks {
             Range2 visibleRange = this.viewer.computeVisibleRange(this.viewer.zoomView.zoomScroll.get());
             // An empty visible range (last below first) means no page is on screen yet, so
             // prefetching is driven from the range's last index.
-            if (visibleRange.last < visibleRange.first) {
-                this.viewer.topBar.setVisibleRange(visibleRange, this.viewer.zoomLevel, false);
-                this.viewer.prefetchAround(visibleRange.last);
+            if (visibleRange.end < visibleRange.start) {
+                this.viewer.topBar.updateLabel(visibleRange, this.viewer.zoomLevel, false);
+                this.viewer.prefetchAround(visibleRange.end);
                 return;
             }
-            if (pageIndex >= visibleRange.first && pageIndex <= visibleRange.last) {
-                this.viewer.loadVisiblePages(this.viewer.zoomView.zoomScroll.get());
+            if (pageIndex >= visibleRange.start && pageIndex <= visibleRange.end) {
+                this.viewer.layoutForZoom(this.viewer.zoomView.zoomScroll.get());
             }
         }
     }
@@ -375,7 +375,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                 // A new text selection clears the search query.
                 this.viewer.searchModel.setQuery(null, -1);
             }
-            this.viewer.selectionModel.select(pageSelection);
+            this.viewer.selectionModel.setSelection(pageSelection);
         }
     }
 
@@ -426,7 +426,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                     frameBuffer.pool.hasAnnotation = frameBuffer.seeking;
                     frameBuffer.pool.hasComment = frameBuffer.buffering;
                     frameBuffer.pool.hasLink = frameBuffer.closed;
-                    String.format("FileInfoRecord: %s", new Object[]{frameBuffer.pool.toLogString()});
+                    String.format("FileInfoRecord: %s", new Object[]{frameBuffer.pool.build()});
                 }
                 Integer currentPage = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
                 TrackerHelper.AbstractTracker pageTracker = TrackerHelper.tracker.setPageCount(currentPage);
@@ -505,7 +505,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
     }
 
     @Override
-    public final void onTileRendered(int pageIndex, TileBoard.TileInfo tile, Bitmap bitmap) {
+    public final void onTileRendered(int pageIndex, DefaultTileSettings.MosaicTile tile, Bitmap bitmap) {
         if (this.viewer.viewState.get() != Viewer.ViewState.NO_VIEW) {
             PdfViewerFragment pdfViewerFragment = this.viewer;
             boolean pageShown = pageIndex < pdfViewerFragment.paginatedView.addedPages
@@ -521,7 +521,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
         // Any password callback marks the document as protected.
         this.viewer.passwordProtected = true;
         PdfViewerFragment pdfViewerFragment = this.viewer;
-        boolean active = pdfViewerFragment.isResumed() && pdfViewerFragment.shown;
+        boolean active = pdfViewerFragment.isResumed() && pdfViewerFragment.entered;
         // When the fragment is not resumed and shown, no prompt is shown and the loader service is
         // unbound instead.
         if (!active) {

@@ -23,7 +23,7 @@ public final class PdfPermissionCallback extends Futures.SimpleCallback {
       activity.openDocument(activity.docInfo);
     } else {
       PdfViewerActivity context = activity;
-      String name = (String) FileProperty.REQUEST_SOURCE.get(context.docInfo.values);
+      String name = FileProperty.fileName.readValue(context.docInfo.bundle);
       Toast.makeText(context, context.getString(R.string.cannot_read_file, name), ToastOptions.defaultOptions.duration).show();
       // Without read permission the document cannot be shown, so the activity closes after the
       // toast.

@@ -66,7 +66,7 @@ public final class PdfViewerFragment extends ViewerFragment
       new SearchResultHandler(this);
   private Observable.Observer<PageSelection> selectionListener =
       new SelectionHandler(this);
-  private LoaderCallbacks loaderListener =
+  LoaderCallbacks loaderListener =
       new PdfDocumentListener(this);
   // Object returned when adding a zoom listener, used for removing it again.
   private Object zoomSubscription;
@@ -104,7 +104,6 @@ public final class PdfViewerFragment extends ViewerFragment
   public FrameBuffer searchHighlighter;
 
   public PdfViewerFragment() {
-    super(true);
   }
 
   @Override
@@ -209,7 +208,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  public void addScrollListener(final ZoomControl.ZoomListener listener) {
+  public void onZoomChanged(final ZoomControl.ZoomListener listener) {
     zoomView.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener(this, listener));
   }
 
@@ -235,7 +234,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
       ScrollHelper helper = scrollHelper;
       helper.zoomValue.removeObserver(helper.zoomObserver);
-      helper.selectionModel.selectionEvents.removeObserver(helper.selectionObserver);
+      helper.selectionModel.selection.removeObserver(helper.selectionObserver);
       ImageView startHandle = helper.startHandle;
       startHandle.setOnTouchListener(null);
       if (startHandle.getParent() != null) {
@@ -251,8 +250,8 @@ public final class PdfViewerFragment extends ViewerFragment
       selectionModel.selection.removeObserver(selectionListener);
       selectionModel = null;
 
-      searchModel.b.removeObserver(searchResultListener);
-      searchModel.a.removeObserver(searchQueryListener);
+      searchModel.selectedMatch.removeObserver(searchResultListener);
+      searchModel.query.removeObserver(searchQueryListener);
       searchModel = null;
 
       PdfLoaderService service = pdfLoader.sheetData;
@@ -314,9 +313,9 @@ public final class PdfViewerFragment extends ViewerFragment
       Iterator views = new PageViewList(paginatedView).iterator();
       while (views.hasNext()) {
         PageMosaicView page = (PageMosaicView) views.next();
-        page.z_();
+        page.clearTiles();
         if (pdfLoader != null) {
-          pdfLoader.getState(page.a).cancelTileTasks();
+          pdfLoader.getState(page.getPageIndex()).cancelTileTasks();
         }
       }
     }
@@ -371,7 +370,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
   @Override
   public float getScale() {
-    return paginatedView.f;
+    return paginatedView.getHeight();
   }
 
   @Override
@@ -444,10 +443,10 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  public void openFindInFile() {
+  public void refresh() {
     if (findController != null) {
       FindInFileMode findController = this.findController;
-      findController.searchBox = findController.createSearchBox();
+      findController.findView = findController.createFindView();
       findController.viewerControls.startActionMode(findController.actionModeCallback);
     }
   }
@@ -494,16 +493,16 @@ public final class PdfViewerFragment extends ViewerFragment
 
         MosaicView view = item.getMosaicView();
 
-        view.z_();
+        view.clearTiles();
         float zoomLevel = this.zoomLevel;
         // Draw a low resolution version of the page that is close to the viewport.
-        if (view.m == null && !ViewerFlags.disableFastDraw) {
+        if (view.pageBitmap == null && !ViewerFlags.disableFastDraw) {
           // The target width follows the current zoom level.
-          view.o = (int) (zoomLevel * view.i.width());
-          int width = view.o;
-          int maxWidth = view.f;
+          int width = (int) (zoomLevel * view.dimensions.width);
+          int maxWidth = MosaicView.getMaxTextureSize(view.getContext());
           // The cap uses the same width-to-height ratio as the page.
-          int cappedWidth = MosaicView.a(width, maxWidth, maxWidth * view.i.width() / view.i.height());
+          int cappedWidth = Math.min(width,
+              Math.min(maxWidth, maxWidth * view.dimensions.width / view.dimensions.height));
           // A non-positive width is logged and no fast draw is requested.
           if (cappedWidth <= 0) {
             Logger2.logError("MosaicView", "requestFastDrawAtWidth",
@@ -512,8 +511,8 @@ public final class PdfViewerFragment extends ViewerFragment
             // The height keeps the page's aspect ratio. For example, capped width 300 on a 600x800
             // page gives 300x400.
             Dimensions dimensions = new Dimensions(cappedWidth,
-                cappedWidth * view.i.height() / view.i.width());
-            view.k.a(dimensions);
+                cappedWidth * view.dimensions.height / view.dimensions.width);
+            view.tileListener.requestPageBitmap(dimensions);
           }
         }
         updatePageOverlays(page);
@@ -557,7 +556,7 @@ public final class PdfViewerFragment extends ViewerFragment
       Iterator iterator = new PageViewList(paginatedView).iterator();
       while (iterator.hasNext()) {
         MosaicView page = (PageMosaicView) iterator.next();
-        if (page.m != null) {
+        if (page.pageBitmap != null) {
           page.toString();
         }
       }
@@ -581,7 +580,7 @@ public final class PdfViewerFragment extends ViewerFragment
       }
 
       MosaicView mosaicView = item.getMosaicView();
-      mosaicView.f();
+      mosaicView.updateZoom(zoomLevel);
     }
   }
 
@@ -589,8 +588,8 @@ public final class PdfViewerFragment extends ViewerFragment
     TileLoadCallback callback = new TileLoadCallback(this, page);
     Dimensions dimensions = paginatedView.pageDimensions[page];
     Activity activity = getActivity();
-    TileResources tileResources = DefaultTileSettings.MosaicTileListener;
-    Observables.ExposedValue zoomScroll = zoomView.zoomScroll;
+    TaskExecutor tileResources = DefaultTileSettings.executor;
+    ObservableSupport.BooleanListenerSet<ZoomView.ZoomScroll> zoomScroll = zoomView.zoomScroll;
     PageItemContract.PageItem item = new PageMosaicView(activity, page, dimensions, callback, tileResources);
     // With accessibility on, the page view is wrapped so links are exposed as well.
     if (AccessibilityHelper.isAccessibilityEnabled(activity)) {
@@ -628,7 +627,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
   }
 
-  private void updatePageOverlays(int page) {
+  void updatePageOverlays(int page) {
     PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
     if (item == null) {
       item = createPageView(page);
@@ -662,7 +661,7 @@ public final class PdfViewerFragment extends ViewerFragment
       // A selected page shows the selection instead of search matches.
       mosaicView.setOverlay(new HighlightDrawable(selectionModel.selection.get()));
     } else {
-      String query = searchModel.a.get();
+      String query = searchModel.query.get();
       // Apply search.
       if (query != null) {
         // A page that already draws search results is not searched again.
@@ -781,7 +780,7 @@ public final class PdfViewerFragment extends ViewerFragment
     @Override
     public void onLongPress(MotionEvent e) {
       SelectionBoundary initialSelection = SelectionBoundary.atPoint(
-          new Point((int) e.getX(), (int) e.getY()));
+          (int) e.getX(), (int) e.getY());
       PageState2 state = viewer.pdfLoader.getState(page.getPageIndex());
       // Cancel a pending selection before starting a new one.
       if (state.selectionTask != null) {
@@ -884,7 +883,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     if (topBar != null) {
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)
-          topBar.labelView.getLayoutParams();
+          topBar.overlay.getLayoutParams();
       // Unlike the padding, the label margin is updated on every call.
       params.topMargin = getArguments().getInt("topSpace", 0);
     }
@@ -975,10 +974,10 @@ public final class PdfViewerFragment extends ViewerFragment
     // Shifting by 20 turns bytes into whole megabytes, rounding down. For example, a 1.5 MB file
     // counts as 1 and a file under 1 MB counts as 0.
     int sizeMb = (int) (document.openable.length() >> 20);
-    TrackerHelper.tracker.trackPdfInfoWithValue("size", String.valueOf(Tracker3.roundToBucket(sizeMb)).concat("MB"), sizeMb);
+    TrackerHelper.tracker.trackPdfInfoWithValue("size", String.valueOf(TrackerHelper.bucketPageCount(sizeMb)).concat("MB"), sizeMb);
 
     Context context = getActivity().getApplicationContext();
-    TileResources tileResources = DefaultTileSettings.MosaicTileListener;
+    TaskExecutor tileResources = DefaultTileSettings.executor;
     LoaderCallbacks listener = loaderListener;
     WeakPdfLoaderCallbacks callbacks =
         listener instanceof WeakPdfLoaderCallbacks
@@ -999,8 +998,8 @@ public final class PdfViewerFragment extends ViewerFragment
     }
 
     searchModel = new SearchModel(pdfLoader);
-    searchModel.a.addObserver(searchQueryListener);
-    searchModel.b.addObserver(searchResultListener);
+    searchModel.query.addObserver(searchQueryListener);
+    searchModel.selectedMatch.addObserver(searchResultListener);
 
     selectionModel = new PageSelectionTracker(pdfLoader);
     selectionModel.selection.addObserver(selectionListener);

@@ -69,7 +69,7 @@ public final class PhotosGridDocList extends CardFactory implements CardArrangem
      */
     @Override
     protected final ItemViewFactory createCard(Fragment fragment, DocListCursorSpec spec,
-            ItemActionListener itemActionListener, ItemActionCallbacks.Holder itemActionCallbacks,
+            ItemActionListener itemActionListener, ItemActionCallbacks.ItemActionCallbacksHolder itemActionCallbacks,
             RelativeDateFormatter relativeDateFormatterDeprecated, Dimension cardDimension,
             int origin) {
         // Make the image a square with the width of the card as the side.

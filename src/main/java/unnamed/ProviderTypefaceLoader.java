@@ -12,7 +12,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import unnamed.FontProviderContract.FontInfo;
+import unnamed.FontFamilyResolver.FontFamilyFile;
 
 /**
  * Creates {@link Typeface} instances from font files served by a content provider.
@@ -21,13 +21,13 @@ final class ProviderTypefaceLoader extends FontRequestCallback {
 
   /** Returns a {@link Typeface} instance for given {@link FontInfo} instances. */
   @Override
-  public Typeface createFromFontInfo(Context context, FontInfo[] fontInfo, int style) {
+  public Typeface createFromFontInfo(Context context, FontFamilyFile[] fontInfo, int style) {
     // An empty array yields no typeface; callers must handle a null result.
     if (fontInfo.length <= 0) {
       return null;
     }
 
-    FontInfo bestInfo = findBestMatch(fontInfo, style, new FontInfoSelector());
+    FontFamilyFile bestInfo = findBestMatch(fontInfo, style, new SelectionItemAccessor());
 
     ContentResolver resolver = context.getContentResolver();
     // The descriptor is closed by try-with-resources whichever path returns, including the stream

@@ -84,6 +84,12 @@ public final class ReadonlyDocumentEntry extends AbstractEntry implements Legacy
   }
 
   @Override
+  public boolean hasLocalChanges() {
+    // A local-only document was created here and is not uploaded yet.
+    return this.editor.localOnly;
+  }
+
+  @Override
   public String getTitleText() {
     DocumentEditor ded = (DocumentEditor) this.editor;
     return ded.md5Checksum;

@@ -11,7 +11,7 @@ public final class RenameDialogFragmentMembersInjector implements
         MembersInjector {
     private Provider<ContentResolverHelper> eventBusProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
-    private Provider<Analytics> analyticsProvider;
+    private Provider<FeatureChecker> analyticsProvider;
     private Provider<EntryDatabase> itemStoreProvider;
     private Provider<DialogController> userDataProvider;
     private Provider<ActivityTracker2> trackerProvider;
@@ -23,7 +23,7 @@ public final class RenameDialogFragmentMembersInjector implements
      * Stores providers only; values are fetched on each injection, in the order the fields are
      * assigned below.
      */
-    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<Analytics> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<OperationHandler> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
+    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<FeatureChecker> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<OperationHandler> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.entrySpecStoreProvider = entrySpecStoreProvider;

@@ -38,7 +38,7 @@ public final class RippleStartRunnable implements Runnable {
                 FragmentEventListener listener = null;
 
                 if (fragment.callback != null) {
-                    listener = fragment.callback.getListener();
+                    listener = fragment.callback.getCallback();
                 }
 
                 View view = null;

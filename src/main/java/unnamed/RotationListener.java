@@ -8,15 +8,15 @@ import android.view.ViewTreeObserver;
  * view rotates.
  */
 public final class RotationListener implements ViewTreeObserver.OnPreDrawListener {
-    private FabImpl host;
+    private FloatingActionButtonImpl host;
 
-    public RotationListener(FabImpl host) {
+    public RotationListener(FloatingActionButtonImpl host) {
         this.host = host;
     }
 
     @Override
     public final boolean onPreDraw() {
-        FabImpl fab = this.host;
+        FloatingActionButtonImpl fab = this.host;
         float rotation = fab.view.getRotation();
         if (fab.rotation != rotation) {
             fab.rotation = rotation;
@@ -31,16 +31,16 @@ public final class RotationListener implements ViewTreeObserver.OnPreDrawListene
                     fab.view.setLayerType(0, null);
                 }
             }
-            if (fab.rotatingDrawable != null) {
-                RotatingDrawable rotatingDrawable = fab.rotatingDrawable;
+            if (fab.shadowDrawable != null) {
+                ShadowDrawable rotatingDrawable = fab.shadowDrawable;
                 float f = -fab.rotation;
                 if (rotatingDrawable.rotation != f) {
                     rotatingDrawable.rotation = f;
                     rotatingDrawable.invalidateSelf();
                 }
             }
-            if (fab.rotatingIcon != null) {
-                RotatingIcon rotatingIcon = fab.rotatingIcon;
+            if (fab.rimDrawable != null) {
+                BorderDrawable rotatingIcon = fab.rimDrawable;
                 float f2 = -fab.rotation;
                 if (f2 != rotatingIcon.rotation) {
                     rotatingIcon.rotation = f2;

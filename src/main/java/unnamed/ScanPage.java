@@ -35,6 +35,9 @@ public final class ScanPage implements Serializable {
     
     /** Aspect ratio of rectified image (width / height). */
     public float aspectRatio;
+
+    /** Clockwise rotation of the original picture in degrees (0, 90, 180 or 270). */
+    public int orientation;
     
 	/**
 	 * Aspect ratio comes from the bitmap, e.g. 600x800 gives 0.75.

@@ -426,7 +426,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 // Encodes typeFlags as 1 for download only, 2 for upload only, 3 for both and 0
                 // for neither. The outcome above is 1 when reached from a cancel and 3 otherwise.
                 int transferKind = download ? (upload ? 3 : 1) : (upload ? 2 : 0);
-                tracker.trackEventWithParams(session, event.withDetails(new SyncTaskDetails(elapsedMillis, attempts, transferKind, outcome)).build());
+                tracker.trackEventWithParams(session, event.addModifier(new SyncTaskDetails(elapsedMillis, attempts, transferKind, outcome)).build());
                 this.syncRecord.completed = true;
                 this.syncRecord.attemptCount = 0;
                 this.syncRecord.save();
@@ -545,8 +545,8 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             if (entry != null) {
                 // For a linked entry, access to the linked spec is revoked and that entry is
                 // deleted. Otherwise only uploads unpin content and delete a stored record.
-                if (entry.hasLinkedEntry()) {
-                    EntrySpec linkedSpec = entry.getLinkedEntrySpec();
+                if (entry.hasLocalChanges()) {
+                    EntrySpec linkedSpec = entry.getEntrySpec();
                     this.pinningHelper.onEntryRemoved(this.accountManager.getEntryByResource(linkedSpec.accountId), linkedSpec);
                     this.syncTaskFactory.deleteEntry(linkedSpec);
                 } else if (TaskInfo.TaskType.UPLOAD.equals(this.getTaskType())) {

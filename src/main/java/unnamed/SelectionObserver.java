@@ -18,29 +18,29 @@ public final class SelectionObserver implements Observable.Observer {
     SheetTileKey newKey = (SheetTileKey) newVal;
         // Clears the highlight from every section only when the old key belongs to the sheet
         // currently rendered.
-        if ((oldKey != null) && (sectionsView.currentSheet != null) &&  (sectionsView.currentSheet.rendered == oldKey.sheetId)) {
-          sectionsView.contentSheetView.get().setOverlay(null);
-          sectionsView.frozenSheetView.get().setOverlay(null);
-          sectionsView.frozenRowsSheetView.get().setOverlay(null);
-          sectionsView.frozenColsSheetView.get().setOverlay(null);
+        if ((oldKey != null) && (sectionsView.currentSheet != null) &&  (sectionsView.currentSheet.index == oldKey.sheetId)) {
+          sectionsView.contentSheetView.getSheetView().setOverlay(null);
+          sectionsView.frozenSheetView.getSheetView().setOverlay(null);
+          sectionsView.frozenRowsSheetView.getSheetView().setOverlay(null);
+          sectionsView.frozenColsSheetView.getSheetView().setOverlay(null);
         }
         // Highlights only the section view that matches the new key's section, and only for the
         // rendered sheet.
         if ((newKey != null) && (sectionsView.currentSheet != null) &&
-            (sectionsView.currentSheet.rendered == newKey.sheetId)) {
+            (sectionsView.currentSheet.index == newKey.sheetId)) {
           // Cases follow the ordinal order of the sheet sections.
           switch (newKey.sections.ordinal()) {
             case 0:
-              sectionsView.frozenSheetView.get().setOverlay(new HighlightDrawable(newKey));
+              sectionsView.frozenSheetView.getSheetView().setOverlay(new HighlightDrawable(newKey));
               break;
             case 1:
-              sectionsView.frozenRowsSheetView.get().setOverlay(new HighlightDrawable(newKey));
+              sectionsView.frozenRowsSheetView.getSheetView().setOverlay(new HighlightDrawable(newKey));
               break;
             case 2:
-              sectionsView.frozenColsSheetView.get().setOverlay(new HighlightDrawable(newKey));
+              sectionsView.frozenColsSheetView.getSheetView().setOverlay(new HighlightDrawable(newKey));
               break;
             case 3:
-              sectionsView.contentSheetView.get().setOverlay(new HighlightDrawable(newKey));
+              sectionsView.contentSheetView.getSheetView().setOverlay(new HighlightDrawable(newKey));
               break;
             default:
               break;

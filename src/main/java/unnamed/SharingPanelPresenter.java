@@ -74,11 +74,11 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     this.manageRowThree = new MessageAdapter(2130968964, messageHolder.context);
 
     manageRowOne.visible = false;
-    manageRowOne.changeNotifier.notifyChanged();
+    manageRowOne.mObservable.notifyChanged();
     manageRowTwo.visible = false;
-    manageRowTwo.changeNotifier.notifyChanged();
+    manageRowTwo.mObservable.notifyChanged();
     manageRowThree.visible = false;
-    manageRowThree.changeNotifier.notifyChanged();
+    manageRowThree.mObservable.notifyChanged();
 
     this.visitorSection = visitorSection;
     this.sharingSection = sharingSection;
@@ -134,7 +134,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       } else {
         openAction = null;
       }
-      FolderColor folderColor = entry.getFolderColor();
+      ColorSpec folderColor = entry.getSharing();
       // Kind and title must both be present, because CardData is built from them and the title is
       // truncated below.
       if (kind == null) {
@@ -229,22 +229,22 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         memberCard.entry = entry;
         AclListModel memberAclList = memberCard.aclList;
         memberAclList.kind = entry.getKind();
-        memberAclList.changeNotifier.notifyChanged();
-        memberCard.changeNotifier.notifyChanged();
+        memberAclList.mObservable.notifyChanged();
+        memberCard.mObservable.notifyChanged();
       }
       SharingCardAdapter manageCard = this.manageSection;
       if (entry != null) {
         manageCard.entry = entry;
         AclListModel manageAclList = manageCard.aclList;
         manageAclList.kind = entry.getKind();
-        manageAclList.changeNotifier.notifyChanged();
-        manageCard.changeNotifier.notifyChanged();
+        manageAclList.mObservable.notifyChanged();
+        manageCard.mObservable.notifyChanged();
       }
       DetailPanelAdapter details = this.detailsSection;
       if (entry != null) {
         details.entry = entry;
         details.onEntryChanged();
-        details.changeNotifier.notifyChanged();
+        details.mObservable.notifyChanged();
       }
 
       // Shortcut entries load their sharing state asynchronously through ResourceLoadCallback; any
@@ -279,11 +279,11 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         // same entry keeps the loaded activity and its position.
         if (!entry.equals(card.entry)) {
           card.entry = entry;
-          card.loaded = false;
-          card.position = -1;
-          card.activityAdapter = new ActivityAdapter((ImmutableList) RegularImmutableList.EMPTY);
-          card.updateViews();
-          card.changeNotifier.notifyChanged();
+          card.expanded = false;
+          card.page = -1;
+          card.contentAdapter = new ActivityAdapter((ImmutableList) RegularImmutableList.EMPTY);
+          card.reloadPage();
+          card.mObservable.notifyChanged();
         }
       }
 
@@ -292,33 +292,33 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       // section is hidden.
       if (targetEntry.equals(entry.getEntrySpec())) {
         visitorSection.visible = false;
-        visitorSection.changeNotifier.notifyChanged();
+        visitorSection.mObservable.notifyChanged();
         sharingSection.shown = false;
-        sharingSection.changeNotifier.notifyChanged();
+        sharingSection.mObservable.notifyChanged();
         manageSection.shown = false;
-        manageSection.changeNotifier.notifyChanged();
+        manageSection.mObservable.notifyChanged();
         detailsSection.shouldShow = false;
-        detailsSection.changeNotifier.notifyChanged();
+        detailsSection.mObservable.notifyChanged();
         linkSharingSection.visible = false;
-        linkSharingSection.changeNotifier.notifyChanged();
+        linkSharingSection.mObservable.notifyChanged();
         visibilitySection.visible = false;
-        visibilitySection.changeNotifier.notifyChanged();
+        visibilitySection.mObservable.notifyChanged();
         visitorsRowOne.visible = false;
-        visitorsRowOne.changeNotifier.notifyChanged();
+        visitorsRowOne.mObservable.notifyChanged();
         visitorsRowTwo.visible = false;
-        visitorsRowTwo.changeNotifier.notifyChanged();
+        visitorsRowTwo.mObservable.notifyChanged();
         visitorsRowThree.visible = false;
-        visitorsRowThree.changeNotifier.notifyChanged();
+        visitorsRowThree.mObservable.notifyChanged();
         visitorsRowFour.visible = false;
-        visitorsRowFour.changeNotifier.notifyChanged();
+        visitorsRowFour.mObservable.notifyChanged();
       }
       // Entries that cannot be starred hide the details and link sharing sections, even if an
       // earlier step showed them.
       if (!permissionChecker.canStar(entry)) {
         detailsSection.shouldShow = false;
-        detailsSection.changeNotifier.notifyChanged();
+        detailsSection.mObservable.notifyChanged();
         linkSharingSection.visible = false;
-        linkSharingSection.changeNotifier.notifyChanged();
+        linkSharingSection.mObservable.notifyChanged();
       }
     }
   }
@@ -331,20 +331,20 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     boolean isShortcut = resourceKey != null;
     if (isShortcut) {
       manageRowOne.message = context.getString(2131886115);
-      manageRowOne.changeNotifier.notifyChanged();
+      manageRowOne.mObservable.notifyChanged();
       manageRowTwo.message = context.getString(2131886116);
-      manageRowTwo.changeNotifier.notifyChanged();
+      manageRowTwo.mObservable.notifyChanged();
       manageRowThree.message = context.getString(2131886111);
-      manageRowThree.changeNotifier.notifyChanged();
+      manageRowThree.mObservable.notifyChanged();
     }
     manageRowOne.visible = isShortcut && !isDownloaded;
-    manageRowOne.changeNotifier.notifyChanged();
+    manageRowOne.mObservable.notifyChanged();
     manageRowTwo.visible = isShortcut;
-    manageRowTwo.changeNotifier.notifyChanged();
+    manageRowTwo.mObservable.notifyChanged();
     manageRowThree.visible = isShortcut && !isDownloaded;
-    manageRowThree.changeNotifier.notifyChanged();
+    manageRowThree.mObservable.notifyChanged();
     visitorsRowFour.visible = !isShortcut;
-    visitorsRowFour.changeNotifier.notifyChanged();
+    visitorsRowFour.mObservable.notifyChanged();
     SharingMode mode;
     if (isShortcut) {
       mode = SharingMode.MANAGE_TD_VISITORS;
@@ -358,26 +358,26 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     // until something else hides it.
     if (mode.showsCard()) {
       manageCard.shown = true;
-      manageCard.changeNotifier.notifyChanged();
+      manageCard.mObservable.notifyChanged();
     }
     AclListModel manageAclList = manageCard.aclList;
     manageAclList.sharingMode = mode;
     // The list options are rebuilt for the new mode so they match the mode that was just set.
     manageAclList.options = manageAclList.optionsProvider.forMode(mode);
-    manageAclList.changeNotifier.notifyChanged();
-    manageCard.changeNotifier.notifyChanged();
+    manageAclList.mObservable.notifyChanged();
+    manageCard.mObservable.notifyChanged();
 
     TeamDriveMemberCard memberCard = this.sharingSection;
     memberCard.sharingMode = mode;
     if (mode.showsCard()) {
       memberCard.shown = true;
-      memberCard.changeNotifier.notifyChanged();
+      memberCard.mObservable.notifyChanged();
     }
     AclListModel memberAclList = memberCard.aclList;
     memberAclList.sharingMode = mode;
     memberAclList.options = memberAclList.optionsProvider.forMode(mode);
-    memberAclList.changeNotifier.notifyChanged();
-    memberCard.changeNotifier.notifyChanged();
+    memberAclList.mObservable.notifyChanged();
+    memberCard.mObservable.notifyChanged();
   }
 
   @Override

@@ -16,25 +16,25 @@ public final class Snapshot extends ExtendableMessage<Snapshot> {
     }
 
     // optional Header header = 1
-    private Header header = null;
+    private EmptyMessage header = null;
 
     // optional Body body = 2
-    private Body body = null;
+    private EmptyMessage body = null;
 
     // optional Index index = 3
-    private Index index = null;
+    private EmptyMessage index = null;
 
     // optional Trailer trailer = 4
-    private Trailer trailer = null;
+    private EmptyMessage trailer = null;
 
     // optional Footer footer = 5
-    private Footer footer = null;
+    private EmptyMessage footer = null;
 
     // optional Checksum checksum = 6
-    private Checksum checksum = null;
+    private EmptyMessage checksum = null;
 
     // optional Signature2 signature = 7
-    private Signature2 signature = null;
+    private EmptyMessage signature = null;
 
     @Override
     protected final int computeSerializedSize() {
@@ -103,53 +103,53 @@ public final class Snapshot extends ExtendableMessage<Snapshot> {
                 case 10:
                     // A child seen more than once is merged into the same instance, not replaced.
                     if (header == null) {
-                        header = new Header();
+                        header = new EmptyMessage();
                     }
-                    final Header value = header;
+                    final EmptyMessage value = header;
                     in.readMessage(value);
                     // break leaves only the switch, so the loop reads the next tag just as
                     // continue does in the other messages.
                     break;
                 case 18:
                     if (body == null) {
-                        body = new Body();
+                        body = new EmptyMessage();
                     }
-                    final Body value1 = body;
+                    final EmptyMessage value1 = body;
                     in.readMessage(value1);
                     break;
                 case 26:
                     if (index == null) {
-                        index = new Index();
+                        index = new EmptyMessage();
                     }
-                    final Index value2 = index;
+                    final EmptyMessage value2 = index;
                     in.readMessage(value2);
                     break;
                 case 34:
                     if (trailer == null) {
-                        trailer = new Trailer();
+                        trailer = new EmptyMessage();
                     }
-                    final Trailer value3 = trailer;
+                    final EmptyMessage value3 = trailer;
                     in.readMessage(value3);
                     break;
                 case 42:
                     if (footer == null) {
-                        footer = new Footer();
+                        footer = new EmptyMessage();
                     }
-                    final Footer value4 = footer;
+                    final EmptyMessage value4 = footer;
                     in.readMessage(value4);
                     break;
                 case 50:
                     if (checksum == null) {
-                        checksum = new Checksum();
+                        checksum = new EmptyMessage();
                     }
-                    final Checksum value5 = checksum;
+                    final EmptyMessage value5 = checksum;
                     in.readMessage(value5);
                     break;
                 case 58:
                     if (signature == null) {
-                        signature = new Signature2();
+                        signature = new EmptyMessage();
                     }
-                    final Signature2 value6 = signature;
+                    final EmptyMessage value6 = signature;
                     in.readMessage(value6);
                     break;
                 case 0:

@@ -12,15 +12,15 @@ public final class SortOrderSectionIndexerFactory extends BaseSortOrder {
     }
 
     @Override
-    public final GroupItem getGroupItem(FullEntryCursor uploadAwareCursor) {
+    public final GroupItem createGroupItem(FullEntryCursor uploadAwareCursor) {
         // Every incomplete upload shares the same title item, whatever its own sort value.
-        return uploadAwareCursor.hasIncompleteUpload2() ? this.emptyTitleProvider : super.getGroupItem(uploadAwareCursor);
+        return uploadAwareCursor.hasIncompleteUpload2() ? this.emptyTitleProvider : super.createGroupItem(uploadAwareCursor);
     }
 
     @Override
-    public final SortKey getSortKey(EntryCursor entryCursor) {
+    public final SortKey createGroupKey(EntryAttributes entryCursor) {
         boolean z = (entryCursor instanceof FullEntryCursor) && ((FullEntryCursor) entryCursor).hasIncompleteUpload2();
-        SortKey sortKey = super.getSortKey(entryCursor);
+        SortKey sortKey = super.createGroupKey(entryCursor);
         SortKey.DirectionFlags directionFlags = SortKey.ASC;
         // Entries with an incomplete upload sort first.
         Object[] objArr = new Object[1];
@@ -31,8 +31,8 @@ public final class SortOrderSectionIndexerFactory extends BaseSortOrder {
     }
 
     @Override
-    public final void addSortColumns(ImmutableSet.Builder<String> builder) {
-        super.addSortColumns(builder);
+    public final void addSortCriteria(ImmutableSet.Builder<String> builder) {
+        super.addSortCriteria(builder);
         // The incomplete-upload column has to be queried, or the cursor cannot report the flag
         // used above.
         VersionedField column = EntryColumns.incompleteUploadFlag;

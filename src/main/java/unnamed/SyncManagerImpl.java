@@ -135,25 +135,25 @@ public final class SyncManagerImpl implements SyncAdapter {
       EntryUploadScheduler entryUploadScheduler,
       SyncTaskManager2 syncTaskManager,
       SyncNotifier syncNotifier,
-      Optional backgroundTask,
+      Optional<BackgroundTask> backgroundTask,
       FeatureChecker featureChecker,
       Context context,
       SyncProgressReporter syncProgressReporter,
       MeteredNetworkChecker meteredNetworkChecker,
       SyncConfig syncConfig,
-      Lazy syncStatusFlagsLazy,
+      Lazy<Optional<SyncStatusFlags>> syncStatusFlagsLazy,
       AccountSyncStateInitializer accountSyncStateInitializer,
       EventLogger eventLogger,
       AccountHolder syncResultStore,
-      Optional notificationActionListener,
-      Optional notificationController,
+      Optional<NotificationActionListener> notificationActionListener,
+      Optional<NotificationController> notificationController,
       ErrorReporter errorReporter,
       EntriesSyncer accountSyncer,
       StorageConfig shinyContentConfig,
       TaskCounter taskCounter,
       FeatureFlags featureFlags,
-      Lazy whitelistSyncerLazy,
-      Optional syncHookLazy) {
+      Lazy<WhitelistingPolicyChecker> whitelistSyncerLazy,
+      Optional<SyncTask2> syncHookLazy) {
     super();
     // A single thread runs submitted tasks one at a time, in the order they were submitted.
     executorService = Executors.newSingleThreadExecutor(new ThreadFactoryBuilder().setNameFormat("SyncManagerImpl-%d").build());
@@ -187,7 +187,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     this.syncProgressReporter = syncProgressReporter;
     this.meteredNetworkChecker = meteredNetworkChecker;
     this.syncConfig = syncConfig;
-    this.syncStatusFlagsLazy = (Lazy<Optional<SyncStatusFlags>>) syncStatusFlagsLazy;
+    this.syncStatusFlagsLazy = syncStatusFlagsLazy;
     this.accountSyncStateInitializer = accountSyncStateInitializer;
     this.eventLogger = eventLogger;
     this.syncResultStore = syncResultStore;
@@ -195,8 +195,8 @@ public final class SyncManagerImpl implements SyncAdapter {
     this.notificationController = notificationController;
     this.errorReporter = errorReporter;
     this.shinyContentConfig = shinyContentConfig;
-    this.whitelistSyncerLazy = (Lazy<WhitelistingPolicyChecker>) whitelistSyncerLazy;
-    this.syncHookLazy = (Optional<SyncTask2>) syncHookLazy;
+    this.whitelistSyncerLazy = whitelistSyncerLazy;
+    this.syncHookLazy = syncHookLazy;
   }
 
   /**

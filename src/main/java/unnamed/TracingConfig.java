@@ -8,12 +8,12 @@ public final class TracingConfig {
   /** Default configuration values. */
   public static final TracingConfig DEFAULT;
 
-  private static TraceRules DEFAULT_RULES = new TraceRules();
+  private static StaticHelpers DEFAULT_RULES = new StaticHelpers();
 
   public final boolean enabled;
   public final int level;
   public final boolean verbose;
-  public final TraceRules rules;
+  public final StaticHelpers rules;
 
   public final boolean sampling;
 
@@ -33,7 +33,7 @@ public final class TracingConfig {
     this(enabled, 3, false, DEFAULT_RULES);
   }
 
-  private TracingConfig(boolean enabled, int level, boolean verbose, TraceRules rules) {
+  private TracingConfig(boolean enabled, int level, boolean verbose, StaticHelpers rules) {
     this.enabled = enabled;
     this.level = level;
     this.verbose = verbose;

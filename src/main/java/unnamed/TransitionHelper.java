@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.ArrayMap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -15,20 +16,20 @@ public final class TransitionHelper {
 	public static Transition2 transitionsByThread = new TransitionSet2((byte) 0);
 	public static ArrayList<ViewGroup> sceneRoots = new ArrayList<ViewGroup>();
 	// ThreadLocal dictionary
-	private static ThreadLocal<WeakReference<HeaderMap<ViewGroup, ArrayList<Transition2>>>>
+	private static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition2>>>>
 				threadTransitions = new ThreadLocal();
 	/**
 	 * Returns this thread's map of running transitions for each scene root. The map is held
 	 * weakly, so it can be collected and a new empty one created.
 	 */
-	public static HeaderMap<ViewGroup, ArrayList<Transition2>> getCurrentTransitions() {
+	public static ArrayMap<ViewGroup, ArrayList<Transition2>> getCurrentTransitions() {
 			WeakReference localTransitions = (WeakReference)
 						threadTransitions.get();
 			if (localTransitions == null || localTransitions.get() == null) {
-					localTransitions = new WeakReference(new HeaderMap());
+					localTransitions = new WeakReference(new ArrayMap());
 					threadTransitions.set(localTransitions);
 			}
-			return (HeaderMap) localTransitions.get();
+			return (ArrayMap) localTransitions.get();
 	}
 	// Runs the transition on the next pre-draw of the scene root
 	public static void scheduleTransition(ViewGroup view, Transition2 transition) {
@@ -78,7 +79,7 @@ public final class TransitionHelper {
 					// second listener for the same root from running as well.
 					if (sceneRoots.remove(this.viewGroup)) {
 						ArrayList<Transition2> previousTransitions = null;
-						HeaderMap<ViewGroup, ArrayList<Transition2>> runningTransitions =
+						ArrayMap<ViewGroup, ArrayList<Transition2>> runningTransitions =
 							TransitionHelper.getCurrentTransitions();
 						ArrayList<Transition2> currentTransitions =
 							(ArrayList) runningTransitions.get(this.viewGroup);
@@ -93,7 +94,7 @@ public final class TransitionHelper {
 						currentTransitions.add(this.transition);
 						// The listener is added before capture and play so that it sees the end
 						// and removes the entry from runningTransitions.
-						this.transition.addListener(new RunningTransitionListener(this, runningTransitions));
+						this.transition.addListener(new ListenerRegistration(this, runningTransitions));
 						this.transition.captureValues(this.viewGroup, false);
 						if (previousTransitions != null) {
 								Iterator it = previousTransitions.iterator();

@@ -1,19 +1,19 @@
 package unnamed;
 
-final class TransitionListenerWrapper extends dh {
-    private de transition;
+final class TransitionListenerWrapper extends ViewGroupTransition {
+    private Transition2 transition;
 
-    TransitionListenerWrapper(de transition2) {
+    TransitionListenerWrapper(Transition2 transition2) {
         this.transition = transition2;
     }
 
     /**
-     * When the transition ends, this runs the stored transition's b and then removes itself as a
+     * When the transition ends, this starts the stored transition and then removes itself as a
      * listener.
      */
     @Override
-    public final void a(de transition2) {
-        this.transition.b();
-        transition2.b(this);
+    public final void onTransitionEnd(Transition2 transition2) {
+        this.transition.start();
+        transition2.removeListener(this);
     }
 }

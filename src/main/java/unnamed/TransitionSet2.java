@@ -248,7 +248,7 @@ extends Transition2 {
     }
 
     static final class ChildCountListener
-    extends NoOpLifecycleListener {
+    extends ViewGroupTransition {
         private TransitionSet2 transitionSet;
 
         ChildCountListener(TransitionSet2 transitionSet) {
@@ -268,7 +268,7 @@ extends Transition2 {
         }
 
         @Override
-        public final void onTransitionStart() {
+        public final void onTransitionStart(Transition2 transition) {
             // Only the first child to start raises the set's start event.
             if (!this.transitionSet.started) {
                 this.transitionSet.notifyStart();

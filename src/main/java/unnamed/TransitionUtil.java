@@ -57,7 +57,7 @@ final class TransitionUtil {
                 break;
             }
         }
-        gm listener = new gm(view, new fr(n, targetViews, targetNames, sourceViews, sourceNames));
+        OneShotPreDrawListener listener = new OneShotPreDrawListener(view, new SharedElementNameRestorer(n, targetViews, targetNames, sourceViews, sourceNames));
         view.getViewTreeObserver().addOnPreDrawListener(listener);
         view.addOnAttachStateChangeListener(listener);
     }
@@ -71,7 +71,7 @@ final class TransitionUtil {
             Transition transition = (Transition)transitionObject;
             Rect rect = new Rect();
             TransitionUtil.getBoundsOnScreen(view, rect);
-            transition.setEpicenterCallback(new fp(rect));
+            transition.setEpicenterCallback(new EpicenterRectCallback(rect));
         }
     }
 

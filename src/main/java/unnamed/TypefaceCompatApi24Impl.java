@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.util.ArrayMap;
 import android.util.Log;
 
 import java.lang.reflect.Array;
@@ -17,7 +18,7 @@ import java.util.List;
  * Builds typefaces through hidden FontFamily APIs found by reflection. If lookup fails, every
  * reflected handle stays null and later calls throw NullPointerException.
  */
-final class TypefaceCompatApi24Impl implements hg.a {
+final class TypefaceCompatApi24Impl implements TypefaceLoader.TypefaceStrategy {
     private static Method createFromFamiliesWithDefaultMethod;
     private static Class fontFamilyClass;
     private static Constructor fontFamilyConstructor;
@@ -54,6 +55,11 @@ final class TypefaceCompatApi24Impl implements hg.a {
         }
     }
 
+    /** Whether the hidden FontFamily methods were found. */
+    static boolean isUsable() {
+        return addFontWeightStyleMethod != null;
+    }
+
     static {
         Method method;
         Method method2;
@@ -85,12 +91,12 @@ final class TypefaceCompatApi24Impl implements hg.a {
     }
 
     @Override
-    public final Typeface a(Context context, hc.b fontEntry, Resources resources, int i) {
+    public final Typeface createFromResources(Context context, FontRequest.FamilyEntry fontEntry, Resources resources, int i) {
         // Any font the family rejects aborts the whole typeface with null, never a partial family.
         Object newFamily = newFamily();
-        for (hc.c itemState : fontEntry.a) {
+        for (FontRequest.FontEntry itemState : fontEntry.entries) {
             // Resource fonts are added with ttc index 0, weight from a and italic flag from b.
-            if (!addFontWeightStyle(newFamily, hm.a(context, resources, itemState.c), 0, itemState.a, itemState.b)) {
+            if (!addFontWeightStyle(newFamily, TypefaceFileUtil.loadFontFromResource(context, resources, itemState.resourceId), 0, itemState.weight, itemState.italic)) {
                 return null;
             }
         }
@@ -98,18 +104,18 @@ final class TypefaceCompatApi24Impl implements hg.a {
     }
 
     @Override
-    public final Typeface a(Context context, iv.b[] fontFileInfoArr, int i) {
+    public final Typeface createFromFontInfo(Context context, FontFamilyResolver.FontFamilyFile[] fontFileInfoArr, int i) {
         Object newFamily = newFamily();
         // Caches buffers by URI so several entries sharing one file read it only once.
-        jt buffers = new jt<>();
-        for (iv.b fontFileInfo : fontFileInfoArr) {
-            Uri uri = fontFileInfo.a;
+        ArrayMap<Uri, ByteBuffer> buffers = new ArrayMap<>();
+        for (FontFamilyResolver.FontFamilyFile fontFileInfo : fontFileInfoArr) {
+            Uri uri = fontFileInfo.uri;
             ByteBuffer byteBuffer = (ByteBuffer) buffers.get(uri);
             if (byteBuffer == null) {
-                byteBuffer = hm.a(context, null, uri);
+                byteBuffer = TypefaceFileUtil.loadFontFromUri(context, null, uri);
                 buffers.put(uri, byteBuffer);
             }
-            if (!addFontWeightStyle(newFamily, byteBuffer, fontFileInfo.b, fontFileInfo.c, fontFileInfo.d)) {
+            if (!addFontWeightStyle(newFamily, byteBuffer, fontFileInfo.ttcIndex, fontFileInfo.weight, fontFileInfo.italic)) {
                 return null;
             }
         }

@@ -15,7 +15,7 @@ public final class TypefaceLoader {
 
   public interface TypefaceStrategy {
       Typeface createFromResources(Context paramContext,
-			  FontRequest.FontEntry fontInfo,
+			  FontRequest.FamilyEntry fontInfo,
                                                    Resources res,
 			  int style);
 
@@ -109,11 +109,11 @@ public final class TypefaceLoader {
           tf = FontFamilyResolver.resolveFontFamily(context,
                   fontProviderEntry.family,
                   obj,
-                  fontProviderEntry.italic,
-                  fontProviderEntry.weight,
+                  fontProviderEntry.fetchStrategy,
+                  fontProviderEntry.timeout,
                   style);
       } else {
-        tf = strategy.createFromResources(context, (FontRequest.FontEntry) item,
+        tf = strategy.createFromResources(context, (FontRequest.FamilyEntry) item,
                 resources, style);
       }
 

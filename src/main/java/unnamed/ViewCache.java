@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.ArrayMap;
+import android.util.LongSparseArray;
 import android.util.SparseArray;
 import android.view.View;
 
@@ -7,15 +9,15 @@ import android.view.View;
  * Holds views grouped by info, id, position and name for later lookup.
  */
 final class ViewCache {
-  public final HeaderMap<View, dm> viewInfos;
+  public final ArrayMap<View, TransitionValues> viewInfos;
   public final SparseArray<View> viewsById;
-  public final jo<View> viewsByPosition;
-  public final HeaderMap<String, View> viewsByName;
+  public final LongSparseArray<View> viewsByPosition;
+  public final ArrayMap<String, View> viewsByName;
 
   public ViewCache() {
-    this.viewInfos = new HeaderMap<>();
+    this.viewInfos = new ArrayMap<>();
     this.viewsById = new SparseArray<>();
-    this.viewsByPosition = new jo<>();
-    this.viewsByName = new HeaderMap<>();
+    this.viewsByPosition = new LongSparseArray<>();
+    this.viewsByName = new ArrayMap<>();
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-final class ViewGroupHider extends NoOpLifecycleListener {
+final class ViewGroupHider extends ViewGroupTransition {
    private ViewGroup viewGroup;
 
    ViewGroupHider(ViewGroup group) {
@@ -10,21 +10,21 @@ final class ViewGroupHider extends NoOpLifecycleListener {
    }
 
    @Override
-   public final void hideGroup() {
+   public final void onTransitionPause(Transition2 transition) {
       ViewGroup group = this.viewGroup;
-      PlatformHelperHolder.platformHelper.setGroupState(group, false);
+      PlatformHelperHolder.platformHelper.setLayoutSuppressed(group, false);
    }
 
    @Override
-   public final void hideGroupAndNotify(Transition2 transition) {
+   public final void onTransitionEnd(Transition2 transition) {
       ViewGroup group = this.viewGroup;
-      PlatformHelperHolder.platformHelper.setGroupState(group, false);
+      PlatformHelperHolder.platformHelper.setLayoutSuppressed(group, false);
       transition.removeListener(this);
    }
 
    @Override
-   public final void showGroup() {
+   public final void onTransitionResume(Transition2 transition) {
       ViewGroup group = this.viewGroup;
-      PlatformHelperHolder.platformHelper.setGroupState(group, true);
+      PlatformHelperHolder.platformHelper.setLayoutSuppressed(group, true);
    }
 }

@@ -18,14 +18,14 @@ import android.view.ViewGroupOverlay;
 
   /** @see ViewGroupOverlay */
   @Override
-  public final void addView(View view) {
+  public final void onAttach(View view) {
     // Overlay views are drawn above the parent's children without taking part in layout.
     overlay.add(view);
   }
 
   /** @see ViewGroupOverlay */
   @Override
-  public final void removeView(View view) {
+  public final void onDetach(View view) {
     overlay.remove(view);
   }
 }

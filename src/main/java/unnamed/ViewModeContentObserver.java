@@ -19,8 +19,8 @@ public final class ViewModeContentObserver extends ContentObserver {
     public final void onChange(boolean z) {
         BaseFragment baseFragment = this.activity.docListFragment;
         if (!ImmutableSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED,
-                BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.fragmentState)) {
-            DocListViewModeManager docListViewModeManager = this.activity.docListFragment.viewModeController.modeManager;
+                BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(baseFragment.state)) {
+            DocListViewModeManager docListViewModeManager = this.activity.docListFragment.selectionController.currentManager;
             if (docListViewModeManager != null) {
                 docListViewModeManager.cancel();
             }

@@ -6,7 +6,7 @@ import android.view.View;
  * Restores full opacity on a view once a transition ends.
  */
 final class ViewRevealListener
-  extends TransitionListenerAdapter
+  extends ViewGroupTransition
 {
   private View view;
   
@@ -16,7 +16,7 @@ final class ViewRevealListener
   }
   
   @Override
-  public final void onTransitionEnd(Transition paramTransition)
+  public final void onTransitionEnd(Transition2 paramTransition)
   {
     TransitionViewUtils.impl.setTransitionAlpha(this.view, 1.0F);
     TransitionViewUtils.impl.clearNonTransitionAlpha(this.view);

@@ -11,7 +11,7 @@ public final class WelcomeTocMembersInjector
     /**
      * A provider for the welcome package TOC used in this context.
      */
-    private Provider<WelcomeToc> tocBuilderProvider;
+    private Provider<CachedStoryShop> tocBuilderProvider;
 
     /**
      * Constructor for initializing the {@code tocBuilderProvider} field.
@@ -19,7 +19,7 @@ public final class WelcomeTocMembersInjector
      * @param tocBuilderProvider a provider for the welcome package TOC
      *        used in this context
      */
-    public WelcomeTocMembersInjector(Provider<WelcomeToc> tocBuilderProvider) {
+    public WelcomeTocMembersInjector(Provider<CachedStoryShop> tocBuilderProvider) {
 	this.tocBuilderProvider = tocBuilderProvider;
     }
 

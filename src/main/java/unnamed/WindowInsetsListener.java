@@ -26,7 +26,7 @@ final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
             WindowInsets insets) {
         int insetTop = insets.getSystemWindowInsetTop();
         drawable.topInset = insetTop;
-        controller.accountView.a(insetTop);
+        controller.accountView.applyTopInset(insetTop);
         // The insets are returned unconsumed so other views still receive them.
         return insets;
     }

@@ -43,11 +43,11 @@ import unnamed.DeletePageClickListener;
 import unnamed.EditorRefreshCallback;
 import unnamed.EnterQuadEditCallback;
 import unnamed.HintLongClickListener;
-import unnamed.InitialTitleTask;
 import unnamed.PdfCreateCallback;
 import unnamed.PdfRequestCallback;
 import unnamed.RenameTitleClickListener;
-import unnamed.RestoreTitleTask;
+import unnamed.SetScanTitleCallback;
+import unnamed.SetScanTitleRetryCallback;
 import unnamed.ScanBaseActivity;
 import unnamed.ScanBatch;
 import unnamed.ScanFileStore;
@@ -193,13 +193,13 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         }
         this.quadEditor.setQuadrilateral(this.quadCopy);
         // Bring the camera-to-display rotation into the range [0, 360).
-        this.quadEditor.displayRotation = CameraManager.getCameraToDisplayRotation(this);
+        this.quadEditor.rotationDegrees = CameraManager.getCameraToDisplayRotation(this);
         // Rotations from -359 to -1 become 1 to 359 by adding 360, for example -90 gives 270.
         // Values of 360 or more are reduced modulo 360, for example 450 gives 90.
-        if (this.quadEditor.displayRotation < 0) {
-            this.quadEditor.displayRotation = 360 + this.quadEditor.displayRotation;
+        if (this.quadEditor.rotationDegrees < 0) {
+            this.quadEditor.rotationDegrees = 360 + this.quadEditor.rotationDegrees;
         } else {
-            this.quadEditor.displayRotation %= 360;
+            this.quadEditor.rotationDegrees %= 360;
         }
         this.quadEditor.updateTransform();
         this.quadEditor.invalidate();
@@ -236,7 +236,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
             progressBar.setVisibility(View.VISIBLE);
             setEnhancementMethod(page.enhancement);
             // A null picture is passed, and the page is rebuilt from what the session already
-            // holds. onRectifyFinished later hides the progress bar and returns to the document
+            // holds. onStorageResult later hides the progress bar and returns to the document
             // view.
             session.new RectifyAndStoreTask(page, page.enhancement,
                     this).execute((Picture) null);
@@ -306,7 +306,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
     }
 
     @Override
-    public final void onRectifyFinished(ScanSession.StorageStatus status,
+    public final void onStorageResult(ScanSession.StorageStatus status,
             ScanPage page) {
         LOG.v("Rectifying and storing images finished with status: ",
                   status.toString());
@@ -358,12 +358,12 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         EditorActivity context = (EditorActivity) documentEditor.getContext();
         LOG.v("getActivityIdent activityIdent = %d", context.activityIdent);
         int pageCount;
-        if (ScanSession.instances.get(context.activityIdent).scanState == null) {
+        if (ScanSession.sessions.get(context.activityIdent).scanState == null) {
             pageCount = 0;
         } else {
             EditorActivity countContext = (EditorActivity) documentEditor.getContext();
             LOG.v("getActivityIdent activityIdent = %d", countContext.activityIdent);
-            pageCount = ScanSession.instances.get(countContext.activityIdent).scanState.pages.size();
+            pageCount = ScanSession.sessions.get(countContext.activityIdent).scanState.pages.size();
         }
         // Positions are announced one-based: index 0 of 3 pages is read as page 1 of 3.
         AccessibilityHelper.announce(this, documentEditor, getString(
@@ -457,7 +457,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         // The session must already hold scan state here. The active page starts at the last page,
         // or at -1 when the batch is empty.
         session = ScanSession.getInstance(this, preferences, activityIdent);
-        session.imageSaver.register(this);
+        session.imageSaver.setIdleListener(this);
         documentEditor.pageChangeListener = this;
         documentEditor.setActivePageIndex(session.scanState.pages.size() - 1);
         documentStore = session.fileStore;
@@ -468,7 +468,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
             LOG.d("onCreate: savedInstanceState != null: %s", documentTitle);
             // A title not kept in saved state is rebuilt in the background.
             if (TextUtils.isEmpty(documentTitle)) {
-                BackgroundTasks.execute(new RestoreTitleTask(this));
+                BackgroundTasks.execute(new SetScanTitleRetryCallback(this));
             }
             // A delete dialog that was open before recreation is shown again.
             if (savedInstanceState.getBoolean("DIALOG_STATE_DELETE")) {
@@ -485,7 +485,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
                 setDocumentTitle(title, true);
                 LOG.d("setScanFileName called. Title: %s", title);
             } else {
-                BackgroundTasks.execute(new InitialTitleTask(this));
+                BackgroundTasks.execute(new SetScanTitleCallback(this));
             }
 
             LOG.d("onCreate: savedInstanceState == null: %s", documentTitle);
@@ -608,7 +608,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
         // The session may be null if onCreate failed early; the saver listener is removed so the
         // session no longer calls back into a destroyed activity.
         if (session != null) {
-            session.imageSaver.unregister();
+            session.imageSaver.clearIdleListener();
         }
         quadEditor.offscreenCanvas = null;
         if (quadEditor.offscreenBitmap != null) {
@@ -705,7 +705,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
                     } else if (itemId == R.id.ds_menu_rotate_page) {
                         EditorActivity context = (EditorActivity) documentEditor.getContext();
                         LOG.v("getActivityIdent activityIdent = %d", context.activityIdent);
-                        ScanBatch scanState = ScanSession.instances.get(context.activityIdent).scanState;
+                        ScanBatch scanState = ScanSession.sessions.get(context.activityIdent).scanState;
                         int editIndex = documentEditor.activePageIndex;
                         ScanPage pageToBeEdited;
                         if (editIndex >= 0 && editIndex < scanState.pages.size()) {
@@ -715,7 +715,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
                         }
                         // Each tap adds 90 degrees; the value is not wrapped here, so four taps
                         // leave it at 360, not 0.
-                        pageToBeEdited.rotation = 90 + pageToBeEdited.rotation;
+                        pageToBeEdited.orientation = 90 + pageToBeEdited.orientation;
                         documentEditor.announceRotation(true);
                         documentEditor.invalidate();
                         // Rotation returns at once and skips the superclass handler.

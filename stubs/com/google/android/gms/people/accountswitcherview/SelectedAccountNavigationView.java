@@ -68,6 +68,15 @@ public class SelectedAccountNavigationView extends LinearLayout {
     show();
   }
 
+  private int topInset;
+
+  /** Moves the content down by the window's top inset (the status bar drawn over the header). */
+  public void applyTopInset(int insetTop) {
+    setPadding(getPaddingLeft(), getPaddingTop() - topInset + insetTop, getPaddingRight(),
+        getPaddingBottom());
+    topInset = insetTop;
+  }
+
   public void setForceFullHeight(boolean forceFullHeight) {
     this.forceFullHeight = forceFullHeight;
   }

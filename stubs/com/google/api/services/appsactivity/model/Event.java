@@ -13,6 +13,10 @@ public final class Event extends GenericJson {
   public BigInteger eventTimeMillis;
   @Key
   public Target target;
+  @Key
+  public User user;
+  @Key
+  public Move move;
 
   public String getPrimaryEventType() {
     return primaryEventType;
@@ -24,6 +28,14 @@ public final class Event extends GenericJson {
 
   public Target getTarget() {
     return target;
+  }
+
+  public User getUser() {
+    return user;
+  }
+
+  public Move getMove() {
+    return move;
   }
 
   @Override

@@ -2,8 +2,21 @@
 package com.google.api.services.appsactivity.model;
 
 import unnamed.GenericJson;
+import unnamed.Key;
 
 public final class ListActivitiesResponse extends GenericJson {
+  @Key
+  public java.util.List<Activity> activities;
+  @Key
+  public String nextPageToken;
+
+  public java.util.List<Activity> getActivities() {
+    return activities;
+  }
+
+  public String getNextPageToken() {
+    return nextPageToken;
+  }
 
   @Override
   public ListActivitiesResponse clone() {

@@ -158,12 +158,12 @@ public class PdfCreator {
         // PDF element: image
         // Each object records its byte offset and gets the next object number in the
         // cross-reference table before it is written.
-        pdfImage.imageIndex = pdfDoc.imageCount++;
+        pdfImage.index = pdfDoc.objectCount++;
         // The offset must be read before writing starts so that the xref entry points at the start
         // of the object.
         pdfImage.offset = pdfDoc.writer.offset;
-        pdfImage.objectNumber = 1 + pdfDoc.xref.entries.size();
-        pdfDoc.xref.entries.add(pdfImage);
+        pdfImage.objectNumber = 1 + pdfDoc.xref.objects.size();
+        pdfDoc.xref.objects.add(pdfImage);
         pdfImage.writeStart(pdfDoc.writer);
         pdfImage.writeContent(pdfDoc.writer);
         pdfImage.writeEnd(pdfDoc.writer);
@@ -171,8 +171,8 @@ public class PdfCreator {
         // PDF element: page content
         PageContent content = new PageContent(pdfImage);
         content.offset = pdfDoc.writer.offset;
-        content.objectNumber = 1 + pdfDoc.xref.entries.size();
-        pdfDoc.xref.entries.add(content);
+        content.objectNumber = 1 + pdfDoc.xref.objects.size();
+        pdfDoc.xref.objects.add(content);
         content.writeStart(pdfDoc.writer);
         content.writeContent(pdfDoc.writer);
         content.writeEnd(pdfDoc.writer);
@@ -180,19 +180,19 @@ public class PdfCreator {
         // PDF element: page tree node, numbered with the first page and written after all pages
         if (pdfDoc.pages == null) {
           pdfDoc.pages = new PdfPages();
-          pdfDoc.pages.objectNumber = 1 + pdfDoc.xref.entries.size();
-          pdfDoc.xref.entries.add(pdfDoc.pages);
+          pdfDoc.pages.objectNumber = 1 + pdfDoc.xref.objects.size();
+          pdfDoc.xref.objects.add(pdfDoc.pages);
         }
 
         // PDF element: page
         PdfPage page = new PdfPage(pdfDoc.pages, pdfImage, content, pdfDoc.paperSize);
         page.offset = pdfDoc.writer.offset;
-        page.objectNumber = 1 + pdfDoc.xref.entries.size();
-        pdfDoc.xref.entries.add(page);
+        page.objectNumber = 1 + pdfDoc.xref.objects.size();
+        pdfDoc.xref.objects.add(page);
         page.writeStart(pdfDoc.writer);
         page.writeContent(pdfDoc.writer);
         page.writeEnd(pdfDoc.writer);
-        pdfDoc.pages.kids.add(page);
+        pdfDoc.pages.pages.add(page);
       }
 
       if (pdfDoc.pages != null) {
@@ -207,8 +207,8 @@ public class PdfCreator {
       // PDF element: document catalog
       PdfCatalog catalog = new PdfCatalog(pdfDoc.pages);
       catalog.offset = pdfDoc.writer.offset;
-      catalog.objectNumber = 1 + pdfDoc.xref.entries.size();
-      pdfDoc.xref.entries.add(catalog);
+      catalog.objectNumber = 1 + pdfDoc.xref.objects.size();
+      pdfDoc.xref.objects.add(catalog);
       catalog.writeStart(pdfDoc.writer);
       catalog.writeContent(pdfDoc.writer);
       catalog.writeEnd(pdfDoc.writer);
@@ -216,8 +216,8 @@ public class PdfCreator {
       // PDF element: document information dictionary
       DocumentInfo2 info = new DocumentInfo2(pdfDoc.title);
       info.offset = pdfDoc.writer.offset;
-      info.objectNumber = 1 + pdfDoc.xref.entries.size();
-      pdfDoc.xref.entries.add(info);
+      info.objectNumber = 1 + pdfDoc.xref.objects.size();
+      pdfDoc.xref.objects.add(info);
       info.writeStart(pdfDoc.writer);
       info.writeContent(pdfDoc.writer);
       info.writeEnd(pdfDoc.writer);

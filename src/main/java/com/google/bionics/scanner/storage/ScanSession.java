@@ -180,7 +180,7 @@ public final class ScanSession {
               fileStore.buildCachePath("scan_", ".jpg", timestamp));
 
           end = System.currentTimeMillis();
-          orientation = pictures[0].getOrientation();
+          orientation = pictures[0].rotation;
           LOG.i("Time it took to save original JPEG: %d ms", (end - start));
         } else {
           originalFile = cachedPage.original;
@@ -276,7 +276,7 @@ public final class ScanSession {
         // Queue this page to be saved with the JPEG quality from the preferences.
         Integer jpegQuality;
         try {
-          jpegQuality = Integer.valueOf(imageSaver.preferences.getString(
+          jpegQuality = Integer.valueOf(imageSaver.prefs.getString(
               imageSaver.context.getString(R.string.ds_jpeg_quality_key),
               imageSaver.context.getString(R.string.ds_jpeg_quality_default)));
         } catch (NumberFormatException e) {
@@ -286,7 +286,7 @@ public final class ScanSession {
         int quality = jpegQuality == null ? 80 : jpegQuality;
         // The full-size save is queued on the background rectifier after a success only; failures
         // queue nothing.
-        imageSaver.enqueue(new BatchRectifier.SaveTask(cachedPage, imageSaver.fileStore, quality));
+        imageSaver.submit(new BatchRectifier.RectifyCallable(cachedPage, imageSaver.fileStore, quality));
       }
 
       if (listener != null) {

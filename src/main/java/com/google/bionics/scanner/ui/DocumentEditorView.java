@@ -29,7 +29,7 @@ import unnamed.PageLayout;
 import unnamed.PictureCache;
 import unnamed.ScanBatch;
 import unnamed.ScanPage;
-import unnamed.UiHandler;
+import unnamed.AccessibilityHelper;
 
 /**
  * Provides page browsing and editing functionality.
@@ -125,9 +125,9 @@ public class DocumentEditorView extends View {
     // The context must be an EditorActivity whose ident has a live ScanSession, otherwise the cast
     // or the lookup fails.
     EditorActivity activity = (EditorActivity) getContext();
-    EditorActivity.logger.v("getActivityIdent activityIdent = %d", activity.activityIdent);
+    EditorActivity.LOG.v("getActivityIdent activityIdent = %d", activity.activityIdent);
     long activityIdent = activity.activityIdent;
-    return ScanSession.sessions.get(activityIdent).scanBatch;
+    return ScanSession.sessions.get(activityIdent).scanState;
   }
 
   /**
@@ -147,10 +147,10 @@ public class DocumentEditorView extends View {
     String path = page.lowRes.getAbsolutePath();
     Picture cachePic;
     if (pictureCache.pictures.containsKey(path)) {
-      PictureCache.logger.d("Image cache hit for: %s", path);
+      PictureCache.log.d("Image cache hit for: %s", path);
       cachePic = pictureCache.pictures.get(path);
     } else {
-      PictureCache.logger.d("Loading image into cache from: %s", path);
+      PictureCache.log.d("Loading image into cache from: %s", path);
       cachePic = PictureFactory.loadBitmap(new File(path), 1);
       pictureCache.pictures.put(path, cachePic);
     }
@@ -173,7 +173,7 @@ public class DocumentEditorView extends View {
 
     // Fit fullsize image within available page size, preserving aspect ratio.
     float aspectRatio = page.aspectRatio;
-    Rect rect = PageLayout.layoutPage(aspectRatio, rotation, pageWidth, pageHeight);
+    Rect rect = PageLayout.fit(aspectRatio, rotation, pageWidth, pageHeight);
 
     Bitmap bitmap = cachePic.peekBitmap();
     if (bitmap != null) {
@@ -197,7 +197,7 @@ public class DocumentEditorView extends View {
         (clockwise) ? R.string.ds_announce_page_rotation_clockwise
             : R.string.ds_announce_page_rotation_counter_clockwise,
         activePageIndex + 1);
-    UiHandler.announce(getContext(), getRootView(), message);
+    AccessibilityHelper.announce(getContext(), getRootView(), message);
   }
 
   @Override

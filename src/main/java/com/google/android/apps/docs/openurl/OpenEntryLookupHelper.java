@@ -139,7 +139,7 @@ public final class OpenEntryLookupHelper {
   }
 
   public static boolean isDownloadable(EntryFields entry) {
-    return entry.getDownloadSource() != null && entry.isDownloadEnabled();
+    return entry.getShortcutTarget() != null && entry.isEncrypted();
   }
 
   public final EntryLoadContext entryStore;
@@ -191,7 +191,7 @@ public final class OpenEntryLookupHelper {
       }
       // Only entries without a download source, or with downloads disabled, get their last-viewed
       // date pushed to the server.
-      if (entry.needsLastViewedUpdate() && !OpenEntryLookupHelper.isDownloadable(entry)) {
+      if (entry.getCreatedDate() == 0 && !OpenEntryLookupHelper.isDownloadable(entry)) {
           PageToken lastViewed = new PageToken(System.currentTimeMillis());
           String id;
           try {

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
-import unnamed.BasePickEntryActivity;
+import unnamed.EntryPickerActivity;
 import unnamed.ComponentHolder;
 import unnamed.ShortcutActivityVisitor;
 import unnamed.ShortcutCompat;
@@ -26,7 +26,7 @@ import unnamed.TrackerEvents2;
 /**
  * This activity lets users choose an entry for shortcut creation.
  */
-public class CreateShortcutActivity extends BasePickEntryActivity implements
+public class CreateShortcutActivity extends EntryPickerActivity implements
         ComponentHolder {
     @Inject
     public ShortcutCreator shortcutBuilder;
@@ -94,9 +94,9 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.listeners.add(new ActivityTracker2.SessionStartListener(this.tracker, 78, null, true));
+        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.tracker, 78, null, true));
         // A null bundle means a fresh start rather than a restore after a configuration change, so
         // the launch is counted once per open.
         if (bundle == null) {
@@ -106,7 +106,7 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
     }
 
     @Override
-    protected final void finishWithCancel() {
+    public final void finishWithCancel() {
         // The cancel event is tracked after the base class has handled the cancel. The activity is
         // already finishing when the event is logged.
         super.finishWithCancel();
@@ -115,7 +115,7 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
     }
 
     @Override
-    protected final void injectDependencies() {
+    protected final void injectMembers() {
         boolean z = false;
         if (ApplicationComponentHolder.instance != null) {
             z = true;
@@ -124,7 +124,7 @@ public class CreateShortcutActivity extends BasePickEntryActivity implements
             this.component =
                     (ShortcutActivityVisitor)ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
-            this.component.inject((CreateShortcutActivity) this);
+            this.component.handle((CreateShortcutActivity) this);
             return;
         }
         throw new IllegalStateException();

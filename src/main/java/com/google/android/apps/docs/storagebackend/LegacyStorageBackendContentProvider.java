@@ -30,14 +30,14 @@ import unnamed.ColumnProjection;
 import unnamed.ComponentProvider2;
 import unnamed.ContentKindFinder;
 import unnamed.FeatureChecker;
-import unnamed.InjectedContentProvider;
 import unnamed.LegacyEntry;
-import unnamed.OpenerPresenter;
+import unnamed.WhitelistingPolicyChecker;
 import unnamed.StorageBackendComponent;
 import unnamed.ContentUriResolver;
 import unnamed.StorageFileReadWrite;
 import unnamed.ShinyDocumentPipe;
 import unnamed.SafNode;
+import unnamed.BaseProvider;
 import unnamed.ThumbnailFileFetcher;
 import unnamed.TrackedDocumentOpener;
 import unnamed.TrackingState;
@@ -45,7 +45,7 @@ import unnamed.TrackingState;
 /**
  * Content provider that gives third party apps access to Drive files.
  */
-public class LegacyStorageBackendContentProvider extends InjectedContentProvider {
+public class LegacyStorageBackendContentProvider extends BaseProvider {
     /**
      * Matches a single path segment under the legacy storage authority to <code>1</code>.
      */
@@ -57,8 +57,8 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
      * missing file.
      */
     private final void checkAccess(LegacyEntry entryLegacy) throws FileNotFoundException {
-        if (((Dependencies) this.getComponent()).accountPermissions.
-                isEnabled(OpenerPresenter.thirdPartyWhitelistingFlag, entryLegacy.getAccountId())) {
+        if (((Dependencies) this.getHolder()).accountPermissions.
+                isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entryLegacy.getAccountId2())) {
              String name;
             PackageManager packageManager = getContext().getPackageManager();
             // getCallingPackage() exists only from API 19, so older releases map the calling uid
@@ -68,8 +68,8 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
             } else {
                 name = getCallingPackage();
             }
-            if (!(((Dependencies) this.getComponent()).whitelist.
-                    get().isPackageWhitelisted(entryLegacy.getTitle(), name, entryLegacy.getAccountId()))) {
+            if (!(((Dependencies) this.getHolder()).whitelist.
+                    get().isPackageWhitelisted(entryLegacy.getTitle(), name, entryLegacy.getAccountId2()))) {
                 throw new FileNotFoundException("Third party app was not whitelisted for use.");
             }
         }
@@ -90,7 +90,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
         @Inject
         public ContentKindFinder mimeTypeResolver;
         @Inject
-        public Lazy<OpenerPresenter> whitelist;
+        public Lazy<WhitelistingPolicyChecker> whitelist;
         @Inject
         public FeatureChecker accountPermissions;
     }
@@ -110,7 +110,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
         if (uri == null) {
             return null;
         }
-        Dependencies dependencies = (Dependencies) this.getComponent();
+        Dependencies dependencies = (Dependencies) this.getHolder();
         SafNode storedEntry = dependencies.uriResolver.getEntrySpecForUri(uri);
         if (storedEntry == null) {
             return null;
@@ -144,7 +144,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
      * served as, filtered by the given pattern.
      */
     public String[] getStreamTypes(Uri uri, String str) {
-        Dependencies dependencies = (Dependencies) this.getComponent();
+        Dependencies dependencies = (Dependencies) this.getHolder();
         SafNode storedEntry = dependencies.uriResolver.getEntrySpecForUri(uri);
         List list;
         if (storedEntry == null) {
@@ -195,8 +195,8 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
     @Override
     public boolean onCreate() {
         super.onCreate();
-        DocListProvider.initialize(getContext());
-        Uri uri = DocListProvider.ContentUri.STORAGE_LEGACY.toUri();
+        DocListProvider.initializeFromContext(getContext());
+        Uri uri = DocListProvider.ContentUri.STORAGE_LEGACY.getUri();
         this.uriMatcher = new UriMatcher(-1);
         this.uriMatcher.addURI(uri.getAuthority(), "*", 1);
         return true;
@@ -218,7 +218,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
                     // FileNotFoundException.
                     valueOf = Long.parseLong(block);
                 }
-                Dependencies dependencies = (Dependencies) this.getComponent();
+                Dependencies dependencies = (Dependencies) this.getHolder();
                 SafNode entry = dependencies.uriResolver.getEntrySpecForUri(uri);
                 if (entry == null) {
                     throw new FileNotFoundException();
@@ -236,7 +236,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
                     if (entryLegacy.isTrashed()) {
                         throw new FileNotFoundException("Cannot write trashed document");
                     }
-                    return dependencies.thumbnailOpener.openForWrite(entryLegacy, valueOf);
+                    return dependencies.thumbnailOpener.open(entryLegacy, valueOf);
                 } else {
                     String str = "Unsupported mode: ";
                     String arg = String.valueOf(mode);
@@ -253,7 +253,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
 
     @Override
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle bundle) throws FileNotFoundException {
-        Dependencies dependencies = (Dependencies) this.getComponent();
+        Dependencies dependencies = (Dependencies) this.getHolder();
         SafNode storedEntry = dependencies.uriResolver.getEntrySpecForUri(uri);
         if (storedEntry == null) {
             throw new FileNotFoundException();
@@ -301,7 +301,7 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
                 if (strArr == null) {
                     strArr = ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
                 }
-                entry = ((Dependencies) this.getComponent()).uriResolver.getEntrySpecForUri(uri);
+                entry = ((Dependencies) this.getHolder()).uriResolver.getEntrySpecForUri(uri);
                 if (entry == null) {
                     return null;
                 }
@@ -320,12 +320,12 @@ public class LegacyStorageBackendContentProvider extends InjectedContentProvider
     }
 
     @Override
-    protected final Object createComponent() {
+    protected final Object createHolder() {
         return new Dependencies();
     }
 
     @Override
-    protected final void attachComponent(Object obj) {
+    protected final void bindHolder(Object obj) {
         Dependencies dependencies = (Dependencies) obj;
         ((StorageBackendComponent) ((ComponentProvider2) getContext().getApplicationContext())
                 .getSubcomponent()).getLegacyProviderInjector().inject(dependencies);

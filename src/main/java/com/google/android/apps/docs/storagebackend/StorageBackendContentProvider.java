@@ -72,7 +72,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         try {
             EntryFields entry = getEntryForDocumentId(str);
             EntryFields parentEntry = getEntryForDocumentId(str2);
-            AccountRef accountRef = getComponents().accountRefs.getAccountRef(entry.getAccountId());
+            AccountRef accountRef = getComponents().accountStore.getEntryByResource(entry.getAccountId2());
             // Both ends must lie in the same Team Drive, or both outside any. A null target on
             // both sides counts as equal.
             if (!Objects.equals(entry.getShortcutTarget(), parentEntry.getShortcutTarget())) {
@@ -80,17 +80,17 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             }
             String key;
             if (entry.getShortcutTarget() != null) {
-                key = getComponents().nodeFactory.createTeamDriveNode(accountRef, entry.getShortcutTarget()).getKey();
+                key = getComponents().documentRepository.createTeamDriveNode(accountRef, entry.getShortcutTarget()).getKey();
             } else {
-                DocumentSafNodeFactory nodeFactory = getComponents().nodeFactory;
-                key = new RootSafNode(accountRef, nodeFactory.entryLoader, nodeFactory.appContext, nodeFactory.featureChecker, nodeFactory.openRequestFactory).getKey();
+                DocumentSafNodeFactory nodeFactory = getComponents().documentRepository;
+                key = new RootSafNode(accountRef, nodeFactory.accountDb, nodeFactory.context, nodeFactory.stateProvider, nodeFactory.connectivity).getKey();
             }
             // The returned list is mutable, so the root id can be inserted at index 0 below.
             List<String> pathIds = buildPathToParent(entry.getEntrySpec(), parentEntry.getEntrySpec(), accountRef, 0);
             if (z) {
-                DocumentSafNodeFactory nodeFactory = getComponents().nodeFactory;
-                SafNode rootNode = new RootSafNode(accountRef, nodeFactory.entryLoader, nodeFactory.appContext, nodeFactory.featureChecker, nodeFactory.openRequestFactory);
-                long accountId = rootNode.account.accountId;
+                DocumentSafNodeFactory nodeFactory = getComponents().documentRepository;
+                SafNode rootNode = new RootSafNode(accountRef, nodeFactory.accountDb, nodeFactory.context, nodeFactory.stateProvider, nodeFactory.connectivity);
+                long accountId = rootNode.account.sqlId;
                 String rootKey = rootNode.getKey();
                 Object[] objArr = new Object[3];
                 objArr[0] = "acc=";
@@ -114,7 +114,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         if (str == null) {
             throw new FileNotFoundException("Document could not be found.");
         }
-        SafNode parseNodeKey = getComponents().nodeFactory.parseNodeKey(str);
+        SafNode parseNodeKey = getComponents().documentRepository.parseNodeKey(str);
         if (parseNodeKey == null) {
             throw new FileNotFoundException("Document could not be found.");
         }
@@ -122,7 +122,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         if (entrySpec == null) {
             throw new FileNotFoundException("Document could not be found.");
         }
-        EntryFields entry = getComponents().entries.getEntry(entrySpec);
+        EntryFields entry = getComponents().entrySpecs.getEntry(entrySpec);
         if (entry != null) {
             return entry;
         }
@@ -141,7 +141,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             if (depth > 20) {
                 throw new FileNotFoundException("Maximum search depth reached.");
             }
-            ImmutableCollection parentSpecs = getComponents().entries.getParentSpecs(entrySpec);
+            ImmutableCollection parentSpecs = getComponents().entrySpecs.getChildEntriesOf(entrySpec);
             if (parentSpecs.isEmpty()) {
                 throw new FileNotFoundException("Path to parent could not be found.");
             }
@@ -152,8 +152,8 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
                     // The child's id is appended after the recursive call returns, so ids come out
                     // in top-down order.
                     List<String> pathIds = buildPathToParent(nextParent, parentSpec, accountRef, depth + 1);
-                    SafNode node = getComponents().nodeFactory.createEntryNode(accountRef, entrySpec, null);
-                    long accountId = node.account.accountId;
+                    SafNode node = getComponents().documentRepository.createEntryNode(accountRef, entrySpec, null);
+                    long accountId = node.account.sqlId;
                     String key = node.getKey();
                     Object[] objArr = new Object[3];
                     objArr[0] = "acc=";
@@ -170,8 +170,8 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         }
         // Base case: the entry is the target parent, so the list starts with its own id.
         List<String> arrayList = new ArrayList<>();
-        SafNode node = getComponents().nodeFactory.createEntryNode(accountRef, entrySpec, null);
-        long accountId = node.account.accountId;
+        SafNode node = getComponents().documentRepository.createEntryNode(accountRef, entrySpec, null);
+        long accountId = node.account.sqlId;
         String key = node.getKey();
         Object[] objArr = new Object[3];
         objArr[0] = "acc=";
@@ -192,16 +192,16 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             if (str2 == null) {
                 EntryFields entry = getEntryForDocumentId(str);
                 if (entry.getShortcutTarget() != null) {
-                    entrySpec = getComponents().entries.findEntrySpec(entry.getResourceSpec());
+                    entrySpec = getComponents().entrySpecs.toEntrySpec(entry.getResourceSpec());
                 } else {
-                    entrySpec = getComponents().entries.toEntrySpec(entry.getAccountId());
+                    entrySpec = getComponents().entrySpecs.toEntrySpec(entry.getAccountId2());
                 }
                 if (entrySpec == null) {
                     throw new FileNotFoundException("Document root could not be found.");
                 }
-                AccountRef accountRef = getComponents().accountRefs.getAccountRef(entrySpec.accountId);
-                SafNode rootNode = getComponents().nodeFactory.createEntryNode(accountRef, entrySpec, null);
-                long accountId = rootNode.account.accountId;
+                AccountRef accountRef = getComponents().accountStore.getEntryByResource(entrySpec.accountId);
+                SafNode rootNode = getComponents().documentRepository.createEntryNode(accountRef, entrySpec, null);
+                long accountId = rootNode.account.sqlId;
                 String key = rootNode.getKey();
                 Object[] objArr = new Object[3];
                 objArr[0] = "acc=";
@@ -225,8 +225,8 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             return super.refresh(uri, bundle, cancellationSignal);
         }
         String documentId = DocumentsContract.getDocumentId(uri);
-        SafNode parseNodeKey = getComponents().nodeFactory.parseNodeKey(documentId);
-        AccountRef accountRef = getComponents().accountRefs.getAccountRef(parseNodeKey.account.accountId);
+        SafNode parseNodeKey = getComponents().documentRepository.parseNodeKey(documentId);
+        AccountRef accountRef = getComponents().accountStore.getEntryByResource(parseNodeKey.account.accountId);
         CriterionList criterionList = new CriterionList();
         getComponents();
         ChildrenOfCollectionCriterion criterion = new ChildrenOfCollectionCriterion(parseNodeKey.getEntrySpec());
@@ -242,8 +242,8 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         CriterionSetImpl criterionSetImpl = new CriterionSetImpl(criterionList.criteria);
         // Loads more children of this folder. The completion is signalled on the storage content
         // URI with "notify" appended, so open cursors refresh.
-        getComponents().syncMoreLoader.startLoading(parseNodeKey, accountRef, criterionSetImpl, Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"));
-        getComponents().syncAccountTracker.requestSync(parseNodeKey.getEntrySpec().accountId);
+        getComponents().documentFactory.startLoading(parseNodeKey, accountRef, criterionSetImpl, Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"));
+        getComponents().accountSource.requestSync(parseNodeKey.getEntrySpec().accountId);
         return true;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import unnamed.ClickHandler;
 import unnamed.EditorActionHandler;
+import unnamed.FindButtonsClickListener;
 import unnamed.FindCallbacks;
 import unnamed.Observable;
-import unnamed.Observables;
+import unnamed.ObservableSupport;
 import unnamed.SearchResults;
 import unnamed.SearchResultsHandler;
 import unnamed.SearchTextWatcher;
@@ -25,7 +25,7 @@ public class FindInFileView extends LinearLayout
   public View nextButton;
   public TextView matchCountView;
   private Observable<SearchResults> searchResults;
-  private View.OnClickListener clickListener = new ClickHandler(this);
+  private View.OnClickListener clickListener = new FindButtonsClickListener(this);
   private Observable.Observer<SearchResults> searchResultsListener = new SearchResultsHandler(this);
   private TextWatcher textWatcher = new SearchTextWatcher(this);
   private TextView.OnEditorActionListener editorActionListener = new EditorActionHandler(this);
@@ -60,7 +60,7 @@ public class FindInFileView extends LinearLayout
    */
   public void setFindInFileListener(FindCallbacks findListener) {
     this.findListener = findListener;
-    Observables.ObservableSupport<SearchResults> newResults = null;
+    ObservableSupport.BooleanListenerSet<SearchResults> newResults = null;
     if ((findListener != null) && (findListener.viewer.searchModel != null)) {
       newResults = findListener.viewer.searchModel.results;
     }

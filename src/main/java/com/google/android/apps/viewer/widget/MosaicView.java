@@ -54,8 +54,8 @@ public class MosaicView extends ViewGroup {
   /** The zoom the tiles are made for; 0 when there is no board. */
   protected float zoom;
 
-  private Dimensions dimensions;
-  private Bitmap pageBitmap;
+  public Dimensions dimensions;
+  public Bitmap pageBitmap;
   private boolean requestPageBitmap = true;
   public final Rect viewArea = new Rect();
 

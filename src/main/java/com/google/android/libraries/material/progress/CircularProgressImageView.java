@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ProgressAttributes;
 import unnamed.WrappedProgressDrawable;
 
 /**
@@ -45,15 +44,15 @@ public class CircularProgressImageView extends ImageView {
   private final void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
     int[] colors;
     TypedArray typedArray = context.obtainStyledAttributes(
-        attrs, ProgressAttributes.Styleable.circularProgressImageView, defStyleAttr, 0);
+        attrs, R.styleable.CircularProgressImageView, defStyleAttr, 0);
     Drawable drawable = super.getDrawable();
-    if (typedArray.hasValue(ProgressAttributes.Styleable.circularProgressImageViewColors)) {
+    if (typedArray.hasValue(R.styleable.CircularProgressImageView_mtrlProgressColors)) {
       // A colors array attribute wins over a single color; with neither set, a default array of
       // four colors is used.
       colors = getResources().getIntArray(typedArray.getResourceId(
-          ProgressAttributes.Styleable.circularProgressImageViewColors, -1));
-    } else if (typedArray.hasValue(ProgressAttributes.Styleable.circularProgressImageViewColor)) {
-      int color = typedArray.getColor(ProgressAttributes.Styleable.circularProgressImageViewColor, 0);
+          R.styleable.CircularProgressImageView_mtrlProgressColors, -1));
+    } else if (typedArray.hasValue(R.styleable.CircularProgressImageView_mtrlProgressColor)) {
+      int color = typedArray.getColor(R.styleable.CircularProgressImageView_mtrlProgressColor, 0);
       int[] ret = new int[1];
       ret[0] = color;
       colors = ret;
@@ -94,7 +93,7 @@ public class CircularProgressImageView extends ImageView {
 
   @Override
   protected void onDetachedFromWindow() {
-    progressDrawable.progressIndicator.stopAnimation();
+    progressDrawable.ring.stop();
     if (progressDrawable.contentDrawable instanceof Animatable) {
       ((Animatable) progressDrawable.contentDrawable).stop();
     }

@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import unnamed.AnimationController;
 import unnamed.GrowingBarDrawable;
 import unnamed.IndeterminateLinearDrawable;
-import unnamed.ProgressAttributes;
 
 /**
  * Horizontal bar that draws either a GrowingBarDrawable for determinate progress or an
@@ -48,14 +47,14 @@ public class LinearProgressBar extends ProgressBar {
     int width;
     int color;
     TypedArray a = context.obtainStyledAttributes(
-        attrs, ProgressAttributes.Styleable.linearProgressBar, defStyle, R.style.Widget_Material_Progress);
-    this.thickness = a.getDimensionPixelSize(ProgressAttributes.Styleable.linearProgressBarHeight, 0);
-    this.inset = a.getDimensionPixelSize(ProgressAttributes.Styleable.linearProgressBarInset, 0);
+        attrs, R.styleable.LinearProgressBar, defStyle, R.style.Widget_Material_Progress);
+    this.thickness = a.getDimensionPixelSize(R.styleable.LinearProgressBar_mtrlLinearBarHeight, 0);
+    this.inset = a.getDimensionPixelSize(R.styleable.LinearProgressBar_mtrlLinearBarInset, 0);
     // Mode 2 selects the alternate indeterminate style passed as a flag to
     // IndeterminateLinearDrawable.
-    int mode = a.getInt(ProgressAttributes.Styleable.linearProgressBarIndeterminateMode, 1);
-    if (a.hasValue(ProgressAttributes.Styleable.linearProgressBarColor)) {
-      color = a.getColor(ProgressAttributes.Styleable.linearProgressBarColor, -1);
+    int mode = a.getInt(R.styleable.LinearProgressBar_mtrlLinearIndeterminateMode, 1);
+    if (a.hasValue(R.styleable.LinearProgressBar_mtrlLinearBarColor)) {
+      color = a.getColor(R.styleable.LinearProgressBar_mtrlLinearBarColor, -1);
     } else {
       color = this.getResources().getColor(R.color.google_blue_500);
     }
@@ -63,7 +62,7 @@ public class LinearProgressBar extends ProgressBar {
     // Background alpha comes from a theme attribute, falling back to 0.2 when it is not set.
     float bgAlpha = val.getFloat(0, 0.2f);
     val.recycle();
-    int growFrom = a.getInt(ProgressAttributes.Styleable.linearProgressBarGrowFrom, 0);
+    int growFrom = a.getInt(R.styleable.LinearProgressBar_mtrlLinearGrowFrom, 0);
     // Only values 0, 1 and 2 are accepted; any other value fails construction with an
     // IllegalArgumentException.
     switch (growFrom) {
@@ -116,9 +115,10 @@ public class LinearProgressBar extends ProgressBar {
   @Override
   protected void onDetachedFromWindow() {
     if (this.isIndeterminate()) {
-      ((AnimationController) this.getIndeterminateDrawable()).stopAnimation();
+      // AnimationController.start() stops the drawable at once.
+      ((AnimationController) this.getIndeterminateDrawable()).start();
     } else {
-      ((AnimationController) this.getProgressDrawable()).stopAnimation();
+      ((AnimationController) this.getProgressDrawable()).start();
     }
     super.onDetachedFromWindow();
   }
@@ -197,6 +197,6 @@ public class LinearProgressBar extends ProgressBar {
     // The drawable level runs from 0 to 10000, so it is scaled to 0.0 to 1.0; a level of 5000
     // gives 0.5.
     drawable.spring.setValue((double) ((Drawable) drawable).getLevel() / 10000.0D);
-    drawable.springGroup.update();
+    drawable.springGroup.stop();
   }
 }

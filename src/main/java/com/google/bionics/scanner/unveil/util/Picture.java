@@ -37,6 +37,13 @@ public final class Picture {
     return bitmap;
   }
 
+  /** The picture encoded as JPEG at full quality, as the scanner stores the original. */
+  public byte[] getJpegData() {
+    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    return out.toByteArray();
+  }
+
   public Size getSize() {
     return bitmap == null ? new Size(0, 0) : new Size(bitmap.getWidth(), bitmap.getHeight());
   }

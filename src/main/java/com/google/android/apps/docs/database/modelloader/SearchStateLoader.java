@@ -627,6 +627,12 @@ public class SearchStateLoader implements LegacyEntryStore {
   }
 
   @Override
+  public final DocumentContent getDirtyContent(LegacyEntry entry) {
+    DocumentContent content = getContent(entry);
+    return content != null && content.isDirty ? content : null;
+  }
+
+  @Override
   public final List<DocumentContent> getAllContent() {
     List<DocumentContent> contents = new ArrayList<>();
     Cursor cursor = getCursor();

@@ -10,7 +10,7 @@ import java.util.EnumSet;
 import unnamed.ImmutableList;
 import unnamed.PrefixSectionIndexer;
 import unnamed.RegularImmutableList;
-import unnamed.SectionList;
+import unnamed.SortKey;
 
 /**
  * Factory class that builds the base sections used by {@link PrefixSectionIndexer}s.
@@ -51,11 +51,11 @@ public class BaseSectionIndexerFactory {
    * @param enabledSections what {@link PrefixSection}s to enable
    * @return the grouping with the flags of the enabled groups set
    */
-  public static SectionList enableSections(
-      SectionList grouping, EnumSet<PrefixSection> enabledSections) {
+  public static SortKey enableSections(
+      SortKey grouping, EnumSet<PrefixSection> enabledSections) {
     // One true flag is added per enabled section, under a sort key of as many false values.
     int groups = enabledSections.size();
-    return grouping.withFlags(new SectionList.SortKey(new boolean[groups]),
+    return grouping.withFlags(new SortKey.DirectionFlags(new boolean[groups]),
         Collections.nCopies(groups, Boolean.valueOf(true)).toArray());
   }
 
@@ -70,12 +70,12 @@ public class BaseSectionIndexerFactory {
       EnumSet<PrefixSection> enabledSections) {
     ImmutableList.Builder<PrefixSectionIndexer.Section2> sections = new ImmutableList.Builder<>();
     // Starts from a single false flag; each enabled section after this gets one more true flag.
-    SectionList grouping = new SectionList(ImmutableList.construct(new Object[] {false}), SectionList.ASC);
+    SortKey grouping = new SortKey(ImmutableList.construct(new Object[] {false}), SortKey.ASC);
     for (PrefixSection section : enabledSections) {
       // Each section is added with the grouping built so far, before its own flag is appended, so
       // the first section has only the starting flag.
       sections.add(new PrefixSectionIndexer.Section2(context.getString(section.titleRes), grouping, true));
-      SectionList.SortKey sortKey = SectionList.ASC;
+      SortKey.DirectionFlags sortKey = SortKey.ASC;
       Object[] flags = {true};
       grouping = grouping.withFlags(sortKey, flags);
     }

@@ -18,7 +18,7 @@ import unnamed.ActivitySubcomponent;
 import unnamed.ActivityTracker2;
 import unnamed.ComponentProvider;
 import unnamed.ContextHolder5;
-import unnamed.DefaultModule;
+import unnamed.AccountIdModule;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.LogConfig;
 
@@ -32,27 +32,27 @@ public class SendTextToClipboardActivity extends LifecycleFragmentActivity {
   private ActivityTracker2 clipboardController;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ComponentProvider componentProvider = new ComponentProvider(getApplication());
-    if (componentProvider.applicationComponent == null) {
-      componentProvider.createApplicationComponent();
+    if (componentProvider.component == null) {
+      componentProvider.ensureComponent();
     }
     ActivitySubcomponent.Builder builder =
-        new ActivitySubcomponent.Builder(componentProvider.applicationComponent);
+        new ActivitySubcomponent.Builder(componentProvider.component);
     builder.contextModule = new ContextHolder5(this);
     if (builder.contextModule == null) {
       throw new IllegalStateException(
           String.valueOf(ContextHolder5.class.getCanonicalName()).concat(" must be set"));
     }
-    if (builder.defaultModule == null) {
-      builder.defaultModule = new DefaultModule();
+    if (builder.accountIdModule == null) {
+      builder.accountIdModule = new AccountIdModule();
     }
     this.clipboardController =
-        new ActivitySubcomponent(builder.parentComponent, builder).trackerProvider.get();
+        new ActivitySubcomponent(builder.parentComponent, builder).activityTrackerProvider.get();
     ActivityTracker2.SessionStartListener sessionStartListener =
         new ActivityTracker2.SessionStartListener(clipboardController, 26, null, true);
-    super.listeners.register(sessionStartListener);
+    super.listeners.addListener(sessionStartListener);
     Intent intent = getIntent();
     // The result starts as cancelled so that every early return or finish reports failure unless a
     // clip is actually placed.

@@ -183,7 +183,7 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
                     new Time().set(clock.read());
                     // The date shown is the time of the last item in the feed, which assumes at
                     // least one item when the state is FINALPAGE.
-                    final String format = DateFormat.getLongDateFormat(this.context).format(Long.valueOf(statusFeed.items.get(-1 + statusFeed.items.size()).event.getCombinedEvent().getEventTimeMillis().longValue()));
+                    final String format = DateFormat.getLongDateFormat(this.context).format(Long.valueOf(statusFeed.items.get(-1 + statusFeed.items.size()).activity.getCombinedEvent().getEventTimeMillis().longValue()));
                     textView.setVisibility(0);
                     textView.setText(resources.getString(R.string.activity_card_header_status_updated, new Object[] {format }));
                     return;

@@ -120,7 +120,7 @@ public interface DocumentFileManager {
   /**
    * Opens a file by name.
    */
-  public ContentHandle openFileByName(String accountName, String fileName) throws IOException;
+  public ContentHandle openFileByName(String accountName, String fileName) throws IOException, EncryptionException;
 
   /** Returns true if an entry's content is available, and false otherwise. */
   @Deprecated

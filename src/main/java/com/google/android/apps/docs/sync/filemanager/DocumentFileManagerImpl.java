@@ -48,7 +48,10 @@ import unnamed.DocumentEditor;
 import unnamed.AbstractEntry;
 import unnamed.DocumentContent;
 import unnamed.OcmUriToContentEntry;
+import unnamed.ContentCommitter;
+import unnamed.DownloadCallable;
 import unnamed.EntryDatabase;
+import unnamed.SyncNotifier;
 import unnamed.LegacyEntryStore;
 import unnamed.PinnedStatusBroadcaster;
 import unnamed.LegacyEntry;
@@ -63,8 +66,6 @@ import unnamed.EntryUploadScheduler;
 import unnamed.DocumentFileManagerThreadFactory;
 import unnamed.GcRunnable2;
 import unnamed.FileCopyTask2;
-import unnamed.OpenFileCallback;
-import unnamed.DecryptTask;
 import unnamed.SecureFileManager;
 import unnamed.TrackerSession;
 import unnamed.TrackerEvents2;
@@ -94,6 +95,10 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 	 * Minimum interval between startup collections of unreferenced files; the default is 7 days.
 	 */
 	private static Flags.FlagReader<Duration> collectUnrefInterval = Flags.durationFlag("dfmContentCollectUnrefIntervalMs", 7L, TimeUnit.DAYS).asReader();
+	/**
+	 * Minimum interval between two garbage collection runs; requests within it share one run.
+	 */
+	private static Flags.FlagReader<Duration> gcRateLimit = Flags.durationFlag("dfmContentGcRateLimitMs", 1L, TimeUnit.MINUTES).asReader();
 
 	public final Context context;
 
@@ -101,7 +106,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 	public final FileUtils fileUtils;
 
-	public final EntryDatabase contentStore;
+	public final SyncNotifier contentStore;
 
 	public final LegacyEntryStore contentDatabase;
 
@@ -149,7 +154,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 	private Clock clock;
 
 	private DocumentFileManagerImpl(SecureFileManager secureFileManager, FileContentInstance.ContentRef contentRefBuilder,
-			EntryDatabase contentStore, LegacyEntryStore contentDatabase, SearchStateLoader searchStateLoader, NetworkMonitor networkMonitor, Context context,
+			SyncNotifier contentStore, LegacyEntryStore contentDatabase, SearchStateLoader searchStateLoader, NetworkMonitor networkMonitor, Context context,
 			FileUtils fileUtils, DocumentFileManagerImpl.ModuleHolder mholder, FeatureChecker featureChecker,
 			FlagStore flagStore, Connectivity connectivity, EntryUploadScheduler entryManager, PinnedStatusBroadcaster syncNotifier, ExecutorService executor,
 			Tracker tracker, Clock clock, Optional<ShinyMigrator> shinyMigrator) {
@@ -204,7 +209,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		GcRunnable2 runnable = new GcRunnable2(this);
 
-		Duration duration = gcRateLimit.get(flagStore);
+		Duration duration = gcRateLimit.read(flagStore);
 		// Collection requests are routed through a rate limiter, so bursts of collectGarbage calls
 		// share one run of GcRunnable2 per window.
 		this.rateLimitedGc = new RateLimitedExecutorImpl(runnable, TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit), executor,
@@ -214,7 +219,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 	@Inject
 	public DocumentFileManagerImpl(SecureFileManager secureFileManager, FileContentInstance.ContentRef contentRefBuilder,
-			EntryDatabase contentStore, LegacyEntryStore contentDatabase, SearchStateLoader searchStateLoader, NetworkMonitor networkMonitor, Context context,
+			SyncNotifier contentStore, LegacyEntryStore contentDatabase, SearchStateLoader searchStateLoader, NetworkMonitor networkMonitor, Context context,
 			ChangeStore changeStore, FileUtils fileUtils, DocumentFileManagerImpl.ModuleHolder mholder,
 			FeatureChecker featureChecker, FlagStore flagStore, Connectivity connectivity, Lifecycle.Factory rateLimiterFactory, EntryUploadScheduler entryManager,
 			PinnedStatusBroadcaster syncNotifier, Tracker tracker, Clock clock, Optional<ShinyMigrator> sh) {
@@ -240,7 +245,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// Fast path for unencrypted content when the feature is on: the existing writable
 			// instance is handed out directly, with no copy.
 			if (fileContentInstance.content.encryptionSpec == null && this.flags.isEnabled(disableEncryptionOnInternalStorage)
-					&& fileContentInstance.readWriteFile != null) {
+					&& fileContentInstance.file != null) {
 				registerInstance(fileContentInstance);
 				return Futures.immediateFuture(newDocumentFile(entrySpec, contentKind, fileContentInstance));
 			}
@@ -287,7 +292,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 			FileContentInstance fileContentInstanceNew = this.getOrCreateInstance(newContent);
 
-			OpenFileCallback openfilecallback = new OpenFileCallback(this, fileContentInstanceNew, entrySpec, contentKind, newContent, content);
+			ContentCommitter openfilecallback = new ContentCommitter(this, fileContentInstanceNew, entrySpec, contentKind, newContent, content);
 			// The handle is built only after decryption completes, on the thread that completes
 			// the future.
 			ListenableFuture result = Futures.transform(this.decryptFileInBackground(fileContentInstance, fileContentInstanceNew, progressListener),
@@ -302,16 +307,16 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		// The source and target must be distinct instances, readable and writable respectively.
 		if (binaryFile.equals(binaryFileNew))
 			throw new IllegalArgumentException(String.valueOf("Source is the same as target in decryptFileInBackground"));
-		if (binaryFile.readOnlyFile == null)
+		if (binaryFile.byteSource == null)
 			throw new IllegalArgumentException(String.valueOf("no read only access in decryptFileInBackground"));
-		if (binaryFileNew.readWriteFile == null)
+		if (binaryFileNew.file == null)
 			throw new IllegalArgumentException(String.valueOf("no read-write access in decryptFileInBackground"));
 		if (!Thread.holdsLock(this))
 			this.searchStateLoader.assertNotInTransaction();
 
 		synchronized (this) {
 
-			DecryptTask decryptFileTask = new DecryptTask(this, binaryFile, binaryFileNew, progressListener);
+			DownloadCallable decryptFileTask = new DownloadCallable(this, binaryFile, binaryFileNew, progressListener);
 			// Both instances are registered before the task is submitted. The collector then sees
 			// them as in use for the whole copy.
 			registerInstance(binaryFile);
@@ -330,7 +335,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		synchronized (this) {
 			this.searchStateLoader.beginTransaction();
 			try {
-				for (OcmUriToContentEntry oCMUriToContentEntry : this.contentDatabase.getContentReferences()) {
+				for (OcmUriToContentEntry oCMUriToContentEntry : this.contentDatabase.getOcmUriEntries()) {
 					DocumentContent content = this.contentDatabase.getContentById(oCMUriToContentEntry.contentId);
 					// References are kept while their content has a live instance or is separately
 					// managed. All deletions commit in one transaction.
@@ -363,9 +368,9 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		if (!deleteAllContent) {
 			// The same half-quota target as at the end of runGc. A 200 MB quota allows 104857600
 			// bytes across the files and cache directories.
-			long maxBytes = (1048576L) * this.storageDirectories.directories.getCacheQuota().megabytes / 2L;
-			long usedBytes = FileUtils.computeSize(this.storageDirectories.directories.getFilesDir())
-					+ FileUtils.computeSize(this.storageDirectories.directories.getCacheDir());
+			long maxBytes = (1048576L) * this.storageDirectories.storage.getCacheQuota().megabytes / 2L;
+			long usedBytes = FileUtils.computeSize(this.storageDirectories.storage.getFilesDir())
+					+ FileUtils.computeSize(this.storageDirectories.storage.getCacheDir());
 			if (usedBytes <= maxBytes) {
 				Object[] arr_object = new Object[] { usedBytes,
 						maxBytes };
@@ -379,7 +384,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		} else {
 			keptCount = 0;
 		}
-		Cursor cursor = this.contentDatabase.queryContentByLastOpened();
+		Cursor cursor = this.contentDatabase.getCursor();
 		if (cursor != null)
 			try {
 				if (!cursor.moveToFirst())
@@ -389,7 +394,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				// Rows are evicted in cursor order until enough bytes are reclaimed. Busy contents
 				// reclaim 0 and are passed over.
 				for (int i = 0; i < count - keptCount; ++i) {
-					DocumentContent contentEntry = this.contentDatabase.contentFromCursor(cursor);
+					DocumentContent contentEntry = this.contentDatabase.fromCursor(cursor);
 					if (contentEntry.separatelyManaged)
 						throw new IllegalStateException(String.valueOf("cleanupCollectLeastRecentlyOpenedFiles: separately managed content"));
 
@@ -448,7 +453,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					if (file.isDirectory()) {
 						deleteUnreferencedFilesIn(file);
 					} else {
-						this.storageDirectories.deleteFile(file);
+						this.storageDirectories.deleteFileTree(file);
 					}
 
 					++deletedCount;
@@ -518,8 +523,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						encryptedFile = this.storageDirectories.createRandomizedFile(fileName, true);
 					}
 
-					SecretKey fileKey = this.storageDirectories.getSecretKey();
-					SecretKey macKey = this.storageDirectories.getSecretKey();
+					SecretKey fileKey = this.storageDirectories.createPinKey();
+					SecretKey macKey = this.storageDirectories.createPinKey();
 					byte[] macSecret = null;
 					if (macKey != null) {
 						macSecret = macKey.getEncoded();
@@ -537,7 +542,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					// New content records the document's current content as parent.
 					// saveContentRecord later commits it as a replacement of that parent.
 					contentBuilder.parentId = document.getCurrentContentId();
-					contentBuilder.documentVersion = document.getDocumentVersion();
+					contentBuilder.documentVersion = document.getMetadataVersion();
 				}
 
 				if (contentBuilder.contentType == null)
@@ -565,7 +570,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		synchronized (this) {
 
 			long id = fileContentInstance.content.sqlId;
-			fileContentInstance.acquireRead();
+			fileContentInstance.lock();
 			this.contentInstances.put(id, fileContentInstance);
 		}
 	}
@@ -585,7 +590,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// Paging is allowed when there is no instance, the instance is idle, or it is locked
 			// with non-.db content and no paging already in flight.
 			boolean noReadWriteAccess = instance != null ? instance.getState() == FileContentInstance.FileState.IDLE
-					|| instance.getState() == FileContentInstance.FileState.LOCKED && !content.contentType.endsWith(".db") ? instance.pagingFuture == null : false : true;
+					|| instance.getState() == FileContentInstance.FileState.LOCKED && !content.contentType.endsWith(".db") ? instance.pendingOperation == null : false : true;
 
 			if (!content.isTemporary || !noReadWriteAccess)
 				return false;
@@ -593,7 +598,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (instance == null)
 				instance = new FileContentInstance(this.instanceBuilder.owner, content);
 
-			LegacyEntry legacyEntry = this.contentDatabase.findDocument(content);
+			LegacyEntry legacyEntry = this.contentDatabase.toLegacyEntry(content);
 			if (legacyEntry == null)
 				return false;
 
@@ -633,9 +638,9 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			DocumentContent parent = this.contentDatabase.getContentById(longValue.longValue());
 			// Content with a parent is committed as a replacement of the parent record; otherwise
 			// it is committed alone.
-			this.contentDatabase.commitContentReplacing(content, parent);
+			this.contentDatabase.replaceContent(parent, content);
 		} else {
-			this.contentDatabase.commitContent(content);
+			this.contentDatabase.mergeContent(content);
 		}
 	}
 
@@ -646,7 +651,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		synchronized (this) {
 
 			long contentId = fileContentInstance.content.sqlId;
-			fileContentInstance.acquireWrite();
+			fileContentInstance.lockForCreation();
 			this.contentInstances.put(contentId, fileContentInstance);
 
 		}
@@ -669,7 +674,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				return 0L;
 			}
 
-			FileListing binaryFile = instance.readOnlyFile;
+			FileListing binaryFile = instance.byteSource;
 			long spaceReclaimed;
 			if (binaryFile.file.isDirectory())
 				spaceReclaimed = FileUtils.computeSize(binaryFile.file);
@@ -678,7 +683,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 			// The record is committed before the files are deleted.
 			this.saveContentRecord(content);
-			instance.deleteFiles();
+			instance.destroy();
 			Object[] arr_object1 = new Object[] { content.sqlId, Long.valueOf(spaceReclaimed) };
 
 			return spaceReclaimed;
@@ -718,9 +723,9 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						FileContentInstance contentInstance = this.getOrCreateInstance(content);
 						// An instance may be in use even though it was not registered, and then
 						// its files are kept.
-						if (!contentInstance.isInUse()) {
+						if (!contentInstance.isReferenced()) {
 							Object[] arr_object2 = new Object[]{i, content.sqlId};
-							contentInstance.deleteFiles();
+							contentInstance.destroy();
 							++successCount;
 						} else {
 							Object[] arr_object1 = new Object[]{i, content.sqlId};
@@ -809,7 +814,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					FileContentInstance contentInstance = this.getOrCreateInstance(dc);
 					if (contentInstance.getState() == FileContentInstance.FileState.IDLE) {
 
-						FileListing binaryFile = contentInstance.readOnlyFile;
+						FileListing binaryFile = contentInstance.byteSource;
 						long fileSize;
 						if (binaryFile.file.isDirectory())
 							fileSize = FileUtils.computeSize(binaryFile.file);
@@ -817,7 +822,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 							fileSize = binaryFile.file.length();
 						totalSize += fileSize;
 
-						contentInstance.deleteFiles();
+						contentInstance.destroy();
 						this.contentInstances.delete(contentId.longValue());
 					}
 				}
@@ -948,7 +953,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 	}
 
 	@Override
-	public final ContentHandle openFileByName(String contentType, String documentTitle) throws IOException {
+	public final ContentHandle openFileByName(String contentType, String documentTitle) throws IOException, EncryptionException {
 
 		if (documentTitle == null) {
 			throw new NullPointerException(String.valueOf("documentTitle in createInternalDocumentFileWithoutDocument"));
@@ -986,11 +991,11 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			this.searchStateLoader.assertNotInTransaction();
 		synchronized (this) {
 			if (document == null)
-				document = this.contentDatabase.getDocumentForContent(content);
+				document = this.contentDatabase.toLegacyEntry(content);
 			FileContentInstance fileInstance = this.getOrCreateInstance(content);
 			boolean hasReadOnlyAccess = false;
-			if (fileInstance.readOnlyFile != null)
-				hasReadOnlyAccess = FileUtils.exists(fileInstance.readOnlyFile);
+			if (fileInstance.byteSource != null)
+				hasReadOnlyAccess = FileUtils.entryExists(fileInstance.byteSource);
 			ListenableFuture<ContentHandle> content2;
 			// A missing or absent readable file fails the future with FileNotFoundException
 			// instead of throwing.
@@ -1011,7 +1016,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								new StringBuilder(55 + String.valueOf(s).length()).append("EntryLoader.findTemporaryContent returned main content:").append(s).toString());
 					}
 					FileContentInstance temporaryFileInstance = this.getOrCreateInstance(temporaryContent);
-					boolean exists = temporaryFileInstance.readOnlyFile != null ? FileUtils.exists(temporaryFileInstance.readOnlyFile) : false;
+					boolean exists = temporaryFileInstance.byteSource != null ? FileUtils.entryExists(temporaryFileInstance.byteSource) : false;
 					if (!exists) {
 						// A temporary record whose file is gone is committed, and the main content
 						// is opened instead.
@@ -1125,7 +1130,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		TrackerEvents2.Builder scanOptionsBuilder = builder.addModifier(scanOptionsModifier);
 
-		scanOptionsModifier.status = 2;
+		scanOptionsModifier.pageCount = 2;
 		AtomicReference<ElapsedTimer> atomicElapsedTimer = this.gcAlgorithmReferences.get(algorithm);
 		Long timeInMilis;
 		if (atomicElapsedTimer == null) {
@@ -1142,7 +1147,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			timer.startNanos = val;
 			timeInMilis = elapsed;
 		}
-		scanOptionsModifier.timeSinceLastRun = timeInMilis;
+		scanOptionsModifier.mediaWidth = timeInMilis;
 		this.tracker.register(scanOptionsBuilder);
 
 		try {
@@ -1151,16 +1156,16 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (algorithm.waitForLock)
 				this.lock.lock();
 			else if (!this.lock.tryLock()) {
-				scanOptionsModifier.status = 5;
+				scanOptionsModifier.pageCount = 5;
 				return;
 			}
 
 			try {
-				Cursor cursor = this.contentDatabase.queryContentByLastOpened();
+				Cursor cursor = this.contentDatabase.getCursor();
 				if (cursor != null) {
 					try {
 						while (cursor.moveToNext()) {
-							DocumentContent contentEntry = this.contentDatabase.contentFromCursor(cursor);
+							DocumentContent contentEntry = this.contentDatabase.fromCursor(cursor);
 							if (contentEntry.separatelyManaged)
 								throw new IllegalStateException(String.valueOf("checkForModifiedDocumentContent: separately managed content"));
 
@@ -1179,21 +1184,21 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				this.cleanupLeastRecentlyOpenedFiles(algorithm.clearCache);
 				if (algorithm.collectUnreferencedFiles) {
 
-					scanOptionsModifier.deletedFileCount = 0;
+					scanOptionsModifier.colorDepth = 0;
 
 					// A missing pin directory is skipped with a warning, and the other directories
 					// are still scanned.
 					try {
 						File pinDirectory = this.directories.getPinDir();
-						scanOptionsModifier.deletedFileCount += deleteUnreferencedFilesIn(pinDirectory);
+						scanOptionsModifier.colorDepth += deleteUnreferencedFilesIn(pinDirectory);
 					} catch (IOException e) {
 						if (5 >= LogConfig.level)
 							Log.w("DocumentFileManager", "Cannot access pinDir, skipping it");
 					}
 
-					scanOptionsModifier.deletedFileCount += deleteUnreferencedFilesIn(this.directories.getFilesDir());
-					scanOptionsModifier.deletedFileCount += deleteUnreferencedFilesIn(this.directories.getCacheDir());
-					scanOptionsModifier.deletedFileCount += this.deleteMisplacedMetadataFiles();
+					scanOptionsModifier.colorDepth += deleteUnreferencedFilesIn(this.directories.getFilesDir());
+					scanOptionsModifier.colorDepth += deleteUnreferencedFilesIn(this.directories.getCacheDir());
+					scanOptionsModifier.colorDepth += this.deleteMisplacedMetadataFiles();
 
 					NetworkMonitor dirs = this.directories;
 					long time = this.clock.read();
@@ -1213,15 +1218,15 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			synchronized (this) {
 				// Only half the cache quota is the target. For example, a 200 MB quota gives 200 *
 				// 1048576 / 2 = 104857600 bytes.
-				long maxBytes = (1048576L) * this.storageDirectories.directories.getCacheQuota().megabytes / 2L;
-				long usedBytes = FileUtils.computeSize(this.storageDirectories.directories.getFilesDir())
-						+ FileUtils.computeSize(this.storageDirectories.directories.getCacheDir());
+				long maxBytes = (1048576L) * this.storageDirectories.storage.getCacheQuota().megabytes / 2L;
+				long usedBytes = FileUtils.computeSize(this.storageDirectories.storage.getFilesDir())
+						+ FileUtils.computeSize(this.storageDirectories.storage.getCacheDir());
 				// The budget is the quota half minus the bytes now used. It is negative when the
 				// directories are already over, so the next close that consumes any bytes triggers
 				// OUT_OF_SPACE at once.
 				this.freeSpaceBudget = maxBytes - usedBytes;
 			}
-			scanOptionsModifier.status = 1;
+			scanOptionsModifier.pageCount = 1;
 		} finally {
 			// The tracker event is always sent, including for runs that were skipped or that
 			// threw.
@@ -1235,7 +1240,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			this.searchStateLoader.assertNotInTransaction();
 
 		synchronized (this) {
-			instance.release();
+			instance.unlock();
 			// An instance leaves the map once its last holder releases it.
 			if (instance.getState() == FileContentInstance.FileState.IDLE) {
 
@@ -1306,7 +1311,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			throw new NullPointerException(String.valueOf("document in startContentCachePaging"));
 		}
 
-		if (binaryFile.readOnlyFile == null) {
+		if (binaryFile.byteSource == null) {
 			throw new IllegalArgumentException(String.valueOf("hasFileForReadOnlyAccess in startContentCachePaging"));
 		}
 		if (!Thread.holdsLock(this))
@@ -1317,8 +1322,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// Content without its own spec is paged into encrypted storage with the current key,
 			// if there is one.
 			if (encryptionSpec == null) {
-				SecretKey fileKey = this.storageDirectories.getSecretKey();
-				SecretKey macKey = this.storageDirectories.getSecretKey();
+				SecretKey fileKey = this.storageDirectories.createPinKey();
+				SecretKey macKey = this.storageDirectories.createPinKey();
 				byte[] hmacSecret = macKey != null ? macKey.getEncoded() : null;
 				if (fileKey != null) {
 					encryptionSpec = new FileUtils.EncryptionSpec(fileKey, "/CBC/PKCS5Padding", hmacSecret);
@@ -1330,7 +1335,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// on any failure.
 			this.registerInstance(binaryFile);
 			try {
-				FileListing source = binaryFile.getFileForReadOnlyAccess();
+				FileListing source = binaryFile.getByteSource();
 
 				File destination;
 				if (source.file.isDirectory()) {
@@ -1381,7 +1386,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					// and the usage handle.
 					pagingStarted = true;
 
-					binaryFile.pagingFuture = copyErrorFuture;
+					binaryFile.pendingOperation = copyErrorFuture;
 				} finally {
 					// If submission fails, the destination instance is released here; the outer
 					// finally releases the source.
@@ -1422,8 +1427,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (content != null) {
 				FileContentInstance contentInstance = this.getOrCreateInstance(content);
 				boolean exists = false;
-				if (contentInstance.readOnlyFile != null)
-					exists = FileUtils.exists(contentInstance.readOnlyFile);
+				if (contentInstance.byteSource != null)
+					exists = FileUtils.entryExists(contentInstance.byteSource);
 
 				return exists;
 			}
@@ -1553,18 +1558,18 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			}
 			this.fileInstance = fileInstance;
 
-			FileListing fileForReadOnlyAccess = fileInstance.getFileForReadOnlyAccess();
+			FileListing fileForReadOnlyAccess = fileInstance.getByteSource();
 			if (fileForReadOnlyAccess == null) {
 				throw new NullPointerException(String.valueOf("FileForReadOnlyAccess in ctor"));
 			}
 			this.fileForReadOnlyAccess = fileForReadOnlyAccess;
 			// Content locked for creation must have a writable file.
-			boolean isLockedForCreation = FileContentInstance.FileState.LOCKED_FOR_CREATION.equals(fileInstance.getState()) && fileInstance.getFileForReadWriteAccess() == null;
+			boolean isLockedForCreation = FileContentInstance.FileState.LOCKED_FOR_CREATION.equals(fileInstance.getState()) && fileInstance.getFile() == null;
 			if (isLockedForCreation) {
 				throw new IllegalArgumentException(String.valueOf("File is locked for creation and FileForReadWriteAccess is null"));
 			}
 			this.documentEntrySpec = documentEntrySpec;
-			this.fileForReadWriteAccess = fileInstance.getFileForReadWriteAccess();
+			this.fileForReadWriteAccess = fileInstance.getFile();
 			this.writeFinished = false;
 			if (contentKind == null) {
 				throw new NullPointerException(String.valueOf("contentKind in ctor"));
@@ -1616,7 +1621,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 					// The state is read before release, because release can move the instance to
 					// IDLE.
 					boolean contentIsBeingCreated = this.fileInstance.getState() == FileContentInstance.FileState.LOCKED_FOR_CREATION;
-					this.fileInstance.release();
+					this.fileInstance.unlock();
 
 					DocumentContent docContent = this.fileInstance.content;
 					if (!contentIsBeingCreated) {
@@ -1633,27 +1638,27 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 							boolean startPaging = false;
 							try {
 								if (this.documentEntrySpec != null)
-									documentEntry = DocumentFileManagerImpl.getSearchStateLoader(this.manager).getEntry(this.documentEntrySpec);
+									documentEntry = (ReadonlyDocumentEntry) DocumentFileManagerImpl.getSearchStateLoader(this.manager).getEntry(this.documentEntrySpec);
 								// Temporary offline databases are committed and linked to the
 								// document only when synced and unmodified, kept offline, or newly
 								// created.
 								if (documentEntry != null && (temporaryDb.offlineSynced && !temporaryDb.offlineModified || temporaryDb.keepOffline || this.isNewContent)) {
-									this.manager.contentDatabase.commitContent(temporaryDb);
-									DocumentEditor documentEditor = (DocumentEditor) documentEntry.edit();
+									this.manager.contentDatabase.mergeContent(temporaryDb);
+									DocumentEditor documentEditor = (DocumentEditor) documentEntry.copyEditor();
 									long id = temporaryDb.sqlId;
 									if (this.contentKind == ContentKind.DEFAULT) {
-										documentEditor.defaultContentId = id;
+										documentEditor.contentId = id;
 									} else {
-										documentEditor.otherContentId = id;
+										documentEditor.pdfContentId = id;
 									}
-									FileListing readOnlyFile = this.fileInstance.readOnlyFile;
+									FileListing readOnlyFile = this.fileInstance.byteSource;
 									long fileSize;
 									if (readOnlyFile.file.isDirectory())
 										fileSize = FileUtils.computeSize(readOnlyFile.file);
 									else
 										fileSize = readOnlyFile.file.length();
 									documentEditor.size = fileSize;
-									documentEntry = (ReadonlyDocumentEntry) documentEditor.save();
+									documentEntry = (ReadonlyDocumentEntry) documentEditor.createEditor();
 									startPaging = true;
 								}
 								DocumentFileManagerImpl.getSearchStateLoader(this.manager).setTransactionSuccessful();
@@ -1676,7 +1681,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 							}
 						}
 					} else if (!this.writeFinished) {
-						this.fileInstance.deleteFiles();
+						this.fileInstance.destroy();
 					} else {
 						docContent = this.fileInstance.content;
 						SearchStateLoader searchStateLoader = DocumentFileManagerImpl.getSearchStateLoader(this.manager);
@@ -1685,15 +1690,15 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 							ReadonlyDocumentEntry documentEntry = null;
 							if (this.documentEntrySpec != null) {
 								searchStateLoader = DocumentFileManagerImpl.getSearchStateLoader(this.manager);
-								documentEntry = searchStateLoader.getEntry(this.documentEntrySpec);
+								documentEntry = (ReadonlyDocumentEntry) searchStateLoader.getEntry(this.documentEntrySpec);
 							}
 							docContent.prepareForUpdate();
 
 							boolean referencedContentFresh = false;
 							if (documentEntry != null) {
-								DocumentEditor documentEditor = (DocumentEditor) documentEntry.edit();
+								DocumentEditor documentEditor = (DocumentEditor) documentEntry.copyEditor();
 								if (this.isNewContent) {
-									FileListing arr_f = this.fileInstance.readOnlyFile;
+									FileListing arr_f = this.fileInstance.byteSource;
 									long fileSize;
 									if (arr_f.file.isDirectory())
 										fileSize = FileUtils.computeSize(arr_f.file);
@@ -1704,14 +1709,14 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 									LegacyEntryStore arr_l1 = this.manager.contentDatabase;
 									ContentKind requestedContentKindInDocument = this.contentKind;
 									long documentContentId;
-									DocumentEditor arr_gbp1 = (DocumentEditor) documentEntry.record;
+									DocumentEditor arr_gbp1 = (DocumentEditor) documentEntry.editor;
 									if (requestedContentKindInDocument == ContentKind.DEFAULT) {
-										documentContentId = arr_gbp1.defaultContentId;
+										documentContentId = arr_gbp1.contentId;
 									} else {
-										documentContentId = arr_gbp1.otherContentId;
+										documentContentId = arr_gbp1.pdfContentId;
 									}
 
-									DocumentContent doc = arr_l1.getContent(documentContentId);
+									DocumentContent doc = arr_l1.getContentById(documentContentId);
 									// When the currently referenced content is fresh, the document
 									// keeps it. The new write is then neither linked nor saved,
 									// and the transaction is not marked successful.
@@ -1759,17 +1764,17 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								if (!referencedContentFresh) {
 									long id = docContent.sqlId;
 									if (this.contentKind == ContentKind.DEFAULT) {
-										documentEditor.defaultContentId = id;
+										documentEditor.contentId = id;
 									} else {
-										documentEditor.otherContentId = id;
+										documentEditor.pdfContentId = id;
 									}
 
-									ReadonlyDocumentEntry documentToSave = (ReadonlyDocumentEntry) documentEditor.save();
+									ReadonlyDocumentEntry documentToSave = (ReadonlyDocumentEntry) documentEditor.createEditor();
 
 									// Paging starts for new content, and for directory content
 									// whose document is pinned or cached offline.
 									if (this.isNewContent || this.fileForReadOnlyAccess.file.isDirectory()
-											&& (documentToSave.record.pinned || ((DocumentEditor) documentToSave.record).cachedOffline)) {
+											&& (documentToSave.editor.pinned || ((DocumentEditor) documentToSave.editor).cachedOffline)) {
 										try {
 											if (false)
 												throw (EncryptionException) null;
@@ -1799,16 +1804,16 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								docContent.save();
 
 								DocumentFileManagerImpl.getSearchStateLoader(this.manager).setTransactionSuccessful();
-								this.manager.syncNotifier.sendBroadcast();
+								this.manager.syncNotifier.broadcastStatusChange();
 							}
 						} finally {
 							searchStateLoader = DocumentFileManagerImpl.getSearchStateLoader(this.manager);
 							searchStateLoader.endTransaction();
 						}
 
-						boolean hasReadWriteAccess = this.fileInstance.readWriteFile != null;
+						boolean hasReadWriteAccess = this.fileInstance.file != null;
 						if (hasReadWriteAccess) {
-							FileListing fileForReadOnlyAccess = this.fileInstance.readOnlyFile;
+							FileListing fileForReadOnlyAccess = this.fileInstance.byteSource;
 							if (fileForReadOnlyAccess.file.isDirectory())
 								newTotalFileSize = FileUtils.computeSize(fileForReadOnlyAccess.file);
 							else
@@ -1839,7 +1844,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		@Override
 		public final long getLength() {
-			FileListing binaryFile = this.fileInstance.readOnlyFile;
+			FileListing binaryFile = this.fileInstance.byteSource;
 			long length;
 			if (binaryFile.file.isDirectory())
 				length = FileUtils.computeSize(binaryFile.file);
@@ -1897,7 +1902,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				try {
 					DocumentContent destContent = this.destInstance.content;
 					Long oldSourceHash = destContent.lastModified;
-					long newSourceHash = this.manager.fileUtils.getLastModified(this.sourceInstance.getFileForReadOnlyAccess());
+					long newSourceHash = this.manager.fileUtils.getLastModified(this.sourceInstance.getByteSource());
 					// The copy is only applied if the source did not change while it was made.
 					if (Long.valueOf(newSourceHash).equals(oldSourceHash)) {
 
@@ -1923,15 +1928,15 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 								sourceContent.save();
 
-								DocumentEditor documentToUpdate = (DocumentEditor) sourceDocument.edit();
+								DocumentEditor documentToUpdate = (DocumentEditor) sourceDocument.copyEditor();
 								long documentId = sourceContent.sqlId;
 								if (ContentKind.DEFAULT == ContentKind.DEFAULT) {
-									documentToUpdate.defaultContentId = documentId;
+									documentToUpdate.contentId = documentId;
 								} else {
-									documentToUpdate.otherContentId = documentId;
+									documentToUpdate.pdfContentId = documentId;
 								}
 								documentToUpdate.contentPagedDate = new Date();
-								updatedDocument = (ReadonlyDocumentEntry) documentToUpdate.save();
+								updatedDocument = (ReadonlyDocumentEntry) documentToUpdate.createEditor();
 
 								// Pinned content gets an upload scheduled for the new copy inside
 								// the same transaction.
@@ -1960,8 +1965,8 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						// document was found.
 						if (documentFound) {
 							if (updatedDocument != null)
-								this.manager.contentStore.notifyContentChanged(updatedDocument.record.accountId);
-							this.manager.syncNotifier.sendBroadcast();
+								this.manager.contentStore.notifyAccount(updatedDocument.editor.account.accountId);
+							this.manager.syncNotifier.broadcastStatusChange();
 						}
 					}
 				} finally {

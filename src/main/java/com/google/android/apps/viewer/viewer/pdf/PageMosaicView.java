@@ -21,6 +21,8 @@ import unnamed.TaskExecutor;
 public class PageMosaicView extends MosaicView implements PageItemContract.PageItem {
   /** The overlay key of the search highlight, set through {@link #setOverlay(Drawable)}. */
   public static final String SEARCH_OVERLAY_KEY = "SearchOverlayKey";
+  /** The overlay key of the comment anchors. */
+  public static final String COMMENT_ANCHOR_OVERLAY_KEY = "PdfCommentAnchorOverlayKey";
 
   private final int pageIndex;
   /** The links of the page, once known. */
@@ -51,6 +53,19 @@ public class PageMosaicView extends MosaicView implements PageItemContract.PageI
   /** Sets or (for null) clears the search highlight. */
   public void setOverlay(Drawable overlay) {
     setOverlay(this, SEARCH_OVERLAY_KEY, overlay);
+  }
+
+  /**
+   * Shows the comment anchors of this page: the index builds the page's anchor drawable and
+   * hands it (again whenever it changes) to this view's comment-anchor overlay.
+   */
+  public void setupCommentAnchorOverlay(unnamed.PageLinkIndex anchors, unnamed.ViewerComponents loader) {
+    anchors.updatePage(pageIndex, dimensions, new unnamed.DrawableCallback() {
+      @Override
+      public void onDrawable(Drawable drawable) {
+        setOverlay(PageMosaicView.this, COMMENT_ANCHOR_OVERLAY_KEY, drawable);
+      }
+    }, loader);
   }
 
   public void setPageText(String text) {

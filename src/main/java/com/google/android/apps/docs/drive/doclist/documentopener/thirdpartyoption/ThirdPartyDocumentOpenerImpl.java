@@ -20,14 +20,15 @@ import javax.inject.Inject;
 
 import unnamed.LegacyEntry;
 import unnamed.AccountId;
-import unnamed.AccountId2;
-import unnamed.AccountIdParser;
-import unnamed.AppRegistry;
+import unnamed.AccountAboutContentReader;
+import unnamed.ContentSyncRecordStore;
 import unnamed.CancelDialogClickListener;
 import unnamed.ContentCacheFileOpener;
 import unnamed.Multiset;
 import unnamed.EnabledPredicate;
-import unnamed.EntryActionPolicy;
+import unnamed.DefaultEntryActionPolicy;
+import unnamed.DocumentKindChecks;
+import unnamed.DriveAppAuthorizer;
 import unnamed.FeatureChecker;
 import unnamed.FilteredIterable;
 import unnamed.FutureCancelListener;
@@ -36,17 +37,16 @@ import unnamed.FutureUtils;
 import unnamed.HashMultiset;
 import unnamed.ImmutableList;
 import unnamed.IntentOpenTask;
+import unnamed.IntentUtils;
 import unnamed.ListenableFuture;
 import unnamed.NativeDriveAppOpener;
 import unnamed.NativeNonDriveAppOpener;
 import unnamed.SettableFuture;
 import unnamed.SelectionCallbacks;
+import unnamed.UiAnalyticsTracker;
 import unnamed.OpenerClickListener;
 import unnamed.ItemOpener;
-import unnamed.OpenerContext;
 import unnamed.OpenerOption;
-import unnamed.PdfHelper;
-import unnamed.PermissionsProvider;
 import unnamed.RegularImmutableList;
 import unnamed.DialogBuilder;
 import unnamed.WebDriveOpener;
@@ -59,33 +59,33 @@ import unnamed.WebDriveOpener;
  */
 public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
 
-  private AccountIdParser appRegistry;
+  private IntentUtils appRegistry;
 
   private Context context;
 
-  private AppRegistry.AppRegistryProvider actionFactory;
+  private ContentSyncRecordStore.Dependencies actionFactory;
 
   private FileOpenerIntentCreator intentCreator;
 
   private ItemOpener itemOpener;
 
-  private OpenerContext entryLoader;
+  private DriveAppAuthorizer entryLoader;
 
-  private EntryActionPolicy kindChecker;
+  private DefaultEntryActionPolicy kindChecker;
 
   private FeatureChecker fileOpenHelper;
 
-  private AccountId2 analyticsTracker;
+  private UiAnalyticsTracker analyticsTracker;
 
-  private PermissionsProvider accountResolver;
+  private AccountAboutContentReader accountResolver;
 
   @Inject
   public ThirdPartyDocumentOpenerImpl(Context context,
-      FileOpenerIntentCreator intentCreator, AppRegistry.AppRegistryProvider actionFactory,
-      OpenerContext entryLoader, AccountIdParser appRegistry,
-      EntryActionPolicy kindChecker, FeatureChecker fileOpenHelper,
-      ItemOpener itemOpener, PermissionsProvider accountResolver,
-      AccountId2 analyticsTracker) {
+      FileOpenerIntentCreator intentCreator, ContentSyncRecordStore.Dependencies actionFactory,
+      DriveAppAuthorizer entryLoader, IntentUtils appRegistry,
+      DefaultEntryActionPolicy kindChecker, FeatureChecker fileOpenHelper,
+      ItemOpener itemOpener, AccountAboutContentReader accountResolver,
+      UiAnalyticsTracker analyticsTracker) {
     this.context = context;
     this.intentCreator = intentCreator;
     this.actionFactory = actionFactory;
@@ -123,7 +123,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     int size = openers.size();
     for (int i = 0; i < size; i++) {
       // All options are asked, enabled or not; the enabled count only feeds multipleOptions.
-      if (openers.get(i).accepts(requestCameFromExternalApp, multipleOptions)) {
+      if (openers.get(i).isAvailable(requestCameFromExternalApp, multipleOptions)) {
         return true;
       }
     }
@@ -139,11 +139,11 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
         new ImmutableList.Builder<>();
 
     // PDF options are offered only if the document can be opened as a PDF.
-    if (PdfHelper.canOpenAsPdf(entry, kindChecker,
-        accountResolver.getAccountMetadata(entry.getAccountId()),
+    if (DocumentKindChecks.supportsKind(entry, kindChecker,
+        accountResolver.getAccountMetadata(entry.getAccountId2()),
         Kind.PDF)) {
       // Native non-Drive apps are added only when the entry can open as a PDF for its account.
-      openers.add(NativeNonDriveAppOpener.findNativeApps(fileOpenHelper, entry, openMethod, context,
+      openers.addAll(NativeNonDriveAppOpener.findNativeApps(fileOpenHelper, entry, openMethod, context,
           intentCreator, itemOpener));
     }
     // The web Drive and Drive app openers are only offered to open calls.
@@ -152,8 +152,8 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     // Other methods get no Drive app or web options, so the list may be empty and canOpen returns
     // false.
     if (driveWebAndAppsOpenMethods.contains(openMethod)) {
-      openers.add(NativeDriveAppOpener.findDriveApps(entry, context, entryLoader, appRegistry));
-      openers.add(WebDriveOpener.create(entry, context, actionFactory, entryLoader));
+      openers.addAll(NativeDriveAppOpener.findDriveApps(entry, context, entryLoader, appRegistry));
+      openers.addAll(WebDriveOpener.createOpeners(entry, context, actionFactory, entryLoader));
     }
     // Build the list straight from the builder's backing array.
     openers.forceCopy = true;
@@ -198,7 +198,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     Multiset<String> openerLabels = new HashMultiset<>();
     int openerCount = openOpeners.size();
     for (int i = 0; i < openerCount; i++) {
-      openerLabels.add(openOpeners.get(i).openerType);
+      openerLabels.add(openOpeners.get(i).key);
     }
     // Each opener type is reported once with its count; for example two native apps and one web
     // opener give two events with counts 2 and 1.
@@ -221,7 +221,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
       if (downloadPath == null) {
         analyticsTracker.sendTimeSpanEvent("documentOpener",
             "documentOpeningNoHtmlUri", String.format("Kind: %s; Mime: %s; Export Mime: %s",
-                entry.getKind(), entry.getMimeType(), entry.getExportMimeType()), null);
+                entry.getKind(), entry.getMimeType(), entry.getTitle()), null);
         return Futures.immediateFuture(null);
       }
       // in the absence of third party apps, open the entry with HtmlUri.
@@ -249,19 +249,19 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     // otherwise present the choice dialog of third party options. If the user
     // selects one, that OpenerOption's actual future will be returned. If the
     // user cancels, an immediate null will be returned.
-    final SettableFuture<SelectionCallbacks> optionFuture = new SettableFuture<>();
+    final SettableFuture<ListenableFuture<SelectionCallbacks>> optionFuture = new SettableFuture<>();
 
     AlertDialog.Builder builder = new DialogBuilder(context);
     OpenerClickListener listener = new OpenerClickListener(
         openOpeners, openerSourceListener, entry, openerArgs, optionFuture);
     builder.setTitle(2131887263);
-    builder.setSingleChoiceItems(OpenerOption.createLabels(context, openOpeners),
+    builder.setSingleChoiceItems(OpenerOption.createAdapter(context, openOpeners),
         -1 /* selectedIndex */, listener);
     // Cancelling completes the future so the caller is not left waiting.
     builder.setOnCancelListener(new FutureCancelListener(optionFuture));
     builder.setNegativeButton(android.R.string.cancel, new CancelDialogClickListener());
     builder.create().show();
-    return FutureUtils.wrap(optionFuture);
+    return FutureUtils.flatten(optionFuture);
   }
 
   @Override

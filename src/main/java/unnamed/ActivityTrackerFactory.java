@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.apps.docs.tracker.Tracker;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the activity's tracker: the application's tracker, with the sessions of the
+ * activity's account.
+ */
+public final class ActivityTrackerFactory implements Factory<ActivityTracker2> {
+  private final Provider<Activity> activityProvider;
+  private final Provider<Tracker> trackerProvider;
+  private final Provider<Optional<AccountId>> accountIdProvider;
+
+  public ActivityTrackerFactory(Provider<Activity> activityProvider,
+      Provider<Tracker> trackerProvider, Provider<Optional<AccountId>> accountIdProvider) {
+    this.activityProvider = activityProvider;
+    this.trackerProvider = trackerProvider;
+    this.accountIdProvider = accountIdProvider;
+  }
+
+  @Override
+  public ActivityTracker2 get() {
+    return new ActivityTracker2(trackerProvider.get(), accountIdProvider);
+  }
+}

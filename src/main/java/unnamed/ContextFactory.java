@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+/**
+ * Provides the context its module holds.
+ */
+public final class ContextFactory implements Factory<Context> {
+  private final ContextHolder5 module;
+
+  public ContextFactory(ContextHolder5 module) {
+    this.module = module;
+  }
+
+  @Override
+  public Context get() {
+    return module.context;
+  }
+}
