@@ -16,6 +16,14 @@ public final class Primes {
   /** The recorder of memory snapshots. */
   public final MemorySnapshots api = new MemorySnapshots();
 
+  /** Where recordings go besides the snapshots kept here; null until {@link #initialize}. */
+  private static volatile PrimesApi primesApi;
+
+  /** Sets Primes up: from now on memory and network recordings are also handed to {@code api}. */
+  public static void initialize(PrimesApi api) {
+    primesApi = api;
+  }
+
   /** The name a trim-memory event is recorded under. */
   public static String eventName(TrimMemoryEvent event) {
     return event.name;
@@ -36,6 +44,10 @@ public final class Primes {
         snapshots.add(snapshot);
       }
       Log.d("Primes", snapshot);
+      PrimesApi target = primesApi;
+      if (target != null) {
+        target.recordEvent(eventName, constantName);
+      }
     }
 
     /** Starts the memory monitor: a snapshot is recorded at once, later ones by the callers. */
@@ -57,6 +69,10 @@ public final class Primes {
         networkEvents.add(record);
       }
       Log.d("Primes", record);
+      PrimesApi target = primesApi;
+      if (target != null) {
+        target.recordNetworkEvent(event);
+      }
     }
 
     /** The HTTP requests recorded so far. */

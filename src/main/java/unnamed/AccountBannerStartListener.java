@@ -34,19 +34,19 @@ public final class AccountBannerStartListener implements LifecycleListener.Start
         } else {
             String accountName = bannerViewHolder.accountSource.getAccount().name;
             AuthClientHolder authClientHolder = bannerViewHolder.authClientHolder;
-            AuthClientHolder.BannerCallback callback = new AuthClientHolder.BannerCallback(bannerViewHolder, accountName, layoutInflater, popupToken);
+            AuthClientHolder.AccountInfoBanner callback = new AuthClientHolder.AccountInfoBanner(bannerViewHolder, accountName, layoutInflater, popupToken);
             // If the client is connected, the image loads at once on the executor. If it is
             // connecting, loading waits for the connection. Otherwise the banner shows without
             // client data.
             if (authClientHolder.client.isConnected()) {
                 authClientHolder.executor.submit(new BitmapLoadTask(authClientHolder, accountName, callback));
             } else if (authClientHolder.client.isConnecting()) {
-                authClientHolder.client.addConnectionCallback(new ConnectionTask(authClientHolder, accountName, callback));
+                authClientHolder.client.registerConnectionCallbacks(new ConnectionCallback(authClientHolder, accountName, callback));
             } else {
                 callback.showWithoutClient();
             }
         }
-        ((LifecycleActivity) this.activity).listeners.startListeners.remove(this);
+        ((LifecycleHost) this.activity).removeListener(this);
         Intent intent = ((Activity) this.activity).getIntent();
         // A missing intent or a missing extra means no search. With the extra set, the search
         // event is tracked and an empty search is started.

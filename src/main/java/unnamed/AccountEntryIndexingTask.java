@@ -57,10 +57,6 @@ final class AccountEntryIndexingTask extends AsyncTask<Void, Void, Integer> {
                     Tasks.await(owner.operations.appIndexClient.get().remove(strArr));
                     i++;
                 }
-            } catch (EntryFetchException e) {
-                if (6 >= LogConfig.level) {
-                    Log.e("AppIndexingAccountChangeListener", "Unable to query metadata store.", e);
-                }
             } catch (ExecutionException e) {
                 if (6 >= LogConfig.level) {
                     Log.e("AppIndexingAccountChangeListener", "Unable to query metadata store.", e);
@@ -70,6 +66,14 @@ final class AccountEntryIndexingTask extends AsyncTask<Void, Void, Integer> {
                 Thread.currentThread().interrupt();
                 if (5 >= LogConfig.level) {
                     Log.w("AppIndexingAccountChangeListener", "Task interrupted.", e);
+                }
+            } catch (Exception e) {
+                // The entry source may throw EntryFetchException undeclared; anything else goes on.
+                if (!(e instanceof EntryFetchException)) {
+                    throw e;
+                }
+                if (6 >= LogConfig.level) {
+                    Log.e("AppIndexingAccountChangeListener", "Unable to query metadata store.", e);
                 }
             } finally {
                 if (queryEntries != null) {

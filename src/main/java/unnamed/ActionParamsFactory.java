@@ -3,24 +3,24 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Builds a DriveComponents.ResourceDependenciesFactory from three providers on each get call.
+ * Builds a ResourceDependencies.ResourceDependenciesFactory from three providers on each get call.
  */
 public final class ActionParamsFactory implements Factory{
 
   private Provider<DriveFactory> driveClientProvider;
-  private Provider<AccountLookup> accountProvider;
+  private Provider<ActivityVisibilityTracker> accountProvider;
   private Provider<Boolean> enabledProvider;
 
-  public ActionParamsFactory(Provider<DriveFactory> provider, Provider<AccountLookup> provider1,
+  public ActionParamsFactory(Provider<DriveFactory> provider, Provider<ActivityVisibilityTracker> provider1,
       Provider<Boolean> provider2) {
     driveClientProvider = provider;
     accountProvider = provider1;
     enabledProvider = provider2;
   }
 
-  public static Factory<DriveComponents.ResourceDependenciesFactory> create(
+  public static Factory<ResourceDependencies.ResourceDependenciesFactory> create(
       Provider<DriveFactory> provider,
-      Provider<AccountLookup> provider1, Provider<Boolean> provider2) {
+      Provider<ActivityVisibilityTracker> provider1, Provider<Boolean> provider2) {
     return new ActionParamsFactory(provider, provider1, provider2);
   }
 
@@ -28,6 +28,6 @@ public final class ActionParamsFactory implements Factory{
   public final Object get() {
     // The providers themselves are passed on rather than resolved, so their values are read later
     // by the created factory.
-    return new DriveComponents.ResourceDependenciesFactory(driveClientProvider, accountProvider, enabledProvider);
+    return new ResourceDependencies.ResourceDependenciesFactory(driveClientProvider, accountProvider, enabledProvider);
   }
 }

@@ -21,12 +21,12 @@ public final class ActivityTitleUpdater implements Runnable {
 
   @Override
   public void run() {
-    ActionBarController controller = activity.controller;
-    controller.currentItem = activity.docInfo;
+    FullScreenController controller = activity.controller;
+    controller.contentHost = activity.docInfo;
     // The current item is set before the menu is invalidated so the rebuilt menu reflects the new
     // document.
     controller.activity.invalidateOptionsMenu();
-    controller.refresh();
+    controller.updateMenuVisibility();
 
     FileItem item = activity.docInfo;
     String title = item != null ? FileProperty.fileName.readValue(item.bundle) : "";
@@ -36,7 +36,7 @@ public final class ActivityTitleUpdater implements Runnable {
     toolbar.title = title;
     toolbar.delegate.setTitle(title);
     if (trashed) {
-      toolbar.delegate.showTrashed();
+      toolbar.delegate.setSubtitle(activity.getString(2131886856));
     } else {
       // Clears any subtitle left over from a previously trashed item.
       toolbar.delegate.setSubtitle((CharSequence) null);

@@ -117,10 +117,10 @@ public final class AppMetadataManagerImpl {
       AccountRef accountRef = appIdResolver.getEntryById(app.accountKey);
       StoredAuthor appCopy = appMetadataTables.findAuthor(accountRef, app.appId);
       if (title2 != null) {
-        appCopy.title2 = title2;
+        appCopy.displayName = title2;
       }
       if (title3 != null) {
-        appCopy.title3 = title3;
+        appCopy.avatarUrl = title3;
       }
       appCopy.save();
       appMetadataTables.setTransactionSuccessful();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -35,11 +36,11 @@ public final class AuthClientHolder {
   public static final class AccountInfoBanner {
     public final String accountName;
     public final LayoutInflater inflater;
-    public final Banner.BannerCallback callback;
+    public final AnchoredPopupController.PopupToken callback;
     public final BannerViewHolder bannerView;
 
     public AccountInfoBanner(BannerViewHolder view, String acctName, LayoutInflater inflater,
-        Banner.BannerCallback callback) {
+        AnchoredPopupController.PopupToken callback) {
       this.bannerView = view;
       this.accountName = acctName;
       this.inflater = inflater;
@@ -62,9 +63,24 @@ public final class AuthClientHolder {
         // LinearLayout.
         bannerView.showBanner(
             (LinearLayout) ViewInflation.inflate(bannerView.host.context, null,
-                bannerView.account, bannerView.displayOptions, 2130968608, inflater, true),
+                bannerView.boundAccount, bannerView.displayOptions, 2130968608, inflater, true),
             callback);
       }
+    }
+
+    /** Shows the banner with the loaded avatar (only when there is more than one account). */
+    public void showAvatar(Bitmap avatar) {
+      if (bannerView.accountStore.getAccounts().length > 1) {
+        bannerView.showBanner(
+            (LinearLayout) ViewInflation.inflate(bannerView.host.context, avatar,
+                bannerView.boundAccount, bannerView.displayOptions, 2130968608, inflater, true),
+            callback);
+      }
+    }
+
+    /** With no accounts client to load the avatar, shows the banner with the default avatar. */
+    public void showWithoutClient() {
+      showAvatar(null);
     }
   }
 }

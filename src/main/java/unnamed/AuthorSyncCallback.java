@@ -32,12 +32,12 @@ final class AuthorSyncCallback implements ApiarySyncer.ResultListener {
                     avatarUri == null ? null : avatarUri.toString());
             DocosContext canonicalContext = this.syncer.store;
             boolean status = false;
-            StoredAuthor storedAuthor = canonicalContext.metadataManager.getStoredAuthor(canonicalContext.accountId,
+            StoredAuthor storedAuthor = canonicalContext.metadataManager.getOrCreateAppMetadata(canonicalContext.accountId,
                     canonicalContext.label);
             // With no stored author record nothing is created, and the failure is only logged as a
             // warning.
             if (storedAuthor != null) {
-                status = canonicalContext.metadataManager.updateStoredAuthor(storedAuthor,
+                status = canonicalContext.metadataManager.updateAppMetadata(storedAuthor,
                         info.first, info.second);
             }
             if (!status && 5 >= LogConfig.level) {

@@ -4,7 +4,8 @@ package unnamed;
  * This is a battery data instance.
  */
 public final class BatteryStatsEntry extends ExtendableMessage<BatteryStatsEntry> {
-  public BatteryStatsProto details = null;
+  // The health stats of the sample: their message is lost, so its fields are kept as unknown ones.
+  public EmptyMessage details = null;
   public Long startTime = null;
   public Long endTime = null;
   public Long duration = null;
@@ -64,7 +65,7 @@ public final class BatteryStatsEntry extends ExtendableMessage<BatteryStatsEntry
           return this;
         case 10:
           if (details == null) {
-            details = new BatteryStatsProto();
+            details = new EmptyMessage();
           }
           input.readMessage(details);
           break;

@@ -17,14 +17,14 @@ public final class BatteryStatsStore {
    * Immutable holder for one stored battery stats sample and its timing, energy and count fields.
    */
   public static final class BatteryStatsRecord {
-    public final BatteryStatsProto details;
+    public final EmptyMessage details;
     public final Long startTime;
     public final Long endTime;
     public final Long duration;
     public final Long energy;
     public final Integer sampleCount;
     
-    public BatteryStatsRecord(BatteryStatsProto details, Long startTime, Long endTime, Long duration, Long energy, Integer sampleCount) {
+    public BatteryStatsRecord(EmptyMessage details, Long startTime, Long endTime, Long duration, Long energy, Integer sampleCount) {
       this.details = details;
       this.startTime = startTime;
       this.endTime = endTime;

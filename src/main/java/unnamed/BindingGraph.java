@@ -101,6 +101,10 @@ public final class BindingGraph {
       {"unnamed.ImageDecoder$DecoderFactory", "unnamed.WebpAwareDecoder$WebpDecoderFactory"},
       {"unnamed.LegacyEntryStore", "com.google.android.apps.docs.database.modelloader.SearchStateLoader"},
       {"unnamed.EntriesSyncer", "unnamed.EntriesSyncManager"},
+      // The details panel's presenter (top card, information, sharing, activity); the other
+      // implementation, SharingPanelPresenter2, holds the sharing sections alone.
+      {"unnamed.SharingStateHolder", "unnamed.SharingPanelPresenter"},
+      {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
   };
 
   /**
@@ -219,6 +223,10 @@ public final class BindingGraph {
       // maxResults in all (the rest from the server's predictions).
       {"unnamed.CarouselInfoLoader#7", "java.lang.Integer", "unnamed.NumPreselectionsFactory"},
       {"unnamed.CarouselInfoLoader#8", "java.lang.Integer", "unnamed.DesiredNumResultsFactory"},
+      // A sharing request's start is read from the controller's clock and its save's elapsed time
+      // from the state's (SaveAclCallback): one clock, for a duration in this process.
+      {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
   };
 
   /**
@@ -261,7 +269,15 @@ public final class BindingGraph {
       "unnamed.ActionBarView",
       "unnamed.ActionBarController",
       // Registers the screen's theme producer on its event bus: a second one is refused there.
-      "unnamed.TrashNavigationManager"));
+      "unnamed.TrashNavigationManager",
+      // The details panel: the presenter and the cards it builds share its top card's binder,
+      // the header that collapses over the list, the information adapter, the sharing presenter
+      // and the save-state notifier.
+      "unnamed.CardBinder",
+      "unnamed.DetailHeaderScrollListener",
+      "unnamed.InformationCardAdapter",
+      "unnamed.SharingPresenter",
+      "unnamed.SaveStateNotifier"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the
@@ -554,6 +570,13 @@ public final class BindingGraph {
     }
     Constructor<?> constructor = injectConstructor(raw);
     if (constructor != null) {
+      if (!isScoped(raw) && hasScope(constructor.getAnnotations())) {
+        // A scope on the constructor (the decompiled form of a scoped @Inject class): made once in
+        // the screen that asks for it (a details panel's adapters take the activity), once in the
+        // application outside a screen.
+        BindingGraph screen = contextGraph();
+        return (screen != null ? screen : root()).construct(type, constructor, true);
+      }
       BindingGraph builder = isScoped(raw) ? root() : this;
       return builder.construct(type, constructor, isScoped(raw));
     }
@@ -1177,6 +1200,14 @@ public final class BindingGraph {
     }
     for (Constructor<?> constructor : raw.getDeclaredConstructors()) {
       if (constructor.isAnnotationPresent(Inject.class)) {
+        constructor.setAccessible(true);
+        return constructor;
+      }
+    }
+    // The decompiled form of an @Inject constructor of a scoped class: the scope on the
+    // constructor, the @Inject lost (InformationCardAdapter, DetailPanelAdapter ...).
+    for (Constructor<?> constructor : raw.getDeclaredConstructors()) {
+      if (constructor.isAnnotationPresent(Singleton.class)) {
         constructor.setAccessible(true);
         return constructor;
       }

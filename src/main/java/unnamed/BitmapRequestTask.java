@@ -22,7 +22,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
   private SheetTileBoard.SheetSections sections;
   private SheetView view;
   private SheetManager tileProvider;
-  private TaskLog.CallbackBuilder logger;
+  private Callbacks2.CallbackBuilder logger;
   public CommandInterpreter renderParams;
   public BitmapRenderTarget renderStyle;
 
@@ -51,8 +51,8 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
         throw new IllegalStateException("Uninitialized task");
       }
       if (tile == null) {
-        logger.log("Request Bitmap", new Object[0]);
-        SheetTile tile0 = tileProvider.tileAt(index, 0, 0, sections);
+        logger.appendFormat("Request Bitmap", new Object[0]);
+        Tile tile0 = tileProvider.tileAt(index, 0, 0, sections);
         SheetOverlay overlay = tileProvider.getOverlay(index);
         float scale = 1.0F;
         Bitmap bitmap = null;
@@ -96,24 +96,24 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
             bitmap = tile0.renderArea(rect, scale, renderParams, 
                 renderStyle, tileProvider.globalMemo);
             
-            logger.log("Finish", new Object[0]);
+            logger.appendFormat("Finish", new Object[0]);
             return bitmap;
           }
         } catch (IllegalStateException err) {
-          logger.log("Error", new Object[0]);
+          logger.appendFormat("Error", new Object[0]);
           Log.e("RequestBitmapTask", logger.toString(), err);
           return bitmap;
         }
       } else {
-        Dimensions tileSize = tile.size();
+        Dimensions tileSize = tile.getSize();
         Point tilePoint = tile.getOrigin();
         // A width or height of -1 marks a tile that could not be parsed.
         if ((tileSize.width != -1) && (tileSize.height != -1)) {
-          logger.log("Tile: %s, Zoom: %s GpaperT: %s(%s:%s) Request", new Object[] {tile.toString(), Float.valueOf((float) tile.board.size.width / tile.board.zoom), tile.board.sections, tile.column, tile.row});
+          logger.appendFormat("Tile: %s, Zoom: %s GpaperT: %s(%s:%s) Request", new Object[] {tile.toString(), Float.valueOf((float) tile.board.dimensions.width / tile.board.baseWidth), ((SheetTileBoard) tile.board).section, tile.column, tile.row});
           if (isCancelled()) {
             return null;
           } else {
-            SheetTile tile1 = tileProvider.tileAt(index, tile.column, tile.row, tile.board.sections);
+            Tile tile1 = tileProvider.tileAt(index, tile.column, tile.row, ((SheetTileBoard) tile.board).section);
             Bitmap bitmap = null;
             try {
               if (isCancelled()) {
@@ -122,27 +122,27 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
                 Rect rect = new Rect(tilePoint.x, tilePoint.y, tilePoint.x + tileSize.width, tilePoint.y + tileSize.height);
                 // The scale is the board width divided by zoom, the same value that is logged
                 // above.
-                bitmap = tile1.renderArea(rect, (float) tile.board.size.width / tile.board.zoom, renderParams, renderStyle, 
+                bitmap = tile1.renderArea(rect, (float) tile.board.dimensions.width / tile.board.baseWidth, renderParams, renderStyle, 
                     tileProvider.globalMemo);
                 
-                logger.log("Finish", new Object[0]);
+                logger.appendFormat("Finish", new Object[0]);
                 return bitmap;
               }
             } catch (IllegalStateException err) {
-              logger.log("Error", new Object[0]);
+              logger.appendFormat("Error", new Object[0]);
               Log.e("RequestBitmapTask", logger.toString(), err);
               return bitmap;
             }
           }
         } else {
-          logger.log("Error parsing tile", new Object[0]);
+          logger.appendFormat("Error parsing tile", new Object[0]);
           return null;
         }
       }
     }
   }
   
-  protected final Object doInBackground(Object[] params) {
+  protected final Bitmap doInBackground(Void... params) {
     return decodeBitmap();
   }
   
@@ -150,8 +150,8 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
    * Drops this tile's pending entry so it can be requested again. The key is its row-major index,
    * row × columnCount + column.
    */
-  protected final void onCancelled(Object res) {
-    logger.log("Cancel", new Object[0]);
+  protected final void onCancelled(Bitmap res) {
+    logger.appendFormat("Cancel", new Object[0]);
     logger.toString();
     if ((tile != null) && (cacheHolder != null)) {
           SheetTileRequester requester = cacheHolder.tiles;
@@ -163,17 +163,17 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
     }
   
   @Override
-  protected final void onPostExecute(Object res) {
+  protected final void onPostExecute(Bitmap res) {
     Bitmap result = (Bitmap) res;
     
         if (result != null) {
           if (tile != null) {
             view.setTileBitmap(tile, result);
             view.requestLayout();
-            logger.log("Set Tile", new Object[0]);
+            logger.appendFormat("Set Tile", new Object[0]);
           } else {
             view.setPageBitmap(result);
-            logger.log("Set Bitmap", new Object[0]);
+            logger.appendFormat("Set Bitmap", new Object[0]);
           }
         }
         logger.toString();
@@ -190,7 +190,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
   @Override
   protected final void onPreExecute() {
     // The logger is created here, so the background work must only run after onPreExecute.
-    logger = new TaskLog.CallbackBuilder();
+    logger = new Callbacks2.CallbackBuilder();
   }
 
   

@@ -4,7 +4,8 @@ package unnamed;
  * Holds an optional nested child and an optional limit. Null fields are not written.
  */
 public final class Container extends ExtendableMessage<Container> {
-    private ChildMessage child = null;
+    // The child's message is lost; its fields are kept as unknown ones.
+    private EmptyMessage child = null;
     private Integer limit = null;
 
     public Container() {
@@ -44,7 +45,7 @@ public final class Container extends ExtendableMessage<Container> {
                 case 10: {
                     // A repeated child key merges into the same child object.
                     if (child == null) {
-                        child = new ChildMessage();
+                        child = new EmptyMessage();
                     }
                     input.readMessage(child);
                     break;

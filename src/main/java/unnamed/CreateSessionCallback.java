@@ -16,9 +16,9 @@ public final class CreateSessionCallback implements Runnable {
   @Override
   public final void run() {
     CaptureActivity activity = this.activity;
-    // Replaces any previous session on the activity using its current sessionParams and
-    // sessionConfig.
+    // Replaces any previous session on the activity with the one kept for its activityIdent,
+    // made with its preferences.
     activity.scanSession =
-        ScanSession.create(activity, activity.sessionParams, activity.sessionConfig);
+        ScanSession.getInstance(activity, activity.preferences, activity.activityIdent);
   }
 }

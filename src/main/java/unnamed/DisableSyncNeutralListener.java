@@ -2,10 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.google.android.apps.docs.preferences.CommonPreferencesInstaller;
 
-import java.util.Collections;
 import java.util.Locale;
 
 final class DisableSyncNeutralListener implements DialogInterface.OnClickListener {
@@ -26,8 +26,9 @@ final class DisableSyncNeutralListener implements DialogInterface.OnClickListene
       String url = String.format(urlFormat, Locale.getDefault().getLanguage());
       // The help URL opens in the installer's activity for the current account, with
       // SentFromEditor set to FALSE.
-      owner.installer.syncPolicy.launchUrl(owner.installer.activity, owner.installer.accountProvider.get(),
-          "drive_mobile_data", Uri.parse(url),
-          Collections.singletonMap("SentFromEditor", "FALSE"));
+      Bundle productData = new Bundle();
+      productData.putString("SentFromEditor", "FALSE");
+      owner.installer.syncPolicy.showHelp(owner.installer.activity, owner.installer.accountProvider.get(),
+          "drive_mobile_data", Uri.parse(url), productData, false);
     }
 }

@@ -22,7 +22,7 @@ this.activity = docListActivity;
 private final void openInitialEntry() {
 if (!this.activity.isEditable()) {
 DocListActivity docListActivity = this.activity;
-EntrySpec resolveEntrySpec = DocListActivity.resolveEntrySpec(this.activity.resolverProvider.get(), this.activity.navigationState.getPathElements(), docListActivity.currentAccount);
+EntrySpec resolveEntrySpec = DocListActivity.resolveEntrySpec(this.activity.resolverProvider.get(), this.activity.navigationPathHolder.getPathElements(), docListActivity.currentAccount);
 if (resolveEntrySpec != null) {
 AsyncTaskRunner asyncTaskRunner = this.activity.taskRunner;
 EntryLoadCallback entryLoadCallback = new EntryLoadCallback(this, resolveEntrySpec);

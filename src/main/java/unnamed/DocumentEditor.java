@@ -21,7 +21,7 @@ public final class DocumentEditor
   // Editable fields in this table
   public long contentId = -1L;
   public long pdfContentId = -1L;
-  private boolean doSync;
+  boolean doSync;
   public String htmlUri;
   public String md5Checksum;
   public Long size;

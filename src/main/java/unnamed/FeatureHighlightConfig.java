@@ -18,6 +18,9 @@ public final class FeatureHighlightConfig
         public int outerRadius;
         public CharSequence headerText;
         public CharSequence bodyText;
+        /** The colours of the highlight's outer and inner circles; 0 for the defaults. */
+        public int outerColor;
+        public int innerColor;
         private ViewFinder viewFinder;
 
         public Builder(ViewFinder viewFinder)
@@ -40,7 +43,10 @@ public final class FeatureHighlightConfig
         {
             // Only the fields the Builder holds are passed. The rest take the defaults set in the
             // constructor.
-            return new FeatureHighlightConfig(viewFinder, targetViewId, headerText, bodyText, outerRadius, innerRadius, tag, dismissOnTouchOutside, autoDismissDelay, appearAnimated);
+            FeatureHighlightConfig config = new FeatureHighlightConfig(viewFinder, targetViewId, headerText, bodyText, outerRadius, innerRadius, tag, dismissOnTouchOutside, autoDismissDelay, appearAnimated);
+            config.outerColor = outerColor;
+            config.innerColor = innerColor;
+            return config;
         }
     }
 
@@ -102,7 +108,7 @@ public final class FeatureHighlightConfig
         // The zeros, null and false stand for appearances, alignments, sizes, colors, parent tag,
         // offsets, text alignment, target-touch dismissal and gravity, in the order the
         // constructor sets them.
-        return FeatureHighlightFragment.a(
+        return FeatureHighlightFragment.newInstance(
          this.viewFinder,
          this.targetViewId,
          this.headerText,
@@ -115,8 +121,8 @@ public final class FeatureHighlightConfig
          0,
          this.outerRadius,
          this.innerRadius,
-         0,
-         0,
+         this.outerColor,
+         this.innerColor,
          this.tag,
          null,
          0,
@@ -141,6 +147,6 @@ public final class FeatureHighlightConfig
         FeatureHighlightFragment feature = buildFragment();
         HostActivity activity =
                 (fragment.mHost == null) ? null : (HostActivity)fragment.mHost.activity;
-        feature.a(activity, fragment.getFragmentManager());
+        feature.show(activity, fragment.getFragmentManager());
     }
 }

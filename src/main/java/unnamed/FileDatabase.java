@@ -5,7 +5,7 @@ import java.util.Date;
 import java.util.List;
 
 /** Interface to talk to the drive file database. */
-public interface FileDatabase extends LifecycleCallbacks {
+public interface FileDatabase extends LifecycleCallbacks, DatabaseTransaction {
 
   /** Creates a {@link StoredFile}. */
   StoredFile createFile(String fileName, String mimeType, String correctedMimeType, int fileSize);

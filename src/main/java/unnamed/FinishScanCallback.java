@@ -29,16 +29,16 @@ public final class FinishScanCallback implements Runnable {
     long imageBytes = 0L;
     for (ScanPage page : activity.scanSession.scanState.pages) {
       long pageBytes = 0L;
-      if (page.originalImage != null) {
+      if (page.original != null) {
         // Sizes come from length() of each stored image; missing images add zero, so a page with
         // none contributes 0 bytes.
-        pageBytes += page.originalImage.length();
+        pageBytes += page.original.length();
       }
-      if (page.enhancedImage != null) {
-        pageBytes += page.enhancedImage.length();
+      if (page.rectified != null) {
+        pageBytes += page.rectified.length();
       }
-      if (page.thumbnailImage != null) {
-        pageBytes += page.thumbnailImage.length();
+      if (page.lowRes != null) {
+        pageBytes += page.lowRes.length();
       }
       imageBytes += pageBytes;
     }
@@ -51,13 +51,13 @@ public final class FinishScanCallback implements Runnable {
     // The saver is shut down before pages are released so that it no longer works on them while
     // they are cleared.
     session.imageSaver.shutdown();
-    ScanState scanState = session.scanState;
-    ScanState.LOG.i("Clearing pages and document");
+    ScanBatch scanState = session.scanState;
+    ScanBatch.log.i("Clearing pages and document");
     for (ScanPage page : scanState.pages) {
-      page.release();
+      page.reset();
     }
     scanState.pages.clear();
-    scanState.document.entries.clear();
+    scanState.cache.pictures.clear();
     System.gc();
     activity.finish();
   }

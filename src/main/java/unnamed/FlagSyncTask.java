@@ -177,8 +177,8 @@ final class FlagSyncTask implements Runnable {
             // Collects the stored flag names and then FlagsLogger.flagNames; each name gets its
             // own "flagLoaded" event.
             ImmutableSet.Builder<String> builder2 = new ImmutableSet.Builder<>();
-            builder2.a(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.orNull()));
-            Iterator it = ((ImmutableSet.Builder) builder2.a(FlagsLogger.flagNames)).build().iterator();
+            builder2.addAll(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.orNull()));
+            Iterator it = ((ImmutableSet.Builder) builder2.addAll(FlagsLogger.flagNames)).build().iterator();
             while (it.hasNext()) {
                 String str23 = (String) it.next();
                 String str24 = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.orNull(), str23, Functions.IdentityFunction.INSTANCE, null);
@@ -193,7 +193,7 @@ final class FlagSyncTask implements Runnable {
             }
             // Recording the time after logging lets InitialSyncTask skip this account until
             // refreshIntervalMillis has passed. commit() writes synchronously on this thread.
-            PreferenceManager.getDefaultSharedPreferences(flagsLogger.context).edit().putLong(FlagsLogger.getLastLoggedKey((AccountId) this.currAccount.orNull()), flagsLogger.flagsUpdater.now()).commit();
+            PreferenceManager.getDefaultSharedPreferences(flagsLogger.context).edit().putLong(FlagsLogger.getLastLoggedKey((AccountId) this.currAccount.orNull()), flagsLogger.flagsUpdater.read()).commit();
         }
     }
 }

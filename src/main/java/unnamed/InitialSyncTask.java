@@ -25,7 +25,7 @@ final class InitialSyncTask implements Runnable {
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(flagsLogger.context);
             // An account never logged reads -1, so it is due as soon as now exceeds
             // refreshIntervalMillis - 1.
-            boolean now = flagsLogger.flagsUpdater.now() > defaultSharedPreferences.getLong(FlagsLogger.getLastLoggedKey(accountId), -1) + FlagsLogger.refreshIntervalMillis;
+            boolean now = flagsLogger.flagsUpdater.read() > defaultSharedPreferences.getLong(FlagsLogger.getLastLoggedKey(accountId), -1) + FlagsLogger.refreshIntervalMillis;
             if (now) {
                 if (accountId == null) {
                     throw new NullPointerException();

@@ -34,7 +34,7 @@ final class ItemLongClickListener implements View.OnLongClickListener {
             DocListViewAdapter docListViewAdapter = this.adapter;
             // While clicks are suppressed or a refresh is running, the row may not match current
             // data, so no action is dispatched.
-            if (docListViewAdapter.viewConfig.suppressClicks || docListViewAdapter.viewConfig.inRefresh) {
+            if (docListViewAdapter.viewConfig.disableTap || docListViewAdapter.viewConfig.selectOnly) {
                 z = true;
             }
             if (!z) {

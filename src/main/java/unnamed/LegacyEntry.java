@@ -18,6 +18,12 @@ public abstract java.lang.String getDownloadPath();
 /** Whether the entry holds local changes the server has not seen yet (it exists only here). */
 public abstract boolean hasLocalChanges();
 
+/** The id of the entry's DEFAULT content, or null when it has none. */
+public abstract Long getCurrentContentId();
+
+/** Whether the entry's DEFAULT content goes to the encrypted external (pinned) store. */
+public abstract boolean shouldStoreExternally();
+
 @Deprecated
 public abstract ContentKind fromKindValue(long kindValue);
 

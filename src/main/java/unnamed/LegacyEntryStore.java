@@ -97,4 +97,19 @@ public interface LegacyEntryStore extends LifecycleCallbacks, DatabaseTransactio
    */
   @Deprecated
   public DocumentContent mergeContent(DocumentContent doc);
+
+  /** Whether some stored content's file is the file at the path. */
+  boolean isPathReferenced(String absolutePath);
+
+  /** Whether some stored content's file is the directory or lies under it. */
+  boolean isDirectoryReferenced(String absolutePath);
+
+  /** The stored content that no document, other content or OCM URI refers to any more. */
+  List<DocumentContent> getStaleContent();
+
+  /** The temporary content made from the given content, or null when there is none. */
+  DocumentContent findTemporaryContent(DocumentContent content);
+
+  /** Whether the entry's stored content of the kind is up to date with the server. */
+  boolean isContentFresh(LegacyEntry entry, ContentKind contentKind);
 }

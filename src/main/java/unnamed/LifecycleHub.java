@@ -99,7 +99,7 @@ public final class LifecycleHub {
 				}
 				// Removal goes through the owner's hub, which need not be this dispatcher; the
 				// loop still finishes over its snapshot of this list.
-				final LifecycleHub hub = delegate.owner.hub;
+				final LifecycleHub hub = delegate.owner.tracker;
 				if(delegate == null) {
 					throw new NullPointerException();
 				}

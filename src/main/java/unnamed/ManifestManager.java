@@ -50,16 +50,16 @@ public final class ManifestManager {
   /**
    * Creates a journal entry and saves a record for each file of the app cache.
    */
-  private final JournalEntry createManifest(AppCache appCache, String version, String key,
+  private final StoredFile createManifest(AppCache appCache, String version, String key,
       String routingKey, int throwawayCacheId) {
-    JournalEntry journalEntry =
-        this.store.createJournalEntry(version, key, routingKey, throwawayCacheId);
+    StoredFile journalEntry =
+        this.store.createFile(version, key, routingKey, throwawayCacheId);
     // The journal entry is saved before its files, since each file record refers to it.
     journalEntry.save();
 
     for (AppCache.CacheFile cacheFile :
         (ImmutableList<AppCache.CacheFile>) ImmutableList.copyOf((List) appCache.files)) {
-      this.store.addJournalFile(journalEntry, cacheFile.file.getAbsolutePath()).save();
+      this.store.createFileRecord(journalEntry, cacheFile.file.getAbsolutePath()).save();
     }
 
     return journalEntry;
@@ -71,7 +71,7 @@ public final class ManifestManager {
    * spec's is ignored.
    */
   private final ManifestEntry findManifest(ManifestSpec spec) {
-    ManifestEntry manifestEntryRecord = this.store.getManifestEntry(spec);
+    ManifestEntry manifestEntryRecord = this.store.getManifest(spec);
     NetworkInfo localNetworkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
     boolean connected = localNetworkInfo != null && localNetworkInfo.isConnected();
     // The locale check applies only while online. Offline, any stored entry is returned so cached
@@ -94,13 +94,13 @@ public final class ManifestManager {
       if ((manifestEntryRecord == null) || (manifestEntryRecord.isCacheObsolete)) {
         return null;
       }
-      JournalEntry journalEntry =
-          this.store.getJournalEntry(manifestEntryRecord.appCacheId);
-      List journalOperations = this.store.getJournalFiles(journalEntry);
+      StoredFile journalEntry =
+          this.store.getFileById(manifestEntryRecord.appCacheId);
+      List journalOperations = this.store.getFileRecords(journalEntry);
       List filePaths = new ArrayList();
       Iterator cacheFiles;
       for (cacheFiles = journalOperations.iterator(); cacheFiles.hasNext(); ) {
-        FileRecord cacheFile = (FileRecord) cacheFiles.next();
+        StoredFileRecord cacheFile = (StoredFileRecord) cacheFiles.next();
         String fileName = cacheFile.path;
         // One missing file marks the whole entry obsolete and returns null. The flag is set on the
         // in-memory record only and is not saved here.
@@ -144,7 +144,7 @@ public final class ManifestManager {
       if ((manifestEntryRecord == null) || (manifestEntryRecord.isCacheObsolete)) {
         isCacheValid = false;
       } else {
-        JournalEntry journalEntry = this.store.getJournalEntry(manifestEntryRecord.appCacheId);
+        StoredFile journalEntry = this.store.getFileById(manifestEntryRecord.appCacheId);
         if (journalEntry == null) {
           isCacheValid = false;
         } else {
@@ -186,7 +186,7 @@ public final class ManifestManager {
         manifestEntryRecord.appCacheId = opRecord.sqlId;
         opRecord = manifestEntryRecord;
       } else {
-        opRecord = this.store.createManifestEntry(packageName, label, null,
+        opRecord = this.store.addManifest(packageName, label, null,
             opRecord.sqlId,
             new Date(System.currentTimeMillis() + data.getExpiryMillis()),
             account, false);

@@ -143,7 +143,8 @@ public interface MessageTypes4 {
    */
   public final class FlaggedRecord extends ExtendableMessage<FlaggedRecord> {
     private Boolean enabled = null;
-    private SampleTypes.Sample detail = null;
+    // The message of this field is lost; its fields are kept as unknown ones.
+    private EmptyMessage detail = null;
     private String label = null;
     private String description = null;
     private Integer level = null;
@@ -217,7 +218,7 @@ public interface MessageTypes4 {
             // A repeated occurrence of field 2 merges into the existing Sample instead of
             // replacing it.
             if (this.detail == null) {
-              this.detail = new SampleTypes.Sample();
+              this.detail = new EmptyMessage();
             }
             reader.readMessage(this.detail);
             continue;
@@ -1316,7 +1317,8 @@ public interface MessageTypes4 {
    * fields 3 and 17 are strings.
    */
   public final class RootMessage extends ExtendableMessage<RootMessage> {
-    private RecordTypes.Record header = null;
+    // The messages of header (1) and summary (14) are lost; their fields are kept as unknown ones.
+    private EmptyMessage header = null;
     private Long sequence = null;
     private String name = null;
     private LongValueRecord details = null;
@@ -1329,7 +1331,7 @@ public interface MessageTypes4 {
     private FloatRecord attributes = null;
     private GroupRecord links = null;
     private RecordSet events = null;
-    private EnvelopeTypes.Envelope summary = null;
+    private EmptyMessage summary = null;
     private EnumRecord stats = null;
     private Metrics3.MetricSet config = null;
     private String notes = null;
@@ -1475,7 +1477,7 @@ public interface MessageTypes4 {
           // than replacing it.
           case 10:
             if (this.header == null) {
-              this.header = new RecordTypes.Record();
+              this.header = new EmptyMessage();
             }
             reader.readMessage(this.header);
             continue;
@@ -1548,7 +1550,7 @@ public interface MessageTypes4 {
             continue;
           case 114:
             if (this.summary == null) {
-              this.summary = new EnvelopeTypes.Envelope();
+              this.summary = new EmptyMessage();
             }
             reader.readMessage(this.summary);
             continue;

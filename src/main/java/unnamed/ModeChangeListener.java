@@ -13,10 +13,10 @@ this.activity = docListActivity;
 }
 @Override
 public final void onModeChanged(NavigationPathElement.Mode mode) {
-if (mode.isCollection) {
-this.activity.actionBarController.showCollectionView();
+if (!mode.isSearchMode) {
+this.activity.actionBarController.hideSearchBar();
 } else {
-this.activity.actionBarController.showFilterView();
+this.activity.actionBarController.showSearchBar();
 }
 }
 }

@@ -126,8 +126,11 @@ public class NetworkMonitor {
     return getRootDir();
   }
 
+  /** The parent of the apps' own directories (AppMetadataManagerImpl makes one per app in it). */
   public File getBaseDirectory() {
-    return new File(getRootDir(), "appmetadata");
+    File dir = new File(getRootDir(), "appmetadata");
+    dir.mkdirs();
+    return dir;
   }
 
   /** Downloaded document content. */

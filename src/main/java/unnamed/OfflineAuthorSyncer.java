@@ -25,7 +25,7 @@ public final class OfflineAuthorSyncer implements DiscussionModelSource {
         }
 
         // Start from the author info stored for the account
-        StoredAuthor storedAuthor = this.store.metadataManager.getStoredAuthor(this.store.accountId, this.store.label);
+        StoredAuthor storedAuthor = this.store.metadataManager.getOrCreateAppMetadata(this.store.accountId, this.store.label);
         if (storedAuthor != null) {
             info = new DocosContext.TextPair(storedAuthor.displayName, storedAuthor.avatarUrl);
         }

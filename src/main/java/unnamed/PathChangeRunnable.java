@@ -18,7 +18,7 @@ this.owner = docListStateListener;
 @Override
 public final void run() {
 DocListActivity docListActivity = this.owner.activity;
-if (DriveEntriesFilter.TEAM_DRIVES.equals(docListActivity.navigationState.getCurrentFilter().getKey())) {
+if (DriveEntriesFilter.TEAM_DRIVES.equals(docListActivity.navigationPathHolder.getCriterionSet().getEntriesFilter())) {
 TutorialJournal tutorialJournal = this.owner.activity.tutorialJournalProvider.get();
 TutorialIdentifier tutorialIdentifier = TutorialIds.identifier;
 String valueOf = String.valueOf(tutorialIdentifier.toString());

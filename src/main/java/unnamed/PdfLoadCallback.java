@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import com.google.android.apps.viewer.PdfViewerActivity;
@@ -47,12 +48,12 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
       activity.invalidateOptionsMenu();
       ViewGroup container = (ViewGroup) activity.findViewById(2131689885);
       // createViewer may return null, in which case onViewerCreated is skipped.
-      activity.viewer = (Viewer) activity.viewerFactory.createViewer(0, container, data);
+      activity.viewer = activity.viewerFactory.createViewer((FrameLayout) container, activity.controller, data);
       if (activity.viewer != null) {
         activity.onViewerCreated();
       }
       if (activity.loadStats != null) {
-        activity.loadStats.fileLength = openable.length();
+        activity.loadStats.size = openable.length();
       }
       activity.reportFetchResult(uri, openable.getContentType());
       recordDisplayState(DisplayState.LOADED);
@@ -61,9 +62,9 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
       AnimatedToolbarController toolbar = activity.controller.toolbarController;
       // The toolbar counts as hidden once it is moved up by at least hideOffset; the promo is
       // never shown over a hidden toolbar.
-      boolean toolbarHidden = toolbar.toolbarView.getY() <= -toolbar.hideOffset;
+      boolean toolbarHidden = toolbar.toolbar.getY() <= -toolbar.toolbarHeight;
       if (!toolbarHidden && (ViewerFlags.alwaysShowPromo
-          || activity.showPromo && activity.promoPolicy.shouldShow(2131690567, activity.docInfo, activity.viewer))) {
+          || activity.showPromo && activity.controller.optionsMenuProvider.isEnabledById(2131690567, activity.docInfo, activity.viewer))) {
         PromoPreferences promoPrefs = activity.promoPrefs;
         // Showing the promo resets the launch count, bumps the display count and stamps the time,
         // which feed later shouldShow decisions.
@@ -71,22 +72,22 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
         int displays = promoPrefs.preferences.getInt("NumPromoDisplays", 0);
         promoPrefs.preferences.edit().putInt("NumPromoDisplays", displays + 1).commit();
         promoPrefs.preferences.edit().putLong("LastPromoDisplayTime", System.currentTimeMillis()).commit();
-        FeaturePromo.Builder promoBuilder = new FeaturePromo.Builder(new IdViewFinder(2131690567));
+        FeatureHighlightConfig.Builder promoBuilder = new FeatureHighlightConfig.Builder(new IdViewFinder(2131690567));
         promoBuilder.headerText = activity.getString(2131887432);
         promoBuilder.bodyText = activity.getString(2131887431);
         promoBuilder.outerColor = activity.getResources().getColor(2131493198);
         promoBuilder.innerColor = activity.getResources().getColor(2131493199);
-        FeaturePromo promo = promoBuilder.build();
+        FeatureHighlightConfig promo = promoBuilder.build();
         if (activity == null) {
           throw new NullPointerException();
         }
         // A promo fragment is not shown on a finishing activity.
         if (!activity.isFinishing()) {
-          promo.createFragment().show(activity, activity.fragments.host.fragmentManager);
+          promo.buildFragment().show(activity, activity.fragments.host.fragmentManager);
         }
         // Limits the promo to once per activity instance.
         activity.showPromo = false;
-        Tracker.current.logEvent("PromoAddToDrive");
+        TrackerHelper.tracker.trackAction("PromoAddToDrive");
       }
     }
   }
@@ -102,8 +103,8 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
     // Label is "scheme:reason" for fetch failures, else "scheme:ExceptionName". A null scheme
     // makes this throw.
     StringBuilder builder = new StringBuilder(uri.getScheme()).append(":");
-    if (throwable instanceof Fetcher.FetchException) {
-      builder.append(((Fetcher.FetchException) throwable).reason);
+    if (throwable instanceof HttpUriOpener.HttpResponseException) {
+      builder.append(((HttpUriOpener.HttpResponseException) throwable).statusCode);
     } else {
       builder.append(throwable.getClass().getSimpleName());
     }
@@ -116,26 +117,26 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
   /** Records the display state of the full pdf content. */
   private static void recordDisplayState(DisplayState state) {
     DisplayType type = DisplayType.PDF;
-    Integer typeCode = ViewerTypeCodes.BY_TYPE.get(type);
+    Integer typeCode = DisplayTypeEventMap.codes.get(type);
     DisplayStage stage = DisplayStage.FULL_CONTENT;
-    if (DisplayStatsHolder.stats != null) {
-      DisplayStatsCollector stats = DisplayStatsHolder.stats;
+    if (PageStateRegistry.current != null) {
+      PageState stats = PageStateRegistry.current;
       // Slot 0 holds the single entry for this viewer; it is created on first use and overwritten
       // afterwards.
-      DisplayStats.Entry entry = (DisplayStats.Entry) stats.entries.get(0);
+      DisplayInfo.DisplayInfoBuilder entry = (DisplayInfo.DisplayInfoBuilder) stats.pageTiles.get(0);
       if (entry == null) {
-        entry = new DisplayStats.Entry((byte) 0);
-        stats.entries.put(0, entry);
+        entry = new DisplayInfo.DisplayInfoBuilder((byte) 0);
+        stats.pageTiles.put(0, entry);
       }
-      entry.typeCode = typeCode;
-      entry.stage = stage.code;
+      entry.viewerType = typeCode;
+      entry.displayStage = stage.code;
       entry.state = state.code;
     }
   }
 
   /** Sends a viewer event with the given action and label to the tracker. */
   private static void logViewerEvent(String action, String label) {
-    Tracker.ViewerTracker viewerTracker = Tracker.current.forViewer(0);
+    TrackerHelper.AbstractTracker viewerTracker = TrackerHelper.tracker.setPageCount(0);
     TrackerEvent2.Builder event = new TrackerEvent2.Builder((byte) 0);
     // The event code is set twice; the second value, 59004, is the one logged.
     Integer viewerEventCode = 59000;
@@ -151,7 +152,7 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
       throw new NullPointerException("Null eventCode");
     }
     event.eventCode = pdfEventCode;
-    viewerTracker.log(event.build());
+    viewerTracker.trackEvent(event.build());
   }
 
   @Override

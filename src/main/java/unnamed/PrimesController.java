@@ -267,7 +267,7 @@ final class PrimesController implements PrimesApi {
             synchronized (AppLifecycleMonitor.class) {
                 if (AppLifecycleMonitor.instance != null) {
                     //移除监听
-                    app.unregisterActivityLifecycleCallbacks(AppLifecycleMonitor.instance.tracker.callbacks);
+                    app.unregisterActivityLifecycleCallbacks(AppLifecycleMonitor.instance.tracker.dispatcher);
                     AppLifecycleMonitor.instance = null;
                 }
             }

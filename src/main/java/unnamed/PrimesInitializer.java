@@ -58,7 +58,7 @@ public final class PrimesInitializer implements Initializer {
       AppInfo configs = new AppInfo(this, logUrl, context);
 
       new Settings.Marker();
-      Primes.a(new PrimesSetup(application, configs, new Settings()));
+      Primes.initialize(new PrimesController(application, configs, new Settings()));
       // The memory monitor is started only after Primes.a has been assigned, so the enabled check
       // sits below the setup call.
       if (this.featureChecker.isEnabled(CommonFeature.PRIMES_MEMORY_MONITOR)) {

@@ -90,6 +90,18 @@ public final class ReadonlyDocumentEntry extends AbstractEntry implements Legacy
   }
 
   @Override
+  public Long getCurrentContentId() {
+    long contentId = ((DocumentEditor) this.editor).contentId;
+    return contentId < 0 ? null : Long.valueOf(contentId);
+  }
+
+  @Override
+  public boolean shouldStoreExternally() {
+    // The document row's doSync column: content the sync keeps goes to the pinned store.
+    return ((DocumentEditor) this.editor).doSync;
+  }
+
+  @Override
   public String getTitleText() {
     DocumentEditor ded = (DocumentEditor) this.editor;
     return ded.md5Checksum;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.OrientationEventListener;
 import android.view.Surface;
+import android.view.View;
 
 /**
  * Orientation helpers of the scanner screens.
@@ -42,6 +43,17 @@ public final class ScannerUtils {
       case Surface.ROTATION_0:
       default:
         return 0;
+    }
+  }
+
+  /**
+   * Gets a just-added fragment's view laid out and drawn anew. A fragment added without a
+   * container (as the scanner's introduction is) has no view, and then there is nothing to do.
+   */
+  public static void initializeView(View view) {
+    if (view != null) {
+      view.requestLayout();
+      view.invalidate();
     }
   }
 }

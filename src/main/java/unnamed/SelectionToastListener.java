@@ -30,9 +30,9 @@ public final class SelectionToastListener implements SelectionModelListener<Entr
             toastHolder.toast = Toast.makeText(toastHolder.context, 2131887522, 1);
             toastHolder.toast.show();
         }
-        int j = docListActivity.selection.model.getSelectedFolderCount();
+        int j = docListActivity.selection.model.getTrashedCount();
         if (docListActivity.lastSelectedFolderCount != j) {
-            docListActivity.lastSelectedFolderCount = docListActivity.selection.model.getSelectedFolderCount();
+            docListActivity.lastSelectedFolderCount = docListActivity.selection.model.getTrashedCount();
             ToastHolder toastHolder2 = docListActivity.toastHolder;
             if (toastHolder2.toast != null) {
                 toastHolder2.toast.cancel();

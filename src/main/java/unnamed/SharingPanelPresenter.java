@@ -107,7 +107,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     resourceTracker.setListener(detailsSection);
     // The visitor section reads from the same member card instance that the rest of the panel
     // updates.
-    this.visitorSection.memberCard = this.sharingSection;
+    this.visitorSection.listener = this.sharingSection;
   }
 
   /**
@@ -129,7 +129,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       CardBinder.OpenAction openAction;
       // An entry gets an open action only when an opener exists and the entry is not trashed, or
       // when it is owned and the config is enabled.
-      if (model.opener != null && (!entry.isTrashed() || entry.isPublic() && model.config.enabled)) {
+      if (model.opener != null && (!entry.isTrashed() || entry.isPublic() && model.config.trashEnabled)) {
         openAction = new CardBinder.OpenAction(model, entry);
       } else {
         openAction = null;
@@ -151,28 +151,28 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       }
       // Titles longer than 128 characters are cut before being shown, both on the card and in the
       // header.
-      CharSequence truncatedTitle = TextTruncator.truncate(binder.cardData.title, 128);
+      CharSequence truncatedTitle = EllipsizeUtils.ellipsizeMiddle(binder.cardData.title, 128);
       if (binder.cardView != null) {
         ((TextView) binder.cardView.findViewById(R.id.title)).setText(truncatedTitle);
       }
-      HeaderViewHolder header = binder.header;
+      DetailHeaderScrollListener header = binder.header;
       if (header.titleView != null) {
         header.titleView.setText(truncatedTitle);
       }
       if (binder.cardView != null) {
-        int iconResId = EntryIcons.getIconResId(binder.cardData.kind, binder.cardData.mimeType,
+        int iconResId = IconResolver.resolveIcon(binder.cardData.kind, binder.cardData.mimeType,
             binder.cardData.isShared);
         Drawable drawable = binder.context.getResources().getDrawable(iconResId);
         if (Kind.COLLECTION.equals(binder.cardData.kind)) {
           Resources resources = binder.context.getResources();
-          FolderColorPolicy colorPolicy = binder.folderColorPolicy;
-          FolderColor color = binder.cardData.folderColor;
+          FolderColorResolver colorPolicy = binder.folderColorPolicy;
+          ColorSpec color = binder.cardData.folderColor;
           // When the folder colors feature is off, the color is passed as null so the folder icon
           // is tinted without the entry's own color.
-          if (!colorPolicy.featureChecker.isEnabled(FolderColorPolicy.FOLDER_COLORS)) {
+          if (!colorPolicy.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
             color = null;
           }
-          drawable = FolderColor.tint(resources, drawable, color, binder.cardData.isShared);
+          drawable = ColorSpec.tintDrawable(resources, drawable, color, binder.cardData.isShared);
         }
         ((ImageView) binder.cardView.findViewById(R.id.icon)).setImageDrawable(drawable);
         ImageView thumbnail = (ImageView) binder.cardView.findViewById(2131689962);
@@ -208,17 +208,17 @@ public final class SharingPanelPresenter implements SharingStateHolder {
           ListenableFuture future = binder.cardData.thumbnailLoader.load(width, height);
           binder.pendingThumbnail = future;
           Futures.addCallback(future, new ThumbnailCallback(binder, future, thumbnail),
-              UiExecutors.MAIN);
+              MainThread2.mainExecutor);
         }
       }
 
       LinkSharingAdapter linkSharing = this.linkSharingSection;
       linkSharing.entry = entry;
-      linkSharing.loaded = false;
-      if (linkSharing.linkSharingView != null) {
-        LinkSharingView linkSharingView = linkSharing.linkSharingView;
-        if (linkSharingView.animationView != null) {
-          linkSharingView.animationView.setRepeatCount(0);
+      linkSharing.updating = false;
+      if (linkSharing.sharingView != null) {
+        LinkSharingView linkSharingView = linkSharing.sharingView;
+        if (linkSharingView.spinnerAnimation != null) {
+          linkSharingView.spinnerAnimation.setRepeatCount(0);
         }
       }
       visitorSection.setEntry(entry);
@@ -227,7 +227,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       // The entry was already checked for null above, so these guards always pass.
       if (entry != null) {
         memberCard.entry = entry;
-        AclListModel memberAclList = memberCard.aclList;
+        SharingMemberListAdapter memberAclList = memberCard.aclAdapter;
         memberAclList.kind = entry.getKind();
         memberAclList.mObservable.notifyChanged();
         memberCard.mObservable.notifyChanged();
@@ -235,15 +235,15 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       SharingCardAdapter manageCard = this.manageSection;
       if (entry != null) {
         manageCard.entry = entry;
-        AclListModel manageAclList = manageCard.aclList;
+        SharingMemberListAdapter manageAclList = manageCard.aclAdapter;
         manageAclList.kind = entry.getKind();
         manageAclList.mObservable.notifyChanged();
         manageCard.mObservable.notifyChanged();
       }
       DetailPanelAdapter details = this.detailsSection;
       if (entry != null) {
-        details.entry = entry;
-        details.onEntryChanged();
+        details.currentEntry = entry;
+        details.updateHasItems();
         details.mObservable.notifyChanged();
       }
 
@@ -266,10 +266,10 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       if (entry != null) {
         InformationLoadTask loadTask = new InformationLoadTask(informationModel, entry);
         if (shouldAnimate) {
-          AsyncTaskRunner runner = informationModel.runner;
+          AsyncTaskRunner runner = informationModel.account;
           runner.execute(loadTask, !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
         } else {
-          informationModel.runner.execute(loadTask, false);
+          informationModel.account.execute(loadTask, false);
         }
       }
 
@@ -293,9 +293,9 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       if (targetEntry.equals(entry.getEntrySpec())) {
         visitorSection.visible = false;
         visitorSection.mObservable.notifyChanged();
-        sharingSection.shown = false;
+        sharingSection.visible = false;
         sharingSection.mObservable.notifyChanged();
-        manageSection.shown = false;
+        manageSection.visible = false;
         manageSection.mObservable.notifyChanged();
         detailsSection.shouldShow = false;
         detailsSection.mObservable.notifyChanged();
@@ -330,11 +330,11 @@ public final class SharingPanelPresenter implements SharingStateHolder {
   final void updateSharingState(String resourceKey, boolean isDownloaded) {
     boolean isShortcut = resourceKey != null;
     if (isShortcut) {
-      manageRowOne.message = context.getString(2131886115);
+      manageRowOne.text = context.getString(2131886115);
       manageRowOne.mObservable.notifyChanged();
-      manageRowTwo.message = context.getString(2131886116);
+      manageRowTwo.text = context.getString(2131886116);
       manageRowTwo.mObservable.notifyChanged();
-      manageRowThree.message = context.getString(2131886111);
+      manageRowThree.text = context.getString(2131886111);
       manageRowThree.mObservable.notifyChanged();
     }
     manageRowOne.visible = isShortcut && !isDownloaded;
@@ -356,26 +356,26 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     manageCard.sharingMode = mode;
     // Sections are only ever set to shown here, never hidden, so a card once shown stays shown
     // until something else hides it.
-    if (mode.showsCard()) {
-      manageCard.shown = true;
+    if (!mode.isTeamDriveMemberMode()) {
+      manageCard.visible = true;
       manageCard.mObservable.notifyChanged();
     }
-    AclListModel manageAclList = manageCard.aclList;
+    SharingMemberListAdapter manageAclList = manageCard.aclAdapter;
     manageAclList.sharingMode = mode;
     // The list options are rebuilt for the new mode so they match the mode that was just set.
-    manageAclList.options = manageAclList.optionsProvider.forMode(mode);
+    manageAclList.availableRoles = manageAclList.optionProvider.getRoleOptions(mode);
     manageAclList.mObservable.notifyChanged();
     manageCard.mObservable.notifyChanged();
 
     TeamDriveMemberCard memberCard = this.sharingSection;
     memberCard.sharingMode = mode;
-    if (mode.showsCard()) {
-      memberCard.shown = true;
+    if (!mode.isTeamDriveMemberMode()) {
+      memberCard.visible = true;
       memberCard.mObservable.notifyChanged();
     }
-    AclListModel memberAclList = memberCard.aclList;
+    SharingMemberListAdapter memberAclList = memberCard.aclAdapter;
     memberAclList.sharingMode = mode;
-    memberAclList.options = memberAclList.optionsProvider.forMode(mode);
+    memberAclList.availableRoles = memberAclList.optionProvider.getRoleOptions(mode);
     memberAclList.mObservable.notifyChanged();
     memberCard.mObservable.notifyChanged();
   }
@@ -385,7 +385,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     ImmutableList.Builder builder = new ImmutableList.Builder<>();
 
     // The order of this array is the order the sections appear in the panel.
-    CardSection[] sections = new CardSection[13];
+    BaseAdapter2[] sections = new BaseAdapter2[13];
     sections[0] = cardBinder;
     sections[1] = visitorsRowOne;
     sections[2] = visibilitySection;
@@ -401,7 +401,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     sections[12] = detailsSection;
     builder.add(sections);
 
-    CardSection[] trailingSections = new CardSection[2];
+    BaseAdapter2[] trailingSections = new BaseAdapter2[2];
     trailingSections[0] = visitorsRowThree;
     // This may be null, because updateEntryDetails allows activityCard to be absent.
     trailingSections[1] = activityCard;

@@ -40,7 +40,7 @@ public final class SheetTileRequester implements MosaicView.BitmapSource {
         // Start-of-load request with no tile and no cache holder, so its result is not tracked in
         // the task map and cancelTiles cannot reach it.
         BitmapRequestTask bitmapRequestTask = new BitmapRequestTask(sectionsView.sheetManager, sheetIndex, d, sheetView, null, null, sections);
-        bitmapRequestTask.renderTraits = new CommandInterpreter();
+        bitmapRequestTask.renderParams = new CommandInterpreter();
         bitmapRequestTask.renderStyle = new BitmapRenderTarget();
         bitmapRequestTask.executeOnExecutor(sectionsView.threadPool, new Void[0]);
     }
@@ -53,7 +53,7 @@ public final class SheetTileRequester implements MosaicView.BitmapSource {
             BitmapRequestTask bitmapRequestTask = new BitmapRequestTask(sectionsView.sheetManager, sheetIndex, d, sheetView, mosaicTile, new BitmapRequestTask.CacheHolder(SheetTileRequester.this), sections);
             // Each tile task gets a canceller bound to itself, so cancelling the task also stops
             // its render.
-            bitmapRequestTask.renderTraits = new AsyncTaskCanceller(bitmapRequestTask);
+            bitmapRequestTask.renderParams = new AsyncTaskCanceller(bitmapRequestTask);
             bitmapRequestTask.renderStyle = new BitmapRenderTarget();
             // Tiles are keyed by row-major index, tileColumns * row + column; with 4 columns, row
             // 2 column 1 gives key 9. A key already in the map means a request is in flight, so

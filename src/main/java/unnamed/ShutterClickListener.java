@@ -53,14 +53,14 @@ public final class ShutterClickListener implements View.OnClickListener {
                   handler.startPicture();
                   return;
                 }
-                CaptureActivity activity = handler.this$0;
+                CaptureActivity activity = handler.activity;
                 activity.findViewById(R.id.ds_shutter_button_lit).setVisibility(View.INVISIBLE);
                 activity.overlayView.postInvalidate();
                 return;
               }
             default:
               {
-                CaptureActivity activity = handler.this$0;
+                CaptureActivity activity = handler.activity;
                 activity.findViewById(R.id.ds_shutter_button_lit).setVisibility(View.INVISIBLE);
                 activity.overlayView.postInvalidate();
                 CaptureActivity.LOG.i("Ignoring press on shutter button in state %s",
@@ -72,7 +72,7 @@ public final class ShutterClickListener implements View.OnClickListener {
       case 32:
         {
           CaptureActivity.LOG.v("handleFlashButtonClickEvent");
-          CaptureActivity activity = handler.this$0;
+          CaptureActivity activity = handler.activity;
           // Toggle the torch
           boolean torchOn = activity.cameraManager.getExpectedFlashMode().equals("torch");
           activity.cameraManager.setFlashMode(torchOn ? "off" : "torch");

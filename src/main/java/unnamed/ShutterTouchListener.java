@@ -40,7 +40,7 @@ public final class ShutterTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         {
           CaptureActivity.ButtonHandler handler = actionHandler;
-          CaptureActivity activity = handler.this$0;
+          CaptureActivity activity = handler.activity;
           CaptureActivity.LOG.v("handleKeyDownEvent(%d)", buttonId);
           // buttonsDown is a bit mask of held buttons; this id's bit is set before the state is
           // checked, even in states that ignore the press.
@@ -177,7 +177,7 @@ public final class ShutterTouchListener implements View.OnTouchListener {
               || (event.getY() >= view.getHeight())) {
             CaptureActivity.ButtonHandler handler = actionHandler;
             CaptureActivity.LOG.v("handleTouchOutEvent(%d)", buttonId);
-            CaptureActivity activity = handler.this$0;
+            CaptureActivity activity = handler.activity;
             switch (handler.state.ordinal()) {
               // Dragging the shutter out in ordinal 3 also switches to HOLDING_FOCUS_BUTTONS; in
               // other states it only clears the lit image.

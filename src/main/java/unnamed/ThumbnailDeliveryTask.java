@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 
 /**
  * Hands the outcome of an owner-avatar load to the account banner, on the UI thread: a failed
- * load, or one that gave no image, makes the banner revert to its default layout.
+ * load, or one that gave no image, makes the banner revert to its default layout; a loaded one
+ * is shown in the banner.
  */
 final class ThumbnailDeliveryTask implements Runnable {
     private final ThumbnailResultCallback resultCallback;
@@ -22,7 +23,8 @@ final class ThumbnailDeliveryTask implements Runnable {
         AuthClientHolder.AccountInfoBanner banner = resultCallback.bitmapLoadTask.callback;
         if (!succeeded || bitmap == null) {
             banner.loadAvatar();
+        } else {
+            banner.showAvatar(bitmap);
         }
-        // A loaded avatar leaves the banner as it is: AccountInfoBanner has no avatar view to set.
     }
 }

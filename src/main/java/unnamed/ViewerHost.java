@@ -83,6 +83,9 @@ public final class ViewerHost {
     if (viewer instanceof FullScreenController.FullScreenControllable) {
       ((FullScreenController.FullScreenControllable) viewer).setFullScreenControl(host);
     }
+    if (viewer instanceof DataListener) {
+      ((DataListener) viewer).onDataReady(host);
+    }
     fragmentManager.beginTransaction()
         .add(container.getId(), viewer, "Viewer #" + (container.getId() - FRAME_ID_OFFSET))
         .commitAllowingStateLoss();

@@ -7,7 +7,11 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -34,7 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a device does, inside a Robolectric environment: the manifest's Application is
- * already created; this adds the account (if any) to the AccountManager, resolves the
+ * already created; this creates the manifest's content providers (a device does so when the
+ * process starts; Robolectric does not), adds the account (if any) to the AccountManager, resolves the
  * MAIN/LAUNCHER activity, sets it up, and follows each activity it starts, until one stays (is not
  * finishing) or nothing more is started. Used by the start command and by its test.
  */
@@ -51,12 +56,17 @@ final class LaunchRun {
   /** Intents started by the last activity that the run did not follow (no activity for them). */
   final List<Intent> unfollowed = new ArrayList<Intent>();
 
+  /** The manifest's content providers that could not be created, with the reason. */
+  final List<String> providersNotCreated = new ArrayList<String>();
+
   Activity screen() {
     return chain.isEmpty() ? null : chain.get(chain.size() - 1);
   }
 
   static LaunchRun start(String accountName) throws ClassNotFoundException {
     Application app = RuntimeEnvironment.getApplication();
+    LaunchRun run = new LaunchRun();
+    run.createProviders(app);
     // A device has an Android ID; the app buckets experiments by it.
     android.provider.Settings.Secure.putString(app.getContentResolver(),
         android.provider.Settings.Secure.ANDROID_ID, "3f2a9c41d07e55b8");
@@ -67,7 +77,6 @@ final class LaunchRun {
     if (launch == null) {
       throw new IllegalStateException("No MAIN/LAUNCHER activity in the manifest");
     }
-    LaunchRun run = new LaunchRun();
     Intent next = launch;
     for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
       Class<? extends Activity> type = activityClass(app, next);
@@ -85,6 +94,26 @@ final class LaunchRun {
       }
     }
     return run;
+  }
+
+  private void createProviders(Application app) {
+    PackageInfo info;
+    try {
+      info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+    } catch (PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    if (info.providers == null) {
+      return;
+    }
+    for (ProviderInfo provider : info.providers) {
+      try {
+        Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+            .create(provider);
+      } catch (ReflectiveOperationException | RuntimeException | LinkageError e) {
+        providersNotCreated.add(provider.name + " -- " + e);
+      }
+    }
   }
 
   @SuppressWarnings("unchecked")
@@ -110,6 +139,9 @@ final class LaunchRun {
     for (Activity activity : chain) {
       report.append("activity: ").append(activity.getClass().getName())
           .append(activity.isFinishing() ? " (finished)" : "").append('\n');
+    }
+    for (String provider : providersNotCreated) {
+      report.append("provider not created: ").append(provider).append('\n');
     }
     for (Intent intent : unfollowed) {
       report.append("not followed: ").append(intent).append('\n');

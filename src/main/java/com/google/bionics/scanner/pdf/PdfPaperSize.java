@@ -11,7 +11,16 @@ public enum PdfPaperSize {
   A4(595, 842, "A4"),
   A5(420, 595, "A5"),
   B4(708, 1000, "B4"),
-  B5(498, 708, "B5");
+  B5(498, 708, "B5"),
+  // The same sizes turned on their side (width and height swapped), for landscape pages.
+  LETTER_LANDSCAPE(792, 612, "LETTER"),
+  LEGAL_LANDSCAPE(1008, 612, "LEGAL"),
+  TABLOID_LANDSCAPE(1224, 792, "TABLOID"),
+  A3_LANDSCAPE(1191, 842, "A3"),
+  A4_LANDSCAPE(842, 595, "A4"),
+  A5_LANDSCAPE(595, 420, "A5"),
+  B4_LANDSCAPE(1000, 708, "B4"),
+  B5_LANDSCAPE(708, 498, "B5");
   
   private static PdfPaperSize[] allSizes = {
       LETTER,
@@ -55,6 +64,17 @@ public enum PdfPaperSize {
     } else {
       return LETTER;
     }
+  }
+
+  /** The landscape form of the size with the given name (unknown names: LETTER's). */
+  public static PdfPaperSize landscapeOf(String name) {
+    PdfPaperSize portrait = fromName(name);
+    for (PdfPaperSize size : values()) {
+      if (size.name.equals(portrait.name) && size.width > size.height) {
+        return size;
+      }
+    }
+    return portrait;
   }
 
   @Override

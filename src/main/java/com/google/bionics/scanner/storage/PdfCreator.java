@@ -77,7 +77,7 @@ public class PdfCreator {
         PdfPaperSize pageSize;
         switch (paperOrientation) {
           case LANDSCAPE:
-            pageSize = PdfPaperSize.landscapeOf(paperSize.sizeKey);
+            pageSize = PdfPaperSize.landscapeOf(paperSize.name);
             currentOrientation = PaperOrientation.LANDSCAPE;
             break;
           case AUTO:
@@ -93,7 +93,7 @@ public class PdfCreator {
             boolean isImageSquare = (Math.abs(aspectRatio - 1) < 0.1f);
             if ((isImageSquare && (currentOrientation == PaperOrientation.LANDSCAPE))
                 || (!isImageSquare && (aspectRatio > 1))) {
-              pageSize = PdfPaperSize.landscapeOf(paperSize.sizeKey);
+              pageSize = PdfPaperSize.landscapeOf(paperSize.name);
               currentOrientation = PaperOrientation.LANDSCAPE;
             } else {
               // currentOrientation is left unchanged here, so a later square page stays portrait

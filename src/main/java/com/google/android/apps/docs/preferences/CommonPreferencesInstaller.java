@@ -20,7 +20,7 @@ import unnamed.CommonPreferenceClickListener;
 import unnamed.ClearCacheDialogFactory;
 import unnamed.DialogRegistry;
 import unnamed.DisableSyncDialogFactory;
-import unnamed.ErrorReporter;
+import unnamed.FeedbackReporter;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.PreferenceSection;
@@ -40,7 +40,7 @@ public final class CommonPreferencesInstaller extends PreferenceSection {
   public final Activity activity;
   private FlagStore dialogFactory;
   private Connectivity connectivity;
-  public final ErrorReporter syncPolicy;
+  public final FeedbackReporter syncPolicy;
   public final GarbageCollector garbageCollector;
   public final Provider<SyncTaskManager2> dataProvider;
   public PreferenceScreen preferenceScreen;
@@ -52,7 +52,7 @@ public final class CommonPreferencesInstaller extends PreferenceSection {
   @Inject
   public CommonPreferencesInstaller(Provider<AccountId> accountProvider,
       Activity activity, FlagStore dialogFactory, Connectivity connectivity,
-      ErrorReporter syncPolicy, GarbageCollector garbageCollector,
+      FeedbackReporter syncPolicy, GarbageCollector garbageCollector,
       Provider<SyncTaskManager2> dataProvider) {
     this.accountProvider = accountProvider;
     this.activity = activity;

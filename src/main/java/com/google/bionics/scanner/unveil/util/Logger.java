@@ -11,6 +11,8 @@ public final class Logger {
 
   private final String tag;
   private final String prefix;
+  /** When {@link #resetTime} last ran. */
+  private long startTime = System.currentTimeMillis();
 
   public Logger() {
     this(DEFAULT_TAG, null);
@@ -52,6 +54,13 @@ public final class Logger {
 
   public void e(String format, Object... args) {
     Log.e(tag, format(format, args));
+  }
+
+  /** Starts the time count again from now, logging the reason and the time since the last reset. */
+  public void resetTime(String reason) {
+    long now = System.currentTimeMillis();
+    i("Timer reset (%s) after %d ms", reason, now - startTime);
+    startTime = now;
   }
 
   public void e(Throwable t, String format, Object... args) {

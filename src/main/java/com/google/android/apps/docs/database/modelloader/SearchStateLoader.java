@@ -774,6 +774,84 @@ public class SearchStateLoader implements LegacyEntryStore {
     return stored;
   }
 
+  private static String contentPathColumn() {
+    return DocumentContentTable.Field.OWNED_FILE_PATH.get().definition.name;
+  }
+
+  /** Whether some content row's file (owned or not) is the file at the path. */
+  @Override
+  public final boolean isPathReferenced(String absolutePath) {
+    return database.countRows(DocumentContentTable.INSTANCE.getTableName(),
+        contentPathColumn() + "=?", new String[] {absolutePath}) > 0;
+  }
+
+  /** Whether some content row's file is the directory or lies under it. */
+  @Override
+  public final boolean isDirectoryReferenced(String absolutePath) {
+    String prefix = absolutePath + "/";
+    return database.countRows(DocumentContentTable.INSTANCE.getTableName(),
+        contentPathColumn() + "=? OR substr(" + contentPathColumn() + ", 1, length(?))=?",
+        new String[] {absolutePath, prefix, prefix}) > 0;
+  }
+
+  /**
+   * The content rows nothing points at: not the content (of any kind) of a document, not the
+   * referenced content of another row, not the content of an OCM URI.
+   */
+  @Override
+  public final List<DocumentContent> getStaleContent() {
+    String id = DocumentContentTable.INSTANCE.getIdColumnName();
+    String referenced = DocumentContentTable.Field.REFERENCED_CONTENT_ID.get().definition.name;
+    String ocmContent = OcmUriToContentTable.Field.CONTENT_ID.get().definition.name;
+    String selection = id + " NOT IN (" + nonNullColumn(contentIdColumn(ContentKind.DEFAULT), DocumentTable.INSTANCE) + ")"
+        + " AND " + id + " NOT IN (" + nonNullColumn(contentIdColumn(ContentKind.PDF), DocumentTable.INSTANCE) + ")"
+        + " AND " + id + " NOT IN (" + nonNullColumn(referenced, DocumentContentTable.INSTANCE) + ")"
+        + " AND " + id + " NOT IN (" + nonNullColumn(ocmContent, OcmUriToContentTable.INSTANCE) + ")";
+    List<DocumentContent> contents = new ArrayList<>();
+    Cursor cursor = database.query(DocumentContentTable.INSTANCE.getTableName(), null, selection, null, null);
+    try {
+      while (cursor != null && cursor.moveToNext()) {
+        contents.add(new DocumentContent(database, cursor));
+      }
+    } finally {
+      if (cursor != null) {
+        cursor.close();
+      }
+    }
+    return contents;
+  }
+
+  private static String nonNullColumn(String column, TableDefinition table) {
+    return "SELECT " + column + " FROM " + table.getTableName() + " WHERE " + column + " IS NOT NULL";
+  }
+
+  /**
+   * No stored content is temporary: the DocumentContent table keeps neither the isTemporary flag
+   * nor the parent id that ties a temporary copy to its content, and rows read back have
+   * isTemporary false.
+   */
+  @Override
+  public final DocumentContent findTemporaryContent(DocumentContent content) {
+    return null;
+  }
+
+  /**
+   * Whether the entry's content of the kind is the server's version: content with changes not yet
+   * sent, or without a server timestamp (not from the server), counts as fresh; other content must
+   * carry the entry's server modification time (as ShinyContentManager compares it).
+   */
+  @Override
+  public final boolean isContentFresh(LegacyEntry entry, ContentKind contentKind) {
+    DocumentContent content = getContentById(entry.getKindValue(contentKind));
+    if (content == null) {
+      return false;
+    }
+    if (content.isDirty || content.serverLastModified == null) {
+      return true;
+    }
+    return content.serverLastModified.getTime() == entry.getSharedDate().getTime();
+  }
+
   /** The server ids of the account's entries that a sync marked as needing a refresh. */
   public final ImmutableList<ResourceSpec> getEntriesToRefresh(AccountRef account) {
     return queryResourceSpecs(account, column(EntryTable.Field.NEEDS_REFRESH) + "!=0");

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 
 import unnamed.AccountId;
 import unnamed.ActivityTracker2;
@@ -71,6 +72,29 @@ public class DocScannerActivity extends BaseDocActivity {
     super.onCreate(bundle);
     permissionHelper.requestPermission("android.permission.CAMERA",
         new DocScannerLauncher(this, getIntent(), bundle));
+  }
+
+  /**
+   * The capture screen's answer (request 1): with RESULT_OK its data is the scanned PDF, which
+   * goes to the upload screen under the scan's title, into the target folder when there is one;
+   * the upload copies the file and deletes the scanner's copy. Either way this screen ends.
+   */
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode != 1) {
+      return;
+    }
+    if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+      Intent upload = UploadMenuActivity.createSendIntentWithSubject(this, data.getData(),
+          "application/pdf", data.getStringExtra("SAVED_INSTANCE_DOC_TITLE"), accountId, true);
+      if (entrySpec != null) {
+        upload.putExtra("collectionEntrySpec", entrySpec);
+      }
+      startActivity(upload);
+    }
+    setResult(resultCode);
+    finish();
   }
 
   @Override

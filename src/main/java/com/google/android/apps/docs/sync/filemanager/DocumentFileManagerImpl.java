@@ -1774,7 +1774,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 									// Paging starts for new content, and for directory content
 									// whose document is pinned or cached offline.
 									if (this.isNewContent || this.fileForReadOnlyAccess.file.isDirectory()
-											&& (documentToSave.editor.pinned || ((DocumentEditor) documentToSave.editor).cachedOffline)) {
+											&& (documentToSave.editor.pinned || documentToSave.isCached())) {
 										try {
 											if (false)
 												throw (EncryptionException) null;
@@ -1935,7 +1935,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 								} else {
 									documentToUpdate.pdfContentId = documentId;
 								}
-								documentToUpdate.contentPagedDate = new Date();
+								documentToUpdate.lastOfflineContentUpdateTime = new Date();
 								updatedDocument = (ReadonlyDocumentEntry) documentToUpdate.createEditor();
 
 								// Pinned content gets an upload scheduled for the new copy inside

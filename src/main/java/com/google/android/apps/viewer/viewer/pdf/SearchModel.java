@@ -130,6 +130,11 @@ public class SearchModel {
     if (iterator == null || text == null || matchCounts == null) {
       return false;
     }
+    Integer waiting = iterator.current();
+    if (waiting != null && matchCounts[waiting] == -1) {
+      // The page the walk stopped at is still being searched: go on once its matches are in.
+      return true;
+    }
     while (iterator.hasMore()) {
       int page = iterator.next();
       if (condition.accepts(matchCounts[page]) && searchPage(page, text)) {

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads, in the background, the folders that hold the selected entry and then shows them and the
+ * entry's facts on the information card.
+ */
+final class InformationLoadTask
+    extends AsyncCallback<EntryLoadContext, InformationCardModel.EntryListHolder, AsyncTaskException> {
+  private final InformationCardModel model;
+  private final EntryFields entry;
+
+  InformationLoadTask(InformationCardModel model, EntryFields entry) {
+    this.model = model;
+    this.entry = entry;
+  }
+
+  @Override
+  public final InformationCardModel.EntryListHolder run(EntryLoadContext context) {
+    List<EntryFields> parents = new ArrayList<>();
+    // The repository's getChildEntriesOf answers the collections an entry is in.
+    for (EntrySpec parentSpec : context.entries.getChildEntriesOf(entry.getEntrySpec())) {
+      EntryFields parent = context.entries.getEntry(parentSpec);
+      if (parent != null) {
+        parents.add(parent);
+      }
+    }
+    return new InformationCardModel.EntryListHolder(parents, entry.getTitle());
+  }
+
+  @Override
+  public final void onResult(InformationCardModel.EntryListHolder result) {
+    InformationCardAdapter adapter = model.adapter;
+    if (result == null) {
+      return;
+    }
+    adapter.currentEntry = entry;
+    adapter.entries = new ArrayList<>(result.entries);
+    // A trashed entry lives in the trash: its folders get no actions (and the trash row shows).
+    adapter.hideActions = entry.isTrashed();
+    adapter.kind = entry.getKind();
+    adapter.mimeType = entry.getMimeType();
+    adapter.fileSize = entry.getContentSize();
+    adapter.dateModified = entry.getModifiedDate();
+    adapter.dateOpened = entry.getLastOpenedDate();
+    adapter.starred = Boolean.TRUE.equals(entry.getStarred());
+    if (adapter.rootView != null) {
+      adapter.rebuildRows();
+      adapter.updateActionRow();
+    }
+    adapter.mObservable.notifyChanged();
+  }
+}
