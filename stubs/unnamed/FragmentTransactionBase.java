@@ -35,6 +35,9 @@ public final class FragmentTransactionBase extends FragmentTransactionCompat
   boolean committed;
   int index = -1;
   boolean reorderingAllowed;
+  /** Transition names of the shared elements in the leaving and in the entering fragment, or null. */
+  ArrayList<String> sharedElementSourceNames;
+  ArrayList<String> sharedElementTargetNames;
 
   FragmentTransactionBase(FragmentManager3 manager) {
     this.manager = manager;

@@ -190,6 +190,16 @@ public final class BindingGraph {
       // It waits on it before its database work: the one delay limiter that the doc list's
       // scrolling pushes forward (DocListView.scrollThrottle), so background work yields to it.
       {"unnamed.SyncTaskManager", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
+      // The doc-list feed's page fetcher waits on it before each page: the same one, so a sync's
+      // paging yields to the list's scrolling too.
+      {"unnamed.MetadataSyncFetcher$FetcherDeps", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
+      {"unnamed.FetcherDepsFactory", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
+      // Its feed pages' database transactions wait and yield on it (SearchStateLoader
+      // startRateLimiting / yieldIfNeeded), as the sync tasks' database work does; it times the
+      // page in this process.
+      {"unnamed.FeedProcessorDriverHelper.searchQuery", "unnamed.RateLimiter",
+          "unnamed.DelayRateLimiter"},
+      {"unnamed.FeedProcessorDriverHelper.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The card factories format their rows' dates against "now" (CardFactory: Time.set(clock.read())).
       {"unnamed.DocGridCardFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.DevicesArrangementView", "unnamed.Clock", "unnamed.WallClockFactory"},

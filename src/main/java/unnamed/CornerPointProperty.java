@@ -6,24 +6,24 @@ import android.util.Property;
 /**
  * Animation property that only writes points; get always returns null.
  */
-final class CornerPointProperty extends Property<CornerPoint, PointF> {
+final class CornerPointProperty extends Property<ViewBounds, PointF> {
     CornerPointProperty(Class cls, String str) {
         super(cls, str);
     }
 
     @Override
-    public final PointF get(CornerPoint cornerPoint) {
+    public final PointF get(ViewBounds cornerPoint) {
         return null;
     }
 
     @Override
-    public final void set(CornerPoint cornerPoint, PointF pointF) {
-        cornerPoint.x = Math.round(pointF.x);
-        cornerPoint.y = Math.round(pointF.y);
-        // Each set counts as one step, and finish runs exactly when the count reaches target.
-        cornerPoint.count++;
-        if (cornerPoint.count == cornerPoint.target) {
-            cornerPoint.finish();
+    public final void set(ViewBounds cornerPoint, PointF pointF) {
+        cornerPoint.left = Math.round(pointF.x);
+        cornerPoint.top = Math.round(pointF.y);
+        // Each set counts as one step, and the view is laid out exactly when the count reaches bottomRightCalls.
+        cornerPoint.topLeftCalls++;
+        if (cornerPoint.topLeftCalls == cornerPoint.bottomRightCalls) {
+            cornerPoint.setLeftTopRightBottom();
         }
     }
 }

@@ -41,7 +41,7 @@ final class FragmentTransitionRunnable implements Runnable {
       if (transition1 != null) {
         ((android.transition.Transition) transition1).removeTarget((android.view.View) view);
       }
-      ArrayList targets = FragmentTransition.a(this.transition, this.fragment, this.inTargets, this.view);
+      ArrayList targets = FragmentTransition.configureEnteringExitingViews(this.transition, this.fragment, this.inTargets, this.view);
       this.outTargets.addAll(targets);
     }
     if (this.sharedViews != null) {
@@ -49,7 +49,7 @@ final class FragmentTransitionRunnable implements Runnable {
       if (this.sharedTransition != null) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.view);
-        fo.b(this.sharedTransition, this.sharedViews, arrayList);
+        TransitionUtil.excludeTargets(this.sharedTransition, this.sharedViews, arrayList);
       }
       // Afterwards the shared list holds only this view, whether or not a shared transition
       // existed.

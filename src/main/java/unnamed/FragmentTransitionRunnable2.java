@@ -2,18 +2,19 @@ package unnamed;
 
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
+import android.util.ArrayMap;
 import android.view.View;
 
 final class FragmentTransitionRunnable2 implements Runnable {
   private boolean isReverse;
   private View view;
   private Rect epicenter;
-  private HeaderMap transition;
+  private ArrayMap transition;
   private Fragment fromFragment;
   private Fragment toFragment;
 
   FragmentTransitionRunnable2(Fragment exitingFragment, Fragment enteringFragment,
-      boolean isReverse, HeaderMap headerMap, View view, Rect rect) {
+      boolean isReverse, ArrayMap headerMap, View view, Rect rect) {
     this.fromFragment = exitingFragment;
     this.toFragment = enteringFragment;
     this.isReverse = isReverse;
@@ -28,8 +29,8 @@ final class FragmentTransitionRunnable2 implements Runnable {
    */
   @Override
   public final void run() {
-    FragmentTransition.callSharedElementCallbacks(this.fromFragment, this.toFragment,
-        this.isReverse);
+    FragmentTransition.callSharedElementStartEnd(this.fromFragment, this.toFragment,
+        this.isReverse, this.transition, false);
     Rect rect = this.epicenter;
     View view = this.view;
     if (view != null) {

@@ -6,7 +6,7 @@ import android.util.Property;
 /**
  * Property representing a PointF
  */
-final class PointFProperty extends Property<cl.a, PointF> {
+final class PointFProperty extends Property<ViewBounds, PointF> {
     /**
      * get always returns null; only set has an effect.
      */
@@ -15,18 +15,18 @@ final class PointFProperty extends Property<cl.a, PointF> {
     }
 
     @Override
-    public PointF get(cl.a frame) {
+    public PointF get(ViewBounds frame) {
         return null;
     }
 
     @Override
-    public void set(cl.a frame, PointF edge) {
-        frame.c = Math.round(edge.x);
-        frame.d = Math.round(edge.y);
-        // Counts set calls in f and calls a() once the count equals e.
-        frame.f = 1 + frame.f;
-        if (frame.e == frame.f) {
-            frame.a();
+    public void set(ViewBounds frame, PointF edge) {
+        frame.right = Math.round(edge.x);
+        frame.bottom = Math.round(edge.y);
+        // Counts set calls in bottomRightCalls and lays the view out once the count equals topLeftCalls.
+        frame.bottomRightCalls = 1 + frame.bottomRightCalls;
+        if (frame.topLeftCalls == frame.bottomRightCalls) {
+            frame.setLeftTopRightBottom();
         }
     }
 }

@@ -80,6 +80,8 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
     public android.animation.Animator mAnimator;
     public int mStateAfterAnimating;
     public int mNextAnim;
+    public android.app.SharedElementCallback mEnterTransitionCallback;
+    public android.app.SharedElementCallback mExitTransitionCallback;
   }
 
   /** State of a fragment saved by the manager, to be given back by setInitialSavedState. */
@@ -797,5 +799,15 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
 
   public final int getStateAfterAnimating() {
     return mAnimationInfo == null ? 0 : mAnimationInfo.mStateAfterAnimating;
+  }
+
+  /** The shared-element callback of this fragment's entering transition, or null. */
+  public final android.app.SharedElementCallback getEnterTransitionCallback() {
+    return mAnimationInfo == null ? null : mAnimationInfo.mEnterTransitionCallback;
+  }
+
+  /** The shared-element callback of this fragment's exiting transition, or null. */
+  public final android.app.SharedElementCallback getExitTransitionCallback() {
+    return mAnimationInfo == null ? null : mAnimationInfo.mExitTransitionCallback;
   }
 }
