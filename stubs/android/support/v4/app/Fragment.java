@@ -626,6 +626,10 @@ public class Fragment implements ComponentCallbacks, View.OnCreateContextMenuLis
     if (!mCalled) {
       throw new IllegalStateException("Fragment " + this + " did not call through to super.onStart()");
     }
+    // The fragment's loaders start with it.
+    if (mLoaderManager instanceof unnamed.LoaderRegistryImpl) {
+      ((unnamed.LoaderRegistryImpl) mLoaderManager).doStart();
+    }
     if (mChildFragmentManager != null) {
       mChildFragmentManager.dispatchStart();
     }
