@@ -28,7 +28,7 @@ public final class BackupEntityListActivity_MembersInjector implements MembersIn
 
   private Provider<PopupController> accountProvider2;
 
-  private Provider<AppDependency> appProvider;
+  private Provider<AccountAbsenceChecker> appProvider;
 
   private Provider<DocListProvider2> tracker;
 
@@ -38,7 +38,7 @@ public final class BackupEntityListActivity_MembersInjector implements MembersIn
 
   private Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider;
 
-  public BackupEntityListActivity_MembersInjector(Provider<AppDependency> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupService> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<ActivityTracker2> dialogProvider, Provider<FlagStore> storageProvider, Provider<EntryHelper> accountProvider) {
+  public BackupEntityListActivity_MembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupService> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<ActivityTracker2> dialogProvider, Provider<FlagStore> storageProvider, Provider<EntryHelper> accountProvider) {
     this.appProvider = appProvider;
     this.accountProvider3 = accountProvider3;
     this.eventBusProvider = eventBusProvider;
@@ -63,7 +63,7 @@ public final class BackupEntityListActivity_MembersInjector implements MembersIn
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base activity members are injected first, then the fields specific to this activity.
-    BaseActivityInjector.injectMembers(backupEntityListActivity, this.appProvider, this.accountProvider3, this.eventBusProvider, this.tracker, this.releaseDialogProvider, this.accountProvider2, this.flagProvider);
+    DocListActivityInjector.injectBaseActivity(backupEntityListActivity, this.appProvider, this.accountProvider3, this.eventBusProvider, this.tracker, this.releaseDialogProvider, this.accountProvider2, this.flagProvider);
     backupEntityListActivity.entityRepository = this.loaderProvider.get();
     backupEntityListActivity.backupStatsLoader = this.clockProvider.get();
     backupEntityListActivity.entityItemFactory = this.cardFactoryProvider.get();

@@ -371,13 +371,44 @@ public final class Entry extends ExtendableMessage<Entry> {
     }
 
     /**
-     * A time attached to the entry. Its fields are read by no one here, so every field is kept as
-     * it was read and written back out unchanged.
+     * A time attached to the entry (and to a backup content item): whole seconds at field 1; any
+     * other field is kept as it was read and written back out unchanged.
      */
     public static final class Timestamp extends ExtendableMessage<Timestamp> {
+        public long seconds;
+
         public Timestamp() {
             this.unknownFieldData = null;
             this.cachedSize = -1;
+        }
+
+        @Override protected final int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.seconds != 0L) {
+                size += OutputWriter.computeRawVarint32Size(8) + OutputWriter.computeRawVarint64Size(this.seconds);
+            }
+            return size;
+        }
+
+        @Override public final Message2 mergeFrom(InputReader input) {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0) {
+                    return this;
+                } else if (tag == 8) {
+                    this.seconds = input.readRawVarint64();
+                } else if (!super.storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        @Override public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
+            if (this.seconds != 0L) {
+                output.writeRawVarint32(8);
+                output.writeRawVarint64(this.seconds);
+            }
+            super.writeTo(output);
         }
     }
 }

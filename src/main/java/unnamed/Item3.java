@@ -1,6 +1,6 @@
 package unnamed;
 
-import unnamed.Record3.Timestamp;
+import unnamed.Entry.Timestamp;
 
 /**
  * Message with nine fields. A field at its default (0, false, null or "") is neither sized nor

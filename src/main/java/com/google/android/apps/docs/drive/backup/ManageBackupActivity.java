@@ -83,7 +83,7 @@ public class ManageBackupActivity extends BaseDocActivity
     @Inject
     public ActivityTracker2 logger;
     @Inject
-    public BackupHelpCard.Factory helpUrlFactory;
+    public BackupHelpCard.BackupHelpCardArgs helpUrlFactory;
     @Inject
     public FlagStore storageConfig;
     @Inject
