@@ -14,9 +14,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command: runs the app from its launcher under Robolectric and writes what the screen
  * shows (view tree, screen.png, report.txt) to target/start/. With -Dstart.account=NAME an account
- * of that name is on the device first; without, the app starts with none.
+ * of that name is on the device first (signed in: its tokens come from the sign-in stand-in);
+ * without, the app starts with none. The file store's stand-in runs on this machine; with
+ * -Dstart.files=DIR its My Drive holds that folder's files and sub-folders, else it is empty.
  *
  * <p>mvn test-compile exec:java -Dexec.mainClass=unnamed.AppStart -Dstart.account=someone@example.com
+ * -Dstart.files=DIR
  */
 public final class AppStart {
 
@@ -39,8 +42,11 @@ public final class AppStart {
     @Test
     public void start() throws Exception {
       File dir = new File(System.getProperty("start.dir", "target/start"));
-      LaunchRun run = LaunchRun.start(System.getProperty("start.account"));
+      String files = System.getProperty("start.files");
+      LaunchRun run = LaunchRun.start(System.getProperty("start.account"),
+          files == null || files.isEmpty() ? null : new File(files));
       run.write(dir);
+      run.stop();
       System.out.println(new String(java.nio.file.Files.readAllBytes(new File(dir, "report.txt").toPath())));
     }
   }

@@ -63,9 +63,27 @@ final class LaunchRun {
     return chain.isEmpty() ? null : chain.get(chain.size() - 1);
   }
 
-  static LaunchRun start(String accountName) throws ClassNotFoundException {
+  /** The file store's stand-in that the app talks to in this run (its store is the user's files). */
+  DriveApiServer server;
+
+  static LaunchRun start(String accountName) throws ClassNotFoundException, IOException {
+    return start(accountName, null);
+  }
+
+  /**
+   * Starts the file store's stand-in on a free port, points the app at it, seeds My Drive from
+   * the folder (none: an empty store), and starts the app.
+   */
+  static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
+    run.server = DriveApiServer.start(0).useAsApiRoot();
+    if (accountName != null && !accountName.isEmpty()) {
+      run.server.setUser(accountName);
+    }
+    if (files != null) {
+      seed(run.server, "root", files);
+    }
     run.createProviders(app);
     // A device has an Android ID; the app buckets experiments by it.
     android.provider.Settings.Secure.putString(app.getContentResolver(),
@@ -94,6 +112,29 @@ final class LaunchRun {
       }
     }
     return run;
+  }
+
+  /** Each file becomes a file with its bytes as content, each sub-folder a folder, by name. */
+  private static void seed(DriveApiServer server, String parentId, File dir) throws IOException {
+    File[] children = dir.listFiles();
+    if (children == null) {
+      throw new IOException("Not a folder: " + dir);
+    }
+    java.util.Arrays.sort(children);
+    for (File child : children) {
+      if (child.isDirectory()) {
+        seed(server, server.addFolder(parentId, child.getName()).optString("id"), child);
+      } else {
+        String mimeType = java.net.URLConnection.guessContentTypeFromName(child.getName());
+        server.addFile(parentId, child.getName(),
+            mimeType == null ? "application/octet-stream" : mimeType, Files.readAllBytes(child.toPath()));
+      }
+    }
+  }
+
+  /** Stops the file store's stand-in. */
+  void stop() {
+    server.stop();
   }
 
   private void createProviders(Application app) {
