@@ -34,6 +34,9 @@ public final class DocsSubcomponent implements
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
+    unnamed.WidgetComponent,
+    unnamed.BackupActivityInjector,
+    unnamed.ManageBackupBinder,
     unnamed.DocListActivityComponent,
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
@@ -327,6 +330,46 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.error.ErrorNotificationActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.widget.WidgetConfigureActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void bind(com.google.android.apps.docs.drive.backup.ManageBackupActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupAppListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupContentListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupEntityListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.TurnOffBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.MessageDialogFragment instance) {
     graph.injectMembers(instance);
   }
 
