@@ -237,12 +237,14 @@ public final class DatabaseEntryLoader
     String table = query.joinSelect == null ? VIEW
         : VIEW + " LEFT JOIN " + query.joinSelect.buildSelect(VIEW);
     // The listing's order is the grouper's of the sort selection.
-    String orderBy = sortSelection == null ? null
-        : grouperFactory.createGrouper(sortSelection).getOrderByClause();
+    Grouper grouper = sortSelection == null ? null : grouperFactory.createGrouper(sortSelection);
+    String orderBy = grouper == null ? null : grouper.getOrderByClause();
     Cursor cursor = store.database.queryWithLimit(table, null, query.whereClause.expression,
         query.whereClause.parameters.toArray(new String[0]), orderBy,
         maxResults);
-    return new EntryCursor(query.account, cursor, new TeamDriveObserver(eventBus, context));
+    EntryCursor entries = new EntryCursor(query.account, cursor, new TeamDriveObserver(eventBus, context));
+    // A sorted listing's cursor knows the sections of its sort (the doc list's headers).
+    return grouper == null ? entries : new SortedEntryCursor(entries, sortSelection, grouper);
   }
 
   /** Runs the query again; the old cursor is closed. */

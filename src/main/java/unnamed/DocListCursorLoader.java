@@ -397,8 +397,7 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                 // The entry cursor is taken from the container by its key and cast to the key's
                 // declared type.
                 Object cursorObject = compositeListener.listeners.get(cursorKey);
-                EntryCursor listenableEntryCursor =
-                        (EntryCursor) (ListenableEntryCursor) cursorKey.type.cast(cursorObject);
+                FullEntryCursor listenableEntryCursor = cursorKey.type.cast(cursorObject);
                 feedTask = new CachingSyncMore(this.entryFilter, entryByResource, criterionSet);
                 EntryFetchHelper.resolveParentSpec(this.entrySpecStore, criterionSet);
                 if (this.entrySpec != null) {

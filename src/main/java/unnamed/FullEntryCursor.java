@@ -6,7 +6,7 @@ package unnamed;
  * Also known to some callers as the upload-aware cursor, since it tells rows with an unfinished
  * upload apart.
  */
-public interface FullEntryCursor extends EntryAttributes, EntryAccessor {
+public interface FullEntryCursor extends EntryAttributes, EntryAccessor, SectionedAccessor<Object> {
   Object getAccessor();
   int getCount();
   Boolean getCanListChildren();
@@ -26,4 +26,16 @@ public interface FullEntryCursor extends EntryAttributes, EntryAccessor {
   boolean isLast();
   void moveToPosition(int position);
   void close();
+
+  /** A cursor that knows no grouping holds its rows in one section (none without rows). */
+  @Override
+  default android.widget.SectionIndexer getSectionIndexer() {
+    return new SortedEntryCursor.GroupSections(this, null);
+  }
+
+  /** The row's place in the cursor: merged with a section's header, rows keep their order. */
+  @Override
+  default SortKey getSectionKey() {
+    return new SortKey(ImmutableList.<Object>of(getPosition()), SortKey.ASC);
+  }
 }

@@ -25,7 +25,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
     this.position = -1;
     // Header positions are row indexes into the entry cursor where each group starts.
     ImmutableList<Integer> headerPositions = grouper.getGroupOrder(cursor);
-    SectionIndexer sectionIndexer = ((SectionedAccessor) cursor).getSectionIndexer();
+    SectionIndexer sectionIndexer = cursor.getSectionIndexer();
     Object[] sectionsArray = sectionIndexer.getSections();
     // The lists are sized for all headers, but skipped headers leave count larger than the lists.
     this.count = headerPositions.size();
@@ -54,7 +54,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
       }
       int sectionIndex = sectionIndexer.getSectionForPosition(pos);
       this.sections.add(sectionsArray[sectionIndex]);
-      this.infos.add(((SectionedAccessor) cursor).getSectionKey());
+      this.infos.add(cursor.getSectionKey());
       // The group item is created while the cursor sits on the header row, so it must come after
       // the move.
       this.entryList.add(grouper.createGroupItem((FullEntryCursor) cursor));

@@ -41,7 +41,7 @@ public final class SelectionRemover {
     CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
     Object value = loadResult.listeners.get(key);
     // The stored value must be a FullEntryCursor, or the cast throws.
-    FullEntryCursor cursor = (FullEntryCursor) (EntryCursor) key.type.cast(value);
+    FullEntryCursor cursor = (FullEntryCursor) key.type.cast(value);
     if (cursor == null || !cursor.hasEntry()) {
       return;
     }

@@ -185,6 +185,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     currentState = spec;
     if (view instanceof DocListViewController) {
       DocListViewController list = (DocListViewController) view;
+      // The list shows the spec in the arrangement it was loaded for.
+      list.setArrangementMode(spec.arrangementMode);
       if (sameElement) {
         list.updateState(spec);
       } else {
