@@ -233,6 +233,27 @@ public final class BindingGraph {
       // maxResults in all (the rest from the server's predictions).
       {"unnamed.CarouselInfoLoader#7", "java.lang.Integer", "unnamed.NumPreselectionsFactory"},
       {"unnamed.CarouselInfoLoader#8", "java.lang.Integer", "unnamed.DesiredNumResultsFactory"},
+      // The carousel's lost quick-access module (QuickAccessUtil): its layout mode (the view
+      // binder's card, the adapter's padding, the tracked layout), the tracked feature code, and
+      // the switch that its controller and visibility read on each use.
+      {"unnamed.CarouselInfoLoader#10", "java.lang.Integer",
+          "unnamed.QuickAccessUtil#provideCarouselLayoutMode"},
+      {"unnamed.CarouselInfoLoader#11", "java.lang.Boolean",
+          "unnamed.QuickAccessUtil#provideCarouselFeatureCode"},
+      {"unnamed.CarouselViewBinder#0", "java.lang.Integer",
+          "unnamed.QuickAccessUtil#provideCarouselLayoutMode"},
+      {"unnamed.CarouselAdapter2#2", "java.lang.Integer",
+          "unnamed.QuickAccessUtil#provideCarouselLayoutMode"},
+      {"unnamed.CarouselController#1", "java.lang.Boolean",
+          "unnamed.QuickAccessUtil#provideCarouselEnabled"},
+      {"unnamed.CarouselVisibilityController#0", "java.lang.Boolean",
+          "unnamed.QuickAccessUtil#provideCarouselEnabled"},
+      {"unnamed.CarouselVisibilityController#1", "java.lang.Boolean",
+          "unnamed.QuickAccessUtil#provideShowInSelectedTeamDrive"},
+      // It shows the carousel only where at least this many recent entries match (CountAtLeastTask
+      // counts up to it): the least recent entries the predictions need (min_corpus_size).
+      {"unnamed.CarouselVisibilityController#4", "java.lang.Integer",
+          "unnamed.MinCorpusSizeFactory"},
       // A sharing request's start is read from the controller's clock and its save's elapsed time
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
@@ -380,6 +401,11 @@ public final class BindingGraph {
           contributions(elementType(type)).add(method);
         } else if (!provides.containsKey(type)) {
           provides.put(type, method);
+          if (type.getTypeName().startsWith("java.lang.") && AMBIGUOUS.contains(type.getTypeName())) {
+            // A plain value (a count, a switch) is told apart only by the qualifier the decompiled
+            // code lost: it serves the consumers that the table of qualified bindings names.
+            ambiguousProvides.add(type);
+          }
         } else if (!provides.get(type).equals(method)) {
           ambiguousProvides.add(type);
         }
@@ -570,6 +596,10 @@ public final class BindingGraph {
     if (raw == Map.class && findProvides(type) == null) {
       // A map that no module provides is a consumer's own cache (its provider method is lost).
       return new HashMap<Object, Object>();
+    }
+    if (raw == android.util.ArrayMap.class && findProvides(type) == null) {
+      // The same, asked for as the platform's ArrayMap (the carousel's visibility results).
+      return new android.util.ArrayMap<Object, Object>();
     }
     BindingGraph owner = beneath ? null : findProvides(type);
     if (owner != null) {
