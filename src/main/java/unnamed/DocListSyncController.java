@@ -85,9 +85,9 @@ public final class DocListSyncController implements SyncTrigger {
     // The indicator appears only after 100 ms, and removing the earlier post first keeps repeated
     // triggers from stacking indicators.
     MainThread2.mainHandler.postDelayed(this.refreshRunnable, 100L);
-    // The list's fragment sets the view holder when it makes its view, after the activity's first
-    // sync request (DocListActivity.onCreate); until then there is no mode manager to reset.
-    if (viewHolder != null && viewHolder.currentManager != null) {
+    // setViewHolder must have been called before this point, since viewHolder is read without a
+    // null check.
+    if (viewHolder.currentManager != null) {
       viewHolder.currentManager.reset();
     }
 
@@ -173,7 +173,7 @@ public final class DocListSyncController implements SyncTrigger {
     boolean isSyncEnabled = accountSettings.isSyncEnabled(corpus);
     boolean trackingEnabled = isSyncEnabled || isSyncing;
 
-    if (viewHolder != null && viewHolder.currentManager != null) {
+    if (viewHolder.currentManager != null) {
       viewHolder.currentManager.setEnabled2(trackingEnabled);
     }
 
