@@ -1,4 +1,4 @@
-// Stand-in for gRPC's OkHttpChannelBuilder: builds the channel to host:port. The backends these channels name are servers that can't be had here, so the built channel answers every call UNAVAILABLE after checking and encoding it.
+// Stand-in for gRPC's OkHttpChannelBuilder: builds the channel to host:port. The backends these channels name are servers that can't be had here: the setting grpc.inprocess.<host> (a system property) names the in-process stand-in that serves that host; without it a call fails UNAVAILABLE after its request is encoded.
 package unnamed;
 
 import io.grpc.CallOptions;
@@ -16,6 +16,9 @@ import javax.net.ssl.SSLSocketFactory;
 
 /** Builds a channel to one server; set the fields, then {@link #build}. */
 public final class ChannelBuilder {
+  /** The setting, followed by a host, that names the in-process server standing in for it. */
+  public static final String INPROCESS_PROPERTY_PREFIX = "grpc.inprocess.";
+
   public final String host;
   public final int port;
   public SSLSocketFactory sslSocketFactory;
@@ -39,7 +42,10 @@ public final class ChannelBuilder {
     if (negotiationType == NegotiationType.TLS && !connectionSpec.tls) {
       throw new IllegalStateException("TLS negotiation needs a TLS connection spec");
     }
-    return InterceptedChannels.intercept(new BackendChannel(host + ":" + port), interceptors);
+    // The setting points the channel at the in-process stand-in that serves this host.
+    String inProcess = System.getProperty(INPROCESS_PROPERTY_PREFIX + host);
+    return InterceptedChannels.intercept(inProcess != null
+        ? InProcessChannels.channel(inProcess) : new BackendChannel(host + ":" + port), interceptors);
   }
 
   /** The connection to the backend, which can't be reached from here. */

@@ -11,6 +11,8 @@ import dagger.Lazy;
 
 import java.util.NoSuchElementException;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.AppsFeaturesPrefs;
 import unnamed.ComponentHolder;
@@ -29,7 +31,9 @@ import unnamed.TrackerEvents2;
 public class TrackingWelcomeActivity extends WelcomeActivity implements ComponentHolder {
 
     private TrackingWelcomeActivityComponent component;
+    @Inject
     public Lazy<Tracker> trackerLazy;
+    @Inject
     public Lazy<SyncAccountTracker> sessionHelperLazy;
 
     /**
