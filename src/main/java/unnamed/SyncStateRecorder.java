@@ -1,9 +1,13 @@
 package unnamed;
 
+import android.database.ContentObserver;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
+import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
 
 import java.util.ArrayList;
@@ -48,6 +52,15 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
 
   private final DocListCursorLoader.LoaderParams params;
   private final Provider<AccountId> accountProvider;
+  private final SyncAccountTracker syncTracker;
+
+  /** Told when an account's sync starts or stops: a requested sync that has ended is loaded. */
+  private final ContentObserver syncStatusObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+    @Override
+    public void onChange(boolean selfChange) {
+      setSyncing(syncTracker.isSyncing(accountProvider.get()));
+    }
+  };
 
   private View view;
   private LoaderManager loaderManager;
@@ -59,9 +72,10 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
 
   @Inject
   public SyncStateRecorder(DocListCursorLoader.LoaderParams params,
-      Provider<AccountId> accountProvider) {
+      Provider<AccountId> accountProvider, SyncAccountTracker syncTracker) {
     this.params = params;
     this.accountProvider = accountProvider;
+    this.syncTracker = syncTracker;
   }
 
   /** The list view that shows the loads, and the loader manager they run on. */
@@ -73,6 +87,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
   /** Loads run from now on; a recorded element is loaded now. */
   public void start() {
     started = true;
+    params.context.getContentResolver().registerContentObserver(
+        DocListProvider.ContentUri.SYNC_STATUS.getUri(), false, syncStatusObserver);
     if (element != null && !element.equals(loadedElement)) {
       load();
     }
@@ -81,11 +97,12 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
   /** No loads start until {@link #start()}. */
   public void stop() {
     started = false;
+    params.context.getContentResolver().unregisterContentObserver(syncStatusObserver);
   }
 
   /** Drops the load and the state kept for it. */
   public void release() {
-    started = false;
+    stop();
     if (loaderManager != null) {
       loaderManager.destroyLoader(LOADER_ID);
     }
@@ -185,7 +202,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     currentState = spec;
     if (view instanceof DocListViewController) {
       DocListViewController list = (DocListViewController) view;
-      // The list shows the spec in the arrangement it was loaded for.
+      // The list shows the spec's account in the arrangement it was loaded for.
+      list.setAccount(spec.accountInfo);
       list.setArrangementMode(spec.arrangementMode);
       if (sameElement) {
         list.updateState(spec);

@@ -111,7 +111,58 @@ final class LaunchRun {
         break;
       }
     }
+    run.idleMillis = run.idle();
     return run;
+  }
+
+  /** How long the start waited for the app's first sync and list load; -1: it did not settle. */
+  long idleMillis;
+
+  /**
+   * Runs the main looper until the app has settled: nothing due on the main looper, and no
+   * thread busy in the app's code (or the server stand-in's): each is parked, waiting or sleeping.
+   * Returns the time taken, or -1 when it has not settled within the time allowed
+   * (-Dstart.waitSeconds, 60 s by default).
+   */
+  long idle() {
+    long start = System.currentTimeMillis();
+    long deadline = start + 1000L * Long.getLong("start.waitSeconds", 60);
+    int quiet = 0;
+    long last = start;
+    while (System.currentTimeMillis() < deadline) {
+      // The main looper's clock follows the real one, so delayed messages run when they are due.
+      long now = System.currentTimeMillis();
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+      last = now;
+      quiet = shadowOf(android.os.Looper.getMainLooper()).isIdle() && !appBusy() ? quiet + 1 : 0;
+      if (quiet >= 3) {
+        return System.currentTimeMillis() - start;
+      }
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        break;
+      }
+    }
+    return -1;
+  }
+
+  /** Whether another thread runs (or waits for a lock) in the app's code. */
+  private static boolean appBusy() {
+    for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+      Thread.State state = entry.getKey().getState();
+      if (entry.getKey() == Thread.currentThread()
+          || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
+        continue;
+      }
+      for (StackTraceElement frame : entry.getValue()) {
+        if (frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("com.google.")) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** Each file becomes a file with its bytes as content, each sub-folder a folder, by name. */
@@ -181,6 +232,7 @@ final class LaunchRun {
       report.append("activity: ").append(activity.getClass().getName())
           .append(activity.isFinishing() ? " (finished)" : "").append('\n');
     }
+    report.append("settled: ").append(idleMillis < 0 ? "no (still busy)" : idleMillis + " ms").append('\n');
     for (String provider : providersNotCreated) {
       report.append("provider not created: ").append(provider).append('\n');
     }
