@@ -58,6 +58,33 @@ public abstract class AbstractGoogleClient {
     return rootUrl;
   }
 
+  /**
+   * The file store's roots that the code names: its API (with upload and batch), its web host
+   * (export links) and its image host (thumbnails). The stand-in serves all their paths.
+   */
+  private static final String[] FILE_STORE_ROOTS =
+      {GOOGLE_APIS_ROOT_URL, "https://docs.google.com/", "https://lh3.googleusercontent.com/"};
+
+  /**
+   * A URL that the code names on one of the file store's roots, moved to the root that the setting
+   * {@code api.rootUrl} names when it is set; any other URL as it is.
+   */
+  public static String configuredUrl(String url) {
+    String configured = System.getProperty("api.rootUrl");
+    for (String root : FILE_STORE_ROOTS) {
+      if (configured != null && url != null && url.startsWith(root)) {
+        return normalizeRootUrl(configured) + url.substring(root.length());
+      }
+    }
+    return url;
+  }
+
+  /** The Host header for a request the code sends to the named host: the set root's host and port. */
+  public static String configuredHost(String host) {
+    String configured = System.getProperty("api.rootUrl");
+    return configured == null ? host : java.net.URI.create(configured).getRawAuthority();
+  }
+
   /** The root URL ends with "/". */
   static String normalizeRootUrl(String rootUrl) {
     if (rootUrl == null) {

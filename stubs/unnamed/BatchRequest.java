@@ -10,7 +10,7 @@ import java.util.List;
  * callback with the parsed result or the JSON error of its request; then the queue is empty.
  */
 public final class BatchRequest {
-  public RequestUrl batchUrl = new RequestUrl("https://www.googleapis.com/batch");
+  public RequestUrl batchUrl = new RequestUrl(AbstractGoogleClient.configuredUrl("https://www.googleapis.com/batch"));
   private final HttpTransport transport;
   private final HttpRequestInitializer initializer;
   private final List<Entry<?>> queued = new ArrayList<>();

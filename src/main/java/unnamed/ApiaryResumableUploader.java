@@ -458,7 +458,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     uriRewriteSettings.width = 2;
     uriRewriteSettings.type = createNew ? 202 : 203;
     // Rewriting comes after every query parameter is added, so it sees the final URL.
-    url = requestFactory.rewrite(Uri.parse(url), uriRewriteSettings).toString();
+    url = requestFactory.rewrite(Uri.parse(AbstractGoogleClient.configuredUrl(url)), uriRewriteSettings).toString();
 
     // Create the request.
     YahRequest createFile = new YahRequest(url);
@@ -466,7 +466,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     createFile.method = requestMethod;
     createFile.debugEnabled = false;
     addHeader(createFile, "Content-Type", "application/json; charset=UTF-8");
-    addHeader(createFile, "Host", "www.googleapis.com");
+    addHeader(createFile, "Host", AbstractGoogleClient.configuredHost("www.googleapis.com"));
 
     String expectedMimeType = item.mimeType;
     addHeader(createFile, "X-Upload-Content-Type", expectedMimeType);

@@ -17,7 +17,8 @@ public final class AuthConfig {
 
   /**
    * The scope for requests to this URI: the file store's scope for its API, content and web hosts
-   * (googleapis.com, googleusercontent.com, google.com); null for any other host.
+   * (googleapis.com, googleusercontent.com, google.com, or the root the setting api.rootUrl names);
+   * null for any other host.
    */
   public static String forUri(Uri uri) {
     String host = uri == null ? null : uri.getHost();
@@ -27,7 +28,8 @@ public final class AuthConfig {
     host = host.toLowerCase();
     if (host.equals("googleapis.com") || host.endsWith(".googleapis.com")
         || host.equals("googleusercontent.com") || host.endsWith(".googleusercontent.com")
-        || host.equals("google.com") || host.endsWith(".google.com")) {
+        || host.equals("google.com") || host.endsWith(".google.com")
+        || uri.toString().startsWith(AbstractGoogleClient.configuredUrl(AbstractGoogleClient.GOOGLE_APIS_ROOT_URL))) {
       return DRIVE_SCOPE;
     }
     return null;

@@ -47,7 +47,7 @@ public final class DownloadRefresher {
             String url = downloadManagerEntry.uri;
             // Only URLs under this exact prefix are passed through the rewriter; every other http
             // or https URL is kept unchanged.
-            if (url != null && url.startsWith("https://www.googleapis.com/drive/v2internal/")) {
+            if (url != null && url.startsWith(AbstractGoogleClient.configuredUrl("https://www.googleapis.com/drive/v2internal/"))) {
                 isDriveApiUrl = true;
             } else {
                 isDriveApiUrl = false;

@@ -22,7 +22,7 @@ public final class DriveUriUtils {
     public static String getDriveFileName(Uri uri) {
         String fileName = null;
         // Plain prefix match on the string form, so scheme and host case must match exactly.
-        if (uri.toString().startsWith("https://www.googleapis.com/drive")) {
+        if (uri.toString().startsWith(AbstractGoogleClient.configuredUrl("https://www.googleapis.com/drive"))) {
             fileName = uri.getLastPathSegment();
         }
         return fileName;

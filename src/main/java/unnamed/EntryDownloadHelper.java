@@ -179,8 +179,8 @@ public final class EntryDownloadHelper
           return null;
       }
       // Locale.US keeps the formatting of the URL independent of the device locale.
-      uriResult = new UriResult(Uri.parse(String.format(Locale.US, baseUrl, 
-          new Object[]{resourceId})), "application/pdf");
+      uriResult = new UriResult(Uri.parse(AbstractGoogleClient.configuredUrl(String.format(Locale.US, baseUrl, 
+          new Object[]{resourceId}))), "application/pdf");
       return uriResult;
     }
 

@@ -34,7 +34,7 @@ public final class FifeUrlBuilder {
         if (!(height > 0)) {
             throw new IllegalArgumentException();
         }
-        Uri.Builder uriBuilder = baseUri.buildUpon().appendPath(resourceId);
+        Uri.Builder uriBuilder = Uri.parse(AbstractGoogleClient.configuredUrl(baseUri.toString())).buildUpon().appendPath(resourceId);
         FifeOptions pathOptions = new FifeOptions((byte) 0);
         Integer num = Integer.valueOf(width);
         if (num == null) {

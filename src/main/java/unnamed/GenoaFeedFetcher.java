@@ -69,7 +69,7 @@ public final class GenoaFeedFetcher {
     // rewriter returns.
     YahRequest request = new YahRequest(requestFactory.rewrite(fieldsUri, feedUri.syncUri));
     request.headers.add("Content-Type", "application/json; charset=UTF-8");
-    request.headers.add("Host", "www.googleapis.com");
+    request.headers.add("Host", AbstractGoogleClient.configuredHost("www.googleapis.com"));
 
     // While stream is null, the transport still owns the connection and the finally block closes
     // it. Once the stream is detached, the parser owns it.
