@@ -94,8 +94,8 @@ public abstract class AbstractEntry implements EntryFields {
   /** Get the entry spec. */
   @Override
   public final ResourceSpec getResourceSpec() {
-    return this.editor.teamDriveId == null ? null :
-      new ResourceSpec(this.editor.account.accountId, this.editor.teamDriveId);
+    return getResourceId() == null ? null :
+      new ResourceSpec(this.editor.account.accountId, getResourceId());
   }
 
   @Override

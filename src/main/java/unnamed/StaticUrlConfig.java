@@ -19,7 +19,7 @@ public final class StaticUrlConfig {
     private StaticUrlConfig(String urlPrefix) {
         // Prefixes without a trailing slash are rejected with IllegalArgumentException.
         if (urlPrefix.endsWith("/")) {
-            this.baseUrl = urlPrefix;
+            this.baseUrl = AbstractGoogleClient.configuredUrl(urlPrefix);
             return;
         }
         throw new IllegalArgumentException();
