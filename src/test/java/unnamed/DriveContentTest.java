@@ -42,7 +42,9 @@ public class DriveContentTest {
   @After
   public void endProcess() {
     ApplicationComponentHolder.instance = null;
-    run.stop();
+    if (run != null) {
+      run.stop();
+    }
   }
 
   /** Starts the app on My Drive holding Sub/notes.txt; returns the synced entry of notes.txt. */

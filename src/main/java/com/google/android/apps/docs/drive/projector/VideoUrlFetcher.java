@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.accounts.AuthenticatorException;
+import unnamed.AbstractGoogleClient;
 import unnamed.AccountException;
 import android.net.Uri;
 import android.net.UrlQuerySanitizer;
@@ -378,7 +379,7 @@ public final class VideoUrlFetcher {
   private Pair<String, Bundle> fetchVideoInfo(ResourceSpec resourceSpec) throws IOException, AuthenticatorException, AccountException {
     try {
       // Gets the file's video information based on the doc ID
-      Uri contentUri = videoInfoUri.buildUpon()
+      Uri contentUri = Uri.parse(AbstractGoogleClient.configuredUrl(videoInfoUri.toString())).buildUpon()
           .appendQueryParameter("docid", resourceSpec.resourceId)
           .build();
 
