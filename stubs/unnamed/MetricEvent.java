@@ -1,11 +1,12 @@
+// Stand-in for the Primes library's health-metric message (SystemHealthMetric, a protobuf-nano message).
 package unnamed;
 
 /**
- * One metric of the performance monitor (Primes' SystemHealthMetric): the event it was taken at
- * (its name, field 6, or the name's hash, field 3) and what was measured — memory (1), a timer (2),
- * network use (4), package sizes (5), a crash (7), the monitor's own events (8), jank (9) or
- * battery use (10). Senders fill one kind per metric. The message was lost with the library: the
- * field numbers are a guess; the names are the ones its readers use.
+ * One metric of the performance monitor: the event it was taken at (its name, or the name's hash)
+ * and what was measured: memory, a timer, network use, package sizes, a crash, the monitor's own
+ * events, jank or battery use. Senders fill one kind per metric. It holds the fields and nested
+ * messages that the app's transmitters read and write (ToastMetricTransmitter,
+ * ClearcutTransmitter, CompositeTransmitterProvider's copy); the field numbers are a guess.
  */
 public final class MetricEvent extends ExtendableMessage<MetricEvent> {
 
@@ -19,11 +20,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public PrimesStats primesStats = null;
   public JankMetric jankMetric = null;
   public BatteryMetric batteryMetric = null;
-
-  public MetricEvent() {
-    unknownFieldData = null;
-    cachedSize = -1;
-  }
 
   @Override
   protected final int computeSerializedSize() {
@@ -130,11 +126,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public static final class TimerMetric extends ExtendableMessage<TimerMetric> {
     public Long durationMs = null;
 
-    public TimerMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -172,11 +163,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public static final class MemoryStats extends ExtendableMessage<MemoryStats> {
     public Integer dalvikPssKb = null;
 
-    public MemoryStats() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -213,11 +199,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   /** A memory snapshot (field 1). */
   public static final class MemoryUsage extends ExtendableMessage<MemoryUsage> {
     public MemoryStats memoryStats = null;
-
-    public MemoryUsage() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
 
     @Override
     protected final int computeSerializedSize() {
@@ -259,11 +240,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public static final class ProcessInfo extends ExtendableMessage<ProcessInfo> {
     public String processName = null;
 
-    public ProcessInfo() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -300,11 +276,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   /** The process a metric comes from (field 1). */
   public static final class ProcessStats extends ExtendableMessage<ProcessStats> {
     public ProcessInfo processInfo = null;
-
-    public ProcessStats() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
 
     @Override
     protected final int computeSerializedSize() {
@@ -347,11 +318,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
     public MemoryUsage memoryUsage = null;
     public ProcessStats processStats = null;
     public int memoryEventCode = 0;
-
-    public MemoryMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
 
     @Override
     protected final int computeSerializedSize() {
@@ -410,11 +376,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public static final class CrashMetric extends ExtendableMessage<CrashMetric> {
     public Boolean hasCrashed = null;
 
-    public CrashMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -450,48 +411,11 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
 
   /** Sizes of the app's package and data (their fields are not known here: kept as read). */
   public static final class PackageMetric extends ExtendableMessage<PackageMetric> {
-
-    public PackageMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
-    @Override
-    protected final int computeSerializedSize() {
-      int size = super.computeSerializedSize();
-      return size;
-    }
-
-    @Override
-    public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
-      super.writeTo(output);
-    }
-
-    @Override
-    public final Message2 mergeFrom(InputReader input) {
-      while (true) {
-        int tag = input.readTag();
-        switch (tag) {
-          case 0:
-            return this;
-          default:
-            if (!storeUnknownField(input, tag)) {
-              return this;
-            }
-            break;
-        }
-      }
-    }
   }
 
   /** The network requests of a period (field 1, repeated). */
   public static final class NetworkMetric extends ExtendableMessage<NetworkMetric> {
     public NetworkEvent[] networkEvents = new NetworkEvent[0];
-
-    public NetworkMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
 
     @Override
     protected final int computeSerializedSize() {
@@ -546,11 +470,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
     public Integer maxRenderTimeMs = null;
     public Integer recordingTimeMs = null;
 
-    public JankMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -603,11 +522,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public static final class PrimesStats extends ExtendableMessage<PrimesStats> {
     public Integer eventType = null;
 
-    public PrimesStats() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -645,11 +559,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   public static final class BatteryStats extends ExtendableMessage<BatteryStats> {
     public Long durationMs = null;
 
-    public BatteryStats() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
-
     @Override
     protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
@@ -686,11 +595,6 @@ public final class MetricEvent extends ExtendableMessage<MetricEvent> {
   /** Battery use (field 1). */
   public static final class BatteryMetric extends ExtendableMessage<BatteryMetric> {
     public BatteryStats batteryStats = null;
-
-    public BatteryMetric() {
-      unknownFieldData = null;
-      cachedSize = -1;
-    }
 
     @Override
     protected final int computeSerializedSize() {
