@@ -254,6 +254,10 @@ public final class BindingGraph {
       // counts up to it): the least recent entries the predictions need (min_corpus_size).
       {"unnamed.CarouselVisibilityController#4", "java.lang.Integer",
           "unnamed.MinCorpusSizeFactory"},
+      // The grid's column count is the list's width over a card's: the width that the screen
+      // answers for "DocListViewWidth" (DocListModule3, through its factory).
+      {"unnamed.DocListRecyclerPresenterFactory#7", "java.lang.Integer",
+          "unnamed.IntegerProviderFactory"},
       // A sharing request's start is read from the controller's clock and its save's elapsed time
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
