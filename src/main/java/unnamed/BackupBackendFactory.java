@@ -14,9 +14,9 @@ public final class BackupBackendFactory implements Factory {
   private Provider<GrpcBackupService> fallbackBackendProvider;
   private Provider<FakeBackupService> testBackendProvider;
 
-  public BackupBackendFactory(Provider accountProvider, Provider flagProvider,
-      Provider primaryBackendProvider, Provider fallbackBackendProvider,
-      Provider testBackendProvider) {
+  public BackupBackendFactory(Provider<AccountId> accountProvider, Provider<FlagStore> flagProvider,
+      Provider<RetryingGrpcBackupService> primaryBackendProvider, Provider<GrpcBackupService> fallbackBackendProvider,
+      Provider<FakeBackupService> testBackendProvider) {
     this.accountProvider = accountProvider;
     this.flagProvider = flagProvider;
     this.primaryBackendProvider = primaryBackendProvider;

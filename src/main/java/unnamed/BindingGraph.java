@@ -262,6 +262,17 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // Device backups: the lists date their rows against "now" and the backup client drops the
+      // backups whose expiry (a wall time from the server) has passed; the client asks for the
+      // backups of the screen's account by its name.
+      {"com.google.android.apps.docs.drive.carbon.BackupEntityListActivity.thumbnailLoader",
+          "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"com.google.android.apps.docs.drive.carbon.BackupContentListActivity.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
+      {"unnamed.RetryingGrpcBackupService", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.GrpcBackupService", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.RetryingGrpcBackupService", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
+      {"unnamed.GrpcBackupService", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
   };
 
   /**

@@ -76,7 +76,7 @@ public final class Bundle10 extends ExtendableMessage<Bundle10> {
       for (int i = 0; i < this.entries.length; i++) {
         Message2 element = this.entries[i];
         if (element != null) {
-          output.writeRawVarint32(1 << 3);
+          output.writeRawVarint32(1 << 3 | 2);
           // Reuses the size from getSerializedSize when present; otherwise it is computed here so
           // the length prefix matches the written body.
           if (element.cachedSize < 0) {

@@ -79,7 +79,7 @@ public final class Container3 extends ExtendableMessage<Container3> {
       for (int i = 0; i < this.items.length; i++) {
         Message2 element = this.items[i];
         if (element != null) {
-          output.writeRawVarint32(1 << 3);
+          output.writeRawVarint32(1 << 3 | 2);
           if (element.cachedSize < 0) {
             element.cachedSize = element.getSerializedSize();
           }

@@ -143,6 +143,7 @@ final class FactoryIndex {
       {"unnamed.BackoffPolicyFactory", "unnamed.BackoffPolicyFactoryProvider"},
       {"unnamed.BackupHelpCard$BackupHelpCardArgs", "unnamed.BackupHelpCardArgsFactory"},
       {"unnamed.BackupPreferences", "unnamed.BackupPreferencesInjector"},
+      {"unnamed.BackupService", "unnamed.BackupBackendFactory"},
       {"unnamed.BackupStatsLoader", "unnamed.BackupStatsLoaderFactory"},
       {"unnamed.BackupStatsLoader", "unnamed.BackupStatsLoaderProvider"},
       {"unnamed.BackupTaskRunner", "unnamed.BackupTaskRunnerFactory"},

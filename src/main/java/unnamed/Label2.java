@@ -54,7 +54,7 @@ public final class Label2 extends ExtendableMessage<Label2> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.description != null && !this.description.equals("")) {
       String value = this.description;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3 | 2);
       output.writeString(value);
     }
     super.writeTo(output);

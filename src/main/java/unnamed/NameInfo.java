@@ -71,12 +71,12 @@ public final class NameInfo extends ExtendableMessage<NameInfo> {
       throws OutputWriter.BufferOverflowException {
     if (this.name != null && !this.name.equals("")) {
       String value = this.name;
-      output.writeRawVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3 | 2);
       output.writeString(value);
     }
     if (this.alias != null && !this.alias.equals("")) {
       String value = this.alias;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3 | 2);
       output.writeString(value);
     }
     // Unknown or extension fields are written after the known ones.

@@ -92,12 +92,12 @@ public final class Profile extends ExtendableMessage<Profile> {
       throws OutputWriter.BufferOverflowException {
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
-      output.writeRawVarint32(1 << 3);
+      output.writeRawVarint32(1 << 3 | 2);
       output.writeString(value);
     }
     if (this.subtitle != null && !this.subtitle.equals("")) {
       String value = this.subtitle;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32(2 << 3 | 2);
       output.writeString(value);
     }
     if (this.enabled) {
@@ -114,7 +114,7 @@ public final class Profile extends ExtendableMessage<Profile> {
     }
     if (this.summary != null && !this.summary.equals("")) {
       String value = this.summary;
-      output.writeRawVarint32(4 << 3);
+      output.writeRawVarint32(4 << 3 | 2);
       output.writeString(value);
     }
     super.writeTo(output);

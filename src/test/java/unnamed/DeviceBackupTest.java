@@ -3,46 +3,115 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.apps.docs.drive.carbon.BackupContentListActivity;
 import com.google.android.apps.docs.drive.carbon.BackupEntityListActivity;
+import com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * The drawer's Backups opens the account's backups from the backup service's stand-in; a device
+ * opens what it holds, and deleting it removes it from the service's store and from the list.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBackupTest {
+  private static final String ACCOUNT = "someone@example.com";
+
   @After
   public void endProcess() {
     ApplicationComponentHolder.instance = null;
   }
 
   @Test
-  public void backupsListAndDelete() throws Exception {
+  public void listsOpensAndDeletesBackups() throws Exception {
     BackupServer backups = BackupServer.start().useAsBackupService();
     long now = System.currentTimeMillis();
-    backups.addBackup("someone@example.com", "e1", "Pixel", "Pixel 3", false, true, now - 3600_000L, 0, 42L);
-    backups.addBackup("someone@example.com", "e2", "+15550001", "+1 555 0001", true, true, now - 7200_000L, 0, 0L);
-    backups.addItem("someone@example.com", "e1", 1, "com.example.notes", "Notes", 2048, now, false);
-    backups.addItem("someone@example.com", "e1", 3, "", "", 0, now, true);
-    LaunchRun run = LaunchRun.start("someone@example.com");
-    Activity screen = run.screen();
-    Intent intent = new Intent(screen, BackupEntityListActivity.class);
-    AccountIntents.putAccount(intent, new AccountId("someone@example.com"));
-    BackupEntityListActivity list = Robolectric.buildActivity(BackupEntityListActivity.class, intent).setup().get();
-    for (int i = 0; i < 50 && list.entityInfos == null; i++) { Thread.sleep(100); ShadowLooper.idleMainLooper(); }
-    ShadowLooper.idleMainLooper();
-    System.out.println("ENTITIES " + list.entityInfos);
-    StringBuilder sb = new StringBuilder();
-    WidgetTestDump.dump(list.getWindow().getDecorView(), 0, sb);
-    System.out.println(sb);
+    backups.addBackup(ACCOUNT, "e1", "Pixel 3", "Pixel 3", false, true, now - 3_600_000L, 0, 42L);
+    backups.addBackup(ACCOUNT, "e2", "+15550001", "+1 555 0001", true, true, now - 7_200_000L, 0, 0L);
+    backups.addBackup("other@example.com", "e3", "Tablet", "Tablet", false, true, now, 0, 7L);
+    backups.addItem(ACCOUNT, "e1", 1, "com.example.notes", "Notes", 2048, now, false);
+    backups.addItem(ACCOUNT, "e1", 3, "", "", 0, now, true);
+    LaunchRun run = LaunchRun.start(null);
+    shadowOf(AccountManager.get(run.screen())).addAccount(new Account(ACCOUNT, "com.google"));
+    // As the drawer's Backups item (DocListActionHandler.openBackup) starts it.
+    Intent open = new Intent(run.screen(), BackupEntityListActivity.class);
+    AccountIntents.putAccount(open, new AccountId(ACCOUNT));
+    BackupEntityListActivity list =
+        Robolectric.buildActivity(BackupEntityListActivity.class, open).setup().get();
+    waitFor(() -> list.entityInfos != null);
+    assertEquals("[Pixel 3, +15550001]", names(list.entityInfos));
+
+    View pixel = row(list, "Pixel 3");
+    pixel.performClick();
+    Intent contents = shadowOf(list).getNextStartedActivity();
+    BackupContentListActivity device =
+        Robolectric.buildActivity(BackupContentListActivity.class, contents).setup().get();
+    waitFor(() -> device.appList != null);
+    assertEquals("Notes", device.appList.get(0).title);
+    assertEquals(2, device.contentList.size());
+
+    pixel.findViewById(R.id.thumbnail).performClick();
+    list.adapter.popupWindow.performItemClick(0);
+    Intent delete = shadowOf(list).getNextStartedActivityForResult().intent;
+    DeleteBackupEntityActivity deleting =
+        Robolectric.buildActivity(DeleteBackupEntityActivity.class, delete).setup().get();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    waitFor(deleting::isFinishing);
+    assertEquals(Arrays.asList("e2"), backups.backups(ACCOUNT));
+    shadowOf(list).receiveResult(delete, shadowOf(deleting).getResultCode(),
+        shadowOf(deleting).getResultIntent());
+    assertEquals("[+15550001]", names(list.entityInfos));
     run.stop();
     backups.stop();
+  }
+
+  private static String names(List<com.google.android.apps.docs.drive.carbon.BackupEntityInfo> infos) {
+    List<String> names = new ArrayList<>();
+    for (com.google.android.apps.docs.drive.carbon.BackupEntityInfo info : infos) {
+      names.add(info.accountId);
+    }
+    return names.toString();
+  }
+
+  /** The list's row of that title, as the list binds it (the rows below the help card are off screen). */
+  private static View row(Activity activity, String title) {
+    RecyclerView rows = (RecyclerView) activity.findViewById(R.id.recycler_list);
+    RecyclerView.Adapter adapter = rows.getAdapter();
+    for (int i = 0; i < adapter.getItemCount(); i++) {
+      RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(rows, adapter.getItemViewType(i));
+      adapter.onBindViewHolder(holder, i);
+      TextView text = (TextView) holder.itemView.findViewById(R.id.backup_entity_list_item_title);
+      if (text != null && title.contentEquals(text.getText())) {
+        return holder.itemView;
+      }
+    }
+    throw new AssertionError("No row " + title);
+  }
+
+  private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    ShadowLooper.idleMainLooper();
   }
 }
