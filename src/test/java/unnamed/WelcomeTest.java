@@ -8,13 +8,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.apps.docs.app.NewMainProxyActivity;
+import com.google.android.apps.docs.welcome.warmwelcome.TrackingWelcomeActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+/**
+ * The first start shows the welcome pages; paged through to Done, they hand over to the launcher
+ * asking for an account, and the next start asks for the account without them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
   @After
@@ -23,27 +29,31 @@ public class WelcomeTest {
   }
 
   @Test
-  public void firstRunShowsWelcomeOnce() throws Exception {
-    LaunchRun run = LaunchRun.start(null);
-    Activity welcome = run.screen();
-    System.out.println("SCREEN " + welcome.getClass().getName());
-    for (String button : new String[] {"next_button", "next_button", "done_button"}) {
-      View v = welcome.findViewById(welcome.getResources().getIdentifier(button, "id", welcome.getPackageName()));
-      System.out.println("CLICK " + button + " visible=" + v.getVisibility());
-      v.performClick();
+  public void welcomePagesShowOnlyOnFirstStart() throws Exception {
+    LaunchRun first = LaunchRun.start(null);
+    Activity welcome = first.screen();
+    assertEquals(TrackingWelcomeActivity.class, welcome.getClass());
+    View next = welcome.findViewById(R.id.next_button);
+    View done = welcome.findViewById(R.id.done_button);
+    int pages = 1;
+    while (next.getVisibility() == View.VISIBLE) {
+      next.performClick();
       ShadowLooper.idleMainLooper();
+      pages++;
     }
-    System.out.println("FINISHING " + welcome.isFinishing());
-    Intent next = shadowOf(welcome).getNextStartedActivity();
-    System.out.println("NEXT " + next + " " + (next == null ? "" : next.getExtras()));
-    Activity proxy = Robolectric.buildActivity(com.google.android.apps.docs.app.NewMainProxyActivity.class, next).setup().get();
+    assertEquals(3, pages);
+    assertEquals(View.VISIBLE, done.getVisibility());
+    done.performClick();
     ShadowLooper.idleMainLooper();
-    System.out.println("PROXY finishing=" + proxy.isFinishing() + " accounts=" + java.util.Arrays.toString(android.accounts.AccountManager.get(proxy).getAccounts()));
-    shadowOf(android.accounts.AccountManager.get(proxy)).addAccount(new android.accounts.Account("new@example.com", "com.google"));
-    ShadowLooper.idleMainLooper();
-    System.out.println("PROXY2 finishing=" + proxy.isFinishing());
-    Intent n2 = shadowOf(proxy).getNextStartedActivity();
-    System.out.println("NEXT2 " + n2 + " " + (n2 == null ? "" : n2.getExtras()));
-    run.stop();
+    assertTrue(welcome.isFinishing());
+    Intent continuation = shadowOf(welcome).getNextStartedActivity();
+    assertEquals(NewMainProxyActivity.class.getName(), continuation.getComponent().getClassName());
+    assertTrue(continuation.getBooleanExtra("promptForAccount", false));
+    first.stop();
+
+    LaunchRun second = LaunchRun.start(null);
+    assertEquals(NewMainProxyActivity.class, second.screen().getClass());
+    assertTrue(second.screen().getIntent().getBooleanExtra("promptForAccount", false));
+    second.stop();
   }
 }
