@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.table.ContainsIdTable;
 import com.google.android.apps.docs.entry.Kind;
 
 import java.text.ParseException;
@@ -63,9 +64,32 @@ public class EntrySaver {
       }
       editor.fromChangeLogFeed = fromChangeLog;
       editor.save();
+      saveParents(account, editor.sqlId, item.getParentResourceIds());
       searchStateLoader.setTransactionSuccessful();
     } finally {
       searchStateLoader.endTransaction();
+    }
+  }
+
+  /**
+   * Puts the saved entry in the folders with the resource ids, and in no other: a folder not
+   * stored yet (My Drive's root, which no feed lists) is stored as a placeholder until its own
+   * item comes.
+   */
+  private void saveParents(AccountRef account, long entrySqlId, List<String> parentIds) {
+    searchStateLoader.database.deleteRows(ContainsIdTable.INSTANCE.getTableName(),
+        ContainsIdTable.Field.ENTRY_ID.get().definition.name + "=?",
+        new String[] {Long.toString(entrySqlId)});
+    for (String parentId : parentIds) {
+      CollectionEditor folder = searchStateLoader.getCollectionEditor(account, parentId);
+      if (folder.collectionSqlId < 0) {
+        folder.placeHolder = true;
+        folder.owner = "unknown_as_place_holder";
+        folder.lastModifierAccountAlias = "unknown_as_place_holder";
+        folder.metadataEtag = "unknown_as_place_holder";
+        folder.save();
+      }
+      new ContainsIdValues(searchStateLoader.database, entrySqlId, folder.collectionSqlId).save();
     }
   }
 

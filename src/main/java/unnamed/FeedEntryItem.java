@@ -21,6 +21,9 @@ public interface FeedEntryItem extends FeedEntry {
   /** True for an item the feed reports as removed. */
   boolean isDeleted();
 
+  /** The resource ids of the folders that hold the entry. */
+  List<String> getParentResourceIds();
+
   /** The change id of the change that carried the item; 0 outside a change feed. */
   long getChangeId();
 

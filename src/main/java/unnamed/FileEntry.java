@@ -41,6 +41,8 @@ public final class FileEntry implements FeedEntryItem {
   /** The MIME type the file is exported to when it is a Google document, or null. */
   public String exportMimeType;
   public List<ActionItemRef> actionItems;
+  /** The resource ids of the folders that hold the file. */
+  public final List<String> parentIds = new java.util.ArrayList<String>();
   public boolean starred;
   public boolean shared;
   public boolean trashed;
@@ -82,6 +84,11 @@ public final class FileEntry implements FeedEntryItem {
   @Override
   public String getLookupKey() {
     return getResourceId();
+  }
+
+  @Override
+  public List<String> getParentResourceIds() {
+    return parentIds;
   }
 
   @Override

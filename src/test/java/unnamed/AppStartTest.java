@@ -11,12 +11,15 @@ import android.content.Intent;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.Properties;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -24,8 +27,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * From the launcher, the app reaches the document list of the account on the device, and without
- * an account it asks for one (the launcher again, marked to prompt) or shows the welcome pages.
+ * From the launcher, the app reaches the document list of the account on the device, which shows
+ * the files and folders of My Drive after its first sync; without an account it asks for one (the
+ * launcher again, marked to prompt) or shows the welcome pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -35,14 +39,35 @@ public class AppStartTest {
    * A process keeps its object graph; each test here is a new process, so the next test's
    * Application installs a new one.
    */
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+  private LaunchRun run;
+
   @After
   public void endProcess() {
+    if (run != null) {
+      run.stop();
+    }
     ApplicationComponentHolder.instance = null;
   }
 
   @Test
+  public void myDriveListsTheSeededFilesAndFolder() throws Exception {
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    Files.write(new File(drive, "report.pdf").toPath(), "%PDF-1.4".getBytes("UTF-8"));
+    new File(drive, "Projects").mkdir();
+    run = LaunchRun.start("someone@example.com", drive);
+    assertTrue(run.idleMillis >= 0);
+    java.util.List<String> shown = run.shownTexts();
+    for (String title : new String[] {"notes.txt", "report.pdf", "Projects"}) {
+      assertTrue(title + " not in " + shown, shown.contains(title));
+    }
+  }
+
+  @Test
   public void launcherReachesDocListOfTheAccount() throws Exception {
-    LaunchRun run = LaunchRun.start("someone@example.com");
+    run = LaunchRun.start("someone@example.com");
     Activity screen = run.screen();
     assertNotNull(screen);
     assertEquals("com.google.android.apps.docs.app.DocListActivity", screen.getClass().getName());
@@ -51,7 +76,7 @@ public class AppStartTest {
 
   @Test
   public void launcherWithoutAccountPromptsOrWelcomes() throws Exception {
-    LaunchRun run = LaunchRun.start(null);
+    run = LaunchRun.start(null);
     Activity screen = run.screen();
     assertNotNull(screen);
     String name = screen.getClass().getName();

@@ -260,6 +260,27 @@ final class LaunchRun {
     Files.write(new File(dir, "report.txt").toPath(), report.toString().getBytes(StandardCharsets.UTF_8));
   }
 
+  /** The texts of the shown TextViews of the screen, in the order of the view tree. */
+  List<String> shownTexts() {
+    List<String> texts = new ArrayList<String>();
+    collectTexts(screen().getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      texts.add(String.valueOf(((TextView) view).getText()));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectTexts(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
+  }
+
   private static void dump(View view, int depth, StringBuilder out) {
     for (int i = 0; i < depth; i++) {
       out.append("  ");

@@ -2,6 +2,8 @@ package com.google.android.apps.docs.doclist.entryfilters.drive;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
+import com.google.android.apps.docs.database.table.CollectionTable;
+import com.google.android.apps.docs.database.table.ContainsIdTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.doclist.entryfilters.EntriesFilterCategory;
@@ -94,6 +96,20 @@ public enum DriveEntriesFilter implements EntriesFilter {
         return new SqlWhereClause(versionedField.definition.name + " IS NOT NULL", (String) null);
     }
 
+    /** The entries that the account's root folder (resource id "root") holds: My Drive's. */
+    private static SqlWhereClause inRootFolder(AccountRef accountRef) {
+        String entryId = EntryTable.INSTANCE.getIdColumnName();
+        return new SqlWhereClause(entryId + " IN (SELECT " + ContainsIdTable.Field.ENTRY_ID.get().definition.name
+                + " FROM " + ContainsIdTable.INSTANCE.getTableName() + " WHERE "
+                + ContainsIdTable.Field.COLLECTION_ID.get().definition.name + " IN (SELECT "
+                + CollectionTable.INSTANCE.getIdColumnName() + " FROM " + CollectionTable.INSTANCE.getTableName()
+                + " WHERE " + CollectionTable.Field.ENTRY_ID.get().definition.name + " IN (SELECT " + entryId
+                + " FROM " + EntryTable.INSTANCE.getTableName() + " WHERE "
+                + field(EntryTable.Field.ACCOUNT_ID).definition.name + "=? AND "
+                + field(EntryTable.Field.RESOURCE_ID).definition.name + "=?)))",
+                java.util.Arrays.asList(Long.toString(accountRef.sqlId), "root"));
+    }
+
     /**
      * The rows of the entry table this filter shows for the account.
      */
@@ -122,6 +138,7 @@ public enum DriveEntriesFilter implements EntriesFilter {
             case TRASH:
                 return and.join(account, field(EntryTable.Field.TRASHED).whereBoolean(true));
             case MY_DRIVE:
+                return and.join(account, inRootFolder(accountRef), notTrashed());
             case ALL_ITEMS:
             default:
                 return and.join(account, notTrashed());

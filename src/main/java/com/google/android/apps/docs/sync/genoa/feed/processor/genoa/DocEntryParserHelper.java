@@ -246,6 +246,22 @@ public final class DocEntryParserHelper {
           entry.lastModifierAlias = user[1];
           break;
         }
+        case PARENTS:
+          // The folders that hold the file, each an object with the folder's id.
+          reader.beginArray();
+          while (reader.hasNext()) {
+            reader.beginObject();
+            while (reader.hasNext()) {
+              if (TAGS.get(reader.nextName()) == Tag.ID && reader.peek() != JsonToken.NULL) {
+                entry.parentIds.add(reader.nextString());
+              } else {
+                reader.skipValue();
+              }
+            }
+            reader.endObject();
+          }
+          reader.endArray();
+          break;
         case OWNER_NAMES:
           reader.beginArray();
           if (reader.hasNext()) {
