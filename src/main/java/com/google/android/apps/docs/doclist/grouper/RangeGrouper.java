@@ -3,6 +3,8 @@ package com.google.android.apps.docs.doclist.grouper;
 import android.content.Context;
 
 import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.database.table.CollectionTable;
+import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
 import com.google.android.apps.docs.entry.Kind;
 
@@ -120,6 +122,10 @@ public abstract class RangeGrouper extends SortKindBase {
 
   @Override
   public String getOrderByClause() {
-    return sortExpression + " " + sortDirection.queryCode;
+    String order = sortExpression + " " + sortDirection.queryCode;
+    // With folders first, the folders (the entries with a Collection row) come ahead, as their group.
+    return !foldersFirst ? order : EntryTable.INSTANCE.getIdColumnName() + " IN (SELECT "
+        + CollectionTable.Field.ENTRY_ID.get().definition.name + " FROM "
+        + CollectionTable.INSTANCE.getTableName() + ") DESC, " + order;
   }
 }
