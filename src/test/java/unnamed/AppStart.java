@@ -43,10 +43,13 @@ public final class AppStart {
     public void start() throws Exception {
       File dir = new File(System.getProperty("start.dir", "target/start"));
       String files = System.getProperty("start.files");
-      LaunchRun run = LaunchRun.start(System.getProperty("start.account"),
+      LaunchRun run = LaunchRun.launch(System.getProperty("start.account"),
           files == null || files.isEmpty() ? null : new File(files));
       run.write(dir);
       run.stop();
+      if (run.failure != null) {
+        throw run.failure;
+      }
       System.out.println(new String(java.nio.file.Files.readAllBytes(new File(dir, "report.txt").toPath())));
     }
   }

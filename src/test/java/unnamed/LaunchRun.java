@@ -70,11 +70,23 @@ final class LaunchRun {
     return start(accountName, null);
   }
 
+  /** As {@link #launch}; an exception that stopped the app is thrown. */
+  static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
+    LaunchRun run = launch(accountName, files);
+    if (run.failure != null) {
+      throw run.failure;
+    }
+    return run;
+  }
+
+  /** The exception that stopped the app on the main thread (a device shows a crash), or null. */
+  RuntimeException failure;
+
   /**
    * Starts the file store's stand-in on a free port, points the app at it, seeds My Drive from
-   * the folder (none: an empty store), and starts the app.
+   * the folder (none: an empty store), and starts the app; waits until it has settled.
    */
-  static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
+  static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
@@ -96,23 +108,31 @@ final class LaunchRun {
       throw new IllegalStateException("No MAIN/LAUNCHER activity in the manifest");
     }
     Intent next = launch;
+    try {
+      run.follow(app, next);
+      run.idleMillis = run.idle();
+    } catch (RuntimeException e) {
+      run.failure = e;
+    }
+    return run;
+  }
+
+  private void follow(Application app, Intent next) throws ClassNotFoundException {
     for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
       Class<? extends Activity> type = activityClass(app, next);
       if (type == null) {
-        run.unfollowed.add(next);
+        unfollowed.add(next);
         break;
       }
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
       controller.setup();
       Activity activity = controller.get();
-      run.chain.add(activity);
+      chain.add(activity);
       next = shadowOf(activity).getNextStartedActivity();
       if (next == null && !activity.isFinishing()) {
         break;
       }
     }
-    run.idleMillis = run.idle();
-    return run;
   }
 
   /** How long the start waited for the app's first sync and list load; -1: it did not settle. */
@@ -231,6 +251,9 @@ final class LaunchRun {
     for (Activity activity : chain) {
       report.append("activity: ").append(activity.getClass().getName())
           .append(activity.isFinishing() ? " (finished)" : "").append('\n');
+    }
+    if (failure != null) {
+      report.append("failed: ").append(stackTrace(failure));
     }
     report.append("settled: ").append(idleMillis < 0 ? "no (still busy)" : idleMillis + " ms").append('\n');
     for (String provider : providersNotCreated) {
