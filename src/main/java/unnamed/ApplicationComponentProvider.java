@@ -14,7 +14,7 @@ import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
  * Hands out singleton, activity-scoped and context-scoped components, all built from the one
  * application component.
  */
-public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, ActivityComponent2, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, DocActivityComponent.Factory2, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder, RemoveEntriesComponent.Builder, StorageComponent, StorageBackendComponent {
+public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, ActivityComponent2, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, UnifiedActionsComponent.Factory, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder, RemoveEntriesComponent.Builder, StorageComponent, StorageBackendComponent {
     private Application application;
     private ComponentFactory component;
 
@@ -137,8 +137,8 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final DocActivityComponent createDocActivityComponent(Activity activity) {
-        return (DocActivityComponent) this.component.createContextScopedComponent(activity);
+    public final UnifiedActionsComponent createUnifiedActionsComponent(Activity activity) {
+        return (UnifiedActionsComponent) this.component.createContextScopedComponent(activity);
     }
 
     @Override

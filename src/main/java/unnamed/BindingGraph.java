@@ -118,11 +118,14 @@ public final class BindingGraph {
 
   /**
    * Classes that a screen's module (lost from the tree) made through their one public constructor,
-   * once per screen: the activity's action bar and the team-drive list's view factory.
+   * once per screen: the activity's action bar, the team-drive list's view factory and the
+   * unified actions' controller (the actions screen's lifecycle listener, which its handler and the
+   * doc list's menu reach too).
    */
   private static final Set<String> SCREEN_CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.ActionBarController",
-      "unnamed.TeamDriveViewFactory"));
+      "unnamed.TeamDriveViewFactory",
+      "unnamed.UnifiedActionsController"));
 
   /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
@@ -276,6 +279,18 @@ public final class BindingGraph {
       "unnamed.AccountChangeListener", "unnamed.TutorialBase", "unnamed.EmptyImmutableSet",
       "unnamed.DrawableSource<com.google.android.apps.docs.entry.fetching.FetchSpec>"));
 
+  /**
+   * Factories of {@code @Nullable} provider methods (their get() hands on a null lookup, where the
+   * others throw): a null product is the binding, as their consumers expect (EntryActionHelper
+   * checks its listener). The details panel has no entry-action listener of its screen.
+   */
+  private static final Set<String> NULLABLE = new HashSet<String>(java.util.Arrays.asList(
+      "unnamed.ProvideEntryActionListenerFactory",
+      "unnamed.ProvideViewModeQuerierFactory"));
+
+  /** What {@link #fromFactory} returns for the null product of a factory of {@link #NULLABLE}. */
+  private static final Object NULL_PRODUCT = new Object();
+
   /** FactoryIndex by type name, built on first use. */
   private static Map<String, List<String>> factoryIndex;
 
@@ -303,6 +318,7 @@ public final class BindingGraph {
       "com.google.android.apps.docs.doclist.selection.SelectionModel",
       "unnamed.ActionBarView",
       "unnamed.ActionBarController",
+      "unnamed.UnifiedActionsController",
       // Registers the screen's theme producer on its event bus: a second one is refused there.
       "unnamed.TrashNavigationManager",
       // The details panel: the presenter and the cards it builds share its top card's binder,
@@ -636,7 +652,7 @@ public final class BindingGraph {
     }
     Object made = beneath ? null : fromFactory(raw);
     if (made != null) {
-      return made;
+      return made == NULL_PRODUCT ? null : made;
     }
     made = beneath ? null : fromIndex(type, raw);
     if (made != null) {
@@ -901,6 +917,9 @@ public final class BindingGraph {
         Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
         if (raw.isInstance(product)) {
           return product;
+        }
+        if (product == null && NULLABLE.contains(factoryClass.getName())) {
+          return NULL_PRODUCT;
         }
       } catch (InstantiationException | IllegalAccessException e) {
         continue;

@@ -21,7 +21,7 @@ public final class DocsSubcomponent implements
     com.google.android.apps.docs.crossapp.promo.PhoneskyApplicationInstallerActivity.ActivityInjector,
     unnamed.DetailInjector,
     unnamed.DocumentOpenerInjector,
-    unnamed.DocActivityComponent,
+    unnamed.UnifiedActionsComponent,
     unnamed.DownloadActivityInjector,
     unnamed.WelcomeComponent,
     unnamed.TrackingWelcomeActivityComponent,
@@ -120,6 +120,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.app.NewMainProxyActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsActivity instance) {
     graph.injectMembers(instance);
   }
 

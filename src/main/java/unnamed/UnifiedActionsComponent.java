@@ -13,9 +13,10 @@ public interface UnifiedActionsComponent {
   void inject(UnifiedActionsActivity activity);
 
   /**
-   * Creates one component per activity passed in; the application's subcomponent provides it.
+   * Creates one component per activity passed in (the context-scoped component); the application's
+   * subcomponent provider implements it.
    */
   interface Factory {
-    UnifiedActionsComponent create(Activity activity);
+    UnifiedActionsComponent createUnifiedActionsComponent(Activity activity);
   }
 }

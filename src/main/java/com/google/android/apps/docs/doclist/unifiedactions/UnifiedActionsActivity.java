@@ -11,6 +11,8 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 
 import dagger.Lazy;
 
+import javax.inject.Inject;
+
 import unnamed.AccessibilityUtils;
 import unnamed.UnifiedActionPopup;
 import unnamed.AsyncTaskRunner;
@@ -32,11 +34,16 @@ import unnamed.FinishIfEmptyRunnable;
 
 public class UnifiedActionsActivity extends BaseDocActivity implements ComponentHolder, PopupWindow.OnDismissListener, EntryActionListener, DocListPresenter.Listener, FragmentManager2.OnBackStackChangedListener {
 
+  @Inject
   public UnifiedActionsMode mode;
 
+  @Inject
   public Lazy<UnifiedActionPopup> popupMenuLazy;
+  @Inject
   public AsyncTaskRunner actionsPresenter;
+  @Inject
   public EntryHelper actionsPolicy;
+  @Inject
   public UnifiedActionsController lifecycleObserver;
   private boolean paused2 = false;
   private UnifiedActionsComponent activityComponent;
@@ -55,7 +62,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
   protected final void injectMembers() {
     activityComponent = (
         (UnifiedActionsComponent.Factory) ((ComponentProvider2) getApplication()).getSubcomponent()
-    ).create(this);
+    ).createUnifiedActionsComponent(this);
     activityComponent.inject(this);
   }
 
