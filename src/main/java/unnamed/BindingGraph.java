@@ -288,7 +288,10 @@ public final class BindingGraph {
       "unnamed.ProvideEntryActionListenerFactory",
       "unnamed.ProvideViewModeQuerierFactory"));
 
-  /** What {@link #fromFactory} returns for the null product of a factory of {@link #NULLABLE}. */
+  /**
+   * What {@link #fromFactory} and {@link #makeWith} (asked for a type) return for the null product
+   * of a factory of {@link #NULLABLE}.
+   */
   private static final Object NULL_PRODUCT = new Object();
 
   /** FactoryIndex by type name, built on first use. */
@@ -656,7 +659,7 @@ public final class BindingGraph {
     }
     made = beneath ? null : fromIndex(type, raw);
     if (made != null) {
-      return made;
+      return made == NULL_PRODUCT ? null : made;
     }
     for (String[] pair : IMPLEMENTATIONS) {
       if (pair[0].equals(raw.getName()) && !raw.isInterface()
@@ -985,6 +988,9 @@ public final class BindingGraph {
       Object[] params = resolveFor(c.getName(), constructor.getGenericParameterTypes(),
           productsOf(c.getName(), wanted));
       Object product = ((dagger.internal.Factory<?>) constructor.newInstance(params)).get();
+      if (product == null && wanted != null && NULLABLE.contains(c.getName())) {
+        return NULL_PRODUCT;
+      }
       return wanted == null || wanted.isInstance(product) ? product : null;
     } catch (InstantiationException | IllegalAccessException e) {
       return null;

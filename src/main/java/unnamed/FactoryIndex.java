@@ -24,6 +24,7 @@ final class FactoryIndex {
       {"com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment$AccountPickListener", "unnamed.PickAccountDialogFactory"},
       {"com.google.android.apps.docs.doclist.helpcard.BaseHelpCard$Builder", "unnamed.BaseHelpCardFactory"},
       {"com.google.android.apps.docs.doclist.highlight.DocEntryHighlighter", "unnamed.DocEntryHighlighterFactory"},
+      {"com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier", "unnamed.ProvideViewModeQuerierFactory"},
       {"com.google.android.apps.docs.doclist.selection.SelectionViewState$ViewHolder$ItemDependencies", "unnamed.ItemSelectionViewStateFactory"},
       {"com.google.android.apps.docs.doclist.selection.view.FloatingHandleView$ActivityHolder", "unnamed.FloatingHandleViewBuilderFactory"},
       {"com.google.android.apps.docs.documentopen.DocumentOpenMethod$Resolver", "unnamed.DocumentOpenMethodResolverFactory"},
