@@ -1,6 +1,9 @@
 // Stand-in for Play services' Feedback API: sends feedback reports to the services host. There is no
-// feedback service on this machine, so a report is not sent and its call answers "API not available".
+// feedback service on this machine: a report sent over a connected client is kept in this process (sent()).
 package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -16,21 +19,30 @@ public final class FeedbackSender {
 
     /** The status codes used here (those of Play services). */
     private static final int NOT_CONNECTED = 4;
-    private static final int API_NOT_AVAILABLE = 17;
 
     private FeedbackSender() {}
 
-    /** Opens the feedback form for the report; without a feedback service the call fails. */
+    private static final int SUCCESS = 0;
+
+    /** The reports sent so far, in order: the form's reports, then silent ones, as sent. */
+    private static final List<FeedbackOptions> SENT = new ArrayList<>();
+
+    /** Opens the feedback form for the report (here the report is taken as sent from it). */
     public static PendingStatus send(GoogleApiClient client, FeedbackOptions options) {
-        return client.enqueue(new PendingStatus(answer(client)));
+        return client.enqueue(new PendingStatus(answer(client, options)));
     }
 
-    /** Sends the report without any UI; without a feedback service the call fails. */
+    /** Sends the report without any UI. */
     public static PendingStatus sendSilent(GoogleApiClient client, FeedbackOptions options) {
-        return client.enqueue(new PendingStatus(answer(client)));
+        return client.enqueue(new PendingStatus(answer(client, options)));
     }
 
-    private static Status answer(GoogleApiClient client) {
+    /** The reports the feedback service has received. */
+    public static synchronized List<FeedbackOptions> sent() {
+        return new ArrayList<>(SENT);
+    }
+
+    private static synchronized Status answer(GoogleApiClient client, FeedbackOptions options) {
         if (client == null) {
             throw new NullPointerException();
         }
@@ -38,7 +50,8 @@ public final class FeedbackSender {
         if (!client.isConnected() && !client.isConnecting()) {
             return new Status(NOT_CONNECTED, "client not connected");
         }
-        return new Status(API_NOT_AVAILABLE, "no feedback service");
+        SENT.add(options);
+        return new Status(SUCCESS, null);
     }
 
     /** A send that has been handed to the client; its status is known at once here. */
