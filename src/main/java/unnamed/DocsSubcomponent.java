@@ -38,7 +38,8 @@ public final class DocsSubcomponent implements
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
-    unnamed.ActivityComponent3 {
+    unnamed.ActivityComponent3,
+    unnamed.NotificationActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -593,5 +594,15 @@ public final class DocsSubcomponent implements
   @Override
   public DiscussionController get() {
     return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationHomeActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
   }
 }

@@ -27,7 +27,9 @@ public final class DriveAppComponent implements
     unnamed.ReceiverInjector,
     unnamed.PromotionInjector,
     unnamed.StorageComponent.Injector,
-    unnamed.StorageBackendComponent.LegacyProviderInjector {
+    unnamed.StorageBackendComponent.LegacyProviderInjector,
+    unnamed.GcmComponent,
+    unnamed.ServiceComponent {
 
   public final BindingGraph graph;
 
@@ -254,6 +256,31 @@ public final class DriveAppComponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.storagebackend.LegacyStorageBackendContentProvider.Dependencies instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.guns.GcmBroadcastReceiver instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.guns.GcmIntentService instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.guns.GcmJobService instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.guns.GiveAccessIntentService instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.guns.StorageIntentService instance) {
     graph.injectMembers(instance);
   }
 }
