@@ -237,6 +237,15 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // Notification times are the server's wall-clock times; the controller and the storage
+      // notification age them against "now", as the download notifications do the download
+      // manager's last-modified time.
+      {"unnamed.NotificationControllerImpl", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.StorageNotificationProvider", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.DownloadNotificationHandler", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // The notification cards' relative times ("2 hours ago") against "now".
+      {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
   };
 
   /**

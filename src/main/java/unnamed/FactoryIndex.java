@@ -423,6 +423,12 @@ final class FactoryIndex {
       // The one updater of the notification state (NotificationControllerImpl's set).
       {"unnamed.NotificationStateUpdater", "unnamed.GunsDatamixerServiceImpl"},
       {"unnamed.NotificationSyncScheduler", "unnamed.NotificationSyncSchedulerFactory"},
+      // The renderers of the notification types (NotificationControllerImpl's set): access
+      // requests, comments, shares, storage.
+      {"unnamed.NotificationViewDelegate", "unnamed.AccessRequestRenderer"},
+      {"unnamed.NotificationViewDelegate", "unnamed.CommentRenderer"},
+      {"unnamed.NotificationViewDelegate", "unnamed.DocumentNotificationCards"},
+      {"unnamed.NotificationViewDelegate", "unnamed.StorageNotificationProvider"},
       {"unnamed.Observables$MultiObservers", "unnamed.EditorStateFactory"},
       {"unnamed.ObserverRegistrationAdapter", "unnamed.ObserverRegistrationAdapterFactory"},
       {"unnamed.OemUnlocker", "unnamed.OemUnlockerFactory"},

@@ -251,8 +251,10 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     request.cachedSize = size;
     byte[] postBody = new byte[size];
     Message2.toByteArray(request, postBody, postBody.length);
+    // The setting notifications.rootUrl (a system property) points the client at another server.
     YahRequest req =
-        new YahRequest(Uri.parse(endpointResolver.getFlagValue(rootUrl, accountId))
+        new YahRequest(Uri.parse(System.getProperty("notifications.rootUrl",
+                endpointResolver.getFlagValue(rootUrl, accountId)))
             .buildUpon()
             .appendEncodedPath(endpointResolver.getFlagValue(servicePath, accountId))
             .appendEncodedPath(method)

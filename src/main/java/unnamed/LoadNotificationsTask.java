@@ -8,8 +8,9 @@ import com.google.android.apps.docs.notification.editors.Editor;
 import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
 
 /**
- * Reads the current account's notifications from the local store off the main thread and hands
- * the rows to the list's adapter; hides the loading spinner when done. When the screen was opened
+ * Syncs the current account's notifications with the server and reads them from the local store,
+ * off the main thread, and hands the rows to the list's adapter; hides the loading spinner when
+ * done. When the screen was opened
  * from an editor, only notifications about that editor's kind of document are shown.
  */
 public final class LoadNotificationsTask extends AsyncTask<Void, Void, Cursor> {
@@ -32,6 +33,8 @@ public final class LoadNotificationsTask extends AsyncTask<Void, Void, Cursor> {
     if (accountId == null) {
       return null;
     }
+    // The server's notifications are brought in first (at most once a sync interval).
+    activity.notificationStore.sync(accountId, false);
     NotificationControllerImpl controller = activity.notifier;
     AccountRef account = controller.accountResolver.getEntryByResource(accountId);
     Cursor cursor =

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collection;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -40,5 +41,26 @@ public final class NotificationSyncScheduler {
         1L,
         1L,
         TimeUnit.MILLISECONDS.convert(syncInterval.amount, syncInterval.unit));
+  }
+
+  /**
+   * Syncs the account's notifications: each registrar registers the account for pushed
+   * notifications (when it is not yet) and fetches its current notifications from the server,
+   * which its controller stores and shows. Runs at most once a sync interval unless forced, and
+   * not at all when notification sync is off.
+   */
+  public void sync(AccountId accountId, boolean force) {
+    if (!configStore.getFlagValue(enableSyncFlag, accountId) || (!force && !throttler.tryAcquire())) {
+      return;
+    }
+    for (NotificationComponents task : syncTasks) {
+      task.stateReader.register(accountId);
+      Collection<NotificationViewDelegate.NotificationItem> items = task.stateReader.fetchAll(accountId);
+      if (items != null) {
+        for (NotificationViewDelegate.NotificationItem item : items) {
+          task.controller.markItem(item, false);
+        }
+      }
+    }
   }
 }
