@@ -7,6 +7,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.app.job.JobWorkItem;
 import android.content.Context;
+import android.content.Intent;
 import android.os.PersistableBundle;
 
 import java.util.ArrayDeque;
@@ -19,6 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
@@ -47,6 +49,23 @@ public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
       queue.add(work);
     }
     return super.enqueue(job, work);
+  }
+
+  /**
+   * Starts the service that the intent names, as the system does for a started service (a
+   * notification's pending intent, say), and waits until it stops itself.
+   */
+  static Service startService(Intent intent) throws Exception {
+    @SuppressWarnings("unchecked")
+    Class<? extends Service> type =
+        (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+    Service service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+    for (int i = 0; i < 300 && !Shadows.shadowOf(service).isStoppedBySelf(); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    ShadowLooper.idleMainLooper();
+    return service;
   }
 
   /** Runs every pending job of the app; returns the services that ran, in order. */

@@ -1,0 +1,167 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.preference.SwitchPreference;
+import android.service.notification.StatusBarNotification;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
+import com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Notifications, from the app's start with one seeded file, against the notification server's
+ * stand-in: pushed, listed, switched off, acted on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+  private static final String ACCOUNT = "someone@example.com";
+
+  private NotificationServer server;
+  private LaunchRun run;
+  private Application app;
+  private String fileId;
+
+  @Before
+  public void start() throws Exception {
+    server = NotificationServer.start(0).useAsNotificationRoot();
+    File seed = Files.createTempDirectory("seed").toFile();
+    Files.write(new File(seed, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    run = LaunchRun.start(ACCOUNT, seed);
+    app = RuntimeEnvironment.getApplication();
+    for (String id : run.server.fileIds()) {
+      fileId = id.equals("root") ? fileId : id;
+    }
+  }
+
+  @After
+  public void stop() {
+    run.stop();
+    server.stop();
+    ApplicationComponentHolder.instance = null;
+  }
+
+  /** The account's notification list, as the doc list's "Notifications" opens it; loaded. */
+  private NotificationHomeActivity openList() throws Exception {
+    Intent intent = new Intent(app, NotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT);
+    NotificationHomeActivity list = Robolectric.buildActivity(NotificationHomeActivity.class, intent).setup().get();
+    for (int i = 0; i < 100 && list.adapter.getItemCount() == 0; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    return list;
+  }
+
+  private NotificationManager manager() {
+    return (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+  }
+
+  /** The posted share notification (the shares are folded into one), or null. */
+  private StatusBarNotification postedShare() {
+    for (StatusBarNotification posted : manager().getActiveNotifications()) {
+      if (posted.getNotification().contentIntent != null && posted.getNotification().actions == null) {
+        return posted;
+      }
+    }
+    return null;
+  }
+
+  /** A share happens on the server; its push reaches the app, which runs the job it schedules. */
+  private StatusBarNotification pushShare(String message) throws Exception {
+    server.share(ACCOUNT, "friend@example.com", fileId, message);
+    ShadowLooper.idleMainLooper();
+    assertEquals("[com.google.android.apps.docs.notification.guns.GcmJobService]",
+        SystemJobs.runAll(app).toString());
+    return postedShare();
+  }
+
+  @Test
+  public void pushedShareIsPosted() throws Exception {
+    openList();
+    assertEquals(1, server.registrations(ACCOUNT).size());
+    Notification share = pushShare("Have a look").getNotification();
+    assertEquals("friend@example.com", share.extras.getString(Notification.EXTRA_TITLE));
+    assertTrue(share.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().endsWith("Have a look"));
+  }
+
+  @Test
+  public void listShowsTheServersNotificationsNewestFirst() throws Exception {
+    server.share(ACCOUNT, "friend@example.com", fileId, "first");
+    Thread.sleep(5);
+    server.share(ACCOUNT, "friend@example.com", fileId, "second");
+    RecyclerView rows = openList().recyclerView;
+    rows.measure(0, 0);
+    rows.layout(0, 0, 1080, 4000);
+    List<String> descriptions = new ArrayList<>();
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      TextView description = rows.getChildAt(i).findViewById(R.id.notification_card_description);
+      if (description != null) {
+        descriptions.add(description.getText().toString());
+      }
+    }
+    assertEquals("[second, first]", descriptions.toString());
+  }
+
+  @Test
+  public void notificationsSwitchedOffPostNothing() throws Exception {
+    openList();
+    Intent intent = new Intent(app, NotificationPreferencesActivity.class).putExtra("currentAccountId", ACCOUNT);
+    NotificationPreferencesActivity settings =
+        Robolectric.buildActivity(NotificationPreferencesActivity.class, intent).setup().get();
+    SwitchPreference all = (SwitchPreference) settings.getPreferenceScreen().findPreference("notification_settings");
+    assertTrue(all.isChecked());
+    all.getOnPreferenceChangeListener().onPreferenceChange(all, false);
+    assertNull(pushShare("muted"));
+  }
+
+  @Test
+  public void tapOpensTheFileAndMarksItRead() throws Exception {
+    openList();
+    Notification share = pushShare("Have a look").getNotification();
+    assertEquals(1, server.state(ACCOUNT, "n1"));
+    SystemJobs.startService(shadowOf(share.contentIntent).getSavedIntent());
+    Intent opened = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity",
+        opened.getComponent().getClassName());
+    assertEquals("OPEN", String.valueOf(opened.getExtras().get("documentOpenMethod")));
+    assertEquals(2, server.state(ACCOUNT, "n1"));
+  }
+
+  @Test
+  public void thirdDismissalOffersToTurnTheTypeOff() throws Exception {
+    openList();
+    for (int i = 1; i <= 3; i++) {
+      StatusBarNotification share = pushShare("share " + i);
+      manager().cancel(share.getTag(), share.getId());
+      SystemJobs.startService(shadowOf(share.getNotification().deleteIntent).getSavedIntent());
+      assertEquals(5, server.state(ACCOUNT, "n" + i));
+    }
+    StatusBarNotification[] prompt = manager().getActiveNotifications();
+    assertEquals(1, prompt.length);
+    Notification.Action turnOff = prompt[0].getNotification().actions[0];
+    SystemJobs.startService(shadowOf(turnOff.actionIntent).getSavedIntent());
+    assertNull(pushShare("after turning off"));
+  }
+}
