@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.android.apps.docs.notification.impl.ExportedNotificationHomeActivity;
 import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
 import com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -163,5 +166,39 @@ public class NotificationsTest {
     Notification.Action turnOff = prompt[0].getNotification().actions[0];
     SystemJobs.startService(shadowOf(turnOff.actionIntent).getSavedIntent());
     assertNull(pushShare("after turning off"));
+  }
+
+  @Test
+  public void exportedListServesOnlyCallersSignedLikeTheApp() throws Exception {
+    server.share(ACCOUNT, "friend@example.com", fileId, "Have a look");
+    android.content.pm.Signature key = new android.content.pm.Signature("0a0b0c");
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+        new android.content.pm.Signature[] {key};
+    android.content.pm.PackageInfo editor = new android.content.pm.PackageInfo();
+    editor.packageName = "com.google.android.apps.docs.editors.docs";
+    editor.signatures = new android.content.pm.Signature[] {key};
+    shadowOf(app.getPackageManager()).installPackage(editor);
+    android.content.pm.PackageInfo stranger = new android.content.pm.PackageInfo();
+    stranger.packageName = "com.example.stranger";
+    stranger.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0d0e0f")};
+    shadowOf(app.getPackageManager()).installPackage(stranger);
+    assertTrue(openExported(stranger.packageName).isFinishing());
+    ExportedNotificationHomeActivity list = openExported(editor.packageName);
+    for (int i = 0; i < 100 && list.adapter.getItemCount() == 0; i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    assertFalse(list.isFinishing());
+    assertEquals(2, list.adapter.getItemCount()); // the "New" heading and the share's card
+  }
+
+  private ExportedNotificationHomeActivity openExported(String caller) {
+    Intent intent = new Intent(app, ExportedNotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT);
+    ActivityController<ExportedNotificationHomeActivity> screen =
+        Robolectric.buildActivity(ExportedNotificationHomeActivity.class, intent);
+    shadowOf(screen.get()).setCallingActivity(new android.content.ComponentName(caller, caller + ".Home"));
+    // An activity that finishes in onCreate is destroyed without being started, as on a device.
+    screen.create();
+    return screen.get().isFinishing() ? screen.destroy().get() : screen.start().postCreate(null).resume().visible().get();
   }
 }
