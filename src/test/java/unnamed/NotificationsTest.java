@@ -201,4 +201,18 @@ public class NotificationsTest {
     screen.create();
     return screen.get().isFinishing() ? screen.destroy().get() : screen.start().postCreate(null).resume().visible().get();
   }
+
+  @Test
+  public void channelsAreMadeAfterBoot() throws Exception {
+    assertTrue(manager().getNotificationChannels().isEmpty());
+    app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
+    ShadowLooper.idleMainLooper();
+    List<String> channels = new ArrayList<>();
+    for (android.app.NotificationChannel channel : manager().getNotificationChannels()) {
+      channels.add(channel.getId() + ": " + channel.getName());
+    }
+    java.util.Collections.sort(channels);
+    assertEquals("[DEFAULT: Notifications, HIGH_PRIORITY: Important notifications, LOW_PRIORITY: Progress]",
+        channels.toString());
+  }
 }
