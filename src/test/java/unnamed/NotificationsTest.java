@@ -15,6 +15,12 @@ import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.google.android.apps.docs.notification.NotificationId;
+import com.google.android.apps.docs.notification.NotificationMetadata;
+import com.google.android.apps.docs.notification.NotificationType;
+import com.google.android.apps.docs.notification.PayloadMetadata;
+import com.google.android.apps.docs.notification.SystemNotificationId;
+import com.google.android.apps.docs.notification.guns.StorageIntentService;
 import com.google.android.apps.docs.notification.impl.ExportedNotificationHomeActivity;
 import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
 import com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity;
@@ -214,5 +220,25 @@ public class NotificationsTest {
     java.util.Collections.sort(channels);
     assertEquals("[DEFAULT: Notifications, HIGH_PRIORITY: Important notifications, LOW_PRIORITY: Progress]",
         channels.toString());
+  }
+
+  @Test
+  public void buyStorageOpensPaymentsAndMarksTheNotificationRead() throws Exception {
+    openList();
+    server.storage(ACCOUNT, 3);
+    ShadowLooper.idleMainLooper();
+    SystemJobs.runAll(app);
+    // The intent of the storage notification's "buy" action (the notification itself is posted
+    // only where the client flag notification.storage is on).
+    AccountId account = new AccountId(ACCOUNT);
+    SystemNotificationId systemId = new SystemNotificationId(account, NotificationType.STORAGE, "byType");
+    Intent buy = StorageIntentService.createIntent(app, "buyStorage", systemId,
+        java.util.Collections.singletonList(new NotificationId(account, NotificationType.STORAGE, "n1")),
+        new NotificationMetadata(new PayloadMetadata(0L, 0L, null)), 4);
+    SystemJobs.startService(buy);
+    Intent payments = shadowOf(app).getNextStartedActivity();
+    assertEquals("com.google.android.apps.docs.billing.PaymentsActivity", payments.getComponent().getClassName());
+    assertEquals(ACCOUNT, payments.getStringExtra("accountName"));
+    assertEquals(2, server.state(ACCOUNT, "n1"));
   }
 }
