@@ -276,6 +276,15 @@ public final class BindingGraph {
       {"unnamed.GrpcBackupService", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.RetryingGrpcBackupService", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
       {"unnamed.GrpcBackupService", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
+      // Notification times are the server's wall-clock times; the controller and the storage
+      // notification age them against "now", as the download notifications do the download
+      // manager's last-modified time.
+      {"unnamed.NotificationControllerImpl", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.StorageNotificationProvider", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.DownloadNotificationHandler", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // The notification cards' relative times ("2 hours ago") against "now".
+      {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
   };
 
   /**
