@@ -88,8 +88,8 @@ public class AppIndexingTask extends AsyncTask<Object, Void, IndexingTaskResult>
         }
 
         DocumentIndexable indexable =
-            new DocumentIndexable(ea.getKind(), ea.getResourceSpec().resourceId);
-        indexable.setName(ea.getTitle())
+            new DocumentIndexable(ea.getKind(), ea.getLocalSpec().localId);
+        indexable.setName(ea.getFileName())
             .setDateCreated(ea.getQuotaUsed())
             .setDateModified(ea.getDownloadSize())
             .addAuthor(email, organization)

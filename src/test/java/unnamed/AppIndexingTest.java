@@ -5,15 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SyncResult;
+import android.os.Bundle;
 
-import com.google.android.apps.docs.app.DocListActivity;
-import com.google.android.apps.docs.app.NewMainProxyActivity;
+import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
+import com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService;
 import com.google.firebase.appindexing.FirebaseAppIndex;
+import com.google.firebase.appindexing.Indexable;
+import com.google.firebase.appindexing.internal.Thing;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,40 +27,52 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+/**
+ * With app indexing on (a client flag), the system's sync of a new account and then Play
+ * services' request to update the index run the indexing job, which gives the account's files to
+ * the on-device index.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppIndexingTest {
+  private static final Account ACCOUNT = new Account("someone@example.com", "com.google");
+
   @After
   public void endProcess() {
     ApplicationComponentHolder.instance = null;
   }
 
   @Test
-  public void indexesTheAccountsFiles() throws Exception {
+  public void updateIndexGivesTheAccountsFilesToTheIndex() throws Exception {
     LaunchRun run = LaunchRun.start(null);
-    run.server.setUser("someone@example.com");
+    run.server.setUser(ACCOUNT.name);
     run.server.putClientFlag("appindexing.enabled", true);
     run.server.addFile("root", "Trip plan.txt", "text/plain", "Day 1".getBytes(StandardCharsets.UTF_8));
     run.server.addFile("root", "Budget.csv", "text/csv", "a,b".getBytes(StandardCharsets.UTF_8));
-    run.screen().findViewById(R.id.skip_button).performClick();
-    run.idle();
-    Activity proxy = Robolectric.buildActivity(NewMainProxyActivity.class,
-        shadowOf(run.screen()).getNextStartedActivity()).setup().get();
-    shadowOf(AccountManager.get(proxy)).addAccount(new Account("someone@example.com", "com.google"));
-    run.idle();
-    run.chain.add(Robolectric.buildActivity(DocListActivity.class,
-        shadowOf(proxy).getNextStartedActivity()).setup().get());
-    run.idle();
     Context app = RuntimeEnvironment.getApplication();
-    System.out.println("INDEX0 " + FirebaseAppIndex.getInstance().getItems().keySet());
-    // Play services asks the app to update its index.
-    app.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX").setPackage(app.getPackageName()));
+    shadowOf(AccountManager.get(app)).addAccount(ACCOUNT);
+    // The system syncs the new account on a thread of the sync adapter's.
+    DocsSyncAdapterService sync = Robolectric.buildService(DocsSyncAdapterService.class).create().get();
+    Thread syncing = new Thread(() -> sync.syncAdapter.onPerformSync(
+        ACCOUNT, new Bundle(), DocListProvider.authority, null, new SyncResult()));
+    syncing.start();
+    while (syncing.isAlive()) {
+      run.idle();
+    }
+
+    app.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX")
+        .setPackage(app.getPackageName()));
     run.idle();
-    System.out.println("JOBS " + ((android.app.job.JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs());
-    System.out.println("RAN " + SystemJobs.runAll(app));
+    assertEquals("[com.google.android.apps.docs.appindexing.AppIndexingJobService]",
+        SystemJobs.runAll(app).toString());
     run.idle();
-    System.out.println("RAN2 " + SystemJobs.runAll(app));
-    run.idle();
-    System.out.println("INDEX " + FirebaseAppIndex.getInstance().getItems());
+    Set<String> names = new TreeSet<>();
+    for (Indexable item : FirebaseAppIndex.getInstance().getItems().values()) {
+      Thing thing = (Thing) item;
+      assertEquals(ACCOUNT.name, thing.metadata.accountEmail);
+      names.add(thing.properties.getStringArray("name")[0]);
+    }
+    // My Drive's root folder is indexed as well, without a name.
+    assertEquals("[, Budget.csv, Trip plan.txt]", names.toString());
     run.stop();
   }
 }
