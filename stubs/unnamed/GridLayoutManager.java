@@ -15,6 +15,10 @@ public class GridLayoutManager extends LinearLayoutManager {
     public void setSpanIndexCacheEnabled(boolean enabled) {
       spanIndexCacheEnabled = enabled;
     }
+
+    /** Forgets cached span indices; this layout keeps none, it asks getSpanSize on each layout. */
+    public void invalidateSpanIndexCache() {
+    }
   }
 
   /** Every item takes one span. */

@@ -34,7 +34,10 @@ public class TypeToken<T> {
     return type;
   }
 
-  /** This type and all its supertypes: superclasses and interfaces, breadth first. */
+  /**
+   * This type and all its supertypes: superclasses and interfaces, breadth first; a supertype's
+   * type arguments are resolved against its subtype's (as Guava does).
+   */
   public final TypeSet getTypes() {
     Set<TypeToken<?>> all = new LinkedHashSet<TypeToken<?>>();
     Set<Type> seen = new LinkedHashSet<Type>();
@@ -47,14 +50,62 @@ public class TypeToken<T> {
       }
       all.add(TypeToken.of(next));
       Class<?> raw = rawTypeOf(next);
+      java.util.Map<TypeVariable<?>, Type> arguments = new java.util.HashMap<TypeVariable<?>, Type>();
+      if (next instanceof ParameterizedType) {
+        Type[] actual = ((ParameterizedType) next).getActualTypeArguments();
+        for (int i = 0; i < actual.length; i++) {
+          arguments.put(raw.getTypeParameters()[i], actual[i]);
+        }
+      }
       if (raw.getGenericSuperclass() != null) {
-        queue.addLast(raw.getGenericSuperclass());
+        queue.addLast(resolve(raw.getGenericSuperclass(), arguments));
       }
       for (Type iface : raw.getGenericInterfaces()) {
-        queue.addLast(iface);
+        queue.addLast(resolve(iface, arguments));
       }
     }
     return new TypeSet(all);
+  }
+
+  /** The supertype with the subtype's type variables replaced by their arguments. */
+  private static Type resolve(Type supertype, final java.util.Map<TypeVariable<?>, Type> arguments) {
+    if (!(supertype instanceof ParameterizedType) || arguments.isEmpty()) {
+      return supertype;
+    }
+    final ParameterizedType generic = (ParameterizedType) supertype;
+    final Type[] resolved = generic.getActualTypeArguments().clone();
+    for (int i = 0; i < resolved.length; i++) {
+      if (arguments.containsKey(resolved[i])) {
+        resolved[i] = arguments.get(resolved[i]);
+      }
+    }
+    return new ParameterizedType() {
+      @Override
+      public Type[] getActualTypeArguments() {
+        return resolved.clone();
+      }
+
+      @Override
+      public Type getRawType() {
+        return generic.getRawType();
+      }
+
+      @Override
+      public Type getOwnerType() {
+        return generic.getOwnerType();
+      }
+
+      @Override
+      public boolean equals(Object o) {
+        return o instanceof ParameterizedType && getRawType().equals(((ParameterizedType) o).getRawType())
+            && java.util.Arrays.equals(resolved, ((ParameterizedType) o).getActualTypeArguments());
+      }
+
+      @Override
+      public int hashCode() {
+        return java.util.Arrays.hashCode(resolved) ^ getRawType().hashCode();
+      }
+    };
   }
 
   /** A set of type tokens that can be narrowed to its classes or its interfaces. */

@@ -138,7 +138,7 @@ public final class DocListRecyclerPresenter implements DocListRecyclerLayout.Lis
         this.headerBinder.state = cursorSpec;
 
         // The cached span sizes are cleared because the new cursor can move items between rows.
-        this.spanSizeLookup.fullSpanClasses.clear();
+        this.spanSizeLookup.invalidateSpanIndexCache();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.google.android.apps.docs.doclist.selection.DocListViewModeQuerier;
 /**
  * Binds and creates doclist header rows; setState must be called first, or bind and create throw.
  */
-public final class DocListRowAdapter implements DocListViewAdapterDelegate {
+public final class DocListRowAdapter implements DocListViewAdapterDelegate<RecyclerView.ViewHolder, GroupItem> {
     private Resources resources;
     public DocListCursorSpec state;
     public final boolean gridEnabled;
@@ -35,7 +35,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate {
     }
 
     @Override
-    public final void bindView(RecyclerView.ViewHolder holder, Object data) {
+    public final void bindView(RecyclerView.ViewHolder holder, GroupItem data) {
         bindRow((DocListRowViewHolder) holder, (GroupItem) data);
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
  * Binds doclist entries to their item view holders.
  *
  */
-public final class EntryViewBinder implements DocListViewAdapterDelegate {
+public final class EntryViewBinder implements DocListViewAdapterDelegate<RecyclerView.ViewHolder, EntryAttributes> {
 
   private EntryRepository<EntrySpec> entrySpecs;
   private DocListEntrySyncState syncState;
@@ -100,7 +100,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
   }
 
   @Override
-  public void bindView(RecyclerView.ViewHolder viewHolder, Object object) {
+  public void bindView(RecyclerView.ViewHolder viewHolder, EntryAttributes object) {
     // Both casts throw ClassCastException if the adapter pairs this delegate with another holder
     // type or item type.
     DocGridFolderViewHolder holder = (DocGridFolderViewHolder) viewHolder;
@@ -139,7 +139,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
     List<String> titleParts = new ArrayList<>();
     // Long titles are cut in the middle to 256 characters, so both the start and the end stay in
     // the spoken description.
-    titleParts.add(EllipsizeUtils.ellipsizeMiddle(item.getTitle(), 256).toString());
+    titleParts.add(EllipsizeUtils.ellipsizeMiddle(item.getFileName(), 256).toString());
     titleParts.add(
         resources.getString(EntryTitleResolver.getTitleResId(item.getKind(), item.getMimeType())));
     int fileCount = (int) item.getAccountId();
@@ -216,14 +216,14 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate {
           selectionItem,
           -1,
           itemKind,
-          item.getTitle(),
+          item.getFileName(),
           item.isShortcut(),
           item.getSharing(),
           mimeType);
     }
 
     // Bind list specific content
-    CharSequence title = item.getTitle();
+    CharSequence title = item.getFileName();
 
     holder.titleView.setTextAndTypefaceNoLayout(title, null);
 

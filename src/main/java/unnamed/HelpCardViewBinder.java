@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * Binds the current help card's view into a recycler row made of a bare FrameLayout.
  */
-public final class HelpCardViewBinder implements DocListViewAdapterDelegate {
+public final class HelpCardViewBinder implements DocListViewAdapterDelegate<RecyclerView.ViewHolder, HelpCard> {
 
     static final class HelpCardViewHolder extends RecyclerView.ViewHolder {
         public final FrameLayout frame = (FrameLayout) itemView;
@@ -20,7 +20,7 @@ public final class HelpCardViewBinder implements DocListViewAdapterDelegate {
     }
 
     @Override
-    public final void bindView(RecyclerView.ViewHolder uVar, Object obj) {
+    public final void bindView(RecyclerView.ViewHolder uVar, HelpCard obj) {
         HelpCardViewHolder helpCardViewHolder = (HelpCardViewHolder) uVar;
         HelpCard helpCard = (HelpCard) obj;
         FrameLayout frameLayout = helpCardViewHolder.frame;

@@ -69,6 +69,8 @@ public class RecyclerView extends ViewGroup {
       if (mHasStableIds) {
         holder.mItemId = getItemId(position);
       }
+      // Bound before onBindViewHolder, as the support library does: the binding reads its position.
+      holder.mBound = true;
       onBindViewHolder(holder, position, new ArrayList<Object>());
     }
 
