@@ -168,17 +168,28 @@ final class LaunchRun {
     return -1;
   }
 
-  /** Whether another thread runs (or waits for a lock) in the app's code. */
+  /**
+   * Whether another thread runs (or waits for a lock) in the app's code, or waits for a time to
+   * pass in it (a delay, a rate limit): its nearest frame above the waiting itself is the app's.
+   */
   private static boolean appBusy() {
     for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
       Thread.State state = entry.getKey().getState();
-      if (entry.getKey() == Thread.currentThread()
-          || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
+      if (entry.getKey() == Thread.currentThread() || state == Thread.State.WAITING) {
         continue;
       }
       for (StackTraceElement frame : entry.getValue()) {
-        if (frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("com.google.")) {
+        String name = frame.getClassName();
+        if (state == Thread.State.TIMED_WAITING && (name.startsWith("jdk.internal.misc.")
+            || name.startsWith("java.util.concurrent.locks.") || name.equals("java.lang.Thread")
+            || name.equals("java.lang.Object"))) {
+          continue;
+        }
+        if (name.startsWith("unnamed.") || name.startsWith("com.google.")) {
           return true;
+        }
+        if (state == Thread.State.TIMED_WAITING) {
+          break;
         }
       }
     }
