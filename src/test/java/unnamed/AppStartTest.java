@@ -35,20 +35,15 @@ import org.w3c.dom.Element;
 public class AppStartTest {
   private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-  /**
-   * A process keeps its object graph; each test here is a new process, so the next test's
-   * Application installs a new one.
-   */
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
   private LaunchRun run;
 
   @After
-  public void endProcess() {
+  public void stopServer() {
     if (run != null) {
       run.stop();
     }
-    ApplicationComponentHolder.instance = null;
   }
 
   @Test

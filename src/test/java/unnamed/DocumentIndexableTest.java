@@ -17,12 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 /** A document's index item carries its type, URL, properties and account, and lands in the index. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentIndexableTest {
-  /** The next test's Application installs its own object graph (see AppStartTest). */
-  @org.junit.After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void buildsDocumentItemForTheIndex() throws Exception {
     DocumentIndexable document = new DocumentIndexable(Kind.DOCUMENT, "abc123")

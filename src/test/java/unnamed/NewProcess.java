@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * Each Robolectric test is a new process: before its Application is created, the process-wide
+ * object graph of the test before it is gone (statics of the app's classes outlive a test).
+ * Registered in META-INF/services.
+ */
+public final class NewProcess implements TestEnvironmentLifecyclePlugin {
+  @Override
+  public void onSetupApplicationState() {
+    ApplicationComponentHolder.instance = null;
+  }
+}
