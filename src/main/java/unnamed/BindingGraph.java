@@ -322,6 +322,11 @@ public final class BindingGraph {
       "unnamed.ActionBarView",
       "unnamed.ActionBarController",
       "unnamed.UnifiedActionsController",
+      // The carousel: the adapter shows the data of the loader that the controller loads
+      // (CarouselModule.provideChips reads the loader's data), and the visibility that both read.
+      "unnamed.CarouselController",
+      "unnamed.CarouselInfoLoader",
+      "unnamed.CarouselVisibilityController",
       // Registers the screen's theme producer on its event bus: a second one is refused there.
       "unnamed.TrashNavigationManager",
       // The details panel: the presenter and the cards it builds share its top card's binder,

@@ -67,11 +67,14 @@ public class AppStartTest {
 
   @Test
   public void launcherReachesDocListOfTheAccount() throws Exception {
+    BindingGraph.UNRESOLVED.clear();
     run = LaunchRun.start("someone@example.com");
     Activity screen = run.screen();
     assertNotNull(screen);
     assertEquals("com.google.android.apps.docs.app.DocListActivity", screen.getClass().getName());
     assertEquals("someone@example.com", screen.getIntent().getStringExtra("accountName"));
+    // Every binding of the doc list's screen is served.
+    assertTrue(BindingGraph.UNRESOLVED.toString(), BindingGraph.UNRESOLVED.isEmpty());
   }
 
   @Test
