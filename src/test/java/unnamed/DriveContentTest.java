@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +39,12 @@ public class DriveContentTest {
   private LaunchRun run;
   private DriveAppComponent component;
   private EntryRepository<EntrySpec> entries;
+
+  /** A test class before this one may have left its process's object graph behind. */
+  @BeforeClass
+  public static void newProcess() {
+    ApplicationComponentHolder.instance = null;
+  }
 
   @After
   public void endProcess() {
