@@ -50,7 +50,6 @@ public class AccountsTest {
     assertEquals("new@example.com", list.getStringExtra("accountName"));
     run.chain.add(Robolectric.buildActivity(DocListActivity.class, list).setup().get());
     run.idle();
-    System.out.println("TEXTS " + run.shownTexts());
     assertTrue(run.shownTexts().contains("Trip plan.txt"));
     run.stop();
   }
