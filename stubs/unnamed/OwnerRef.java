@@ -82,9 +82,10 @@ public final class OwnerRef implements AccountInfo3 {
     return getLong(COLUMN_ID);
   }
 
+  /** The account the owner is, by its name (the app keys accounts by name). */
   @Override
   public String getAccountId() {
-    return getString(COLUMN_GAIA_ID);
+    return getString(COLUMN_ACCOUNT_NAME);
   }
 
   @Override

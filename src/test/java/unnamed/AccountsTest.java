@@ -14,7 +14,6 @@ import com.google.android.apps.docs.app.NewMainProxyActivity;
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void signInFromThePromptOpensTheAccountsList() throws Exception {
     LaunchRun run = LaunchRun.start(null);

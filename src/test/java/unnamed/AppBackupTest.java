@@ -16,7 +16,6 @@ import com.google.android.apps.docs.drive.app.backup.DriveBackupAgent;
 import java.io.File;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppBackupTest {
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void backupRestoresSettingsIntoFreshInstall() throws Exception {
     LaunchRun run = LaunchRun.start(null);

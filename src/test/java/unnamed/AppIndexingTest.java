@@ -20,7 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppIndexingTest {
   private static final Account ACCOUNT = new Account("someone@example.com", "com.google");
-
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
 
   @Test
   public void updateIndexGivesTheAccountsFilesToTheIndex() throws Exception {

@@ -17,7 +17,6 @@ import com.google.android.gms.feedback.FeedbackOptions;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void sendReportGoesToFeedback() throws Exception {
     LaunchRun run = signedIn("DRIVE_SILENT_FEEDBACK", true);

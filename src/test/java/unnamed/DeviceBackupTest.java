@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBackupTest {
   private static final String ACCOUNT = "someone@example.com";
-
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
 
   @Test
   public void listsOpensAndDeletesBackups() throws Exception {

@@ -11,7 +11,6 @@ import android.view.View;
 import com.google.android.apps.docs.app.NewMainProxyActivity;
 import com.google.android.apps.docs.welcome.warmwelcome.TrackingWelcomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void welcomePagesShowOnlyOnFirstStart() throws Exception {
     LaunchRun first = LaunchRun.start(null);

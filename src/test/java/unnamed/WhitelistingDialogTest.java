@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.google.android.apps.docs.security.whitelisting.WhitelistingExceptionActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WhitelistingDialogTest {
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void blockedFileDialogOpensHelp() throws Exception {
     LaunchRun run = LaunchRun.start(null);

@@ -17,7 +17,6 @@ import com.google.android.apps.docs.widget.WidgetConfigureActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
-  @After
-  public void endProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Test
   public void widgetActionsStartTheirScreens() throws Exception {
     LaunchRun run = LaunchRun.start("someone@example.com");
