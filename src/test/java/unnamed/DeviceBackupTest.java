@@ -78,6 +78,47 @@ public class DeviceBackupTest {
     backups.stop();
   }
 
+  @Test
+  public void turnOffStopsAnAppsBackupAndDeletesIt() throws Exception {
+    BackupServer backups = BackupServer.start().useAsBackupService();
+    backups.addBackup(ACCOUNT, "e2", "+15550001", "+1 555 0001", true, true,
+        System.currentTimeMillis(), 0, 0L);
+    LaunchRun run = LaunchRun.start(null);
+    // The app to turn off is named by a client flag, read at the account's first sync.
+    run.server.setUser(ACCOUNT);
+    run.server.putClientFlag("carbon.whatsappAppId", "123456");
+    run.screen().findViewById(R.id.skip_button).performClick();
+    run.idle();
+    Activity proxy = Robolectric.buildActivity(com.google.android.apps.docs.app.NewMainProxyActivity.class,
+        shadowOf(run.screen()).getNextStartedActivity()).setup().get();
+    shadowOf(AccountManager.get(proxy)).addAccount(new Account(ACCOUNT, "com.google"));
+    run.idle();
+    Robolectric.buildActivity(com.google.android.apps.docs.app.DocListActivity.class,
+        shadowOf(proxy).getNextStartedActivity()).setup();
+    run.idle();
+    Intent open = new Intent(proxy, BackupEntityListActivity.class);
+    AccountIntents.putAccount(open, new AccountId(ACCOUNT));
+    BackupEntityListActivity list =
+        Robolectric.buildActivity(BackupEntityListActivity.class, open).setup().get();
+    waitFor(() -> list.entityInfos != null);
+    row(list, "+15550001").findViewById(R.id.thumbnail).performClick();
+    list.adapter.popupWindow.performItemClick(1);
+    Intent turnOff = shadowOf(list).getNextStartedActivityForResult().intent;
+    Activity turningOff = Robolectric.buildActivity(
+        com.google.android.apps.docs.drive.carbon.TurnOffBackupEntityActivity.class, turnOff).setup().get();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    waitFor(turningOff::isFinishing);
+    shadowOf(list).receiveResult(turnOff, shadowOf(turningOff).getResultCode(), shadowOf(turningOff).getResultIntent());
+    Intent delete = shadowOf(list).getNextStartedActivityForResult().intent;
+    DeleteBackupEntityActivity deleting =
+        Robolectric.buildActivity(DeleteBackupEntityActivity.class, delete).setup().get();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    waitFor(deleting::isFinishing);
+    assertEquals(Arrays.asList(), backups.backups(ACCOUNT));
+    run.stop();
+    backups.stop();
+  }
+
   private static String names(List<com.google.android.apps.docs.drive.carbon.BackupEntityInfo> infos) {
     List<String> names = new ArrayList<>();
     for (com.google.android.apps.docs.drive.carbon.BackupEntityInfo info : infos) {
