@@ -1,0 +1,172 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.service.notification.StatusBarNotification;
+
+import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.download.DownloadActivity;
+import com.google.android.apps.docs.download.DownloadRetryActivity;
+import com.google.android.apps.docs.download.EnqueueDownloadsActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Downloads, from the app's start with two seeded files, through the device's download manager
+ * (SystemDownloads) against the file store's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+  private static final String ACCOUNT = "someone@example.com";
+  private static final String STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+
+  private LaunchRun run;
+  private Application app;
+
+  @Before
+  public void start() throws Exception {
+    File seed = Files.createTempDirectory("seed").toFile();
+    Files.write(new File(seed, "notes.txt").toPath(), "hello notes".getBytes(StandardCharsets.UTF_8));
+    Files.write(new File(seed, "plan.txt").toPath(), "the plan".getBytes(StandardCharsets.UTF_8));
+    app = RuntimeEnvironment.getApplication();
+    SystemDownloads.install(app);
+    run = LaunchRun.start(ACCOUNT, seed);
+  }
+
+  @After
+  public void stop() {
+    run.stop();
+    ApplicationComponentHolder.instance = null;
+  }
+
+  /** The seeded files as the doc list's selection holds them. */
+  private List<SelectionItem> seededFiles() {
+    ItemResolver entries =
+        ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph.get(ItemResolver.class);
+    List<SelectionItem> items = new ArrayList<>();
+    for (String id : run.server.fileIds()) {
+      if (!id.equals("root")) {
+        items.add(new SelectionItem(entries.getResourceEntry(
+            entries.toEntrySpec(new ResourceSpec(new AccountId(ACCOUNT), id)))));
+      }
+    }
+    return items;
+  }
+
+  private List<StatusBarNotification> posted() {
+    List<StatusBarNotification> list = new ArrayList<>();
+    for (StatusBarNotification n : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+      list.add(n);
+    }
+    return list;
+  }
+
+  @Test
+  public void dataUriIsCopiedToDownloads() throws Exception {
+    shadowOf(app).grantPermissions(STORAGE);
+    File source = new File(Files.createTempDirectory("data").toFile(), "report.txt");
+    Files.write(source.toPath(), "the report".getBytes(StandardCharsets.UTF_8));
+    Intent intent = new Intent(app, DownloadActivity.class).setDataAndType(Uri.fromFile(source), "text/plain");
+    DownloadActivity activity = Robolectric.buildActivity(DownloadActivity.class, intent).setup().get();
+    for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+      Thread.sleep(100);
+      ShadowLooper.idleMainLooper();
+    }
+    File copy = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "report.txt");
+    assertArrayEquals("the report".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(copy.toPath()));
+    SystemDownloads.Download listed = SystemDownloads.downloads().get(0);
+    assertEquals(DownloadManager.STATUS_SUCCESSFUL, listed.status);
+    assertEquals(Uri.fromFile(copy).toString(), listed.localUri);
+  }
+
+  /** The user downloads the selected files: the doc list's selection action starts the download. */
+  private EnqueueDownloadsActivity download(List<SelectionItem> files) throws Exception {
+    OfflineAvailabilityAction action =
+        ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph.get(OfflineAvailabilityAction.class);
+    action.applyToSelection(new AccountId(ACCOUNT), ImmutableList.copyOf(files));
+    run.idle();
+    Intent enqueue = shadowOf(app).getNextStartedActivity();
+    assertEquals(EnqueueDownloadsActivity.class.getName(), enqueue.getComponent().getClassName());
+    EnqueueDownloadsActivity screen = Robolectric.buildActivity(EnqueueDownloadsActivity.class, enqueue).setup().get();
+    run.idle();
+    return screen;
+  }
+
+  @Test
+  public void twoFilesAreDownloadedAndNotified() throws Exception {
+    shadowOf(app).grantPermissions(STORAGE);
+    download(seededFiles());
+    List<SystemDownloads.Download> requests = SystemDownloads.downloads();
+    assertEquals(2, requests.size());
+    for (SystemDownloads.Download request : requests) {
+      assertTrue(request.uri, request.uri.startsWith(run.server.rootUrl()));
+      assertTrue(request.headers.toString(), request.headers.toString().contains("Bearer token-"));
+    }
+    assertEquals(2, SystemDownloads.runAll());
+    run.idle();
+    File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    assertEquals("hello notes", new String(Files.readAllBytes(new File(downloads, "notes.txt").toPath()), StandardCharsets.UTF_8));
+    assertEquals("the plan", new String(Files.readAllBytes(new File(downloads, "plan.txt").toPath()), StandardCharsets.UTF_8));
+    Notification done = posted().get(0).getNotification();
+    assertTrue(done.extras.getString(Notification.EXTRA_TITLE).endsWith("and 1 more"));
+    // A tap on the system's own download notification shows the downloads.
+    app.sendBroadcast(new Intent(DownloadManager.ACTION_NOTIFICATION_CLICKED).setPackage(app.getPackageName()));
+    ShadowLooper.idleMainLooper();
+    assertEquals(DownloadManager.ACTION_VIEW_DOWNLOADS, shadowOf(app).getNextStartedActivity().getAction());
+  }
+
+  @Test
+  public void aFailedDownloadIsNotifiedAndRetried() throws Exception {
+    shadowOf(app).grantPermissions(STORAGE);
+    download(seededFiles().subList(0, 1));
+    SystemDownloads.storageFull = true;
+    SystemDownloads.runAll();
+    run.idle();
+    Notification failed = posted().get(0).getNotification();
+    assertEquals("Download failed", failed.extras.getString(Notification.EXTRA_TITLE));
+    assertEquals("Not enough space on the device", failed.extras.getString(Notification.EXTRA_TEXT));
+    Intent retry = shadowOf(failed.actions[0].actionIntent).getSavedIntent();
+    SystemDownloads.storageFull = false;
+    shadowOf(app).denyPermissions(STORAGE);
+    DownloadRetryActivity asking = Robolectric.buildActivity(DownloadRetryActivity.class, retry).setup().get();
+    assertEquals(STORAGE, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
+    assertTrue(asking.isFinishing());
+    shadowOf(app).grantPermissions(STORAGE);
+    Robolectric.buildActivity(DownloadRetryActivity.class, retry).setup();
+    run.idle();
+    List<SystemDownloads.Download> requests = SystemDownloads.downloads();
+    assertEquals(1, requests.size());
+    assertEquals(DownloadManager.STATUS_PENDING, requests.get(0).status);
+    assertEquals(1, SystemDownloads.runAll());
+    run.idle();
+    assertEquals("notes.txt", requests.get(0).title);
+    assertEquals("text/plain", requests.get(0).mediaType);
+    File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+    assertEquals("hello notes", new String(Files.readAllBytes(new File(downloads, "notes.txt").toPath()), StandardCharsets.UTF_8));
+  }
+}
