@@ -20,6 +20,7 @@ import com.google.android.apps.docs.notification.NotificationMetadata;
 import com.google.android.apps.docs.notification.NotificationType;
 import com.google.android.apps.docs.notification.PayloadMetadata;
 import com.google.android.apps.docs.notification.SystemNotificationId;
+import com.google.android.apps.docs.notification.guns.GcmIntentService;
 import com.google.android.apps.docs.notification.guns.StorageIntentService;
 import com.google.android.apps.docs.notification.impl.ExportedNotificationHomeActivity;
 import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
@@ -240,5 +241,18 @@ public class NotificationsTest {
     assertEquals("com.google.android.apps.docs.billing.PaymentsActivity", payments.getComponent().getClassName());
     assertEquals(ACCOUNT, payments.getStringExtra("accountName"));
     assertEquals(2, server.state(ACCOUNT, "n1"));
+  }
+
+  @Test
+  public void beforeOreoThePushIsHandledByTheWakefulService() throws Exception {
+    openList();
+    server.share(ACCOUNT, "friend@example.com", fileId, "Have a look");
+    ShadowLooper.idleMainLooper();
+    // Below Android O the receiver starts GcmIntentService with the push it got, in place of the
+    // job it schedules from O on.
+    Intent push = new Intent(SystemJobs.takeWork().get(0).getIntent())
+        .setComponent(new android.content.ComponentName(app, GcmIntentService.class));
+    SystemJobs.startService(push);
+    assertEquals("friend@example.com", postedShare().getNotification().extras.getString(Notification.EXTRA_TITLE));
   }
 }

@@ -68,6 +68,18 @@ public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
     return service;
   }
 
+  /** Takes the work of every pending job away unrun (as a device without the job would). */
+  static List<JobWorkItem> takeWork() {
+    List<JobWorkItem> work = new ArrayList<>();
+    synchronized (WORK) {
+      for (Deque<JobWorkItem> queue : WORK.values()) {
+        work.addAll(queue);
+      }
+      WORK.clear();
+    }
+    return work;
+  }
+
   /** Runs every pending job of the app; returns the services that ran, in order. */
   static List<String> runAll(Context context) throws Exception {
     List<String> ran = new ArrayList<>();
