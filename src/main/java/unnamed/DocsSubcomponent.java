@@ -39,7 +39,8 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
-    unnamed.NotificationActivityInjector {
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -608,6 +609,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
     graph.injectMembers(instance);
   }
 }

@@ -68,7 +68,9 @@ public final class DownloadRefresher {
             } else {
                 uri = path;
             }
-            return new DownloadSpec(uri, downloadManagerEntry.title, downloadManagerEntry.mediaType, downloadManagerEntry.localUri);
+            // The same order as the first request's spec (EntryDownloadHelper): MIME type, title,
+            // description.
+            return new DownloadSpec(uri, downloadManagerEntry.mediaType, downloadManagerEntry.title, downloadManagerEntry.description);
         }
         throw new IllegalArgumentException("Expected a http or https scheme.");
     }

@@ -18,6 +18,7 @@ import android.service.notification.StatusBarNotification;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.download.DownloadActivity;
+import com.google.android.apps.docs.download.DownloadNotificationIntentService;
 import com.google.android.apps.docs.download.DownloadRetryActivity;
 import com.google.android.apps.docs.download.EnqueueDownloadsActivity;
 
@@ -106,11 +107,11 @@ public class DownloadsTest {
 
   /** The user downloads the selected files: the doc list's selection action starts the download. */
   private EnqueueDownloadsActivity download(List<SelectionItem> files) throws Exception {
-    OfflineAvailabilityAction action =
-        ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph.get(OfflineAvailabilityAction.class);
+    OfflineAvailabilityAction action = ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent())
+        .graph.get(OfflineAvailabilityAction.class);
     action.applyToSelection(new AccountId(ACCOUNT), ImmutableList.copyOf(files));
     run.idle();
-    Intent enqueue = shadowOf(app).getNextStartedActivity();
+    Intent enqueue = shadowOf(run.screen()).getNextStartedActivity();
     assertEquals(EnqueueDownloadsActivity.class.getName(), enqueue.getComponent().getClassName());
     EnqueueDownloadsActivity screen = Robolectric.buildActivity(EnqueueDownloadsActivity.class, enqueue).setup().get();
     run.idle();
@@ -145,8 +146,10 @@ public class DownloadsTest {
     shadowOf(app).grantPermissions(STORAGE);
     download(seededFiles().subList(0, 1));
     SystemDownloads.storageFull = true;
-    SystemDownloads.runAll();
-    run.idle();
+    SystemDownloads.runAll(false);
+    // The completion as the receiver hands it on below Android O (from O on it handles it itself).
+    SystemJobs.startService(new Intent(app, DownloadNotificationIntentService.class)
+        .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, SystemDownloads.downloads().get(0).id));
     Notification failed = posted().get(0).getNotification();
     assertEquals("Download failed", failed.extras.getString(Notification.EXTRA_TITLE));
     assertEquals("Not enough space on the device", failed.extras.getString(Notification.EXTRA_TEXT));

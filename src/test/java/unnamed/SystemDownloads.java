@@ -188,6 +188,11 @@ public class SystemDownloads extends ShadowDownloadManager {
    * returns how many ran.
    */
   static int runAll() throws Exception {
+    return runAll(true);
+  }
+
+  /** As {@link #runAll()}; without {@code tell}, the app is not told (its receiver's part). */
+  static int runAll(boolean tell) throws Exception {
     int ran = 0;
     for (Download download : downloads()) {
       if (download.status != DownloadManager.STATUS_PENDING) {
@@ -216,9 +221,11 @@ public class SystemDownloads extends ShadowDownloadManager {
       }
       connection.disconnect();
       download.modified = System.currentTimeMillis();
-      app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-          .setPackage(app.getPackageName())
-          .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.id));
+      if (tell) {
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+            .setPackage(app.getPackageName())
+            .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.id));
+      }
       ran++;
     }
     return ran;
