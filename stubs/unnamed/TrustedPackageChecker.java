@@ -16,9 +16,10 @@ public class TrustedPackageChecker {
   }
 
   public static synchronized TrustedPackageChecker getInstance(Context context) {
-    if (instance == null) {
-      instance = new TrustedPackageChecker(context.getApplicationContext() != null
-          ? context.getApplicationContext() : context);
+    Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    // One per application: a new process (a new Application) gets a new one.
+    if (instance == null || instance.context != app) {
+      instance = new TrustedPackageChecker(app);
     }
     return instance;
   }

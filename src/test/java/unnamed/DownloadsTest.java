@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,12 @@ public class DownloadsTest {
 
   private LaunchRun run;
   private Application app;
+
+  /** A test class that ran before may have left its process's object graph behind. */
+  @BeforeClass
+  public static void newProcess() {
+    ApplicationComponentHolder.instance = null;
+  }
 
   @Before
   public void start() throws Exception {

@@ -33,6 +33,7 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,12 @@ public class NotificationsTest {
   private LaunchRun run;
   private Application app;
   private String fileId;
+
+  /** A test class that ran before may have left its process's object graph behind. */
+  @BeforeClass
+  public static void newProcess() {
+    ApplicationComponentHolder.instance = null;
+  }
 
   @Before
   public void start() throws Exception {
