@@ -67,7 +67,7 @@ public final class BindingGraph {
       {"unnamed.NotificationRegistrar", "unnamed.GunsDatamixerServiceImpl"},
       {"unnamed.EntryOperations", "unnamed.ClassicEntryOperations"},
       {"unnamed.EntryExecutor", "unnamed.EntryFetcher2"},
-      {"unnamed.FilterRegistry", "unnamed.EntriesFilterRegistry"},
+      {"unnamed.FilterRegistry", "unnamed.DriveFilterRegistry"},
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},
       {"unnamed.TaskTracker", "unnamed.SyncTaskManager"},
@@ -208,6 +208,17 @@ public final class BindingGraph {
       // compares it with "now" on a later start, days apart: the wall clock.
       {"com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // Its blob store stamps a blob's file with the clock's time when it is opened (a file's
+      // modification time): the wall clock.
+      {"unnamed.ShinyContentManager", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // Its garbage collector drops the blobs whose expiry time is past: the same clock.
+      {"unnamed.ShinyTaskFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // It applies an account's pending operations in the background, one after another: the
+      // utilities module's single background thread.
+      {"unnamed.OperationQueueImpl", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
+      // Its moves and removals run in the background, one after another (MoveEntryTask,
+      // RemoveEntryTask): the same thread.
+      {"unnamed.ClassicEntryOperations", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with

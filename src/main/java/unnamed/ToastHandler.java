@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -9,6 +10,8 @@ final class ToastHandler extends Handler {
   private EntryHelper toaster;
 
   ToastHandler(EntryHelper toaster) {
+    // Toasts are shown on the main thread, whichever thread made the toaster.
+    super(Looper.getMainLooper());
     this.toaster = toaster;
   }
 
