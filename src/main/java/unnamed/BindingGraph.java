@@ -623,7 +623,7 @@ public final class BindingGraph {
       }
       return owner.callProvides(owner.provides.get(type));
     }
-    Constructor<?> constructor = injectConstructor(raw);
+    Constructor<?> constructor = injectConstructor(type, raw);
     if (constructor != null) {
       if (!isScoped(raw) && hasScope(constructor.getAnnotations())) {
         // A scope on the constructor (the decompiled form of a scoped @Inject class): made once in
@@ -1247,6 +1247,25 @@ public final class BindingGraph {
       throw (Error) cause;
     }
     return new IllegalStateException(cause);
+  }
+
+  /**
+   * The {@code @Inject} constructor for the type. A generic class may have one per type argument
+   * (the decompiled form of {@code AsyncTaskRunner<P, E>}: one for each P its consumers ask for);
+   * a request that names the argument gets the constructor whose first parameter is of it.
+   */
+  private static Constructor<?> injectConstructor(Type type, Class<?> raw) {
+    if (type instanceof ParameterizedType) {
+      Type first = ((ParameterizedType) type).getActualTypeArguments()[0];
+      for (Constructor<?> constructor : raw.getDeclaredConstructors()) {
+        if (constructor.isAnnotationPresent(Inject.class) && constructor.getParameterCount() > 0
+            && constructor.getParameterTypes()[0] == rawType(first)) {
+          constructor.setAccessible(true);
+          return constructor;
+        }
+      }
+    }
+    return injectConstructor(raw);
   }
 
   private static Constructor<?> injectConstructor(Class<?> raw) {

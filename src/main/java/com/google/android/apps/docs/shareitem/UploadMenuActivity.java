@@ -49,7 +49,9 @@ import unnamed.AccountSelectedListener;
 import unnamed.ActivityTracker2;
 import unnamed.RegularImmutableList;
 import unnamed.ArrayUtils2;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
+import unnamed.EntryRepository;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
 import unnamed.DataSourceHelperFactory;
@@ -104,7 +106,7 @@ public class UploadMenuActivity
   public AccountId selectedAccount;
   private String docListTitle;
   @Inject
-  public AsyncTaskRunner entryFetcher;
+  public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> entryFetcher;
   @Inject
   public UploadHistoryStore sharedPreferencesHolder;
   @Inject
