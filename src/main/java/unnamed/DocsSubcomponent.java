@@ -30,6 +30,8 @@ public final class DocsSubcomponent implements
     unnamed.OpenTrashedFileDialogActivityInjector,
     unnamed.TestFragmentInjector,
     unnamed.UploadComponent,
+    unnamed.DocScannerInjector,
+    unnamed.ShortcutActivityVisitor,
     unnamed.SharingActivityComponent,
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
@@ -166,6 +168,46 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectMoveEntryActivity(com.google.android.apps.docs.app.MoveEntryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.capture.DocScannerActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.CreateShortcutActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.ScanToDriveActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.doclist.fastscroll.FastScrollView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void onThumbnailClicked(com.google.android.apps.docs.view.ThumbnailView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.filepicker.GetContentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.filepicker.PickFilesToUploadActivity instance) {
     graph.injectMembers(instance);
   }
 

@@ -24,7 +24,6 @@ import java.io.File;
 
 import unnamed.CanvasDrawAction;
 import unnamed.EditorDrawAction;
-import unnamed.MainThread2;
 import unnamed.PageLayout;
 import unnamed.PictureCache;
 import unnamed.ScanBatch;
@@ -204,7 +203,7 @@ public class DocumentEditorView extends View {
   public void onDraw(Canvas canvas) {
     super.onDraw(canvas);
 
-    // Drawing order matters here: side pages are queued before the active one so the active page
+    // Drawing order matters here: side pages are drawn before the active one so the active page
     // ends up on top.
     int pageCount = getScanBatch() == null ? 0 : getScanBatch().pages.size();
 
@@ -223,8 +222,8 @@ public class DocumentEditorView extends View {
 
         // Neighbours sit one pageSpacing apart, so the page at index+1 is drawn one spacing to the
         // right of the active page.
-        MainThread2.post(new CanvasDrawAction(this, canvas, i, snapOffset + scrollOffset
-            + (i - activePageIndex) * pageSpacing));
+        new CanvasDrawAction(this, canvas, i, snapOffset + scrollOffset
+            + (i - activePageIndex) * pageSpacing).run();
       }
 
       // Draw the active page.
@@ -244,7 +243,7 @@ public class DocumentEditorView extends View {
           targetPageIndex = activePageIndex - 1;
         }
       }
-      MainThread2.post(new EditorDrawAction(this, canvas, delta));
+      new EditorDrawAction(this, canvas, delta).run();
 
       canvas.restore();
 

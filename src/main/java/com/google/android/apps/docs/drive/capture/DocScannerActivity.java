@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 
@@ -36,10 +38,10 @@ public class DocScannerActivity extends BaseDocActivity {
   /** The scanner's capture screen (the manifest's com.google.bionics.scanner.CaptureActivity). */
   public static final Class<? extends Activity> captureActivityClass = captureActivity();
 
-  public ActivityTracker2 eventLogger;
-  public DataProvider permissionHelper;
-  public PopupController shareHelper;
-  public ContextHolder2 scanHelper;
+  @Inject public ActivityTracker2 eventLogger;
+  @Inject public DataProvider permissionHelper;
+  @Inject public PopupController shareHelper;
+  @Inject public ContextHolder2 scanHelper;
   public AccountId accountId;
   public EntrySpec entrySpec;
 
