@@ -124,7 +124,8 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
             itemToUploadBuilder.itemToUpload.mimeType = mimeType;
             itemToUploadBuilder.itemToUpload.entrySpec = entrySpec;
             itemToUploadBuilder.itemToUpload.convert = legacyEntry.getKind().equals(defaultKind);
-            Set<EntrySpec> childEntries = this.entryRepository.getChildEntries
+            // The folders that hold the entry; the first is the one it is uploaded into.
+            Set<EntrySpec> childEntries = this.entryRepository.getChildEntriesOf
                     (entrySpec);
             // Only the first element of the set is used; for sets with no defined order, which one
             // is taken is arbitrary.

@@ -222,6 +222,9 @@ public final class BindingGraph {
       // Its moves and removals run in the background, one after another (MoveEntryTask,
       // RemoveEntryTask): the same thread.
       {"unnamed.ClassicEntryOperations", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
+      // Each content-sync worker takes a token from it before it starts an upload (SyncWorker's
+      // upload limiter): the flag-sized token bucket.
+      {"unnamed.ContentSyncManager", "unnamed.RateLimiter", "unnamed.TokenBucketRateLimiter"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with

@@ -5,7 +5,9 @@ import android.database.Cursor;
 
 import com.google.android.apps.docs.app.model.navigation.CriterionSet;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.table.CollectionTable;
 import com.google.android.apps.docs.database.table.ContainsIdTable;
+import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.entry.EntrySpec;
@@ -104,7 +106,7 @@ public final class DatabaseEntryLoader
     return new EntryWrapper(loadResourceEntry(resourceSpec));
   }
 
-  /** The ids of the folders that hold the entry, read from the parent links. */
+  /** The specs of the folders that hold the entry, read from the parent links. */
   @Override
   public ImmutableSet<EntrySpec> getChildEntriesOf(EntrySpec entrySpec) {
     ImmutableSet.Builder<EntrySpec> parents = new ImmutableSet.Builder<EntrySpec>();
@@ -119,7 +121,20 @@ public final class DatabaseEntryLoader
         new String[] {Long.toString(spec.sqlId)}, null);
     try {
       while (cursor != null && cursor.moveToNext()) {
-        parents.add(new DatabaseEntrySpec(spec.accountId, cursor.getLong(0)));
+        // The link names the folder by its Collection row; the spec is of its Entry row.
+        Cursor folder = store.database.query(CollectionTable.INSTANCE.getTableName(),
+            new String[] {CollectionTable.Field.ENTRY_ID.get().definition.name},
+            CollectionTable.INSTANCE.getIdColumnName() + "=?",
+            new String[] {Long.toString(cursor.getLong(0))}, null);
+        try {
+          if (folder != null && folder.moveToFirst()) {
+            parents.add(new DatabaseEntrySpec(spec.accountId, folder.getLong(0)));
+          }
+        } finally {
+          if (folder != null) {
+            folder.close();
+          }
+        }
       }
     } finally {
       if (cursor != null) {
@@ -129,6 +144,7 @@ public final class DatabaseEntryLoader
     return parents.build();
   }
 
+  /** The entry's fields: the columns of its EntryView row, then its stored properties. */
   @Override
   public ImmutableMap<String, String> getFieldMap(EntrySpec entrySpec) {
     ImmutableMap.Builder<String, String> fields = new ImmutableMap.Builder<String, String>();
@@ -146,7 +162,33 @@ public final class DatabaseEntryLoader
         cursor.close();
       }
     }
+    Cursor properties = queryProperties(entrySpec, null);
+    try {
+      while (properties != null && properties.moveToNext()) {
+        fields.put(EntryPropertiesTable.Field.PROPERTY_NAME.get().readString(properties),
+            EntryPropertiesTable.Field.PROPERTY_VALUE.get().readString(properties));
+      }
+    } finally {
+      if (properties != null) {
+        properties.close();
+      }
+    }
     return fields.build();
+  }
+
+  /** The entry's stored properties (the one of the name, when a name is given). */
+  private Cursor queryProperties(EntrySpec entrySpec, String name) {
+    if (!(entrySpec instanceof DatabaseEntrySpec)) {
+      return null;
+    }
+    String where = EntryPropertiesTable.Field.ENTRY_ID.get().definition.name + "=?";
+    String[] args = {Long.toString(((DatabaseEntrySpec) entrySpec).sqlId)};
+    if (name != null) {
+      where += " AND " + EntryPropertiesTable.Field.PROPERTY_NAME.get().definition.name + "=?";
+      args = new String[] {args[0], name};
+    }
+    return store.database.query(EntryPropertiesTable.INSTANCE.getTableName(), null, where, args,
+        null);
   }
 
   @Override
@@ -157,11 +199,23 @@ public final class DatabaseEntryLoader
         return Optional.absent();
       }
       int index = cursor.getColumnIndex(fieldName);
-      return index < 0 || cursor.isNull(index)
-          ? Optional.<String>absent() : Optional.of(cursor.getString(index));
+      if (index >= 0) {
+        return cursor.isNull(index)
+            ? Optional.<String>absent() : Optional.of(cursor.getString(index));
+      }
     } finally {
       if (cursor != null) {
         cursor.close();
+      }
+    }
+    // Not a column: the stored property of that name.
+    Cursor property = queryProperties(entrySpec, fieldName);
+    try {
+      return property == null || !property.moveToFirst() ? Optional.<String>absent()
+          : Optional.fromNullable(EntryPropertiesTable.Field.PROPERTY_VALUE.get().readString(property));
+    } finally {
+      if (property != null) {
+        property.close();
       }
     }
   }

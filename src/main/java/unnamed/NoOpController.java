@@ -32,7 +32,7 @@ public final class NoOpController extends SyncTaskOperation {
   }
 
   /**
-   * Never reports finished; completion is signalled only through the callback in execute.
+   * Never needs a sync: the task that holds it completes without running it.
    */
   @Override
   public boolean isFinished() {

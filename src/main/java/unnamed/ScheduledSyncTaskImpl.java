@@ -1037,7 +1037,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 this.syncOperation = this.startSyncOperation();
                 if (this.syncOperation == null) {
                     runOperation = false;
-                } else if (this.syncOperation.isFinished()) {
+                } else if (!this.syncOperation.isFinished()) {
                     this.scheduled = false;
                     this.onComplete();
                     runOperation = false;

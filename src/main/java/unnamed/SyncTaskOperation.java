@@ -31,5 +31,9 @@ public abstract class SyncTaskOperation {
     return true;
   }
 
+  /**
+   * Whether the task still needs this operation run (its callers once named it needsSync); a
+   * task whose operation does not is completed without running it.
+   */
   public abstract boolean isFinished();
 }

@@ -512,6 +512,9 @@ public class SearchStateLoader implements LegacyEntryStore {
       String mimeType, String parentResourceId, boolean usesShinyContentManager) {
     DocumentEditor editor = new DocumentEditor(database, account, mimeType, new AccountScoped(database));
     editor.setTitle(title);
+    // A new upload is the account's own: it owns it and changed it last (the row needs both).
+    editor.owner = account.accountId.name;
+    editor.lastModifierAccountAlias = account.accountId.name;
     editor.usesShinyContentManager = usesShinyContentManager;
     return (ReadonlyDocumentEntry) editor.createEditor();
   }
