@@ -5,7 +5,8 @@ import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 
 /**
  * Loads the collection an upload goes to (the given one, or the account's root when there is none
- * or it no longer exists) and shows its name as the upload dialog's title.
+ * or it no longer exists), remembers it for the account and shows its name as the upload dialog's
+ * title.
  */
 public final class EntrySpecCallback2
     extends AsyncCallback<EntryRepository<EntrySpec>, EntryFields, AsyncTaskException> {
@@ -36,6 +37,10 @@ public final class EntrySpecCallback2
       return;
     }
     activity.accountEntrySpecs.put(accountId, entry.getEntrySpec());
-    activity.setTitleText(entry.getTitle());
+    // Before the dialog is made (the fetch of onResume) the folder is only remembered; the
+    // dialog's own fetch shows it.
+    if (activity.titleTextView != null) {
+      activity.setTitleText(entry.getTitle());
+    }
   }
 }

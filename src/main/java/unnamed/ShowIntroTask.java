@@ -26,6 +26,10 @@ public final class ShowIntroTask implements Runnable {
   @Override
   public final void run() {
     HostActivity host = fragment.getActivity();
+    // The editor may have closed in the meantime: there is nothing to show the intro over.
+    if (host == null || host.isFinishing()) {
+      return;
+    }
     ScannerIntroductionLayout layout = new ScannerIntroductionLayout(host);
     layout.setBackgroundColor(Color.argb(0xb3, 0, 0, 0));
     TextView hint = new TextView(host);

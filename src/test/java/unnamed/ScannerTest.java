@@ -1,0 +1,119 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.google.android.apps.docs.drive.capture.DocScannerActivity;
+
+import com.google.android.apps.docs.R;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Paper scanned with the camera ends as a PDF in the file store, one page a picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScannerTest {
+  private static final String ACCOUNT = "someone@example.com";
+
+  private LaunchRun run;
+  private Screens screens;
+
+  /** A device with a camera whose pictures are the two photos of paper. */
+  @Before
+  public void device() {
+    Screens.device("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setSystemFeature("android.hardware.camera", true);
+    System.setProperty(FileCamera.FRAMES, new File("src/test/resources/scans/paper1.jpg")
+        .getAbsolutePath() + "," + new File("src/test/resources/scans/paper2.jpg").getAbsolutePath());
+  }
+
+  @After
+  public void endProcess() {
+    System.clearProperty(FileCamera.FRAMES);
+    run.server.stop();
+    ApplicationComponentHolder.instance = null;
+  }
+
+  private void start() throws Exception {
+    File files = Files.createTempDirectory("drive").toFile();
+    new File(files, "Receipts").mkdir();
+    run = LaunchRun.start(ACCOUNT, files);
+    screens = new Screens(run);
+  }
+
+  /** Takes a picture and opens the editor on it. */
+  private void takePicture() throws Exception {
+    screens.click(R.id.ds_shutter_button);
+    screens.follow();
+  }
+
+  /** The stored PDFs' bytes. */
+  private String storedPdf() throws Exception {
+    for (String id : run.server.fileIds()) {
+      JSONObject file = run.server.file(id);
+      if ("application/pdf".equals(file.optString("mimeType"))) {
+        return new String(run.server.content(id), StandardCharsets.ISO_8859_1);
+      }
+    }
+    throw new AssertionError("no PDF stored");
+  }
+
+  private static int count(String regex, String text) {
+    int n = 0;
+    for (Matcher m = Pattern.compile(regex).matcher(text); m.find(); n++) {}
+    return n;
+  }
+
+  /** The scan button of the home-screen widget (DocScannerTarget) opens the scanner. */
+  private void openScanner() throws Exception {
+    Intent scan = DocScannerActivity.createIntent(RuntimeEnvironment.getApplication(),
+        new AccountId(ACCOUNT));
+    screens.open(scan);
+    screens.follow(); // its capture screen
+  }
+
+  @Test
+  public void twoScannedPagesAreUploadedAsOnePdf() throws Exception {
+    start();
+    openScanner();
+    takePicture();
+    screens.click(R.id.ds_add_button);
+    screens.back();
+    takePicture();
+    screens.click(R.id.ds_finish_button);
+    screens.back(); // the capture screen passes the PDF on
+    screens.back(); // the scanner hands it to the upload menu
+    screens.follow();
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog instanceof AlertDialog && dialog.isShowing()) {
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      }
+    }
+    run.idle();
+    screens.follow();
+    String pdf = storedPdf();
+    assertTrue(pdf.startsWith("%PDF-"));
+    assertEquals(2, count("/Type/Page/", pdf));
+    assertEquals(2, count("/Subtype/Image", pdf));
+  }
+}

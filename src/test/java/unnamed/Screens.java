@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * The screens of a job after the start, stacked as the system stacks them: the start's screen at
+ * the bottom, a started activity above its caller (which pauses), and when it finishes its result
+ * goes back to the caller, which resumes. After each step the app settles ({@link LaunchRun#idle}).
+ */
+final class Screens {
+  private final LaunchRun run;
+  private final Deque<Activity> activities = new ArrayDeque<>();
+  /** The controllers of the screens opened here (none for the start's screen). */
+  private final Deque<ActivityController<? extends Activity>> controllers = new ArrayDeque<>();
+  private final Deque<Intent> intents = new ArrayDeque<>();
+
+  Screens(LaunchRun run) {
+    this.run = run;
+    activities.push(run.screen());
+  }
+
+  /**
+   * The device a job runs on: on Wi-Fi (the app syncs files over Wi-Fi only by default), with its
+   * shared storage mounted, and the permissions the user grants when asked.
+   */
+  static void device(String... grantedPermissions) {
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager connectivity =
+        (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+        NetworkInfo.State.CONNECTED));
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    shadowOf(app).grantPermissions(grantedPermissions);
+  }
+
+  Activity top() {
+    return activities.peek();
+  }
+
+  /** Starts the intent's activity (its component named) above the current one. */
+  Activity open(Intent intent) throws ClassNotFoundException {
+    Class<? extends Activity> type =
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    if (!controllers.isEmpty() && controllers.peek().get() == top()) {
+      controllers.peek().pause().stop();
+    }
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+    controllers.push(controller);
+    activities.push(controller.setup().get());
+    intents.push(intent);
+    run.idle();
+    return top();
+  }
+
+  /** Opens what the top activity started (it must have started one). */
+  Activity follow() throws ClassNotFoundException {
+    Intent next = shadowOf(top()).getNextStartedActivity();
+    if (next == null) {
+      throw new AssertionError(top().getClass().getSimpleName() + " started nothing");
+    }
+    return open(next);
+  }
+
+  /** The top activity has finished: its result goes to the one below, which resumes. */
+  Activity back() {
+    Activity finished = activities.pop();
+    controllers.pop().pause().stop().destroy();
+    Intent started = intents.pop();
+    shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(),
+        shadowOf(finished).getResultIntent());
+    if (!controllers.isEmpty() && controllers.peek().get() == top()) {
+      controllers.peek().restart().resume();
+    }
+    run.idle();
+    return top();
+  }
+
+  /** The texts the top screen shows. */
+  List<String> texts() {
+    List<String> texts = new ArrayList<>();
+    collect(top().getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view.getVisibility() == View.VISIBLE && view instanceof TextView) {
+      texts.add(String.valueOf(((TextView) view).getText()));
+    }
+    for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup
+        && i < ((ViewGroup) view).getChildCount(); i++) {
+      collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+  }
+
+  /** Clicks the top screen's view. */
+  void click(int id) {
+    top().findViewById(id).performClick();
+    run.idle();
+  }
+}
