@@ -1,27 +1,46 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
+import android.service.chooser.ChooserTarget;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.drive.clipboard.SendTextToClipboardActivity;
+import com.google.android.apps.docs.drive.directsharing.ChooserTargetService;
+import com.google.android.apps.docs.drive.filepicker.PickFilesToUploadActivity;
+import com.google.android.apps.docs.shareitem.UploadActivity;
 import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,7 +54,9 @@ public class UploadTest {
 
   @After
   public void endProcess() {
-    run.server.stop();
+    if (run != null) {
+      run.server.stop();
+    }
     ApplicationComponentHolder.instance = null;
   }
 
@@ -80,22 +101,111 @@ public class UploadTest {
     return new String(run.server.content(file.getString("id")), StandardCharsets.UTF_8);
   }
 
+  /** Another app's share of one file, to the activity the user picks in the share sheet. */
+  private static Intent send(Uri file, Class<?> target) {
+    return new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_STREAM, file)
+        .setClassName(RuntimeEnvironment.getApplication(), target.getName());
+  }
+
+  /** OK in the upload menu: the upload screen takes over. */
+  private void confirmUpload() throws Exception {
+    uploadDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.follow();
+  }
+
   @Test
   public void aSharedFileIsUploadedUnderTheTitleTyped() throws Exception {
     start();
-    Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-        .putExtra(Intent.EXTRA_STREAM, sharedFile("notes.txt", "milk, eggs"))
-        .setClassName(RuntimeEnvironment.getApplication(), UploadMenuActivity.class.getName());
-    screens.open(send);
-    AlertDialog dialog = uploadDialog();
-    EditText title = dialog.findViewById(com.google.android.apps.docs.R.id.title_edit_text);
+    screens.open(send(sharedFile("notes.txt", "milk, eggs"), UploadMenuActivity.class));
+    EditText title = uploadDialog().findViewById(R.id.title_edit_text);
     assertEquals("notes.txt", title.getText().toString());
     title.setText("Shopping list");
-    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    run.idle();
-    screens.follow();
+    confirmUpload();
     JSONObject file = stored("Shopping list");
     assertEquals("root", file.getJSONArray("parents").getJSONObject(0).getString("id"));
     assertEquals("milk, eggs", content(file));
+  }
+
+  @Test
+  public void twoSharedFilesAreUploadedTogether() throws Exception {
+    start();
+    ArrayList<Uri> files = new ArrayList<>();
+    files.add(sharedFile("a.txt", "first"));
+    files.add(sharedFile("b.txt", "second"));
+    screens.open(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain")
+        .putParcelableArrayListExtra(Intent.EXTRA_STREAM, files)
+        .setClassName(RuntimeEnvironment.getApplication(), UploadMenuActivity.class.getName()));
+    TextView names = uploadDialog().findViewById(R.id.file_names);
+    assertEquals("a.txt\nb.txt\n", names.getText().toString());
+    confirmUpload();
+    assertEquals("first", content(stored("a.txt")));
+    assertEquals("second", content(stored("b.txt")));
+  }
+
+  @Test
+  public void aFilePickedFromTheUploadShortcutIsUploaded() throws Exception {
+    start();
+    // The launcher's upload shortcut; the app asks the system's picker for files (request 0).
+    screens.open(new Intent("com.google.android.apps.docs.CreateNewDocument.UPLOAD_FILE")
+        .setClassName(RuntimeEnvironment.getApplication(), PickFilesToUploadActivity.class.getName()));
+    Intent picker = shadowOf(screens.top()).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+    shadowOf(screens.top()).receiveResult(picker, Activity.RESULT_OK,
+        new Intent().setData(sharedFile("photo-notes.txt", "picked")));
+    run.idle();
+    screens.follow();
+    confirmUpload();
+    assertEquals("picked", content(stored("photo-notes.txt")));
+  }
+
+  @Test
+  public void theLastUploadFolderIsADirectShareTarget() throws Exception {
+    start();
+    screens.open(send(sharedFile("one.txt", "1"), UploadMenuActivity.class));
+    confirmUpload();
+    ServiceController<ChooserTargetService> service =
+        Robolectric.buildService(ChooserTargetService.class).create();
+    List<ChooserTarget> targets = service.get().onGetChooserTargets(new ComponentName(
+        RuntimeEnvironment.getApplication(), UploadMenuActivity.class.getName()), new IntentFilter());
+    assertEquals(1, targets.size());
+    ChooserTarget target = targets.get(0);
+    // The folder's name over the account's (My Drive's root is stored without its name so far).
+    assertTrue(target.getTitle().toString().endsWith("\n" + ACCOUNT));
+    assertEquals(UploadActivity.class.getName(), target.getComponentName().getClassName());
+    // Sharing to the target uploads straight into the folder, without the menu.
+    Intent share = send(sharedFile("two.txt", "2"), UploadActivity.class);
+    share.putExtras(target.getIntentExtras());
+    screens.open(share);
+    assertEquals("2", content(stored("two.txt")));
+  }
+
+  @Test
+  public void sharedTextGoesToTheClipboard() throws Exception {
+    Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, "https://example.com/menu")
+        .setClassName(RuntimeEnvironment.getApplication(), SendTextToClipboardActivity.class.getName());
+    Activity activity = Robolectric.buildActivity(SendTextToClipboardActivity.class, send).setup().get();
+    ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.CLIPBOARD_SERVICE);
+    assertEquals("https://example.com/menu", clipboard.getPrimaryClip().getItemAt(0).getText());
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+  }
+
+  @Test
+  public void aShareThatCannotBeReadUploadsNothing() throws Exception {
+    start();
+    File missing = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "gone.txt");
+    screens.open(send(Uri.fromFile(missing), UploadMenuActivity.class));
+    // An empty title leaves nothing to upload under: OK is off until one is typed.
+    EditText title = uploadDialog().findViewById(R.id.title_edit_text);
+    title.setText("");
+    assertFalse(uploadDialog().getButton(AlertDialog.BUTTON_POSITIVE).isEnabled());
+    title.setText("gone.txt");
+    confirmUpload();
+    assertNull(stored("gone.txt"));
+    Notification failed = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+    assertEquals("1 file could not be uploaded", failed.extras.getString(Notification.EXTRA_TEXT));
   }
 }
