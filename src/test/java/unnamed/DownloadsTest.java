@@ -30,7 +30,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,12 +49,6 @@ public class DownloadsTest {
   private LaunchRun run;
   private Application app;
 
-  /** A test class that ran before may have left its process's object graph behind. */
-  @BeforeClass
-  public static void newProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Before
   public void start() throws Exception {
     File seed = Files.createTempDirectory("seed").toFile();
@@ -69,7 +62,6 @@ public class DownloadsTest {
   @After
   public void stop() {
     run.stop();
-    ApplicationComponentHolder.instance = null;
   }
 
   /** The seeded files as the doc list's selection holds them. */

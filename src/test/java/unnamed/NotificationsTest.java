@@ -33,7 +33,6 @@ import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,12 +54,6 @@ public class NotificationsTest {
   private Application app;
   private String fileId;
 
-  /** A test class that ran before may have left its process's object graph behind. */
-  @BeforeClass
-  public static void newProcess() {
-    ApplicationComponentHolder.instance = null;
-  }
-
   @Before
   public void start() throws Exception {
     server = NotificationServer.start(0).useAsNotificationRoot();
@@ -77,7 +70,6 @@ public class NotificationsTest {
   public void stop() {
     run.stop();
     server.stop();
-    ApplicationComponentHolder.instance = null;
   }
 
   /** The account's notification list, as the doc list's "Notifications" opens it; loaded. */

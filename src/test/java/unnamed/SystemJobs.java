@@ -20,6 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,11 +37,17 @@ import org.robolectric.shadows.ShadowLooper;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
   private static final Map<Integer, Deque<JobWorkItem>> WORK = new LinkedHashMap<>();
+  /** The application whose work is kept: a new one (the next test's process) starts with none. */
+  private static Object owner;
 
   @Implementation
   @Override
   public int enqueue(JobInfo job, JobWorkItem work) {
     synchronized (WORK) {
+      if (owner != RuntimeEnvironment.getApplication()) {
+        WORK.clear();
+        owner = RuntimeEnvironment.getApplication();
+      }
       Deque<JobWorkItem> queue = WORK.get(job.getId());
       if (queue == null) {
         queue = new ArrayDeque<>();
