@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import com.google.android.apps.docs.notification.NotificationType;
 import com.google.android.apps.docs.notification.PayloadMetadata;
 import com.google.android.apps.docs.notification.SystemNotificationId;
 import com.google.android.apps.docs.notification.guns.GcmIntentService;
+import com.google.android.apps.docs.notification.guns.GcmJobService;
 import com.google.android.apps.docs.notification.guns.StorageIntentService;
 import com.google.android.apps.docs.notification.impl.ExportedNotificationHomeActivity;
 import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
@@ -101,8 +103,7 @@ public class NotificationsTest {
   private StatusBarNotification pushShare(String message) throws Exception {
     server.share(ACCOUNT, "friend@example.com", fileId, message);
     ShadowLooper.idleMainLooper();
-    assertEquals("[com.google.android.apps.docs.notification.guns.GcmJobService]",
-        SystemJobs.runAll(app).toString());
+    assertEquals(1, SystemJobs.run(app, GcmJobService.class));
     return postedShare();
   }
 
@@ -175,7 +176,7 @@ public class NotificationsTest {
   }
 
   @Test
-  public void exportedListServesOnlyCallersSignedLikeTheApp() throws Exception {
+  public void exportedListAndSettingsServeOnlyCallersSignedLikeTheApp() throws Exception {
     server.share(ACCOUNT, "friend@example.com", fileId, "Have a look");
     android.content.pm.Signature key = new android.content.pm.Signature("0a0b0c");
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -188,20 +189,30 @@ public class NotificationsTest {
     stranger.packageName = "com.example.stranger";
     stranger.signatures = new android.content.pm.Signature[] {new android.content.pm.Signature("0d0e0f")};
     shadowOf(app.getPackageManager()).installPackage(stranger);
-    assertTrue(openExported(stranger.packageName).isFinishing());
-    ExportedNotificationHomeActivity list = openExported(editor.packageName);
-    for (int i = 0; i < 100 && list.adapter.getItemCount() == 0; i++) {
+    Intent list = new Intent(app, ExportedNotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT);
+    assertTrue(openExported(list, stranger.packageName).isFinishing());
+    ExportedNotificationHomeActivity shown = (ExportedNotificationHomeActivity) openExported(list, editor.packageName);
+    for (int i = 0; i < 100 && shown.adapter.getItemCount() == 0; i++) {
       Thread.sleep(100);
       ShadowLooper.idleMainLooper();
     }
-    assertFalse(list.isFinishing());
-    assertEquals(2, list.adapter.getItemCount()); // the "New" heading and the share's card
+    assertFalse(shown.isFinishing());
+    assertEquals(2, shown.adapter.getItemCount()); // the "New" heading and the share's card
+    // The settings, as an editor app asks for them (the manifest's NOTIFICATION_SETTINGS action).
+    Intent settings = new Intent("com.google.android.apps.docs.notification.NOTIFICATION_SETTINGS")
+        .setPackage(app.getPackageName()).putExtra("currentAccountId", ACCOUNT);
+    android.content.pm.ActivityInfo handler = app.getPackageManager().resolveActivity(settings, 0).activityInfo;
+    settings.setClassName(handler.packageName, handler.name);
+    assertTrue(openExported(settings, stranger.packageName).isFinishing());
+    NotificationPreferencesActivity prefs = (NotificationPreferencesActivity) openExported(settings, editor.packageName);
+    assertNotNull(prefs.getPreferenceScreen().findPreference("notification_settings"));
   }
 
-  private ExportedNotificationHomeActivity openExported(String caller) {
-    Intent intent = new Intent(app, ExportedNotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT);
-    ActivityController<ExportedNotificationHomeActivity> screen =
-        Robolectric.buildActivity(ExportedNotificationHomeActivity.class, intent);
+  private android.app.Activity openExported(Intent intent, String caller) throws Exception {
+    @SuppressWarnings("unchecked")
+    Class<? extends android.app.Activity> type =
+        (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+    ActivityController<? extends android.app.Activity> screen = Robolectric.buildActivity(type, intent);
     shadowOf(screen.get()).setCallingActivity(new android.content.ComponentName(caller, caller + ".Home"));
     // An activity that finishes in onCreate is destroyed without being started, as on a device.
     screen.create();
@@ -227,7 +238,7 @@ public class NotificationsTest {
     openList();
     server.storage(ACCOUNT, 3);
     ShadowLooper.idleMainLooper();
-    SystemJobs.runAll(app);
+    SystemJobs.run(app, GcmJobService.class);
     // The intent of the storage notification's "buy" action (the notification itself is posted
     // only where the client flag notification.storage is on).
     AccountId account = new AccountId(ACCOUNT);

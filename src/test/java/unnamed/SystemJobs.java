@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The system's job scheduler under Robolectric: it keeps the work enqueued for each job (Robolectric
- * drops it), and {@link #runAll} runs the pending jobs as the system does: it creates the job's
+ * drops it), and {@link #run} runs a service's pending jobs as the system does: it creates the job's
  * service, starts the job with parameters through which the service takes its work items one by
  * one, and ends the job when the service has taken the last one or says it has finished.
  * Registered in robolectric.properties.
@@ -87,19 +87,25 @@ public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
     return work;
   }
 
-  /** Runs every pending job of the app; returns the services that ran, in order. */
-  static List<String> runAll(Context context) throws Exception {
-    List<String> ran = new ArrayList<>();
+  /**
+   * Runs the app's pending jobs of the service (the ones whose time has come: a test says which);
+   * returns how many ran.
+   */
+  static int run(Context context, Class<? extends JobService> service) throws Exception {
+    int ran = 0;
     android.app.job.JobScheduler scheduler =
         (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     for (JobInfo job : new ArrayList<>(scheduler.getAllPendingJobs())) {
+      if (!job.getService().getClassName().equals(service.getName())) {
+        continue;
+      }
       scheduler.cancel(job.getId());
       Deque<JobWorkItem> queue;
       synchronized (WORK) {
         queue = WORK.remove(job.getId());
       }
       run(job, queue == null ? new ArrayDeque<JobWorkItem>() : queue);
-      ran.add(job.getService().getClassName());
+      ran++;
     }
     return ran;
   }
