@@ -30,6 +30,8 @@ public final class DocsSubcomponent implements
     unnamed.OpenTrashedFileDialogActivityInjector,
     unnamed.TestFragmentInjector,
     unnamed.UploadComponent,
+    unnamed.DocScannerInjector,
+    unnamed.ShortcutActivityVisitor,
     unnamed.SharingActivityComponent,
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
@@ -42,7 +44,8 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
-    unnamed.NotificationActivityInjector {
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -175,6 +178,46 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectMoveEntryActivity(com.google.android.apps.docs.app.MoveEntryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.capture.DocScannerActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.CreateShortcutActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.ScanToDriveActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.doclist.fastscroll.FastScrollView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void onThumbnailClicked(com.google.android.apps.docs.view.ThumbnailView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.filepicker.GetContentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.filepicker.PickFilesToUploadActivity instance) {
     graph.injectMembers(instance);
   }
 
@@ -651,6 +694,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
     graph.injectMembers(instance);
   }
 }
