@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SyncResult;
 import android.os.Bundle;
 
+import com.google.android.apps.docs.appindexing.AppIndexingJobService;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService;
 import com.google.firebase.appindexing.FirebaseAppIndex;
@@ -56,8 +57,7 @@ public class AppIndexingTest {
     app.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX")
         .setPackage(app.getPackageName()));
     run.idle();
-    assertEquals("[com.google.android.apps.docs.appindexing.AppIndexingJobService]",
-        SystemJobs.runAll(app).toString());
+    assertEquals(1, SystemJobs.run(app, AppIndexingJobService.class));
     run.idle();
     Set<String> names = new TreeSet<>();
     for (Indexable item : FirebaseAppIndex.getInstance().getItems().values()) {

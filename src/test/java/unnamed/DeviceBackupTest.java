@@ -37,14 +37,14 @@ public class DeviceBackupTest {
 
   @Test
   public void listsOpensAndDeletesBackups() throws Exception {
-    BackupServer backups = BackupServer.start().useAsBackupService();
+    LaunchRun run = LaunchRun.start(null);
+    BackupServer backups = run.backups;
     long now = System.currentTimeMillis();
     backups.addBackup(ACCOUNT, "e1", "Pixel 3", "Pixel 3", false, true, now - 3_600_000L, 0, 42L);
     backups.addBackup(ACCOUNT, "e2", "+15550001", "+1 555 0001", true, true, now - 7_200_000L, 0, 0L);
     backups.addBackup("other@example.com", "e3", "Tablet", "Tablet", false, true, now, 0, 7L);
     backups.addItem(ACCOUNT, "e1", 1, "com.example.notes", "Notes", 2048, now, false);
     backups.addItem(ACCOUNT, "e1", 3, "", "", 0, now, true);
-    LaunchRun run = LaunchRun.start(null);
     shadowOf(AccountManager.get(run.screen())).addAccount(new Account(ACCOUNT, "com.google"));
     // As the drawer's Backups item (DocListActionHandler.openBackup) starts it.
     Intent open = new Intent(run.screen(), BackupEntityListActivity.class);
@@ -75,15 +75,14 @@ public class DeviceBackupTest {
         shadowOf(deleting).getResultIntent());
     assertEquals("[+15550001]", names(list.entityInfos));
     run.stop();
-    backups.stop();
   }
 
   @Test
   public void turnOffStopsAnAppsBackupAndDeletesIt() throws Exception {
-    BackupServer backups = BackupServer.start().useAsBackupService();
+    LaunchRun run = LaunchRun.start(null);
+    BackupServer backups = run.backups;
     backups.addBackup(ACCOUNT, "e2", "+15550001", "+1 555 0001", true, true,
         System.currentTimeMillis(), 0, 0L);
-    LaunchRun run = LaunchRun.start(null);
     // The app to turn off is named by a client flag, read at the account's first sync.
     run.server.setUser(ACCOUNT);
     run.server.putClientFlag("carbon.whatsappAppId", "123456");
@@ -116,7 +115,6 @@ public class DeviceBackupTest {
     waitFor(deleting::isFinishing);
     assertEquals(Arrays.asList(), backups.backups(ACCOUNT));
     run.stop();
-    backups.stop();
   }
 
   private static String names(List<com.google.android.apps.docs.drive.carbon.BackupEntityInfo> infos) {

@@ -66,6 +66,12 @@ final class LaunchRun {
   /** The file store's stand-in that the app talks to in this run (its store is the user's files). */
   DriveApiServer server;
 
+  /** The notification server's stand-in of this run. */
+  NotificationServer notifications;
+
+  /** The device-backup service's stand-in of this run. */
+  BackupServer backups;
+
   static LaunchRun start(String accountName) throws ClassNotFoundException, IOException {
     return start(accountName, null);
   }
@@ -83,13 +89,16 @@ final class LaunchRun {
   RuntimeException failure;
 
   /**
-   * Starts the file store's stand-in on a free port, points the app at it, seeds My Drive from
-   * the folder (none: an empty store), and starts the app; waits until it has settled.
+   * Starts the server stand-ins (the file store's and the notification server's on free ports, the
+   * backup service's in this process), points the app at them, seeds My Drive from the folder
+   * (none: an empty store), and starts the app; waits until it has settled.
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
+    run.notifications = NotificationServer.start(0).useAsNotificationRoot();
+    run.backups = BackupServer.start().useAsBackupService();
     if (accountName != null && !accountName.isEmpty()) {
       run.server.setUser(accountName);
     }
@@ -214,9 +223,11 @@ final class LaunchRun {
     }
   }
 
-  /** Stops the file store's stand-in. */
+  /** Stops the server stand-ins. */
   void stop() {
     server.stop();
+    notifications.stop();
+    backups.stop();
   }
 
   private void createProviders(Application app) {

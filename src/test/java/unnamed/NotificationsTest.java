@@ -58,10 +58,10 @@ public class NotificationsTest {
 
   @Before
   public void start() throws Exception {
-    server = NotificationServer.start(0).useAsNotificationRoot();
     File seed = Files.createTempDirectory("seed").toFile();
     Files.write(new File(seed, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
     run = LaunchRun.start(ACCOUNT, seed);
+    server = run.notifications;
     app = RuntimeEnvironment.getApplication();
     for (String id : run.server.fileIds()) {
       fileId = id.equals("root") ? fileId : id;
@@ -71,7 +71,6 @@ public class NotificationsTest {
   @After
   public void stop() {
     run.stop();
-    server.stop();
   }
 
   /** The account's notification list, as the doc list's "Notifications" opens it; loaded. */
