@@ -271,7 +271,7 @@ public class AssigneeRecord {
     sb.append('"');
   }
 
-  /** Reads JSON text: objects become records, arrays lists, null {@link #ABSENT}. */
+  /** Reads JSON text: objects become records, arrays {@link RecordArray}s, null {@link #ABSENT}. */
   private static final class Reader {
     private final String in;
     private int pos;
@@ -340,14 +340,14 @@ public class AssigneeRecord {
         List<Object> list = new ArrayList<>();
         if (nextClean() == ']') {
           pos++;
-          return list;
+          return new RecordArray(list, true);
         }
         while (true) {
           list.add(readValue());
           int sep = nextClean();
           pos++;
           if (sep == ']') {
-            return list;
+            return new RecordArray(list, true);
           }
           if (sep != ',') {
             throw syntax("Unterminated array");

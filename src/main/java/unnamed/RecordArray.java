@@ -33,10 +33,10 @@ public class RecordArray {
       throw new NullPointerException("json == null");
     }
     Object value = AssigneeRecord.readJson(json);
-    if (!(value instanceof List)) {
+    if (!(value instanceof RecordArray)) {
       throw new ParseException3("Not a JSON array: " + json);
     }
-    values.addAll((List<?>) value);
+    values.addAll(((RecordArray) value).values);
   }
 
   /** Views an array already held in a record, so changes show in both. */
