@@ -242,7 +242,8 @@ public class BitmapParcel {
     public final Callbacks2 timer;
 
     static {
-        defaultStrategy = Strategy.NATIVE_FD;
+        // The native pipe reader (library bitmap_parcel) can't be had; the Java reader copies the pixels.
+        defaultStrategy = Strategy.JAVA_FD;
         ashmemCount = 0;
         memoryFileLongAddress = BitmapParcel.isMemoryFileLongAddress();
     }

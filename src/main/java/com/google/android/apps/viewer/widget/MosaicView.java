@@ -106,6 +106,10 @@ public class MosaicView extends ViewGroup {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int width = MeasureSpec.getSize(widthMeasureSpec);
     int height = MeasureSpec.getSize(heightMeasureSpec);
+    // Unconstrained, the content takes its own size.
+    if (dimensions != null && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
+      width = dimensions.width;
+    }
     if (dimensions != null && dimensions.width > 0
         && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
       // The height keeps the content's aspect ratio.
@@ -221,7 +225,14 @@ public class MosaicView extends ViewGroup {
    * zoom changed), else only the page bitmap.
    */
   public void updateZoom(float newZoom) {
-    if (getWidth() <= 0 || dimensions == null || tileListener == null) {
+    if (dimensions == null || tileListener == null) {
+      return;
+    }
+    // The first picture comes at the content's size at this zoom, before the view is laid out.
+    if (pageBitmap == null && requestPageBitmap) {
+      requestFastDrawAtWidth((int) (newZoom * dimensions.width));
+    }
+    if (getWidth() <= 0) {
       return;
     }
     int zoomedWidth = (int) (getWidth() * newZoom);
@@ -242,6 +253,21 @@ public class MosaicView extends ViewGroup {
     if (!viewArea.isEmpty()) {
       updateViewArea(viewArea, tileBoard.dimensions);
     }
+  }
+
+  /**
+   * Asks for a bitmap of the whole content at the given width (capped by the largest texture, at
+   * the content's aspect ratio).
+   */
+  public void requestFastDrawAtWidth(int width) {
+    int maxWidth = getMaxTextureSize(getContext());
+    int cappedWidth = Math.min(width,
+        Math.min(maxWidth, maxWidth * dimensions.width / dimensions.height));
+    if (cappedWidth <= 0) {
+      return;
+    }
+    tileListener.requestPageBitmap(
+        new Dimensions(cappedWidth, cappedWidth * dimensions.height / dimensions.width));
   }
 
   /** Drops the board and its tiles; the page bitmap stays. */

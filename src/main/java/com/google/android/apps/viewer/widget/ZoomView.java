@@ -135,9 +135,9 @@ public class ZoomView extends ViewGroup {
     int width = MeasureSpec.getSize(widthMeasureSpec);
     int height = MeasureSpec.getSize(heightMeasureSpec);
     if (zoomedView != null) {
-      // The child takes the view's width and whatever height it needs.
+      // The child takes its own (unzoomed) size; the zoom fits it to this view.
       zoomedView.measure(
-          MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+          MeasureSpec.makeMeasureSpec(width, MeasureSpec.UNSPECIFIED),
           MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
       if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
         height = Math.min(zoomedView.getMeasuredHeight(), height > 0 ? height : Integer.MAX_VALUE);

@@ -93,8 +93,9 @@ public class PaginatedView extends ViewGroup {
   }
 
   /**
-   * The pages that lie in the given span of pixels (start to end, from the top of this view):
-   * those partly in it when {@code includePartial}, else only those wholly in it.
+   * The pages that lie in the given span of pixels (start to end inclusive, as every Range2, from
+   * the top of this view): those partly in it when {@code includePartial}, else only those wholly
+   * in it. A page covers the pixels from its top to its bottom less one.
    */
   public Range2 computeVisiblePages(Range2 pixels, boolean includePartial) {
     int first = -1;
@@ -103,8 +104,8 @@ public class PaginatedView extends ViewGroup {
       int top = topPadding + pageTops[i];
       int bottom = top + pageDimensions[i].height;
       boolean visible = includePartial
-          ? bottom > pixels.start && top < pixels.end
-          : top >= pixels.start && bottom <= pixels.end;
+          ? bottom > pixels.start && top <= pixels.end
+          : top >= pixels.start && bottom - 1 <= pixels.end;
       if (visible) {
         if (first < 0) {
           first = i;
