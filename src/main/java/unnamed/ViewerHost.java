@@ -94,6 +94,10 @@ public final class ViewerHost {
       ((ViewerFragment) viewer).loadContents(data, null);
     }
     viewer.logEvent('C', "created for " + data.displayType);
+    // A viewer is made only for the frame being shown (ViewerLoadCallback), so it is entered now,
+    // as the strip enters the viewer of a frame it settles on.
+    viewer.active = true;
+    viewer.onEnter();
     return viewer;
   }
 }

@@ -1,0 +1,126 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.apps.viewer.find.FindInFileView;
+import com.google.android.apps.viewer.viewer.Viewer;
+import com.google.android.apps.viewer.viewer.pdf.PageMosaicView;
+import com.google.android.apps.viewer.widget.MosaicView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Files opened in the built-in viewer from another app's VIEW intent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewerTest {
+
+  @After
+  public void endProcess() {
+    ApplicationComponentHolder.instance = null;
+  }
+
+  /** A PDF of the given pages, each a line of text; protected by the password if one is given. */
+  static byte[] pdf(String password, String... pages) throws Exception {
+    try (PDDocument doc = new PDDocument()) {
+      for (String text : pages) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
+          content.newLineAtOffset(72, 700);
+          content.showText(text);
+          content.endText();
+        }
+      }
+      if (password != null) {
+        doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+      }
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      doc.save(out);
+      return out.toByteArray();
+    }
+  }
+
+  @Test
+  public void pdfShowsItsPagesAndFindsText() throws Exception {
+    File file = ViewerRun.write("report.pdf", pdf(null, "A fox and a dog", "Another fox"));
+    ViewerRun run = ViewerRun.open(file, "application/pdf");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    PageMosaicView page = ViewerRun.find(run.activity.getWindow().getDecorView(), PageMosaicView.class);
+    assertTrue(ViewerRun.waitFor(() -> page.pageBitmap != null));
+    assertEquals(0xffffffff, page.pageBitmap.getPixel(10, 10));
+    assertEquals(2, ((PdfViewerFragment) run.viewer()).pageCount);
+
+    assertTrue(shadowOf(run.activity).clickMenuItem(R.id.action_find_in));
+    FindInFileView find = ViewerRun.find(run.activity.getWindow().getDecorView(), FindInFileView.class);
+    assertNotNull(find);
+    ((EditText) find.searchInput).setText("fox");
+    assertTrue(ViewerRun.waitFor(() -> find.matchCountView.getText().toString().contains("2")));
+  }
+
+  @Test
+  public void protectedPdfOpensWithTheRightPasswordOnly() throws Exception {
+    File file = ViewerRun.write("secret.pdf", pdf("open sesame", "Top secret"));
+    ViewerRun run = ViewerRun.open(file, "application/pdf");
+    assertTrue(ViewerRun.waitFor(() -> run.activity.getFragmentManager().findFragmentByTag("password-dialog") != null));
+    android.app.AlertDialog dialog = (android.app.AlertDialog) ((android.app.DialogFragment)
+        run.activity.getFragmentManager().findFragmentByTag("password-dialog")).getDialog();
+    EditText password = dialog.findViewById(R.id.password_text);
+    TextView hint = dialog.findViewById(R.id.password_hint);
+
+    password.setText("guess");
+    dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    assertTrue(ViewerRun.waitFor(() -> hint.getText().toString()
+        .equals(run.activity.getString(R.string.password_hint_incorrect))));
+    assertEquals(Viewer.ViewState.VIEW_CREATED, run.viewer().viewState.get());
+
+    password.setText("open sesame");
+    dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    assertEquals(1, ((PdfViewerFragment) run.viewer()).pageCount);
+  }
+
+  @Test
+  public void fileThatIsNotAPdfShowsTheViewersError() throws Exception {
+    File file = ViewerRun.write("broken.pdf", "not a pdf at all".getBytes());
+    ViewerRun run = ViewerRun.open(file, "application/pdf");
+    String error = run.activity.getString(R.string.pdf_document_listener, "broken.pdf");
+    assertTrue(ViewerRun.waitFor(() -> error.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+  }
+
+  @Test
+  public void imageIsShownFittedToTheScreen() throws Exception {
+    Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+    red.eraseColor(0xffff0000);
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    red.compress(Bitmap.CompressFormat.PNG, 100, png);
+    ViewerRun run = ViewerRun.open(ViewerRun.write("photo.png", png.toByteArray()), "image/png");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    MosaicView mosaic = ViewerRun.find(run.viewer().getView(), MosaicView.class);
+    assertTrue(ViewerRun.waitFor(() -> mosaic.pageBitmap != null));
+    assertEquals(0xffff0000, mosaic.pageBitmap.getPixel(32, 24));
+    assertEquals(320f / 64, mosaic.getScaleX(), 0.01f);
+  }
+}
