@@ -123,4 +123,30 @@ public class ViewerTest {
     assertEquals(0xffff0000, mosaic.pageBitmap.getPixel(32, 24));
     assertEquals(320f / 64, mosaic.getScaleX(), 0.01f);
   }
+
+  @Test
+  public void audioPlaysPausesAndSeeks() throws Exception {
+    File file = ViewerRun.write("tone.wav", new byte[64]);
+    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+        org.robolectric.shadows.util.DataSource.toDataSource(
+            org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(file)),
+        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+    ViewerRun run = ViewerRun.open(file, "audio/wav");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    MediaViewerBase audio = (MediaViewerBase) run.viewer();
+    assertTrue(ViewerRun.waitFor(() -> audio.player != null && audio.mediaControls.player != null));
+    // The file starts playing as it opens; the play button pauses and plays it again.
+    com.google.android.apps.viewer.viewer.media.Player.PlayerState playing =
+        com.google.android.apps.viewer.viewer.media.Player.PlayerState.PLAYING;
+    assertTrue(ViewerRun.waitFor(() -> audio.player.getStateObservable().getValue() == playing));
+    android.view.View play = audio.mediaControls.findViewById(R.id.button_play);
+    play.performClick();
+    assertEquals(com.google.android.apps.viewer.viewer.media.Player.PlayerState.READY,
+        audio.player.getStateObservable().getValue());
+    shadowOf(audio.mediaControls.seekBar).getOnSeekBarChangeListener()
+        .onProgressChanged(audio.mediaControls.seekBar, 1500, true);
+    assertTrue(ViewerRun.waitFor(() -> audio.player.getCurrentPosition() == 1500));
+    play.performClick();
+    assertEquals(playing, audio.player.getStateObservable().getValue());
+  }
 }
