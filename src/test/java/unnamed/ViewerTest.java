@@ -149,4 +149,48 @@ public class ViewerTest {
     play.performClick();
     assertEquals(playing, audio.player.getStateObservable().getValue());
   }
+
+  /** An animated GIF of 40 x 30 frames of the given colours, each shown for 100 ms. */
+  static byte[] gif(int... colors) throws Exception {
+    javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(bytes)) {
+      writer.setOutput(out);
+      writer.prepareWriteSequence(null);
+      for (int color : colors) {
+        java.awt.image.BufferedImage frame =
+            new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = frame.createGraphics();
+        graphics.setColor(new java.awt.Color(color));
+        graphics.fillRect(0, 0, 40, 30);
+        javax.imageio.metadata.IIOMetadata metadata = writer.getDefaultImageMetadata(
+            javax.imageio.ImageTypeSpecifier.createFromRenderedImage(frame), null);
+        String format = metadata.getNativeMetadataFormatName();
+        javax.imageio.metadata.IIOMetadataNode root =
+            (javax.imageio.metadata.IIOMetadataNode) metadata.getAsTree(format);
+        ((javax.imageio.metadata.IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension")
+            .item(0)).setAttribute("delayTime", "10");
+        metadata.setFromTree(format, root);
+        writer.writeToSequence(new javax.imageio.IIOImage(frame, null, metadata), null);
+      }
+      writer.endWriteSequence();
+    }
+    return bytes.toByteArray();
+  }
+
+  @Test
+  public void animatedGifPlaysItsFrames() throws Exception {
+    File file = ViewerRun.write("anim.gif", gif(0xff0000, 0x00ff00, 0x0000ff));
+    ViewerRun run = ViewerRun.open(file, "image/gif");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    com.google.android.apps.viewer.viewer.gif.GifView gif =
+        ViewerRun.find(run.viewer().getView(), com.google.android.apps.viewer.viewer.gif.GifView.class);
+    assertEquals(300, gif.movie.duration());
+    Bitmap screen = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    gif.draw(new android.graphics.Canvas(screen));
+    assertEquals(0xffff0000, screen.getPixel(20, 15));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+    gif.draw(new android.graphics.Canvas(screen));
+    assertEquals(0xff00ff00, screen.getPixel(20, 15));
+  }
 }
