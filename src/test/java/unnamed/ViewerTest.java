@@ -193,4 +193,41 @@ public class ViewerTest {
     gif.draw(new android.graphics.Canvas(screen));
     assertEquals(0xff00ff00, screen.getPixel(20, 15));
   }
+
+  /** What the viewer's web view was given to show, once it has finished loading. */
+  static String webPage(ViewerRun run) {
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    android.webkit.WebView web = ViewerRun.find(run.viewer().getView(), android.webkit.WebView.class);
+    return shadowOf(web).getLastLoadDataWithBaseURL().data;
+  }
+
+  @Test
+  public void textFileIsShown() throws Exception {
+    File file = ViewerRun.write("notes.txt", "First line of the notes\nSecond <line>\n".getBytes());
+    String page = webPage(ViewerRun.open(file, "text/plain"));
+    assertTrue(page, page.contains("First line of the notes"));
+    assertTrue(page, page.contains("Second &lt;line&gt;"));
+  }
+
+  @Test
+  public void htmlFileIsShown() throws Exception {
+    File file = ViewerRun.write("page.html", "<html><body><h1>Title here</h1></body></html>".getBytes());
+    assertTrue(webPage(ViewerRun.open(file, "text/html")).contains("<h1>Title here</h1>"));
+  }
+
+  @Test
+  public void spreadsheetExportListsItsSheets() throws Exception {
+    ByteArrayOutputStream zip = new ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+      for (String sheet : new String[] {"Costs", "Totals"}) {
+        out.putNextEntry(new java.util.zip.ZipEntry(sheet + ".html"));
+        out.write(("<html><head><title>" + sheet + "</title></head><body><table><tr><td>1</td></tr>"
+            + "</table></body></html>").getBytes());
+      }
+    }
+    File file = ViewerRun.write("budget.xlsx", zip.toByteArray());
+    String page = webPage(ViewerRun.open(file,
+        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
+    assertTrue(page, page.contains(">Costs</a>") && page.contains(">Totals</a>"));
+  }
 }
