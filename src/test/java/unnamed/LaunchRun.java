@@ -70,11 +70,23 @@ final class LaunchRun {
     return start(accountName, null);
   }
 
+  /** As {@link #launch}; an exception that stopped the app is thrown. */
+  static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
+    LaunchRun run = launch(accountName, files);
+    if (run.failure != null) {
+      throw run.failure;
+    }
+    return run;
+  }
+
+  /** The exception that stopped the app on the main thread (a device shows a crash), or null. */
+  RuntimeException failure;
+
   /**
    * Starts the file store's stand-in on a free port, points the app at it, seeds My Drive from
-   * the folder (none: an empty store), and starts the app.
+   * the folder (none: an empty store), and starts the app; waits until it has settled.
    */
-  static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
+  static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
@@ -96,22 +108,81 @@ final class LaunchRun {
       throw new IllegalStateException("No MAIN/LAUNCHER activity in the manifest");
     }
     Intent next = launch;
+    try {
+      run.follow(app, next);
+      run.idleMillis = run.idle();
+    } catch (RuntimeException e) {
+      run.failure = e;
+    }
+    return run;
+  }
+
+  private void follow(Application app, Intent next) throws ClassNotFoundException {
     for (int hop = 0; next != null && hop < MAX_HOPS; hop++) {
       Class<? extends Activity> type = activityClass(app, next);
       if (type == null) {
-        run.unfollowed.add(next);
+        unfollowed.add(next);
         break;
       }
       ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
       controller.setup();
       Activity activity = controller.get();
-      run.chain.add(activity);
+      chain.add(activity);
       next = shadowOf(activity).getNextStartedActivity();
       if (next == null && !activity.isFinishing()) {
         break;
       }
     }
-    return run;
+  }
+
+  /** How long the start waited for the app's first sync and list load; -1: it did not settle. */
+  long idleMillis;
+
+  /**
+   * Runs the main looper until the app has settled: nothing due on the main looper, and no
+   * thread busy in the app's code (or the server stand-in's): each is parked, waiting or sleeping.
+   * Returns the time taken, or -1 when it has not settled within the time allowed
+   * (-Dstart.waitSeconds, 60 s by default).
+   */
+  long idle() {
+    long start = System.currentTimeMillis();
+    long deadline = start + 1000L * Long.getLong("start.waitSeconds", 60);
+    int quiet = 0;
+    long last = start;
+    while (System.currentTimeMillis() < deadline) {
+      // The main looper's clock follows the real one, so delayed messages run when they are due.
+      long now = System.currentTimeMillis();
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+      last = now;
+      quiet = shadowOf(android.os.Looper.getMainLooper()).isIdle() && !appBusy() ? quiet + 1 : 0;
+      if (quiet >= 3) {
+        return System.currentTimeMillis() - start;
+      }
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        break;
+      }
+    }
+    return -1;
+  }
+
+  /** Whether another thread runs (or waits for a lock) in the app's code. */
+  private static boolean appBusy() {
+    for (Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+      Thread.State state = entry.getKey().getState();
+      if (entry.getKey() == Thread.currentThread()
+          || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
+        continue;
+      }
+      for (StackTraceElement frame : entry.getValue()) {
+        if (frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("com.google.")) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** Each file becomes a file with its bytes as content, each sub-folder a folder, by name. */
@@ -181,6 +252,10 @@ final class LaunchRun {
       report.append("activity: ").append(activity.getClass().getName())
           .append(activity.isFinishing() ? " (finished)" : "").append('\n');
     }
+    if (failure != null) {
+      report.append("failed: ").append(stackTrace(failure));
+    }
+    report.append("settled: ").append(idleMillis < 0 ? "no (still busy)" : idleMillis + " ms").append('\n');
     for (String provider : providersNotCreated) {
       report.append("provider not created: ").append(provider).append('\n');
     }
@@ -206,6 +281,27 @@ final class LaunchRun {
       }
     }
     Files.write(new File(dir, "report.txt").toPath(), report.toString().getBytes(StandardCharsets.UTF_8));
+  }
+
+  /** The texts of the shown TextViews of the screen, in the order of the view tree. */
+  List<String> shownTexts() {
+    List<String> texts = new ArrayList<String>();
+    collectTexts(screen().getWindow().getDecorView(), texts);
+    return texts;
+  }
+
+  private static void collectTexts(View view, List<String> texts) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView) {
+      texts.add(String.valueOf(((TextView) view).getText()));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectTexts(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
   }
 
   private static void dump(View view, int depth, StringBuilder out) {
