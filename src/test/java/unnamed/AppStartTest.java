@@ -35,20 +35,15 @@ import org.w3c.dom.Element;
 public class AppStartTest {
   private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
-  /**
-   * A process keeps its object graph; each test here is a new process, so the next test's
-   * Application installs a new one.
-   */
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
   private LaunchRun run;
 
   @After
-  public void endProcess() {
+  public void stopServer() {
     if (run != null) {
       run.stop();
     }
-    ApplicationComponentHolder.instance = null;
   }
 
   @Test
@@ -67,11 +62,14 @@ public class AppStartTest {
 
   @Test
   public void launcherReachesDocListOfTheAccount() throws Exception {
+    BindingGraph.UNRESOLVED.clear();
     run = LaunchRun.start("someone@example.com");
     Activity screen = run.screen();
     assertNotNull(screen);
     assertEquals("com.google.android.apps.docs.app.DocListActivity", screen.getClass().getName());
     assertEquals("someone@example.com", screen.getIntent().getStringExtra("accountName"));
+    // Every binding of the doc list's screen is served.
+    assertTrue(BindingGraph.UNRESOLVED.toString(), BindingGraph.UNRESOLVED.isEmpty());
   }
 
   @Test
