@@ -120,7 +120,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
         // Stays null on every failure path, so callers only need a null check.
         ByteArrayOutputStream os = null;
         try {
-            URL url = new URL("https://www.gstatic.com/apps/viewer/android/mimetypes.json");
+            URL url = new URL(AbstractGoogleClient.configuredUrl("https://www.gstatic.com/apps/viewer/android/mimetypes.json"));
             URLConnection connection = url.openConnection();
             // Only HTTP connections expose a status code; any other connection type is read
             // without a status check.

@@ -28,12 +28,51 @@ final class ViewerRun {
   final ActivityController<ProjectorActivity> controller;
   final ProjectorActivity activity;
 
-  private ViewerRun(Intent intent) {
+  /** The viewers opened in this test, closed by {@link #closeAll}. */
+  private static final java.util.List<ViewerRun> OPEN = new java.util.ArrayList<>();
+
+  /** The file store's stand-in, the root of every server the app names, while viewers are open. */
+  private static DriveApiServer server;
+
+  /** The threads alive before the first viewer opened. */
+  private static java.util.Set<Thread> before;
+
+  private ViewerRun(Intent intent) throws IOException {
+    if (before == null) {
+      before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
+    }
+    if (server == null) {
+      server = DriveApiServer.start(0).useAsApiRoot();
+    }
     controller = Robolectric.buildActivity(ProjectorActivity.class, intent).setup();
     activity = controller.get();
+    OPEN.add(this);
   }
 
-  static ViewerRun open(File file, String type) {
+  /** The user leaves each viewer opened (its players and animations stop). */
+  static void closeAll() {
+    for (ViewerRun run : OPEN) {
+      run.controller.pause().stop().destroy();
+    }
+    OPEN.clear();
+    shadowOf(Looper.getMainLooper()).idle();
+    // The process ends with the test: what the viewer left for later on the main thread (its
+    // file-type table refresh, a minute after the start) goes with it.
+    MainThread2.mainHandler.removeCallbacksAndMessages(null);
+    // So do the threads it started that still wait for work (the PDF loader's task thread).
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (before != null && !before.contains(thread) && thread != Thread.currentThread()) {
+        thread.interrupt();
+      }
+    }
+    before = null;
+    if (server != null) {
+      server.stop();
+      server = null;
+    }
+  }
+
+  static ViewerRun open(File file, String type) throws IOException {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setDataAndType(Uri.fromFile(file), type);
     intent.setClassName(RuntimeEnvironment.getApplication(), ProjectorActivity.class.getName());

@@ -34,6 +34,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerTest {
 
+  @org.junit.After
+  public void leaveViewers() {
+    ViewerRun.closeAll();
+  }
+
   /** A PDF of the given pages, each a line of text; protected by the password if one is given. */
   static byte[] pdf(String password, String... pages) throws Exception {
     try (PDDocument doc = new PDDocument()) {
