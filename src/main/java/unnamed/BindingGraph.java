@@ -265,6 +265,15 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // The sharing manager's language code: the device's language.
+      {"unnamed.AclManager", "java.lang.String", "unnamed.LanguageCodeFactory"},
+      {"unnamed.AclManagerFactory", "java.lang.String", "unnamed.LanguageCodeFactory"},
+      // The print launcher's chooser by SDK level is its module's (PrintHandlerFactory), not
+      // the chooser's own (byte) marker constructor.
+      {"unnamed.PrintLauncherFactory", "unnamed.SdkVersionProvider", "unnamed.PrintHandlerFactory"},
+      // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
+      // the entry repository; the raw type lost which of the three runners a consumer took).
+      {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
   };
 
   /**

@@ -266,6 +266,7 @@ final class FactoryIndex {
       {"unnamed.DocListLayoutAutoFactory", "unnamed.DocListLayoutAutoFactoryFactory"},
       {"unnamed.DocListMenuController", "unnamed.DocListMenuControllerFactory"},
       {"unnamed.DocListMenuController", "unnamed.DocListMenuControllerProvider"},
+      {"unnamed.DocListPresenter", "unnamed.DocListViewFactory"},
       {"unnamed.DocListRecyclerPresenterFactory", "unnamed.DocListRecyclerPresenterFactoryProvider"},
       {"unnamed.DocListViewArgs", "unnamed.DocListViewArgs_Factory"},
       {"unnamed.DocosDataStoreProviderFactory", "unnamed.DocosDataStoreProviderFactoryProvider"},

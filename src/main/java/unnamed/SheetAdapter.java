@@ -102,7 +102,7 @@ public final class SheetAdapter extends RecyclerView.Adapter<SheetAdapter.ItemVi
                     textView.setTextColor(resources.getColor(item.textColor, null));
                 }
                 Drawable icon = item.iconRes.getDrawable(resources);
-                if (icon != null && item.iconTintRes != 0) {
+                if (icon != null && item.iconTintRes != 0 && item.iconTintRes != -1) {
                     icon = icon.mutate();
                     icon.setTint(resources.getColor(item.iconTintRes, null));
                 }

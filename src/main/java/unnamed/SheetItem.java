@@ -28,11 +28,11 @@ public final class SheetItem {
         this.iconRes = builder.iconRes;
         this.iconTintRes = builder.iconTintRes;
         this.secondaryIconRes = builder.secondaryIconRes;
-        this.contentDescriptionRes = builder.contentDescriptionRes;
+        this.contentDescriptionRes = builder.contentDescriptionRes == null ? 0 : builder.contentDescriptionRes;
         this.contentDescription = builder.contentDescription;
-        this.textColor = builder.textColor;
+        this.textColor = builder.textColor == null ? 0 : builder.textColor;
         this.titleStyle = builder.titleStyle;
-        this.checked = builder.checked;
+        this.checked = builder.checked != null && builder.checked;
         this.count = builder.count;
         this.action = builder.action;
     }
@@ -57,18 +57,21 @@ public final class SheetItem {
         return contentDescriptionRes != 0 ? resources.getText(contentDescriptionRes) : null;
     }
 
-    /** Collects the parts of a row; unset icons are the empty drawable source. */
+    /**
+     * Collects the parts of a row; unset icons are the empty drawable source. The description,
+     * text colour and checked state may be left unset (null): none, the default colour, unchecked.
+     */
     public static final class Builder {
         public int titleRes;
         public CharSequence title;
         public DrawableSource iconRes = ResourceDrawable.EMPTY;
         public int iconTintRes;
         public DrawableSource secondaryIconRes = ResourceDrawable.EMPTY;
-        public int contentDescriptionRes;
+        public Integer contentDescriptionRes;
         public CharSequence contentDescription;
-        public int textColor;
+        public Integer textColor;
         public int titleStyle;
-        public boolean checked;
+        public Boolean checked;
         public int count;
         public Runnable action;
 

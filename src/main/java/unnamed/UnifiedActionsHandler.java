@@ -40,7 +40,7 @@ public final class UnifiedActionsHandler {
             ArrayUtils2.checkElementNotNull(items[index], index);
          }
 
-         controller.toSelectionMap(new RegularImmutableList(items, 1));
+         controller.startActions(new RegularImmutableList(items, 1));
          break;
       case 1:
          delegate = (UnifiedActionPopup)this.actionsLazy.get();

@@ -295,7 +295,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         }
         if (!tooSoon) {
             int click_action = clicked_view.getId();
-            if (click_action == R.id.entry_checkbox) {
+            if (click_action == R.id.more_actions_button) {
                 entryClickHandler.handleSelection(clicked_view, selected_entry);
             } else if (click_action == 2131689488 || click_action == 2131690073 || click_action == 2131690466) {
                 DocListView docListView = this.docListView;
