@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
 import com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsMode;
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
 
 import dagger.Lazy;
 
@@ -134,6 +135,12 @@ public final class DocListPresenter {
     }
   }
 
+  private static final Runnable NO_CALLBACK = new Runnable() {
+    @Override
+    public void run() {
+    }
+  };
+
   /** Runs a session selection action on the whole selection. */
   static final class SelectionActionAdapter extends Action {
     private final SelectionAction<SelectionItem> selectionAction;
@@ -162,7 +169,10 @@ public final class DocListPresenter {
     public boolean perform(ImmutableList<SelectionItem> selectedEntries,
         TrashActionHandler.ActionCallback callback) {
       AccountId accountId = ((EntrySpec) selectedEntries.get(0).entrySpec).accountId;
+      // An action's work on the selection, then its part on the screen (a dialog, a banner, an
+      // activity); the sheet or popup closes itself afterwards, so nothing is left to do then.
       selectionAction.applyToSelection(accountId, selectedEntries);
+      selectionAction.applyWithCallback(NO_CALLBACK, accountId, selectedEntries);
       return true;
     }
   }
@@ -192,32 +202,81 @@ public final class DocListPresenter {
   private synchronized ImmutableList<SelectionActionSource> getActionGroups() {
     if (actionGroups == null) {
       AccountSessionProvider a = actionsProvider.get();
-      // Same icons, labels and menu ids as the multi-select bar (SelectionActionsController).
+      final EntryActions entry =
+          ComponentUtils.getComponent(UnifiedActionsComponent.class, activity).entryActions();
+      // The multi-select bar's actions (SelectionActionsController: the same icons, labels and menu
+      // ids), grouped by what each does, with a single entry's own actions among them.
       actionGroups = ImmutableList.<SelectionActionSource>of(
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.uploadQueue, 2130838190, 2131887548, 2131887549, 2131689533)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.connectivityNotifier, 2130837853, 2131887550, 2131887551, 2131689534)),
+          new SelectionActionSource.SingleActionSource(
+              new EntryAction(2130837853, R.string.entry_action_send_link) {
+                @Override
+                void run(EntryFields fields) {
+                  entry.actions.shareLink(fields);
+                }
+              }),
           new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.appMetadataProto, 2130838124, 2131887534, 2131887535, 2131689527),
-              new SelectionActionAdapter(a.analyticsTracker, 2130838124, 2131887554, 2131887555, 2131689536)),
+              new SelectionActionAdapter(a.sendCopyAction, 2130837895, 2131887546, 2131887547, 2131689525),
+              new EntryAction(2130837895, R.string.menu_send_a_copy) {
+                @Override
+                boolean applies(EntryFields fields) {
+                  return !Kind.COLLECTION.equals(fields.getKind());
+                }
+
+                @Override
+                void run(EntryFields fields) {
+                  activity.startActivity(entry.shareIntents.createSendIntent(fields));
+                }
+              }),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.sendAction, 2130837895, 2131887544, 2131887545, 2131689532)),
+          new SelectionActionSource.SingleActionSource(
+              new EntryAction(ResourceDrawable.EMPTY, R.string.entry_action_open_with) {
+                @Override
+                boolean applies(EntryFields fields) {
+                  return !Kind.COLLECTION.equals(fields.getKind());
+                }
+
+                @Override
+                void run(EntryFields fields) {
+                  entry.actions.openWith(fields);
+                }
+              }),
+          new SelectionActionSource.SingleActionSource(
+              new EntryAction(ResourceDrawable.EMPTY, R.string.entry_action_details) {
+                @Override
+                boolean applies(EntryFields fields) {
+                  return entryActionListener != null;
+                }
+
+                @Override
+                void run(EntryFields fields) {
+                  entryActionListener.onEntrySelected(fields);
+                }
+              }),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.engineRegistry, 2130838191, 2131887552, 2131887553, 2131689535),
               new SelectionActionAdapter(a.app, 2130838192, 2131887556, 2131887557, 2131689537)),
           new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.sendAction, 2130837895, 2131887544, 2131887545, 2131689532),
-              new SelectionActionAdapter(a.sendCopyAction, 2130837895, 2131887546, 2131887547, 2131689525)),
-          new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.download, 2130838186, 2131887532, 2131887531, 2131689523),
-              new SelectionActionAdapter(a.protoBuf, 2130838186, 2131887523, 2131887524, 2131689517),
-              new SelectionActionAdapter(a.accountManager, 2130838186, 2131887529, 2131887530, 2131689521)),
-          new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531)),
+              new SelectionActionAdapter(a.appMetadataProto, 2130838124, 2131887534, 2131887535, 2131689527),
+              new SelectionActionAdapter(a.analyticsTracker, 2130838124, 2131887554, 2131887555, 2131689536),
+              new SelectionActionAdapter(a.downloadOfflineAction, 2130838182, 2131887528, 2131887527, 2131689524)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.folderColorAction, 2130838057, 2131886146, 2131887525, 2131689518)),
+          // Rename, move (two pickers: items one may edit, items one owns), add to the home screen,
+          // remove from the folder shown.
           new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.downloadAction, 2130838182, 2131887526, 2131887527, 2131689519),
-              new SelectionActionAdapter(a.downloadOfflineAction, 2130838182, 2131887528, 2131887527, 2131689524)),
+              new SelectionActionAdapter(a.download, 2130838186, 2131887532, 2131887531, 2131689523)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531),
+              new SelectionActionAdapter(a.downloadAction, 2130838182, 2131887526, 2131887527, 2131689519)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.protoBuf, 2130838186, 2131887523, 2131887524, 2131689517)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.accountManager, 2130838186, 2131887529, 2131887530, 2131689521)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.broadcastEntryChanged, 2130838187, 2131887536, 2131887537, 2131689528)),
           new SelectionActionSource.FirstMatchActionSource(
@@ -227,5 +286,53 @@ public final class DocListPresenter {
               new SelectionActionAdapter(a.tracker, 2130838061, 2131887540, 2131887541, 2131689530)));
     }
     return actionGroups;
+  }
+
+  /**
+   * What a single entry's own actions (send link, send a copy, open with) use: the screen's entry
+   * actions and its share intents. The screen's component hands it out
+   * ({@link UnifiedActionsComponent#entryActions}).
+   */
+  public static final class EntryActions {
+    public final AnalyticsLogger actions;
+    public final ShareIntentBuilder shareIntents;
+
+    @javax.inject.Inject
+    public EntryActions(AnalyticsLogger actions, ShareIntentBuilder shareIntents) {
+      this.actions = actions;
+      this.shareIntents = shareIntents;
+    }
+  }
+
+  /** An action on the one entry selected; none for several. */
+  abstract static class EntryAction extends Action {
+    EntryAction(int iconRes, int labelId) {
+      this(ResourceDrawable.of(iconRes), labelId);
+    }
+
+    EntryAction(DrawableSource icon, int labelId) {
+      super(icon, -1, labelId, null, null);
+    }
+
+    @Override
+    public final boolean isApplicable(ImmutableList<SelectionItem> selectedEntries) {
+      return selectedEntries.size() == 1 && selectedEntries.get(0).entry != null
+          && !selectedEntries.get(0).entry.isTrashedOrDeleted()
+          && applies(selectedEntries.get(0).entry);
+    }
+
+    /** Whether it applies to the entry (neither trashed nor deleted). */
+    boolean applies(EntryFields fields) {
+      return true;
+    }
+
+    @Override
+    public final boolean perform(ImmutableList<SelectionItem> selectedEntries,
+        TrashActionHandler.ActionCallback callback) {
+      run(selectedEntries.get(0).entry);
+      return true;
+    }
+
+    abstract void run(EntryFields fields);
   }
 }

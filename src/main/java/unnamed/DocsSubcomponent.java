@@ -135,6 +135,11 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public unnamed.DocListPresenter.EntryActions entryActions() {
+    return graph.get(unnamed.DocListPresenter.EntryActions.class);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.drive.doclist.createdocument.FabFragment instance) {
     graph.injectMembers(instance);
   }

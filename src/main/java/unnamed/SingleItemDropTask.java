@@ -6,8 +6,9 @@ import com.google.android.apps.docs.entry.EntrySpec;
 /**
  * Runs one selection action, chosen from the selection bar or its menu, on the current selection.
  * Whether the action still applies is checked in the background, against the selection and the
- * folder it is shown in; then, on the main thread, the action's event is logged and the action is
- * applied, clearing the selection when it is done.
+ * folder it is shown in, and the action's work on the selection runs there; then, on the main
+ * thread, the action's event is logged and its part on the screen runs, clearing the selection
+ * when it is done.
  */
 final class SingleItemDropTask extends AsyncCallback<EntryLoadContext, Boolean, AsyncTaskException> {
   private final SelectionActionsController<?> controller;
@@ -28,7 +29,13 @@ final class SingleItemDropTask extends AsyncCallback<EntryLoadContext, Boolean, 
 
   @Override
   public final Boolean run(EntryLoadContext context) {
-    return !items.isEmpty() && action.isEnabled(items, parent);
+    boolean enabled = !items.isEmpty() && action.isEnabled(items, parent);
+    if (enabled) {
+      // The action's work on the selection runs here, in the background; its part on the screen
+      // follows on the main thread.
+      action.applyToSelection(((EntrySpec) items.get(0).entrySpec).accountId, items);
+    }
+    return enabled;
   }
 
   @Override

@@ -20,12 +20,13 @@ public abstract class SingleItemSelectionAction implements SelectionAction<Selec
 
 	@Override
 	public boolean isEnabled(ImmutableList<SelectionItem> selectedEntries, SelectionItem item) {
-		// Enabled only for exactly one selection that is neither a folder nor encrypted.
+		// Enabled only for exactly one selection that is neither a folder nor a root (My Drive or
+		// a team drive): isDownloaded() tells a folder, isEncrypted() a root.
 		if (selectedEntries.size() != 1) {
 			return false;
 		}
 
 		EntryFields entry = selectedEntries.get(0).entry;
-		return !entry.isFolder() && !entry.isEncrypted();
+		return !entry.isDownloaded() && !entry.isEncrypted();
 	}
 }

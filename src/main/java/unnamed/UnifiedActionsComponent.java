@@ -12,6 +12,9 @@ public interface UnifiedActionsComponent {
 
   void inject(UnifiedActionsActivity activity);
 
+  /** The screen's actions on a single entry, which the actions sheet and popup offer. */
+  DocListPresenter.EntryActions entryActions();
+
   /**
    * Creates one component per activity passed in (the context-scoped component); the application's
    * subcomponent provider implements it.
