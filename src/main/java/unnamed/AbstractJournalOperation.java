@@ -54,14 +54,17 @@ public abstract class AbstractJournalOperation<T extends TableDefinition, D exte
     }
   }
 
-  /** Removes the saved row from the table. */
+  /** Removes the saved row from the table; the row is then unsaved (no id). */
   public void delete() {
     if (sqlId < 0) {
       throw new IllegalStateException("Row not saved: " + this);
     }
-    database.deleteRow(sqlId, table);
+    long deleted = sqlId;
+    database.deleteRow(deleted, table);
+    // Unsaved again: callers tell a removed row by its negative id (the operation queue's loops).
+    sqlId = -1;
     if (notifyUri != null) {
-      database.notifyRowChanged(notifyUri, sqlId);
+      database.notifyRowChanged(notifyUri, deleted);
     }
   }
 }

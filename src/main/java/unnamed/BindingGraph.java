@@ -211,6 +211,12 @@ public final class BindingGraph {
       // compares it with "now" on a later start, days apart: the wall clock.
       {"com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // It applies an account's pending operations in the background, one after another: the
+      // utilities module's single background thread.
+      {"unnamed.OperationQueueImpl", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
+      // Its moves and removals run in the background, one after another (MoveEntryTask,
+      // RemoveEntryTask): the same thread.
+      {"unnamed.ClassicEntryOperations", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with

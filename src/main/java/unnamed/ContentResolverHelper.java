@@ -14,7 +14,8 @@ import javax.inject.Inject;
 /**
  * Changes entries on the user's behalf: each change is applied to the local entry at once, then
  * queued as an operation that the operation queue sends to the server for the entry's account.
- * The outcome reaches the given callback (0 success, 1 unrecoverable error).
+ * The outcome of the local change reaches the given callback (0 success, 1 no such entry, 2 not
+ * saved); a failure on the server is told by the operation queue's notifier.
  */
 public class ContentResolverHelper {
 
@@ -27,17 +28,20 @@ public class ContentResolverHelper {
   public final Tracker tracker;
   /** Describes an entry in those events. */
   public final EntryImpressions eventLogger;
+  /** Runs the operations built here. */
+  public final OperationUtils operationUtils;
 
   @Inject
   public ContentResolverHelper(SearchStateLoader loader, EntryDatabase accountStore,
       OperationHandler operationQueue, EntryOperations<EntrySpec> operationHelper,
-      Tracker tracker, EntryImpressions eventLogger) {
+      Tracker tracker, EntryImpressions eventLogger, OperationUtils operationUtils) {
     this.loader = loader;
     this.accountStore = accountStore;
     this.operationQueue = operationQueue;
     this.operationHelper = operationHelper;
     this.tracker = tracker;
     this.eventLogger = eventLogger;
+    this.operationUtils = operationUtils;
   }
 
   /** Marks the entry as opened now; the server hears of it through the operation queue. */
@@ -85,30 +89,20 @@ public class ContentResolverHelper {
   }
 
   /**
-   * Builds the operation for the stored entry, applies it to that entry in one transaction, queues
-   * it, and starts the queue for the entry's account. A missing entry fails at once.
+   * Builds the operation for the stored entry and runs it as every operation runs
+   * ({@link OperationUtils#runOperation}): the queue applies it to the stored entry and keeps it,
+   * the callback hears of the local change, the queue sends it to the server when the device is
+   * online, and observers of the entries hear of the change. A missing entry fails at once.
    */
   private void run(EntrySpec entrySpec, Function<AbstractEntry, Operation> operationFor,
       OperationCallback callback) {
-    AccountRef account;
-    loader.beginTransaction();
-    try {
-      AbstractEntry entry = loader.getEntry(entrySpec);
-      if (entry == null) {
-        callback.onResult(1, null);
-        return;
-      }
-      Operation operation = operationFor.apply(entry);
-      AbstractDatabaseEntry editor = entry.copyEditor();
-      operation.undo(editor);
-      editor.save();
-      operationQueue.onOperation(operation);
-      account = accountStore.getEntryByResource(entrySpec.accountId);
-      loader.setTransactionSuccessful();
-    } finally {
-      loader.endTransaction();
+    AbstractEntry entry = loader.getEntry(entrySpec);
+    if (entry == null) {
+      callback.onResult(1, null);
+      return;
     }
-    operationQueue.apply(account, callback);
+    operationUtils.runOperation(operationQueue, operationFor.apply(entry),
+        accountStore.getEntryByResource(entrySpec.accountId), callback);
   }
 
   /**

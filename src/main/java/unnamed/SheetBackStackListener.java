@@ -24,7 +24,14 @@ public final class SheetBackStackListener implements FragmentManager2.OnBackStac
             String name = fragmentManager.getBackStackEntryAt(lastIndex).getName();
             if (name != null && name.equals(sheet.mTag)) {
                 fragmentManager.removeOnBackStackChangedListener(this);
-                sheet.dismissSheet(false);
+                // Told while the manager runs its transactions: the dismissal, which runs the
+                // manager's pending ones, follows once they are done.
+                MainThread2.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        sheet.dismissSheet(false);
+                    }
+                });
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.database.ContentObserver;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -62,6 +63,19 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     }
   };
 
+  /**
+   * Told when the entries change (a sync's end, a change made on the device: both tell the
+   * storage URI's "notify"): the element is loaded again.
+   */
+  private final ContentObserver entriesObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
+    @Override
+    public void onChange(boolean selfChange) {
+      if (started && element != null) {
+        load();
+      }
+    }
+  };
+
   private View view;
   private LoaderManager loaderManager;
   private boolean started;
@@ -89,6 +103,9 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     started = true;
     params.context.getContentResolver().registerContentObserver(
         DocListProvider.ContentUri.SYNC_STATUS.getUri(), false, syncStatusObserver);
+    params.context.getContentResolver().registerContentObserver(
+        Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), false,
+        entriesObserver);
     if (element != null && !element.equals(loadedElement)) {
       load();
     }
@@ -98,6 +115,7 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
   public void stop() {
     started = false;
     params.context.getContentResolver().unregisterContentObserver(syncStatusObserver);
+    params.context.getContentResolver().unregisterContentObserver(entriesObserver);
   }
 
   /** Drops the load and the state kept for it. */
