@@ -31,15 +31,22 @@ public final class DocsSubcomponent implements
     unnamed.OpenTrashedFileDialogActivityInjector,
     unnamed.TestFragmentInjector,
     unnamed.UploadComponent,
+    unnamed.DocScannerInjector,
+    unnamed.ShortcutActivityVisitor,
     unnamed.SharingActivityComponent,
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
+    unnamed.WidgetComponent,
+    unnamed.BackupActivityInjector,
+    unnamed.ManageBackupBinder,
     unnamed.DocListActivityComponent,
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
-    unnamed.ActivityComponent3 {
+    unnamed.ActivityComponent3,
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -182,6 +189,46 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectMoveEntryActivity(com.google.android.apps.docs.app.MoveEntryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.capture.DocScannerActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.CreateShortcutActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void handle(com.google.android.apps.docs.shortcut.ScanToDriveActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.doclist.fastscroll.FastScrollView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void onThumbnailClicked(com.google.android.apps.docs.view.ThumbnailView instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.filepicker.GetContentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.filepicker.PickFilesToUploadActivity instance) {
     graph.injectMembers(instance);
   }
 
@@ -343,6 +390,46 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.error.ErrorNotificationActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.widget.WidgetConfigureActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void bind(com.google.android.apps.docs.drive.backup.ManageBackupActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupAppListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupContentListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupEntityListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.TurnOffBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.MessageDialogFragment instance) {
     graph.injectMembers(instance);
   }
 
@@ -609,5 +696,20 @@ public final class DocsSubcomponent implements
   @Override
   public DiscussionController get() {
     return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationHomeActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
   }
 }
