@@ -379,7 +379,11 @@ public final class BindingGraph {
       "unnamed.DetailHeaderScrollListener",
       "unnamed.InformationCardAdapter",
       "unnamed.SharingPresenter",
-      "unnamed.SaveStateNotifier"));
+      "unnamed.SaveStateNotifier",
+      // The sharing screens' controller: the confirm-sharing flow finds the listener that the
+      // add-people dialog put under its tag (ListenerRegistry), and the screen and its dialogs
+      // wait on one sending flag (ConfirmDialogController).
+      "unnamed.SharingController"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the

@@ -9,7 +9,8 @@ import javax.inject.Inject;
 /**
  * Tells whether the activity is in the foreground with its state not yet saved, so that dialogs,
  * sheets and fragment transactions may be shown now. It follows the activity's life: connected
- * when it resumes, disconnected when it pauses or saves its state.
+ * when it starts (a fragment added in onCreate is made during onStart, and the sharing loader's
+ * dialog starts its load then), disconnected when it stops or saves its state.
  */
 public class DocListProvider2 implements LifecycleListener {
 
@@ -28,8 +29,8 @@ public class DocListProvider2 implements LifecycleListener {
 
   @Inject
   public DocListProvider2(final Activity activity) {
-    // Made after the activity resumed (on first use), it starts connected.
-    enabled = activity instanceof HostActivity && ((HostActivity) activity).resumed;
+    // Made after the activity started (on first use), it starts connected.
+    enabled = activity instanceof HostActivity && !((HostActivity) activity).stopped;
     final Application application = activity.getApplication();
     if (application == null) {
       return;
@@ -41,6 +42,9 @@ public class DocListProvider2 implements LifecycleListener {
 
       @Override
       public void onActivityStarted(Activity started) {
+        if (started == activity) {
+          onConnected();
+        }
       }
 
       @Override
@@ -52,13 +56,13 @@ public class DocListProvider2 implements LifecycleListener {
 
       @Override
       public void onActivityPaused(Activity paused) {
-        if (paused == activity) {
-          onDisconnected();
-        }
       }
 
       @Override
       public void onActivityStopped(Activity stopped) {
+        if (stopped == activity) {
+          onDisconnected();
+        }
       }
 
       @Override

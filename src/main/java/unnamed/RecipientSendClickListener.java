@@ -45,7 +45,7 @@ public final class RecipientSendClickListener extends DebouncedViewClickListener
             List invalidAddresses = EmailValidator.getInvalidAddresses(arrayList);
             if (invalidAddresses.isEmpty()) {
                 addCollaboratorTextDialogFragment.hideKeyboard();
-                addCollaboratorTextDialogFragment.dialogFragmentFactory.startConfirmSharing(addCollaboratorTextDialogFragment.confirmSharingTag, "AddCollaboratorTextDialogFragment", addCollaboratorTextDialogFragment.resourceEntry.getTitle(), addCollaboratorTextDialogFragment.resourceEntry.getPlusMedia(), aclModel.getDasherInfo(), arrayList, null, null, false, false, SharingUtilities.isShared(aclModel), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMemberMode(), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMode());
+                addCollaboratorTextDialogFragment.dialogFragmentFactory.startConfirmSharing(addCollaboratorTextDialogFragment.confirmSharingTag, "AddCollaboratorTextDialogFragment", addCollaboratorTextDialogFragment.resourceEntry.getFileName(), addCollaboratorTextDialogFragment.resourceEntry.getPlusMedia(), aclModel.getDasherInfo(), arrayList, null, null, false, false, SharingUtilities.isShared(aclModel), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMemberMode(), addCollaboratorTextDialogFragment.sharingMode.isTeamDriveMode());
                 return;
             }
             // Invalid addresses are joined with ", " into a plural message whose quantity is their

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public final class SharingController implements ConfirmDialogController, ListenerRegistry {
     @Inject
-    public AsyncTaskRunner taskRunner;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> taskRunner;
     @Inject
     public Context context;
     @Inject
@@ -139,7 +139,7 @@ public final class SharingController implements ConfirmDialogController, Listene
                         bundle.putSerializable("teamDriveInfo", new TeamDriveSnapshot());
                         bundle.putSerializable("mode", SharingMode.MANAGE_TD_VISITORS);
                     }
-                    bundle.putString("itemName", entryFields.getTitle());
+                    bundle.putString("itemName", entryFields.getFileName());
                     AddCollaboratorTextDialogFragment.show(this.fragmentManager, bundle);
                 }
             }

@@ -36,7 +36,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
     private Provider<SharingState> stateProvider;
 
     @Inject
-    public SharingPresenter(Activity activity, Connectivity connectivity, EntryHelper entryHelper, AsyncTaskRunner asyncTaskRunner, FeatureChecker featureChecker, DocListProvider2 docListProvider2, LifecycleHost lifecycleHost, PopupController popupController, Provider<SharingState> stateProvider) {
+    public SharingPresenter(Activity activity, Connectivity connectivity, EntryHelper entryHelper, AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> asyncTaskRunner, FeatureChecker featureChecker, DocListProvider2 docListProvider2, LifecycleHost lifecycleHost, PopupController popupController, Provider<SharingState> stateProvider) {
         this.activity = activity;
         this.connectivity = connectivity;
         this.uiHandler = entryHelper;

@@ -46,8 +46,8 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
         }
         if (!(fragment2.progressBar == null || fragment2.dialog == null)) {
             fragment2.progressBar.setVisibility(8);
-            fragment2.dialog.findViewById(R.id.empty_doclist_text_view).setVisibility(0);
-            fragment2.dialog.findViewById(R.id.pick_entry_root).setVisibility(4);
+            fragment2.dialog.findViewById(R.id.add_collaborator_text).setVisibility(0);
+            fragment2.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(4);
             fragment2.updateSendButton();
         }
     }

@@ -23,8 +23,8 @@ public final class contactListenerImpl implements SharingWorkflowRegistry.Sharin
         // safe before the views are created.
         if (!(fragment.progressBar == null || fragment.dialog == null)) {
             fragment.progressBar.setVisibility(8);
-            fragment.dialog.findViewById(R.id.empty_doclist_text_view).setVisibility(0);
-            fragment.dialog.findViewById(R.id.pick_entry_root).setVisibility(4);
+            fragment.dialog.findViewById(R.id.add_collaborator_text).setVisibility(0);
+            fragment.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(4);
             fragment.updateSendButton();
         }
     }
@@ -37,8 +37,8 @@ public final class contactListenerImpl implements SharingWorkflowRegistry.Sharin
         }
         if (!(fragment.progressBar == null || fragment.dialog == null)) {
             fragment.progressBar.setVisibility(8);
-            fragment.dialog.findViewById(R.id.empty_doclist_text_view).setVisibility(0);
-            fragment.dialog.findViewById(R.id.pick_entry_root).setVisibility(4);
+            fragment.dialog.findViewById(R.id.add_collaborator_text).setVisibility(0);
+            fragment.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(4);
             fragment.updateSendButton();
         }
     }

@@ -6,6 +6,7 @@ import android.support.v4.app.DialogFragment;
 
 import com.google.android.apps.docs.acl.AclType;
 import com.google.android.apps.docs.acl.DasherInfo;
+import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.PlusMediaAttribute;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.libraries.docs.inject.app.DaggerDialogFragment;
@@ -15,7 +16,9 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AnalyticsLogger;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
+import unnamed.EntryRepository;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.ConfirmSharingTask;
@@ -43,7 +46,7 @@ public final class LinkSharingConfirmationDialogHelper {
     @Inject
     public AnalyticsLogger aclPresenter;
     @Inject
-    public AsyncTaskRunner accessController;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> accessController;
     @Inject
     public ConfirmSharingDialogManager linkSharingController;
     @Inject

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.AclModel;
 import unnamed.AsyncCallback;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmDialogController;
@@ -26,6 +27,7 @@ import unnamed.DocListProvider2;
 import unnamed.EntryDatabase;
 import unnamed.EntryFetcher2;
 import unnamed.EntryHelper;
+import unnamed.EntryLoadContext;
 import unnamed.FragmentManager2;
 import unnamed.Provider;
 import unnamed.SelectedEntryTracker;
@@ -35,6 +37,7 @@ import unnamed.SharingInfoCallback;
 import unnamed.SharingInfoLoadCallback;
 import unnamed.SharingPresenter;
 import unnamed.SharingWorkflowRegistry;
+import unnamed.TeamDriveSyncManager;
 import unnamed.ToastSpec;
 
 /**
@@ -63,9 +66,9 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     @Inject
     public DocListProvider2 dismissController = null;
     @Inject
-    public AsyncTaskRunner addPeopleRunner = null;
+    public AsyncTaskRunner<EntryLoadContext, AsyncTaskException> addPeopleRunner = null;
     @Inject
-    public AsyncTaskRunner membersRunner = null;
+    public AsyncTaskRunner<TeamDriveSyncManager, AsyncTaskException> membersRunner = null;
     @Inject
     public EntryFetcher2 aclHelper = null;
     public EntrySpec entrySpec;
