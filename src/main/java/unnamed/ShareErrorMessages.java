@@ -141,7 +141,7 @@ final class ShareErrorMessages {
                     if (entry2 == null) {
                         throw new SharingException("Entry does not exist");
                     }
-                    String entryName = entry2.getTitle();
+                    String entryName = entry2.getFileName();
                     if (errors.isEmpty()) {
                         throw new IllegalArgumentException();
                     }

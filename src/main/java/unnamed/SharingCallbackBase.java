@@ -5,45 +5,53 @@ import android.app.Activity;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
 /**
- * Hands the outcome of a sharing save to a screen while the screen waits for it. The screen
- * attaches, optionally for one item, and dismisses once it has dealt with a result; outcomes for
- * another item, or that arrive while nothing is attached, are ignored.
+ * Hands the outcome of a sharing save to a screen. The screen attaches (when it starts or
+ * resumes), optionally for one item; an outcome that arrives before it attaches is kept and handed
+ * over when it does. The screen dismisses an outcome once it has dealt with it, so it is not
+ * handed over again; outcomes for another item are ignored.
  */
 public abstract class SharingCallbackBase implements SharingWorkflowManager.SharingWorkflowListener {
     public Activity activity;
     public ResourceSpec resourceSpec;
     public boolean attached;
+    /** The last outcome not yet dealt with, or null. */
+    private Runnable pending;
 
-    /** Starts waiting for outcomes; a null spec accepts the outcome for any item. */
+    /**
+     * Starts taking outcomes (a null spec accepts the outcome for any item), and hands over the one
+     * kept meanwhile.
+     */
     public final void attach(Activity activity, ResourceSpec resourceSpec) {
         this.activity = activity;
         this.resourceSpec = resourceSpec;
         this.attached = true;
+        if (pending != null) {
+            pending.run();
+        }
     }
 
-    /** Stops waiting for outcomes. */
+    /** The outcome has been dealt with: it is not handed over again. */
     public final void dismiss() {
-        this.attached = false;
-        this.activity = null;
+        this.pending = null;
     }
 
     private boolean accepts(AclModel aclModel) {
-        if (!attached) {
-            return false;
-        }
         return resourceSpec == null || aclModel == null || resourceSpec.equals(aclModel.getResourceSpec());
     }
 
     @Override
-    public final void onSaveFinished(AclModel aclModel, boolean success, String message) {
+    public final void onSaveFinished(final AclModel aclModel, final boolean success, final String message) {
         if (accepts(aclModel)) {
-            handleSaveFinished(aclModel, success, message);
+            pending = () -> handleSaveFinished(aclModel, success, message);
+            if (attached) {
+                pending.run();
+            }
         }
     }
 
     @Override
     public final boolean onRoleChangeRequested(AclModel aclModel, String title, String message, boolean useConfirmation) {
-        if (!accepts(aclModel)) {
+        if (!attached || !accepts(aclModel)) {
             return false;
         }
         return handleSaveError(title, message, useConfirmation);

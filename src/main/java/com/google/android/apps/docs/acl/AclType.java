@@ -52,7 +52,8 @@ public final class AclType {
         this.permissionId = builder.permissionId;
         this.emailAddress = builder.emailAddress;
         this.domain = builder.domain;
-        this.displayName = builder.displayName;
+        // The name the sharing messages show: the person's name, else the address it was made from.
+        this.displayName = builder.displayName != null ? builder.displayName : builder.emailAddress;
         this.photoUrl = builder.photoUrl;
         this.scope = builder.scope;
         this.combinedRole = CombinedRole.fromRoles(builder.role, builder.additionalRoles);

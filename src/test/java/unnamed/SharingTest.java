@@ -1,0 +1,172 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.widget.MultiAutoCompleteTextView;
+import android.widget.TextView;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
+import com.google.android.apps.docs.sharing.option.SharingOptionView;
+import com.google.android.apps.docs.sharingactivity.AddPeopleSharingActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Sharing a file of the start's My Drive, from the screens the file's "Share" opens, against the
+ * file store's stand-in: its permissions are what the tests read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SharingTest {
+  private static final String ACCOUNT = "someone@example.com";
+
+  private LaunchRun run;
+  private Application app;
+  private String fileId;
+  private EntrySpec notes;
+  private Activity screen;
+
+  @Before
+  public void start() throws Exception {
+    File seed = Files.createTempDirectory("seed").toFile();
+    Files.write(new File(seed, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    app = RuntimeEnvironment.getApplication();
+    Screens.device(Manifest.permission.READ_CONTACTS);
+    DeviceContacts.install("Bob Stone <bob@example.com>", "Carol <carol@other.org>");
+    run = LaunchRun.start(ACCOUNT, seed);
+    fileId = run.server.fileIds().get(1);
+    ItemResolver entries =
+        ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph.get(ItemResolver.class);
+    notes = entries.toEntrySpec(new ResourceSpec(new AccountId(ACCOUNT), fileId));
+  }
+
+  @After
+  public void stop() {
+    run.stop();
+  }
+
+  /** The file's add-people dialog, as its "Share" opens it. */
+  private AddCollaboratorTextDialogFragment addPeople() throws Exception {
+    screen = new Screens(run).open(AddPeopleSharingActivity.newAddPeopleIntent(app, notes));
+    return (AddCollaboratorTextDialogFragment) ((HostActivity) screen).fragments.host.fragmentManager
+        .findFragmentByTag("AddCollaboratorTextDialogFragment");
+  }
+
+  private void send(AddCollaboratorTextDialogFragment dialog) {
+    dialog.dialog.findViewById(R.id.add_collaborator_text_5).performClick();
+    settle();
+  }
+
+  /** The app settles, and what it shows after a delay (a banner) is shown. */
+  private void settle() {
+    run.idle();
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    run.idle();
+  }
+
+  /** Who has a permission for the file on the server, with which role: "address:role". */
+  private List<String> permissions() {
+    List<String> shown = new ArrayList<>();
+    for (JSONObject permission : run.server.permissions(fileId)) {
+      shown.add(permission.optString("value", permission.optString("type")) + ":" + permission.optString("role"));
+    }
+    return shown;
+  }
+
+  private static AlertDialog shownDialog() {
+    return (AlertDialog) ShadowDialog.getLatestDialog();
+  }
+
+  private static String message(AlertDialog dialog) {
+    return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+  }
+
+  @Test
+  public void addPeopleSharesWithTwoPeopleInTheRoleAndNotifiesThem() throws Exception {
+    AddCollaboratorTextDialogFragment dialog = addPeople();
+    // Typing "bo" suggests the device's contact Bob; picking him fills in his address.
+    MultiAutoCompleteTextView to = dialog.recipientInput;
+    to.setText("b");
+    to.setSelection(1);
+    to.append("o");
+    for (int i = 0; i < 50 && to.getAdapter().getCount() != 1; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals("bob@example.com", to.getAdapter().getItem(0));
+    to.showDropDown(); // (a device opens it once filtered; Robolectric's dialog window lacks the focus)
+    to.onCommitCompletion(new android.view.inputmethod.CompletionInfo(0, 0, "bob@example.com"));
+    to.append("carol@other.org");
+    dialog.messageInput.setText("Have a look");
+    SharingOptionView role = dialog.dialog.findViewById(R.id.sharing_options_view);
+    role.showPopup();
+    for (int i = 0; i < role.adapter.getCount(); i++) {
+      if (role.adapter.getTitle(i).equals("Reader")) {
+        role.popup.performItemClick(i);
+      }
+    }
+    send(dialog);
+    assertEquals("[bob@example.com:reader, carol@other.org:reader]", permissions().toString());
+    List<String> mails = new ArrayList<>();
+    for (String[] mail : run.server.sentNotifications()) {
+      mails.add(mail[1] + ": " + mail[2]);
+    }
+    assertEquals("[bob@example.com: Have a look, carol@other.org: Have a look]", mails.toString());
+    assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void shareOutsideTheOrganizationIsMadeOnceConfirmed() throws Exception {
+    run.server.setSharingPolicy("example.com", "confirm");
+    AddCollaboratorTextDialogFragment dialog = addPeople();
+    dialog.recipientInput.setText("carol@other.org");
+    send(dialog);
+    assertEquals("[]", permissions().toString());
+    AlertDialog confirm = shownDialog();
+    assertEquals("carol@other.org is outside example.com", message(confirm));
+    confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    settle();
+    assertEquals("[carol@other.org:writer]", permissions().toString());
+  }
+
+  @Test
+  public void invalidAddressIsNotSent() throws Exception {
+    AddCollaboratorTextDialogFragment dialog = addPeople();
+    dialog.recipientInput.setText("bob@example.com, bob at home");
+    send(dialog);
+    assertEquals("bob at home is not a valid email address",
+        ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.banner_text)).getText());
+    assertEquals("[]", permissions().toString());
+  }
+
+  @Test
+  public void shareRefusedByTheServerIsReported() throws Exception {
+    run.server.setSharingPolicy("example.com", "refuse");
+    AddCollaboratorTextDialogFragment dialog = addPeople();
+    dialog.recipientInput.setText("bob@example.com, carol@other.org");
+    send(dialog);
+    AlertDialog refused = shownDialog();
+    assertEquals("notes.txt is shared with bob@example.com.\ncarol@other.org could not be added.", message(refused));
+    assertEquals("[bob@example.com:writer]", permissions().toString());
+  }
+}
