@@ -193,9 +193,9 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
 
   @Override
   public final void onSharingConfirmed(Bundle result) {
-    // Rebuilds the role change from the dialog result. The contact must be in the current ACL, or
-    // findMember's result is dereferenced as missing.
-    String contact = result.getString("confirmSharing_expirationContact");
+    // Rebuilds the role change from the dialog result: its one contact must be in the current ACL,
+    // or findMember's result is dereferenced as missing.
+    String contact = result.getStringArray("confirmSharing_contactAddresses")[0];
     AclType.CombinedRole role = (AclType.CombinedRole) result.getSerializable("confirmSharing_Role");
     AclModel acl = aclController.getState().aclData;
     // Bail out when no ACL is loaded, since there is nothing to apply the change to.

@@ -29,7 +29,7 @@ public final class AclEntryState {
         builder.inheritedFrom = aclType.inheritedFrom;
         builder.permissionId = aclType.permissionId;
         builder.expiration = aclType.expiration;
-        builder.resourceId = aclType.resourceId;
+        builder.entrySpec = aclType.entrySpec;
         builder.discoverable = aclType.discoverable;
         builder.photoUrl = aclType.photoUrl;
         builder.additionalRoles.clear();
@@ -50,7 +50,7 @@ public final class AclEntryState {
         // Only identity, scope, discoverable, inheritance and permission id are copied; display
         // name, domain, expiration and photo are not.
         AclType.Builder builder = new AclType.Builder();
-        builder.resourceId = aclEntryState.aclType.resourceId;
+        builder.entrySpec = aclEntryState.aclType.entrySpec;
         builder.accountId = aclEntryState.aclType.accountId;
         builder.emailAddress = aclEntryState.aclType.emailAddress;
         builder.scope = aclEntryState.aclType.scope;

@@ -87,6 +87,7 @@ final class AclUpdater
         permission.type = s4;
         List<String> list = AclManager.toRoleNames(acltype.combinedRole.additionalRoles);
         permission.additionalRoles = list;
+        permission.withLink = acltype.withLink;
         // Whether the member's capabilities allow adding them with the requested role
         if (acltype.teamDriveMemberAcl != null) {
           PermissionFlags permissionflags = acltype.teamDriveMemberAcl.permissionFlags;

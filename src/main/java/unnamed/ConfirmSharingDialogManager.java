@@ -79,11 +79,10 @@ public final class ConfirmSharingDialogManager {
         bundle.putBoolean("confirmSharing_isShared", isShared);
         bundle.putBoolean("confirmSharing_isTeamDriveMember", isTeamDriveMember);
         bundle.putBoolean("confirmSharing_isTeamDriveItem", isTeamDriveItem);
-        // Without an expiry date every address is stored. With one, only the first address is
-        // kept, so the list must hold at least one entry.
-        if (expiryDate == null) {
-            bundle.putStringArray("confirmSharing_contactAddresses", (String[]) contactAddresses.toArray(new String[0]));
-        } else {
+        // Every address is stored; with an expiry date the first address is also kept as the one
+        // whose expiry it is, so the list must then hold at least one entry.
+        bundle.putStringArray("confirmSharing_contactAddresses", (String[]) contactAddresses.toArray(new String[0]));
+        if (expiryDate != null) {
             bundle.putLong("confirmSharing_expirationDate", expiryDate.longValue());
             bundle.putString("confirmSharing_expirationContact", (String) contactAddresses.get(0));
         }

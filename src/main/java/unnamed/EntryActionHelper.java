@@ -534,7 +534,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     } else {
       Intent sendIntent = new Intent(Intent.ACTION_SEND);
       sendIntent.setType("text/plain");
-      sendIntent.putExtra(Intent.EXTRA_SUBJECT, entryFields.getTitle());
+      sendIntent.putExtra(Intent.EXTRA_SUBJECT, entryFields.getFileName());
       sendIntent.putExtra(Intent.EXTRA_TEXT, link);
       intent = sendIntent;
     }

@@ -46,7 +46,6 @@ public final class SharingLinkBuilder {
             AclType.Builder builder = new AclType.Builder();
             builder.accountId = resourceSpec.accountId;
             builder.entrySpec = entry.getEntrySpec();
-            builder.resourceId = resourceSpec.resourceId;
             builder.scope = AclType.Scope.DEFAULT;
             builder.withLink = true;
             builder.sendNotification = false;
@@ -80,7 +79,6 @@ public final class SharingLinkBuilder {
             AclType.Builder builder = new AclType.Builder();
             builder.accountId = resourceSpec.accountId;
             builder.entrySpec = entry.getEntrySpec();
-            builder.resourceId = resourceSpec.resourceId;
             builder.scope = AclType.Scope.DEFAULT;
             builder.role = AclType.Role.READER;
             builder.withLink = true;

@@ -30,7 +30,7 @@ public final class SharingPanelPresenter2 implements SharingStateHolder {
       PersonCardAdapter personCardAdapter,
       TeamDriveMemberCard teamDriveMemberCard,
       SpacerAdapter spacerAdapter,
-      AsyncTaskRunner taskRunner,
+      AsyncTaskRunner<EntryLoadContext, AsyncTaskException> taskRunner,
       SharingWorkflowManager workflowManager,
       TeamDriveFeatures2 featureFlags) {
     this.linkSection = linkSharingAdapter;

@@ -16,7 +16,6 @@ import unnamed.AccountId;
 public final class AclType {
     public final AccountId accountId;
     public final EntrySpec entrySpec;
-    public final String resourceId;
     public final String permissionId;
     public final String emailAddress;
     public final String domain;
@@ -48,7 +47,6 @@ public final class AclType {
     AclType(Builder builder) {
         this.accountId = builder.accountId;
         this.entrySpec = builder.entrySpec;
-        this.resourceId = builder.resourceId;
         this.permissionId = builder.permissionId;
         this.emailAddress = builder.emailAddress;
         this.domain = builder.domain;
@@ -81,7 +79,6 @@ public final class AclType {
         AclType other = (AclType) obj;
         return Objects.equals(accountId, other.accountId)
                 && Objects.equals(entrySpec, other.entrySpec)
-                && Objects.equals(resourceId, other.resourceId)
                 && Objects.equals(permissionId, other.permissionId)
                 && Objects.equals(emailAddress, other.emailAddress)
                 && Objects.equals(domain, other.domain)
@@ -98,7 +95,7 @@ public final class AclType {
 
     @Override
     public int hashCode() {
-        return Objects.hash(accountId, entrySpec, resourceId, permissionId, emailAddress, domain, scope,
+        return Objects.hash(accountId, entrySpec, permissionId, emailAddress, domain, scope,
                 combinedRole, fileRole, inheritedFrom, expiration, withLink, external, discoverable, isNew);
     }
 
@@ -316,7 +313,6 @@ public final class AclType {
     public static final class Builder {
         public AccountId accountId;
         public EntrySpec entrySpec;
-        public String resourceId;
         public String permissionId;
         public String emailAddress;
         public String domain;

@@ -11,10 +11,12 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.ActivityTracker2;
 import unnamed.AnalyticsLogger;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
+import unnamed.EntryRepository;
 import unnamed.LinkSharingCallback;
 import unnamed.SharingActivityComponent;
 import unnamed.TrackerEvent;
@@ -31,7 +33,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     @Inject
     public AnalyticsLogger presenter;
     @Inject
-    public AsyncTaskRunner sharingController;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> sharingController;
     private SharingActivityComponent component;
 
     static {

@@ -17,9 +17,13 @@ public enum SharingMode {
     MANAGE_TD_VISITORS,
     MANAGE_TD_MEMBERS;
 
-    /** Sharing of an item outside team drives. */
+    /**
+     * Managing a team drive's members (the name is the callers'): their sharing list shows only
+     * the members' card (SharingPanelPresenter2), without the privacy messages (SharingLoadCallback),
+     * and a member row offers the member-permission help (SharingMemberListAdapter).
+     */
     public final boolean isVisitorMode() {
-        return this == MANAGE_VISITORS;
+        return this == MANAGE_TD_MEMBERS;
     }
 
     /** Either of the team drive modes. */
