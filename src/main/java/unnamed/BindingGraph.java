@@ -105,6 +105,9 @@ public final class BindingGraph {
       // implementation, SharingPanelPresenter2, holds the sharing sections alone.
       {"unnamed.SharingStateHolder", "unnamed.SharingPanelPresenter"},
       {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
+      {"unnamed.DialogRegistryFactory",
+          "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
+      {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
   };
 
   /**

@@ -6,14 +6,14 @@ import com.google.android.apps.docs.feature.ClientMode;
 
 /**
  * Whether the settings screen offers the developer tools (flags and impressions screens): only in
- * the builds whose mode allows dogfood features (GUESS: the first commit does not show the test).
+ * the builds whose running mode allows dogfood features, DOGFOOD and after (GUESS: the first
+ * commit does not show the test).
  */
 public final class DeveloperTools {
   private DeveloperTools() {
   }
 
   public static boolean isEnabled(Context context, FeatureChecker featureChecker) {
-    ClientMode mode = ClientMode.getModeForInstalledPackage(context);
-    return mode != null && mode.dogfoodEnabled;
+    return featureChecker.isEnabled(FeatureConditions.forMode(ClientMode.DOGFOOD));
   }
 }

@@ -464,6 +464,13 @@ final class FactoryIndex {
       {"unnamed.PolicyEnforcer", "unnamed.WhitelistingConfigFactory"},
       {"unnamed.PopupController", "unnamed.NonNullPopupFactory"},
       {"unnamed.PopupController", "unnamed.PopupControllerFactory"},
+      // The settings screen's sections (DocsPreferencesActivity's set): each adds its own
+      // preference XML and binds it.
+      {"unnamed.PreferenceSection", "com.google.android.apps.docs.preferences.CommonPreferencesInstaller"},
+      {"unnamed.PreferenceSection", "unnamed.CarouselPreferenceControllerFactory"},
+      {"unnamed.PreferenceSection", "unnamed.DrivePreferencesInstaller"},
+      {"unnamed.PreferenceSection", "unnamed.NotificationPreferenceController"},
+      {"unnamed.PreferenceSection", "unnamed.PhotosPreferencesFactory"},
       {"unnamed.PreviewAction", "unnamed.PreviewActionFactory"},
       {"unnamed.PrintLauncher", "unnamed.PrintLauncherFactory"},
       {"unnamed.PriorityDocsOpener", "unnamed.PriorityDocsOpenerFactory"},

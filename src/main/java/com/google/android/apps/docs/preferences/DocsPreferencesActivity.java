@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 
 import java.util.Set;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActionBarView;
 import unnamed.ActivityContext;
@@ -33,11 +35,16 @@ import unnamed.UpNavigationCheck;
  */
 public class DocsPreferencesActivity extends InjectingCompatActivity implements ActivityContext, UpNavigationCheck {
 
+  @Inject
   public Set<PreferenceSection> preferenceControllers;
+  @Inject
   public ActionBarView optionsItemHandler;
   private DialogRegistry dialogManager;
+  @Inject
   public DialogRegistryFactory uiFactory;
+  @Inject
   public ActivityTracker2 activityComponent;
+  @Inject
   public Provider<AccountId> accountProvider;
   private ActivityInjector activityInjector;
   private AccountId accountId;
