@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.apps.docs.tracker.Tracker;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.MapProviderFactory;
@@ -86,7 +87,19 @@ public final class DriveAppComponent implements
     Application application = builder.applicationHolder.application;
     graph.bind(application, Application.class, Context.class);
     graph.bind(this, DriveApplication2.ApplicationComponent.class);
-    graph.bind(new DispatchingAndroidInjector_Factory<Activity>(MapProviderFactory.EMPTY).get(),
+    // The activities that dagger-android injects (DaggerAppCompatActivity), each by the builder of
+    // its subcomponent, as the generated component's map held them.
+    final java.util.Map<Class<?>, Provider<AndroidInjector.Builder<?>>> activityInjectors =
+        new java.util.LinkedHashMap<Class<?>, Provider<AndroidInjector.Builder<?>>>();
+    activityInjectors.put(com.google.android.apps.docs.drive.devimpressions.ImpressionsActivity.class,
+        () -> new ImpressionsActivityComponents.ImpressionsActivitySubcomponent
+            .ImpressionsActivitySubcomponentBuilder(this));
+    activityInjectors.put(com.google.android.apps.docs.drive.devflags.FlagActivity.class,
+        () -> new FlagActivityComponent.FlagActivitySubcomponent.FlagActivitySubcomponentBuilder(this));
+    activityInjectors.put(com.google.android.apps.docs.drive.devflags.FlagEditingActivity.class,
+        () -> new FlagEditingActivityComponent.FlagEditingActivitySubcomponent
+            .FlagEditingActivitySubcomponentBuilder(this));
+    graph.bind(new DispatchingAndroidInjector_Factory<Activity>(() -> activityInjectors).get(),
         DispatchingAndroidInjector.class);
     graph.setContext(application);
     contextProvider = graph.provider(Context.class);

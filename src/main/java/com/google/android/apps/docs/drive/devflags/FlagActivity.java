@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import dagger.android.support.DaggerAppCompatActivity;
+import unnamed.AccountId;
+import unnamed.AccountIntents;
+import unnamed.ActivityContext;
 import unnamed.FlagAdapter;
 import unnamed.FlagSearchQueryListener;
 import unnamed.FlagStore;
@@ -17,7 +20,7 @@ import unnamed.RetrieveFlagsTask;
 
 /** Lists the app's flags with their values and overrides; a search box filters them by name. */
 public class FlagActivity extends DaggerAppCompatActivity
-    implements ResetAllOverridesDialogFragment.Listener {
+    implements ResetAllOverridesDialogFragment.Listener, ActivityContext {
 
   private static final int MENU_RESET_ALL = 1;
 
@@ -40,6 +43,13 @@ public class FlagActivity extends DaggerAppCompatActivity
     recyclerView = list;
     layout.addView(list);
     setContentView(layout);
+  }
+
+  /** The account whose flag values are shown: the one the settings screen put in the intent. */
+  @Override
+  public AccountId getAccount() {
+    String name = getIntent().getStringExtra(AccountIntents.EXTRA_ACCOUNT);
+    return name == null ? null : new AccountId(name);
   }
 
   @Override
