@@ -162,6 +162,9 @@ public final class BindingGraph {
           "unnamed.ProvideDisabledFeatureFactory"},
       {"unnamed.AuthenticatedHttpIssuer", "unnamed.HttpIssuer", "unnamed.DefaultHttpIssuer"},
       {"unnamed.DocListDatabase", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      // It zips the files of the app's database (the name, its -shm and its -wal).
+      {"unnamed.DatabaseDumperFactory", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      {"unnamed.DatabaseDumper", "java.lang.String", "unnamed.DatabaseNameFactory"},
       {"unnamed.AccountsObserverController", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.DelayRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.EntryTypeManager", "unnamed.Clock", "unnamed.WallClockFactory"},

@@ -38,7 +38,8 @@ public final class DocsSubcomponent implements
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
-    unnamed.ActivityComponent3 {
+    unnamed.ActivityComponent3,
+    unnamed.DialogFragmentInjector2 {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -507,6 +508,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectKitKat(com.google.android.apps.docs.print.KitKatPrintActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.dbdump.DatabaseDumperDialogFragment instance) {
     graph.injectMembers(instance);
   }
 
