@@ -823,7 +823,9 @@ public final class BindingGraph {
     for (String factory : indexed(elementType.getTypeName())) {
       try {
         Object made = makeWith(factory, null);
-        if (made != null) {
+        // The element type's own binding may be the composite over this very set (it takes the
+        // set: CompositeGarbageCollector): it is no member of the set.
+        if (made != null && !takesSet(made, setType)) {
           result.add(made);
         }
       } catch (RuntimeException | LinkageError e) {
@@ -845,6 +847,18 @@ public final class BindingGraph {
       }
     }
     return Collections.unmodifiableSet(result);
+  }
+
+  /** Whether the object's class is made from the set (directly, or through a Lazy or Provider). */
+  private static boolean takesSet(Object made, Type setType) {
+    for (Constructor<?> constructor : made.getClass().getDeclaredConstructors()) {
+      for (Type parameter : constructor.getGenericParameterTypes()) {
+        if (parameter.getTypeName().contains(setType.getTypeName())) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private Object construct(Type key, Constructor<?> constructor, boolean cache) {

@@ -82,6 +82,8 @@ final class FactoryIndex {
       {"java.util.Map<com.google.android.apps.docs.tracker.Tracker$TrackerSessionType, java.lang.Integer>", "unnamed.SessionTypeMapFactory"},
       {"java.util.Set", "unnamed.EmptySetFactory2"},
       {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.TrackerSetFactory2"},
+      // The content store's collector, when its garbage collection is on (CompositeGarbageCollector's set).
+      {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.GarbageCollectorSetFactory"},
       {"java.util.Set<java.lang.Boolean>", "unnamed.BooleanSetFactory"},
       {"java.util.Set<unnamed.CleanupTask>", "unnamed.MigratorSetFactory"},
       {"java.util.Set<unnamed.EntryListener>", "unnamed.IndexingSetFactory"},
