@@ -62,7 +62,7 @@ public class SettingsTest {
 
   @Test
   public void settingsKeepTheirChangesForTheirReaders() throws Exception {
-    run = LaunchRun.launch("someone@example.com", null);
+    run = LaunchRun.start("someone@example.com");
     Intent intent = new Intent(run.screen(), DocsPreferencesActivity.class);
     AccountIntents.putAccount(intent, new AccountId("someone@example.com"));
     ActivityController<DocsPreferencesActivity> controller =
