@@ -1,5 +1,5 @@
-// Stand-in for Play services' Feedback API: sends feedback reports to the services host. There is no
-// feedback service on this machine, so a report is not sent and its call answers "API not available".
+// Stand-in for Play services' Feedback API: takes the app's feedback reports, as the services host does,
+// and keeps them (SENT, in the order sent) in place of sending them on.
 package unnamed;
 
 import android.os.Handler;
@@ -8,6 +8,10 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.feedback.FeedbackOptions;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /** The feedback API: its key for {@link GoogleApiClient.Builder#addApi} and its two sends. */
 public final class FeedbackSender {
 
@@ -15,22 +19,36 @@ public final class FeedbackSender {
     public static final ApiDescriptor api = new ApiDescriptor("Feedback.API");
 
     /** The status codes used here (those of Play services). */
+    private static final int SUCCESS = 0;
     private static final int NOT_CONNECTED = 4;
-    private static final int API_NOT_AVAILABLE = 17;
+
+    /** The reports taken, in the order sent: each one's options, and whether it was silent. */
+    public static final List<Report> SENT = Collections.synchronizedList(new ArrayList<Report>());
+
+    /** A report the app sent. */
+    public static final class Report {
+        public final FeedbackOptions options;
+        public final boolean silent;
+
+        Report(FeedbackOptions options, boolean silent) {
+            this.options = options;
+            this.silent = silent;
+        }
+    }
 
     private FeedbackSender() {}
 
-    /** Opens the feedback form for the report; without a feedback service the call fails. */
+    /** Takes the report, as the services' feedback form would send it. */
     public static PendingStatus send(GoogleApiClient client, FeedbackOptions options) {
-        return client.enqueue(new PendingStatus(answer(client)));
+        return client.enqueue(new PendingStatus(take(client, options, false)));
     }
 
-    /** Sends the report without any UI; without a feedback service the call fails. */
+    /** Takes the report without any UI. */
     public static PendingStatus sendSilent(GoogleApiClient client, FeedbackOptions options) {
-        return client.enqueue(new PendingStatus(answer(client)));
+        return client.enqueue(new PendingStatus(take(client, options, true)));
     }
 
-    private static Status answer(GoogleApiClient client) {
+    private static Status take(GoogleApiClient client, FeedbackOptions options, boolean silent) {
         if (client == null) {
             throw new NullPointerException();
         }
@@ -38,7 +56,8 @@ public final class FeedbackSender {
         if (!client.isConnected() && !client.isConnecting()) {
             return new Status(NOT_CONNECTED, "client not connected");
         }
-        return new Status(API_NOT_AVAILABLE, "no feedback service");
+        SENT.add(new Report(options, silent));
+        return new Status(SUCCESS);
     }
 
     /** A send that has been handed to the client; its status is known at once here. */

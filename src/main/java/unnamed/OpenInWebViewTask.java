@@ -23,7 +23,7 @@ public final class OpenInWebViewTask extends EntryAsyncTask {
    protected void onEntryLoaded(EntryFields entry) {
       // The base address comes from a per-account flag; the entry's resource id is added as the id
       // query parameter.
-      Uri reportUri = Uri.parse(this.activity.flagStore.getFlagValue(ReportAbuseActivity.reportAbuseUrlFlag, this.activity.accountId));
+      Uri reportUri = Uri.parse(AbstractGoogleClient.configuredUrl(this.activity.flagStore.getFlagValue(ReportAbuseActivity.reportAbuseUrlFlag, this.activity.accountId)));
       Uri.Builder builder = reportUri.buildUpon();
       builder.appendQueryParameter("id", entry.getResourceId());
       Uri uri = builder.build();

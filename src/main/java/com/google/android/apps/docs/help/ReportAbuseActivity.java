@@ -22,14 +22,15 @@ import unnamed.TrackerEvents2;
 
 /**
  * Reports a file for abuse: the user picks the file, then the report page (an address set by a
- * per-account flag, a blank local page by default) opens in the in-app web view with the file's id.
+ * per-account flag, by default the file store's web host's report page: GUESS) opens in the
+ * in-app web view with the file's id.
  */
 public class ReportAbuseActivity extends BaseDocActivity {
 
   private static final int REQUEST_PICK_ENTRY = 1;
 
   public static final Flags.ValueFlag<String> reportAbuseUrlFlag =
-      Flags.stringFlag("reportAbuseUrl", "about:blank").asValueFlag();
+      Flags.stringFlag("reportAbuseUrl", "https://docs.google.com/abuse").asValueFlag();
   public static final TrackerEvent webViewEvent = new TrackerEvents2.Builder().build();
 
   public FlagStore flagStore;

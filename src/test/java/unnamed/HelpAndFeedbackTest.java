@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+
+import com.google.android.gms.googlehelp.GoogleHelp;
+import com.google.android.gms.googlehelp.internal.common.OverflowMenuItem;
+import com.google.android.libraries.social.licenses.LicenseMenuActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Help and feedback from the doc list's actions: feedback reaches the feedback stand-in; help opens
+ * the fallback page in the browser when Play services has no help screen, else the help screen,
+ * whose menu opens the open-source licences.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndFeedbackTest {
+  private LaunchRun run;
+
+  @After
+  public void endProcess() {
+    ApplicationComponentHolder.instance = null;
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  /** The doc list's top-level actions, as its drawer and overflow menu run them. */
+  private DocListAction docListActions() throws Exception {
+    run = LaunchRun.start("someone@example.com");
+    return ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent()).graph.get(DocListAction.class);
+  }
+
+  /** Installs an activity for the intent on the device (a browser, Play services' help). */
+  private static void install(Activity context, Intent intent, String packageName) {
+    ResolveInfo info = new ResolveInfo();
+    info.activityInfo = new ActivityInfo();
+    info.activityInfo.packageName = packageName;
+    info.activityInfo.name = packageName + ".Main";
+    shadowOf(context.getPackageManager()).addResolveInfoForIntent(intent, info);
+  }
+
+  /** Waits for the help launcher's background step and returns what the doc list started. */
+  private Intent nextStarted() throws InterruptedException {
+    for (int i = 0; i < 100; i++) {
+      run.idle();
+      Intent started = shadowOf(run.screen()).getNextStartedActivity();
+      if (started != null) {
+        return started;
+      }
+      Thread.sleep(20);
+    }
+    throw new AssertionError("nothing started");
+  }
+
+  @Test
+  public void feedbackReachesTheFeedbackService() throws Exception {
+    DocListAction actions = docListActions();
+    int sent = FeedbackSender.SENT.size();
+    actions.share();
+    run.idle();
+    assertEquals(sent + 1, FeedbackSender.SENT.size());
+    assertEquals("FALSE", FeedbackSender.SENT.get(sent).options.b.getString("SentFromEditor"));
+  }
+
+  @Test
+  public void helpOpensTheFallbackPageInTheBrowser() throws Exception {
+    DocListAction actions = docListActions();
+    Uri fallback = Uri.parse("https://support.google.com/drive/topic/4525997");
+    install(run.screen(), new Intent(Intent.ACTION_VIEW, fallback), "com.example.browser");
+    actions.openHelp();
+    Intent started = nextStarted();
+    assertEquals(Intent.ACTION_VIEW, started.getAction());
+    assertEquals(fallback, started.getData());
+  }
+
+  @Test
+  public void helpScreenMenuOpensTheLicences() throws Exception {
+    DocListAction actions = docListActions();
+    install(run.screen(), new Intent("com.google.android.gms.googlehelp.HELP").setPackage("com.google.android.gms"),
+        "com.google.android.gms");
+    actions.openHelp();
+    GoogleHelp help = nextStarted().getParcelableExtra("EXTRA_GOOGLE_HELP");
+    Intent licences = null;
+    for (OverflowMenuItem item : help.c) {
+      if (item.id == R.id.action_launch_licenses_page) {
+        licences = item.intent;
+      }
+    }
+    LicenseMenuActivity screen = Robolectric.buildActivity(LicenseMenuActivity.class, licences).setup().get();
+    List<String> names = new ArrayList<>();
+    for (LicenseMenuActivity.License license : screen.licenses) {
+      names.add(license.name);
+    }
+    assertEquals(java.util.Arrays.asList("AndroidSVG", "Apache HttpClient", "javax.inject", "OkHttp"), names);
+    assertTrue(screen.text(screen.licenses.get(3)).contains("Copyright 2013 Square, Inc."));
+  }
+}
