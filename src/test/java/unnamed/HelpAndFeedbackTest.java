@@ -10,6 +10,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.help.ReportAbuseActivity;
 import com.google.android.gms.googlehelp.GoogleHelp;
 import com.google.android.gms.googlehelp.internal.common.OverflowMenuItem;
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
@@ -18,7 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -40,9 +45,11 @@ public class HelpAndFeedbackTest {
     }
   }
 
-  /** The doc list's top-level actions, as its drawer and overflow menu run them. */
-  private DocListAction docListActions() throws Exception {
-    run = LaunchRun.start("someone@example.com");
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+  /** The doc list's top-level actions, as its drawer and overflow menu run them; My Drive holds the files. */
+  private DocListAction docListActions(java.io.File files) throws Exception {
+    run = LaunchRun.launch("someone@example.com", files);
     return ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent()).graph.get(DocListAction.class);
   }
 
@@ -70,7 +77,7 @@ public class HelpAndFeedbackTest {
 
   @Test
   public void feedbackReachesTheFeedbackService() throws Exception {
-    DocListAction actions = docListActions();
+    DocListAction actions = docListActions(null);
     int sent = FeedbackSender.SENT.size();
     actions.share();
     run.idle();
@@ -80,7 +87,7 @@ public class HelpAndFeedbackTest {
 
   @Test
   public void helpOpensTheFallbackPageInTheBrowser() throws Exception {
-    DocListAction actions = docListActions();
+    DocListAction actions = docListActions(null);
     Uri fallback = Uri.parse("https://support.google.com/drive/topic/4525997");
     install(run.screen(), new Intent(Intent.ACTION_VIEW, fallback), "com.example.browser");
     actions.openHelp();
@@ -89,19 +96,41 @@ public class HelpAndFeedbackTest {
     assertEquals(fallback, started.getData());
   }
 
-  @Test
-  public void helpScreenMenuOpensTheLicences() throws Exception {
-    DocListAction actions = docListActions();
+  /** Opens Play services' help screen from the doc list; returns its menu item's intent. */
+  private Intent helpMenuItem(int id, java.io.File files) throws Exception {
+    DocListAction actions = docListActions(files);
     install(run.screen(), new Intent("com.google.android.gms.googlehelp.HELP").setPackage("com.google.android.gms"),
         "com.google.android.gms");
     actions.openHelp();
     GoogleHelp help = nextStarted().getParcelableExtra("EXTRA_GOOGLE_HELP");
-    Intent licences = null;
     for (OverflowMenuItem item : help.c) {
-      if (item.id == R.id.action_launch_licenses_page) {
-        licences = item.intent;
+      if (item.id == id) {
+        return item.intent;
       }
     }
+    throw new AssertionError("no help menu item " + id);
+  }
+
+  @Test
+  public void reportAbuseOpensTheReportPageOfThePickedFile() throws Exception {
+    java.nio.file.Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes("UTF-8"));
+    Intent report = helpMenuItem(R.id.action_report_abuse, folder.getRoot());
+    ReportAbuseActivity screen = Robolectric.buildActivity(ReportAbuseActivity.class, report).setup().get();
+    Intent pick = shadowOf(screen).getNextStartedActivity();
+    assertEquals("com.google.android.apps.docs.app.PickEntryActivity", pick.getComponent().getClassName());
+    String fileId = run.server.fileIds().get(0);
+    EntrySpec notes = ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(screen.getApplication()))
+        .graph.get(EntryRepository.class).getEntryNew(new ResourceSpec(new AccountId("someone@example.com"), fileId)).getEntrySpec();
+    shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("entrySpec.v2", notes));
+    run.idle();
+    Intent page = shadowOf(screen).getNextStartedActivity();
+    assertEquals("com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity", page.getComponent().getClassName());
+    assertEquals(run.server.rootUrl() + "abuse?id=" + fileId, page.getData().toString());
+  }
+
+  @Test
+  public void helpScreenMenuOpensTheLicences() throws Exception {
+    Intent licences = helpMenuItem(R.id.action_launch_licenses_page, null);
     LicenseMenuActivity screen = Robolectric.buildActivity(LicenseMenuActivity.class, licences).setup().get();
     List<String> names = new ArrayList<>();
     for (LicenseMenuActivity.License license : screen.licenses) {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentFactory;
@@ -39,11 +41,11 @@ public class HelpMenuTrampolineActivity extends Activity {
   public static final Flags.ValueFlag<String> offlineSharingUrlFlag =
       Flags.stringFlag("offlineSharingHelpUrl", DEFAULT_URL).asValueFlag();
 
-  public WelcomeLauncher welcomeLauncher;
-  public OemUnlocker oemUnlocker;
-  public ErrorReporter errorReporter;
-  public FlagStore flagStore;
-  public FeatureChecker featureChecker;
+  @Inject public WelcomeLauncher welcomeLauncher;
+  @Inject public OemUnlocker oemUnlocker;
+  @Inject public ErrorReporter errorReporter;
+  @Inject public FlagStore flagStore;
+  @Inject public FeatureChecker featureChecker;
 
   public static Intent helpCenterIntent(Context context, AccountId accountId) {
     return pageIntent(context, PAGE_HELP_CENTER, accountId);

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.google.android.apps.docs.app.PickEntryActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
@@ -33,9 +35,9 @@ public class ReportAbuseActivity extends BaseDocActivity {
       Flags.stringFlag("reportAbuseUrl", "https://docs.google.com/abuse").asValueFlag();
   public static final TrackerEvent webViewEvent = new TrackerEvents2.Builder().build();
 
-  public FlagStore flagStore;
-  public ActivityTracker2 activityTracker;
-  public AsyncTaskRunner asyncTaskRunner;
+  @Inject public FlagStore flagStore;
+  @Inject public ActivityTracker2 activityTracker;
+  @Inject public AsyncTaskRunner asyncTaskRunner;
   public AccountId accountId;
 
   public static Intent createIntent(Context context, AccountId accountId) {
