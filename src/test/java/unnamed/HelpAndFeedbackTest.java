@@ -49,7 +49,7 @@ public class HelpAndFeedbackTest {
 
   /** The doc list's top-level actions, as its drawer and overflow menu run them; My Drive holds the files. */
   private DocListAction docListActions(java.io.File files) throws Exception {
-    run = LaunchRun.launch("someone@example.com", files);
+    run = LaunchRun.start("someone@example.com", files);
     return ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent()).graph.get(DocListAction.class);
   }
 

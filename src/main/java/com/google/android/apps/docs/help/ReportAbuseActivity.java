@@ -15,6 +15,7 @@ import unnamed.ApplicationComponentHolder;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentFactory;
+import unnamed.EntryRepository;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.HelpActivityComponent;
@@ -37,7 +38,7 @@ public class ReportAbuseActivity extends BaseDocActivity {
 
   @Inject public FlagStore flagStore;
   @Inject public ActivityTracker2 activityTracker;
-  @Inject public AsyncTaskRunner asyncTaskRunner;
+  @Inject public AsyncTaskRunner<EntryRepository<EntrySpec>, ?> asyncTaskRunner;
   public AccountId accountId;
 
   public static Intent createIntent(Context context, AccountId accountId) {
