@@ -1,0 +1,38 @@
+package unnamed;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Another app asks the promotion provider whether the offer is on: with no country restriction set
+ * it is on wherever the device is, and the provider answers no other question.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionEnabledTest {
+  private LaunchRun run;
+
+  @After
+  public void endProcess() {
+    ApplicationComponentHolder.instance = null;
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  @Test
+  public void otherAppsLearnWhetherThePromotionIsOn() throws Exception {
+    run = LaunchRun.start("someone@example.com");
+    Uri provider = Uri.parse("content://com.google.android.apps.docs.promotion");
+    Bundle answer = run.screen().getContentResolver().call(provider, "available", null, null);
+    assertTrue(answer.getBoolean("available"));
+    assertNull(run.screen().getContentResolver().call(provider, "offers", null, null));
+  }
+}
