@@ -63,6 +63,9 @@ public class DriveApplication extends DaggerApplicationBase implements Component
 
   @Override
   public void onCreate() {
+    // The build's mode (release, dogfood, daily ...) comes from the installed package's version
+    // name; the object graph made below reads it.
+    PackageInfoHelper.loadPackageInfo(this);
     ApplicationComponentHolder.install(this);
     new AppInitRunnable().run();
     super.onCreate();

@@ -88,6 +88,9 @@ final class LaunchRun {
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
+    if (System.getProperty("start.versionName") != null) {
+      installBuild(System.getProperty("start.versionName"));
+    }
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
     if (accountName != null && !accountName.isEmpty()) {
@@ -183,6 +186,19 @@ final class LaunchRun {
       }
     }
     return false;
+  }
+
+  /**
+   * Installs the app's build of that version name in place of the one the Application started
+   * with ("...d": dogfood, "...c": daily, "...x": experimental; the build's mode comes from it), and
+   * starts the app's process again, as installing a build does.
+   */
+  static void installBuild(String versionName) {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+    ApplicationComponentHolder.instance = null;
+    ((DriveApplication) app).component = null;
+    app.onCreate();
   }
 
   /** Each file becomes a file with its bytes as content, each sub-folder a folder, by name. */
