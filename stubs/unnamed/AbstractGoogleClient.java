@@ -141,7 +141,7 @@ public abstract class AbstractGoogleClient {
     public abstract AbstractGoogleClient build();
 
     public Builder setRootUrl(String rootUrl) {
-      this.rootUrl = normalizeRootUrl(rootUrl);
+      this.rootUrl = normalizeRootUrl(configuredRootUrl(rootUrl));
       return this;
     }
 

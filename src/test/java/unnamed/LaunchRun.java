@@ -88,11 +88,11 @@ final class LaunchRun {
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
+    LaunchRun run = new LaunchRun();
+    run.server = DriveApiServer.start(0).useAsApiRoot();
     if (System.getProperty("start.versionName") != null) {
       installBuild(System.getProperty("start.versionName"));
     }
-    LaunchRun run = new LaunchRun();
-    run.server = DriveApiServer.start(0).useAsApiRoot();
     if (accountName != null && !accountName.isEmpty()) {
       run.server.setUser(accountName);
     }
