@@ -81,7 +81,9 @@ public class DeveloperToolsTest {
         developerToolFromSettings("1.0d", "prefs_flags")).setup().get();
     run.idle();
     SettingsTest.settle();
-    new FlagSearchQueryListener(flags).onQueryTextChange("reportAbuse");
+    // The screen's search box, above the list.
+    ((android.widget.SearchView) ((android.view.ViewGroup) flags.recyclerView.getParent()).getChildAt(0))
+        .setQuery("reportAbuse", false);
     SettingsTest.settle();
     ((RecyclerView) flags.recyclerView).getChildAt(0).performClick();
     FlagEditingActivity editor = Robolectric.buildActivity(FlagEditingActivity.class,
