@@ -245,6 +245,10 @@ public final class OutputWriter {
     return computeRawVarint64Size(value);
   }
 
+  public static int computeInt64Size(int fieldNumber, long value) {
+    return computeTagSize(fieldNumber) + computeInt64SizeNoTag(value);
+  }
+
   public static int computeStringSizeNoTag(String value) {
     int length = encodedLength(value);
     return computeRawVarint32Size(length) + length;

@@ -108,6 +108,7 @@ public final class BindingGraph {
       {"unnamed.DialogRegistryFactory",
           "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
       {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
+      {"com.google.android.apps.docs.hats.HatsSurveyUserSelection", "unnamed.SurveySelectionPolicy"},
   };
 
   /**

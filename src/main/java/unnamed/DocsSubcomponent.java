@@ -41,7 +41,8 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
-    unnamed.DialogFragmentInjector2 {
+    unnamed.DialogFragmentInjector2,
+    unnamed.HatsFragmentComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -555,6 +556,21 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectKitKat(com.google.android.apps.docs.print.KitKatPrintActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectBannerDialog(com.google.android.apps.docs.hats.AccessibleHatsBannerDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectPromptHolder(com.google.android.apps.docs.hats.PromptHolderFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectSurveyHolder(com.google.android.apps.docs.hats.SurveyHolderFragment instance) {
     graph.injectMembers(instance);
   }
 

@@ -87,6 +87,8 @@ final class FactoryIndex {
       {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.GarbageCollectorSetFactory"},
       {"java.util.Set<java.lang.Boolean>", "unnamed.BooleanSetFactory"},
       {"java.util.Set<unnamed.CleanupTask>", "unnamed.MigratorSetFactory"},
+      // The survey listeners of a screen (HaTS or the happiness survey, as the features say).
+      {"java.util.Set<unnamed.LifecycleListener>", "unnamed.HatsModule#provideSurveyListeners"},
       {"java.util.Set<unnamed.EntryListener>", "unnamed.IndexingSetFactory"},
       {"unnamed.AccessibleHatsBanner", "unnamed.AccessibleBannerViewFactory"},
       {"unnamed.AccountAbsenceChecker", "unnamed.AccountAbsenceCheckerFactory"},

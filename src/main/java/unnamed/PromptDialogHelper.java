@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 /**
  * The view and state of the survey prompt dialog: the offer with "take the survey" and "not now";
- * either answer closes the prompt, and taking the survey marks it accepted.
+ * either answer closes the prompt, and taking the survey marks it accepted and opens the survey.
  */
 public final class PromptDialogHelper {
   private final Host host;
@@ -29,6 +29,7 @@ public final class PromptDialogHelper {
     positiveButton.setText(strings.surveyButtonText);
     positiveButton.setOnClickListener(v -> {
       isSurveyAccepted = true;
+      SurveyEnvironment.getInstance().getClient().startSurvey(host.getActivity());
       host.dismiss();
     });
     TextView negativeButton = (TextView) view.findViewById(R.id.popup_negative_button);

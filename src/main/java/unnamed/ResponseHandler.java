@@ -14,6 +14,13 @@ public final class ResponseHandler {
     }
 
     final void onResponse(int code, String body) {
+        // Answers sent to the service (no survey request): nothing comes back to keep.
+        if (request.surveyRequest == null) {
+            if (code != 200 && LogConfig.level <= 5) {
+                Log.w("HatsLibClient", "Survey response not taken, status " + code);
+            }
+            return;
+        }
         if (code != 200 || body == null || body.isEmpty()) {
             if (LogConfig.level <= 5) {
                 Log.w("HatsLibClient", "No survey available, status " + code);

@@ -20,8 +20,14 @@ public final class SurveyEnvironment {
     /** Broadcast (within the process) once a survey has been downloaded; extra "SiteId". */
     public static final String ACTION_SURVEY_DOWNLOADED =
         "com.google.android.libraries.hats20.SURVEY_DOWNLOADED";
-    /** Service surveys are downloaded from, unless set otherwise. */
-    public static String downloadUrl = "https://localhost/hats/survey";
+    /** The survey service's root, unless the setting {@code hats.rootUrl} names another. */
+    static final String DEFAULT_ROOT_URL = "https://localhost/hats/";
+
+    /** The survey service's address of the path: under the setting's root when it is set. */
+    static String serviceUrl(String path) {
+        String root = System.getProperty("hats.rootUrl", DEFAULT_ROOT_URL);
+        return (root.endsWith("/") ? root : root + "/") + path;
+    }
 
     private static final SurveyEnvironment instance = new SurveyEnvironment();
 
@@ -80,9 +86,16 @@ public final class SurveyEnvironment {
         /** Presenters a downloaded survey may be shown with. */
         public final List<SurveyPresenter> presenters = new ArrayList<>();
         private final Map<String, SurveyRequest> requests = new HashMap<>();
+        /** The site of the survey last offered through a presenter. */
+        private String offeredSiteId;
 
         public final void initialize(Context context) {
             SurveyEnvironment.this.context = context.getApplicationContext();
+            synchronized (presenters) {
+                if (presenters.isEmpty()) {
+                    presenters.add(new SurveyPromptPresenter());
+                }
+            }
         }
 
         /** Fetches a survey for the request's site; runs the request on the calling thread. */
@@ -95,9 +108,29 @@ public final class SurveyEnvironment {
             }
             String body = "site=" + encode(request.siteId) + "&adid=" + encode(request.advertisingId)
                 + "&sc=" + encode(request.siteContext);
-            SurveyPostRequest post = new SurveyPostRequest(downloadUrl, body,
+            SurveyPostRequest post = new SurveyPostRequest(serviceUrl("survey"), body,
                 CookieManager.getInstance(), request);
             new SurveyPostRunnable(post).run();
+        }
+
+        /**
+         * Sends the answers to the survey of the site (an encoded HatsSurveyData.Response), off the
+         * main thread; the service's answer is not waited for.
+         */
+        public final void sendResponse(String siteId, byte[] response) {
+            String body = "site=" + encode(siteId) + "&response="
+                + encode(android.util.Base64.encodeToString(response, android.util.Base64.NO_WRAP));
+            SurveyPostRequest post = new SurveyPostRequest(serviceUrl("response"), body,
+                CookieManager.getInstance(), null);
+            new Thread(new SurveyPostRunnable(post), "HatsLibResponse").start();
+        }
+
+        /** The survey downloaded for the site (its encoded HatsSurveyData.Survey), or null. */
+        public final byte[] getSurvey(String siteId) {
+            synchronized (surveys) {
+                String payload = surveys.get(siteId);
+                return payload == null ? null : android.util.Base64.decode(payload, android.util.Base64.DEFAULT);
+            }
         }
 
         /**
@@ -114,6 +147,7 @@ public final class SurveyEnvironment {
             }
             for (SurveyPresenter presenter : presenters) {
                 if (presenter.canHandle(filter)) {
+                    offeredSiteId = filter.siteId;
                     presenter.attachTo(filter.activity);
                     presenter.setRequest(request);
                     presenter.show();
@@ -121,6 +155,12 @@ public final class SurveyEnvironment {
                 }
             }
             return false;
+        }
+
+        /** Opens the survey screen of the survey last offered, from the activity. */
+        public final void startSurvey(android.app.Activity activity) {
+            activity.startActivity(com.google.android.libraries.hats20.SurveyPromptActivity
+                .createIntent(activity, offeredSiteId));
         }
 
         /** A prompt was dismissed without taking the survey: it is not offered again. */

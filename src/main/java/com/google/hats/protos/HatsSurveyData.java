@@ -772,9 +772,7 @@ public final class HatsSurveyData {
         }
         size += dataSize + 1 * values_.size();
         if ((bitField0_ & 0x00000002) == 0x00000002) {
-          // This size takes no field number, while writeTo emits the value under field 3, so the
-          // two must keep matching in byte count.
-          size += OutputWriter.computeInt64SizeNoTag(timestamp_);
+          size += OutputWriter.computeInt64Size(3, timestamp_);
         }
         if ((bitField0_ & 0x00000004) == 0x00000004) {
           size += OutputWriter.computeBoolSize(4);
