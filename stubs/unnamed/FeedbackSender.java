@@ -1,16 +1,15 @@
-// Stand-in for Play services' Feedback API: takes the app's feedback reports, as the services host does,
-// and keeps them (SENT, in the order sent) in place of sending them on.
+// Stand-in for Play services' Feedback API: sends feedback reports to the services host. There is no
+// feedback service on this machine: a report sent over a connected client is kept in this process (sent()).
 package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.feedback.FeedbackOptions;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 /** The feedback API: its key for {@link GoogleApiClient.Builder#addApi} and its two sends. */
 public final class FeedbackSender {
@@ -19,36 +18,31 @@ public final class FeedbackSender {
     public static final ApiDescriptor api = new ApiDescriptor("Feedback.API");
 
     /** The status codes used here (those of Play services). */
-    private static final int SUCCESS = 0;
     private static final int NOT_CONNECTED = 4;
-
-    /** The reports taken, in the order sent: each one's options, and whether it was silent. */
-    public static final List<Report> SENT = Collections.synchronizedList(new ArrayList<Report>());
-
-    /** A report the app sent. */
-    public static final class Report {
-        public final FeedbackOptions options;
-        public final boolean silent;
-
-        Report(FeedbackOptions options, boolean silent) {
-            this.options = options;
-            this.silent = silent;
-        }
-    }
 
     private FeedbackSender() {}
 
-    /** Takes the report, as the services' feedback form would send it. */
+    private static final int SUCCESS = 0;
+
+    /** The reports sent so far, in order: the form's reports, then silent ones, as sent. */
+    private static final List<FeedbackOptions> SENT = new ArrayList<>();
+
+    /** Opens the feedback form for the report (here the report is taken as sent from it). */
     public static PendingStatus send(GoogleApiClient client, FeedbackOptions options) {
-        return client.enqueue(new PendingStatus(take(client, options, false)));
+        return client.enqueue(new PendingStatus(answer(client, options)));
     }
 
-    /** Takes the report without any UI. */
+    /** Sends the report without any UI. */
     public static PendingStatus sendSilent(GoogleApiClient client, FeedbackOptions options) {
-        return client.enqueue(new PendingStatus(take(client, options, true)));
+        return client.enqueue(new PendingStatus(answer(client, options)));
     }
 
-    private static Status take(GoogleApiClient client, FeedbackOptions options, boolean silent) {
+    /** The reports the feedback service has received. */
+    public static synchronized List<FeedbackOptions> sent() {
+        return new ArrayList<>(SENT);
+    }
+
+    private static synchronized Status answer(GoogleApiClient client, FeedbackOptions options) {
         if (client == null) {
             throw new NullPointerException();
         }
@@ -56,8 +50,8 @@ public final class FeedbackSender {
         if (!client.isConnected() && !client.isConnecting()) {
             return new Status(NOT_CONNECTED, "client not connected");
         }
-        SENT.add(new Report(options, silent));
-        return new Status(SUCCESS);
+        SENT.add(options);
+        return new Status(SUCCESS, null);
     }
 
     /** A send that has been handed to the client; its status is known at once here. */

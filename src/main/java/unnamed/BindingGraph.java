@@ -283,8 +283,31 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+<<<<<<< HEAD
       // A pending install is stamped and aged (an hour at most) by it in this process.
       {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+=======
+      // Device backups: the lists date their rows against "now" and the backup client drops the
+      // backups whose expiry (a wall time from the server) has passed; the client asks for the
+      // backups of the screen's account by its name.
+      {"com.google.android.apps.docs.drive.carbon.BackupEntityListActivity.thumbnailLoader",
+          "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"com.google.android.apps.docs.drive.carbon.BackupContentListActivity.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
+      {"unnamed.RetryingGrpcBackupService", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.GrpcBackupService", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.RetryingGrpcBackupService", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
+      {"unnamed.GrpcBackupService", "java.lang.String", "unnamed.ActivityAccountNameFactory"},
+      // Notification times are the server's wall-clock times; the controller and the storage
+      // notification age them against "now", as the download notifications do the download
+      // manager's last-modified time.
+      {"unnamed.NotificationControllerImpl", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.StorageNotificationProvider", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.DownloadNotificationHandler", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // The notification cards' relative times ("2 hours ago") against "now".
+      {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+>>>>>>> h8-widget-accounts
   };
 
   /**

@@ -36,13 +36,20 @@ public final class DocsSubcomponent implements
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
+    unnamed.WidgetComponent,
+    unnamed.BackupActivityInjector,
+    unnamed.ManageBackupBinder,
     unnamed.DocListActivityComponent,
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
+<<<<<<< HEAD
     unnamed.DialogFragmentInjector2,
     unnamed.HatsFragmentComponent {
+=======
+    unnamed.NotificationActivityInjector {
+>>>>>>> h8-widget-accounts
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -380,6 +387,46 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.widget.WidgetConfigureActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void bind(com.google.android.apps.docs.drive.backup.ManageBackupActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupAppListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupContentListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupEntityListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.TurnOffBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.MessageDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void visitFullscreenSwitcher(com.google.android.apps.docs.fragment.FullscreenSwitcherFragment instance) {
     graph.injectMembers(instance);
   }
@@ -662,5 +709,15 @@ public final class DocsSubcomponent implements
   @Override
   public DiscussionController get() {
     return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationHomeActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
   }
 }

@@ -78,11 +78,11 @@ public class HelpAndFeedbackTest {
   @Test
   public void feedbackReachesTheFeedbackService() throws Exception {
     DocListAction actions = docListActions(null);
-    int sent = FeedbackSender.SENT.size();
+    int sent = FeedbackSender.sent().size();
     actions.share();
     run.idle();
-    assertEquals(sent + 1, FeedbackSender.SENT.size());
-    assertEquals("FALSE", FeedbackSender.SENT.get(sent).options.b.getString("SentFromEditor"));
+    assertEquals(sent + 1, FeedbackSender.sent().size());
+    assertEquals("FALSE", FeedbackSender.sent().get(sent).b.getString("SentFromEditor"));
   }
 
   @Test
