@@ -283,10 +283,8 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
-<<<<<<< HEAD
       // A pending install is stamped and aged (an hour at most) by it in this process.
       {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
-=======
       // Device backups: the lists date their rows against "now" and the backup client drops the
       // backups whose expiry (a wall time from the server) has passed; the client asks for the
       // backups of the screen's account by its name.
@@ -307,7 +305,6 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
->>>>>>> h8-widget-accounts
   };
 
   /**

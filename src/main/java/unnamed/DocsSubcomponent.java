@@ -44,12 +44,9 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
-<<<<<<< HEAD
     unnamed.DialogFragmentInjector2,
-    unnamed.HatsFragmentComponent {
-=======
+    unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector {
->>>>>>> h8-widget-accounts
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;

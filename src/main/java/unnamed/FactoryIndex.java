@@ -89,6 +89,8 @@ final class FactoryIndex {
       {"java.util.Set<unnamed.CleanupTask>", "unnamed.MigratorSetFactory"},
       // The survey listeners of a screen (HaTS or the happiness survey, as the features say).
       {"java.util.Set<unnamed.LifecycleListener>", "unnamed.HatsModule#provideSurveyListeners"},
+      // The settings screen's backup section (from API 23 on).
+      {"java.util.Set<unnamed.PreferenceSection>", "unnamed.BackupPreferencesSetProvider"},
       {"java.util.Set<unnamed.EntryListener>", "unnamed.IndexingSetFactory"},
       {"unnamed.AccessibleHatsBanner", "unnamed.AccessibleBannerViewFactory"},
       {"unnamed.AccountAbsenceChecker", "unnamed.AccountAbsenceCheckerFactory"},
