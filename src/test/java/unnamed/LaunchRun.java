@@ -72,7 +72,16 @@ final class LaunchRun {
 
   /** As {@link #launch}; an exception that stopped the app is thrown. */
   static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
-    LaunchRun run = launch(accountName, files);
+    return start(accountName, files, null);
+  }
+
+  /**
+   * As {@link #start(String, File)}, with the file store's stand-in prepared by {@code before}
+   * (client flags, say) once it runs, before the app first syncs.
+   */
+  static LaunchRun start(String accountName, File files, java.util.function.Consumer<DriveApiServer> before)
+      throws ClassNotFoundException, IOException {
+    LaunchRun run = launch(accountName, files, before);
     if (run.failure != null) {
       throw run.failure;
     }
@@ -87,9 +96,17 @@ final class LaunchRun {
    * the folder (none: an empty store), and starts the app; waits until it has settled.
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
+    return launch(accountName, files, null);
+  }
+
+  static LaunchRun launch(String accountName, File files, java.util.function.Consumer<DriveApiServer> before)
+      throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
+    if (before != null) {
+      before.accept(run.server);
+    }
     if (System.getProperty("start.versionName") != null) {
       installBuild(System.getProperty("start.versionName"));
     }

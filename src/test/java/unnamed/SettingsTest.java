@@ -1,9 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +14,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceScreen;
+import android.preference.SwitchPreference;
 import android.widget.ListAdapter;
 
 import com.google.android.apps.docs.preferences.DocsPreferencesActivity;
@@ -86,5 +90,44 @@ public class SettingsTest {
         .getSingletonComponent(RuntimeEnvironment.getApplication())).graph;
     assertEquals(50, graph.get(NetworkMonitor.class).getCacheQuota().megabytes);
     assertNull(graph.get(SecureFileManager.class).createPinKey());
+  }
+
+  /** A request to the file store's stand-in, as a client of its API makes it; returns the body. */
+  private String api(String method, String path, String json) throws Exception {
+    java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+        new java.net.URL(run.server.rootUrl() + "drive/v2internal/" + path).openConnection();
+    connection.setRequestMethod(method);
+    if (json != null) {
+      connection.setDoOutput(true);
+      connection.setRequestProperty("Content-Type", "application/json");
+      connection.getOutputStream().write(json.getBytes("UTF-8"));
+    }
+    return new String(connection.getInputStream().readAllBytes(), "UTF-8");
+  }
+
+  @Test
+  public void photosAndQuickAccessSwitchesReachWhatReadsThem() throws Exception {
+    AccountId account = new AccountId("someone@example.com");
+    run = LaunchRun.start(account.name, null, server -> server
+        .putClientFlag("psyncho_whitelisted_v3", true)
+        .putClientFlag("apps_predict.carousel_predictions", true));
+    api("POST", "settings", "{\"key\": \"ShowInMyDrive\", \"value\": \"false\"}");
+    Intent intent = new Intent(run.screen(), DocsPreferencesActivity.class);
+    AccountIntents.putAccount(intent, account);
+    DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup().get();
+    run.idle();
+    PreferenceScreen screen = settings.getPreferenceScreen();
+
+    click(settings, screen.findPreference("auto_add"));
+    run.idle();
+    assertTrue(((SwitchPreference) screen.findPreference("auto_add")).isChecked());
+    assertTrue(api("GET", "settings/ShowInMyDrive", null).contains("\"true\""));
+
+    Context app = RuntimeEnvironment.getApplication();
+    FeatureChecker features = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(app)).graph.get(FeatureChecker.class);
+    assertTrue(QuickAccessUtil.provideCarouselEnabled(app, features, account));
+    click(settings, screen.findPreference("apps_predict.carousel.enabled"));
+    assertFalse(QuickAccessUtil.provideCarouselEnabled(app, features, account));
   }
 }
