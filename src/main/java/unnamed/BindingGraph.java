@@ -285,6 +285,13 @@ public final class BindingGraph {
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // A pending install is stamped and aged (an hour at most) by it in this process.
       {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // The promo catalog is refreshed in the background, its address stamped with the wall time
+      // (a new query each time); the catalog's entries are chosen by the app's version code.
+      {"unnamed.CrossAppPromoRefreshController", "java.util.concurrent.Executor",
+          "unnamed.UtilitiesExecutorFactory"},
+      {"unnamed.CrossAppPromoRefreshController", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.CatalogParserFactory", "java.lang.Integer", "unnamed.PackageInfoHelper#getVersionCode"},
+      {"unnamed.CatalogParser", "int", "unnamed.PackageInfoHelper#getVersionCode"},
       // Device backups: the lists date their rows against "now" and the backup client drops the
       // backups whose expiry (a wall time from the server) has passed; the client asks for the
       // backups of the screen's account by its name.
