@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,8 +12,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Another app asks the promotion provider whether the offer is on: with no country restriction set
- * it is on wherever the device is, and the provider answers no other question.
+ * Another app asks the promotion provider whether the offer is on: by the offer's country rule from
+ * the client flags (here a whitelist of countries, and the device tells none), and the provider
+ * answers no other question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionEnabledTest {
@@ -29,10 +30,11 @@ public class PromotionEnabledTest {
 
   @Test
   public void otherAppsLearnWhetherThePromotionIsOn() throws Exception {
-    run = LaunchRun.start("someone@example.com");
+    run = LaunchRun.start("someone@example.com", null,
+        server -> server.putClientFlag("oemCountryRestriction", "Whitelist"));
     Uri provider = Uri.parse("content://com.google.android.apps.docs.promotion");
     Bundle answer = run.screen().getContentResolver().call(provider, "available", null, null);
-    assertTrue(answer.getBoolean("available"));
+    assertFalse(answer.getBoolean("available", true));
     assertNull(run.screen().getContentResolver().call(provider, "offers", null, null));
   }
 }
