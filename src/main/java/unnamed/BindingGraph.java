@@ -265,6 +265,9 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
   };
 
   /**
