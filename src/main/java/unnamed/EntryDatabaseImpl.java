@@ -67,18 +67,29 @@ public class EntryDatabaseImpl implements EntryDatabase {
     }
   }
 
-  /** The account's row; a new one is saved when the account has none yet. */
+  /**
+   * The account's row; a new one is saved when the account has none yet. Read and made in one
+   * database transaction (not under this object's lock: a sync thread that holds the database in
+   * its own transaction comes here too, and the list's thread would then wait for the database
+   * while holding the lock that the sync thread waits for).
+   */
   @Override
-  public synchronized DatabaseEntryRecord getEntryByResourceKey(AccountId accountId) {
+  public DatabaseEntryRecord getEntryByResourceKey(AccountId accountId) {
     if (accountId == null) {
       throw new NullPointerException();
     }
-    DatabaseEntryRecord record = findRecord(accountId);
-    if (record == null) {
-      record = new DatabaseEntryRecord(database, accountId);
-      record.save();
+    database.beginTransaction();
+    try {
+      DatabaseEntryRecord record = findRecord(accountId);
+      if (record == null) {
+        record = new DatabaseEntryRecord(database, accountId);
+        record.save();
+      }
+      database.setTransactionSuccessful();
+      return record;
+    } finally {
+      database.endTransaction();
     }
-    return record;
   }
 
   @Override

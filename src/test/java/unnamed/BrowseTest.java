@@ -55,6 +55,16 @@ public class BrowseTest {
     assertTrue(shown.toString(), shown.contains("notes.txt"));
   }
 
+  @Test
+  public void drawerListsItsViews() throws Exception {
+    start();
+    System.out.println("SHOWN0 " + run.shownTexts());
+    ((com.google.android.apps.docs.app.DocListActivity) run.screen()).drawerController.openDrawer();
+    run.idle();
+    System.out.println("SHOWN " + run.shownTexts());
+    run.write(new File("/tmp/h9drawer"));
+  }
+
   /** The clickable row that shows the title. */
   private View rowOf(String title) {
     View view = find(run.screen().getWindow().getDecorView(), title);
