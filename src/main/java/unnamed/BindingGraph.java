@@ -229,6 +229,9 @@ public final class BindingGraph {
       // Its moves and removals run in the background, one after another (MoveEntryTask,
       // RemoveEntryTask): the same thread.
       {"unnamed.ClassicEntryOperations", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
+      // Each content-sync worker takes a token from it before it starts an upload (SyncWorker's
+      // upload limiter): the flag-sized token bucket.
+      {"unnamed.ContentSyncManager", "unnamed.RateLimiter", "unnamed.TokenBucketRateLimiter"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with
@@ -312,6 +315,9 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
   };
 
   /**
