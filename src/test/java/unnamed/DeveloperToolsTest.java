@@ -68,8 +68,7 @@ public class DeveloperToolsTest {
   private Intent developerToolFromSettings(String versionName, String key) throws Exception {
     System.setProperty("start.versionName", versionName);
     run = LaunchRun.start("someone@example.com");
-    Intent intent = new Intent(run.screen(), DocsPreferencesActivity.class);
-    AccountIntents.putAccount(intent, new AccountId("someone@example.com"));
+    Intent intent = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
     DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup().get();
     SettingsTest.click(settings, settings.getPreferenceScreen().findPreference(key));
     return shadowOf(settings).getNextStartedActivity();

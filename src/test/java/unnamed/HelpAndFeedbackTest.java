@@ -29,9 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Help and feedback from the doc list's actions: feedback reaches the feedback stand-in; help opens
- * the fallback page in the browser when Play services has no help screen, else the help screen,
- * whose menu opens the open-source licences.
+ * Help and feedback from the doc list: feedback (its menu's action) reaches the feedback stand-in;
+ * the drawer's help opens the fallback page in the browser when Play services has no help screen,
+ * else the help screen, whose menu reports abuse on a picked file and opens the open-source
+ * licences.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndFeedbackTest {
@@ -47,9 +48,9 @@ public class HelpAndFeedbackTest {
 
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
-  /** The doc list's top-level actions, as its drawer and overflow menu run them; My Drive holds the files. */
-  private DocListAction docListActions(java.io.File files) throws Exception {
-    run = LaunchRun.start("someone@example.com", files);
+  /** The doc list's top-level actions, as its overflow menu runs them. */
+  private DocListAction docListActions() throws Exception {
+    run = LaunchRun.start("someone@example.com");
     return ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent()).graph.get(DocListAction.class);
   }
 
@@ -77,7 +78,7 @@ public class HelpAndFeedbackTest {
 
   @Test
   public void feedbackReachesTheFeedbackService() throws Exception {
-    DocListAction actions = docListActions(null);
+    DocListAction actions = docListActions();
     int sent = FeedbackSender.sent().size();
     actions.share();
     run.idle();
@@ -87,22 +88,24 @@ public class HelpAndFeedbackTest {
 
   @Test
   public void helpOpensTheFallbackPageInTheBrowser() throws Exception {
-    DocListAction actions = docListActions(null);
+    run = LaunchRun.start("someone@example.com");
     Uri fallback = Uri.parse("https://support.google.com/drive/topic/4525997");
     install(run.screen(), new Intent(Intent.ACTION_VIEW, fallback), "com.example.browser");
-    actions.openHelp();
-    Intent started = nextStarted();
+    Intent started = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_help));
+    if (started == null) {
+      started = nextStarted();
+    }
     assertEquals(Intent.ACTION_VIEW, started.getAction());
     assertEquals(fallback, started.getData());
   }
 
-  /** Opens Play services' help screen from the doc list; returns its menu item's intent. */
+  /** Opens Play services' help screen from the doc list's drawer; returns its menu item's intent. */
   private Intent helpMenuItem(int id, java.io.File files) throws Exception {
-    DocListAction actions = docListActions(files);
+    run = LaunchRun.start("someone@example.com", files);
     install(run.screen(), new Intent("com.google.android.gms.googlehelp.HELP").setPackage("com.google.android.gms"),
         "com.google.android.gms");
-    actions.openHelp();
-    GoogleHelp help = nextStarted().getParcelableExtra("EXTRA_GOOGLE_HELP");
+    Intent started = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_help));
+    GoogleHelp help = (started != null ? started : nextStarted()).getParcelableExtra("EXTRA_GOOGLE_HELP");
     for (OverflowMenuItem item : help.c) {
       if (item.id == id) {
         return item.intent;

@@ -64,11 +64,49 @@ public class SettingsTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 
+  /** Opens the doc list's drawer and taps its item of that text; returns what the tap started. */
+  static Intent drawerItem(LaunchRun run, String text) {
+    ((com.google.android.apps.docs.app.DocListActivity) run.screen()).drawerController.openDrawer();
+    run.idle();
+    java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+    android.view.View decor = run.screen().getWindow().getDecorView();
+    android.support.v7.widget.RecyclerView items = firstList(decor.findViewById(R.id.navigation_container));
+    // The drawer's list shows what fits on the screen: scroll on until the item is laid out.
+    for (int position = 0; found.isEmpty() && position < items.getAdapter().getItemCount(); position++) {
+      items.scrollToPosition(position);
+      run.idle();
+      decor.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+    }
+    android.view.View row = found.get(0);
+    while (!row.isClickable()) {
+      row = (android.view.View) row.getParent();
+    }
+    row.performClick();
+    // The drawer closes first; the item acts once it is closed.
+    settle();
+    run.idle();
+    return shadowOf(run.screen()).getNextStartedActivity();
+  }
+
+  private static android.support.v7.widget.RecyclerView firstList(android.view.View view) {
+    if (view instanceof android.support.v7.widget.RecyclerView) {
+      return (android.support.v7.widget.RecyclerView) view;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+        android.support.v7.widget.RecyclerView list = firstList(((android.view.ViewGroup) view).getChildAt(i));
+        if (list != null) {
+          return list;
+        }
+      }
+    }
+    return null;
+  }
+
   @Test
   public void settingsKeepTheirChangesForTheirReaders() throws Exception {
     run = LaunchRun.start("someone@example.com");
-    Intent intent = new Intent(run.screen(), DocsPreferencesActivity.class);
-    AccountIntents.putAccount(intent, new AccountId("someone@example.com"));
+    Intent intent = drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
     ActivityController<DocsPreferencesActivity> controller =
         Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup();
     DocsPreferencesActivity settings = controller.get();
@@ -112,8 +150,7 @@ public class SettingsTest {
         .putClientFlag("psyncho_whitelisted_v3", true)
         .putClientFlag("apps_predict.carousel_predictions", true));
     api("POST", "settings", "{\"key\": \"ShowInMyDrive\", \"value\": \"false\"}");
-    Intent intent = new Intent(run.screen(), DocsPreferencesActivity.class);
-    AccountIntents.putAccount(intent, account);
+    Intent intent = drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
     DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup().get();
     run.idle();
     PreferenceScreen screen = settings.getPreferenceScreen();

@@ -35,8 +35,7 @@ public class StoragePurchaseTest {
   @Test
   public void buyStorageSendsAnUnpaidUserToTheStoragePage() throws Exception {
     run = LaunchRun.start("someone@example.com");
-    Intent intent = new Intent(run.screen(), DocsPreferencesActivity.class);
-    AccountIntents.putAccount(intent, new AccountId("someone@example.com"));
+    Intent intent = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
     DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup().get();
     settings.onStorageClicked(null);
     Intent buy = shadowOf(settings).getNextStartedActivity();
