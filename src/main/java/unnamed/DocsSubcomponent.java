@@ -46,7 +46,9 @@ public final class DocsSubcomponent implements
     unnamed.ActivityComponent3,
     unnamed.DialogFragmentInjector2,
     unnamed.HatsFragmentComponent,
-    unnamed.NotificationActivityInjector {
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector,
+    unnamed.ProjectorLaunchListener {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -112,6 +114,10 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void onLaunch(com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity instance) {
+    graph.injectMembers(instance);
+  }
+
   public void inject(com.google.android.apps.docs.appindexing.AppIndexingJobService.ServiceHolder instance) {
     graph.injectMembers(instance);
   }
@@ -715,6 +721,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
     graph.injectMembers(instance);
   }
 }

@@ -20,6 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The system's job scheduler under Robolectric: it keeps the work enqueued for each job (Robolectric
- * drops it), and {@link #runAll} runs the pending jobs as the system does: it creates the job's
+ * drops it), and {@link #run} runs a service's pending jobs as the system does: it creates the job's
  * service, starts the job with parameters through which the service takes its work items one by
  * one, and ends the job when the service has taken the last one or says it has finished.
  * Registered in robolectric.properties.
@@ -36,11 +37,17 @@ import org.robolectric.shadows.ShadowLooper;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
   private static final Map<Integer, Deque<JobWorkItem>> WORK = new LinkedHashMap<>();
+  /** The application whose work is kept: a new one (the next test's process) starts with none. */
+  private static Object owner;
 
   @Implementation
   @Override
   public int enqueue(JobInfo job, JobWorkItem work) {
     synchronized (WORK) {
+      if (owner != RuntimeEnvironment.getApplication()) {
+        WORK.clear();
+        owner = RuntimeEnvironment.getApplication();
+      }
       Deque<JobWorkItem> queue = WORK.get(job.getId());
       if (queue == null) {
         queue = new ArrayDeque<>();
@@ -68,19 +75,37 @@ public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
     return service;
   }
 
-  /** Runs every pending job of the app; returns the services that ran, in order. */
-  static List<String> runAll(Context context) throws Exception {
-    List<String> ran = new ArrayList<>();
+  /** Takes the work of every pending job away unrun (as a device without the job would). */
+  static List<JobWorkItem> takeWork() {
+    List<JobWorkItem> work = new ArrayList<>();
+    synchronized (WORK) {
+      for (Deque<JobWorkItem> queue : WORK.values()) {
+        work.addAll(queue);
+      }
+      WORK.clear();
+    }
+    return work;
+  }
+
+  /**
+   * Runs the app's pending jobs of the service (the ones whose time has come: a test says which);
+   * returns how many ran.
+   */
+  static int run(Context context, Class<? extends JobService> service) throws Exception {
+    int ran = 0;
     android.app.job.JobScheduler scheduler =
         (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     for (JobInfo job : new ArrayList<>(scheduler.getAllPendingJobs())) {
+      if (!job.getService().getClassName().equals(service.getName())) {
+        continue;
+      }
       scheduler.cancel(job.getId());
       Deque<JobWorkItem> queue;
       synchronized (WORK) {
         queue = WORK.remove(job.getId());
       }
       run(job, queue == null ? new ArrayDeque<JobWorkItem>() : queue);
-      ran.add(job.getService().getClassName());
+      ran++;
     }
     return ran;
   }
