@@ -56,7 +56,7 @@ public class CrossAppPromoTest {
         + promos.url("docs.zip") + "\", \"version\": \"" + AppPackageInfo.DOCS.packageName
         + "\"}}, \"mime-types-mapping\": []}}");
     run = LaunchRun.start("someone@example.com", null,
-        server -> server.putClientFlag("crossAppPromoCatalogUrl", promos.catalogUrl()));
+        start -> start.server.putClientFlag("crossAppPromoCatalogUrl", promos.catalogUrl()));
     BindingGraph graph = ((DriveAppComponent) ApplicationComponentHolder.instance
         .getSingletonComponent(RuntimeEnvironment.getApplication())).graph;
     CrossAppPromoFetcher fetcher = graph.get(CrossAppPromoFetcher.class);

@@ -40,9 +40,6 @@ public class HappinessSurveyTest {
     if (run != null) {
       run.stop();
     }
-    if (surveys != null) {
-      surveys.stop();
-    }
   }
 
   /** A survey of one open-text question, encoded as the service sends it. */
@@ -61,10 +58,10 @@ public class HappinessSurveyTest {
 
   /** Starts a daily build against a survey service holding a survey; returns the offered prompt. */
   private PromptDialogFragment offeredSurvey() throws Exception {
-    surveys = SurveyServer.start(0).useAsSurveyServer();
-    surveys.putSurvey(SITE, survey("How do you like it?"));
+    byte[] survey = survey("How do you like it?");
     System.setProperty("start.versionName", "1.0c");
-    run = LaunchRun.start("someone@example.com");
+    run = LaunchRun.start("someone@example.com", null, start -> start.surveys.putSurvey(SITE, survey));
+    surveys = run.surveys;
     SettingsTest.settle();
     run.idle();
     SettingsTest.settle();

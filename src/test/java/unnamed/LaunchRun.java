@@ -72,6 +72,9 @@ final class LaunchRun {
   /** The device-backup service's stand-in of this run. */
   BackupServer backups;
 
+  /** The happiness-survey service's stand-in of this run. */
+  SurveyServer surveys;
+
   static LaunchRun start(String accountName) throws ClassNotFoundException, IOException {
     return start(accountName, null);
   }
@@ -82,10 +85,10 @@ final class LaunchRun {
   }
 
   /**
-   * As {@link #start(String, File)}, with the file store's stand-in prepared by {@code before}
-   * (client flags, say) once it runs, before the app first syncs.
+   * As {@link #start(String, File)}, with the server stand-ins prepared by {@code before} (client
+   * flags, a survey, say) once they run, before the app first syncs.
    */
-  static LaunchRun start(String accountName, File files, java.util.function.Consumer<DriveApiServer> before)
+  static LaunchRun start(String accountName, File files, java.util.function.Consumer<LaunchRun> before)
       throws ClassNotFoundException, IOException {
     LaunchRun run = launch(accountName, files, before);
     if (run.failure != null) {
@@ -98,23 +101,24 @@ final class LaunchRun {
   RuntimeException failure;
 
   /**
-   * Starts the server stand-ins (the file store's and the notification server's on free ports, the
-   * backup service's in this process), points the app at them, seeds My Drive from the folder
+   * Starts the server stand-ins (the file store's, the notification server's and the survey
+   * service's on free ports, the backup service's in this process), points the app at them, seeds My Drive from the folder
    * (none: an empty store), and starts the app; waits until it has settled.
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
     return launch(accountName, files, null);
   }
 
-  static LaunchRun launch(String accountName, File files, java.util.function.Consumer<DriveApiServer> before)
+  static LaunchRun launch(String accountName, File files, java.util.function.Consumer<LaunchRun> before)
       throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
     run.notifications = NotificationServer.start(0).useAsNotificationRoot();
     run.backups = BackupServer.start().useAsBackupService();
+    run.surveys = SurveyServer.start(0).useAsSurveyServer();
     if (before != null) {
-      before.accept(run.server);
+      before.accept(run);
     }
     if (System.getProperty("start.versionName") != null) {
       installBuild(System.getProperty("start.versionName"));
@@ -261,6 +265,7 @@ final class LaunchRun {
     server.stop();
     notifications.stop();
     backups.stop();
+    surveys.stop();
   }
 
   private void createProviders(Application app) {

@@ -31,7 +31,7 @@ public class PromotionEnabledTest {
   @Test
   public void otherAppsLearnWhetherThePromotionIsOn() throws Exception {
     run = LaunchRun.start("someone@example.com", null,
-        server -> server.putClientFlag("oemCountryRestriction", "Whitelist"));
+        start -> start.server.putClientFlag("oemCountryRestriction", "Whitelist"));
     Uri provider = Uri.parse("content://com.google.android.apps.docs.promotion");
     Bundle answer = run.screen().getContentResolver().call(provider, "available", null, null);
     assertFalse(answer.getBoolean("available", true));

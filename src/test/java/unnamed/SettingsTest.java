@@ -146,7 +146,7 @@ public class SettingsTest {
   @Test
   public void photosAndQuickAccessSwitchesReachWhatReadsThem() throws Exception {
     AccountId account = new AccountId("someone@example.com");
-    run = LaunchRun.start(account.name, null, server -> server
+    run = LaunchRun.start(account.name, null, start -> start.server
         .putClientFlag("psyncho_whitelisted_v3", true)
         .putClientFlag("apps_predict.carousel_predictions", true));
     api("POST", "settings", "{\"key\": \"ShowInMyDrive\", \"value\": \"false\"}");
