@@ -50,6 +50,9 @@ public class ContentNotifier extends SQLiteOpenHelper {
     this.oldestUpgradableVersion = oldestUpgradableVersion;
     this.tables = tables.clone();
     this.upgradeSteps = upgradeSteps;
+    // Write-ahead logging, which DatabaseInstance's transactions expect: readers on other threads
+    // go on while a transaction writes (the sync workers read while an upload writes).
+    setWriteAheadLoggingEnabled(true);
   }
 
   /** The tables of this database, as their suppliers give them. */

@@ -1,20 +1,28 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.preference.Preference;
+import android.view.KeyEvent;
+import android.widget.ListView;
 
 import com.google.android.apps.docs.drive.capture.DocScannerActivity;
+import com.google.android.apps.docs.shareitem.UploadMenuActivity;
+import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
 
 import com.google.android.apps.docs.R;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -67,6 +75,26 @@ public class ScannerTest {
     screens.follow();
   }
 
+  static void dump(android.view.View v, int depth, StringBuilder out) {
+    for (int i = 0; i < depth; i++) out.append("  ");
+    out.append(v.getClass().getSimpleName());
+    if (v.getId() != -1) try { out.append(" id=").append(v.getResources().getResourceEntryName(v.getId())); } catch (RuntimeException e) {}
+    if (v instanceof android.widget.TextView) out.append(" text=\"").append(((android.widget.TextView) v).getText()).append('"');
+    if (v.getVisibility() != 0) out.append(" (hidden)");
+    out.append(" " + v.getWidth() + "x" + v.getHeight() + "\n");
+    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), depth + 1, out);
+  }
+
+  private static AlertDialog shownDialog() {
+    AlertDialog shown = null;
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      if (dialog instanceof AlertDialog && dialog.isShowing()) {
+        shown = (AlertDialog) dialog;
+      }
+    }
+    return shown;
+  }
+
   /** The stored PDFs' bytes. */
   private String storedPdf() throws Exception {
     for (String id : run.server.fileIds()) {
@@ -115,5 +143,86 @@ public class ScannerTest {
     assertTrue(pdf.startsWith("%PDF-"));
     assertEquals(2, count("/Type/Page/", pdf));
     assertEquals(2, count("/Subtype/Image", pdf));
+  }
+
+  /** Picks the option of the setting in the settings screen's list and its dialog. */
+  private void choose(String setting, String option) {
+    ListView settings = screens.top().findViewById(android.R.id.list);
+    int i = 0;
+    while (!setting.equals(((Preference) settings.getItemAtPosition(i)).getTitle().toString())) {
+      i++;
+    }
+    settings.performItemClick(settings.getChildAt(i), i, i);
+    run.idle();
+    ListView options = shownDialog().getListView();
+    int j = 0;
+    while (!option.equals(options.getItemAtPosition(j).toString())) {
+      j++;
+    }
+    options.performItemClick(options.getChildAt(j), j, j);
+    run.idle();
+  }
+
+  @Test
+  public void thePaperSizeChosenInTheSettingsIsThePdfs() throws Exception {
+    start();
+    openScanner();
+    takePicture();
+    shadowOf(screens.top()).clickMenuItem(R.id.ds_menu_settings);
+    screens.follow();
+    assertTrue(screens.texts().containsAll(Arrays.asList(
+        "Image enhancement", "Image quality", "Paper size", "Paper orientation")));
+    choose("Paper size", "A4");
+    pressBack();
+    screens.back();
+    screens.click(R.id.ds_finish_button);
+    screens.back();
+    screens.back();
+    screens.follow();
+    shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.follow();
+    // A4 turned for the landscape photo, in points.
+    assertEquals(1, count("/MediaBox\\[0 0 842 595\\]", storedPdf()));
+  }
+
+  @Test
+  public void withoutTheCameraPermissionNothingIsCaptured() throws Exception {
+    start();
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.CAMERA");
+    screens.open(DocScannerActivity.createIntent(RuntimeEnvironment.getApplication(),
+        new AccountId(ACCOUNT)));
+    // The system is asked for the permission; the scanner closes without opening the camera.
+    assertTrue(screens.top().isFinishing());
+    assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
+        shadowOf(screens.top()).getNextStartedActivity().getAction());
+    assertNull(shadowOf(screens.top()).getNextStartedActivity());
+  }
+
+  @Test
+  public void aCancelledScanUploadsNothing() throws Exception {
+    start();
+    int stored = run.server.fileIds().size();
+    openScanner();
+    takePicture();
+    // Back from the editor returns to the camera; back there, confirmed, drops the pages.
+    pressBack();
+    screens.back();
+    pressBack();
+    shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.back();
+    // The scanner closes without opening the upload menu.
+    assertTrue(screens.top().isFinishing());
+    for (Intent started; (started = shadowOf(screens.top()).getNextStartedActivity()) != null; ) {
+      assertNotEquals(UploadMenuActivity.class.getName(), started.getComponent().getClassName());
+    }
+    assertEquals(stored, run.server.fileIds().size());
+  }
+
+  private void pressBack() {
+    screens.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    screens.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    run.idle();
   }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -35,6 +36,8 @@ final class Screens {
   /** The controllers of the screens opened here (none for the start's screen). */
   private final Deque<ActivityController<? extends Activity>> controllers = new ArrayDeque<>();
   private final Deque<Intent> intents = new ArrayDeque<>();
+  /** Whether each opened screen was started for a result. */
+  private final Deque<Boolean> forResult = new ArrayDeque<>();
 
   Screens(LaunchRun run) {
     this.run = run;
@@ -62,6 +65,10 @@ final class Screens {
 
   /** Starts the intent's activity (its component named) above the current one. */
   Activity open(Intent intent) throws ClassNotFoundException {
+    return open(intent, false);
+  }
+
+  private Activity open(Intent intent, boolean resultWanted) throws ClassNotFoundException {
     Class<? extends Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     if (!controllers.isEmpty() && controllers.peek().get() == top()) {
@@ -71,26 +78,32 @@ final class Screens {
     controllers.push(controller);
     activities.push(controller.setup().get());
     intents.push(intent);
+    forResult.push(resultWanted);
     run.idle();
     return top();
   }
 
   /** Opens what the top activity started (it must have started one). */
   Activity follow() throws ClassNotFoundException {
-    Intent next = shadowOf(top()).getNextStartedActivity();
+    ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
     if (next == null) {
       throw new AssertionError(top().getClass().getSimpleName() + " started nothing");
     }
-    return open(next);
+    return open(next.intent, next.requestCode >= 0);
   }
 
   /** The top activity has finished: its result goes to the one below, which resumes. */
   Activity back() {
+    if (!top().isFinishing()) {
+      throw new AssertionError(top().getClass().getSimpleName() + " has not finished");
+    }
     Activity finished = activities.pop();
     controllers.pop().pause().stop().destroy();
     Intent started = intents.pop();
-    shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(),
-        shadowOf(finished).getResultIntent());
+    if (forResult.pop()) {
+      shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(),
+          shadowOf(finished).getResultIntent());
+    }
     if (!controllers.isEmpty() && controllers.peek().get() == top()) {
       controllers.peek().restart().resume();
     }

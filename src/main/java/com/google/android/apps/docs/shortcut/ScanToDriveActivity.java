@@ -20,7 +20,9 @@ import unnamed.PopupController;
 import unnamed.ToastSpec;
 import unnamed.ScanToDriveOpenTask;
 import unnamed.ShortcutActivityVisitor;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
+import unnamed.EntryRepository;
 import unnamed.TrashOptionManager;
 
 /**
@@ -39,7 +41,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     @Inject
     public EntryHelper errorNotifier;
     @Inject
-    public AsyncTaskRunner uploadStarter;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> uploadStarter;
     @Inject
     public PopupController accountSelector;
 
