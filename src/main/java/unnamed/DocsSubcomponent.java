@@ -36,11 +36,17 @@ public final class DocsSubcomponent implements
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
+    unnamed.WidgetComponent,
+    unnamed.BackupActivityInjector,
+    unnamed.ManageBackupBinder,
     unnamed.DocListActivityComponent,
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
-    unnamed.ActivityComponent3 {
+    unnamed.ActivityComponent3,
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector,
+    unnamed.ProjectorLaunchListener {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -106,6 +112,10 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void onLaunch(com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity instance) {
+    graph.injectMembers(instance);
+  }
+
   public void inject(com.google.android.apps.docs.appindexing.AppIndexingJobService.ServiceHolder instance) {
     graph.injectMembers(instance);
   }
@@ -378,6 +388,46 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.widget.WidgetConfigureActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void bind(com.google.android.apps.docs.drive.backup.ManageBackupActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupAppListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupContentListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupEntityListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.TurnOffBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.MessageDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void visitFullscreenSwitcher(com.google.android.apps.docs.fragment.FullscreenSwitcherFragment instance) {
     graph.injectMembers(instance);
   }
@@ -640,5 +690,20 @@ public final class DocsSubcomponent implements
   @Override
   public DiscussionController get() {
     return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationHomeActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
   }
 }
