@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.google.android.apps.docs.drive.capture.DocScannerActivity;
+import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
 import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
 
@@ -59,7 +60,6 @@ public class ScannerTest {
   public void endProcess() {
     System.clearProperty(FileCamera.FRAMES);
     run.server.stop();
-    ApplicationComponentHolder.instance = null;
   }
 
   private void start() throws Exception {
@@ -224,5 +224,19 @@ public class ScannerTest {
     screens.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     screens.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     run.idle();
+  }
+
+  @Test
+  public void theScanShortcutScansIntoItsFolder() throws Exception {
+    start();
+    // The launcher asks for a scan shortcut; the user picks the folder shown (My Drive).
+    screens.open(new Intent(Intent.ACTION_CREATE_SHORTCUT).setClassName(
+        RuntimeEnvironment.getApplication(), CreateDocumentScanShortcutActivity.class.getName()));
+    screens.follow();
+    shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    System.out.println("H6 picker finishing " + screens.top().isFinishing() + " " + shadowOf(screens.top()).getResultIntent());
+    screens.back();
+    System.out.println("H6 shortcut " + screens.top().isFinishing() + " " + shadowOf(screens.top()).getResultIntent() + " " + (shadowOf(screens.top()).getResultIntent() == null ? "" : shadowOf(screens.top()).getResultIntent().getExtras()));
   }
 }

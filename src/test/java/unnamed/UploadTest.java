@@ -57,7 +57,6 @@ public class UploadTest {
     if (run != null) {
       run.server.stop();
     }
-    ApplicationComponentHolder.instance = null;
   }
 
   /** Starts the app on a store that holds a folder "Receipts" and a file in My Drive. */
