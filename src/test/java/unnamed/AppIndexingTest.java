@@ -56,8 +56,7 @@ public class AppIndexingTest {
     app.sendBroadcast(new Intent("com.google.firebase.appindexing.UPDATE_INDEX")
         .setPackage(app.getPackageName()));
     run.idle();
-    assertEquals("[com.google.android.apps.docs.appindexing.AppIndexingJobService]",
-        SystemJobs.runAll(app).toString());
+    assertEquals(1, SystemJobs.run(app, com.google.android.apps.docs.appindexing.AppIndexingJobService.class));
     run.idle();
     Set<String> names = new TreeSet<>();
     for (Indexable item : FirebaseAppIndex.getInstance().getItems().values()) {
