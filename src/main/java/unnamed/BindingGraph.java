@@ -299,6 +299,10 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // The doc list's one fragment of its own besides the list: the "+" button (FabFragment,
+      // built by its factory with its members).
+      {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
+          "unnamed.FabFragmentFactory"},
   };
 
   /**

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.entryfilters.EntriesFilterCategory;
 import com.google.android.apps.docs.drive.doclist.createdocument.FabFragment;
+import com.google.android.apps.docs.entry.EntrySpec;
 
 import dagger.Lazy;
 
@@ -31,7 +32,7 @@ public final class FabPresenter {
   public final AnchoredPopupController layoutController;
   public final DefaultEntryActionPolicy entryFilter;
   public final NavigationPathHolder navigationStateHolder;
-  public final AsyncTaskRunner taskRunner;
+  public final AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> taskRunner;
   private final Lazy<FilterRegistry> lazyCategoryProvider;
   private final WindowFrame fabConfig;
   public final ViewHierarchyHolder viewRegistry;
@@ -51,7 +52,7 @@ public final class FabPresenter {
       Provider<SearchController> navigationStateProvider,
       AnchoredPopupController layoutController,
       DefaultEntryActionPolicy entryFilter,
-      AsyncTaskRunner taskRunner,
+      AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> taskRunner,
       NavigationPathHolder navigationStateHolder,
       Lazy<FilterRegistry> lazyCategoryProvider,
       ConstrainedEventBus eventBus,

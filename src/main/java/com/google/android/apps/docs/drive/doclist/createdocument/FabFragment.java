@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.libraries.docs.inject.app.DaggerFragment;
 
 import java.util.Locale;
@@ -24,10 +25,12 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ActivityComponent;
 import unnamed.AnchoredPopupController;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.ContextEventBus;
 import unnamed.CreateDocumentArgs;
 import unnamed.DefaultEntryActionPolicy;
+import unnamed.EntryRepository;
 import unnamed.FabClickListener;
 import unnamed.FabPresenter;
 import unnamed.FabCreateDocumentHandler;
@@ -89,7 +92,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
     public ContextEventBus eventBus;
 
     @Inject
-    public AsyncTaskRunner taskRunner;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> taskRunner;
     public int state = 1;
     private Object themeListener = new FabThemeListener(this);
     private Object createHandler = new FabCreateDocumentHandler(this);
