@@ -330,7 +330,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
         if (databaseEntry == null) {
             z = false;
         } else {
-            z = syncRequirements.isSatisfiedBy(databaseEntry);
+            z = syncRequirements.needsSync(databaseEntry);
         }
         if (z) {
             return true;

@@ -41,7 +41,7 @@ public final class ConditionalOfflineAction implements SelectionAction {
       this.offlineAction.applyWithCallback(onComplete, accountId, itemList);
     } else {
       EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(itemList.iterator())).entry;
-      this.entryService.setPinned(entry, !entry.isPinned());
+      this.entryService.setPinned(entry, !entry.isPending());
       onComplete.run();
     }
   }

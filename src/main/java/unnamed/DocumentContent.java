@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.util.Base64;
 
 import com.google.android.apps.docs.database.table.DocumentContentTable;
 
 import java.io.File;
 import java.util.Date;
+
+import javax.crypto.spec.SecretKeySpec;
 
 /**
  * A local copy of a document's content: one row of the DocumentContent table, with the file that
@@ -83,6 +86,18 @@ public final class DocumentContent extends AbstractJournalOperation<DocumentCont
     isDirty = dirtyValue != null && dirtyValue != 0;
     nextContentId = DocumentContentTable.Field.REFERENCED_CONTENT_ID.get().readLong(cursor);
     referencedFontFamilies = DocumentContentTable.Field.REFERENCED_FONT_FAMILIES.get().readString(cursor);
+    String key = DocumentContentTable.Field.ENCRYPTION_KEY.get().readString(cursor);
+    String macKey = DocumentContentTable.Field.MAC_KEY.get().readString(cursor);
+    encryptionSpec = key == null ? null : new FileUtils.EncryptionSpec(
+        new SecretKeySpec(Base64.decode(key, Base64.NO_WRAP), "AES"),
+        DocumentContentTable.Field.ENCRYPTION_ALGORITHM.get().readString(cursor),
+        macKey == null ? null : Base64.decode(macKey, Base64.NO_WRAP));
+    resourceId = DocumentContentTable.Field.RESOURCE_ID.get().readString(cursor);
+    md5Checksum = DocumentContentTable.Field.MD5_CHECKSUM.get().readString(cursor);
+    parentId = DocumentContentTable.Field.PARENT_CONTENT_ID.get().readLong(cursor);
+    documentVersion = DocumentContentTable.Field.DOCUMENT_VERSION.get().readLong(cursor);
+    lastModified = DocumentContentTable.Field.LAST_MODIFIED_TIME.get().readLong(cursor);
+    lastOpenedTime = DocumentContentTable.Field.LAST_OPENED_TIME.get().readLong(cursor);
     dirty = false;
   }
 
@@ -97,6 +112,18 @@ public final class DocumentContent extends AbstractJournalOperation<DocumentCont
     setter.putLong(DocumentContentTable.Field.REFERENCED_CONTENT_ID, nextContentId);
     setter.putBoolean(DocumentContentTable.Field.IS_SEPARATELY_MANAGED, separatelyManaged);
     setter.putString(DocumentContentTable.Field.REFERENCED_FONT_FAMILIES, referencedFontFamilies);
+    setter.putString(DocumentContentTable.Field.ENCRYPTION_KEY, encryptionSpec == null ? null
+        : Base64.encodeToString(encryptionSpec.key.getEncoded(), Base64.NO_WRAP));
+    setter.putString(DocumentContentTable.Field.ENCRYPTION_ALGORITHM,
+        encryptionSpec == null ? null : encryptionSpec.transformation);
+    setter.putString(DocumentContentTable.Field.MAC_KEY, encryptionSpec == null || encryptionSpec.iv == null
+        ? null : Base64.encodeToString(encryptionSpec.iv, Base64.NO_WRAP));
+    setter.putString(DocumentContentTable.Field.RESOURCE_ID, resourceId);
+    setter.putString(DocumentContentTable.Field.MD5_CHECKSUM, md5Checksum);
+    setter.putLong(DocumentContentTable.Field.PARENT_CONTENT_ID, parentId);
+    setter.putLong(DocumentContentTable.Field.DOCUMENT_VERSION, documentVersion);
+    setter.putLong(DocumentContentTable.Field.LAST_MODIFIED_TIME, lastModified);
+    setter.putLong(DocumentContentTable.Field.LAST_OPENED_TIME, lastOpenedTime);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class OfflinePinner {
         if (entry == null) {
             throw new NullPointerException();
         }
-        boolean isPinned = entry.isPinned();
+        boolean isPinned = entry.isPending();
         // When the entry is already in the requested state, no batch is built or submitted.
         if (pinned != isPinned) {
             OperationBatch.OperationBatchBuilder batchBuilder = this.pinManager.newBuilder(entry.getAccountId2());

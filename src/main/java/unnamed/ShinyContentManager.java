@@ -601,7 +601,7 @@ public final class ShinyContentManager
 		// Moves the size of owned blobs between the unpinned and the pinned category.
 		ThresholdNotifier sizeTracker = metadataStore.thresholdNotifier;
 		Optional<String> unpinnedMimeType;
-		if (!entry.isPinned()) {
+		if (!entry.isPending()) {
 			unpinnedMimeType = sizeTracker.tracker.storage.resolveMime(
 					entry, ContentKind.DEFAULT, null);
 		} else {
@@ -611,7 +611,7 @@ public final class ShinyContentManager
 				new ThresholdNotifier.ThresholdReport(sizeTracker, new MimeTypeMatcher(unpinnedMimeType));
 
 		Optional<String> pinnedMimeType;
-		if (entry.isPinned()) {
+		if (entry.isPending()) {
 			pinnedMimeType = sizeTracker.tracker.storage.resolveMime(
 					entry, ContentKind.DEFAULT, null);
 		} else {

@@ -145,7 +145,9 @@ public class SystemJobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
         (Class<? extends Service>) Class.forName(job.getService().getClassName());
     JobService service = (JobService) Robolectric.buildService(type).create().get();
     if (service.onStartJob(parameters)) {
-      for (int i = 0; i < 300 && !ended.await(100, TimeUnit.MILLISECONDS); i++) {
+      // Robolectric's JobService keeps jobFinished to itself (ShadowJobService): read it there.
+      for (int i = 0; i < 300 && !ended.await(100, TimeUnit.MILLISECONDS)
+          && !Shadows.shadowOf(service).getIsJobFinished(); i++) {
         ShadowLooper.idleMainLooper();
       }
     }

@@ -452,12 +452,12 @@ public final class ShinyMigrator implements CleanupTask {
         boolean switched;
         if (entry.isSyncing()) {
             switched = false;
-        } else if (!entry.isPinned()) {
+        } else if (!entry.isPending()) {
             switched = switchEntry(entry, Integer.valueOf(attempt)).isSyncing();
         } else {
             switched = migratePinnedEntry(entry, force, Integer.valueOf(attempt));
         }
-        Object[] logArgs = {entrySpec, Boolean.valueOf(switched), Boolean.valueOf(entry.isPinned())};
+        Object[] logArgs = {entrySpec, Boolean.valueOf(switched), Boolean.valueOf(entry.isPending())};
         return switched;
     }
 
@@ -622,7 +622,7 @@ public final class ShinyMigrator implements CleanupTask {
         if (legacyEntry.isSyncing()) {
             return 3;
         }
-        if (hasDefaultContent && legacyEntry.isPinned()) {
+        if (hasDefaultContent && legacyEntry.isPending()) {
             return 6;
         }
         if (isInUse(legacyEntry.getEntrySpec())) {
@@ -970,7 +970,7 @@ public final class ShinyMigrator implements CleanupTask {
                     for (AccountId accountId : this.entryDatabase.getResourceSpecs()) {
                         AccountRef account = this.entryDatabase.getEntryByResource(accountId);
                         for (LegacyEntry legacyEntry : this.searchStateLoader.queryDocuments(account, notShiny)) {
-                            if (legacyEntry.isPinned()) {
+                            if (legacyEntry.isPending()) {
                                 pinnedEntries.add(legacyEntry);
                                 continue;
                             }
@@ -1027,7 +1027,7 @@ public final class ShinyMigrator implements CleanupTask {
         if (legacyEntry.isSyncing()) {
             return 3;
         }
-        if (!legacyEntry.isPinned()) {
+        if (!legacyEntry.isPending()) {
             return 7;
         }
         if (isInUse(legacyEntry.getEntrySpec())) {

@@ -524,11 +524,14 @@ public class SearchStateLoader implements LegacyEntryStore {
     return new ContainsIdValues(database, entrySpec.sqlId, ((CollectionEditor) folder.editor).collectionSqlId);
   }
 
-  /** Deletes the entry's rows (entry, document or folder, memberships). */
+  /**
+   * Releases the document's local content (a document no longer kept offline): its content row
+   * goes, the document stays; the file goes with the file manager's next garbage collection.
+   */
   public final void removeEntry(LegacyEntry entry) {
-    AbstractEntry stored = lookupEntry(entry.getEntrySpec());
-    if (stored != null) {
-      stored.copyEditor().delete();
+    DocumentContent content = getContent(entry);
+    if (content != null) {
+      removeContent(content);
     }
   }
 

@@ -419,7 +419,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			if (deletedContent.offlineSynced && !deletedContent.offlineModified)
 				pinnedFile = true;
 
-			if (!pinnedFile && !deletedContent.keepOffline && !document.isPinned()) {
+			if (!pinnedFile && !deletedContent.keepOffline && !document.isPending()) {
 				pinnedContent = false;
 			}
 		}
@@ -482,7 +482,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 				// The file goes to encrypted storage unless it is shared or .db. When a document
 				// is given, it must also be pinned, or be DEFAULT content stored externally.
 				boolean isDownloadedFile = !(isSharedFile || contentType.endsWith(".db")
-						|| document != null && (!ContentKind.DEFAULT.equals(contentKind) || !document.shouldStoreExternally()) && !document.isPinned());
+						|| document != null && (!ContentKind.DEFAULT.equals(contentKind) || !document.shouldStoreExternally()) && !document.isPending());
 
 				// Encrypted storage requires external storage to be mounted. Otherwise an
 				// IOException is raised, which the catch below rethrows unchecked.
@@ -606,7 +606,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			// Paging applies to offline .db content that is synced and unmodified or kept offline,
 			// or to a pinned document whose content has no real parent (null or negative id).
 			boolean hasNoLocalModifications = content.contentType.endsWith(".db") && (content.offlineSynced && !content.offlineModified || content.keepOffline)
-					|| legacyEntry.isPinned() && (hashCode == null || hashCode.longValue() < 0L);
+					|| legacyEntry.isPending() && (hashCode == null || hashCode.longValue() < 0L);
 
 			if (hasNoLocalModifications) {
 				try {

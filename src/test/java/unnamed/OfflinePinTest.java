@@ -1,0 +1,110 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+
+import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.contentstore.ContentManager;
+import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Making a file available offline (the pin the item menu runs) downloads its content into the
+ * content store, encrypted as the default setting says; the Offline view lists it; unpinning
+ * releases it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OfflinePinTest {
+  private static final AccountId ACCOUNT = new AccountId("someone@example.com");
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private LaunchRun run;
+
+  @After
+  public void stop() {
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  /** A device on Wi-Fi with its storage mounted. */
+  static void onWifi() {
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+  }
+
+  @Test
+  public void pinStoresTheContentEncryptedAndTheOfflineViewListsIt() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
+    Files.write(folder.newFile("other.txt").toPath(), "other".getBytes(StandardCharsets.UTF_8));
+    onWifi();
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    DocListActivity screen = (DocListActivity) run.screen();
+    EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
+    ResourceSpec notesId = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
+    LegacyEntry notes = entries.getDocumentNew(notesId);
+    assertEquals("notes.txt", notes.getFileName());
+
+    screen.analyticsLogger.get().setPinned(notes, true);
+    run.idle();
+    notes = entries.getDocumentNew(notesId);
+    assertTrue(notes.isPending());
+    DriveAppComponent component = (DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication());
+    ContentManager content = component.graph.get(ContentManager.class);
+    ContentKey key = new ContentKey(notes.getMimeType());
+    assertEquals(ContentManager.LocalContentState.UP_TO_DATE, content.getLocalContentState(notes, key));
+    try (PipeHandle pipe = content.fetchContent(notes.getEntrySpec(), key).get();
+        ParcelFileDescriptor.AutoCloseInputStream in =
+            new ParcelFileDescriptor.AutoCloseInputStream(pipe.getReadFd())) {
+      assertArrayEquals(run.server.content(notesId.resourceId), in.readAllBytes());
+    }
+    // The stored file holds no plain text (the pin encryption setting is on by default).
+    for (File stored : Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())
+        .map(java.nio.file.Path::toFile).filter(File::isFile).toArray(File[]::new)) {
+      assertFalse(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.ISO_8859_1).contains("some notes"));
+    }
+
+    Activity offline = Robolectric.buildActivity(DocListActivity.class, IntentFactory.createDocListIntent(
+        RuntimeEnvironment.getApplication(), ACCOUNT, DriveEntriesFilter.PINNED, null)).setup().get();
+    run.chain.add(offline);
+    run.idle();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+    assertFalse(run.shownTexts().contains("other.txt"));
+
+    screen.analyticsLogger.get().setPinned(notes, false);
+    run.idle();
+    notes = entries.getDocumentNew(notesId);
+    assertFalse(notes.isPending());
+    assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(notes, key));
+  }
+}
