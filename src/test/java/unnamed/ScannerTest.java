@@ -13,12 +13,9 @@ import android.preference.Preference;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import com.google.android.apps.docs.drive.capture.DocScannerActivity;
-import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
-import com.google.android.apps.docs.shareitem.UploadMenuActivity;
-import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
-
 import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.drive.capture.DocScannerActivity;
+import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -73,16 +70,6 @@ public class ScannerTest {
   private void takePicture() throws Exception {
     screens.click(R.id.ds_shutter_button);
     screens.follow();
-  }
-
-  static void dump(android.view.View v, int depth, StringBuilder out) {
-    for (int i = 0; i < depth; i++) out.append("  ");
-    out.append(v.getClass().getSimpleName());
-    if (v.getId() != -1) try { out.append(" id=").append(v.getResources().getResourceEntryName(v.getId())); } catch (RuntimeException e) {}
-    if (v instanceof android.widget.TextView) out.append(" text=\"").append(((android.widget.TextView) v).getText()).append('"');
-    if (v.getVisibility() != 0) out.append(" (hidden)");
-    out.append(" " + v.getWidth() + "x" + v.getHeight() + "\n");
-    if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), depth + 1, out);
   }
 
   private static AlertDialog shownDialog() {
@@ -142,7 +129,8 @@ public class ScannerTest {
     String pdf = storedPdf();
     assertTrue(pdf.startsWith("%PDF-"));
     assertEquals(2, count("/Type/Page/", pdf));
-    assertEquals(2, count("/Subtype/Image", pdf));
+    // Each page is a whole photo (the stand-in rectifier keeps the frame).
+    assertEquals(2, count("/Subtype/Image/Width 320/Height 240", pdf));
   }
 
   /** Picks the option of the setting in the settings screen's list and its dialog. */
@@ -224,19 +212,5 @@ public class ScannerTest {
     screens.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     screens.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     run.idle();
-  }
-
-  @Test
-  public void theScanShortcutScansIntoItsFolder() throws Exception {
-    start();
-    // The launcher asks for a scan shortcut; the user picks the folder shown (My Drive).
-    screens.open(new Intent(Intent.ACTION_CREATE_SHORTCUT).setClassName(
-        RuntimeEnvironment.getApplication(), CreateDocumentScanShortcutActivity.class.getName()));
-    screens.follow();
-    shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    run.idle();
-    System.out.println("H6 picker finishing " + screens.top().isFinishing() + " " + shadowOf(screens.top()).getResultIntent());
-    screens.back();
-    System.out.println("H6 shortcut " + screens.top().isFinishing() + " " + shadowOf(screens.top()).getResultIntent() + " " + (shadowOf(screens.top()).getResultIntent() == null ? "" : shadowOf(screens.top()).getResultIntent().getExtras()));
   }
 }
