@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,6 +18,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +36,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 final class Screens {
   private final LaunchRun run;
   private final Deque<Activity> activities = new ArrayDeque<>();
-  /** The controllers of the screens opened here (none for the start's screen). */
   private final Deque<ActivityController<? extends Activity>> controllers = new ArrayDeque<>();
   private final Deque<Intent> intents = new ArrayDeque<>();
   /** Whether each opened screen was started for a result. */
@@ -59,6 +61,10 @@ final class Screens {
     shadowOf(app).grantPermissions(grantedPermissions);
   }
 
+  private static Instrumentation instrumentation() {
+    return InstrumentationRegistry.getInstrumentation();
+  }
+
   Activity top() {
     return activities.peek();
   }
@@ -71,8 +77,12 @@ final class Screens {
   private Activity open(Intent intent, boolean resultWanted) throws ClassNotFoundException {
     Class<? extends Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    if (!controllers.isEmpty() && controllers.peek().get() == top()) {
+    if (controllers.size() == activities.size()) {
       controllers.peek().pause().stop();
+    } else {
+      // The start's screen, which its run made.
+      instrumentation().callActivityOnPause(top());
+      instrumentation().callActivityOnStop(top());
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
     controllers.push(controller);
@@ -104,8 +114,12 @@ final class Screens {
       shadowOf(top()).receiveResult(started, shadowOf(finished).getResultCode(),
           shadowOf(finished).getResultIntent());
     }
-    if (!controllers.isEmpty() && controllers.peek().get() == top()) {
+    if (controllers.size() == activities.size()) {
       controllers.peek().restart().resume();
+    } else {
+      instrumentation().callActivityOnRestart(top());
+      instrumentation().callActivityOnStart(top());
+      instrumentation().callActivityOnResume(top());
     }
     run.idle();
     return top();
