@@ -19,13 +19,12 @@ import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -62,7 +61,7 @@ final class Screens {
   }
 
   private static Instrumentation instrumentation() {
-    return InstrumentationRegistry.getInstrumentation();
+    return ShadowInstrumentation.getInstrumentation();
   }
 
   Activity top() {
