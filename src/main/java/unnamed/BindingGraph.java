@@ -318,6 +318,10 @@ public final class BindingGraph {
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The doc list's one fragment of its own besides the list: the "+" button (FabFragment,
+      // built by its factory with its members).
+      {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
+          "unnamed.FabFragmentFactory"},
   };
 
   /**
