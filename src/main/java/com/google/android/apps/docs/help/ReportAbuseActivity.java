@@ -7,12 +7,15 @@ import android.os.Bundle;
 import com.google.android.apps.docs.app.PickEntryActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 
+import javax.inject.Inject;
+
 import unnamed.AccountId;
 import unnamed.ActivityTracker2;
 import unnamed.ApplicationComponentHolder;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentFactory;
+import unnamed.EntryRepository;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.HelpActivityComponent;
@@ -22,19 +25,20 @@ import unnamed.TrackerEvents2;
 
 /**
  * Reports a file for abuse: the user picks the file, then the report page (an address set by a
- * per-account flag, a blank local page by default) opens in the in-app web view with the file's id.
+ * per-account flag, by default the file store's web host's report page: GUESS) opens in the
+ * in-app web view with the file's id.
  */
 public class ReportAbuseActivity extends BaseDocActivity {
 
   private static final int REQUEST_PICK_ENTRY = 1;
 
   public static final Flags.ValueFlag<String> reportAbuseUrlFlag =
-      Flags.stringFlag("reportAbuseUrl", "about:blank").asValueFlag();
+      Flags.stringFlag("reportAbuseUrl", "https://docs.google.com/abuse").asValueFlag();
   public static final TrackerEvent webViewEvent = new TrackerEvents2.Builder().build();
 
-  public FlagStore flagStore;
-  public ActivityTracker2 activityTracker;
-  public AsyncTaskRunner asyncTaskRunner;
+  @Inject public FlagStore flagStore;
+  @Inject public ActivityTracker2 activityTracker;
+  @Inject public AsyncTaskRunner<EntryRepository<EntrySpec>, ?> asyncTaskRunner;
   public AccountId accountId;
 
   public static Intent createIntent(Context context, AccountId accountId) {
