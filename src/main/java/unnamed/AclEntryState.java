@@ -30,6 +30,7 @@ public final class AclEntryState {
         builder.permissionId = aclType.permissionId;
         builder.expiration = aclType.expiration;
         builder.entrySpec = aclType.entrySpec;
+        builder.withLink = aclType.withLink;
         builder.discoverable = aclType.discoverable;
         builder.photoUrl = aclType.photoUrl;
         builder.additionalRoles.clear();

@@ -9,8 +9,8 @@ import javax.inject.Inject;
 /**
  * Tells whether the activity is in the foreground with its state not yet saved, so that dialogs,
  * sheets and fragment transactions may be shown now. It follows the activity's life: connected
- * when it starts (a fragment added in onCreate is made during onStart, and the sharing loader's
- * dialog starts its load then), disconnected when it stops or saves its state.
+ * from its creation and when it starts (a fragment added in onCreate is made during onStart, and
+ * the sharing loader's dialog starts its load then), disconnected when it stops or saves its state.
  */
 public class DocListProvider2 implements LifecycleListener {
 
@@ -29,8 +29,10 @@ public class DocListProvider2 implements LifecycleListener {
 
   @Inject
   public DocListProvider2(final Activity activity) {
-    // Made after the activity started (on first use), it starts connected.
-    enabled = activity instanceof HostActivity && !((HostActivity) activity).stopped;
+    // Made while the activity is being created (its state not saved yet) or after it started (on
+    // first use), it starts connected.
+    enabled = activity instanceof HostActivity
+        && (!((HostActivity) activity).stopped || !((HostActivity) activity).created);
     final Application application = activity.getApplication();
     if (application == null) {
       return;

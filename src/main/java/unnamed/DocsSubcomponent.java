@@ -49,7 +49,8 @@ public final class DocsSubcomponent implements
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
-    unnamed.ProjectorLaunchListener {
+    unnamed.ProjectorLaunchListener,
+    unnamed.GiveAccessComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -737,6 +738,16 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDocumentAclListActivity(com.google.android.apps.docs.notification.guns.DocumentAclListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
     graph.injectMembers(instance);
   }
 }

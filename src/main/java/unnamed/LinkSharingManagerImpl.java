@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.google.android.apps.docs.acl.AclType;
+import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
 import java.util.Collections;
@@ -23,7 +24,7 @@ public final class LinkSharingManagerImpl implements LinkSharingManager {
   public final SelectedEntryTracker accountAccessor;
   public final SharingLinkBuilder sharingHelper;
   public final PopupController messageDisplayer;
-  private AsyncTaskRunner taskRunner;
+  private AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> taskRunner;
   public final FolderLinkFormatter linkUrlBuilder;
   public final SharingPresenter linkSharingState;
   /**
@@ -42,7 +43,7 @@ public final class LinkSharingManagerImpl implements LinkSharingManager {
   @Inject
   LinkSharingManagerImpl(Activity context,
                          SelectedEntryTracker accountAccessor, SharingLinkBuilder sharingHelper,
-                         PopupController messageDisplayer, AsyncTaskRunner taskRunner, FolderLinkFormatter linkUrlBuilder,
+                         PopupController messageDisplayer, AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> taskRunner, FolderLinkFormatter linkUrlBuilder,
                          SharingPresenter linkSharingState) {
     this.accountAccessor = accountAccessor;
     this.sharingHelper = sharingHelper;

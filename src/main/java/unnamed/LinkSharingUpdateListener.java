@@ -46,7 +46,7 @@ final class LinkSharingUpdateListener implements FutureCallback {
       // The clip carries both a URI-list and a plain-text MIME type, with the URI as text and as a
       // Uri, so either kind of paste target can read it.
       ClipData clip =
-          new ClipData(entry.getTitle(), new String[]{"text/uri-list", "text/plain"}, new ClipData.Item(
+          new ClipData(entry.getFileName(), new String[]{"text/uri-list", "text/plain"}, new ClipData.Item(
               uri.toString(), null, uri));
       m.clipboardManager.setPrimaryClip(clip);
       m.messageDisplayer.setMessage(m.linkShareMessage);

@@ -320,7 +320,7 @@ public final class SharingController implements ConfirmDialogController, Listene
             if (entryFields != null) {
                 kind = entryFields.getKind();
             }
-            return SharingVisitorOption.availableOptionsFor(roles, kind, full);
+            return SharingVisitorOption.availableOptionsFor(roles, kind, !full);
         }
         return RegularImmutableList.EMPTY;
     }

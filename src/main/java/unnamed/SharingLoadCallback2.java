@@ -25,8 +25,8 @@ final class SharingLoadCallback2 extends SharingCallbackBase {
             SharingPresenter sharingPresenter = this.presenter;
             RoleChange pendingChange = aclModel != null ? aclModel.getPendingChange() : null;
             // A confirmation is offered only for a visible, changeable pending change, when the
-            // popup already has a message and ROLE_CHANGE_CONFIRMATION is enabled.
-            boolean z = (pendingChange != null && pendingChange.visible && pendingChange.isChangeable() && !sharingPresenter.aclLoader.message.isEmpty()) && sharingPresenter.tracker.isEnabled(CommonFeature.ROLE_CHANGE_CONFIRMATION);
+            // popup has a started screen to show on and ROLE_CHANGE_CONFIRMATION is enabled.
+            boolean z = (pendingChange != null && pendingChange.visible && pendingChange.isChangeable() && !sharingPresenter.aclLoader.state.startedTrackers.isEmpty()) && sharingPresenter.tracker.isEnabled(CommonFeature.ROLE_CHANGE_CONFIRMATION);
             if (z) {
                 if (!pendingChange.isChangeable()) {
                     throw new IllegalStateException();

@@ -8,14 +8,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.notification.guns.DocumentAclListActivity;
 import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
+import com.google.android.apps.docs.sharing.DocumentAclListDialogFragment;
+import com.google.android.apps.docs.sharing.LinkSharingView;
 import com.google.android.apps.docs.sharing.option.SharingOptionView;
 import com.google.android.apps.docs.sharingactivity.AddPeopleSharingActivity;
+import com.google.android.apps.docs.sharingactivity.LinkSharingActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -84,12 +93,13 @@ public class SharingTest {
     run.idle();
   }
 
-  /** Who has a permission for the file on the server, with which role: "address:role". */
+  /** Who has a permission for the file on the server, with which role: "address:role", sorted. */
   private List<String> permissions() {
     List<String> shown = new ArrayList<>();
     for (JSONObject permission : run.server.permissions(fileId)) {
       shown.add(permission.optString("value", permission.optString("type")) + ":" + permission.optString("role"));
     }
+    java.util.Collections.sort(shown);
     return shown;
   }
 
@@ -168,5 +178,86 @@ public class SharingTest {
     AlertDialog refused = shownDialog();
     assertEquals("notes.txt is shared with bob@example.com.\ncarol@other.org could not be added.", message(refused));
     assertEquals("[bob@example.com:writer]", permissions().toString());
+  }
+
+  /** The file's "who has access" list, as the access-request notification's "Share" opens it. */
+  private RecyclerView whoHasAccess() throws Exception {
+    screen = new Screens(run).open(new Intent(app, DocumentAclListActivity.class).putExtra("entrySpec.v2", notes));
+    settle();
+    DocumentAclListDialogFragment list = (DocumentAclListDialogFragment) ((HostActivity) screen).fragments.host
+        .fragmentManager.findFragmentByTag("DocumentAclListDialogFragment");
+    return list.dialog.findViewById(R.id.recycler_view_element);
+  }
+
+  /** The list's row whose text (a person's address, or the link's state) starts with the given. */
+  private static View row(RecyclerView list, String text) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      TextView label = row.findViewById(row instanceof LinkSharingView ? R.id.status_label : R.id.email);
+      if (label != null && label.getText().toString().startsWith(text)) {
+        return row;
+      }
+    }
+    throw new AssertionError("no row " + text);
+  }
+
+  /** Opens a person's role menu in the list and picks the role. */
+  private void pickRole(RecyclerView list, String address, String role) {
+    SharingOptionView roles = row(list, address).findViewById(R.id.share_option);
+    roles.findViewById(R.id.sharing_option).performClick();
+    for (int i = 0; i < roles.adapter.getCount(); i++) {
+      if (role.equals(roles.adapter.getTitle(i))) {
+        roles.popup.performItemClick(i);
+      }
+    }
+    settle();
+  }
+
+  @Test
+  public void sendLinkTurnsLinkSharingOnAndOffersTheLink() throws Exception {
+    screen = new Screens(run).open(LinkSharingActivity.newLinkSharingIntent(app, notes));
+    settle();
+    Intent chooser = shadowOf(screen).getNextStartedActivity();
+    Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    assertEquals("notes.txt", send.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("/file/d/" + fileId + "/view"));
+    assertEquals("[anyone:reader]", permissions().toString());
+  }
+
+  @Test
+  public void linkSharingIsTurnedOnThenOffFromWhoHasAccess() throws Exception {
+    RecyclerView list = whoHasAccess();
+    row(list, "Link sharing off").performClick();
+    settle();
+    assertEquals("[anyone:reader]", permissions().toString());
+    ClipboardManager clipboard = (ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(fileId));
+    assertEquals("Anyone with the link can view",
+        ((TextView) row(list, "Link sharing on").findViewById(R.id.sharing_description)).getText());
+    // Tapped again, the link's role menu turns it off.
+    row(list, "Link sharing on").performClick();
+    settle();
+    AlertDialog roles = shownDialog();
+    ListView choices = roles.getListView();
+    for (int i = 0; i < choices.getCount(); i++) {
+      if ("No access".equals(choices.getItemAtPosition(i))) {
+        choices.performItemClick(choices.getChildAt(i), i, i);
+      }
+    }
+    roles.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    settle();
+    assertEquals("[]", permissions().toString());
+  }
+
+  @Test
+  public void whoHasAccessChangesARoleAndRemovesAPerson() throws Exception {
+    run.server.addPermission(fileId, new JSONObject().put("type", "user").put("role", "writer")
+        .put("emailAddress", "bob@example.com").put("value", "bob@example.com"));
+    RecyclerView list = whoHasAccess();
+    pickRole(list, "bob@example.com", "Reader");
+    assertEquals("[bob@example.com:reader]", permissions().toString());
+    pickRole(list, "bob@example.com", "No access");
+    assertEquals("[]", permissions().toString());
   }
 }

@@ -649,7 +649,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             }
         }
 
-        availableRoles = dialogFragmentRegistry.get().getRoleOptions
+        availableRoles = dialogFragmentRegistry.get().getLimitedRoleOptions
                 (sharingMode);
         defaultRole = sharingMode.getDefaultOption(resourceEntry.getKind());
 
