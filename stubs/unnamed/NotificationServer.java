@@ -110,6 +110,23 @@ public final class NotificationServer {
     return add(account, payload);
   }
 
+  /**
+   * Someone asks the account for access to a file, in a role (2 reader, 3 commenter, 6 writer),
+   * with an optional message; returns its key.
+   */
+  public String accessRequest(String account, String requester, String fileId, int role, String message) {
+    Record5 request = new Record5();
+    request.name = requester;
+    request.label = fileId;
+    request.priority = role;
+    request.description = message;
+    request.startTime = System.currentTimeMillis();
+    request.endTime = request.startTime;
+    PayloadMessage payload = new PayloadMessage();
+    payload.setExtension(Extensions.accessRequestExtension, new Record5[] {request});
+    return add(account, payload);
+  }
+
   /** The account's storage is full (mode 3) or about to be (mode 1); returns its key. */
   public String storage(String account, int mode) {
     EventRecord storage = new EventRecord();

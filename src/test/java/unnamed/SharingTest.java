@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.notification.guns.DocumentAclListActivity;
+import com.google.android.apps.docs.notification.guns.GcmJobService;
+import com.google.android.apps.docs.notification.impl.NotificationHomeActivity;
 import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
 import com.google.android.apps.docs.sharing.DocumentAclListDialogFragment;
 import com.google.android.apps.docs.sharing.LinkSharingView;
@@ -36,6 +40,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,7 +67,11 @@ public class SharingTest {
     app = RuntimeEnvironment.getApplication();
     Screens.device(Manifest.permission.READ_CONTACTS);
     DeviceContacts.install("Bob Stone <bob@example.com>", "Carol <carol@other.org>");
-    run = LaunchRun.start(ACCOUNT, seed);
+    // An access request's notification offers the quick "Share" (the server's notification flags).
+    run = LaunchRun.start(ACCOUNT, seed, start -> {
+      start.server.putClientFlag("APPS_NOTIFY_ACCESS_REQUEST_QUICK_ACTION_V3", true);
+      start.server.putClientFlag("APPS_NOTIFY_GIVE_ACCESS_QUICK_FLOW_v5", true);
+    });
     fileId = run.server.fileIds().get(1);
     ItemResolver entries =
         ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph.get(ItemResolver.class);
@@ -259,5 +268,27 @@ public class SharingTest {
     assertEquals("[bob@example.com:reader]", permissions().toString());
     pickRole(list, "bob@example.com", "No access");
     assertEquals("[]", permissions().toString());
+  }
+
+  @Test
+  public void accessRequestsShareActionGivesTheRoleAndEndsInDone() throws Exception {
+    // The device registers for the account's notifications once their list is opened.
+    Robolectric.buildActivity(NotificationHomeActivity.class,
+        new Intent(app, NotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT)).setup();
+    for (int i = 0; i < 100 && run.notifications.registrations(ACCOUNT).isEmpty(); i++) {
+      Thread.sleep(50);
+      ShadowLooper.idleMainLooper();
+    }
+    run.notifications.accessRequest(ACCOUNT, "dan@example.com", fileId, 6, "Please let me edit");
+    ShadowLooper.idleMainLooper();
+    SystemJobs.run(app, GcmJobService.class);
+    NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+    Notification request = manager.getActiveNotifications()[0].getNotification();
+    assertEquals("Share", request.actions[0].title);
+    SystemJobs.startService(shadowOf(request.actions[0].actionIntent).getSavedIntent());
+    assertEquals("[dan@example.com:writer]", permissions().toString());
+    assertEquals(1, manager.getActiveNotifications().length);
+    assertEquals("Shared with dan@example.com",
+        manager.getActiveNotifications()[0].getNotification().extras.getString(Notification.EXTRA_TITLE));
   }
 }
