@@ -52,6 +52,7 @@ public class DeviceBackupTest {
     BackupEntityListActivity list =
         Robolectric.buildActivity(BackupEntityListActivity.class, open).setup().get();
     waitFor(() -> list.entityInfos != null);
+    run.idle();
     assertEquals("[Pixel 3, +15550001]", names(list.entityInfos));
 
     View pixel = row(list, "Pixel 3");
