@@ -150,6 +150,7 @@ public class SharingTest {
     for (String[] mail : run.server.sentNotifications()) {
       mails.add(mail[1] + ": " + mail[2]);
     }
+    java.util.Collections.sort(mails);
     assertEquals("[bob@example.com: Have a look, carol@other.org: Have a look]", mails.toString());
     assertTrue(screen.isFinishing());
   }
