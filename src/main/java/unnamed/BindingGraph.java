@@ -322,6 +322,9 @@ public final class BindingGraph {
       // built by its factory with its members).
       {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
           "unnamed.FabFragmentFactory"},
+      // Search: a search is stored with its wall-clock time (the cached searches expire by it).
+      {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
   };
 
   /**

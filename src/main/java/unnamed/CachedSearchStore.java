@@ -72,4 +72,10 @@ public interface CachedSearchStore extends LifecycleCallbacks {
    * Returns the current number of searches.
    */
   int countAll();
+
+  /** Records a server result of the search (results rank in the order they are added). */
+  void addSearchResult(CachedSearch search, String resourceId);
+
+  /** Stores how far the search's results have been fetched. */
+  void setCompletionState(CachedSearch search, CachedSearch.CompletionState state);
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import com.google.android.apps.docs.database.data.CachedSearch;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.table.CachedSearchResultTable;
 import com.google.android.apps.docs.database.table.CachedSearchTable;
 import com.google.android.apps.docs.database.table.PartialFeedTable;
 import com.google.android.apps.docs.utils.uri.ImmutableSyncUriString;
@@ -129,9 +130,11 @@ public final class CachedSearchStoreImpl implements CachedSearchStore {
     values.put(column(CachedSearchTable.Field.QUERY), query);
     values.put(column(CachedSearchTable.Field.CREATION_TIME), creationTime);
     values.put(column(CachedSearchTable.Field.COMPLETION_STATE),
-        CachedSearch.CompletionState.INCOMPLETE.name());
+        CachedSearch.CompletionState.PENDING.name());
     long id = database.updateRow(-1L, CachedSearchTable.INSTANCE, values);
-    return new CachedSearch(id, account.sqlId, query, creationTime);
+    CachedSearch search = new CachedSearch(id, account.sqlId, query, creationTime);
+    search.completionState = CachedSearch.CompletionState.PENDING;
+    return search;
   }
 
   @Override
@@ -168,6 +171,23 @@ public final class CachedSearchStoreImpl implements CachedSearchStore {
   @Override
   public int countAll() {
     return database.countRows(CachedSearchTable.INSTANCE.getTableName(), "1", new String[0]);
+  }
+
+  @Override
+  public void addSearchResult(CachedSearch search, String resourceId) {
+    ContentValues values = new ContentValues();
+    values.put(column(CachedSearchResultTable.Field.CACHED_SEARCH_ID), search.id);
+    values.put(column(CachedSearchResultTable.Field.RESOURCE_ID), resourceId);
+    database.updateRow(-1L, CachedSearchResultTable.INSTANCE, values);
+  }
+
+  @Override
+  public void setCompletionState(CachedSearch search, CachedSearch.CompletionState state) {
+    ContentValues values = new ContentValues();
+    values.put(column(CachedSearchTable.Field.COMPLETION_STATE), state.name());
+    database.updateRows(CachedSearchTable.INSTANCE, values,
+        CachedSearchTable.INSTANCE.getIdColumnName() + "=?", new String[] {Long.toString(search.id)});
+    search.completionState = state;
   }
 
   @Override

@@ -203,7 +203,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             return NavigationPathElement.Mode.ZERO_STATE_SEARCH;
         }
         // Only team drive shortcuts without text keep the zero state.
-        boolean z2 = true;
+        boolean z2 = searchTerm.textExpression.trim().isEmpty();
         Iterator it = searchTerm.shortcutTerms.iterator();
         while (it.hasNext()) {
             if (!(((Term) it.next()) instanceof TeamDriveShortcutTerm)) {

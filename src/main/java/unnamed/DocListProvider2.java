@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Tells whether the activity is in the foreground with its state not yet saved, so that dialogs,
  * sheets and fragment transactions may be shown now. It follows the activity's life: connected
- * when it resumes, disconnected when it pauses or saves its state.
+ * when it is created and when it resumes, disconnected when it pauses or saves its state.
  */
 public class DocListProvider2 implements LifecycleListener {
 
@@ -35,6 +35,11 @@ public class DocListProvider2 implements LifecycleListener {
     application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
       @Override
       public void onActivityCreated(Activity created, Bundle savedInstanceState) {
+        // From its creation on, its state is not saved: fragments may be added (the search of a
+        // search intent adds its online search while the screen is created).
+        if (created == activity) {
+          onConnected();
+        }
       }
 
       @Override

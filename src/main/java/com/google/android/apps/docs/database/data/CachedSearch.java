@@ -6,8 +6,13 @@ package com.google.android.apps.docs.database.data;
  */
 public final class CachedSearch {
 
-  /** How far the results of a search have been fetched. */
+  /**
+   * How far the results of a search have been fetched: PENDING while its server results are
+   * being fetched (a new search), COMPLETE once all are in, INCOMPLETE when the fetch stopped on
+   * an error (no more is fetched for it).
+   */
   public enum CompletionState {
+    PENDING,
     INCOMPLETE,
     COMPLETE
   }
