@@ -71,6 +71,8 @@ public final class BindingGraph {
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},
       {"unnamed.TaskTracker", "unnamed.SyncTaskManager"},
+      {"unnamed.NetworkPolicy$PresenterFactoryBuilder", "unnamed.FileLoaderImpl"},
+      {"unnamed.ModelSourceFactory", "unnamed.SyncerFactory"},
       {"unnamed.SyncTaskManager2", "unnamed.SyncTaskManager"},
       {"unnamed.DocumentCreator", "unnamed.DocumentIntentFactory"},
       {"unnamed.DropActionHandler", "unnamed.OrganizeDropHandler"},
@@ -232,6 +234,14 @@ public final class BindingGraph {
       // Each content-sync worker takes a token from it before it starts an upload (SyncWorker's
       // upload limiter): the flag-sized token bucket.
       {"unnamed.ContentSyncManager", "unnamed.RateLimiter", "unnamed.TokenBucketRateLimiter"},
+      // The viewer's discussions are tracked under one label (events, sync time spans).
+      {"unnamed.DiscussionTracker", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.ControllerModules", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.SyncerArgs", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      // The viewer's file source fetches each file's metadata from the server: the server
+      // requests' limiter, as the metadata sync's.
+      {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",
+          "unnamed.DelayRateLimiter"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with
@@ -892,6 +902,9 @@ public final class BindingGraph {
       }
     }
     for (String factory : indexed(elementType.getTypeName())) {
+      if (passedOnByAnother(factory, elementType)) {
+        continue;
+      }
       try {
         Object made = makeWith(factory, null);
         // The element type's own binding may be the composite over this very set (it takes the
@@ -918,6 +931,25 @@ public final class BindingGraph {
       }
     }
     return Collections.unmodifiableSet(result);
+  }
+
+  /**
+   * Whether another factory of the element type takes a provider of it: that one is the set's
+   * contribution (a provides-into-set passing the element's binding on), this one the element's
+   * own binding, no member (ProjectorLaunchActivity's Optional<ContextHolder> over a set of one).
+   */
+  private static boolean passedOnByAnother(String factory, Type elementType) {
+    for (String other : indexed(elementType.getTypeName())) {
+      Class<?> c = other.equals(factory) || other.indexOf('#') > 0 ? null : loadClass(other);
+      for (Constructor<?> constructor : c == null ? new Constructor<?>[0] : c.getDeclaredConstructors()) {
+        for (Type parameter : constructor.getGenericParameterTypes()) {
+          if (parameter.getTypeName().equals(Provider.class.getName() + "<" + elementType.getTypeName() + ">")) {
+            return true;
+          }
+        }
+      }
+    }
+    return false;
   }
 
   /** Whether the object's class is made from the set (directly, or through a Lazy or Provider). */

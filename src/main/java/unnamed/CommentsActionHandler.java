@@ -17,14 +17,14 @@ public final class CommentsActionHandler extends ActionHandler {
     }
 
     /**
-     * Enabled only while the hosting activity implements Refreshable4 and reports itself active;
-     * any other activity keeps the action disabled.
+     * Enabled only while the hosting activity is a CommentsHost that supports comments on the
+     * file; any other activity keeps the action disabled.
      */
     @Override
     public boolean isEnabledFor(FileRecord key, Resumable resumable) {
         boolean enabled = false;
-        if (activity instanceof Refreshable4) {
-            enabled = ((Refreshable4) activity).isActive();
+        if (activity instanceof CommentsHost) {
+            enabled = ((CommentsHost) activity).hasCommentSupport();
         }
         return enabled;
     }
@@ -51,13 +51,13 @@ public final class CommentsActionHandler extends ActionHandler {
 
     /**
      * Opening comments means refreshing the hosting activity, so this returns false when the
-     * activity is not a Refreshable4.
+     * activity is not a CommentsHost.
      */
     @Override
     public boolean execute(FileRecord key, Resumable resumable) {
         boolean success = false;
-        if (activity instanceof Refreshable4) {
-            ((Refreshable4) activity).refresh();
+        if (activity instanceof CommentsHost) {
+            ((CommentsHost) activity).refresh();
             success = true;
         }
         return success;

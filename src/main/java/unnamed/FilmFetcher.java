@@ -248,7 +248,7 @@ public final class FilmFetcher
                 aobj16[0] = Integer.valueOf(i);
                 aobj16[1] = s2;
                 String.format("Fetch #%d (%s displayed as local image)", aobj16);
-                String s8 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
+                String s8 = (String)FileProperty.id.readValue(dvimodelfilerecord.bundle);
                 FileProperty.MimeDescriptor mimedescriptor = FileProperty.convertUri("image/jpeg");
                 future2 = new Futures.SettableFuture();
                 ConvertImageTask convertimagetask = new ConvertImageTask(this, s8, mimedescriptor, s1, (Futures.SettableFuture)future2);
@@ -300,7 +300,7 @@ public final class FilmFetcher
                             aobj21[0] = Integer.valueOf(i);
                             aobj21[1] = authenticateduri.uri;
                             String.format("Fetch #%d (VIDEO: %s)", aobj21);
-                            String s5 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
+                            String s5 = (String)FileProperty.id.readValue(dvimodelfilerecord.bundle);
                             Bundle bundle = (Bundle)FileProperty.remoteDisplayHeaders.readValue(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
                             VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);

@@ -130,7 +130,7 @@ public final class FilmModel
       if (i < 0) {
         return;
        }
-      // A stored record is refetched by its title; an empty slot is fetched by index.
+      // A stored record is refetched by its id; an empty slot is fetched by index.
       FileRecord localFileRecord = (FileRecord)this.infoMap.items.get(i);
       if (localFileRecord != null) {
         Object[] args = new Object[2];
@@ -143,7 +143,7 @@ public final class FilmModel
         if (FileProperty.fileName == null) {
           throw new NullPointerException(null);
         }
-        fileInfoSource.requestFileInfoByName((String) FileProperty.fileName.readValue(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
+        fileInfoSource.requestFileInfoByName((String) FileProperty.id.readValue(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
       } else {
         String.format("Refresh file: @%d (first time)", new Object[] { Integer.valueOf(i) });
         this.fileInfoSource.requestFileInfo(i, this.fileInfoListener);
@@ -226,7 +226,7 @@ public final class FilmModel
   }
 
   /**
-   * A pending title request: the future to complete and whether the result is also written into
+   * A pending request by id: the future to complete and whether the result is also written into
    * infoMap.
    */
   static final class PendingRequest
@@ -253,7 +253,7 @@ public final class FilmModel
     
     /**
      * A null record at an index marks the end of the collection; a non-null one is stored, or
-     * moved to the slot already holding the same title.
+     * moved to the slot already holding the same file (id).
      */
     @Override
     public final void onFileInfo(int fileIndex, FileRecord receivedInfo)
@@ -273,34 +273,34 @@ public final class FilmModel
         localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
         if (localFileRecord2 != null)
           {
-            FileProperty localFileProperty1 = FileProperty.fileName;
+            FileProperty localFileProperty1 = FileProperty.id;
             if (localFileProperty1 == null)
               {
                 throw new NullPointerException(null);
               }
             String str1 = (String)localFileProperty1.readValue(localFileRecord2.bundle);
-            FileProperty localFileProperty2 = FileProperty.fileName;
+            FileProperty localFileProperty2 = FileProperty.id;
             if (localFileProperty2 == null)
               {
                 throw new NullPointerException(null);
               }
             String str2 = (String)localFileProperty2.readValue(receivedInfo.bundle);
-            // A title differing from the stored one means the file moved; store it where its title
+            // An id differing from the stored one means the file moved; store it where its id
             // already sits.
             if (!str1.equals(str2))
               {
-                FileProperty localFileProperty3 = FileProperty.fileName;
+                FileProperty localFileProperty3 = FileProperty.id;
                 if (localFileProperty3 == null) {
                   throw new NullPointerException(null);
                 }
                 String name = (String)localFileProperty3.readValue(receivedInfo.bundle);
                 i = -1;
-                // Re-reads the same slot, so this check only repeats the title comparison just
+                // Re-reads the same slot, so this check only repeats the id comparison just
                 // made.
                 localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
                 if (localFileRecord2 != null)
                   {
-                    FileProperty localFileProperty4 = FileProperty.fileName;
+                    FileProperty localFileProperty4 = FileProperty.id;
                     if (localFileProperty4 == null)
                       {
                         throw new NullPointerException(null);
@@ -310,7 +310,7 @@ public final class FilmModel
                       i = fileIndex;
                   }
                 if (i < 0) {
-                  // Linear search over all slots for the title; a miss means the record cannot be
+                  // Linear search over all slots for the id; a miss means the record cannot be
                   // placed.
                   for (int k = 0;;k++) {
                     if (k >= filmModel.fileCount) {
@@ -320,7 +320,7 @@ public final class FilmModel
                     }
                     FileRecord localFileRecord3 = (FileRecord)filmModel.infoMap.items.get(k);
                     if (localFileRecord3 != null) {
-                      FileProperty localFileProperty5 = FileProperty.fileName;
+                      FileProperty localFileProperty5 = FileProperty.id;
                       if (localFileProperty5 == null) {
                         throw new NullPointerException(null);
                       }
@@ -364,13 +364,13 @@ public final class FilmModel
     }
     
     /**
-     * Merges an update into the record with the same title; a waiting request gets the merged
+     * Merges an update into the record with the same id; a waiting request gets the merged
      * copy, otherwise infoMap changes only if the record differs.
      */
     @Override
     public final void onError(FileItem fileItem)
     {
-      FileProperty localFileProperty = FileProperty.fileName;
+      FileProperty localFileProperty = FileProperty.id;
       if (localFileProperty == null) {
         throw new NullPointerException(null);
       }
@@ -381,7 +381,7 @@ public final class FilmModel
       while (i < filmModel.fileCount) {
         FileRecord currInfo = (FileRecord)filmModel.infoMap.items.get(i);
         if (currInfo != null) {
-          FileProperty property = FileProperty.fileName;
+          FileProperty property = FileProperty.id;
           if (property == null) {
             throw new NullPointerException(null);
           }

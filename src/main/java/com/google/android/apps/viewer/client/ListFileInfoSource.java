@@ -39,7 +39,7 @@ public class ListFileInfoSource extends FileInfoSource.Stub implements Parcelabl
     public final void requestFileInfoByName(String name, FileInfoSource.Listener callback,
                                             FileProperty<?>... properties) {
         for (FileRecord info : infos) {
-            FileProperty<?> nameProperty = FileProperty.fileName;
+            FileProperty<?> nameProperty = FileProperty.id;
             if (nameProperty == null) {
                 throw new NullPointerException();
             }
