@@ -234,6 +234,11 @@ public final class BindingGraph {
       // Each content-sync worker takes a token from it before it starts an upload (SyncWorker's
       // upload limiter): the flag-sized token bucket.
       {"unnamed.ContentSyncManager", "unnamed.RateLimiter", "unnamed.TokenBucketRateLimiter"},
+      // The discussion fragments' container, the panel's inner frame (the module's view id).
+      {"unnamed.DiscussionStateController", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"unnamed.DiscussionSyncer", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment.containerId",
+          "java.lang.Integer", "unnamed.ViewIdFactory"},
       // The viewer's discussions are tracked under one label (events, sync time spans).
       {"unnamed.DiscussionTracker", "java.lang.String", "unnamed.DiscussionLabelFactory"},
       {"unnamed.ControllerModules", "java.lang.String", "unnamed.DiscussionLabelFactory"},

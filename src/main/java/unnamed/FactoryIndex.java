@@ -375,6 +375,7 @@ final class FactoryIndex {
       {"unnamed.IntentDocumentOpener", "unnamed.IntentDocumentOpenerFactory"},
       {"unnamed.IntentUtils", "unnamed.SingletonFactory"},
       {"unnamed.ItemSelectionHandler", "unnamed.ItemSelectionHandlerFactory"},
+      {"unnamed.ItemSelector", "unnamed.ChangeTrackerFactory"},
       {"unnamed.ItemToUpload$ItemToUploadDependencies", "unnamed.ItemToUploadDependenciesFactory"},
       {"unnamed.JsonFactory", "unnamed.JsonFactoryFactory"},
       {"unnamed.KindAwareThumbnailLoader", "unnamed.KindAwareThumbnailLoaderFactory"},
