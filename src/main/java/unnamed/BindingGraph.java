@@ -111,6 +111,7 @@ public final class BindingGraph {
           "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
       {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
       {"com.google.android.apps.docs.hats.HatsSurveyUserSelection", "unnamed.SurveySelectionPolicy"},
+      {"unnamed.DiscussionService", "unnamed.DocosDiscussionActions"},
   };
 
   /**
@@ -131,7 +132,11 @@ public final class BindingGraph {
   private static final Set<String> SCREEN_CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.ActionBarController",
       "unnamed.TeamDriveViewFactory",
-      "unnamed.UnifiedActionsController"));
+      "unnamed.UnifiedActionsController",
+      // The discussion panel's model holder and its actions on the model (tracked under the
+      // discussions' label).
+      "unnamed.DiscussionModelBridge",
+      "unnamed.DocosDiscussionActions"));
 
   /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
@@ -243,6 +248,12 @@ public final class BindingGraph {
       {"unnamed.DiscussionTracker", "java.lang.String", "unnamed.DiscussionLabelFactory"},
       {"unnamed.ControllerModules", "java.lang.String", "unnamed.DiscussionLabelFactory"},
       {"unnamed.SyncerArgs", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.DocosDiscussionActions", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.DocumentDiscussionArgs", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      // The syncer keeps an enabled switch it never reads; suggested edits off.
+      {"unnamed.DiscussionSyncer", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      {"unnamed.SyncerArgs", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      {"unnamed.SyncerDependencies", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // The viewer's file source fetches each file's metadata from the server: the server
       // requests' limiter, as the metadata sync's.
       {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",
@@ -408,7 +419,27 @@ public final class BindingGraph {
       "unnamed.DetailHeaderScrollListener",
       "unnamed.InformationCardAdapter",
       "unnamed.SharingPresenter",
-      "unnamed.SaveStateNotifier"));
+      "unnamed.SaveStateNotifier",
+      // The viewer's discussions: the panel's controllers, model, milestones and the one thread
+      // that updates the model, one per screen.
+      "unnamed.EnumStateMonitor",
+      "unnamed.DiscussionController",
+      "unnamed.DiscussionStateController",
+      "unnamed.DiscussionSyncer",
+      "com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel",
+      "unnamed.DiscussionModelBridge",
+      "unnamed.DiscussionLoader",
+      "unnamed.DocosDiscussionActions",
+      "unnamed.ListenerDispatcher",
+      "unnamed.ListenableExecutor",
+      "unnamed.ItemSelector",
+      "unnamed.ModelPair",
+      "unnamed.TransitionStack",
+      "unnamed.StringSetHolder",
+      "unnamed.DiscussionNavigator",
+      "unnamed.ConnectivityState",
+      "unnamed.AclFixerManager",
+      "com.google.android.libraries.docs.discussion.CanCommentStatusChecker"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the

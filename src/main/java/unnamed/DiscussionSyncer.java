@@ -67,7 +67,7 @@ public final class DiscussionSyncer {
   @Inject
   DiscussionSyncer(ModelSourceFactory config, ListenerDispatcher listenerRegistry2, DiscussionModel model,
       DataStoreConfig fetcher, DocumentDiscussionArgs syncHandler,
-      ControllerModules updater, Boolean enabled, EnumStateMonitor milestones, CanCommentStatusChecker checker,
+      ControllerModules updater, Boolean enabled, EnumStateMonitor<DiscussionMilestone> milestones, CanCommentStatusChecker checker,
       DiscussionLoader stateHolder, DefaultConstructed eventBus, AclFixerManager acls,
       DiscussionStateController dialogController, ConnectivityState accountManager, ListenableExecutor scheduler,
       DiscussionService analytics, DiscussionModelBridge componentFactory, Integer containerId) {

@@ -28,7 +28,7 @@ final class FileReplaceTask implements Runnable {
         if (index == filmStrip.currentPosition) {
             filmStrip.actionBar.resetContent();
             filmStrip.previewLoader.fetch(index).addCallback(
-                    new ViewerLoadCallback(filmStrip, index, true));
+                    new ViewerLoadCallback(filmStrip, index, false));
         }
         filmStrip.frameScheduler.preloadPage(index);
     }
