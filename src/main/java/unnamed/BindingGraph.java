@@ -71,6 +71,8 @@ public final class BindingGraph {
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},
       {"unnamed.TaskTracker", "unnamed.SyncTaskManager"},
+      {"unnamed.NetworkPolicy$PresenterFactoryBuilder", "unnamed.FileLoaderImpl"},
+      {"unnamed.ModelSourceFactory", "unnamed.SyncerFactory"},
       {"unnamed.SyncTaskManager2", "unnamed.SyncTaskManager"},
       {"unnamed.DocumentCreator", "unnamed.DocumentIntentFactory"},
       {"unnamed.DropActionHandler", "unnamed.OrganizeDropHandler"},
@@ -109,6 +111,7 @@ public final class BindingGraph {
           "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
       {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
       {"com.google.android.apps.docs.hats.HatsSurveyUserSelection", "unnamed.SurveySelectionPolicy"},
+      {"unnamed.DiscussionService", "unnamed.DocosDiscussionActions"},
   };
 
   /**
@@ -129,7 +132,11 @@ public final class BindingGraph {
   private static final Set<String> SCREEN_CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.ActionBarController",
       "unnamed.TeamDriveViewFactory",
-      "unnamed.UnifiedActionsController"));
+      "unnamed.UnifiedActionsController",
+      // The discussion panel's model holder and its actions on the model (tracked under the
+      // discussions' label).
+      "unnamed.DiscussionModelBridge",
+      "unnamed.DocosDiscussionActions"));
 
   /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
@@ -232,6 +239,25 @@ public final class BindingGraph {
       // Each content-sync worker takes a token from it before it starts an upload (SyncWorker's
       // upload limiter): the flag-sized token bucket.
       {"unnamed.ContentSyncManager", "unnamed.RateLimiter", "unnamed.TokenBucketRateLimiter"},
+      // The discussion fragments' container, the panel's inner frame (the module's view id).
+      {"unnamed.DiscussionStateController", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"unnamed.DiscussionSyncer", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"com.google.android.apps.docs.discussion.state.BaseDiscussionStateMachineFragment.containerId",
+          "java.lang.Integer", "unnamed.ViewIdFactory"},
+      // The viewer's discussions are tracked under one label (events, sync time spans).
+      {"unnamed.DiscussionTracker", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.ControllerModules", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.SyncerArgs", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.DocosDiscussionActions", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      {"unnamed.DocumentDiscussionArgs", "java.lang.String", "unnamed.DiscussionLabelFactory"},
+      // The syncer keeps an enabled switch it never reads; suggested edits off.
+      {"unnamed.DiscussionSyncer", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      {"unnamed.SyncerArgs", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      {"unnamed.SyncerDependencies", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // The viewer's file source fetches each file's metadata from the server: the server
+      // requests' limiter, as the metadata sync's.
+      {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",
+          "unnamed.DelayRateLimiter"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with
@@ -331,6 +357,9 @@ public final class BindingGraph {
       // built by its factory with its members).
       {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
           "unnamed.FabFragmentFactory"},
+      // Search: a search is stored with its wall-clock time (the cached searches expire by it).
+      {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
   };
 
   /**
@@ -403,6 +432,26 @@ public final class BindingGraph {
       "unnamed.InformationCardAdapter",
       "unnamed.SharingPresenter",
       "unnamed.SaveStateNotifier",
+      // The viewer's discussions: the panel's controllers, model, milestones and the one thread
+      // that updates the model, one per screen.
+      "unnamed.EnumStateMonitor",
+      "unnamed.DiscussionController",
+      "unnamed.DiscussionStateController",
+      "unnamed.DiscussionSyncer",
+      "com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel",
+      "unnamed.DiscussionModelBridge",
+      "unnamed.DiscussionLoader",
+      "unnamed.DocosDiscussionActions",
+      "unnamed.ListenerDispatcher",
+      "unnamed.ListenableExecutor",
+      "unnamed.ItemSelector",
+      "unnamed.ModelPair",
+      "unnamed.TransitionStack",
+      "unnamed.StringSetHolder",
+      "unnamed.DiscussionNavigator",
+      "unnamed.ConnectivityState",
+      "unnamed.AclFixerManager",
+      "com.google.android.libraries.docs.discussion.CanCommentStatusChecker",
       // The sharing screens' controller: the confirm-sharing flow finds the listener that the
       // add-people dialog put under its tag (ListenerRegistry), and the screen and its dialogs
       // wait on one sending flag (ConfirmDialogController).
@@ -909,6 +958,9 @@ public final class BindingGraph {
       }
     }
     for (String factory : indexed(elementType.getTypeName())) {
+      if (passedOnByAnother(factory, elementType)) {
+        continue;
+      }
       try {
         Object made = makeWith(factory, null);
         // The element type's own binding may be the composite over this very set (it takes the
@@ -935,6 +987,25 @@ public final class BindingGraph {
       }
     }
     return Collections.unmodifiableSet(result);
+  }
+
+  /**
+   * Whether another factory of the element type takes a provider of it: that one is the set's
+   * contribution (a provides-into-set passing the element's binding on), this one the element's
+   * own binding, no member (ProjectorLaunchActivity's Optional<ContextHolder> over a set of one).
+   */
+  private static boolean passedOnByAnother(String factory, Type elementType) {
+    for (String other : indexed(elementType.getTypeName())) {
+      Class<?> c = other.equals(factory) || other.indexOf('#') > 0 ? null : loadClass(other);
+      for (Constructor<?> constructor : c == null ? new Constructor<?>[0] : c.getDeclaredConstructors()) {
+        for (Type parameter : constructor.getGenericParameterTypes()) {
+          if (parameter.getTypeName().equals(Provider.class.getName() + "<" + elementType.getTypeName() + ">")) {
+            return true;
+          }
+        }
+      }
+    }
+    return false;
   }
 
   /** Whether the object's class is made from the set (directly, or through a Lazy or Provider). */
