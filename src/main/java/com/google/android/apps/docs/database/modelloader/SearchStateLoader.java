@@ -437,13 +437,15 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * Removes the account's synced entries that the last full sync, at the given changestamp, no
-   * longer saw. Local-only entries are kept.
+   * longer saw. Local-only entries are kept, and so are placeholders (folders that no feed lists,
+   * as My Drive's root, kept for the entries they hold).
    */
   public final int deleteStaleEntries(AccountRef account, long changestamp) {
     return database.deleteRows(EntryTable.INSTANCE.getTableName(),
         column(EntryTable.Field.ACCOUNT_ID) + "=? AND " + column(EntryTable.Field.SEQUENCE_NUMBER)
             + "<? AND (" + column(EntryTable.Field.IS_LOCAL_ONLY) + " IS NULL OR "
-            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0)",
+            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0) AND "
+            + column(EntryTable.Field.IS_PLACE_HOLDER) + "=0",
         new String[] {Long.toString(account.sqlId), Long.toString(changestamp)});
   }
   /** The account row of the account, or null when the account has none. */
