@@ -45,7 +45,9 @@ public final class DocsSubcomponent implements
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
     unnamed.NotificationActivityInjector,
-    unnamed.DownloadRetryActivityInjector {
+    unnamed.DownloadRetryActivityInjector,
+    unnamed.DocumentCreationInjector,
+    unnamed.CreateNewDocActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -699,6 +701,21 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateDocumentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateSheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocActivity instance) {
     graph.injectMembers(instance);
   }
 }

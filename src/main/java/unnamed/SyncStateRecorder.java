@@ -199,6 +199,7 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     if (spec == null) {
       return;
     }
+    DocListCursorSpec shown = currentState;
     currentState = spec;
     if (view instanceof DocListViewController) {
       DocListViewController list = (DocListViewController) view;
@@ -218,6 +219,10 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     pendingListeners.clear();
     for (Listener listener : waiting) {
       listener.onStateChanged(spec);
+    }
+    // The list shows the new cursors now: the ones it showed before are closed.
+    if (shown != null && shown != spec && shown.compositeListener != null) {
+      shown.compositeListener.close();
     }
   }
 }
