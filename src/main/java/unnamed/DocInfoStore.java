@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.android.apps.docs.entry.Kind;
 
 import javax.inject.Inject;
@@ -7,24 +9,26 @@ import javax.inject.Singleton;
 
 /**
  * Which app opens, creates and syncs the state of documents of a MIME type: the editors app for
- * documents and the sheets app for spreadsheets; other types have no app of their own.
+ * documents and the sheets app for spreadsheets, when it is installed (a trusted package); other
+ * types, and those whose app is not on the device, have no app of their own.
  */
 @Singleton
 public final class DocInfoStore {
 
+  private final Context context;
+
   @Inject
-  public DocInfoStore() {
+  public DocInfoStore(Context context) {
+    this.context = context;
   }
 
   /** The app configuration for the MIME type; {@link AppConfig#DEFAULT} when no app has it. */
   public AppConfig getAppConfig(String mimeType) {
     Kind kind = Kind.fromMimeType(mimeType);
-    if (kind == Kind.DOCUMENT) {
-      return DocsAppConfig.DOCS_EDITORS;
-    }
-    if (kind == Kind.SPREADSHEET) {
-      return DocsAppConfig.SHEETS;
-    }
-    return AppConfig.DEFAULT;
+    AppConfig config = kind == Kind.DOCUMENT ? DocsAppConfig.DOCS_EDITORS
+        : kind == Kind.SPREADSHEET ? DocsAppConfig.SHEETS : AppConfig.DEFAULT;
+    return config.packageName != null
+        && TrustedPackageChecker.getInstance(context).isTrusted(config.packageName)
+        ? config : AppConfig.DEFAULT;
   }
 }
