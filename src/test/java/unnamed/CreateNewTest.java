@@ -1,0 +1,123 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
+import com.google.android.apps.docs.entry.EntrySpec;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The doc list's "+" button: a new folder or online document, made on the file store. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateNewTest {
+  private LaunchRun run;
+  private Screens screens;
+
+  @After
+  public void stopServer() {
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  /**
+   * The list of a synced My Drive (the app opened again after its first sync: the "+" learns the
+   * folder shown when the list resumes), its "+" tapped: the create menu.
+   */
+  private Activity createMenu() throws Exception {
+    File files = Files.createTempDirectory("drive").toFile();
+    Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
+    run = LaunchRun.start("someone@example.com", files);
+    screens = new Screens(run);
+    View fab = screens.open(run.screen().getIntent()).findViewById(R.id.fab);
+    assertEquals(View.VISIBLE, fab.getVisibility());
+    screens.click(R.id.fab);
+    return screens.follow();
+  }
+
+  /** The title dialog of the create screen that the menu item opens. */
+  private AlertDialog titleDialog(int item) throws Exception {
+    screens.click(item);
+    screens.follow();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    return (AlertDialog) ShadowDialog.getLatestDialog();
+  }
+
+  private void confirm(AlertDialog dialog, String title) {
+    ((EditText) dialog.findViewById(R.id.doc_title_edit_text)).setText(title);
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+  }
+
+  /** The stored file with the title, as the file store holds it. */
+  private JSONObject stored(String title) {
+    for (String id : run.server.fileIds()) {
+      if (title.equals(run.server.file(id).optString("title"))) {
+        return run.server.file(id);
+      }
+    }
+    throw new AssertionError(title + " not stored");
+  }
+
+  @Test
+  public void newFolderIsMadeInMyDriveAndListed() throws Exception {
+    createMenu();
+    AlertDialog dialog = titleDialog(R.id.create_new_folder);
+    assertEquals("Untitled folder",
+        ((EditText) dialog.findViewById(R.id.doc_title_edit_text)).getText().toString());
+    confirm(dialog, "Taxes");
+    JSONObject folder = stored("Taxes");
+    assertEquals("application/vnd.google-apps.folder", folder.getString("mimeType"));
+    assertEquals("root", folder.getJSONArray("parents").getJSONObject(0).getString("id"));
+    screens.back();
+    screens.back();
+    assertTrue(screens.texts().toString(), screens.texts().contains("Taxes"));
+  }
+
+  @Test
+  public void newOnlineDocumentIsMadeAndOpened() throws Exception {
+    createMenu();
+    confirm(titleDialog(R.id.create_new_document), "Minutes");
+    assertEquals("application/vnd.google-apps.document", stored("Minutes").getString("mimeType"));
+    screens.back();
+    Activity list = screens.back();
+    // Without the editor app, the new document goes to the document opener, as a tapped one does.
+    Intent open = shadowOf(list).getNextStartedActivity();
+    assertEquals(DocumentOpenerActivity.class.getName(), open.getComponent().getClassName());
+    EntrySpec spec = open.getParcelableExtra("entrySpec.v2");
+    assertEquals("Minutes",
+        ((DocListActivity) list).resolverProvider.get().getEntryNew(spec).getFileName());
+  }
+
+  @Test
+  public void aFolderNeedsAName() throws Exception {
+    createMenu();
+    AlertDialog dialog = titleDialog(R.id.create_new_folder);
+    EditText name = dialog.findViewById(R.id.doc_title_edit_text);
+    name.setText("   ");
+    assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+    name.setText("Receipts");
+    assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+  }
+}
