@@ -303,6 +303,10 @@ public final class BindingGraph {
       // built by its factory with its members).
       {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
           "unnamed.FabFragmentFactory"},
+      // Another app's pick gets the file's content: a file as it is, an online document exported
+      // (the export openers).
+      {"com.google.android.apps.docs.drive.filepicker.GetContentActivity.openerFactory",
+          "unnamed.OpenerRegistry", "unnamed.PdfAndBlobOpenerFactory"},
   };
 
   /**

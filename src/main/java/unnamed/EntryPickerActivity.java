@@ -27,7 +27,7 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
   private static final String KEY_FILTER = "mainFilter";
 
   @Inject
-  public AsyncTaskRunner accountSelector;
+  public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> accountSelector;
 
   private AccountId accountId;
   public EntrySpec entrySpec;

@@ -65,6 +65,7 @@ import unnamed.ActivityComponent;
 import unnamed.DocListFilterProvider;
 import unnamed.CriterionFactory;
 import unnamed.CriterionList;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.EntryRepository;
 import unnamed.DialogBuilder;
@@ -154,7 +155,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public SyncStateRecorder arrangementController;
     @Inject
-    public AsyncTaskRunner mainThreadRunner;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> mainThreadRunner;
     @Inject
     public DocListFilterProvider typeFilterProvider;
     @Inject
@@ -166,7 +167,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public DevicesViewEnabler unusedService;
     @Inject
-    public AsyncTaskRunner backgroundLoader;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> backgroundLoader;
 
     private boolean requireResourceSpec = false;
     public View rootView;
@@ -648,7 +649,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
                     && (!disablePreselectedEntry || !entry.getEntrySpec().equals(preselectedEntrySpec))
                     && !isEntryDisabled(entry)) {
                 this.selectedEntrySpec = entry.getEntrySpec();
-                this.selectedTitle = entry.getTitle();
+                this.selectedTitle = entry.getFileName();
             } else {
                 this.selectedEntrySpec = null;
                 this.selectedTitle = null;
