@@ -45,6 +45,21 @@ public final class Lists {
     return new ArrayList<>(Preconditions2.checkNonNegative(initialArraySize, "initialArraySize"));
   }
 
+  /** A live view of the list in reverse order. */
+  public static <T> List<T> reverse(final List<T> list) {
+    return new AbstractList<T>() {
+      @Override
+      public T get(int index) {
+        return list.get(list.size() - 1 - index);
+      }
+
+      @Override
+      public int size() {
+        return list.size();
+      }
+    };
+  }
+
   /** A live view of the list with the function applied to each element as it is read. */
   public static <F, T> List<T> transform(List<F> fromList, Function<? super F, ? extends T> function) {
     return fromList instanceof RandomAccess

@@ -47,7 +47,7 @@ final class NavigationPathLoader extends AsyncCallback {
         return items;
       }
       // Walk the path from its last element towards the root.
-      for (Iterator it = Lists.newArrayList(path).iterator(); it.hasNext();) {
+      for (Iterator it = Lists.reverse(path).iterator(); it.hasNext();) {
         NavigationPathElement navigationPathElement = (NavigationPathElement) it.next();
         String pathDescription;
         String pathTitle;
@@ -70,7 +70,7 @@ final class NavigationPathLoader extends AsyncCallback {
         }
       }
       // Reverses the items so the result runs from the root towards the current element.
-      return Lists.newArrayList(items);
+      return Lists.reverse(items);
     } catch (Throwable t) {
       throw rethrow(t);
     }

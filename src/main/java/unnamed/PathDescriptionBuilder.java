@@ -114,7 +114,7 @@ public class PathDescriptionBuilder implements EntryFilterVisitor {
     EntryFields entry = this.entryRepository.getEntry(entrySpec);
     // Entries that cannot be found add no part instead of failing.
     if (entry != null){
-        parts.add(entry.getTitle());
+        parts.add(entry.getFileName());
     }
   }
 

@@ -199,6 +199,7 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     if (spec == null) {
       return;
     }
+    DocListCursorSpec replaced = currentState;
     currentState = spec;
     if (view instanceof DocListViewController) {
       DocListViewController list = (DocListViewController) view;
@@ -213,6 +214,12 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     }
     for (Listener listener : listeners) {
       listener.onStateChanged(spec);
+    }
+    // The list shows the new cursors now: those of the spec they replaced are closed (not while
+    // the list could still read them, as a load in the background would).
+    if (replaced != null && replaced.compositeListener != null
+        && replaced.compositeListener != spec.compositeListener) {
+      replaced.compositeListener.close();
     }
     List<Listener> waiting = new ArrayList<Listener>(pendingListeners);
     pendingListeners.clear();

@@ -1,14 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
+
+import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.app.DocListActivity;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -46,23 +52,82 @@ public class BrowseTest {
     rowOf("Projects").performClick();
     run.idle();
     List<String> shown = run.shownTexts();
-    System.out.println("SHOWN " + shown);
-    assertTrue(shown.toString(), shown.contains("plan.txt") && !shown.contains("notes.txt"));
+    assertTrue(shown.toString(), shown.get(0).equals("Projects") && shown.contains("plan.txt")
+        && !shown.contains("notes.txt"));
     run.screen().onBackPressed();
     run.idle();
     shown = run.shownTexts();
-    System.out.println("SHOWN " + shown);
-    assertTrue(shown.toString(), shown.contains("notes.txt"));
+    assertTrue(shown.toString(), shown.get(0).equals("My Drive") && shown.contains("notes.txt"));
   }
 
   @Test
-  public void drawerListsItsViews() throws Exception {
+  public void drawerViewsListWhatTheStoreSaysBelongsThere() throws Exception {
     start();
-    System.out.println("SHOWN0 " + run.shownTexts());
-    ((com.google.android.apps.docs.app.DocListActivity) run.screen()).drawerController.openDrawer();
+    // Another client stars notes.txt and shares plan.txt with the user; a pull brings them.
+    changeInStore("notes.txt", "{\"labels\":{\"starred\":true}}");
+    changeInStore("plan.txt", "{\"sharedWithMeDate\":\"2026-12-01T10:00:00.000Z\"}");
+    pullDown();
+    openDrawerView("Starred");
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.get(0).equals("Starred") && shown.contains("notes.txt")
+        && !shown.contains("plan.txt") && !shown.contains("Projects"));
+    openDrawerView("Shared with me");
+    shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.contains("plan.txt") && !shown.contains("notes.txt"));
+    openDrawerView("My Drive");
+    shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.contains("notes.txt") && shown.contains("Projects"));
+  }
+
+  @Test
+  public void pullingDownSyncsAFileAddedToTheStore() throws Exception {
+    start();
+    run.server.addFile("root", "added.txt", "text/plain", "new".getBytes("UTF-8"));
+    pullDown();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("added.txt"));
+    // The spinner goes once the list has seen the sync end (it looks each second).
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
+    assertTrue(!((android.support.v4.widget.SwipeRefreshLayout) pull).isRefreshing());
+  }
+
+  /** Pulls the list down by a finger's drag, and waits for what it started. */
+  private void pullDown() {
+    View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int[] step : new int[][] {{0, 20}, {2, 120}, {2, 260}, {1, 260}}) {
+      pull.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+    }
     run.idle();
-    System.out.println("SHOWN " + run.shownTexts());
-    run.write(new File("/tmp/h9drawer"));
+  }
+
+  /** Opens the drawer and taps the view's item; the item acts once the drawer has closed. */
+  private void openDrawerView(String name) {
+    DocListActivity screen = (DocListActivity) run.screen();
+    screen.drawerController.openDrawer();
+    run.idle();
+    View item = find(screen.findViewById(R.id.navigation_container), name);
+    while (!item.isClickable()) {
+      item = (View) item.getParent();
+    }
+    item.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+  }
+
+  /** Changes a stored file as another client does, through the store's API. */
+  private void changeInStore(String title, String json) throws Exception {
+    for (String id : run.server.fileIds()) {
+      if (title.equals(run.server.file(id).optString("title"))) {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+            new java.net.URL(run.server.rootUrl() + "drive/v2internal/files/" + id).openConnection();
+        connection.setRequestMethod("PUT");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes("UTF-8"));
+        assertTrue(connection.getResponseCode() == 200);
+      }
+    }
   }
 
   /** The clickable row that shows the title. */

@@ -437,13 +437,16 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * Removes the account's synced entries that the last full sync, at the given changestamp, no
-   * longer saw. Local-only entries are kept.
+   * longer saw. Local-only entries are kept, and so are placeholders (a folder, as My Drive's
+   * root, that no feed lists).
    */
   public final int deleteStaleEntries(AccountRef account, long changestamp) {
     return database.deleteRows(EntryTable.INSTANCE.getTableName(),
         column(EntryTable.Field.ACCOUNT_ID) + "=? AND " + column(EntryTable.Field.SEQUENCE_NUMBER)
             + "<? AND (" + column(EntryTable.Field.IS_LOCAL_ONLY) + " IS NULL OR "
-            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0)",
+            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0) AND ("
+            + column(EntryTable.Field.IS_PLACE_HOLDER) + " IS NULL OR "
+            + column(EntryTable.Field.IS_PLACE_HOLDER) + "=0)",
         new String[] {Long.toString(account.sqlId), Long.toString(changestamp)});
   }
   /** The account row of the account, or null when the account has none. */

@@ -26,14 +26,14 @@ import unnamed.VersionedField;
  * table it shows, and the sort it starts with. A resource id of 0 means the filter has none.
  */
 public enum DriveEntriesFilter implements EntriesFilter {
-    MY_DRIVE(EntriesFilterCategory.MY_DRIVE, "myDrive", 0, SortKind.LAST_MODIFIED),
+    MY_DRIVE(EntriesFilterCategory.MY_DRIVE, "myDrive", R.string.navigation_items_builder_my_drive, SortKind.LAST_MODIFIED),
     SHARED_WITH_ME(EntriesFilterCategory.SHARED_WITH_ME, "sharedWithMe", R.string.shared_with_me, SortKind.SHARED_WITH_ME_DATE),
-    OPENED_BY_ME(EntriesFilterCategory.RECENT, "recent", 0, SortKind.RECENCY),
-    STARRED(EntriesFilterCategory.STARRED, "starred", 0, SortKind.LAST_MODIFIED),
-    PINNED(EntriesFilterCategory.OFFLINE, "offline", 0, SortKind.LAST_MODIFIED),
-    GOOGLE_PLUS_PHOTOS(EntriesFilterCategory.GOOGLE_PLUS_PHOTOS, "photos", 0, SortKind.CREATION_TIME),
-    DEVICES(EntriesFilterCategory.DEVICES, "devices", 0, SortKind.FOLDERS_THEN_TITLE),
-    TEAM_DRIVES(EntriesFilterCategory.TEAM_DRIVES, "teamDrives", 0, SortKind.FOLDERS_THEN_TITLE),
+    OPENED_BY_ME(EntriesFilterCategory.RECENT, "recent", R.string.navigation_items_builder_recent, SortKind.RECENCY),
+    STARRED(EntriesFilterCategory.STARRED, "starred", R.string.navigation_items_builder_starred, SortKind.LAST_MODIFIED),
+    PINNED(EntriesFilterCategory.OFFLINE, "offline", R.string.navigation_items_builder_offline, SortKind.LAST_MODIFIED),
+    GOOGLE_PLUS_PHOTOS(EntriesFilterCategory.GOOGLE_PLUS_PHOTOS, "photos", R.string.navigation_items_builder_photos, SortKind.CREATION_TIME),
+    DEVICES(EntriesFilterCategory.DEVICES, "devices", R.string.navigation_items_builder_computers, SortKind.FOLDERS_THEN_TITLE),
+    TEAM_DRIVES(EntriesFilterCategory.TEAM_DRIVES, "teamDrives", R.string.navigation_items_builder_team_drives, SortKind.FOLDERS_THEN_TITLE),
     TRASH(EntriesFilterCategory.TRASH, "trash", R.string.menu_trash, SortKind.LAST_MODIFIED),
     ALL_ITEMS(EntriesFilterCategory.ALL_ITEMS, "allItems", 0, SortKind.LAST_MODIFIED);
 
@@ -173,9 +173,10 @@ public enum DriveEntriesFilter implements EntriesFilter {
         return null;
     }
 
+      /** The filter's title (a string resource), which the list's path and the filter dialog show. */
     @Override
     public int getOrder() {
-        return ordinal();
+        return titleResId;
     }
 
     @Override
