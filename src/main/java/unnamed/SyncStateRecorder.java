@@ -9,6 +9,7 @@ import android.view.View;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
+import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,14 +137,32 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     }
   }
 
-  /** A sort picked in the sort sheet: the element is loaded again with it. */
+  /**
+   * A sort picked in the sort sheet: kept for the element's view (the account's preferences,
+   * where each load reads it) and the element is loaded again with it.
+   */
   @Override
   public void onSortSelected(SortKindGroup sortKindGroup) {
-    setSortOption(sortKindGroup, true);
+    keepSort("sorting-", sortKindGroup.sortKind.name());
+    setSortOption(null, true);
   }
 
+  /** The sort's direction flipped (the header's sort arrow): kept, and the element loaded again. */
   @Override
   public void onSortCancelled() {
+    if (currentState != null && element != null) {
+      keepSort("order-", SortDirection.ASCENDING.equals(currentState.sortOrder.direction)
+          ? SortDirection.DESCENDING.name() : SortDirection.ASCENDING.name());
+      setSortOption(null, true);
+    }
+  }
+
+  /** Stores a sort preference of the element's view (SortOrderResolver.getSortOrder reads it). */
+  private void keepSort(String prefix, String value) {
+    SortOrderResolver resolver = params.catalog;
+    AccountPreferences preferences = resolver.preferenceStore.getPreferences(accountProvider.get());
+    preferences.putString(prefix + resolver.resolveSortSpec(element.criterionSet).name, value);
+    resolver.preferenceStore.savePreferences(preferences);
   }
 
   /** Sets the arrangement of the loads; with {@code reload} the element is loaded again in it. */

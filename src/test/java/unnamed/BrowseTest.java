@@ -91,6 +91,37 @@ public class BrowseTest {
     assertTrue(!((android.support.v4.widget.SwipeRefreshLayout) pull).isRefreshing());
   }
 
+  @Test
+  public void theSortArrowReversesTheListAndTheChoiceIsKept() throws Exception {
+    File drive = folder.newFolder("drive");
+    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
+      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
+    }
+    new File(drive, "Sub").mkdir();
+    run = LaunchRun.start("someone@example.com", drive);
+    assertOrder("c.txt", "b.txt", "a.txt");
+    View arrow = run.screen().findViewById(R.id.sort_arrow);
+    ((View) arrow.getParent()).findViewById(R.id.sort_button).performClick();
+    // The arrow turns, then the list is sorted the other way.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    assertOrder("a.txt", "b.txt", "c.txt");
+    // Kept: a folder and back again show the same order.
+    rowOf("Sub").performClick();
+    run.idle();
+    run.screen().onBackPressed();
+    run.idle();
+    assertOrder("a.txt", "b.txt", "c.txt");
+  }
+
+  private void assertOrder(String... titles) {
+    List<String> shown = run.shownTexts();
+    for (int i = 1; i < titles.length; i++) {
+      assertTrue(shown.toString(), shown.indexOf(titles[i - 1]) < shown.indexOf(titles[i]));
+    }
+    assertTrue(shown.toString(), shown.indexOf(titles[0]) >= 0);
+  }
+
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
