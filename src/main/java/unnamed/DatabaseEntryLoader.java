@@ -302,8 +302,8 @@ public final class DatabaseEntryLoader
   }
 
   /**
-   * Runs the query again. The old cursor is left open: the list still shows it (its layout reads
-   * it on the main thread) until the new one reaches it.
+   * Runs the query again. The old cursor stays open: the list still shows it until the new one
+   * replaces it, and its holder closes it then (SyncStateRecorder).
    */
   @Override
   public FullEntryCursor requeryEntries(CriterionSet criterionSet, SortSelection sortSelection,

@@ -47,7 +47,8 @@ public final class DocsSubcomponent implements
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
     unnamed.DocumentCreationInjector,
-    unnamed.CreateNewDocActivityInjector {
+    unnamed.CreateNewDocActivityInjector,
+    unnamed.ProjectorLaunchListener {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -113,6 +114,10 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void onLaunch(com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity instance) {
+    graph.injectMembers(instance);
+  }
+
   public void inject(com.google.android.apps.docs.appindexing.AppIndexingJobService.ServiceHolder instance) {
     graph.injectMembers(instance);
   }
