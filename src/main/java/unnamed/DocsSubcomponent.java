@@ -44,6 +44,8 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
+    unnamed.DialogFragmentInjector2,
+    unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
     unnamed.DocumentCreationInjector,
@@ -606,6 +608,26 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectKitKat(com.google.android.apps.docs.print.KitKatPrintActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectBannerDialog(com.google.android.apps.docs.hats.AccessibleHatsBannerDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectPromptHolder(com.google.android.apps.docs.hats.PromptHolderFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectSurveyHolder(com.google.android.apps.docs.hats.SurveyHolderFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.dbdump.DatabaseDumperDialogFragment instance) {
     graph.injectMembers(instance);
   }
 
