@@ -323,6 +323,10 @@ public final class BindingGraph {
       // (the export openers).
       {"com.google.android.apps.docs.drive.filepicker.GetContentActivity.openerFactory",
           "unnamed.OpenerRegistry", "unnamed.PdfAndBlobOpenerFactory"},
+      // The team-drive list shows its empty view (a team drive to create, or none) from the
+      // optional factory that the lost module bound.
+      {"unnamed.TeamDriveListFactory", "unnamed.Optional",
+          "unnamed.TeamDriveEmptyViewModule#provideEmptyViewFactory"},
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},

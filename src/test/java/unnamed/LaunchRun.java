@@ -112,6 +112,7 @@ final class LaunchRun {
   static LaunchRun launch(String accountName, File files, java.util.function.Consumer<LaunchRun> before)
       throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
+    System.setProperty("javax.xml.parsers.SAXParserFactory", DeviceSaxParsers.class.getName());
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
     run.notifications = NotificationServer.start(0).useAsNotificationRoot();

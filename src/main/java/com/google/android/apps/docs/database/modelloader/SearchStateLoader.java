@@ -485,14 +485,18 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * An editor for the account's folder with the given server resource id: a copy of the stored
-   * one, or a new one when the folder is not stored yet.
+   * one, or a new one when the folder is not stored yet (its owner and last modifier the
+   * account's until its own item names them; a team drive's root has no item of its own).
    */
   public final CollectionEditor getCollectionEditor(AccountRef account, String resourceId) {
     AbstractEntry entry = findEntryByResourceId(account, resourceId);
     if (entry != null && entry.editor instanceof CollectionEditor) {
       return (CollectionEditor) entry.copyEditor();
     }
-    return new CollectionEditor(database, account, resourceId);
+    CollectionEditor editor = new CollectionEditor(database, account, resourceId);
+    editor.owner = account.accountId.name;
+    editor.lastModifierAccountAlias = account.accountId.name;
+    return editor;
   }
 
   /** The folder of the spec, or null when its row is gone or it is not a folder. */
