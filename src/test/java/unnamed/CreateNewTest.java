@@ -15,17 +15,21 @@ import android.widget.EditText;
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
+import com.google.android.apps.docs.drive.capture.DocScannerActivity;
+import com.google.android.apps.docs.drive.filepicker.PickFilesToUploadActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The doc list's "+" button: a new folder or online document, made on the file store. */
@@ -46,14 +50,36 @@ public class CreateNewTest {
    * folder shown when the list resumes), its "+" tapped: the create menu.
    */
   private Activity createMenu() throws Exception {
+    return createMenu(null);
+  }
+
+  /** The same in the folder with the title (its row tapped first). */
+  private Activity createMenu(String folder) throws Exception {
     File files = Files.createTempDirectory("drive").toFile();
     Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
+    new File(files, "Receipts").mkdir();
     run = LaunchRun.start("someone@example.com", files);
     screens = new Screens(run);
     View fab = screens.open(run.screen().getIntent()).findViewById(R.id.fab);
+    if (folder != null) {
+      ArrayList<View> found = new ArrayList<>();
+      screens.top().getWindow().getDecorView().findViewsWithText(found, folder, View.FIND_VIEWS_WITH_TEXT);
+      View row = found.get(0);
+      while (!row.isClickable()) {
+        row = (View) row.getParent();
+      }
+      row.performClick();
+      run.idle();
+    }
     assertEquals(View.VISIBLE, fab.getVisibility());
     screens.click(R.id.fab);
     return screens.follow();
+  }
+
+  /** The folder that a screen was started into, by its title. */
+  private String folderOf(Activity screen) {
+    EntrySpec spec = screen.getIntent().getParcelableExtra("collectionEntrySpec");
+    return ((DocListActivity) run.screen()).resolverProvider.get().getEntryNew(spec).getFileName();
   }
 
   /** The title dialog of the create screen that the menu item opens. */
@@ -92,6 +118,8 @@ public class CreateNewTest {
     assertEquals("root", folder.getJSONArray("parents").getJSONObject(0).getString("id"));
     screens.back();
     screens.back();
+    // The list, opened again, lists it (the shown list does not reload when an entry is added).
+    screens.open(run.screen().getIntent());
     assertTrue(screens.texts().toString(), screens.texts().contains("Taxes"));
   }
 
@@ -119,5 +147,27 @@ public class CreateNewTest {
     assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
     name.setText("Receipts");
     assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+  }
+
+  @Test
+  public void uploadAsksTheSystemPickerForFilesForTheFolder() throws Exception {
+    createMenu("Receipts");
+    screens.click(R.id.create_new_upload);
+    Activity upload = screens.follow();
+    assertEquals(PickFilesToUploadActivity.class, upload.getClass());
+    assertEquals("Receipts", folderOf(upload));
+    Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+    assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+  }
+
+  @Test
+  public void scanOpensTheScannerForTheFolder() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .setSystemFeature("android.hardware.camera", true);
+    createMenu("Receipts");
+    screens.click(R.id.create_new_scan);
+    Activity scanner = screens.follow();
+    assertEquals(DocScannerActivity.class, scanner.getClass());
+    assertEquals("Receipts", folderOf(scanner));
   }
 }
