@@ -350,9 +350,6 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
-      // A tapped row is opened by its screen's listener (the doc list's controller).
-      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
-          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
       // The doc list's one fragment of its own besides the list: the "+" button (FabFragment,
       // built by its factory with its members).
       {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
@@ -360,6 +357,17 @@ public final class BindingGraph {
       // Search: a search is stored with its wall-clock time (the cached searches expire by it).
       {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // Another app's pick gets the file's content: a file as it is, an online document exported
+      // (the export openers).
+      {"com.google.android.apps.docs.drive.filepicker.GetContentActivity.openerFactory",
+          "unnamed.OpenerRegistry", "unnamed.PdfAndBlobOpenerFactory"},
+      // The team-drive list shows its empty view (a team drive to create, or none) from the
+      // optional factory that the lost module bound.
+      {"unnamed.TeamDriveListFactory", "unnamed.Optional",
+          "unnamed.TeamDriveEmptyViewModule#provideEmptyViewFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
   };
 
   /**
