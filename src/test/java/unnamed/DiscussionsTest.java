@@ -1,0 +1,113 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout;
+import com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.viewer.ProjectorActivity;
+import com.google.android.apps.viewer.film.FilmScrollView;
+import com.google.android.apps.viewer.viewer.Viewer;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The viewer launched on a file of the start's list, and the comments beside it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DiscussionsTest {
+  private static final String ACCOUNT = "someone@example.com";
+  private LaunchRun run;
+
+  @After
+  public void stop() {
+    ViewerRun.closeAll();
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  /** The viewer on the list's first file (b, the newest); its strip holds the folder's files. */
+  private ProjectorActivity openViewer() throws Exception {
+    File dir = Files.createTempDirectory("h15").toFile();
+    Files.write(new File(dir, "a notes.txt").toPath(), "First notes".getBytes());
+    Files.write(new File(dir, "b notes.txt").toPath(), "Second notes".getBytes());
+    run = LaunchRun.start(ACCOUNT, dir);
+    DocListRecyclerLayout list = ViewerRun.find(run.chain.get(run.chain.size() - 1).getWindow().getDecorView(),
+        DocListRecyclerLayout.class);
+    Application app = RuntimeEnvironment.getApplication();
+    EntryRepository<EntrySpec> entries = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(app)).graph.get(EntryRepository.class);
+    EntryFields entry = null;
+    run.idle();
+    for (String id : run.server.fileIds()) {
+      if (run.server.file(id).optString("title").equals("b notes.txt")) {
+        entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
+      }
+    }
+    // What the list's opener hands on: the entry, the list's query and the entry's place in it.
+    Intent launch = ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime())
+        .putExtra("docListQuery", list.state.docListQuery).putExtra("position", 0);
+    Robolectric.buildActivity(ProjectorLaunchActivity.class, launch).setup();
+    Intent viewer = null;
+    for (int i = 0; i < 200 && viewer == null; i++) {
+      Thread.sleep(20);
+      viewer = shadowOf(app).getNextStartedActivity();
+    }
+    ProjectorActivity activity = Robolectric.buildActivity(ProjectorActivity.class, viewer).setup().get();
+    run.chain.add(activity);
+    run.idle();
+    return activity;
+  }
+
+  private static String shownPage(ProjectorActivity activity, int index) {
+    FilmFrame frame = activity.filmStrip.frames.get(index);
+    assertTrue(ViewerRun.waitFor(() -> frame != null && frame.viewer != null
+        && frame.viewer.viewState.get() == Viewer.ViewState.VIEW_READY));
+    android.webkit.WebView web = ViewerRun.find(frame.viewer.getView(), android.webkit.WebView.class);
+    return shadowOf(web).getLastLoadDataWithBaseURL().data;
+  }
+
+  @Test
+  public void viewerShowsTheFileAndSwipesToTheNextOfItsFolder() throws Exception {
+    ProjectorActivity activity = openViewer();
+    assertEquals(2, activity.filmStrip.model.fileCount);
+    assertEquals(0, activity.filmStrip.model.currentIndex.get().intValue());
+    assertTrue(shownPage(activity, 0).contains("Second notes"));
+    FilmScrollView strip = ViewerRun.find(activity.getWindow().getDecorView(), FilmScrollView.class);
+    long t = SystemClock.uptimeMillis();
+    int y = strip.getHeight() / 2;
+    strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, strip.getWidth() - 10, y, 0));
+    for (int i = 1; i <= 5; i++) {
+      strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+          strip.getWidth() - 10 - i * strip.getWidth() / 6, y, 0));
+    }
+    strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, y, 0));
+    // The strip scrolls to the next frame as the screen draws (the scroll advances in each draw).
+    android.view.View screen = activity.getWindow().getDecorView();
+    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 120; i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+      screen.draw(canvas);
+    }
+    run.idle();
+    assertEquals(1, activity.filmStrip.model.currentIndex.get().intValue());
+    assertTrue(shownPage(activity, 1).contains("First notes"));
+  }
+}
