@@ -254,6 +254,13 @@ public final class BindingGraph {
       {"unnamed.DiscussionSyncer", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       {"unnamed.SyncerArgs", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       {"unnamed.SyncerDependencies", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // The discussion panel's container, by screen (its "column counts" are the container's view
+      // id, landscape or not); the helper keeps switches (multi-pane, full screen, compact) it
+      // never reads.
+      {"unnamed.DiscussionViewHelper", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"unnamed.DiscussionViewHelper", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // Comment cards show the authors' avatars (the default face only where none loads).
+      {"unnamed.CommentCardBinder", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // The viewer's file source fetches each file's metadata from the server: the server
       // requests' limiter, as the metadata sync's.
       {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",

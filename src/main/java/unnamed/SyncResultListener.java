@@ -64,7 +64,7 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                 retryState.attempts = 0;
                 DataStoreWrapper discussionSyncController = retryState.wrapper;
                 discussionSyncController.callback.setErrorVisible(false);
-                Collection model = discussionSyncController.model.getDiscussions();
+                Collection model = discussionSyncController.coordinator.takeDiscussions();
                 if (model != null) {
                     discussionSyncController.service.applyChanges(model, Collections.singletonList(new FooterUpdateTask(retryState)));
                 }

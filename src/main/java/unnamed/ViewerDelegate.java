@@ -181,8 +181,8 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       throw new NullPointerException(null);
     }
     String resourceId = ((String) resourceIdProperty.readValue(item.bundle));
-    // canComment is set true when the item lacks the CAN_COMMENT flag.
-    this.canComment = (!FileStateUtils.hasFlag(item, FileFlag.CAN_COMMENT));
+    // canComment follows the item's CAN_COMMENT flag.
+    this.canComment = FileStateUtils.hasFlag(item, FileFlag.CAN_COMMENT);
 
     if (this.stateHolder.stateHolder == null) {
       // The controller session is created lazily once and then reused for later items.
@@ -223,6 +223,8 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
       controller.resourceProvider.setEntrySpec(entrySpec);
       HostActivity controllerActivity = controller.activity;
       // Discussion data is stored in a per-resource private directory named after the resource id.
+      // The viewer's file exists on the server, so its discussions sync from the first load.
+      controller.launcher.accountManager.connected = true;
       NamedItem store = new NamedItem(resourceId,
           controllerActivity.getDir("discussion-" + resourceId, 0).getAbsolutePath(), controller);
 

@@ -18,6 +18,7 @@ import com.google.android.apps.viewer.viewer.Viewer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,9 +34,14 @@ import org.robolectric.annotation.GraphicsMode;
 public class DiscussionsTest {
   private static final String ACCOUNT = "someone@example.com";
   private LaunchRun run;
+  private org.robolectric.android.controller.ActivityController<ProjectorActivity> viewer;
 
   @After
   public void stop() {
+    // The user leaves the viewer (it unbinds from the file source's service).
+    if (viewer != null) {
+      viewer.pause().stop().destroy();
+    }
     ViewerRun.closeAll();
     if (run != null) {
       run.stop();
@@ -43,7 +49,7 @@ public class DiscussionsTest {
   }
 
   /** The viewer on the list's first file (b, the newest); its strip holds the folder's files. */
-  private ProjectorActivity openViewer() throws Exception {
+  private ProjectorActivity openViewer(String comment) throws Exception {
     File dir = Files.createTempDirectory("h15").toFile();
     Files.write(new File(dir, "a notes.txt").toPath(), "First notes".getBytes());
     Files.write(new File(dir, "b notes.txt").toPath(), "Second notes".getBytes());
@@ -58,6 +64,9 @@ public class DiscussionsTest {
     for (String id : run.server.fileIds()) {
       if (run.server.file(id).optString("title").equals("b notes.txt")) {
         entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
+        if (comment != null) {
+          run.server.addDiscussion(id, "friend@example.com", comment);
+        }
       }
     }
     // What the list's opener hands on: the entry, the list's query and the entry's place in it.
@@ -69,23 +78,25 @@ public class DiscussionsTest {
       Thread.sleep(20);
       viewer = shadowOf(app).getNextStartedActivity();
     }
-    ProjectorActivity activity = Robolectric.buildActivity(ProjectorActivity.class, viewer).setup().get();
+    this.viewer = Robolectric.buildActivity(ProjectorActivity.class, viewer).setup();
+    ProjectorActivity activity = this.viewer.get();
     run.chain.add(activity);
     run.idle();
     return activity;
   }
 
   private static String shownPage(ProjectorActivity activity, int index) {
+    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.frames.get(index) != null
+        && activity.filmStrip.frames.get(index).viewer != null
+        && activity.filmStrip.frames.get(index).viewer.viewState.get() == Viewer.ViewState.VIEW_READY));
     FilmFrame frame = activity.filmStrip.frames.get(index);
-    assertTrue(ViewerRun.waitFor(() -> frame != null && frame.viewer != null
-        && frame.viewer.viewState.get() == Viewer.ViewState.VIEW_READY));
     android.webkit.WebView web = ViewerRun.find(frame.viewer.getView(), android.webkit.WebView.class);
     return shadowOf(web).getLastLoadDataWithBaseURL().data;
   }
 
   @Test
   public void viewerShowsTheFileAndSwipesToTheNextOfItsFolder() throws Exception {
-    ProjectorActivity activity = openViewer();
+    ProjectorActivity activity = openViewer(null);
     assertEquals(2, activity.filmStrip.model.fileCount);
     assertEquals(0, activity.filmStrip.model.currentIndex.get().intValue());
     assertTrue(shownPage(activity, 0).contains("Second notes"));
@@ -109,5 +120,17 @@ public class DiscussionsTest {
     run.idle();
     assertEquals(1, activity.filmStrip.model.currentIndex.get().intValue());
     assertTrue(shownPage(activity, 1).contains("First notes"));
+  }
+
+  @Test
+  public void commentsOfTheFileAreListedInThePanel() throws Exception {
+    ProjectorActivity activity = openViewer("Please check the totals");
+    assertTrue(activity.hasCommentSupport());
+    // The viewer's comments action shows the panel with all of the file's discussions.
+    activity.refresh();
+    run.idle();
+    List<String> texts = run.shownTexts();
+    assertTrue(texts.toString(), texts.contains("Please check the totals"));
+    assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("friend")));
   }
 }
