@@ -9,8 +9,8 @@ import javax.inject.Inject;
 /**
  * Tells whether the activity is in the foreground with its state not yet saved, so that dialogs,
  * sheets and fragment transactions may be shown now. It follows the activity's life: connected
- * when it starts (a fragment added in onCreate is made during onStart, and the sharing loader's
- * dialog starts its load then), disconnected when it stops or saves its state.
+ * from its creation (a fragment added in onCreate is made during onStart, and a search intent's
+ * online search is added while the screen is created), disconnected when it stops or saves its state.
  */
 public class DocListProvider2 implements LifecycleListener {
 
@@ -38,6 +38,11 @@ public class DocListProvider2 implements LifecycleListener {
     application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
       @Override
       public void onActivityCreated(Activity created, Bundle savedInstanceState) {
+        // From its creation on, its state is not saved: fragments may be added (the search of a
+        // search intent adds its online search while the screen is created).
+        if (created == activity) {
+          onConnected();
+        }
       }
 
       @Override
