@@ -49,6 +49,8 @@ public final class DocsSubcomponent implements
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
+    unnamed.DocumentCreationInjector,
+    unnamed.CreateNewDocActivityInjector,
     unnamed.ProjectorLaunchListener,
     unnamed.GiveAccessComponent {
 
@@ -742,7 +744,22 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateDocumentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void injectDocumentAclListActivity(com.google.android.apps.docs.notification.guns.DocumentAclListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateSheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocActivity instance) {
     graph.injectMembers(instance);
   }
 
