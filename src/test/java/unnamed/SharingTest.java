@@ -271,8 +271,8 @@ public class SharingTest {
     assertEquals("[]", permissions().toString());
   }
 
-  @Test
-  public void accessRequestsShareActionGivesTheRoleAndEndsInDone() throws Exception {
+  /** Dan asks for edit access to the file; the request's notification, as posted. */
+  private Notification accessRequest() throws Exception {
     // The device registers for the account's notifications once their list is opened.
     Robolectric.buildActivity(NotificationHomeActivity.class,
         new Intent(app, NotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT)).setup();
@@ -284,12 +284,30 @@ public class SharingTest {
     ShadowLooper.idleMainLooper();
     SystemJobs.run(app, GcmJobService.class);
     NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-    Notification request = manager.getActiveNotifications()[0].getNotification();
+    return manager.getActiveNotifications()[0].getNotification();
+  }
+
+  @Test
+  public void accessRequestsShareActionGivesTheRoleAndEndsInDone() throws Exception {
+    Notification request = accessRequest();
     assertEquals("Share", request.actions[0].title);
     SystemJobs.startService(shadowOf(request.actions[0].actionIntent).getSavedIntent());
     assertEquals("[dan@example.com:writer]", permissions().toString());
+    NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
     assertEquals(1, manager.getActiveNotifications().length);
     assertEquals("Shared with dan@example.com",
         manager.getActiveNotifications()[0].getNotification().extras.getString(Notification.EXTRA_TITLE));
+  }
+
+  @Test
+  public void tappedAccessRequestOffersTheRequesterToAddInTheRole() throws Exception {
+    screen = new Screens(run).open(shadowOf(accessRequest().contentIntent).getSavedIntent());
+    settle();
+    AddCollaboratorTextDialogFragment dialog = (AddCollaboratorTextDialogFragment) ((HostActivity) screen)
+        .fragments.host.fragmentManager.findFragmentByTag("AddCollaboratorTextDialogFragment");
+    assertEquals("dan@example.com", dialog.recipientInput.getText().toString().trim());
+    send(dialog);
+    assertEquals("[dan@example.com:writer]", permissions().toString());
+    assertTrue(screen.isFinishing());
   }
 }

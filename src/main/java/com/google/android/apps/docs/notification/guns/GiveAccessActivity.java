@@ -24,11 +24,13 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ApplicationComponentHolder;
+import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ConfirmDialogController;
 import unnamed.EntryExecutor;
+import unnamed.EntryRepository;
 import unnamed.EntrySpecCallback;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
@@ -54,7 +56,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
     private String emailToAdd;
 
     @Inject
-    public AsyncTaskRunner service;
+    public AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> service;
 
     @Inject
     public EntryExecutor tracker;
