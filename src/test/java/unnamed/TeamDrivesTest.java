@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.app.DocListActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Team drives, for an account whose domain has them. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamDrivesTest {
+  private LaunchRun run;
+
+  @After
+  public void stopServer() {
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  /** The start for an account that may make team drives, its drawer's Team Drives view shown. */
+  private DocListActivity teamDrivesView() throws Exception {
+    File files = Files.createTempDirectory("drive").toFile();
+    Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
+    run = LaunchRun.start("someone@example.com", files, start -> {
+      for (String flag : new String[] {"td.list_view", "td.ga.create_tds", "td.ga.delete_tds",
+          "canCreateTeamDrives@DRIVE_BE", "canInteractWithTeamDrives@DRIVE_BE",
+          "hasTeamDrives@DRIVE_BE"}) {
+        start.server.putClientFlag(flag, true);
+      }
+    });
+    DocListActivity list = (DocListActivity) run.screen();
+    list.drawerController.openDrawer();
+    run.idle();
+    ArrayList<View> found = new ArrayList<>();
+    list.findViewById(R.id.navigation_container)
+        .findViewsWithText(found, "Team Drives", View.FIND_VIEWS_WITH_TEXT);
+    View item = found.get(0);
+    while (!item.isClickable()) {
+      item = (View) item.getParent();
+    }
+    item.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    return list;
+  }
+
+  @Test
+  public void theButtonInTeamDrivesMakesATeamDriveOnTheStore() throws Exception {
+    teamDrivesView();
+    Screens screens = new Screens(run);
+    screens.click(R.id.fab);
+    screens.follow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    EditText name = dialog.findViewById(R.id.doc_title_edit_text);
+    assertEquals("Untitled team drive", name.getText().toString());
+    name.setText("Design team");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.back();
+    JSONObject teamDrive = run.server.teamDrives().get(0);
+    assertEquals("Design team", teamDrive.getString("name"));
+  }
+}
