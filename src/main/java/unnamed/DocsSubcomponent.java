@@ -51,7 +51,8 @@ public final class DocsSubcomponent implements
     unnamed.DownloadRetryActivityInjector,
     unnamed.DocumentCreationInjector,
     unnamed.CreateNewDocActivityInjector,
-    unnamed.ProjectorLaunchListener {
+    unnamed.ProjectorLaunchListener,
+    unnamed.GiveAccessComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -748,12 +749,22 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void injectDocumentAclListActivity(com.google.android.apps.docs.notification.guns.DocumentAclListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateSheetFragment instance) {
     graph.injectMembers(instance);
   }
 
   @Override
   public void inject(com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
     graph.injectMembers(instance);
   }
 }
