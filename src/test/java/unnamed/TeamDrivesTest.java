@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -41,6 +42,7 @@ public class TeamDrivesTest {
     File files = Files.createTempDirectory("drive").toFile();
     Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
     run = LaunchRun.start("someone@example.com", files, start -> {
+      start.server.addTeamDrive("Finance");
       for (String flag : new String[] {"td.list_view", "td.ga.create_tds", "td.ga.delete_tds",
           "canCreateTeamDrives@DRIVE_BE", "canInteractWithTeamDrives@DRIVE_BE",
           "hasTeamDrives@DRIVE_BE"}) {
@@ -64,6 +66,12 @@ public class TeamDrivesTest {
   }
 
   @Test
+  public void theTeamDrivesViewListsTheAccountsTeamDrives() throws Exception {
+    teamDrivesView();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Finance"));
+  }
+
+  @Test
   public void theButtonInTeamDrivesMakesATeamDriveOnTheStore() throws Exception {
     teamDrivesView();
     Screens screens = new Screens(run);
@@ -77,7 +85,7 @@ public class TeamDrivesTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
     screens.back();
-    JSONObject teamDrive = run.server.teamDrives().get(0);
+    JSONObject teamDrive = run.server.teamDrives().get(1);
     assertEquals("Design team", teamDrive.getString("name"));
   }
 }
