@@ -73,6 +73,9 @@ public interface CachedSearchStore extends LifecycleCallbacks {
    */
   int countAll();
 
+  /** How far the stored search's results are fetched; a search never stored is INCOMPLETE. */
+  CachedSearch.CompletionState getSearchState(long id);
+
   /** Records a server result of the search (results rank in the order they are added). */
   void addSearchResult(CachedSearch search, String resourceId);
 

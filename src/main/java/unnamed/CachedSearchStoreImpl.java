@@ -174,6 +174,12 @@ public final class CachedSearchStoreImpl implements CachedSearchStore {
   }
 
   @Override
+  public CachedSearch.CompletionState getSearchState(long id) {
+    CachedSearch search = getCachedSearchById(id);
+    return search == null ? CachedSearch.CompletionState.INCOMPLETE : search.completionState;
+  }
+
+  @Override
   public void addSearchResult(CachedSearch search, String resourceId) {
     ContentValues values = new ContentValues();
     values.put(column(CachedSearchResultTable.Field.CACHED_SEARCH_ID), search.id);

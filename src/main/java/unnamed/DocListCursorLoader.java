@@ -254,8 +254,8 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
         // counts as not loaded.
         if (this.navigationElement.mode.isSearchMode) {
             CachedSearchTerm searchTerm = this.navigationElement.criterionSet.getSearchTerm();
-            searchLoaded = searchTerm != null ? CachedSearch.CompletionState.COMPLETE.equals(
-                    this.searchStateLoader.getCachedSearchById(searchTerm.cachedSearchId).completionState) : false;
+            searchLoaded = searchTerm != null ? this.searchStateLoader
+                    .getSearchState(searchTerm.cachedSearchId).isComplete() : false;
         }
         // Stays -1 when no entrySpec was requested, when it is not in the cursor, or when the scan
         // is cancelled.

@@ -28,6 +28,8 @@ public class DocListProvider2 implements LifecycleListener {
 
   @Inject
   public DocListProvider2(final Activity activity) {
+    // Made after the activity resumed (on first use), it starts connected.
+    enabled = activity instanceof HostActivity && ((HostActivity) activity).resumed;
     final Application application = activity.getApplication();
     if (application == null) {
       return;

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.SearchView;
+
+import com.google.android.apps.docs.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -40,6 +43,46 @@ public class SearchTest {
     new File(drive, "Projects").mkdir();
     run = LaunchRun.start("someone@example.com", drive);
     return run;
+  }
+
+  /** The doc list's search box, opened. */
+  private SearchView searchBox() {
+    SearchView box = (SearchView) run.screen().findViewById(R.id.menu_search);
+    box.setIconified(false);
+    return box;
+  }
+
+  /** The screen's texts once it shows the texts (or has settled a few times without them). */
+  private List<String> shownWith(String... texts) {
+    for (int i = 0; i < 5 && !run.shownTexts().containsAll(java.util.Arrays.asList(texts)); i++) {
+      run.idle();
+    }
+    return run.shownTexts();
+  }
+
+  @Test
+  public void searchBoxShowsTheMatchesOrTheEmptyState() throws Exception {
+    start();
+    SearchView box = searchBox();
+    box.setQuery("budget", true);
+    List<String> shown = shownWith("Search results for \u201cbudget\u201d", "budget plan.txt");
+    assertTrue(shown.toString(), shown.contains("budget plan.txt") && !shown.contains("notes.txt"));
+    box.setQuery("budget is:starred", true);
+    shown = shownWith("Search results for \u201cbudget is:starred\u201d", "No results");
+    assertTrue(shown.toString(), !shown.contains("budget plan.txt") && shown.contains("No results"));
+  }
+
+  @Test
+  public void focusedSearchBoxOffersRecentQueriesAndSuggestions() throws Exception {
+    start();
+    searchBox().setQuery("budget", true);
+    shownWith("Search results for \u201cbudget\u201d", "budget plan.txt");
+    run.screen().onBackPressed();
+    run.idle();
+    searchBox();
+    List<String> shown = shownWith("budget", "Last modified");
+    assertTrue(shown.toString(), shown.contains("budget") && shown.contains("Last modified")
+        && shown.contains("Owned by me") && !shown.contains("notes.txt"));
   }
 
   @Test

@@ -14,7 +14,11 @@ public final class CachedSearch {
   public enum CompletionState {
     PENDING,
     INCOMPLETE,
-    COMPLETE
+    COMPLETE;
+
+    public boolean isComplete() {
+      return this == COMPLETE;
+    }
   }
 
   public final long id;
