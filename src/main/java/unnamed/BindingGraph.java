@@ -325,6 +325,9 @@ public final class BindingGraph {
       // Search: a search is stored with its wall-clock time (the cached searches expire by it).
       {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // The global search box's suggestions date each entry against "now".
+      {"unnamed.SearchSuggestionProvider$Dependencies.sessionHolder", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
   };
 
   /**

@@ -101,4 +101,31 @@ public class SearchTest {
     List<String> shown = run.shownTexts();
     assertTrue(shown.toString(), shown.contains("budget plan.txt") && !shown.contains("notes.txt"));
   }
+
+  @Test
+  public void launcherSearchShortcutOpensTheSearchBox() throws Exception {
+    start();
+    Intent intent = new Intent("com.google.android.apps.docs.actions.SEARCH_SHORTCUT_ACTION")
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    Activity proxy = Robolectric.buildActivity(
+        com.google.android.apps.docs.app.NewMainProxyActivity.class, intent).setup().get();
+    run.chain.add(Robolectric.buildActivity(com.google.android.apps.docs.app.DocListActivity.class,
+        shadowOf(proxy).getNextStartedActivity()).setup().get());
+    List<String> shown = shownWith("Last modified");
+    assertTrue(shown.toString(), shown.contains("Owned by me")
+        && !((SearchView) run.screen().findViewById(R.id.menu_search)).isIconified());
+  }
+
+  @Test
+  public void globalSearchBoxGetsTheMatchingEntries() throws Exception {
+    start();
+    android.database.Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+        android.net.Uri.parse("content://com.google.android.apps.docs.doclist.search_suggest/search_suggest_query"),
+        null, " ?", new String[] {"budget"}, null);
+    List<String> titles = new java.util.ArrayList<>();
+    while (cursor.moveToNext()) {
+      titles.add(cursor.getString(cursor.getColumnIndexOrThrow("suggest_text_1")));
+    }
+    assertTrue(titles.toString(), titles.equals(java.util.Arrays.asList("budget plan.txt")));
+  }
 }

@@ -36,11 +36,14 @@ final class DocListSearchBox implements SearchView.OnQueryTextListener, View.OnF
     searchView.setOnQueryTextListener(this);
     searchView.setOnQueryTextFocusChangeListener(this);
     recentView.setOnItemClickListener(this);
-    // When the list leaves its search (back), the box closes.
+    // The box follows the screen's search mode: a search started (the search shortcut's, through
+    // the action bar's startSearch) opens it, and when the list leaves its search (back) it closes.
     activity.navigationState.addModeListener(new unnamed.SearchController.ModeListener() {
       @Override
       public void onModeChanged(NavigationPathElement.Mode mode) {
-        if (!mode.isSearchMode) {
+        if (mode.isSearchMode && searchView.isIconified()) {
+          searchView.setIconified(false);
+        } else if (!mode.isSearchMode) {
           searchView.setQuery("", false);
           searchView.setIconified(true);
         }
