@@ -9,7 +9,8 @@ import javax.inject.Inject;
 /**
  * Tells whether the activity is in the foreground with its state not yet saved, so that dialogs,
  * sheets and fragment transactions may be shown now. It follows the activity's life: connected
- * when it is created and when it resumes, disconnected when it pauses or saves its state.
+ * from its creation (a fragment added in onCreate is made during onStart, and a search intent's
+ * online search is added while the screen is created), disconnected when it stops or saves its state.
  */
 public class DocListProvider2 implements LifecycleListener {
 
@@ -28,8 +29,8 @@ public class DocListProvider2 implements LifecycleListener {
 
   @Inject
   public DocListProvider2(final Activity activity) {
-    // Made after the activity resumed (on first use), it starts connected.
-    enabled = activity instanceof HostActivity && ((HostActivity) activity).resumed;
+    // Made after the activity started (on first use), it starts connected.
+    enabled = activity instanceof HostActivity && !((HostActivity) activity).stopped;
     final Application application = activity.getApplication();
     if (application == null) {
       return;
@@ -46,6 +47,9 @@ public class DocListProvider2 implements LifecycleListener {
 
       @Override
       public void onActivityStarted(Activity started) {
+        if (started == activity) {
+          onConnected();
+        }
       }
 
       @Override
@@ -57,13 +61,13 @@ public class DocListProvider2 implements LifecycleListener {
 
       @Override
       public void onActivityPaused(Activity paused) {
-        if (paused == activity) {
-          onDisconnected();
-        }
       }
 
       @Override
       public void onActivityStopped(Activity stopped) {
+        if (stopped == activity) {
+          onDisconnected();
+        }
       }
 
       @Override
