@@ -404,7 +404,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         public final ActivityTracker2 eventLogger;
         
         @Inject
-        public ZeroStateSearchAdapterParams(final AccountId accountSource, final CachingContactInfoLoader entryTypeStore, final ContactPhotoLoader layoutCalculator, final Context context, final EntryTypeManager entryTypeSource, final Set set, final ActionBarView.ActionBarListener selectionHandler, final NavigationPathHolder searchStateProvider, final Activity activity, final Provider accountProvider, final ActivityTracker2 eventLogger) {
+        public ZeroStateSearchAdapterParams(final AccountId accountSource, final CachingContactInfoLoader entryTypeStore, final ContactPhotoLoader layoutCalculator, final Context context, final EntryTypeManager entryTypeSource, final Set<QueryAttacher> set, final ActionBarView.ActionBarListener selectionHandler, final NavigationPathHolder searchStateProvider, final Activity activity, final Provider<AccountId> accountProvider, final ActivityTracker2 eventLogger) {
             super();
             this.accountSource = accountSource;
             this.entryTypeStore = entryTypeStore;

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.apps.docs.R;
 
@@ -83,6 +86,27 @@ public class SearchTest {
     List<String> shown = shownWith("budget", "Last modified");
     assertTrue(shown.toString(), shown.contains("budget") && shown.contains("Last modified")
         && shown.contains("Owned by me") && !shown.contains("notes.txt"));
+    // A zero-state suggestion searches its operator.
+    View chip = find(run.screen().getWindow().getDecorView(), "Owned by me");
+    while (!chip.isClickable()) {
+      chip = (View) chip.getParent();
+    }
+    chip.performClick();
+    shown = shownWith("Search results for \u201cowner:me\u201d", "notes.txt");
+    assertTrue(shown.toString(), shown.contains("budget plan.txt"));
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   @Test
