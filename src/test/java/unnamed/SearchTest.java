@@ -55,9 +55,14 @@ public class SearchTest {
     return box;
   }
 
-  /** The screen's texts once it shows the texts (or has settled a few times without them). */
+  /**
+   * The screen's texts once it shows the texts (or after 20 s): the list's requery after the
+   * server's results waits out its rate limit on the main looper, which idle() does not wait for.
+   */
   private List<String> shownWith(String... texts) {
-    for (int i = 0; i < 5 && !run.shownTexts().containsAll(java.util.Arrays.asList(texts)); i++) {
+    long end = System.currentTimeMillis() + 20000;
+    while (!run.shownTexts().containsAll(java.util.Arrays.asList(texts))
+        && System.currentTimeMillis() < end) {
       run.idle();
     }
     return run.shownTexts();
