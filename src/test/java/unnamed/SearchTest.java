@@ -48,10 +48,11 @@ public class SearchTest {
     return run;
   }
 
-  /** The doc list's search box, opened. */
+  /** The doc list's search box, opened (the list then shows the search's zero state). */
   private SearchView searchBox() {
     SearchView box = (SearchView) run.screen().findViewById(R.id.menu_search);
     box.setIconified(false);
+    shownWith("Last modified");
     return box;
   }
 
