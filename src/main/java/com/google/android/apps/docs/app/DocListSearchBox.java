@@ -10,15 +10,19 @@ import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.search.DocListAccountSuggestionProvider;
 
+import unnamed.CachedSearchTerm;
+import unnamed.EmptyImmutableSet;
+import unnamed.ImmutableSet;
 import unnamed.NavigationPathUtils;
+import unnamed.SearchTerm;
 import unnamed.SuggestionAdapter;
 
 /**
  * The doc list's search box, in its toolbar. Focused, the list shows the search's zero state
  * (its suggestions: types, dates, owners) and the account's recent queries drop down under the
  * box while it is empty; a submitted query (plain words and the parser's operators) is kept as a
- * recent query and searched by the list's controller, which shows the local and the server's
- * results. When the list leaves its search, the box closes.
+ * recent query and is the search's chosen term for the list's controller, which shows the local
+ * and the server's results. When the list leaves its search, the box closes.
  */
 final class DocListSearchBox implements SearchView.OnQueryTextListener, View.OnFocusChangeListener,
     AdapterView.OnItemClickListener, Runnable {
@@ -84,7 +88,13 @@ final class DocListSearchBox implements SearchView.OnQueryTextListener, View.OnF
         .saveRecentQuery(query, null);
     searchView.clearFocus();
     recentView.setVisibility(View.GONE);
-    activity.doclistController.onQueryChanged(query);
+    // The query is the search's chosen term (as a zero-state suggestion is): the list shows its
+    // results, keeping the shortcut terms already picked.
+    CachedSearchTerm current = activity.navigationPathHolder.getCriterionSet().getSearchTerm();
+    activity.doclistController.onItemSelected(current == null
+        ? new SearchTerm(query, (ImmutableSet) EmptyImmutableSet.INSTANCE,
+            (ImmutableSet) EmptyImmutableSet.INSTANCE)
+        : SearchTerm.of(query, current.term.shortcutTerms, current.term.extraShortcutTerms));
     return true;
   }
 
