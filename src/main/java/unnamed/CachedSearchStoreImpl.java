@@ -194,6 +194,12 @@ public final class CachedSearchStoreImpl implements CachedSearchStore {
     database.updateRows(CachedSearchTable.INSTANCE, values,
         CachedSearchTable.INSTANCE.getIdColumnName() + "=?", new String[] {Long.toString(search.id)});
     search.completionState = state;
+    // The lists that show the search load again (as at a sync's end): its empty view tells
+    // "no results" only once the search is complete.
+    database.notifier.context.getContentResolver().notifyChange(
+        android.net.Uri.withAppendedPath(
+            com.google.android.apps.docs.doclist.contentprovider.DocListProvider.ContentUri.STORAGE
+                .getUri(), "notify"), null);
   }
 
   @Override
