@@ -46,7 +46,8 @@ public final class DocsSubcomponent implements
     unnamed.ActivityComponent3,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
-    unnamed.ProjectorLaunchListener {
+    unnamed.ProjectorLaunchListener,
+    unnamed.SheetComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -324,6 +325,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.doclist.dialogs.FilterByDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
     graph.injectMembers(instance);
   }
 

@@ -204,12 +204,14 @@ public final class TaggingViews {
       // otherwise, inflated views will not be tagged.
       ViewFactoryHook hook;
       Method hookMethod = null;
-      // Takes the first declared method with this name; overloads are not compared.
+      // Takes the shortest declared method with this name: the (parent, name, context, attrs) form,
+      // where the platform also has the one with a trailing theme flag (the order of declared
+      // methods is not fixed).
       Method[] candidates = LayoutInflater.class.getDeclaredMethods();
       for (Method candidate : candidates) {
-        if (candidate.getName().equals("createViewFromTag")) {
+        if (candidate.getName().equals("createViewFromTag") && (hookMethod == null
+            || candidate.getParameterTypes().length < hookMethod.getParameterTypes().length)) {
           hookMethod = candidate;
-          break;
         }
       }
       // If the method is not compatible, fall back to a hook that creates no view.

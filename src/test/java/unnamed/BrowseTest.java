@@ -114,6 +114,55 @@ public class BrowseTest {
     assertOrder("a.txt", "b.txt", "c.txt");
   }
 
+  @Test
+  public void listGridSortAndFilterFromTheMenuAreKept() throws Exception {
+    File drive = folder.newFolder("drive");
+    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
+      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
+    }
+    new File(drive, "Sub").mkdir();
+    run = LaunchRun.start("someone@example.com", drive);
+    DocListActivity screen = (DocListActivity) run.screen();
+    // Grid (the default) to list: rows in place of cards, in every folder from now on.
+    shadowOf(screen).clickMenuItem(R.id.menu_arrangement);
+    run.idle();
+    assertTrue(screen.findViewById(R.id.doc_list) != null && screen.findViewById(R.id.doc_list_2) == null);
+    // Sort by title, picked in the sort sheet (last modified first by default).
+    assertOrder("c.txt", "b.txt", "a.txt");
+    shadowOf(screen).clickMenuItem(R.id.menu_sort);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
+        screen.getSupportFragmentManager().findFragmentByTag("SortSelectionSheet");
+    View byTitle = find(sheet.getDialog().getWindow().getDecorView(), "Folders then title");
+    while (!byTitle.isClickable()) {
+      byTitle = (View) byTitle.getParent();
+    }
+    byTitle.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    assertOrder("a.txt", "b.txt", "c.txt");
+    // Both are kept: a folder and back again.
+    rowOf("Sub").performClick();
+    run.idle();
+    screen.onBackPressed();
+    run.idle();
+    assertOrder("a.txt", "b.txt", "c.txt");
+    assertTrue(screen.findViewById(R.id.doc_list) != null && screen.findViewById(R.id.doc_list_2) == null);
+    // The filter dialog narrows the list to a view (Starred: none of these).
+    shadowOf(screen).clickMenuItem(R.id.menu_filter);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    android.app.AlertDialog filters = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    android.widget.ListView choices = filters.getListView();
+    int starred = java.util.Arrays.asList(com.google.android.apps.docs.doclist.entryfilters.drive
+        .DriveEntriesFilter.values()).indexOf(com.google.android.apps.docs.doclist.entryfilters.drive
+        .DriveEntriesFilter.STARRED);
+    choices.performItemClick(choices.getChildAt(starred), starred, starred);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.get(0).equals("Starred") && !shown.contains("a.txt"));
+  }
+
   private void assertOrder(String... titles) {
     List<String> shown = run.shownTexts();
     for (int i = 1; i < titles.length; i++) {
@@ -168,6 +217,17 @@ public class BrowseTest {
       view = (View) view.getParent();
     }
     return view;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+      texts.add(String.valueOf(((TextView) view).getText()));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
   }
 
   private static View find(View view, String text) {

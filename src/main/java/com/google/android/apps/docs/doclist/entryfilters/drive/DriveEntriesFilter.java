@@ -35,7 +35,7 @@ public enum DriveEntriesFilter implements EntriesFilter {
     DEVICES(EntriesFilterCategory.DEVICES, "devices", R.string.navigation_items_builder_computers, SortKind.FOLDERS_THEN_TITLE),
     TEAM_DRIVES(EntriesFilterCategory.TEAM_DRIVES, "teamDrives", R.string.navigation_items_builder_team_drives, SortKind.FOLDERS_THEN_TITLE),
     TRASH(EntriesFilterCategory.TRASH, "trash", R.string.menu_trash, SortKind.LAST_MODIFIED),
-    ALL_ITEMS(EntriesFilterCategory.ALL_ITEMS, "allItems", 0, SortKind.LAST_MODIFIED);
+    ALL_ITEMS(EntriesFilterCategory.ALL_ITEMS, "allItems", R.string.drive_entries_filter_all_items, SortKind.LAST_MODIFIED);
 
     /**
      * The sorts every filter offers besides its own.
