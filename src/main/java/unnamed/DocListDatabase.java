@@ -133,7 +133,7 @@ public final class DocListDatabase extends ContentNotifier {
         "incomplete_upload");
     // Outer joins keep every entry even without a document row or an incomplete-upload property.
     database.execSQL(String.format("CREATE VIEW IF NOT EXISTS %s AS "
-        + "SELECT %s AS _id, %s AS %s, %s AS %s, * "
+        + "SELECT %s AS _id, %s AS %s, %s AS %s, NULL AS relevance, * "
         + "FROM %s "
         + "LEFT OUTER JOIN %s ON (%s = %s.%s) "
         + "LEFT OUTER JOIN %s ON (%s = %s.%s) ",

@@ -381,6 +381,9 @@ final class FactoryIndex {
       {"unnamed.LegacyPrintLauncher", "unnamed.LegacyPrintLauncherFactory"},
       {"unnamed.LifecycleComponents", "unnamed.LifecycleComponentsFactory"},
       {"unnamed.LifecycleHost", "unnamed.ContextCastFactory"},
+      // The carousel's controller is one of its screen's lifecycle listeners (CarouselModule's
+      // @IntoSet provider, whose decompiled type is the controller's own).
+      {"unnamed.LifecycleListener", "unnamed.CarouselSetFactory"},
       {"unnamed.LifecycleListener", "unnamed.RefreshListenerFactory"},
       {"unnamed.LinkSharingManager", "unnamed.LinkSharingManagerProviderFactory"},
       {"unnamed.ListenerDispatcher", "unnamed.ListenerDispatcherFactory"},

@@ -54,6 +54,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
   private final DocListCursorLoader.LoaderParams params;
   private final Provider<AccountId> accountProvider;
   private final SyncAccountTracker syncTracker;
+  /** The screen's event bus, on which each loaded spec is posted (the carousel follows it). */
+  private final ContextEventBus bus;
 
   /** Told when an account's sync starts or stops: a requested sync that has ended is loaded. */
   private final ContentObserver syncStatusObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
@@ -73,7 +75,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
 
   @Inject
   public SyncStateRecorder(DocListCursorLoader.LoaderParams params,
-      Provider<AccountId> accountProvider, SyncAccountTracker syncTracker) {
+      Provider<AccountId> accountProvider, SyncAccountTracker syncTracker, ContextEventBus bus) {
+    this.bus = bus;
     this.params = params;
     this.accountProvider = accountProvider;
     this.syncTracker = syncTracker;
@@ -234,6 +237,7 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     for (Listener listener : listeners) {
       listener.onStateChanged(spec);
     }
+    bus.post(spec);
     // The list shows the new cursors now: those of the spec they replaced are closed (not while
     // the list could still read them, as a load in the background would).
     if (replaced != null && replaced.compositeListener != null

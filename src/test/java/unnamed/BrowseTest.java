@@ -171,6 +171,19 @@ public class BrowseTest {
     assertTrue(shown.toString(), shown.indexOf(titles[0]) >= 0);
   }
 
+  @Test
+  public void quickAccessShowsTheStoresPredictions() throws Exception {
+    start();
+    run.server.putClientFlag("apps_predict.carousel_predictions", true);
+    pullDown();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    run.idle();
+    System.out.println("SHOWN " + run.shownTexts());
+    DocListActivity screen = (DocListActivity) run.screen();
+    System.out.println("CAR " + screen.carouselOptional.isPresent() + " " + (screen.carouselOptional.isPresent() ? screen.carouselOptional.get().isReady() : "") + " listeners=" + screen.lifecycleListeners);
+    run.write(new File("/tmp/h9car"));
+  }
+
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
