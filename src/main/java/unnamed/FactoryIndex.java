@@ -177,7 +177,6 @@ final class FactoryIndex {
       {"unnamed.CardListAdapter$Creator", "unnamed.CarouselAdapterFactory"},
       {"unnamed.CarouselAdapter2", "unnamed.CarouselAdapterFactory2"},
       {"unnamed.CarouselController", "unnamed.CarouselControllerFactory"},
-      {"unnamed.CarouselController", "unnamed.CarouselSetFactory"},
       {"unnamed.CarouselData", "unnamed.ChipsProviderFactory"},
       {"unnamed.CarouselPreferenceController", "unnamed.CarouselPreferenceControllerFactory"},
       {"unnamed.CatalogParser", "unnamed.CatalogParserFactory"},

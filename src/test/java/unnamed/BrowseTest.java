@@ -173,14 +173,22 @@ public class BrowseTest {
 
   @Test
   public void quickAccessShowsTheStoresPredictions() throws Exception {
-    start();
-    run.server.putClientFlag("apps_predict.carousel_predictions", true);
-    pullDown();
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    run = LaunchRun.start("someone@example.com", drive,
+        start -> start.server.putClientFlag("apps_predict.carousel_predictions", true));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     run.idle();
     System.out.println("SHOWN " + run.shownTexts());
     DocListActivity screen = (DocListActivity) run.screen();
-    System.out.println("CAR " + screen.carouselOptional.isPresent() + " " + (screen.carouselOptional.isPresent() ? screen.carouselOptional.get().isReady() : "") + " listeners=" + screen.lifecycleListeners);
+    CarouselController c = screen.carouselOptional.get();
+    java.lang.reflect.Field e = CarouselController.class.getDeclaredField("enabledProvider"); e.setAccessible(true);
+    java.lang.reflect.Field m = CarouselController.class.getDeclaredField("isMyDrive"); m.setAccessible(true);
+    System.out.println("CARSET " + screen.lifecycleListeners + " opt=" + c);
+    System.out.println("CAR " + c.isReady() + " enabled=" + ((Provider<Boolean>) e.get(c)).get() + " myDrive=" + m.get(c) + " folder=" + c.currentFolderId);
+    QuickAccessRequest r = c.infoLoaderFactory.getPrediction(c.accountId, null);
+    System.out.println("REQ docs=" + r.documents + " items=" + r.items);
+    try { System.out.println("ITEMS " + r.items.get()); } catch (Exception ex) { ex.printStackTrace(System.out); }
     run.write(new File("/tmp/h9car"));
   }
 
