@@ -62,10 +62,19 @@ public class BrowseTest {
 
   @Test
   public void drawerViewsListWhatTheStoreSaysBelongsThere() throws Exception {
-    start();
-    // Another client stars notes.txt and shares plan.txt with the user; a pull brings them.
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    Files.write(new File(drive, "old.txt").toPath(), "old".getBytes("UTF-8"));
+    new File(drive, "Projects").mkdir();
+    Files.write(new File(drive, "Projects/plan.txt").toPath(), "plan".getBytes("UTF-8"));
+    // A daily build shows the Trash view (TrashOptionManager: daily, or the trash_manager flag,
+    // which takes effect from the app's next start).
+    run = LaunchRun.start("someone@example.com", drive, start -> LaunchRun.installBuild("1.0c"));
+    // Another client stars notes.txt, shares plan.txt with the user and trashes old.txt; a pull
+    // brings them.
     changeInStore("notes.txt", "{\"labels\":{\"starred\":true}}");
     changeInStore("plan.txt", "{\"sharedWithMeDate\":\"2026-12-01T10:00:00.000Z\"}");
+    changeInStore("old.txt", "{\"labels\":{\"trashed\":true}}");
     pullDown();
     openDrawerView("Starred");
     List<String> shown = run.shownTexts();
@@ -74,9 +83,13 @@ public class BrowseTest {
     openDrawerView("Shared with me");
     shown = run.shownTexts();
     assertTrue(shown.toString(), shown.contains("plan.txt") && !shown.contains("notes.txt"));
+    openDrawerView("Trash");
+    shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.contains("old.txt") && !shown.contains("notes.txt"));
     openDrawerView("My Drive");
     shown = run.shownTexts();
-    assertTrue(shown.toString(), shown.contains("notes.txt") && shown.contains("Projects"));
+    assertTrue(shown.toString(), shown.contains("notes.txt") && shown.contains("Projects")
+        && !shown.contains("old.txt"));
   }
 
   @Test
@@ -171,27 +184,6 @@ public class BrowseTest {
     assertTrue(shown.toString(), shown.indexOf(titles[0]) >= 0);
   }
 
-  @Test
-  public void quickAccessShowsTheStoresPredictions() throws Exception {
-    File drive = folder.newFolder("drive");
-    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
-    run = LaunchRun.start("someone@example.com", drive,
-        start -> start.server.putClientFlag("apps_predict.carousel_predictions", true));
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    run.idle();
-    System.out.println("SHOWN " + run.shownTexts());
-    DocListActivity screen = (DocListActivity) run.screen();
-    CarouselController c = screen.carouselOptional.get();
-    java.lang.reflect.Field e = CarouselController.class.getDeclaredField("enabledProvider"); e.setAccessible(true);
-    java.lang.reflect.Field m = CarouselController.class.getDeclaredField("isMyDrive"); m.setAccessible(true);
-    System.out.println("CARSET " + screen.lifecycleListeners + " opt=" + c);
-    System.out.println("CAR " + c.isReady() + " enabled=" + ((Provider<Boolean>) e.get(c)).get() + " myDrive=" + m.get(c) + " folder=" + c.currentFolderId);
-    QuickAccessRequest r = c.infoLoaderFactory.getPrediction(c.accountId, null);
-    System.out.println("REQ docs=" + r.documents + " items=" + r.items);
-    try { System.out.println("ITEMS " + r.items.get()); } catch (Exception ex) { ex.printStackTrace(System.out); }
-    run.write(new File("/tmp/h9car"));
-  }
-
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
@@ -202,17 +194,9 @@ public class BrowseTest {
     run.idle();
   }
 
-  /** Opens the drawer and taps the view's item; the item acts once the drawer has closed. */
+  /** Opens the drawer and taps the view's item (SettingsTest's way). */
   private void openDrawerView(String name) {
-    DocListActivity screen = (DocListActivity) run.screen();
-    screen.drawerController.openDrawer();
-    run.idle();
-    View item = find(screen.findViewById(R.id.navigation_container), name);
-    while (!item.isClickable()) {
-      item = (View) item.getParent();
-    }
-    item.performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    SettingsTest.drawerItem(run, name);
     run.idle();
   }
 
