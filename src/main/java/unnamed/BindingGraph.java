@@ -274,6 +274,10 @@ public final class BindingGraph {
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
       {"unnamed.CarouselVisibilityController#1", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideShowInSelectedTeamDrive"},
+      {"unnamed.SuggestionsTitle#1", "java.lang.Boolean",
+          "unnamed.QuickAccessUtil#provideShowSuggestionsLink"},
+      {"unnamed.CarouselAdapter2#3", "java.lang.Boolean",
+          "unnamed.QuickAccessUtil#provideCarouselShowsHeader"},
       // It shows the carousel only where at least this many recent entries match (CountAtLeastTask
       // counts up to it): the least recent entries the predictions need (min_corpus_size).
       {"unnamed.CarouselVisibilityController#4", "java.lang.Integer",

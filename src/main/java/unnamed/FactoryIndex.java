@@ -467,6 +467,9 @@ final class FactoryIndex {
       {"unnamed.Optional<unnamed.ContextHolder>", "unnamed.OptionalFirstContextHolderFactory"},
       {"unnamed.Optional<unnamed.NotificationHomeIntents>", "unnamed.OptionalFirstFactory"},
       {"unnamed.Optional<unnamed.ShortcutCreator>", "unnamed.OptionalFirstFactory2"},
+      // The recycler list's optional section is the Quick Access carousel (its title and chips row).
+      {"unnamed.Optional<unnamed.SectionedAccessor<java.lang.Object>>", "unnamed.CarouselSectionModule#provideSection"},
+      {"unnamed.Optional<unnamed.DocListViewAdapterDelegate<?, ?>>", "unnamed.CarouselSectionModule#provideSectionBinder"},
       {"unnamed.PackageChangeDispatcher", "unnamed.PackageChangeDispatcherFactory"},
       {"unnamed.PackageChecker", "unnamed.PackageCheckerFactory"},
       {"unnamed.PackageInstallChecker", "unnamed.ProvidePackageInstallCheckerFactory"},

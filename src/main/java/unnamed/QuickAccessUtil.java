@@ -35,6 +35,18 @@ public final class QuickAccessUtil {
     return false;
   }
 
+  /** Whether the carousel's title carries the link to the suggestions feedback form: no. */
+  @Provides
+  static Boolean provideShowSuggestionsLink() {
+    return false;
+  }
+
+  /** Whether the carousel's row shows under a section header: yes, its title (CarouselRowsModel). */
+  @Provides
+  static Boolean provideCarouselShowsHeader() {
+    return true;
+  }
+
   /** Whether the carousel also shows in a selected team drive, not only in My Drive: no. */
   @Provides
   static Boolean provideShowInSelectedTeamDrive() {

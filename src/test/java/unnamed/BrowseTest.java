@@ -184,6 +184,29 @@ public class BrowseTest {
     assertTrue(shown.toString(), shown.indexOf(titles[0]) >= 0);
   }
 
+  @Test
+  public void quickAccessShowsTheStoresPredictions() throws Exception {
+    // Predictions need five recent files at least (apps_predict.min_corpus_size).
+    File drive = folder.newFolder("drive");
+    for (String name : new String[] {"a.txt", "b.txt", "c.txt", "d.txt", "e.txt"}) {
+      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
+    }
+    new File(drive, "Sub").mkdir();
+    run = LaunchRun.start("someone@example.com", drive,
+        start -> start.server.putClientFlag("apps_predict.carousel_predictions", true));
+    // The carousel's flag comes with the first sync; it loads when My Drive shows again.
+    rowOf("Sub").performClick();
+    run.idle();
+    run.screen().onBackPressed();
+    run.idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.indexOf("Quick Access") >= 0
+        && shown.indexOf("You modified today") > shown.indexOf("Quick Access")
+        && shown.lastIndexOf("e.txt") > shown.indexOf("e.txt"));
+  }
+
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);

@@ -160,6 +160,12 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         int to = cross * (spanPos + size) / spans;
         spanPos += size;
         int crossSpec = View.MeasureSpec.makeMeasureSpec(Math.max(0, to - from), View.MeasureSpec.EXACTLY);
+        if (!vertical && child.getLayoutParams() != null
+            && child.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+          // A horizontal list's item as tall as its content (a list that wraps its height has none).
+          crossSpec = cross > 0 ? View.MeasureSpec.makeMeasureSpec(cross, View.MeasureSpec.AT_MOST)
+              : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        }
         int mainSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         if (vertical) {
           parent.measureItem(child, crossSpec, mainSpec);

@@ -999,6 +999,16 @@ public class RecyclerView extends ViewGroup {
       } else if (!vertical && MeasureSpec.getMode(widthSpec) != MeasureSpec.EXACTLY) {
         width = MeasureSpec.getMode(widthSpec) == MeasureSpec.AT_MOST ? Math.min(extent, width) : extent;
       }
+      if (!vertical && MeasureSpec.getMode(heightSpec) != MeasureSpec.EXACTLY) {
+        // A horizontal list that wraps its height is as tall as its tallest item.
+        int tallest = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+          tallest = Math.max(tallest, getChildAt(i).getBottom()
+              + ((LayoutParams) getChildAt(i).getLayoutParams()).bottomMargin);
+        }
+        tallest += getPaddingBottom();
+        height = MeasureSpec.getMode(heightSpec) == MeasureSpec.AT_MOST ? Math.min(tallest, height) : tallest;
+      }
     }
     setMeasuredDimension(width, height);
   }
