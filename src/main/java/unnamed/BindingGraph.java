@@ -274,6 +274,11 @@ public final class BindingGraph {
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
       {"unnamed.CarouselVisibilityController#1", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideShowInSelectedTeamDrive"},
+      // A tutorial's last-shown date is stored, and compared with now, in wall time.
+      {"com.google.android.apps.docs.tutorial.impl.TutorialLaunchFragment.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
+      {"com.google.android.apps.docs.tutorial.impl.TutorialFragment.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
       {"unnamed.SuggestionsTitle#1", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideShowSuggestionsLink"},
       {"unnamed.CarouselAdapter2#3", "java.lang.Boolean",

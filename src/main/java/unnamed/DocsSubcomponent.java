@@ -49,7 +49,8 @@ public final class DocsSubcomponent implements
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
     unnamed.ProjectorLaunchListener,
-    unnamed.SheetComponent {
+    unnamed.SheetComponent,
+    unnamed.TutorialScreenVisitor {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -732,6 +733,16 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitTutorial(com.google.android.apps.docs.tutorial.impl.TutorialFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitLaunch(com.google.android.apps.docs.tutorial.impl.TutorialLaunchFragment instance) {
     graph.injectMembers(instance);
   }
 }

@@ -38,11 +38,15 @@ public class BrowseTest {
   }
 
   private LaunchRun start() throws Exception {
+    return start(null);
+  }
+
+  private LaunchRun start(java.util.function.Consumer<LaunchRun> before) throws Exception {
     File drive = folder.newFolder("drive");
     Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
     new File(drive, "Projects").mkdir();
     Files.write(new File(drive, "Projects/plan.txt").toPath(), "plan".getBytes("UTF-8"));
-    run = LaunchRun.start("someone@example.com", drive);
+    run = LaunchRun.start("someone@example.com", drive, before);
     return run;
   }
 
@@ -205,6 +209,37 @@ public class BrowseTest {
     assertTrue(shown.toString(), shown.indexOf("Quick Access") >= 0
         && shown.indexOf("You modified today") > shown.indexOf("Quick Access")
         && shown.lastIndexOf("e.txt") > shown.indexOf("e.txt"));
+  }
+
+  @Test
+  public void theUploadTipShowsOverTheListAndATouchDismissesIt() throws Exception {
+    start(start -> {
+      start.server.putClientFlag("tutorials", true);
+      start.server.putClientFlag("tutorials.upload", true);
+    });
+    // Two seconds after the list has shown.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    run.idle();
+    android.support.v4.app.Fragment tip = highlight();
+    assertTrue(String.valueOf(tip), tip != null && run.screen().getString(R.string
+        .tutorial_feature_highlight_upload_header).equals(String.valueOf(tip.getArguments().get("fh_headerText"))));
+    View view = tip.getView();
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {0, 1}) {
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+          view.getWidth() / 2f, view.getHeight() / 2f + 100, 0));
+    }
+    run.idle();
+    assertTrue(highlight() == null);
+  }
+
+  private android.support.v4.app.Fragment highlight() {
+    for (android.support.v4.app.Fragment f : ((DocListActivity) run.screen()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.google.android.libraries.material.featurehighlight.FeatureHighlightFragment) {
+        return f;
+      }
+    }
+    return null;
   }
 
   /** Pulls the list down by a finger's drag, and waits for what it started. */
