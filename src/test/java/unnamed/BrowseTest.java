@@ -242,6 +242,30 @@ public class BrowseTest {
     return null;
   }
 
+  @Test
+  public void theDrawersAccountSwitcherOpensTheOtherAccountsList() throws Exception {
+    start();
+    // A second account on the device, with its own files in the store.
+    shadowOf(android.accounts.AccountManager.get(run.screen()))
+        .addAccount(new android.accounts.Account("other@example.com", "com.google"));
+    run.server.forAccount("other@example.com").addFile("root", "theirs.txt", "text/plain", "x".getBytes("UTF-8"));
+    DocListActivity screen = (DocListActivity) run.screen();
+    screen.drawerController.openDrawer();
+    run.idle();
+    find(screen.findViewById(R.id.navigation_container), "other@example.com").performClick();
+    // The drawer closes first; the pick acts once it is closed.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    // The start (its proxy) opens the picked account's list, which syncs that account.
+    Screens screens = new Screens(run);
+    screens.follow();
+    screens.follow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    run.idle();
+    List<String> shown = screens.texts();
+    assertTrue(shown.toString(), shown.contains("theirs.txt") && !shown.contains("notes.txt"));
+  }
+
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
