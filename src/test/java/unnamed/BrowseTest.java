@@ -110,12 +110,7 @@ public class BrowseTest {
 
   @Test
   public void theSortArrowReversesTheListAndTheChoiceIsKept() throws Exception {
-    File drive = folder.newFolder("drive");
-    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
-      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
-    }
-    new File(drive, "Sub").mkdir();
-    run = LaunchRun.start("someone@example.com", drive);
+    run = LaunchRun.start("someone@example.com", null, BrowseTest::abc);
     assertOrder("c.txt", "b.txt", "a.txt");
     View arrow = run.screen().findViewById(R.id.sort_arrow);
     ((View) arrow.getParent()).findViewById(R.id.sort_button).performClick();
@@ -133,12 +128,7 @@ public class BrowseTest {
 
   @Test
   public void listGridSortAndFilterFromTheMenuAreKept() throws Exception {
-    File drive = folder.newFolder("drive");
-    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
-      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
-    }
-    new File(drive, "Sub").mkdir();
-    run = LaunchRun.start("someone@example.com", drive);
+    run = LaunchRun.start("someone@example.com", null, BrowseTest::abc);
     DocListActivity screen = (DocListActivity) run.screen();
     // Grid (the default) to list: rows in place of cards, in every folder from now on.
     shadowOf(screen).clickMenuItem(R.id.menu_arrangement);
@@ -178,6 +168,19 @@ public class BrowseTest {
     run.idle();
     List<String> shown = run.shownTexts();
     assertTrue(shown.toString(), shown.get(0).equals("Starred") && !shown.contains("a.txt"));
+  }
+
+  /** Stores a.txt, b.txt and c.txt, modified in that order, and a folder Sub. */
+  private static void abc(LaunchRun start) {
+    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
+      start.server.addFile("root", name, "text/plain", name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      try {
+        Thread.sleep(2);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    start.server.addFolder("root", "Sub");
   }
 
   private void assertOrder(String... titles) {
