@@ -22,6 +22,7 @@ public final class DocsSubcomponent implements
     unnamed.DetailInjector,
     unnamed.DocumentOpenerInjector,
     unnamed.UnifiedActionsComponent,
+    unnamed.SheetComponent,
     unnamed.DownloadActivityInjector,
     unnamed.WelcomeComponent,
     unnamed.TrackingWelcomeActivityComponent,
@@ -48,8 +49,10 @@ public final class DocsSubcomponent implements
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
+    unnamed.DocumentCreationInjector,
+    unnamed.CreateNewDocActivityInjector,
     unnamed.ProjectorLaunchListener,
-    unnamed.SheetComponent,
+    unnamed.GiveAccessComponent,
     unnamed.TutorialScreenVisitor {
 
   public final OpenerSubcomponent openerSubcomponent;
@@ -142,6 +145,16 @@ public final class DocsSubcomponent implements
   @Override
   public void inject(com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsActivity instance) {
     graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public unnamed.DocListPresenter.EntryActions entryActions() {
+    return graph.get(unnamed.DocListPresenter.EntryActions.class);
   }
 
   @Override
@@ -733,6 +746,31 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateDocumentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDocumentAclListActivity(com.google.android.apps.docs.notification.guns.DocumentAclListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateSheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
     graph.injectMembers(instance);
   }
 
