@@ -345,11 +345,6 @@ public final class DocsSubcomponent implements
   }
 
   @Override
-  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
-    graph.injectMembers(instance);
-  }
-
-  @Override
   public void inject(com.google.android.apps.docs.doclist.dialogs.OperationDialogFragment instance) {
     graph.injectMembers(instance);
   }
