@@ -177,7 +177,6 @@ final class FactoryIndex {
       {"unnamed.CardListAdapter$Creator", "unnamed.CarouselAdapterFactory"},
       {"unnamed.CarouselAdapter2", "unnamed.CarouselAdapterFactory2"},
       {"unnamed.CarouselController", "unnamed.CarouselControllerFactory"},
-      {"unnamed.CarouselController", "unnamed.CarouselSetFactory"},
       {"unnamed.CarouselData", "unnamed.ChipsProviderFactory"},
       {"unnamed.CarouselPreferenceController", "unnamed.CarouselPreferenceControllerFactory"},
       {"unnamed.CatalogParser", "unnamed.CatalogParserFactory"},
@@ -391,6 +390,9 @@ final class FactoryIndex {
       {"unnamed.LegacyPrintLauncher", "unnamed.LegacyPrintLauncherFactory"},
       {"unnamed.LifecycleComponents", "unnamed.LifecycleComponentsFactory"},
       {"unnamed.LifecycleHost", "unnamed.ContextCastFactory"},
+      // The carousel's controller is one of its screen's lifecycle listeners (CarouselModule's
+      // @IntoSet provider, whose decompiled type is the controller's own).
+      {"unnamed.LifecycleListener", "unnamed.CarouselSetFactory"},
       {"unnamed.LifecycleListener", "unnamed.RefreshListenerFactory"},
       {"unnamed.LinkSharingManager", "unnamed.LinkSharingManagerProviderFactory"},
       {"unnamed.ListenableExecutor", "unnamed.UtilitiesExecutorFactory"},
@@ -470,6 +472,9 @@ final class FactoryIndex {
       {"unnamed.Optional<unnamed.ContextHolder>", "unnamed.OptionalFirstContextHolderFactory"},
       {"unnamed.Optional<unnamed.NotificationHomeIntents>", "unnamed.OptionalFirstFactory"},
       {"unnamed.Optional<unnamed.ShortcutCreator>", "unnamed.OptionalFirstFactory2"},
+      // The recycler list's optional section is the Quick Access carousel (its title and chips row).
+      {"unnamed.Optional<unnamed.SectionedAccessor<java.lang.Object>>", "unnamed.CarouselSectionModule#provideSection"},
+      {"unnamed.Optional<unnamed.DocListViewAdapterDelegate<?, ?>>", "unnamed.CarouselSectionModule#provideSectionBinder"},
       {"unnamed.PackageChangeDispatcher", "unnamed.PackageChangeDispatcherFactory"},
       {"unnamed.PackageChecker", "unnamed.PackageCheckerFactory"},
       {"unnamed.PackageInstallChecker", "unnamed.ProvidePackageInstallCheckerFactory"},

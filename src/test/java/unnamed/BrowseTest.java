@@ -38,11 +38,15 @@ public class BrowseTest {
   }
 
   private LaunchRun start() throws Exception {
+    return start(null);
+  }
+
+  private LaunchRun start(java.util.function.Consumer<LaunchRun> before) throws Exception {
     File drive = folder.newFolder("drive");
     Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
     new File(drive, "Projects").mkdir();
     Files.write(new File(drive, "Projects/plan.txt").toPath(), "plan".getBytes("UTF-8"));
-    run = LaunchRun.start("someone@example.com", drive);
+    run = LaunchRun.start("someone@example.com", drive, before);
     return run;
   }
 
@@ -62,10 +66,19 @@ public class BrowseTest {
 
   @Test
   public void drawerViewsListWhatTheStoreSaysBelongsThere() throws Exception {
-    start();
-    // Another client stars notes.txt and shares plan.txt with the user; a pull brings them.
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    Files.write(new File(drive, "old.txt").toPath(), "old".getBytes("UTF-8"));
+    new File(drive, "Projects").mkdir();
+    Files.write(new File(drive, "Projects/plan.txt").toPath(), "plan".getBytes("UTF-8"));
+    // A daily build shows the Trash view (TrashOptionManager: daily, or the trash_manager flag,
+    // which takes effect from the app's next start).
+    run = LaunchRun.start("someone@example.com", drive, start -> LaunchRun.installBuild("1.0c"));
+    // Another client stars notes.txt, shares plan.txt with the user and trashes old.txt; a pull
+    // brings them.
     changeInStore("notes.txt", "{\"labels\":{\"starred\":true}}");
     changeInStore("plan.txt", "{\"sharedWithMeDate\":\"2026-12-01T10:00:00.000Z\"}");
+    changeInStore("old.txt", "{\"labels\":{\"trashed\":true}}");
     pullDown();
     openDrawerView("Starred");
     List<String> shown = run.shownTexts();
@@ -74,9 +87,13 @@ public class BrowseTest {
     openDrawerView("Shared with me");
     shown = run.shownTexts();
     assertTrue(shown.toString(), shown.contains("plan.txt") && !shown.contains("notes.txt"));
+    openDrawerView("Trash");
+    shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.contains("old.txt") && !shown.contains("notes.txt"));
     openDrawerView("My Drive");
     shown = run.shownTexts();
-    assertTrue(shown.toString(), shown.contains("notes.txt") && shown.contains("Projects"));
+    assertTrue(shown.toString(), shown.contains("notes.txt") && shown.contains("Projects")
+        && !shown.contains("old.txt"));
   }
 
   @Test
@@ -93,12 +110,7 @@ public class BrowseTest {
 
   @Test
   public void theSortArrowReversesTheListAndTheChoiceIsKept() throws Exception {
-    File drive = folder.newFolder("drive");
-    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
-      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
-    }
-    new File(drive, "Sub").mkdir();
-    run = LaunchRun.start("someone@example.com", drive);
+    run = LaunchRun.start("someone@example.com", null, BrowseTest::abc);
     assertOrder("c.txt", "b.txt", "a.txt");
     View arrow = run.screen().findViewById(R.id.sort_arrow);
     ((View) arrow.getParent()).findViewById(R.id.sort_button).performClick();
@@ -114,12 +126,147 @@ public class BrowseTest {
     assertOrder("a.txt", "b.txt", "c.txt");
   }
 
+  @Test
+  public void listGridSortAndFilterFromTheMenuAreKept() throws Exception {
+    run = LaunchRun.start("someone@example.com", null, BrowseTest::abc);
+    DocListActivity screen = (DocListActivity) run.screen();
+    // Grid (the default) to list: rows in place of cards, in every folder from now on.
+    shadowOf(screen).clickMenuItem(R.id.menu_arrangement);
+    run.idle();
+    assertTrue(screen.findViewById(R.id.doc_list) != null && screen.findViewById(R.id.doc_list_2) == null);
+    // Sort by title, picked in the sort sheet (last modified first by default).
+    assertOrder("c.txt", "b.txt", "a.txt");
+    shadowOf(screen).clickMenuItem(R.id.menu_sort);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
+        screen.getSupportFragmentManager().findFragmentByTag("SortSelectionSheet");
+    View byTitle = find(sheet.getDialog().getWindow().getDecorView(), "Folders then title");
+    while (!byTitle.isClickable()) {
+      byTitle = (View) byTitle.getParent();
+    }
+    byTitle.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    assertOrder("a.txt", "b.txt", "c.txt");
+    // Both are kept: a folder and back again.
+    rowOf("Sub").performClick();
+    run.idle();
+    screen.onBackPressed();
+    run.idle();
+    assertOrder("a.txt", "b.txt", "c.txt");
+    assertTrue(screen.findViewById(R.id.doc_list) != null && screen.findViewById(R.id.doc_list_2) == null);
+    // The filter dialog narrows the list to a view (Starred: none of these).
+    shadowOf(screen).clickMenuItem(R.id.menu_filter);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    android.app.AlertDialog filters = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    android.widget.ListView choices = filters.getListView();
+    int starred = java.util.Arrays.asList(com.google.android.apps.docs.doclist.entryfilters.drive
+        .DriveEntriesFilter.values()).indexOf(com.google.android.apps.docs.doclist.entryfilters.drive
+        .DriveEntriesFilter.STARRED);
+    choices.performItemClick(choices.getChildAt(starred), starred, starred);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.get(0).equals("Starred") && !shown.contains("a.txt"));
+  }
+
+  /** Stores a.txt, b.txt and c.txt, modified in that order, and a folder Sub. */
+  private static void abc(LaunchRun start) {
+    for (String name : new String[] {"a.txt", "b.txt", "c.txt"}) {
+      start.server.addFile("root", name, "text/plain", name.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      try {
+        Thread.sleep(2);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    start.server.addFolder("root", "Sub");
+  }
+
   private void assertOrder(String... titles) {
     List<String> shown = run.shownTexts();
     for (int i = 1; i < titles.length; i++) {
       assertTrue(shown.toString(), shown.indexOf(titles[i - 1]) < shown.indexOf(titles[i]));
     }
     assertTrue(shown.toString(), shown.indexOf(titles[0]) >= 0);
+  }
+
+  @Test
+  public void quickAccessShowsTheStoresPredictions() throws Exception {
+    // Predictions need five recent files at least (apps_predict.min_corpus_size).
+    File drive = folder.newFolder("drive");
+    for (String name : new String[] {"a.txt", "b.txt", "c.txt", "d.txt", "e.txt"}) {
+      Files.write(new File(drive, name).toPath(), name.getBytes("UTF-8"));
+    }
+    new File(drive, "Sub").mkdir();
+    run = LaunchRun.start("someone@example.com", drive,
+        start -> start.server.putClientFlag("apps_predict.carousel_predictions", true));
+    // The carousel's flag comes with the first sync; it loads when My Drive shows again.
+    rowOf("Sub").performClick();
+    run.idle();
+    run.screen().onBackPressed();
+    run.idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.indexOf("Quick Access") >= 0
+        && shown.indexOf("You modified today") > shown.indexOf("Quick Access")
+        && shown.lastIndexOf("e.txt") > shown.indexOf("e.txt"));
+  }
+
+  @Test
+  public void theUploadTipShowsOverTheListAndATouchDismissesIt() throws Exception {
+    start(start -> {
+      start.server.putClientFlag("tutorials", true);
+      start.server.putClientFlag("tutorials.upload", true);
+    });
+    // Two seconds after the list has shown.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    run.idle();
+    android.support.v4.app.Fragment tip = highlight();
+    assertTrue(String.valueOf(tip), tip != null && run.screen().getString(R.string
+        .tutorial_feature_highlight_upload_header).equals(String.valueOf(tip.getArguments().get("fh_headerText"))));
+    View view = tip.getView();
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {0, 1}) {
+      view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+          view.getWidth() / 2f, view.getHeight() / 2f + 100, 0));
+    }
+    run.idle();
+    assertTrue(highlight() == null);
+  }
+
+  private android.support.v4.app.Fragment highlight() {
+    for (android.support.v4.app.Fragment f : ((DocListActivity) run.screen()).getSupportFragmentManager().getFragments()) {
+      if (f instanceof com.google.android.libraries.material.featurehighlight.FeatureHighlightFragment) {
+        return f;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void theDrawersAccountSwitcherOpensTheOtherAccountsList() throws Exception {
+    start();
+    // A second account on the device, with its own files in the store.
+    shadowOf(android.accounts.AccountManager.get(run.screen()))
+        .addAccount(new android.accounts.Account("other@example.com", "com.google"));
+    run.server.forAccount("other@example.com").addFile("root", "theirs.txt", "text/plain", "x".getBytes("UTF-8"));
+    DocListActivity screen = (DocListActivity) run.screen();
+    screen.drawerController.openDrawer();
+    run.idle();
+    find(screen.findViewById(R.id.navigation_container), "other@example.com").performClick();
+    // The drawer closes first; the pick acts once it is closed.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    // The start (its proxy) opens the picked account's list, which syncs that account.
+    Screens screens = new Screens(run);
+    screens.follow();
+    screens.follow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    run.idle();
+    List<String> shown = screens.texts();
+    assertTrue(shown.toString(), shown.contains("theirs.txt") && !shown.contains("notes.txt"));
   }
 
   /** Pulls the list down by a finger's drag, and waits for what it started. */
@@ -132,17 +279,9 @@ public class BrowseTest {
     run.idle();
   }
 
-  /** Opens the drawer and taps the view's item; the item acts once the drawer has closed. */
+  /** Opens the drawer and taps the view's item (SettingsTest's way). */
   private void openDrawerView(String name) {
-    DocListActivity screen = (DocListActivity) run.screen();
-    screen.drawerController.openDrawer();
-    run.idle();
-    View item = find(screen.findViewById(R.id.navigation_container), name);
-    while (!item.isClickable()) {
-      item = (View) item.getParent();
-    }
-    item.performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    SettingsTest.drawerItem(run, name);
     run.idle();
   }
 
@@ -168,6 +307,17 @@ public class BrowseTest {
       view = (View) view.getParent();
     }
     return view;
+  }
+
+  private static void collect(View view, List<String> texts) {
+    if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+      texts.add(String.valueOf(((TextView) view).getText()));
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), texts);
+      }
+    }
   }
 
   private static View find(View view, String text) {
