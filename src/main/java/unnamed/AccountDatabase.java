@@ -1,6 +1,10 @@
 package unnamed;
 
+import dagger.Lazy;
+
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -36,9 +40,14 @@ public class AccountDatabase extends DatabaseInstance {
   /** Starts at the current time, so numbers stay increasing across restarts. */
   private final AtomicLong sequenceNumber = new AtomicLong(System.currentTimeMillis());
 
-  public AccountDatabase(FlagStore flagStore, FeatureChecker featureChecker, ContentNotifier notifier) {
+  /** Told of the entries that each committed transaction saved and deleted. */
+  private final Lazy<EntryListenerSet> entryListeners;
+
+  public AccountDatabase(FlagStore flagStore, FeatureChecker featureChecker, ContentNotifier notifier,
+      Lazy<EntryListenerSet> entryListeners) {
     super(flagStore, featureChecker, notifier);
     this.featureChecker = featureChecker;
+    this.entryListeners = entryListeners;
   }
 
   /** Each call returns a number greater than every earlier one. */
@@ -46,10 +55,24 @@ public class AccountDatabase extends DatabaseInstance {
     return sequenceNumber.incrementAndGet();
   }
 
-  /** Clears this thread's records when its outermost transaction ends. */
+  /**
+   * When this thread's outermost transaction ends, clears its records and, when it was committed,
+   * tells the entry listeners of the entries it saved and deleted.
+   */
   @Override
-  public void onTransactionEnd(boolean rolledBack) {
+  public void onTransactionEnd(boolean successful) {
+    List<AbstractDatabaseEntry> saved = new ArrayList<>(modifiedEntryTracker.modifiedEntries.get());
+    List<EntryFields> deleted = new ArrayList<>(persistedEntries.get());
     modifiedEntryTracker.modifiedEntries.get().clear();
     persistedEntries.get().clear();
+    if (!successful) {
+      return;
+    }
+    for (AbstractDatabaseEntry entry : saved) {
+      entryListeners.get().onEntryAdded((AbstractEntry) entry.getEntry());
+    }
+    for (EntryFields entry : deleted) {
+      entryListeners.get().onEntryRemoved((AbstractEntry) entry);
+    }
   }
 }

@@ -301,13 +301,13 @@ public final class DatabaseEntryLoader
     return grouper == null ? entries : new SortedEntryCursor(entries, sortSelection, grouper);
   }
 
-  /** Runs the query again; the old cursor is closed. */
+  /**
+   * Runs the query again. The old cursor stays open: the list shows it until the new one reaches
+   * the screen (closing it here, on the loader's thread, pulled the rows from under the list).
+   */
   @Override
   public FullEntryCursor requeryEntries(CriterionSet criterionSet, SortSelection sortSelection,
       FieldSet projection, Integer maxResults, FullEntryCursor entryCursor) {
-    if (entryCursor != null) {
-      entryCursor.close();
-    }
     return queryEntries(criterionSet, sortSelection, projection, maxResults);
   }
 

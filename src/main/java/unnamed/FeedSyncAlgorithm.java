@@ -329,7 +329,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
         databaseEntryRecord.lastSyncChangestamp = j;
         databaseEntryRecord.syncInProgress = false;
         databaseEntryRecord.syncStartTime = null;
-        databaseEntryRecord.lastSyncTime = new Date(this.timestamp);
+        databaseEntryRecord.largestChangestamp = this.timestamp;
         databaseEntryRecord.save();
         this.stateStore.setTransactionSuccessful();
 

@@ -443,7 +443,10 @@ public class SearchStateLoader implements LegacyEntryStore {
     return database.deleteRows(EntryTable.INSTANCE.getTableName(),
         column(EntryTable.Field.ACCOUNT_ID) + "=? AND " + column(EntryTable.Field.SEQUENCE_NUMBER)
             + "<? AND (" + column(EntryTable.Field.IS_LOCAL_ONLY) + " IS NULL OR "
-            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0)",
+            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0) AND "
+            // A placeholder (a parent no feed lists, as My Drive's root) is kept: its children
+            // are still in it.
+            + column(EntryTable.Field.IS_PLACE_HOLDER) + "=0",
         new String[] {Long.toString(account.sqlId), Long.toString(changestamp)});
   }
   /** The account row of the account, or null when the account has none. */
