@@ -44,7 +44,9 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
-    unnamed.NotificationActivityInjector {
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector,
+    unnamed.ProjectorLaunchListener {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -110,6 +112,10 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void onLaunch(com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity instance) {
+    graph.injectMembers(instance);
+  }
+
   public void inject(com.google.android.apps.docs.appindexing.AppIndexingJobService.ServiceHolder instance) {
     graph.injectMembers(instance);
   }
@@ -693,6 +699,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
     graph.injectMembers(instance);
   }
 }
