@@ -105,6 +105,10 @@ public final class BindingGraph {
       // implementation, SharingPanelPresenter2, holds the sharing sections alone.
       {"unnamed.SharingStateHolder", "unnamed.SharingPanelPresenter"},
       {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
+      {"unnamed.DialogRegistryFactory",
+          "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
+      {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
+      {"com.google.android.apps.docs.hats.HatsSurveyUserSelection", "unnamed.SurveySelectionPolicy"},
   };
 
   /**
@@ -162,6 +166,9 @@ public final class BindingGraph {
           "unnamed.ProvideDisabledFeatureFactory"},
       {"unnamed.AuthenticatedHttpIssuer", "unnamed.HttpIssuer", "unnamed.DefaultHttpIssuer"},
       {"unnamed.DocListDatabase", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      // It zips the files of the app's database (the name, its -shm and its -wal).
+      {"unnamed.DatabaseDumperFactory", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      {"unnamed.DatabaseDumper", "java.lang.String", "unnamed.DatabaseNameFactory"},
       {"unnamed.AccountsObserverController", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.DelayRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.EntryTypeManager", "unnamed.Clock", "unnamed.WallClockFactory"},
@@ -279,6 +286,15 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // A pending install is stamped and aged (an hour at most) by it in this process.
+      {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // The promo catalog is refreshed in the background, its address stamped with the wall time
+      // (a new query each time); the catalog's entries are chosen by the app's version code.
+      {"unnamed.CrossAppPromoRefreshController", "java.util.concurrent.Executor",
+          "unnamed.UtilitiesExecutorFactory"},
+      {"unnamed.CrossAppPromoRefreshController", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.CatalogParserFactory", "java.lang.Integer", "unnamed.PackageInfoHelper#getVersionCode"},
+      {"unnamed.CatalogParser", "int", "unnamed.PackageInfoHelper#getVersionCode"},
       // Device backups: the lists date their rows against "now" and the backup client drops the
       // backups whose expiry (a wall time from the server) has passed; the client asks for the
       // backups of the screen's account by its name.
@@ -299,6 +315,9 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
   };
 
   /**
@@ -875,7 +894,9 @@ public final class BindingGraph {
     for (String factory : indexed(elementType.getTypeName())) {
       try {
         Object made = makeWith(factory, null);
-        if (made != null) {
+        // The element type's own binding may be the composite over this very set (it takes the
+        // set: CompositeGarbageCollector): it is no member of the set.
+        if (made != null && !takesSet(made, setType)) {
           result.add(made);
         }
       } catch (RuntimeException | LinkageError e) {
@@ -897,6 +918,18 @@ public final class BindingGraph {
       }
     }
     return Collections.unmodifiableSet(result);
+  }
+
+  /** Whether the object's class is made from the set (directly, or through a Lazy or Provider). */
+  private static boolean takesSet(Object made, Type setType) {
+    for (Constructor<?> constructor : made.getClass().getDeclaredConstructors()) {
+      for (Type parameter : constructor.getGenericParameterTypes()) {
+        if (parameter.getTypeName().contains(setType.getTypeName())) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private Object construct(Type key, Constructor<?> constructor, boolean cache) {

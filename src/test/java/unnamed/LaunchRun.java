@@ -78,7 +78,16 @@ final class LaunchRun {
 
   /** As {@link #launch}; an exception that stopped the app is thrown. */
   static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
-    LaunchRun run = launch(accountName, files);
+    return start(accountName, files, null);
+  }
+
+  /**
+   * As {@link #start(String, File)}, with the file store's stand-in prepared by {@code before}
+   * (client flags, say) once it runs, before the app first syncs.
+   */
+  static LaunchRun start(String accountName, File files, java.util.function.Consumer<DriveApiServer> before)
+      throws ClassNotFoundException, IOException {
+    LaunchRun run = launch(accountName, files, before);
     if (run.failure != null) {
       throw run.failure;
     }
@@ -94,11 +103,22 @@ final class LaunchRun {
    * (none: an empty store), and starts the app; waits until it has settled.
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
+    return launch(accountName, files, null);
+  }
+
+  static LaunchRun launch(String accountName, File files, java.util.function.Consumer<DriveApiServer> before)
+      throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
     run.notifications = NotificationServer.start(0).useAsNotificationRoot();
     run.backups = BackupServer.start().useAsBackupService();
+    if (before != null) {
+      before.accept(run.server);
+    }
+    if (System.getProperty("start.versionName") != null) {
+      installBuild(System.getProperty("start.versionName"));
+    }
     if (accountName != null && !accountName.isEmpty()) {
       run.server.setUser(accountName);
     }
@@ -203,6 +223,19 @@ final class LaunchRun {
       }
     }
     return false;
+  }
+
+  /**
+   * Installs the app's build of that version name in place of the one the Application started
+   * with ("...d": dogfood, "...c": daily, "...x": experimental; the build's mode comes from it), and
+   * starts the app's process again, as installing a build does.
+   */
+  static void installBuild(String versionName) {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+    ApplicationComponentHolder.instance = null;
+    ((DriveApplication) app).component = null;
+    app.onCreate();
   }
 
   /** Each file becomes a file with its bytes as content, each sub-folder a folder, by name. */
