@@ -7,6 +7,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.content.Context;
 
+import com.google.android.apps.docs.appindexing.AppIndexingJobService;
 import com.google.firebase.appindexing.FirebaseAppIndex;
 import com.google.firebase.appindexing.Indexable;
 import com.google.firebase.appindexing.internal.Thing;
@@ -36,11 +37,11 @@ public class IncrementalIndexingTest {
     Context app = RuntimeEnvironment.getApplication();
     shadowOf(AccountManager.get(app)).addAccount(ACCOUNT);
     MetadataSyncTest.systemSync(run);
-    SystemJobs.runAll(app);
+    SystemJobs.run(app, AppIndexingJobService.class);
     run.server.addFile("root", "Trip plan.txt", "text/plain", new byte[] {1});
 
     MetadataSyncTest.systemSync(run);
-    SystemJobs.runAll(app);
+    SystemJobs.run(app, AppIndexingJobService.class);
     run.idle();
 
     Set<String> names = new TreeSet<>();
