@@ -54,7 +54,7 @@ public abstract class AbstractJournalOperation<T extends TableDefinition, D exte
     }
   }
 
-  /** Removes the saved row from the table. */
+  /** Removes the saved row from the table; the row has no id any more (a later save inserts it). */
   public void delete() {
     if (sqlId < 0) {
       throw new IllegalStateException("Row not saved: " + this);
@@ -63,5 +63,6 @@ public abstract class AbstractJournalOperation<T extends TableDefinition, D exte
     if (notifyUri != null) {
       database.notifyRowChanged(notifyUri, sqlId);
     }
+    sqlId = -1;
   }
 }

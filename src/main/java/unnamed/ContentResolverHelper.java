@@ -85,30 +85,23 @@ public class ContentResolverHelper {
   }
 
   /**
-   * Builds the operation for the stored entry, applies it to that entry in one transaction, queues
-   * it, and starts the queue for the entry's account. A missing entry fails at once.
+   * Builds the operation for the stored entry and hands it to the operation queue, which applies
+   * it to the local entry and keeps it (isComplete), then sends it to the server for the entry's
+   * account. A missing entry fails at once, a change not saved locally with 1 too.
    */
   private void run(EntrySpec entrySpec, Function<AbstractEntry, Operation> operationFor,
       OperationCallback callback) {
-    AccountRef account;
-    loader.beginTransaction();
-    try {
-      AbstractEntry entry = loader.getEntry(entrySpec);
-      if (entry == null) {
-        callback.onResult(1, null);
-        return;
-      }
-      Operation operation = operationFor.apply(entry);
-      AbstractDatabaseEntry editor = entry.copyEditor();
-      operation.undo(editor);
-      editor.save();
-      operationQueue.onOperation(operation);
-      account = accountStore.getEntryByResource(entrySpec.accountId);
-      loader.setTransactionSuccessful();
-    } finally {
-      loader.endTransaction();
+    AbstractEntry entry = loader.getEntry(entrySpec);
+    if (entry == null) {
+      callback.onResult(1, null);
+      return;
     }
-    operationQueue.apply(account, callback);
+    operationQueue.onOperation(operationFor.apply(entry));
+    if (!operationQueue.isComplete()) {
+      callback.onResult(1, null);
+      return;
+    }
+    operationQueue.apply(accountStore.getEntryByResource(entrySpec.accountId), callback);
   }
 
   /**

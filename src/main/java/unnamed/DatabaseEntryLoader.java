@@ -288,8 +288,8 @@ public final class DatabaseEntryLoader
     if (query.whereClause == null) {
       return new EmptyEntryCursor();
     }
-    String table = query.joinSelect == null ? VIEW
-        : VIEW + " LEFT JOIN " + query.joinSelect.buildSelect(VIEW);
+    // A joined query reads from its sub-select: the view with the joined table's columns.
+    String table = query.joinSelect == null ? VIEW : query.joinSelect.buildSelect(VIEW);
     // The listing's order is the grouper's of the sort selection.
     Grouper grouper = sortSelection == null ? null : grouperFactory.createGrouper(sortSelection);
     String orderBy = grouper == null ? null : grouper.getOrderByClause();

@@ -162,9 +162,10 @@ public final class ViewSafNode extends SafNode {
     return false;
   }
 
+  /** My Drive is the account's root folder (a move out of it names it); the other views are none. */
   @Override
   public final EntrySpec getEntrySpec() {
-    return null;
+    return viewId == ViewId.MY_DRIVE ? entryStore.toEntrySpec(account.accountId) : null;
   }
 
   @Override
