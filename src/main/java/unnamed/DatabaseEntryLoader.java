@@ -288,7 +288,7 @@ public final class DatabaseEntryLoader
     if (query.whereClause == null) {
       return new EmptyEntryCursor();
     }
-    // A joined query reads from its sub-select: the view with the joined table's columns.
+    // A search's listing reads the view joined to its cached results (with their relevance).
     String table = query.joinSelect == null ? VIEW : query.joinSelect.buildSelect(VIEW);
     // The listing's order is the grouper's of the sort selection.
     Grouper grouper = sortSelection == null ? null : grouperFactory.createGrouper(sortSelection);
@@ -301,13 +301,13 @@ public final class DatabaseEntryLoader
     return grouper == null ? entries : new SortedEntryCursor(entries, sortSelection, grouper);
   }
 
-  /**
-   * Runs the query again. The old cursor stays open: the list shows it until the new one reaches
-   * the screen (closing it here, on the loader's thread, pulled the rows from under the list).
-   */
+  /** Runs the query again; the old cursor is closed. */
   @Override
   public FullEntryCursor requeryEntries(CriterionSet criterionSet, SortSelection sortSelection,
       FieldSet projection, Integer maxResults, FullEntryCursor entryCursor) {
+    if (entryCursor != null) {
+      entryCursor.close();
+    }
     return queryEntries(criterionSet, sortSelection, projection, maxResults);
   }
 

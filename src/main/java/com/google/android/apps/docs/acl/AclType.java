@@ -16,7 +16,6 @@ import unnamed.AccountId;
 public final class AclType {
     public final AccountId accountId;
     public final EntrySpec entrySpec;
-    public final String resourceId;
     public final String permissionId;
     public final String emailAddress;
     public final String domain;
@@ -48,11 +47,11 @@ public final class AclType {
     AclType(Builder builder) {
         this.accountId = builder.accountId;
         this.entrySpec = builder.entrySpec;
-        this.resourceId = builder.resourceId;
         this.permissionId = builder.permissionId;
         this.emailAddress = builder.emailAddress;
         this.domain = builder.domain;
-        this.displayName = builder.displayName;
+        // The name the sharing messages show: the person's name, else the address it was made from.
+        this.displayName = builder.displayName != null ? builder.displayName : builder.emailAddress;
         this.photoUrl = builder.photoUrl;
         this.scope = builder.scope;
         this.combinedRole = CombinedRole.fromRoles(builder.role, builder.additionalRoles);
@@ -80,7 +79,6 @@ public final class AclType {
         AclType other = (AclType) obj;
         return Objects.equals(accountId, other.accountId)
                 && Objects.equals(entrySpec, other.entrySpec)
-                && Objects.equals(resourceId, other.resourceId)
                 && Objects.equals(permissionId, other.permissionId)
                 && Objects.equals(emailAddress, other.emailAddress)
                 && Objects.equals(domain, other.domain)
@@ -97,7 +95,7 @@ public final class AclType {
 
     @Override
     public int hashCode() {
-        return Objects.hash(accountId, entrySpec, resourceId, permissionId, emailAddress, domain, scope,
+        return Objects.hash(accountId, entrySpec, permissionId, emailAddress, domain, scope,
                 combinedRole, fileRole, inheritedFrom, expiration, withLink, external, discoverable, isNew);
     }
 
@@ -315,7 +313,6 @@ public final class AclType {
     public static final class Builder {
         public AccountId accountId;
         public EntrySpec entrySpec;
-        public String resourceId;
         public String permissionId;
         public String emailAddress;
         public String domain;
