@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The storage provider as the system's file picker calls it (DocumentsContract, on a binder
  * thread): the account's root and views, My Drive's children, a document's bytes from the file
- * store; create, rename and move reach the file store.
+ * store; create, rename, move and delete (to the trash) reach the file store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorageAccessTest {
@@ -103,13 +103,18 @@ public class StorageAccessTest {
     Uri projects = doc(ids.get("Projects"));
     String projectsId = run.server.fileIds().stream()
         .filter(id -> run.server.file(id).optString("title").equals("Projects")).findFirst().get();
-    binder(() -> DocumentsContract.createDocument(resolver, projects, "text/plain", "new.txt"));
+    Uri created = binder(() -> DocumentsContract.createDocument(resolver, projects, "text/plain", "new.txt"));
     binder(() -> DocumentsContract.renameDocument(resolver, doc(ids.get("notes.txt")), "renamed.txt"));
     binder(() -> DocumentsContract.moveDocument(resolver, doc(ids.get("notes.txt")), doc(myDrive), projects));
+    run.idle();
+    binder(() -> DocumentsContract.deleteDocument(resolver, created));
     run.idle();
     Map<String, String> parentOf = new HashMap<>();
     for (String id : run.server.fileIds()) {
       JSONObject file = run.server.file(id);
+      if (file.getString("title").equals("new.txt")) {
+        assertTrue(file.getJSONObject("labels").getBoolean("trashed"));
+      }
       if (file.optJSONArray("parents") != null && file.getJSONArray("parents").length() > 0) {
         parentOf.put(file.getString("title"), file.getJSONArray("parents").getJSONObject(0).getString("id"));
       }
