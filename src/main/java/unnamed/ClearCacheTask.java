@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.apps.docs.sync.filemanager.GarbageCollector;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
@@ -24,8 +22,9 @@ public final class ClearCacheTask extends AsyncTask<Void, Void, Void> {
   
     @Override
     protected Void doInBackground(Void... voids) {
-      // Collection runs before the external cache is wiped.
-      installer.garbageCollector.collectGarbage(GarbageCollector.Reason.OUT_OF_SPACE);
+      // The content stores clear their cache (pinned content stays) before the external cache is
+      // wiped.
+      installer.garbageCollector.stopCollecting();
 
       // Delete everything in the external cache directory.
       Context context = installer.preferenceScreen.getContext();

@@ -28,7 +28,7 @@ public interface GarbageCollector {
   public void startCollecting();
 
   /**
-   * Stops the content garbage collector.
+   * Clears the content cache (content not kept offline) and waits until it is done.
    */
   public void stopCollecting();
 
