@@ -85,6 +85,8 @@ final class FactoryIndex {
       {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.TrackerSetFactory2"},
       // The content store's collector, when its garbage collection is on (CompositeGarbageCollector's set).
       {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.GarbageCollectorSetFactory"},
+      // The document file manager's collector (the content store in use: clear cache, cache size).
+      {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.DfmGarbageCollectorSetFactory"},
       {"java.util.Set<java.lang.Boolean>", "unnamed.BooleanSetFactory"},
       {"java.util.Set<unnamed.CleanupTask>", "unnamed.MigratorSetFactory"},
       // The survey listeners of a screen (HaTS or the happiness survey, as the features say).

@@ -35,6 +35,9 @@ public interface LegacyEntryStore extends LifecycleCallbacks, DatabaseTransactio
    */
   Cursor getCursor();
 
+  /** The content the cache may give up (not pinned, no unsent changes), least recently opened first. */
+  Cursor queryContentByLastOpened();
+
   /** Create an instance of entry backed by the given document. */
   @Deprecated
   LegacyEntry toLegacyEntry(DocumentContent doc);

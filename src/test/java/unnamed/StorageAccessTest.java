@@ -49,13 +49,17 @@ public class StorageAccessTest {
   }
 
   /** Runs another app's call on a binder thread of the app's process, the main thread free. */
-  private <T> T binder(Callable<T> call) throws Exception {
+  static <T> T binder(LaunchRun run, Callable<T> call) throws Exception {
     FutureTask<T> task = new FutureTask<>(call);
     new Thread(task, "Binder:caller").start();
     while (!task.isDone()) {
       run.idle();
     }
     return task.get();
+  }
+
+  private <T> T binder(Callable<T> call) throws Exception {
+    return binder(run, call);
   }
 
   private Cursor query(Uri uri) throws Exception {

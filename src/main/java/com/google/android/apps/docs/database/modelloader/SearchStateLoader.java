@@ -614,6 +614,24 @@ public class SearchStateLoader implements LegacyEntryStore {
     return database.query(DocumentContentTable.INSTANCE.getTableName(), null, null, null, null);
   }
 
+  /**
+   * The content the cache may give up, least recently opened first: no pinned document's content
+   * (of either kind) and none holding changes not yet sent.
+   */
+  @Override
+  public final Cursor queryContentByLastOpened() {
+    String pinned = "SELECT " + DocumentTable.INSTANCE.getTableName() + ".%s FROM "
+        + joinWith(DocumentTable.INSTANCE, DocumentTable.Field.ENTRY_ID.get()) + " WHERE "
+        + EntryTable.INSTANCE.getTableName() + "." + column(EntryTable.Field.PINNED) + "=? AND "
+        + DocumentTable.INSTANCE.getTableName() + ".%s IS NOT NULL";
+    String id = DocumentContentTable.INSTANCE.getIdColumnName();
+    String selection = id + " NOT IN (" + String.format(pinned, contentIdColumn(ContentKind.DEFAULT), contentIdColumn(ContentKind.DEFAULT))
+        + ") AND " + id + " NOT IN (" + String.format(pinned, contentIdColumn(ContentKind.PDF), contentIdColumn(ContentKind.PDF))
+        + ") AND " + DocumentContentTable.Field.IS_DIRTY.get().definition.name + "=?";
+    return database.query(DocumentContentTable.INSTANCE.getTableName(), null, selection,
+        new String[] {"1", "1", "0"}, DocumentContentTable.Field.LAST_OPENED_TIME.get().definition.name);
+  }
+
   /** The content row with the id, or null when there is none (negative ids mean no content). */
   @Override
   public final DocumentContent getContentById(long id) {

@@ -384,7 +384,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		} else {
 			keptCount = 0;
 		}
-		Cursor cursor = this.contentDatabase.getCursor();
+		Cursor cursor = this.contentDatabase.queryContentByLastOpened();
 		if (cursor != null)
 			try {
 				if (!cursor.moveToFirst())
@@ -683,7 +683,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 			// The record is committed before the files are deleted.
 			this.saveContentRecord(content);
-			instance.destroy();
+			instance.deleteFiles();
 			Object[] arr_object1 = new Object[] { content.sqlId, Long.valueOf(spaceReclaimed) };
 
 			return spaceReclaimed;

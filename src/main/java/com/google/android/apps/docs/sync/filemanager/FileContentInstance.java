@@ -223,6 +223,16 @@ public final class FileContentInstance {
   }
 
   /**
+   * Takes the content out of the cache (its row) and then deletes its files ({@link #destroy}).
+   */
+  final void deleteFiles() {
+    synchronized (this) {
+      this.content.delete();
+      destroy();
+    }
+  }
+
+  /**
    * Marks this content as destroyed and deletes its {@link #file} from disk.
    * <p>
    * The content must no longer be referenced, and must be idle or locked for creation.
