@@ -67,7 +67,7 @@ public final class BindingGraph {
       {"unnamed.NotificationRegistrar", "unnamed.GunsDatamixerServiceImpl"},
       {"unnamed.EntryOperations", "unnamed.ClassicEntryOperations"},
       {"unnamed.EntryExecutor", "unnamed.EntryFetcher2"},
-      {"unnamed.FilterRegistry", "unnamed.EntriesFilterRegistry"},
+      {"unnamed.FilterRegistry", "unnamed.DriveFilterRegistry"},
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},
       {"unnamed.TaskTracker", "unnamed.SyncTaskManager"},
@@ -211,6 +211,20 @@ public final class BindingGraph {
       // compares it with "now" on a later start, days apart: the wall clock.
       {"com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // Its blob store stamps a blob's file with the clock's time when it is opened (a file's
+      // modification time): the wall clock.
+      {"unnamed.ShinyContentManager", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // Its garbage collector drops the blobs whose expiry time is past: the same clock.
+      {"unnamed.ShinyTaskFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // It applies an account's pending operations in the background, one after another: the
+      // utilities module's single background thread.
+      {"unnamed.OperationQueueImpl", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
+      // Its moves and removals run in the background, one after another (MoveEntryTask,
+      // RemoveEntryTask): the same thread.
+      {"unnamed.ClassicEntryOperations", "java.util.concurrent.Executor", "unnamed.UtilitiesExecutorFactory"},
+      // Each content-sync worker takes a token from it before it starts an upload (SyncWorker's
+      // upload limiter): the flag-sized token bucket.
+      {"unnamed.ContentSyncManager", "unnamed.RateLimiter", "unnamed.TokenBucketRateLimiter"},
       // Refills its tokens by the time passed since the last refill, in this process.
       {"unnamed.TokenBucketRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The drawer stores the account switcher's start time, which the sync compares with
@@ -265,6 +279,9 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
   };
 
   /**
@@ -636,7 +653,7 @@ public final class BindingGraph {
       }
       return owner.callProvides(owner.provides.get(type));
     }
-    Constructor<?> constructor = injectConstructor(raw);
+    Constructor<?> constructor = injectConstructor(type, raw);
     if (constructor != null) {
       if (!isScoped(raw) && hasScope(constructor.getAnnotations())) {
         // A scope on the constructor (the decompiled form of a scoped @Inject class): made once in
@@ -1266,6 +1283,25 @@ public final class BindingGraph {
       throw (Error) cause;
     }
     return new IllegalStateException(cause);
+  }
+
+  /**
+   * The {@code @Inject} constructor for the type. A generic class may have one per type argument
+   * (the decompiled form of {@code AsyncTaskRunner<P, E>}: one for each P its consumers ask for);
+   * a request that names the argument gets the constructor whose first parameter is of it.
+   */
+  private static Constructor<?> injectConstructor(Type type, Class<?> raw) {
+    if (type instanceof ParameterizedType) {
+      Type first = ((ParameterizedType) type).getActualTypeArguments()[0];
+      for (Constructor<?> constructor : raw.getDeclaredConstructors()) {
+        if (constructor.isAnnotationPresent(Inject.class) && constructor.getParameterCount() > 0
+            && constructor.getParameterTypes()[0] == rawType(first)) {
+          constructor.setAccessible(true);
+          return constructor;
+        }
+      }
+    }
+    return injectConstructor(raw);
   }
 
   private static Constructor<?> injectConstructor(Class<?> raw) {
