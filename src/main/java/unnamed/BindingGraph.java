@@ -125,7 +125,8 @@ public final class BindingGraph {
   private static final Set<String> SCREEN_CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.ActionBarController",
       "unnamed.TeamDriveViewFactory",
-      "unnamed.UnifiedActionsController"));
+      "unnamed.UnifiedActionsController",
+      "unnamed.DocumentOpenerMembersInjector"));
 
   /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
@@ -282,6 +283,17 @@ public final class BindingGraph {
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The document opener's choices are filled by their generated members injector; its three
+      // opener tables by kind: online content (editor app, presentation as PDF, site in the
+      // browser), content on the device (cached file, editor app, presentation as PDF), and exports
+      // (PDF for online documents, the file itself for files).
+      {"unnamed.InjectedValueFactory", "dagger.MembersInjector", "unnamed.DocumentOpenerMembersInjector"},
+      {"unnamed.DocumentOpenerMembersInjector#3", "unnamed.OpenerRegistry",
+          "unnamed.PreviewAndExportOpenerFactory"},
+      {"unnamed.DocumentOpenerMembersInjector#4", "unnamed.OpenerRegistry",
+          "unnamed.CompositeDocumentOpenerFactory"},
+      {"unnamed.DocumentOpenerMembersInjector#5", "unnamed.OpenerRegistry",
+          "unnamed.PdfAndBlobOpenerFactory"},
   };
 
   /**

@@ -39,7 +39,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
   @Inject
   public IntentStateFactory documentOpenerDelegate;
   @Inject
-  public AsyncTaskRunner documentOpenerQueue;
+  public AsyncTaskRunner<unnamed.EntryRepository<EntrySpec>, unnamed.AsyncTaskException> documentOpenerQueue;
   @Inject
   public Tracker tracker;
   @Inject

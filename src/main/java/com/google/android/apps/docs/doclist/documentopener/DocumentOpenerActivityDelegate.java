@@ -100,7 +100,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   @Inject
   public UrlParser openerRegistry;
   @Inject
-  public AsyncTaskRunner openerQueue;
+  public AsyncTaskRunner<unnamed.EntryRepository<EntrySpec>, unnamed.AsyncTaskException> openerQueue;
   @Inject
   public ActivityTracker2 activityState;
   @Inject

@@ -89,7 +89,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public AccountIntentParser resourceResolver;
   @Inject
-  public AsyncTaskRunner dialogManager;
+  public AsyncTaskRunner<unnamed.EntryRepository<com.google.android.apps.docs.entry.EntrySpec>, unnamed.AsyncTaskException> dialogManager;
   @Inject
   public Lazy<EntryHelper> errorNotifier;
   @Inject
