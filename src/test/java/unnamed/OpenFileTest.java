@@ -107,16 +107,24 @@ public class OpenFileTest {
   @Test
   public void tappedFileOpensInTheAppInstalledForItsType() throws Exception {
     start();
-    installViewer("com.example.pdfreader", "application/pdf");
-    LegacyEntry pdf = entry("report.pdf");
-    Intent chooser = follow(tapIntent(pdf));
+    installViewer("com.example.notepad", "text/plain");
+    LegacyEntry notes = entry("notes.txt");
+    Intent chooser = follow(tapIntent(notes));
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
-    assertEquals("application/pdf", view.getType());
-    assertEquals("com.example.pdfreader", RuntimeEnvironment.getApplication().getPackageManager()
+    assertEquals("text/plain", view.getType());
+    assertEquals("com.example.notepad", RuntimeEnvironment.getApplication().getPackageManager()
         .resolveActivity(view, 0).activityInfo.packageName);
     byte[] shown = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes();
-    assertArrayEquals(run.server.content(pdf.getResourceId()), shown);
+    assertArrayEquals(run.server.content(notes.getResourceId()), shown);
+  }
+
+  @Test
+  public void tappedPdfGoesToTheBuiltInPdfViewer() throws Exception {
+    start();
+    Intent view = follow(tapIntent(entry("report.pdf"))).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("com.google.android.apps.viewer.PdfViewerActivity", RuntimeEnvironment.getApplication()
+        .getPackageManager().resolveActivity(view, 0).activityInfo.name);
   }
 }
