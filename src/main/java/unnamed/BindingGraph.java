@@ -294,6 +294,13 @@ public final class BindingGraph {
           "unnamed.CompositeDocumentOpenerFactory"},
       {"unnamed.DocumentOpenerMembersInjector#5", "unnamed.OpenerRegistry",
           "unnamed.PdfAndBlobOpenerFactory"},
+      // It fetches the editors' promo catalog in the background after a sync's flag change.
+      {"unnamed.CrossAppPromoRefreshController", "java.util.concurrent.Executor",
+          "unnamed.UtilitiesExecutorFactory"},
+      // The catalog's entries name the app versions they apply to: this app's version code.
+      {"unnamed.CatalogParser", "int", "unnamed.PackageInfoHelper#getVersionCode"},
+      // Its catalog request carries the time (a cache breaker): the wall clock.
+      {"unnamed.CrossAppPromoRefreshController", "unnamed.Clock", "unnamed.WallClockFactory"},
   };
 
   /**

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,26 @@ public class OpenFileTest {
     run = LaunchRun.start(ACCOUNT, drive);
   }
 
+  /**
+   * Starts the app with no account, stores the file, and adds the account, which the system then
+   * syncs (a store seeded by a folder holds no online documents).
+   */
+  private void startWith(String title, String mimeType, byte[] content) throws Exception {
+    run = LaunchRun.start(null);
+    run.server.setUser(ACCOUNT);
+    run.server.addFile("root", title, mimeType, content);
+    shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
+        .addAccount(new android.accounts.Account(ACCOUNT, "com.google"));
+    com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService sync = Robolectric
+        .buildService(com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService.class).create().get();
+    Thread syncing = new Thread(() -> sync.syncAdapter.onPerformSync(new android.accounts.Account(ACCOUNT, "com.google"),
+        new android.os.Bundle(), com.google.android.apps.docs.doclist.contentprovider.DocListProvider.authority, null, new android.content.SyncResult()));
+    syncing.start();
+    while (syncing.isAlive()) {
+      run.idle();
+    }
+  }
+
   /** The synced entry of the stored file with the title. */
   @SuppressWarnings("unchecked")
   private LegacyEntry entry(String title) {
@@ -72,7 +93,7 @@ public class OpenFileTest {
 
   /** What the list sends when its row of the entry is tapped. */
   private Intent tapIntent(LegacyEntry entry) {
-    return new IntentFactory(run.screen()).createIntent(entry, null, 0, null, null, new AccountId(ACCOUNT));
+    return new IntentFactory(RuntimeEnvironment.getApplication()).createIntent(entry, null, 0, null, null, new AccountId(ACCOUNT));
   }
 
   /**
@@ -126,5 +147,28 @@ public class OpenFileTest {
     Intent view = follow(tapIntent(entry("report.pdf"))).getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("com.google.android.apps.viewer.PdfViewerActivity", RuntimeEnvironment.getApplication()
         .getPackageManager().resolveActivity(view, 0).activityInfo.name);
+  }
+
+  @Test
+  public void onlineDocumentWithoutItsEditor() throws Exception {
+    startWith("Plan", "application/vnd.google-apps.document", "Plan text".getBytes());
+    LegacyEntry plan = entry("Plan");
+    System.out.println("ENTRY " + plan + " " + (plan == null ? null : plan.getEntrySpec() + " " + plan.getKind() + " " + plan.getDownloadPath()));
+    Intent out = follow(tapIntent(plan));
+    System.out.println("OUT " + out + " " + (out == null ? null : out.getExtras()));
+    System.out.println("STARTED " + started);
+    System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void fileWhoseDownloadFailsShowsTheErrorDialog() throws Exception {
+    // The store lists the file but refuses its content.
+    startWith("broken.pdf", "application/pdf", null);
+    follow(tapIntent(entry("broken.pdf")));
+    android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals(RuntimeEnvironment.getApplication().getString(
+        com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError.CONNECTION_FAILURE.getMessageResId()),
+        shadowOf(dialog).getMessage().toString());
   }
 }
