@@ -40,7 +40,8 @@ public final class DocsSubcomponent implements
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
-    unnamed.ActivityComponent3 {
+    unnamed.ActivityComponent3,
+    unnamed.OpenUrlActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -640,5 +641,10 @@ public final class DocsSubcomponent implements
   @Override
   public DiscussionController get() {
     return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.openurl.OpenUrlActivity instance) {
+    graph.injectMembers(instance);
   }
 }

@@ -55,7 +55,14 @@ public final class EntryFetcher2 implements EntryExecutor {
     Drive.Files.Get request = closingHelper.settings.createDrive(account.accountId)
         .getFile(resourceId);
     request.setFields(DocEntryParserHelper.getFields(ImmutableSyncUriString.FeedType.ENTRY, null));
-    File driveFile = request.execute();
+    File driveFile;
+    try {
+      driveFile = request.execute();
+    } catch (ApiException e) {
+      // The server's error reply, reported as the feed fetcher reports one: its status code tells
+      // the caller why (a link opener asks for access on 403).
+      throw new ServerErrorException(e.statusCode, e.getMessage());
+    }
     FileEntry entry = new FileEntry();
     DocEntryParserHelper.parseFile(driveFile, entry);
     process(account, entry, null);

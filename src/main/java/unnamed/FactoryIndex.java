@@ -605,6 +605,7 @@ final class FactoryIndex {
       {"unnamed.UnstarAction", "unnamed.UnstarAction_Factory"},
       {"unnamed.UnusedStubTwo", "unnamed.UnusedStubTwoFactory"},
       {"unnamed.UploadTutorial", "unnamed.UploadTutorialFactory"},
+      {"unnamed.UrlIntentResolver", "unnamed.UrlRouterFactory"},
       {"unnamed.UrlParser", "unnamed.UrlOpenerFactory"},
       {"unnamed.UrlParserImpl", "unnamed.UrlParserImpl_Factory"},
       {"unnamed.UrlRewriter3", "unnamed.UrlRewriterFactory"},

@@ -50,16 +50,19 @@ public class OpenFileTest {
     }
   }
 
+  /** Starts the app on My Drive holding notes.txt and report.pdf (the seeded folder). */
   private void start() throws Exception {
     File drive = folder.newFolder("drive");
     Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
     Files.write(new File(drive, "report.pdf").toPath(), PDF);
     run = LaunchRun.start(ACCOUNT, drive);
+    started.add(run.screen());
   }
 
   /**
-   * Starts the app with no account, stores the file, and adds the account, which the system then
-   * syncs (a store seeded by a folder holds no online documents).
+   * Starts the app on My Drive holding the file, stored as it is given (a seeded folder holds no
+   * online documents): the account is added to the device after the store is filled, then the
+   * launcher runs and the list syncs.
    */
   private void startWith(String title, String mimeType, byte[] content) throws Exception {
     run = LaunchRun.start(null);
@@ -67,14 +70,33 @@ public class OpenFileTest {
     run.server.addFile("root", title, mimeType, content);
     shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
         .addAccount(new android.accounts.Account(ACCOUNT, "com.google"));
-    com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService sync = Robolectric
-        .buildService(com.google.android.apps.docs.sync.syncadapter.DocsSyncAdapterService.class).create().get();
-    Thread syncing = new Thread(() -> sync.syncAdapter.onPerformSync(new android.accounts.Account(ACCOUNT, "com.google"),
-        new android.os.Bundle(), com.google.android.apps.docs.doclist.contentprovider.DocListProvider.authority, null, new android.content.SyncResult()));
-    syncing.start();
-    while (syncing.isAlive()) {
-      run.idle();
+    Application app = RuntimeEnvironment.getApplication();
+    follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+  }
+
+  /** Taps the row that shows the title on the screen; returns what {@link #follow} returns. */
+  private Intent tap(String title) throws Exception {
+    Activity screen = started.get(started.size() - 1);
+    android.view.View row = find(screen.getWindow().getDecorView(), title);
+    while (!row.isClickable()) {
+      row = (android.view.View) row.getParent();
     }
+    row.performClick();
+    run.idle();
+    return follow(shadowOf(screen).getNextStartedActivity());
+  }
+
+  private static android.view.View find(android.view.View view, String text) {
+    if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   /** The synced entry of the stored file with the title. */
@@ -89,11 +111,6 @@ public class OpenFileTest {
       }
     }
     return null;
-  }
-
-  /** What the list sends when its row of the entry is tapped. */
-  private Intent tapIntent(LegacyEntry entry) {
-    return new IntentFactory(RuntimeEnvironment.getApplication()).createIntent(entry, null, 0, null, null, new AccountId(ACCOUNT));
   }
 
   /**
@@ -130,7 +147,7 @@ public class OpenFileTest {
     start();
     installViewer("com.example.notepad", "text/plain");
     LegacyEntry notes = entry("notes.txt");
-    Intent chooser = follow(tapIntent(notes));
+    Intent chooser = tap("notes.txt");
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -144,31 +161,73 @@ public class OpenFileTest {
   @Test
   public void tappedPdfGoesToTheBuiltInPdfViewer() throws Exception {
     start();
-    Intent view = follow(tapIntent(entry("report.pdf"))).getParcelableExtra(Intent.EXTRA_INTENT);
+    Intent view = tap("report.pdf").getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("com.google.android.apps.viewer.PdfViewerActivity", RuntimeEnvironment.getApplication()
         .getPackageManager().resolveActivity(view, 0).activityInfo.name);
   }
 
   @Test
-  public void onlineDocumentWithoutItsEditor() throws Exception {
-    startWith("Plan", "application/vnd.google-apps.document", "Plan text".getBytes());
-    LegacyEntry plan = entry("Plan");
-    System.out.println("ENTRY " + plan + " " + (plan == null ? null : plan.getEntrySpec() + " " + plan.getKind() + " " + plan.getDownloadPath()));
-    Intent out = follow(tapIntent(plan));
-    System.out.println("OUT " + out + " " + (out == null ? null : out.getExtras()));
-    System.out.println("STARTED " + started);
-    System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  public void onlineDocumentGoesToItsEditorAppOrIsRefused() throws Exception {
+    startWith("Plan", "application/vnd.google-apps.document", null);
+    String resourceId = entry("Plan").getResourceId();
+    assertEquals(null, tap("Plan"));
+    assertEquals(RuntimeEnvironment.getApplication().getString(
+        com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError.VIEWER_UNAVAILABLE.getMessageResId()),
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+    started.remove(started.size() - 1);
+    String editor = "com.google.android.apps.docs.editors.docs";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo(editor));
+    Intent redirect = tap("Plan");
+    assertEquals("com.google.android.apps.docs.DRIVE_OPEN_REDIRECT", redirect.getAction());
+    assertEquals(new ComponentName(editor, "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy"),
+        redirect.getComponent());
+    assertEquals(resourceId, redirect.getStringExtra("resourceId"));
+  }
+
+  private static android.content.pm.PackageInfo packageInfo(String packageName) {
+    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+    info.packageName = packageName;
+    info.applicationInfo = new android.content.pm.ApplicationInfo();
+    info.applicationInfo.packageName = packageName;
+    return info;
   }
 
   @Test
   public void fileWhoseDownloadFailsShowsTheErrorDialog() throws Exception {
     // The store lists the file but refuses its content.
     startWith("broken.pdf", "application/pdf", null);
-    follow(tapIntent(entry("broken.pdf")));
+    tap("broken.pdf");
     android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     assertEquals(RuntimeEnvironment.getApplication().getString(
         com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError.CONNECTION_FAILURE.getMessageResId()),
         shadowOf(dialog).getMessage().toString());
+  }
+
+  @Test
+  public void webLinkOpensTheFile() throws Exception {
+    start();
+    LegacyEntry pdf = entry("report.pdf");
+    Intent view = follow(link("https://drive.google.com/file/d/" + pdf.getResourceId() + "/view"))
+        .getParcelableExtra(Intent.EXTRA_INTENT);
+    assertArrayEquals(PDF, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
+  @Test
+  public void webLinkToAFileTheUserCannotSeeAsksForAccess() throws Exception {
+    start();
+    run.server.addOthersFile("0BwSomeoneElses", "owner@example.com");
+    Intent out = follow(link("https://docs.google.com/open?id=0BwSomeoneElses"));
+    System.out.println("OUT " + out + " " + (out == null ? null : out.getExtras()));
+    System.out.println("STARTED " + started);
+    System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    System.out.println("DIALOG " + dialog);
+  }
+
+  /** Another app's VIEW of the link, which the app's link handler takes. */
+  private static Intent link(String url) {
+    return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        .setClassName(RuntimeEnvironment.getApplication(), "com.google.android.apps.docs.drive.openurl.OpenUrlActivity");
   }
 }

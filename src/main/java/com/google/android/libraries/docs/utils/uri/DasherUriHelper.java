@@ -81,9 +81,12 @@ public final class DasherUriHelper {
     return isPrimaryHost(uri) || isTertiaryHost(uri);
   }
 
-  /** A URL of the file store's drive host. */
+  /**
+   * A link of the app's own on-device index (app indexing, "open?id=" with an entry's local id),
+   * which the opener looks up among the entries on the device.
+   */
   public static boolean isDriveUri(Uri uri) {
-    return isSecondaryHost(uri);
+    return hostIs(uri, "icing." + SECONDARY_HOST);
   }
 
   /** A URL of any of the file store's hosts. */
