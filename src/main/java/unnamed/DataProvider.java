@@ -37,14 +37,19 @@ public class DataProvider {
 
   /**
    * Calls {@link DialogCallbacks#onConfirm} right away when the permission is already granted;
-   * otherwise asks the system for it and calls {@link DialogCallbacks#onCancel}.
+   * otherwise asks the system for it and calls {@link DialogCallbacks#onCancel}. A caller that
+   * only asks (the request-access dialog, for its contacts suggestions) passes no callbacks.
    */
   public void requestPermission(String permission, DialogCallbacks callbacks) {
     if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
-      callbacks.onConfirm();
+      if (callbacks != null) {
+        callbacks.onConfirm();
+      }
       return;
     }
     activity.requestPermissions(new String[] {permission}, REQUEST_CODE);
-    callbacks.onCancel();
+    if (callbacks != null) {
+      callbacks.onCancel();
+    }
   }
 }

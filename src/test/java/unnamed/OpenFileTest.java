@@ -217,12 +217,13 @@ public class OpenFileTest {
   public void webLinkToAFileTheUserCannotSeeAsksForAccess() throws Exception {
     start();
     run.server.addOthersFile("0BwSomeoneElses", "owner@example.com");
-    Intent out = follow(link("https://docs.google.com/open?id=0BwSomeoneElses"));
-    System.out.println("OUT " + out + " " + (out == null ? null : out.getExtras()));
-    System.out.println("STARTED " + started);
-    System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    follow(link("https://docs.google.com/open?id=0BwSomeoneElses"));
     android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    System.out.println("DIALOG " + dialog);
+    dialog.findViewById(com.google.android.apps.docs.R.id.add_collaborator_text_4).performClick();
+    run.idle();
+    assertEquals(1, run.server.accessRequests().size());
+    assertEquals("0BwSomeoneElses", run.server.accessRequests().get(0).getString("fileId"));
+    assertEquals(ACCOUNT, run.server.accessRequests().get(0).getString("requester"));
   }
 
   /** Another app's VIEW of the link, which the app's link handler takes. */
