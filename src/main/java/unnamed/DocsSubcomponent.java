@@ -42,7 +42,8 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
-    unnamed.OpenUrlActivityInjector {
+    unnamed.OpenUrlActivityInjector,
+    unnamed.ActivityInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -656,6 +657,16 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.drive.openurl.OpenUrlActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.documentopener.OpenSafUrlActivity instance) {
     graph.injectMembers(instance);
   }
 }

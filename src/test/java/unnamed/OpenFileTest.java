@@ -226,6 +226,85 @@ public class OpenFileTest {
     assertEquals(ACCOUNT, run.server.accessRequests().get(0).getString("requester"));
   }
 
+  @Test
+  public void authorisedAppOpensADocumentAndAnotherIsRefused() throws Exception {
+    start();
+    String id = entry("report.pdf").getResourceId();
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    android.content.pm.Signature certificate = new android.content.pm.Signature("0a0b0c");
+    shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures =
+        new android.content.pm.Signature[] {certificate};
+    android.content.pm.PackageInfo sibling = packageInfo("com.example.sibling");
+    sibling.signatures = new android.content.pm.Signature[] {certificate};
+    shadowOf(pm).installPackage(sibling);
+    shadowOf(pm).installPackage(packageInfo("com.example.stranger"));
+    Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+        "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy")
+        .putExtra("accountName", ACCOUNT).putExtra("resourceId", id);
+    Activity refused = askFrom("com.example.stranger", open);
+    assertTrue(refused.isFinishing());
+    assertEquals(null, shadowOf(refused).getNextStartedActivity());
+    Intent view = follow(shadowOf(askFrom("com.example.sibling", open)).getNextStartedActivity())
+        .getParcelableExtra(Intent.EXTRA_INTENT);
+    assertArrayEquals(PDF, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
+  @Test
+  public void documentsUriOpensTheDocument() throws Exception {
+    start();
+    String authority = "com.google.android.apps.docs.storage";
+    String root = query(android.provider.DocumentsContract.buildRootsUri(authority), "document_id").trim();
+    String myDrive = query(android.provider.DocumentsContract.buildChildDocumentsUri(authority, root), "document_id").split("\n")[0];
+    String documentId = null;
+    for (String row : query(android.provider.DocumentsContract.buildChildDocumentsUri(authority, myDrive), "document_id", "_display_name").split("\n")) {
+      if (row.endsWith("\tnotes.txt")) {
+        documentId = row.substring(0, row.indexOf('\t'));
+      }
+    }
+    // The files app views the document it lists.
+    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
+        android.provider.DocumentsContract.buildDocumentUri(authority, documentId), "text/plain");
+    android.content.pm.ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+    follow(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+    assertEquals("com.google.android.apps.docs.drive.documentopener.OpenSafUrlActivity", started.get(1).getClass().getName());
+    assertEquals(entry("notes.txt").getEntrySpec(), started.get(2).getIntent().getParcelableExtra("entrySpec.v2"));
+  }
+
+  /** The columns of the rows the app's provider answers, asked on a binder thread as another app asks. */
+  private String query(android.net.Uri uri, String... columns) throws Exception {
+    java.util.concurrent.FutureTask<String> task = new java.util.concurrent.FutureTask<>(() -> {
+      StringBuilder rows = new StringBuilder();
+      try (android.database.Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+          .query(uri, null, (android.os.Bundle) null, null)) {
+        while (cursor.moveToNext()) {
+          for (String column : columns) {
+            rows.append(cursor.getString(cursor.getColumnIndexOrThrow(column))).append(column == columns[columns.length - 1] ? "\n" : "\t");
+          }
+        }
+      }
+      return rows.toString();
+    });
+    new Thread(task).start();
+    while (!task.isDone()) {
+      run.idle();
+    }
+    return task.get();
+  }
+
+  /** Starts the activity for a result, as the other app's activity does. */
+  private Activity askFrom(String packageName, Intent intent) {
+    org.robolectric.android.controller.ActivityController<? extends Activity> controller;
+    try {
+      controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+    shadowOf(controller.get()).setCallingActivity(new ComponentName(packageName, packageName + ".Main"));
+    controller.setup();
+    run.idle();
+    return controller.get();
+  }
+
   /** Another app's VIEW of the link, which the app's link handler takes. */
   private static Intent link(String url) {
     return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))

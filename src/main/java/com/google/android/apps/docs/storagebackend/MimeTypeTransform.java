@@ -19,7 +19,7 @@ public enum MimeTypeTransform {
 
     @Override
     public String getDisplayName(EntryAttributes entry) {
-      String title = entry.getTitle();
+      String title = entry.getFileName();
       String extension = exportExtension(entry.getKind());
       if (title == null || extension == null
           || title.toLowerCase(java.util.Locale.US).endsWith(extension)) {
@@ -36,7 +36,7 @@ public enum MimeTypeTransform {
 
     @Override
     public String getDisplayName(EntryAttributes entry) {
-      return entry.getTitle();
+      return entry.getFileName();
     }
   };
 
