@@ -81,6 +81,8 @@ public class OpenFileTest {
     while (!row.isClickable()) {
       row = (android.view.View) row.getParent();
     }
+    // The list ignores a tap within half a second of the one before.
+    Thread.sleep(500);
     row.performClick();
     run.idle();
     return follow(shadowOf(screen).getNextStartedActivity());
