@@ -86,7 +86,7 @@ public final class ActionBarController extends ActivityPresenter {
    */
   @Override
   public final void setItem(EntryFields entry) {
-    String title = entry.getTitle();
+    String title = entry.getFileName();
     // Entries without a title fall back to the home description string.
     if (title == null) {
       title = activity.getString(homeDescriptionId);

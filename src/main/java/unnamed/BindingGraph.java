@@ -301,6 +301,8 @@ public final class BindingGraph {
       {"unnamed.CatalogParser", "int", "unnamed.PackageInfoHelper#getVersionCode"},
       // Its catalog request carries the time (a cache breaker): the wall clock.
       {"unnamed.CrossAppPromoRefreshController", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // It drops an app install it waits for once too old, by the time the wait began: the wall clock.
+      {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.WallClockFactory"},
       // The sharing manager's language code: the device's language.
       {"unnamed.AclManager", "java.lang.String", "unnamed.LanguageCodeFactory"},
       {"unnamed.AclManagerFactory", "java.lang.String", "unnamed.LanguageCodeFactory"},

@@ -61,8 +61,10 @@ public final class SortedEntryCursor extends WrappingEntryCursor implements List
       this.grouperFactory = grouperFactory;
     }
 
+    /** A null selection (a preview's single entry, in no sort) makes one section of all rows. */
     public FullEntryCursor create(FullEntryCursor entryCursor, SortSelection sortSelection) {
-      return new SortedEntryCursor(entryCursor, sortSelection, grouperFactory.createGrouper(sortSelection));
+      return new SortedEntryCursor(entryCursor, sortSelection,
+          sortSelection == null ? null : grouperFactory.createGrouper(sortSelection));
     }
   }
 

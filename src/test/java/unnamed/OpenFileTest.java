@@ -293,6 +293,30 @@ public class OpenFileTest {
     return task.get();
   }
 
+  @Test
+  public void previewSwipesBetweenTheFilesOfTheList() throws Exception {
+    start();
+    // The list's open intent carries its query: the preview pages through the same files.
+    Activity list = run.screen();
+    android.view.View row = find(list.getWindow().getDecorView(), "notes.txt");
+    while (!row.isClickable()) {
+      row = (android.view.View) row.getParent();
+    }
+    row.performClick();
+    run.idle();
+    Intent preview = new Intent(shadowOf(list).getNextStartedActivity()).setClassName(list,
+        "com.google.android.apps.docs.preview.DocumentPreviewActivity").putExtra("kindString", "file");
+    follow(preview);
+    Activity screen = started.get(started.size() - 1);
+    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(com.google.android.apps.docs.R.id.pager);
+    assertEquals(2, pager.getAdapter().getCount());
+    assertEquals("notes.txt", screen.getTitle().toString());
+    // A swipe to the other page.
+    pager.setCurrentItem(1 - pager.getCurrentItem());
+    run.idle();
+    assertEquals("report.pdf", screen.getTitle().toString());
+  }
+
   /** Starts the activity for a result, as the other app's activity does. */
   private Activity askFrom(String packageName, Intent intent) {
     org.robolectric.android.controller.ActivityController<? extends Activity> controller;
