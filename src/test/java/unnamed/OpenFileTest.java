@@ -317,6 +317,21 @@ public class OpenFileTest {
     assertEquals("report.pdf", screen.getTitle().toString());
   }
 
+  @Test
+  public void printedPdfGoesToThePrintManager() throws Exception {
+    start();
+    // The list's print action (the item menu's Print) prints through the screen's print launcher.
+    PrintLauncher printer = ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent()).graph.get(PrintLauncher.class);
+    LegacyEntry pdf = entry("report.pdf");
+    printer.print(pdf);
+    follow(shadowOf(run.screen()).getNextStartedActivity());
+    run.idle();
+    assertEquals(1, HostPrintManager.JOBS.size());
+    assertEquals("report.pdf", HostPrintManager.JOBS.get(0).name);
+    assertArrayEquals(run.server.content(pdf.getResourceId()), HostPrintManager.JOBS.get(0).document);
+    assertTrue(started.get(started.size() - 1).isFinishing());
+  }
+
   /** Starts the activity for a result, as the other app's activity does. */
   private Activity askFrom(String packageName, Intent intent) {
     org.robolectric.android.controller.ActivityController<? extends Activity> controller;

@@ -54,11 +54,16 @@ public enum DocumentOpenMethod {
     /**
      * An intent for this method, typed with mimeType. Its data is fileUri, so that apps are
      * matched by the file's name and type; contentUri is added as the stream to read, with read
-     * permission granted. setIntentUri later replaces the data with the content itself.
+     * permission granted. setIntentUri later replaces the data with the content itself. A print
+     * goes to the app's print screen (the framework's print manager; DocumentPrinter prints
+     * through this method from KitKat on).
      */
     public Intent generateIntent(Context context, Uri fileUri, String mimeType, Uri contentUri,
             IntentCallback intentCallback, FallbackCallback fallbackCallback) {
         Intent intent = action == null ? new Intent() : new Intent(action);
+        if (this == PRINT) {
+            intent.setClassName(context, "com.google.android.apps.docs.print.KitKatPrintActivity");
+        }
         intent.setDataAndType(fileUri, mimeType);
         if (contentUri != null) {
             intent.putExtra(Intent.EXTRA_STREAM, contentUri);
