@@ -129,6 +129,13 @@ public final class BindingGraph {
       "unnamed.DocumentOpenerMembersInjector"));
 
   /**
+   * Types whose optional binding (an {@code Optional<X>} request) the app's lost modules filled:
+   * the index's factory of the type serves it. The print screen's office-file converter.
+   */
+  private static final Set<String> PRESENT_OPTIONALS = new HashSet<String>(java.util.Arrays.asList(
+      "unnamed.ConversionLauncher"));
+
+  /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
    * arguments) that returns it.
    */
@@ -784,7 +791,7 @@ public final class BindingGraph {
     Class<?> raw = rawType(type);
     if (type instanceof Beneath) {
       type = ((Beneath) type).type;
-    } else if (findProvides(type) != null) {
+    } else if (findProvides(type) != null || PRESENT_OPTIONALS.contains(raw.getName())) {
       return true;
     }
     if (findInstance(type) != null || injectConstructor(raw) != null) {

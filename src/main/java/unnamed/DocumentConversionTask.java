@@ -167,8 +167,9 @@ public final class DocumentConversionTask extends AsyncTask<Void, Void, Void> {
       params.setParameter("http.protocol.version", HttpVersion.HTTP_1_1);
       httpClient = new DefaultHttpClient(params);
     }
-    HttpPost request =
-        new HttpPost("https://www.google.com/cloudprint/tools/convertdocument");
+    // The service's root follows the setting printconversion.rootUrl (a local stand-in).
+    HttpPost request = new HttpPost(System.getProperty("printconversion.rootUrl", "https://www.google.com/")
+        + "cloudprint/tools/convertdocument");
 
     // Two form parts: the document as "content" with a filename, and the client key without one.
     MultipartBody multipartBody = new MultipartBody();

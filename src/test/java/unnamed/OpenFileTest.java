@@ -332,6 +332,36 @@ public class OpenFileTest {
     assertTrue(started.get(started.size() - 1).isFinishing());
   }
 
+  @Test
+  public void printedOfficeFileIsConvertedFirst() throws Exception {
+    PrintConversionServer conversion = PrintConversionServer.start(0).useAsConversionService();
+    try {
+      startWith("letter.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx("Dear reader"));
+      Activity list = started.get(started.size() - 1);
+      ((DocsSubcomponent) ((ComponentHolder) list).getComponent()).graph.get(PrintLauncher.class).print(entry("letter.docx"));
+      follow(shadowOf(list).getNextStartedActivity());
+      for (int i = 0; i < 50 && (HostPrintManager.JOBS.isEmpty() || HostPrintManager.JOBS.get(0).document == null); i++) {
+        run.idle();
+      }
+      assertEquals("Dear reader\n", conversion.conversions().get(0).text);
+      // The print job holds the converted document.
+      assertArrayEquals(DriveApiServer.pdf("Dear reader\n"), HostPrintManager.JOBS.get(0).document);
+    } finally {
+      conversion.stop();
+    }
+  }
+
+  /** A word-processing document (Office Open XML) with one paragraph. */
+  private static byte[] docx(String text) throws java.io.IOException {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+      zip.putNextEntry(new java.util.zip.ZipEntry("word/document.xml"));
+      zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
+          + "<w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>").getBytes("UTF-8"));
+    }
+    return bytes.toByteArray();
+  }
+
   /** Starts the activity for a result, as the other app's activity does. */
   private Activity askFrom(String packageName, Intent intent) {
     org.robolectric.android.controller.ActivityController<? extends Activity> controller;
