@@ -60,10 +60,10 @@ public final class DefaultEntryActionPolicy implements EntryActionPolicy {
         !featureChecker.isFeatureEnabled(TeamDriveFeatures2.createItemsFeature)) {
       return false;
     }
-    // Folders are never downloaded. For anything else, a known download capability decides,
-    // otherwise isFolder (the edit capability) does.
-    if (!"application/vnd.google-apps.folder".equals(entry.getMimeType())) {
-      Boolean downloadable = entry.getExplicitAccess();
+    // Only folders pass this check. For a folder, a known writable flag decides, otherwise
+    // isFolder does; every other MIME type returns false.
+    if ("application/vnd.google-apps.folder".equals(entry.getMimeType())) {
+      Boolean downloadable = entry.getWritable();
       if (downloadable != null) {
         return downloadable;
       }

@@ -44,7 +44,7 @@ final class DfmDownloadTask implements Callable<ParcelFileDescriptor> {
         if (spec == null) {
           throw new StorageFileLoadException(ContentSyncDetailStatus.DOCUMENT_UNAVAILABLE);
         }
-        if (!support.downloadPolicy.canDownload((EntryFields) entry)) {
+        if (!support.downloadPolicy.canCopy((EntryFields) entry)) {
           throw new StorageFileLoadException(ContentSyncDetailStatus.DOWNLOAD_UNAVAILABLE);
         }
         String title = entry.getTitle();

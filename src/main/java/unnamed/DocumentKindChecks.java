@@ -14,12 +14,13 @@ public final class DocumentKindChecks {
   private DocumentKindChecks() {}
 
   /**
-   * Whether the entry can be sent as a file: a file is sent as it is; a Google document is sent
+   * Whether the entry can be sent as a file (canCopy holds the download check under a scrambled
+   * name): a file is sent as it is; a Google document is sent
    * exported to {@code kind}.
    */
   public static boolean supportsKind(EntryFields entry, DefaultEntryActionPolicy policy,
       AccountMetadataWithDate metadata, Kind kind) {
-    if (!policy.canDownload(entry)) {
+    if (!policy.canCopy(entry)) {
       return false;
     }
     return !entry.getKind().isGoogleDocsType || canExport(entry, metadata, kind);
@@ -31,7 +32,7 @@ public final class DocumentKindChecks {
    */
   public static boolean matchesKind(EntryFields entry, DefaultEntryActionPolicy policy,
       AccountMetadataWithDate metadata, Kind kind) {
-    if (!policy.canDownload(entry)) {
+    if (!policy.canCopy(entry)) {
       return false;
     }
     if (kind.equals(entry.getKind())) {
