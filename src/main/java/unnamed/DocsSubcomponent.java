@@ -37,13 +37,21 @@ public final class DocsSubcomponent implements
     com.google.android.apps.docs.preferences.DocsPreferencesActivity.ActivityInjector,
     unnamed.PreviewComponent,
     unnamed.ErrorNotificationComponent,
+    unnamed.WidgetComponent,
+    unnamed.BackupActivityInjector,
+    unnamed.ManageBackupBinder,
     unnamed.DocListActivityComponent,
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
     unnamed.OpenUrlActivityInjector,
-    unnamed.ActivityInjector {
+    unnamed.ActivityInjector,
+    unnamed.DialogFragmentInjector2,
+    unnamed.HatsFragmentComponent,
+    unnamed.NotificationActivityInjector,
+    unnamed.DownloadRetryActivityInjector,
+    unnamed.ProjectorLaunchListener {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -109,6 +117,10 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void onLaunch(com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity instance) {
+    graph.injectMembers(instance);
+  }
+
   public void inject(com.google.android.apps.docs.appindexing.AppIndexingJobService.ServiceHolder instance) {
     graph.injectMembers(instance);
   }
@@ -391,6 +403,46 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.widget.WidgetConfigureActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void bind(com.google.android.apps.docs.drive.backup.ManageBackupActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupAppListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupContentListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.BackupEntityListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.TurnOffBackupEntityActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.carbon.MessageDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void visitFullscreenSwitcher(com.google.android.apps.docs.fragment.FullscreenSwitcherFragment instance) {
     graph.injectMembers(instance);
   }
@@ -571,6 +623,26 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void injectBannerDialog(com.google.android.apps.docs.hats.AccessibleHatsBannerDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectPromptHolder(com.google.android.apps.docs.hats.PromptHolderFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectSurveyHolder(com.google.android.apps.docs.hats.SurveyHolderFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.dbdump.DatabaseDumperDialogFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.preferences.DocsPreferencesActivity instance) {
     graph.injectMembers(instance);
   }
@@ -656,12 +728,27 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationHomeActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.drive.openurl.OpenUrlActivity instance) {
     graph.injectMembers(instance);
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
     graph.injectMembers(instance);
   }
 
