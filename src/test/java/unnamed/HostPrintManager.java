@@ -23,7 +23,6 @@ import java.util.List;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.annotation.Resetter;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -48,15 +47,10 @@ public class HostPrintManager {
     }
   }
 
-  /** The print jobs given to the system, oldest first. */
+  /** The print jobs given to the system, oldest first (a test clears them before it runs). */
   static final List<Job> JOBS = new ArrayList<>();
 
   @RealObject private PrintManager realManager;
-
-  @Resetter
-  public static void reset() {
-    JOBS.clear();
-  }
 
   @Implementation
   protected PrintJob print(String printJobName, PrintDocumentAdapter adapter, PrintAttributes attributes) {

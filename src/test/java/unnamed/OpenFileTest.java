@@ -43,6 +43,11 @@ public class OpenFileTest {
   /** The activities started by {@link #follow}, in order. */
   private final List<Activity> started = new ArrayList<>();
 
+  @org.junit.Before
+  public void noPrintJobsYet() {
+    HostPrintManager.JOBS.clear();
+  }
+
   @After
   public void stopServer() {
     if (run != null) {
