@@ -48,8 +48,18 @@ public class OpenFileTest {
     HostPrintManager.JOBS.clear();
   }
 
+  /** Their controllers, for the activities that finish. */
+  private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
   @After
   public void stopServer() {
+    // The system stops and destroys the screens that finished (the print screen puts back the
+    // process's crash handler when it stops).
+    for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : controllers) {
+      if (controller.get().isFinishing()) {
+        controller.pause().stop().destroy();
+      }
+    }
     if (run != null) {
       run.stop();
     }
@@ -130,7 +140,10 @@ public class OpenFileTest {
       if (name == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
         return next;
       }
-      Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup().get();
+      org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+          Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
+      controllers.add(controller);
+      Activity activity = controller.get();
       started.add(activity);
       run.idle();
       next = shadowOf(activity).getNextStartedActivity();
@@ -351,6 +364,7 @@ public class OpenFileTest {
       assertEquals("Dear reader\n", conversion.conversions().get(0).text);
       // The print job holds the converted document.
       assertArrayEquals(DriveApiServer.pdf("Dear reader\n"), HostPrintManager.JOBS.get(0).document);
+      assertTrue(started.get(started.size() - 1).isFinishing());
     } finally {
       conversion.stop();
     }
