@@ -294,6 +294,15 @@ public final class BindingGraph {
       // from the state's (SaveAclCallback): one clock, for a duration in this process.
       {"unnamed.SharingController.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.SharingState.clock", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // The sharing manager's language code: the device's language.
+      {"unnamed.AclManager", "java.lang.String", "unnamed.LanguageCodeFactory"},
+      {"unnamed.AclManagerFactory", "java.lang.String", "unnamed.LanguageCodeFactory"},
+      // The print launcher's chooser by SDK level is its module's (PrintHandlerFactory), not
+      // the chooser's own (byte) marker constructor.
+      {"unnamed.PrintLauncherFactory", "unnamed.SdkVersionProvider", "unnamed.PrintHandlerFactory"},
+      // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
+      // the entry repository; the raw type lost which of the three runners a consumer took).
+      {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
       // A pending install is stamped and aged (an hour at most) by it in this process.
       {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The promo catalog is refreshed in the background, its address stamped with the wall time
@@ -337,19 +346,13 @@ public final class BindingGraph {
           "unnamed.CompositeDocumentOpenerFactory"},
       {"unnamed.DocumentOpenerMembersInjector#5", "unnamed.OpenerRegistry",
           "unnamed.PdfAndBlobOpenerFactory"},
-      // The sharing manager's language code: the device's language.
-      {"unnamed.AclManager", "java.lang.String", "unnamed.LanguageCodeFactory"},
-      {"unnamed.AclManagerFactory", "java.lang.String", "unnamed.LanguageCodeFactory"},
-      // The print launcher's chooser by SDK level is its module's (PrintHandlerFactory), not
-      // the chooser's own (byte) marker constructor.
-      {"unnamed.PrintLauncherFactory", "unnamed.SdkVersionProvider", "unnamed.PrintHandlerFactory"},
-      // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
-      // the entry repository; the raw type lost which of the three runners a consumer took).
-      {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
       // The doc list's one fragment of its own besides the list: the "+" button (FabFragment,
       // built by its factory with its members).
       {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
           "unnamed.FabFragmentFactory"},
+      // Search: a search is stored with its wall-clock time (the cached searches expire by it).
+      {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
   };
 
   /**
@@ -421,7 +424,11 @@ public final class BindingGraph {
       "unnamed.DetailHeaderScrollListener",
       "unnamed.InformationCardAdapter",
       "unnamed.SharingPresenter",
-      "unnamed.SaveStateNotifier"));
+      "unnamed.SaveStateNotifier",
+      // The sharing screens' controller: the confirm-sharing flow finds the listener that the
+      // add-people dialog put under its tag (ListenerRegistry), and the screen and its dialogs
+      // wait on one sending flag (ConfirmDialogController).
+      "unnamed.SharingController"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the
