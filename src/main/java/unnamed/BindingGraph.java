@@ -262,6 +262,13 @@ public final class BindingGraph {
       {"unnamed.DiscussionSyncer", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       {"unnamed.SyncerArgs", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       {"unnamed.SyncerDependencies", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // The discussion panel's container, by screen (its "column counts" are the container's view
+      // id, landscape or not); the helper keeps switches (multi-pane, full screen, compact) it
+      // never reads.
+      {"unnamed.DiscussionViewHelper", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"unnamed.DiscussionViewHelper", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // Comment cards show the authors' avatars (the default face only where none loads).
+      {"unnamed.CommentCardBinder", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // The viewer's file source fetches each file's metadata from the server: the server
       // requests' limiter, as the metadata sync's.
       {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",
@@ -358,9 +365,6 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
-      // A tapped row is opened by its screen's listener (the doc list's controller).
-      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
-          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
       // The document opener's choices are filled by their generated members injector; its three
       // opener tables by kind: online content (editor app, presentation as PDF, site in the
       // browser), content on the device (cached file, editor app, presentation as PDF), and exports
@@ -379,6 +383,17 @@ public final class BindingGraph {
       // Search: a search is stored with its wall-clock time (the cached searches expire by it).
       {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // Another app's pick gets the file's content: a file as it is, an online document exported
+      // (the export openers).
+      {"com.google.android.apps.docs.drive.filepicker.GetContentActivity.openerFactory",
+          "unnamed.OpenerRegistry", "unnamed.PdfAndBlobOpenerFactory"},
+      // The team-drive list shows its empty view (a team drive to create, or none) from the
+      // optional factory that the lost module bound.
+      {"unnamed.TeamDriveListFactory", "unnamed.Optional",
+          "unnamed.TeamDriveEmptyViewModule#provideEmptyViewFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
   };
 
   /**
