@@ -194,14 +194,27 @@ public class OpenFileTest {
     assertEquals(RuntimeEnvironment.getApplication().getString(
         com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError.VIEWER_UNAVAILABLE.getMessageResId()),
         shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
-    started.remove(started.size() - 1);
+    // Back to the list.
+    while (!(started.get(started.size() - 1) instanceof com.google.android.apps.docs.app.DocListActivity)) {
+      started.remove(started.size() - 1);
+    }
     String editor = "com.google.android.apps.docs.editors.docs";
-    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo(editor));
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(signedLikeTheApp(editor));
     Intent redirect = tap("Plan");
     assertEquals("com.google.android.apps.docs.DRIVE_OPEN_REDIRECT", redirect.getAction());
     assertEquals(new ComponentName(editor, "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy"),
         redirect.getComponent());
     assertEquals(resourceId, redirect.getStringExtra("resourceId"));
+  }
+
+  /** Another app of the app's maker: the app and it are signed with one certificate. */
+  private static android.content.pm.PackageInfo signedLikeTheApp(String packageName) {
+    android.content.pm.Signature[] certificate = {new android.content.pm.Signature("0a0b0c")};
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = certificate;
+    android.content.pm.PackageInfo info = packageInfo(packageName);
+    info.signatures = certificate;
+    return info;
   }
 
   private static android.content.pm.PackageInfo packageInfo(String packageName) {
@@ -251,12 +264,7 @@ public class OpenFileTest {
     start();
     String id = entry("report.pdf").getResourceId();
     PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-    android.content.pm.Signature certificate = new android.content.pm.Signature("0a0b0c");
-    shadowOf(pm).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures =
-        new android.content.pm.Signature[] {certificate};
-    android.content.pm.PackageInfo sibling = packageInfo("com.example.sibling");
-    sibling.signatures = new android.content.pm.Signature[] {certificate};
-    shadowOf(pm).installPackage(sibling);
+    shadowOf(pm).installPackage(signedLikeTheApp("com.example.sibling"));
     shadowOf(pm).installPackage(packageInfo("com.example.stranger"));
     Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(),
         "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy")
