@@ -133,10 +133,18 @@ public final class BindingGraph {
       "unnamed.ActionBarController",
       "unnamed.TeamDriveViewFactory",
       "unnamed.UnifiedActionsController",
+      "unnamed.DocumentOpenerMembersInjector",
       // The discussion panel's model holder and its actions on the model (tracked under the
       // discussions' label).
       "unnamed.DiscussionModelBridge",
       "unnamed.DocosDiscussionActions"));
+
+  /**
+   * Types whose optional binding (an {@code Optional<X>} request) the app's lost modules filled:
+   * the index's factory of the type serves it. The print screen's office-file converter.
+   */
+  private static final Set<String> PRESENT_OPTIONALS = new HashSet<String>(java.util.Arrays.asList(
+      "unnamed.ConversionLauncher"));
 
   /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
@@ -366,6 +374,17 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // The document opener's choices are filled by their generated members injector; its three
+      // opener tables by kind: online content (editor app, presentation as PDF, site in the
+      // browser), content on the device (cached file, editor app, presentation as PDF), and exports
+      // (PDF for online documents, the file itself for files).
+      {"unnamed.InjectedValueFactory", "dagger.MembersInjector", "unnamed.DocumentOpenerMembersInjector"},
+      {"unnamed.DocumentOpenerMembersInjector#3", "unnamed.OpenerRegistry",
+          "unnamed.PreviewAndExportOpenerFactory"},
+      {"unnamed.DocumentOpenerMembersInjector#4", "unnamed.OpenerRegistry",
+          "unnamed.CompositeDocumentOpenerFactory"},
+      {"unnamed.DocumentOpenerMembersInjector#5", "unnamed.OpenerRegistry",
+          "unnamed.PdfAndBlobOpenerFactory"},
       // The doc list's one fragment of its own besides the list: the "+" button (FabFragment,
       // built by its factory with its members).
       {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
@@ -883,7 +902,7 @@ public final class BindingGraph {
     Class<?> raw = rawType(type);
     if (type instanceof Beneath) {
       type = ((Beneath) type).type;
-    } else if (findProvides(type) != null) {
+    } else if (findProvides(type) != null || PRESENT_OPTIONALS.contains(raw.getName())) {
       return true;
     }
     if (findInstance(type) != null || injectConstructor(raw) != null) {

@@ -45,6 +45,8 @@ public final class DocsSubcomponent implements
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
+    unnamed.OpenUrlActivityInjector,
+    unnamed.ActivityInjector,
     unnamed.DialogFragmentInjector2,
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
@@ -735,12 +737,27 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.drive.openurl.OpenUrlActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.notification.impl.NotificationPreferencesActivity instance) {
     graph.injectMembers(instance);
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.documentopener.OpenSafUrlActivity instance) {
     graph.injectMembers(instance);
   }
 

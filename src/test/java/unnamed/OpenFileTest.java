@@ -1,0 +1,411 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Opening a file of the seeded store: from the list's open intent, from a web link, from another
+ * app; preview and print.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpenFileTest {
+  private static final String ACCOUNT = "someone@example.com";
+  private static final byte[] PDF = "%PDF-1.4\n%%EOF\n".getBytes();
+
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+  private LaunchRun run;
+  /** The activities started by {@link #follow}, in order. */
+  private final List<Activity> started = new ArrayList<>();
+
+  @org.junit.Before
+  public void noPrintJobsYet() {
+    HostPrintManager.JOBS.clear();
+  }
+
+  /** Their controllers, for the activities that finish. */
+  private final List<org.robolectric.android.controller.ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+  @After
+  public void stopServer() {
+    // The system stops and destroys the screens that finished (the print screen puts back the
+    // process's crash handler when it stops).
+    for (org.robolectric.android.controller.ActivityController<? extends Activity> controller : controllers) {
+      if (controller.get().isFinishing()) {
+        controller.pause().stop().destroy();
+      }
+    }
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  /** Starts the app on My Drive holding notes.txt and report.pdf (the seeded folder). */
+  private void start() throws Exception {
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    Files.write(new File(drive, "report.pdf").toPath(), PDF);
+    run = LaunchRun.start(ACCOUNT, drive);
+    started.add(run.screen());
+  }
+
+  /**
+   * Starts the app on My Drive holding the file, stored as it is given (a seeded folder holds no
+   * online documents): the account is added to the device after the store is filled, then the
+   * launcher runs and the list syncs.
+   */
+  private void startWith(String title, String mimeType, byte[] content) throws Exception {
+    run = LaunchRun.start(null);
+    run.server.setUser(ACCOUNT);
+    run.server.addFile("root", title, mimeType, content);
+    shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
+        .addAccount(new android.accounts.Account(ACCOUNT, "com.google"));
+    Application app = RuntimeEnvironment.getApplication();
+    follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+  }
+
+  /** Taps the row that shows the title on the screen; returns what {@link #follow} returns. */
+  private Intent tap(String title) throws Exception {
+    Activity screen = started.get(started.size() - 1);
+    android.view.View row = find(screen.getWindow().getDecorView(), title);
+    while (!row.isClickable()) {
+      row = (android.view.View) row.getParent();
+    }
+    // The list ignores a tap within half a second of the one before.
+    Thread.sleep(500);
+    row.performClick();
+    run.idle();
+    return follow(shadowOf(screen).getNextStartedActivity());
+  }
+
+  private static android.view.View find(android.view.View view, String text) {
+    if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      android.view.View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** The synced entry of the stored file with the title. */
+  @SuppressWarnings("unchecked")
+  private LegacyEntry entry(String title) {
+    Application app = RuntimeEnvironment.getApplication();
+    DriveAppComponent component = (DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app);
+    EntryRepository<EntrySpec> entries = component.graph.get(EntryRepository.class);
+    for (String id : run.server.fileIds()) {
+      if (title.equals(run.server.file(id).optString("title"))) {
+        return entries.getDocumentNew(new ResourceSpec(new AccountId(ACCOUNT), id));
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Starts the intent's activity and, in turn, each activity of the app that it starts; returns
+   * the last intent started (one for another app, or the chooser), or null.
+   */
+  private Intent follow(Intent next) throws Exception {
+    for (int hop = 0; next != null && hop < 8; hop++) {
+      String name = next.getComponent() == null ? null : next.getComponent().getClassName();
+      if (name == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+        return next;
+      }
+      org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+          Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), next).setup();
+      controllers.add(controller);
+      Activity activity = controller.get();
+      started.add(activity);
+      run.idle();
+      next = shadowOf(activity).getNextStartedActivity();
+    }
+    return next;
+  }
+
+  /** Installs another app whose activity views files of the type. */
+  private static void installViewer(String packageName, String mimeType) throws Exception {
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    ComponentName viewer = new ComponentName(packageName, packageName + ".ViewActivity");
+    shadowOf(pm).addActivityIfNotPresent(viewer);
+    IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+    filter.addCategory(Intent.CATEGORY_DEFAULT);
+    filter.addDataType(mimeType);
+    shadowOf(pm).addIntentFilterForActivity(viewer, filter);
+  }
+
+  @Test
+  public void tappedFileOpensInTheAppInstalledForItsType() throws Exception {
+    start();
+    installViewer("com.example.notepad", "text/plain");
+    LegacyEntry notes = entry("notes.txt");
+    Intent chooser = tap("notes.txt");
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(Intent.ACTION_VIEW, view.getAction());
+    assertEquals("text/plain", view.getType());
+    assertEquals("com.example.notepad", RuntimeEnvironment.getApplication().getPackageManager()
+        .resolveActivity(view, 0).activityInfo.packageName);
+    byte[] shown = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes();
+    assertArrayEquals(run.server.content(notes.getResourceId()), shown);
+  }
+
+  @Test
+  public void tappedPdfGoesToTheBuiltInPdfViewer() throws Exception {
+    start();
+    Intent view = tap("report.pdf").getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("com.google.android.apps.viewer.PdfViewerActivity", RuntimeEnvironment.getApplication()
+        .getPackageManager().resolveActivity(view, 0).activityInfo.name);
+  }
+
+  @Test
+  public void onlineDocumentGoesToItsEditorAppOrIsRefused() throws Exception {
+    startWith("Plan", "application/vnd.google-apps.document", null);
+    String resourceId = entry("Plan").getResourceId();
+    assertEquals(null, tap("Plan"));
+    assertEquals(RuntimeEnvironment.getApplication().getString(
+        com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError.VIEWER_UNAVAILABLE.getMessageResId()),
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getMessage().toString());
+    // Back to the list.
+    while (!(started.get(started.size() - 1) instanceof com.google.android.apps.docs.app.DocListActivity)) {
+      started.remove(started.size() - 1);
+    }
+    String editor = "com.google.android.apps.docs.editors.docs";
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(signedLikeTheApp(editor));
+    Intent redirect = tap("Plan");
+    assertEquals("com.google.android.apps.docs.DRIVE_OPEN_REDIRECT", redirect.getAction());
+    assertEquals(new ComponentName(editor, "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy"),
+        redirect.getComponent());
+    assertEquals(resourceId, redirect.getStringExtra("resourceId"));
+  }
+
+  /** Another app of the app's maker: the app and it are signed with one certificate. */
+  private static android.content.pm.PackageInfo signedLikeTheApp(String packageName) {
+    android.content.pm.Signature[] certificate = {new android.content.pm.Signature("0a0b0c")};
+    shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+        .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).signatures = certificate;
+    android.content.pm.PackageInfo info = packageInfo(packageName);
+    info.signatures = certificate;
+    return info;
+  }
+
+  private static android.content.pm.PackageInfo packageInfo(String packageName) {
+    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+    info.packageName = packageName;
+    info.applicationInfo = new android.content.pm.ApplicationInfo();
+    info.applicationInfo.packageName = packageName;
+    return info;
+  }
+
+  @Test
+  public void fileWhoseDownloadFailsShowsTheErrorDialog() throws Exception {
+    // The store lists the file but refuses its content.
+    startWith("broken.pdf", "application/pdf", null);
+    tap("broken.pdf");
+    android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals(RuntimeEnvironment.getApplication().getString(
+        com.google.android.apps.docs.doclist.documentopener.DocumentOpenerError.CONNECTION_FAILURE.getMessageResId()),
+        shadowOf(dialog).getMessage().toString());
+  }
+
+  @Test
+  public void webLinkOpensTheFile() throws Exception {
+    start();
+    LegacyEntry pdf = entry("report.pdf");
+    Intent view = follow(link("https://drive.google.com/file/d/" + pdf.getResourceId() + "/view"))
+        .getParcelableExtra(Intent.EXTRA_INTENT);
+    assertArrayEquals(PDF, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
+  @Test
+  public void webLinkToAFileTheUserCannotSeeAsksForAccess() throws Exception {
+    start();
+    run.server.addOthersFile("0BwSomeoneElses", "owner@example.com");
+    follow(link("https://docs.google.com/open?id=0BwSomeoneElses"));
+    android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    dialog.findViewById(com.google.android.apps.docs.R.id.add_collaborator_text_4).performClick();
+    run.idle();
+    assertEquals(1, run.server.accessRequests().size());
+    assertEquals("0BwSomeoneElses", run.server.accessRequests().get(0).getString("fileId"));
+    assertEquals(ACCOUNT, run.server.accessRequests().get(0).getString("requester"));
+  }
+
+  @Test
+  public void authorisedAppOpensADocumentAndAnotherIsRefused() throws Exception {
+    start();
+    String id = entry("report.pdf").getResourceId();
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    shadowOf(pm).installPackage(signedLikeTheApp("com.example.sibling"));
+    shadowOf(pm).installPackage(packageInfo("com.example.stranger"));
+    Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+        "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy")
+        .putExtra("accountName", ACCOUNT).putExtra("resourceId", id);
+    Activity refused = askFrom("com.example.stranger", open);
+    assertTrue(refused.isFinishing());
+    assertEquals(null, shadowOf(refused).getNextStartedActivity());
+    Intent view = follow(shadowOf(askFrom("com.example.sibling", open)).getNextStartedActivity())
+        .getParcelableExtra(Intent.EXTRA_INTENT);
+    assertArrayEquals(PDF, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
+  @Test
+  public void documentsUriOpensTheDocument() throws Exception {
+    start();
+    String authority = "com.google.android.apps.docs.storage";
+    String root = query(android.provider.DocumentsContract.buildRootsUri(authority), "document_id").trim();
+    String myDrive = query(android.provider.DocumentsContract.buildChildDocumentsUri(authority, root), "document_id").split("\n")[0];
+    String documentId = null;
+    for (String row : query(android.provider.DocumentsContract.buildChildDocumentsUri(authority, myDrive), "document_id", "_display_name").split("\n")) {
+      if (row.endsWith("\tnotes.txt")) {
+        documentId = row.substring(0, row.indexOf('\t'));
+      }
+    }
+    // The files app views the document it lists.
+    Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(
+        android.provider.DocumentsContract.buildDocumentUri(authority, documentId), "text/plain");
+    android.content.pm.ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+    follow(view.setClassName(handler.activityInfo.packageName, handler.activityInfo.name));
+    assertEquals("com.google.android.apps.docs.drive.documentopener.OpenSafUrlActivity", started.get(1).getClass().getName());
+    assertEquals(entry("notes.txt").getEntrySpec(), started.get(2).getIntent().getParcelableExtra("entrySpec.v2"));
+  }
+
+  /** The columns of the rows the app's provider answers, asked on a binder thread as another app asks. */
+  private String query(android.net.Uri uri, String... columns) throws Exception {
+    java.util.concurrent.FutureTask<String> task = new java.util.concurrent.FutureTask<>(() -> {
+      StringBuilder rows = new StringBuilder();
+      try (android.database.Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
+          .query(uri, null, (android.os.Bundle) null, null)) {
+        while (cursor.moveToNext()) {
+          for (String column : columns) {
+            rows.append(cursor.getString(cursor.getColumnIndexOrThrow(column))).append(column == columns[columns.length - 1] ? "\n" : "\t");
+          }
+        }
+      }
+      return rows.toString();
+    });
+    new Thread(task).start();
+    while (!task.isDone()) {
+      run.idle();
+    }
+    return task.get();
+  }
+
+  @Test
+  public void previewSwipesBetweenTheFilesOfTheList() throws Exception {
+    start();
+    // The list's open intent carries its query: the preview pages through the same files.
+    Activity list = run.screen();
+    android.view.View row = find(list.getWindow().getDecorView(), "notes.txt");
+    while (!row.isClickable()) {
+      row = (android.view.View) row.getParent();
+    }
+    row.performClick();
+    run.idle();
+    Intent preview = new Intent(shadowOf(list).getNextStartedActivity()).setClassName(list,
+        "com.google.android.apps.docs.preview.DocumentPreviewActivity").putExtra("kindString", "file");
+    follow(preview);
+    Activity screen = started.get(started.size() - 1);
+    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(com.google.android.apps.docs.R.id.pager);
+    assertEquals(2, pager.getAdapter().getCount());
+    assertEquals("notes.txt", screen.getTitle().toString());
+    // A swipe to the other page.
+    pager.setCurrentItem(1 - pager.getCurrentItem());
+    run.idle();
+    assertEquals("report.pdf", screen.getTitle().toString());
+  }
+
+  @Test
+  public void printedPdfGoesToThePrintManager() throws Exception {
+    start();
+    // The list's print action (the item menu's Print) prints through the screen's print launcher.
+    PrintLauncher printer = ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent()).graph.get(PrintLauncher.class);
+    LegacyEntry pdf = entry("report.pdf");
+    printer.print(pdf);
+    follow(shadowOf(run.screen()).getNextStartedActivity());
+    run.idle();
+    assertEquals(1, HostPrintManager.JOBS.size());
+    assertEquals("report.pdf", HostPrintManager.JOBS.get(0).name);
+    assertArrayEquals(run.server.content(pdf.getResourceId()), HostPrintManager.JOBS.get(0).document);
+    assertTrue(started.get(started.size() - 1).isFinishing());
+  }
+
+  @Test
+  public void printedOfficeFileIsConvertedFirst() throws Exception {
+    PrintConversionServer conversion = PrintConversionServer.start(0).useAsConversionService();
+    try {
+      startWith("letter.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx("Dear reader"));
+      Activity list = started.get(started.size() - 1);
+      ((DocsSubcomponent) ((ComponentHolder) list).getComponent()).graph.get(PrintLauncher.class).print(entry("letter.docx"));
+      follow(shadowOf(list).getNextStartedActivity());
+      for (int i = 0; i < 50 && (HostPrintManager.JOBS.isEmpty() || HostPrintManager.JOBS.get(0).document == null); i++) {
+        run.idle();
+      }
+      assertEquals("Dear reader\n", conversion.conversions().get(0).text);
+      // The print job holds the converted document.
+      assertArrayEquals(DriveApiServer.pdf("Dear reader\n"), HostPrintManager.JOBS.get(0).document);
+      assertTrue(started.get(started.size() - 1).isFinishing());
+    } finally {
+      conversion.stop();
+    }
+  }
+
+  /** A word-processing document (Office Open XML) with one paragraph. */
+  private static byte[] docx(String text) throws java.io.IOException {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+      zip.putNextEntry(new java.util.zip.ZipEntry("word/document.xml"));
+      zip.write(("<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\"><w:body>"
+          + "<w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>").getBytes("UTF-8"));
+    }
+    return bytes.toByteArray();
+  }
+
+  /** Starts the activity for a result, as the other app's activity does. */
+  private Activity askFrom(String packageName, Intent intent) {
+    org.robolectric.android.controller.ActivityController<? extends Activity> controller;
+    try {
+      controller = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+    shadowOf(controller.get()).setCallingActivity(new ComponentName(packageName, packageName + ".Main"));
+    controller.setup();
+    run.idle();
+    return controller.get();
+  }
+
+  /** Another app's VIEW of the link, which the app's link handler takes. */
+  private static Intent link(String url) {
+    return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        .setClassName(RuntimeEnvironment.getApplication(), "com.google.android.apps.docs.drive.openurl.OpenUrlActivity");
+  }
+}
