@@ -112,6 +112,8 @@ public final class BindingGraph {
       {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
       {"com.google.android.apps.docs.hats.HatsSurveyUserSelection", "unnamed.SurveySelectionPolicy"},
       {"unnamed.DiscussionService", "unnamed.DocosDiscussionActions"},
+      // The comment editor's listeners (the pager's reply box registers; the editor tells them).
+      {"unnamed.ObserverRegistry", "unnamed.Observables$MultiObservers"},
   };
 
   /**
@@ -136,7 +138,8 @@ public final class BindingGraph {
       // The discussion panel's model holder and its actions on the model (tracked under the
       // discussions' label).
       "unnamed.DiscussionModelBridge",
-      "unnamed.DocosDiscussionActions"));
+      "unnamed.DocosDiscussionActions",
+      "unnamed.EditCommentDependencies"));
 
   /**
    * What a screen's lost module took from its activity: the type, and the activity's method (no
@@ -261,6 +264,8 @@ public final class BindingGraph {
       {"unnamed.DiscussionViewHelper", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // Comment cards show the authors' avatars (the default face only where none loads).
       {"unnamed.CommentCardBinder", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      {"com.google.android.apps.docs.discussion.ui.edit.EditCommentFragment.mentionsEnabled",
+          "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // The viewer's file source fetches each file's metadata from the server: the server
       // requests' limiter, as the metadata sync's.
       {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",
@@ -459,6 +464,7 @@ public final class BindingGraph {
       "unnamed.ConnectivityState",
       "unnamed.AclFixerManager",
       "com.google.android.libraries.docs.discussion.CanCommentStatusChecker",
+      "unnamed.Observables$MultiObservers",
       // The sharing screens' controller: the confirm-sharing flow finds the listener that the
       // add-people dialog put under its tag (ListenerRegistry), and the screen and its dialogs
       // wait on one sending flag (ConfirmDialogController).

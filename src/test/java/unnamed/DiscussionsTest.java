@@ -133,4 +133,30 @@ public class DiscussionsTest {
     assertTrue(texts.toString(), texts.contains("Please check the totals"));
     assertTrue(texts.toString(), texts.stream().anyMatch(text -> text.startsWith("friend")));
   }
+
+  @Test
+  public void replyReachesTheServerAndThePanel() throws Exception {
+    ProjectorActivity activity = openViewer("Please check the totals");
+    activity.refresh();
+    run.idle();
+    // A tap on the discussion's card pages to it, with its reply box.
+    android.widget.ListView list = ViewerRun.find(activity.findViewById(R.id.num), android.widget.ListView.class);
+    list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+    run.idle();
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Totals checked"));
+    int discussions = 0;
+    for (String id : run.server.fileIds()) {
+      for (org.json.JSONObject discussion : run.server.discussions(id)) {
+        discussions++;
+        org.json.JSONObject post = discussion.getJSONObject("object").getJSONObject("replies")
+            .getJSONArray("items").getJSONObject(0);
+        assertEquals("Totals checked", post.getJSONObject("object").getJSONObject("content").getString("value"));
+        assertEquals(ACCOUNT, post.getJSONObject("actor").getString("emailAddress"));
+      }
+    }
+    assertEquals(1, discussions);
+  }
 }
