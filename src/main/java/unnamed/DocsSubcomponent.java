@@ -49,7 +49,10 @@ public final class DocsSubcomponent implements
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
-    unnamed.ProjectorLaunchListener {
+    unnamed.DocumentCreationInjector,
+    unnamed.CreateNewDocActivityInjector,
+    unnamed.ProjectorLaunchListener,
+    unnamed.GiveAccessComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -737,6 +740,31 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateDocumentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDocumentAclListActivity(com.google.android.apps.docs.notification.guns.DocumentAclListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateSheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
     graph.injectMembers(instance);
   }
 }

@@ -437,13 +437,16 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * Removes the account's synced entries that the last full sync, at the given changestamp, no
-   * longer saw. Local-only entries are kept.
+   * longer saw. Local-only entries are kept, and so are placeholders (a folder, as My Drive's
+   * root, that no feed lists).
    */
   public final int deleteStaleEntries(AccountRef account, long changestamp) {
     return database.deleteRows(EntryTable.INSTANCE.getTableName(),
         column(EntryTable.Field.ACCOUNT_ID) + "=? AND " + column(EntryTable.Field.SEQUENCE_NUMBER)
             + "<? AND (" + column(EntryTable.Field.IS_LOCAL_ONLY) + " IS NULL OR "
-            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0)",
+            + column(EntryTable.Field.IS_LOCAL_ONLY) + "=0) AND ("
+            + column(EntryTable.Field.IS_PLACE_HOLDER) + " IS NULL OR "
+            + column(EntryTable.Field.IS_PLACE_HOLDER) + "=0)",
         new String[] {Long.toString(account.sqlId), Long.toString(changestamp)});
   }
   /** The account row of the account, or null when the account has none. */
@@ -482,14 +485,18 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * An editor for the account's folder with the given server resource id: a copy of the stored
-   * one, or a new one when the folder is not stored yet.
+   * one, or a new one when the folder is not stored yet (its owner and last modifier the
+   * account's until its own item names them; a team drive's root has no item of its own).
    */
   public final CollectionEditor getCollectionEditor(AccountRef account, String resourceId) {
     AbstractEntry entry = findEntryByResourceId(account, resourceId);
     if (entry != null && entry.editor instanceof CollectionEditor) {
       return (CollectionEditor) entry.copyEditor();
     }
-    return new CollectionEditor(database, account, resourceId);
+    CollectionEditor editor = new CollectionEditor(database, account, resourceId);
+    editor.owner = account.accountId.name;
+    editor.lastModifierAccountAlias = account.accountId.name;
+    return editor;
   }
 
   /** The folder of the spec, or null when its row is gone or it is not a folder. */
