@@ -288,6 +288,9 @@ public final class BindingGraph {
       // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
       // the entry repository; the raw type lost which of the three runners a consumer took).
       {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
       // Device backups: the lists date their rows against "now" and the backup client drops the
       // backups whose expiry (a wall time from the server) has passed; the client asks for the
       // backups of the screen's account by its name.

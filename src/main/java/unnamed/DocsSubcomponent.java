@@ -46,7 +46,8 @@ public final class DocsSubcomponent implements
     unnamed.RemoveEntriesComponent,
     unnamed.ActivityComponent3,
     unnamed.NotificationActivityInjector,
-    unnamed.DownloadRetryActivityInjector {
+    unnamed.DownloadRetryActivityInjector,
+    unnamed.ProjectorLaunchListener {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -112,6 +113,10 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void onLaunch(com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity instance) {
+    graph.injectMembers(instance);
+  }
+
   public void inject(com.google.android.apps.docs.appindexing.AppIndexingJobService.ServiceHolder instance) {
     graph.injectMembers(instance);
   }

@@ -1,0 +1,232 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.apps.viewer.find.FindInFileView;
+import com.google.android.apps.viewer.viewer.Viewer;
+import com.google.android.apps.viewer.viewer.pdf.PageMosaicView;
+import com.google.android.apps.viewer.widget.MosaicView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Files opened in the built-in viewer from another app's VIEW intent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ViewerTest {
+
+  @org.junit.After
+  public void leaveViewers() {
+    ViewerRun.closeAll();
+  }
+
+  /** A PDF of the given pages, each a line of text; protected by the password if one is given. */
+  static byte[] pdf(String password, String... pages) throws Exception {
+    try (PDDocument doc = new PDDocument()) {
+      for (String text : pages) {
+        PDPage page = new PDPage();
+        doc.addPage(page);
+        try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+          content.beginText();
+          content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
+          content.newLineAtOffset(72, 700);
+          content.showText(text);
+          content.endText();
+        }
+      }
+      if (password != null) {
+        doc.protect(new StandardProtectionPolicy("owner", password, new AccessPermission()));
+      }
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      doc.save(out);
+      return out.toByteArray();
+    }
+  }
+
+  @Test
+  public void pdfShowsItsPagesAndFindsText() throws Exception {
+    File file = ViewerRun.write("report.pdf", pdf(null, "A fox and a dog", "Another fox"));
+    ViewerRun run = ViewerRun.open(file, "application/pdf");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    PageMosaicView page = ViewerRun.find(run.activity.getWindow().getDecorView(), PageMosaicView.class);
+    assertTrue(ViewerRun.waitFor(() -> page.pageBitmap != null));
+    assertEquals(0xffffffff, page.pageBitmap.getPixel(10, 10));
+    assertEquals(2, ((PdfViewerFragment) run.viewer()).pageCount);
+
+    assertTrue(shadowOf(run.activity).clickMenuItem(R.id.action_find_in));
+    FindInFileView find = ViewerRun.find(run.activity.getWindow().getDecorView(), FindInFileView.class);
+    assertNotNull(find);
+    ((EditText) find.searchInput).setText("fox");
+    assertTrue(ViewerRun.waitFor(() -> find.matchCountView.getText().toString().contains("2")));
+  }
+
+  @Test
+  public void protectedPdfOpensWithTheRightPasswordOnly() throws Exception {
+    File file = ViewerRun.write("secret.pdf", pdf("open sesame", "Top secret"));
+    ViewerRun run = ViewerRun.open(file, "application/pdf");
+    assertTrue(ViewerRun.waitFor(() -> run.activity.getFragmentManager().findFragmentByTag("password-dialog") != null));
+    android.app.AlertDialog dialog = (android.app.AlertDialog) ((android.app.DialogFragment)
+        run.activity.getFragmentManager().findFragmentByTag("password-dialog")).getDialog();
+    EditText password = dialog.findViewById(R.id.password_text);
+    TextView hint = dialog.findViewById(R.id.password_hint);
+
+    password.setText("guess");
+    dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    assertTrue(ViewerRun.waitFor(() -> hint.getText().toString()
+        .equals(run.activity.getString(R.string.password_hint_incorrect))));
+    assertEquals(Viewer.ViewState.VIEW_CREATED, run.viewer().viewState.get());
+
+    password.setText("open sesame");
+    dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    assertEquals(1, ((PdfViewerFragment) run.viewer()).pageCount);
+  }
+
+  @Test
+  public void fileThatIsNotAPdfShowsTheViewersError() throws Exception {
+    File file = ViewerRun.write("broken.pdf", "not a pdf at all".getBytes());
+    ViewerRun run = ViewerRun.open(file, "application/pdf");
+    String error = run.activity.getString(R.string.pdf_document_listener, "broken.pdf");
+    assertTrue(ViewerRun.waitFor(() -> error.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+  }
+
+  @Test
+  public void imageIsShownFittedToTheScreen() throws Exception {
+    Bitmap red = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+    red.eraseColor(0xffff0000);
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    red.compress(Bitmap.CompressFormat.PNG, 100, png);
+    ViewerRun run = ViewerRun.open(ViewerRun.write("photo.png", png.toByteArray()), "image/png");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    MosaicView mosaic = ViewerRun.find(run.viewer().getView(), MosaicView.class);
+    assertTrue(ViewerRun.waitFor(() -> mosaic.pageBitmap != null));
+    assertEquals(0xffff0000, mosaic.pageBitmap.getPixel(32, 24));
+    assertEquals(320f / 64, mosaic.getScaleX(), 0.01f);
+  }
+
+  @Test
+  public void audioPlaysPausesAndSeeks() throws Exception {
+    File file = ViewerRun.write("tone.wav", new byte[64]);
+    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+        org.robolectric.shadows.util.DataSource.toDataSource(
+            org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(file)),
+        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+    ViewerRun run = ViewerRun.open(file, "audio/wav");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    MediaViewerBase audio = (MediaViewerBase) run.viewer();
+    assertTrue(ViewerRun.waitFor(() -> audio.player != null && audio.mediaControls.player != null));
+    // The file starts playing as it opens; the play button pauses and plays it again.
+    com.google.android.apps.viewer.viewer.media.Player.PlayerState playing =
+        com.google.android.apps.viewer.viewer.media.Player.PlayerState.PLAYING;
+    assertTrue(ViewerRun.waitFor(() -> audio.player.getStateObservable().getValue() == playing));
+    android.view.View play = audio.mediaControls.findViewById(R.id.button_play);
+    play.performClick();
+    assertEquals(com.google.android.apps.viewer.viewer.media.Player.PlayerState.READY,
+        audio.player.getStateObservable().getValue());
+    shadowOf(audio.mediaControls.seekBar).getOnSeekBarChangeListener()
+        .onProgressChanged(audio.mediaControls.seekBar, 1500, true);
+    assertTrue(ViewerRun.waitFor(() -> audio.player.getCurrentPosition() == 1500));
+    play.performClick();
+    assertEquals(playing, audio.player.getStateObservable().getValue());
+  }
+
+  /** An animated GIF of 40 x 30 frames of the given colours, each shown for 100 ms. */
+  static byte[] gif(int... colors) throws Exception {
+    javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (javax.imageio.stream.ImageOutputStream out = javax.imageio.ImageIO.createImageOutputStream(bytes)) {
+      writer.setOutput(out);
+      writer.prepareWriteSequence(null);
+      for (int color : colors) {
+        java.awt.image.BufferedImage frame =
+            new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = frame.createGraphics();
+        graphics.setColor(new java.awt.Color(color));
+        graphics.fillRect(0, 0, 40, 30);
+        javax.imageio.metadata.IIOMetadata metadata = writer.getDefaultImageMetadata(
+            javax.imageio.ImageTypeSpecifier.createFromRenderedImage(frame), null);
+        String format = metadata.getNativeMetadataFormatName();
+        javax.imageio.metadata.IIOMetadataNode root =
+            (javax.imageio.metadata.IIOMetadataNode) metadata.getAsTree(format);
+        ((javax.imageio.metadata.IIOMetadataNode) root.getElementsByTagName("GraphicControlExtension")
+            .item(0)).setAttribute("delayTime", "10");
+        metadata.setFromTree(format, root);
+        writer.writeToSequence(new javax.imageio.IIOImage(frame, null, metadata), null);
+      }
+      writer.endWriteSequence();
+    }
+    return bytes.toByteArray();
+  }
+
+  @Test
+  public void animatedGifPlaysItsFrames() throws Exception {
+    File file = ViewerRun.write("anim.gif", gif(0xff0000, 0x00ff00, 0x0000ff));
+    ViewerRun run = ViewerRun.open(file, "image/gif");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    com.google.android.apps.viewer.viewer.gif.GifView gif =
+        ViewerRun.find(run.viewer().getView(), com.google.android.apps.viewer.viewer.gif.GifView.class);
+    assertEquals(300, gif.movie.duration());
+    Bitmap screen = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    gif.draw(new android.graphics.Canvas(screen));
+    assertEquals(0xffff0000, screen.getPixel(20, 15));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(150));
+    gif.draw(new android.graphics.Canvas(screen));
+    assertEquals(0xff00ff00, screen.getPixel(20, 15));
+  }
+
+  /** What the viewer's web view was given to show, once it has finished loading. */
+  static String webPage(ViewerRun run) {
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    android.webkit.WebView web = ViewerRun.find(run.viewer().getView(), android.webkit.WebView.class);
+    return shadowOf(web).getLastLoadDataWithBaseURL().data;
+  }
+
+  @Test
+  public void textFileIsShown() throws Exception {
+    File file = ViewerRun.write("notes.txt", "First line of the notes\nSecond <line>\n".getBytes());
+    String page = webPage(ViewerRun.open(file, "text/plain"));
+    assertTrue(page, page.contains("First line of the notes"));
+    assertTrue(page, page.contains("Second &lt;line&gt;"));
+  }
+
+  @Test
+  public void htmlFileIsShown() throws Exception {
+    File file = ViewerRun.write("page.html", "<html><body><h1>Title here</h1></body></html>".getBytes());
+    assertTrue(webPage(ViewerRun.open(file, "text/html")).contains("<h1>Title here</h1>"));
+  }
+
+  @Test
+  public void spreadsheetExportListsItsSheets() throws Exception {
+    ByteArrayOutputStream zip = new ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+      for (String sheet : new String[] {"Costs", "Totals"}) {
+        out.putNextEntry(new java.util.zip.ZipEntry(sheet + ".html"));
+        out.write(("<html><head><title>" + sheet + "</title></head><body><table><tr><td>1</td></tr>"
+            + "</table></body></html>").getBytes());
+      }
+    }
+    File file = ViewerRun.write("budget.xlsx", zip.toByteArray());
+    String page = webPage(ViewerRun.open(file,
+        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
+    assertTrue(page, page.contains(">Costs</a>") && page.contains(">Totals</a>"));
+  }
+}
