@@ -197,7 +197,9 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
             params.resourceStore, target,
             sortOption == null ? null : new SortSelection(sortOption, sortOption.sortKind.direction),
             accountProvider.get(), arrangementMode, params.docListState,
-            params.cursorFactory, params.resultProvider.get(), params.entryFilter, null, previous);
+            // Each load opens a cursor of its own: the shown spec's cursor stays open, since the list
+            // reads it while this load runs (and keeps its rows when the new spec is empty).
+            params.cursorFactory, params.resultProvider.get(), params.entryFilter, null, null);
       }
 
       @Override
