@@ -126,8 +126,8 @@ public final class AccountProvider {
             targetDeletable = entryIndex.canRemove((EntryAttributes) docEntry);
           }
 
-          // The result is used as the entry's parents despite the method name.
-          ImmutableSet<EntrySpec> parents = entryStore.getChildEntries(entrySpec);
+          // The folders that hold the entry (getChildEntriesOf reads its parent links).
+          ImmutableSet<EntrySpec> parents = entryStore.getChildEntriesOf(entrySpec);
           if (parents.isEmpty()) {
             // This was a parentless entry, so remove it from everywhere.
             entryStoreSession.addMove(entrySpec, null);

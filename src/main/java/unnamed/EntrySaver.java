@@ -63,6 +63,8 @@ public class EntrySaver {
         editor = document;
       }
       editor.fromChangeLogFeed = fromChangeLog;
+      // Its own item has come: a folder stored as a placeholder is one no longer.
+      editor.placeHolder = false;
       editor.save();
       saveParents(account, editor.sqlId, item.getParentResourceIds());
       searchStateLoader.setTransactionSuccessful();

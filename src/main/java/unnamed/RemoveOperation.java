@@ -39,8 +39,7 @@ public final class RemoveOperation implements ReversibleOperation {
     EntrySpec entrySpec = this.entrySpec;
     EntrySpec newParent = this.newParent;
     TrackerSession account = this.account;
-    service.operationHelper.updateParents(entrySpec, ImmutableSet.<EntrySpec>of(),
-        ImmutableSet.of(newParent), operation);
+    service.removeEntry(entrySpec, newParent, account, operation);
     // Blocks until the service reports completion.
     operation.awaitResult();
   }

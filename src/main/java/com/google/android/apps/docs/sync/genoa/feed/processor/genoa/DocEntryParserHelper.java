@@ -265,7 +265,11 @@ public final class DocEntryParserHelper {
         case OWNER_NAMES:
           reader.beginArray();
           if (reader.hasNext()) {
-            entry.ownerName = reader.nextString();
+            String ownerName = reader.nextString();
+            // Only stands in for the owner's address (OWNERS), which names the owner.
+            if (entry.ownerName == null) {
+              entry.ownerName = ownerName;
+            }
           }
           while (reader.hasNext()) {
             reader.skipValue();
