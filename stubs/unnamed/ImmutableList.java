@@ -55,13 +55,28 @@ public abstract class ImmutableList<E> extends ImmutableCollection<E> implements
     return construct(e1, e2, e3, e4, e5, e6, e7, e8);
   }
 
+  public static <E> ImmutableList<E> of(E e1, E e2, E e3, E e4, E e5, E e6, E e7, E e8, E e9) {
+    return construct(e1, e2, e3, e4, e5, e6, e7, e8, e9);
+  }
+
+  public static <E> ImmutableList<E> of(E e1, E e2, E e3, E e4, E e5, E e6, E e7, E e8, E e9,
+      E e10) {
+    return construct(e1, e2, e3, e4, e5, e6, e7, e8, e9, e10);
+  }
+
+  public static <E> ImmutableList<E> of(E e1, E e2, E e3, E e4, E e5, E e6, E e7, E e8, E e9,
+      E e10, E e11) {
+    return construct(e1, e2, e3, e4, e5, e6, e7, e8, e9, e10, e11);
+  }
+
+  /** Twelve elements and the rest given as an array (the array's elements, not the array). */
   @SafeVarargs
   public static <E> ImmutableList<E> of(E e1, E e2, E e3, E e4, E e5, E e6, E e7, E e8, E e9,
-      E... others) {
-    Object[] all = new Object[9 + others.length];
-    Object[] first = {e1, e2, e3, e4, e5, e6, e7, e8, e9};
-    System.arraycopy(first, 0, all, 0, 9);
-    System.arraycopy(others, 0, all, 9, others.length);
+      E e10, E e11, E e12, E... others) {
+    Object[] all = new Object[12 + others.length];
+    Object[] first = {e1, e2, e3, e4, e5, e6, e7, e8, e9, e10, e11, e12};
+    System.arraycopy(first, 0, all, 0, 12);
+    System.arraycopy(others, 0, all, 12, others.length);
     return construct(all);
   }
 

@@ -105,6 +105,8 @@ public final class BindingGraph {
       // implementation, SharingPanelPresenter2, holds the sharing sections alone.
       {"unnamed.SharingStateHolder", "unnamed.SharingPanelPresenter"},
       {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
+      // The selection handle refreshes the screen's multi-select bar when the selection changes.
+      {"unnamed.SelectionCallback", "unnamed.SelectionActionsController"},
   };
 
   /**
@@ -382,7 +384,9 @@ public final class BindingGraph {
       "unnamed.DetailHeaderScrollListener",
       "unnamed.InformationCardAdapter",
       "unnamed.SharingPresenter",
-      "unnamed.SaveStateNotifier"));
+      "unnamed.SaveStateNotifier",
+      // The multi-select bar of the screen, which its selection handle refreshes (SelectionCallback).
+      "unnamed.SelectionActionsController"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the

@@ -33,7 +33,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
     boolean z;
     // Events are consumed only once the selection is ready and a target folder exists. Otherwise
     // false is returned, so the view receives no further drag events.
-    if (controller.contextProvider.model.isSelectionMode() && controller.selectionController.getCriterionSelection() != null) {
+    if (controller.contextProvider.model.isAllTrashed() && controller.selectionController.getCriterionSelection() != null) {
       switch (event.getAction()) {
         case DragEvent.ACTION_DROP:
         case DragEvent.ACTION_DRAG_ENDED:

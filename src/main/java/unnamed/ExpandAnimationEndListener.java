@@ -16,7 +16,7 @@ final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
   @Override
   public final void onAnimationEnd(Animator animation) {
     // Clears only while selection mode is still active.
-    if (owner.helper.selectionContext.delegate.isSelectionMode()) {
+    if (owner.helper.selectionContext.delegate.isAllTrashed()) {
       owner.helper.selectionContext.clear();
     }
   }

@@ -28,6 +28,15 @@ final class HandleViewUpdater
     if (items.isEmpty()) {
       return enabled.build();
     }
+    // A row's selection item names its entry only by spec: the actions read the entry itself.
+    for (SelectionItem item : items) {
+      if (item.entry == null) {
+        item.entry = context.entries.getEntry((com.google.android.apps.docs.entry.EntrySpec) item.entrySpec);
+        if (item.entry == null) {
+          return enabled.build();
+        }
+      }
+    }
     for (ActionEntry<SelectionItem> entry : controller.actions) {
       for (ActionEntry<SelectionItem> single : entry.getActionsByMenuId().values()) {
         ActionDescriptor<SelectionItem> descriptor = (ActionDescriptor<SelectionItem>) single;

@@ -12,7 +12,7 @@ public final class IntroductionRunnable implements Runnable {
   @Override
   public final void run() {
     boolean introShown = true;
-    if (handleView.selectionHolder.model.isSelectionMode() && handleView.selectionHolder.model.getSelectedCount() > 0) {
+    if (handleView.selectionHolder.model.isAllTrashed() && handleView.selectionHolder.model.getSelectedCount() > 0) {
       HandleIntroController handleIntroController = handleView.dragShadowHandler;
       // The preference defaults to true, so the intro is offered until it has been shown once.
       if (handleIntroController.preferences.getBoolean("OrganizeIntroductionFragment.firstTime", introShown)) {

@@ -511,7 +511,7 @@ public final class SelectionViewStateImpl
     public final boolean onLongClick(View paramView)
     {
       FloatingHandleView localHandleView = (FloatingHandleView)paramView.getRootView().findViewById(2131690381);
-      if (SelectionViewStateImpl.this.selectionManager.delegate.isSelectionMode())
+      if (SelectionViewStateImpl.this.selectionManager.delegate.isAllTrashed())
       {
         if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelected(this.item))
         {
@@ -531,7 +531,7 @@ public final class SelectionViewStateImpl
       }
       SelectionViewStateImpl.this.selectionManager.setItemSelected(this.item, true);
       // The impression is logged only when the selection mode flag is still off after selecting.
-      if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelectionMode())
+      if (!SelectionViewStateImpl.this.selectionManager.delegate.isAllTrashed())
       {
         ActivityTracker2 localTracker = SelectionViewStateImpl.this.eventLogger;
         TrackerEvent localEvent = SelectionViewStateImpl.selectionEvent;

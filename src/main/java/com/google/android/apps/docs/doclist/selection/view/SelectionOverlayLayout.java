@@ -243,7 +243,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
 
     slidingView = findViewById(R.id.selection_mode_bar);
     ImageView floatingView = (ImageView) findViewById(R.id.selection_mode_bar_transparent);
-    handleView = (FloatingHandleView) findViewById(R.id.selection_handle);
+    handleView = (FloatingHandleView) findViewById(R.id.local_handle_view);
     selectionCountView = findViewById(R.id.selection_count_text);
 
     SelectionModeListener listener = new SelectionModeListener(this);
