@@ -22,7 +22,6 @@ public final class DocsSubcomponent implements
     unnamed.DetailInjector,
     unnamed.DocumentOpenerInjector,
     unnamed.UnifiedActionsComponent,
-    unnamed.SheetComponent,
     unnamed.DownloadActivityInjector,
     unnamed.WelcomeComponent,
     unnamed.TrackingWelcomeActivityComponent,
@@ -139,11 +138,6 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsActivity instance) {
-    graph.injectMembers(instance);
-  }
-
-  @Override
-  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
     graph.injectMembers(instance);
   }
 
