@@ -386,7 +386,9 @@ public final class BindingGraph {
       "unnamed.SharingPresenter",
       "unnamed.SaveStateNotifier",
       // The multi-select bar of the screen, which its selection handle refreshes (SelectionCallback).
-      "unnamed.SelectionActionsController"));
+      "unnamed.SelectionActionsController",
+      // The list's menu, whose handlers the bar joins (its items are the bar's actions).
+      "unnamed.DocListMenuController"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the

@@ -7,7 +7,7 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
  * background, since the actions may read the entries), then has the options menu that shows them
  * prepared again. A newer selection cancels the update of an older one.
  */
-final class HandleViewUpdater
+public final class HandleViewUpdater
     extends AsyncCallback<EntryLoadContext, ImmutableSet<Integer>, AsyncTaskException> {
   private final SelectionActionsController<?> controller;
   private final ImmutableList<SelectionItem> items;
