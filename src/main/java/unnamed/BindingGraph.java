@@ -107,6 +107,10 @@ public final class BindingGraph {
       {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
       // The selection handle refreshes the screen's multi-select bar when the selection changes.
       {"unnamed.SelectionCallback", "unnamed.SelectionActionsController"},
+      {"unnamed.DialogRegistryFactory",
+          "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
+      {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
+      {"com.google.android.apps.docs.hats.HatsSurveyUserSelection", "unnamed.SurveySelectionPolicy"},
   };
 
   /**
@@ -164,6 +168,9 @@ public final class BindingGraph {
           "unnamed.ProvideDisabledFeatureFactory"},
       {"unnamed.AuthenticatedHttpIssuer", "unnamed.HttpIssuer", "unnamed.DefaultHttpIssuer"},
       {"unnamed.DocListDatabase", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      // It zips the files of the app's database (the name, its -shm and its -wal).
+      {"unnamed.DatabaseDumperFactory", "java.lang.String", "unnamed.DatabaseNameFactory"},
+      {"unnamed.DatabaseDumper", "java.lang.String", "unnamed.DatabaseNameFactory"},
       {"unnamed.AccountsObserverController", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.DelayRateLimiter", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.EntryTypeManager", "unnamed.Clock", "unnamed.WallClockFactory"},
@@ -290,9 +297,15 @@ public final class BindingGraph {
       // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
       // the entry repository; the raw type lost which of the three runners a consumer took).
       {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
-      // A tapped row is opened by its screen's listener (the doc list's controller).
-      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
-          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // A pending install is stamped and aged (an hour at most) by it in this process.
+      {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
+      // The promo catalog is refreshed in the background, its address stamped with the wall time
+      // (a new query each time); the catalog's entries are chosen by the app's version code.
+      {"unnamed.CrossAppPromoRefreshController", "java.util.concurrent.Executor",
+          "unnamed.UtilitiesExecutorFactory"},
+      {"unnamed.CrossAppPromoRefreshController", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.CatalogParserFactory", "java.lang.Integer", "unnamed.PackageInfoHelper#getVersionCode"},
+      {"unnamed.CatalogParser", "int", "unnamed.PackageInfoHelper#getVersionCode"},
       // Device backups: the lists date their rows against "now" and the backup client drops the
       // backups whose expiry (a wall time from the server) has passed; the client asks for the
       // backups of the screen's account by its name.
@@ -313,6 +326,13 @@ public final class BindingGraph {
       // The notification cards' relative times ("2 hours ago") against "now".
       {"unnamed.CommonTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.Clock", "unnamed.WallClockFactory"},
+      // A tapped row is opened by its screen's listener (the doc list's controller).
+      {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
+          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The doc list's one fragment of its own besides the list: the "+" button (FabFragment,
+      // built by its factory with its members).
+      {"com.google.android.apps.docs.app.DocListActivity.fragment", "android.support.v4.app.Fragment",
+          "unnamed.FabFragmentFactory"},
   };
 
   /**
@@ -893,7 +913,9 @@ public final class BindingGraph {
     for (String factory : indexed(elementType.getTypeName())) {
       try {
         Object made = makeWith(factory, null);
-        if (made != null) {
+        // The element type's own binding may be the composite over this very set (it takes the
+        // set: CompositeGarbageCollector): it is no member of the set.
+        if (made != null && !takesSet(made, setType)) {
           result.add(made);
         }
       } catch (RuntimeException | LinkageError e) {
@@ -915,6 +937,18 @@ public final class BindingGraph {
       }
     }
     return Collections.unmodifiableSet(result);
+  }
+
+  /** Whether the object's class is made from the set (directly, or through a Lazy or Provider). */
+  private static boolean takesSet(Object made, Type setType) {
+    for (Constructor<?> constructor : made.getClass().getDeclaredConstructors()) {
+      for (Type parameter : constructor.getGenericParameterTypes()) {
+        if (parameter.getTypeName().contains(setType.getTypeName())) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private Object construct(Type key, Constructor<?> constructor, boolean cache) {

@@ -83,8 +83,14 @@ final class FactoryIndex {
       {"java.util.Map<com.google.android.apps.docs.tracker.Tracker$TrackerSessionType, java.lang.Integer>", "unnamed.SessionTypeMapFactory"},
       {"java.util.Set", "unnamed.EmptySetFactory2"},
       {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.TrackerSetFactory2"},
+      // The content store's collector, when its garbage collection is on (CompositeGarbageCollector's set).
+      {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.GarbageCollectorSetFactory"},
       {"java.util.Set<java.lang.Boolean>", "unnamed.BooleanSetFactory"},
       {"java.util.Set<unnamed.CleanupTask>", "unnamed.MigratorSetFactory"},
+      // The survey listeners of a screen (HaTS or the happiness survey, as the features say).
+      {"java.util.Set<unnamed.LifecycleListener>", "unnamed.HatsModule#provideSurveyListeners"},
+      // The settings screen's backup section (from API 23 on).
+      {"java.util.Set<unnamed.PreferenceSection>", "unnamed.BackupPreferencesSetProvider"},
       {"java.util.Set<unnamed.EntryListener>", "unnamed.IndexingSetFactory"},
       {"unnamed.AccessibleHatsBanner", "unnamed.AccessibleBannerViewFactory"},
       {"unnamed.AccountAbsenceChecker", "unnamed.AccountAbsenceCheckerFactory"},
@@ -473,6 +479,13 @@ final class FactoryIndex {
       {"unnamed.PolicyEnforcer", "unnamed.WhitelistingConfigFactory"},
       {"unnamed.PopupController", "unnamed.NonNullPopupFactory"},
       {"unnamed.PopupController", "unnamed.PopupControllerFactory"},
+      // The settings screen's sections (DocsPreferencesActivity's set): each adds its own
+      // preference XML and binds it.
+      {"unnamed.PreferenceSection", "com.google.android.apps.docs.preferences.CommonPreferencesInstaller"},
+      {"unnamed.PreferenceSection", "unnamed.CarouselPreferenceControllerFactory"},
+      {"unnamed.PreferenceSection", "unnamed.DrivePreferencesInstaller"},
+      {"unnamed.PreferenceSection", "unnamed.NotificationPreferenceController"},
+      {"unnamed.PreferenceSection", "unnamed.PhotosPreferencesFactory"},
       {"unnamed.PreviewAction", "unnamed.PreviewActionFactory"},
       {"unnamed.PrintLauncher", "unnamed.PrintLauncherFactory"},
       {"unnamed.PriorityDocsOpener", "unnamed.PriorityDocsOpenerFactory"},

@@ -72,13 +72,25 @@ final class LaunchRun {
   /** The device-backup service's stand-in of this run. */
   BackupServer backups;
 
+  /** The happiness-survey service's stand-in of this run. */
+  SurveyServer surveys;
+
   static LaunchRun start(String accountName) throws ClassNotFoundException, IOException {
     return start(accountName, null);
   }
 
   /** As {@link #launch}; an exception that stopped the app is thrown. */
   static LaunchRun start(String accountName, File files) throws ClassNotFoundException, IOException {
-    LaunchRun run = launch(accountName, files);
+    return start(accountName, files, null);
+  }
+
+  /**
+   * As {@link #start(String, File)}, with the server stand-ins prepared by {@code before} (client
+   * flags, a survey, say) once they run, before the app first syncs.
+   */
+  static LaunchRun start(String accountName, File files, java.util.function.Consumer<LaunchRun> before)
+      throws ClassNotFoundException, IOException {
+    LaunchRun run = launch(accountName, files, before);
     if (run.failure != null) {
       throw run.failure;
     }
@@ -89,16 +101,28 @@ final class LaunchRun {
   RuntimeException failure;
 
   /**
-   * Starts the server stand-ins (the file store's and the notification server's on free ports, the
-   * backup service's in this process), points the app at them, seeds My Drive from the folder
+   * Starts the server stand-ins (the file store's, the notification server's and the survey
+   * service's on free ports, the backup service's in this process), points the app at them, seeds My Drive from the folder
    * (none: an empty store), and starts the app; waits until it has settled.
    */
   static LaunchRun launch(String accountName, File files) throws ClassNotFoundException, IOException {
+    return launch(accountName, files, null);
+  }
+
+  static LaunchRun launch(String accountName, File files, java.util.function.Consumer<LaunchRun> before)
+      throws ClassNotFoundException, IOException {
     Application app = RuntimeEnvironment.getApplication();
     LaunchRun run = new LaunchRun();
     run.server = DriveApiServer.start(0).useAsApiRoot();
     run.notifications = NotificationServer.start(0).useAsNotificationRoot();
     run.backups = BackupServer.start().useAsBackupService();
+    run.surveys = SurveyServer.start(0).useAsSurveyServer();
+    if (before != null) {
+      before.accept(run);
+    }
+    if (System.getProperty("start.versionName") != null) {
+      installBuild(System.getProperty("start.versionName"));
+    }
     if (accountName != null && !accountName.isEmpty()) {
       run.server.setUser(accountName);
     }
@@ -205,6 +229,19 @@ final class LaunchRun {
     return false;
   }
 
+  /**
+   * Installs the app's build of that version name in place of the one the Application started
+   * with ("...d": dogfood, "...c": daily, "...x": experimental; the build's mode comes from it), and
+   * starts the app's process again, as installing a build does.
+   */
+  static void installBuild(String versionName) {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+    ApplicationComponentHolder.instance = null;
+    ((DriveApplication) app).component = null;
+    app.onCreate();
+  }
+
   /** Each file becomes a file with its bytes as content, each sub-folder a folder, by name. */
   private static void seed(DriveApiServer server, String parentId, File dir) throws IOException {
     File[] children = dir.listFiles();
@@ -228,6 +265,7 @@ final class LaunchRun {
     server.stop();
     notifications.stop();
     backups.stop();
+    surveys.stop();
   }
 
   private void createProviders(Application app) {
