@@ -177,7 +177,6 @@ final class FactoryIndex {
       {"unnamed.CardListAdapter$Creator", "unnamed.CarouselAdapterFactory"},
       {"unnamed.CarouselAdapter2", "unnamed.CarouselAdapterFactory2"},
       {"unnamed.CarouselController", "unnamed.CarouselControllerFactory"},
-      {"unnamed.CarouselController", "unnamed.CarouselSetFactory"},
       {"unnamed.CarouselData", "unnamed.ChipsProviderFactory"},
       {"unnamed.CarouselPreferenceController", "unnamed.CarouselPreferenceControllerFactory"},
       {"unnamed.CatalogParser", "unnamed.CatalogParserFactory"},
@@ -388,6 +387,9 @@ final class FactoryIndex {
       {"unnamed.LegacyPrintLauncher", "unnamed.LegacyPrintLauncherFactory"},
       {"unnamed.LifecycleComponents", "unnamed.LifecycleComponentsFactory"},
       {"unnamed.LifecycleHost", "unnamed.ContextCastFactory"},
+      // The carousel's controller is one of its screen's lifecycle listeners (CarouselModule's
+      // @IntoSet provider, whose decompiled type is the controller's own).
+      {"unnamed.LifecycleListener", "unnamed.CarouselSetFactory"},
       {"unnamed.LifecycleListener", "unnamed.RefreshListenerFactory"},
       {"unnamed.LinkSharingManager", "unnamed.LinkSharingManagerProviderFactory"},
       {"unnamed.ListenerDispatcher", "unnamed.ListenerDispatcherFactory"},
