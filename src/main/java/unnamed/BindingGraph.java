@@ -408,7 +408,11 @@ public final class BindingGraph {
       // The multi-select bar of the screen, which its selection handle refreshes (SelectionCallback).
       "unnamed.SelectionActionsController",
       // The list's menu, whose handlers the bar joins (its items are the bar's actions).
-      "unnamed.DocListMenuController"));
+      "unnamed.DocListMenuController",
+      // The sharing screens' controller: the confirm-sharing flow finds the listener that the
+      // add-people dialog put under its tag (ListenerRegistry), and the screen and its dialogs
+      // wait on one sending flag (ConfirmDialogController).
+      "unnamed.SharingController"));
 
   /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the
