@@ -1,0 +1,140 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import com.google.android.apps.docs.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** An entry's actions from its row's menu in the start's document list, as the store sees them. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemActionsTest {
+  @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+  private LaunchRun run;
+
+  @After
+  public void stopServers() {
+    if (run != null) {
+      run.stop();
+    }
+  }
+
+  private void start(Consumer<LaunchRun> before) throws Exception {
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    new File(drive, "Projects").mkdir();
+    run = LaunchRun.start("someone@example.com", drive, before);
+  }
+
+  @Test
+  public void renameReachesTheStoreAndTheList() throws Exception {
+    start(null);
+    act("notes.txt", "Rename");
+    ((EditText) edit()).setText("todo.txt");
+    tap("OK");
+    assertEquals("todo.txt", stored("todo.txt").getString("title"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("todo.txt"));
+  }
+
+  @Test
+  public void starReachesTheStore() throws Exception {
+    start(null);
+    act("notes.txt", "Add to Starred");
+    assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
+  }
+
+  /** Opens the row's menu and taps the action; waits for what it started. */
+  private void act(String row, String action) throws Exception {
+    View title = find(run.screen().getWindow().getDecorView(), row);
+    ((View) title.getParent()).findViewById(R.id.more_actions_button).performClick();
+    settle();
+    tap(action);
+  }
+
+  private void settle() {
+    run.idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+  }
+
+  /** Taps the shown text in the top window (a sheet, a dialog or the screen). */
+  private void tap(String text) {
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    String[] names = windows.getViewRootNames();
+    View view = null;
+    for (int i = names.length - 1; view == null && i >= 0; i--) {
+      view = find(windows.getRootView(names[i]), text);
+    }
+    if (view == null) {
+      throw new AssertionError("Not shown: " + text);
+    }
+    while (!view.hasOnClickListeners()) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+    settle();
+  }
+
+  /** The text field of the top window. */
+  private View edit() {
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    String[] names = windows.getViewRootNames();
+    return findEdit(windows.getRootView(names[names.length - 1]));
+  }
+
+  private JSONObject stored(String title) {
+    for (String id : run.server.fileIds()) {
+      if (title.equals(run.server.file(id).optString("title"))) {
+        return run.server.file(id);
+      }
+    }
+    throw new AssertionError("Not stored: " + title);
+  }
+
+  private static View findEdit(View view) {
+    if (view instanceof EditText && view.isShown()) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = findEdit(((ViewGroup) view).getChildAt(i));
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+}
