@@ -110,7 +110,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     params.context.getContentResolver().registerContentObserver(
         Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), false,
         entriesObserver);
-    if (element != null && !element.equals(loadedElement)) {
+    // A list that starts again (back from another screen) shows the entries as they are now.
+    if (element != null) {
       load();
     }
   }

@@ -64,6 +64,35 @@ public class ItemActionsTest {
     assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
   }
 
+  @Test
+  public void removeTrashesRestoreAndDeleteForeverFromTheTrash() throws Exception {
+    // A daily build shows the Trash view.
+    start(start -> LaunchRun.installBuild("1.0c"));
+    Screens screens = new Screens(run);
+    act("notes.txt", "Remove");
+    screens.follow();
+    screens.back();
+    assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
+    assertTrue(!run.shownTexts().contains("notes.txt"));
+    SettingsTest.drawerItem(run, "Trash");
+    settle();
+    act("notes.txt", "Restore");
+    assertTrue(!stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
+    SettingsTest.drawerItem(run, "My Drive");
+    settle();
+    assertTrue(run.shownTexts().contains("notes.txt"));
+    act("notes.txt", "Remove");
+    screens.follow();
+    screens.back();
+    SettingsTest.drawerItem(run, "Trash");
+    settle();
+    act("notes.txt", "Delete forever");
+    screens.follow();
+    tap("OK");
+    screens.back();
+    assertEquals(2, run.server.fileIds().size());
+  }
+
   /** Opens the row's menu and taps the action; waits for what it started. */
   private void act(String row, String action) throws Exception {
     View title = find(run.screen().getWindow().getDecorView(), row);

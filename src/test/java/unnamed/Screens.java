@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The screens of a job after the start, stacked as the system stacks them: the start's screen at
@@ -80,8 +82,10 @@ final class Screens {
       controllers.peek().pause().stop();
     } else {
       // The start's screen, which its run made.
+      // As the system stops it: its fragments stop with it (the instrumentation calls onStop only).
       instrumentation().callActivityOnPause(top());
-      instrumentation().callActivityOnStop(top());
+      ReflectionHelpers.callInstanceMethod(Activity.class, top(), "performStop",
+          ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "covered"));
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
     controllers.push(controller);
@@ -116,9 +120,11 @@ final class Screens {
     if (controllers.size() == activities.size()) {
       controllers.peek().restart().resume();
     } else {
-      instrumentation().callActivityOnRestart(top());
-      instrumentation().callActivityOnStart(top());
-      instrumentation().callActivityOnResume(top());
+      // As the system restarts and resumes it: its fragments start and resume with it.
+      ReflectionHelpers.callInstanceMethod(Activity.class, top(), "performRestart",
+          ClassParameter.from(boolean.class, true));
+      ReflectionHelpers.callInstanceMethod(Activity.class, top(), "performResume",
+          ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
     }
     run.idle();
     return top();
