@@ -49,7 +49,8 @@ public final class DocsSubcomponent implements
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
     unnamed.ProjectorLaunchListener,
-    unnamed.SheetComponent {
+    unnamed.SheetComponent,
+    unnamed.ColorPickerDialogInjector {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -737,6 +738,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectDownloadRetryActivity(com.google.android.apps.docs.download.DownloadRetryActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.colorpicker.ColorPickerDialog instance) {
     graph.injectMembers(instance);
   }
 }

@@ -468,6 +468,7 @@ final class FactoryIndex {
       {"unnamed.Optional<unnamed.ContextHolder>", "unnamed.OptionalFirstContextHolderFactory"},
       {"unnamed.Optional<unnamed.NotificationHomeIntents>", "unnamed.OptionalFirstFactory"},
       {"unnamed.Optional<unnamed.ShortcutCreator>", "unnamed.OptionalFirstFactory2"},
+      {"unnamed.Optional<unnamed.TrashSheetModuleA>", "unnamed.ColorPickerOptionalFactory"},
       {"unnamed.PackageChangeDispatcher", "unnamed.PackageChangeDispatcherFactory"},
       {"unnamed.PackageChecker", "unnamed.PackageCheckerFactory"},
       {"unnamed.PackageInstallChecker", "unnamed.ProvidePackageInstallCheckerFactory"},

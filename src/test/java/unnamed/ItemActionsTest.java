@@ -93,6 +93,21 @@ public class ItemActionsTest {
     assertEquals(2, run.server.fileIds().size());
   }
 
+  @Test
+  public void folderColourReachesTheStore() throws Exception {
+    start(start -> start.server.putClientFlag("doclist.folder_colors", true));
+    act("Projects", "Change colour");
+    // The picker's swatches are named by their colours.
+    java.util.ArrayList<View> blue = new java.util.ArrayList<>();
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      windows.getRootView(name).findViewsWithText(blue, "Blue", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    }
+    blue.get(0).performClick();
+    settle();
+    assertEquals("#4986E7", stored("Projects").getString("folderColorRgb").toUpperCase());
+  }
+
   /** Opens the row's menu and taps the action; waits for what it started. */
   private void act(String row, String action) throws Exception {
     View title = find(run.screen().getWindow().getDecorView(), row);

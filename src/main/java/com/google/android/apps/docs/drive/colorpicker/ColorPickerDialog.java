@@ -35,12 +35,12 @@ import unnamed.Provider;
 import unnamed.StorageWarningShowListener;
 
 public class ColorPickerDialog extends DaggerDialogFragment implements ColorPickerPalette.ColorSelectionListener {
-	public Provider<AccountId> accountProvider;
+	@javax.inject.Inject public Provider<AccountId> accountProvider;
 	private Bundle colorPickerArgs;
-	public BatchOperationQueue colorApplier;
+	@javax.inject.Inject public BatchOperationQueue colorApplier;
 	private ColorPickerPalette palette;
 	public ImmutableList<EntrySpecColorPair> colorPairs;
-	public ConstrainedEventBus analyticsTracker;
+	@javax.inject.Inject public ConstrainedEventBus analyticsTracker;
 
 	public static ConstrainedEventBus getAnalyticsTracker(ColorPickerDialog dialog) {
 		return dialog.analyticsTracker;
