@@ -50,7 +50,10 @@ public final class DocsSubcomponent implements
     unnamed.DownloadRetryActivityInjector,
     unnamed.ProjectorLaunchListener,
     unnamed.SheetComponent,
-    unnamed.ColorPickerDialogInjector {
+    unnamed.ColorPickerDialogInjector,
+    unnamed.DocumentCreationInjector,
+    unnamed.CreateNewDocActivityInjector,
+    unnamed.GiveAccessComponent {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -743,6 +746,31 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.drive.colorpicker.ColorPickerDialog instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateDocumentActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectDocumentAclListActivity(com.google.android.apps.docs.notification.guns.DocumentAclListActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.createdocument.CreateSheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.doclist.documentcreation.CreateNewDocActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
     graph.injectMembers(instance);
   }
 }
