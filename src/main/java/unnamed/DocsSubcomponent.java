@@ -53,7 +53,8 @@ public final class DocsSubcomponent implements
     unnamed.ColorPickerDialogInjector,
     unnamed.DocumentCreationInjector,
     unnamed.CreateNewDocActivityInjector,
-    unnamed.GiveAccessComponent {
+    unnamed.GiveAccessComponent,
+    unnamed.TutorialScreenVisitor {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -336,11 +337,6 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.doclist.dialogs.FilterByDialogFragment instance) {
-    graph.injectMembers(instance);
-  }
-
-  @Override
-  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
     graph.injectMembers(instance);
   }
 
@@ -771,6 +767,16 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitTutorial(com.google.android.apps.docs.tutorial.impl.TutorialFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitLaunch(com.google.android.apps.docs.tutorial.impl.TutorialLaunchFragment instance) {
     graph.injectMembers(instance);
   }
 }
