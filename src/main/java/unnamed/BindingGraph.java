@@ -107,6 +107,8 @@ public final class BindingGraph {
       // implementation, SharingPanelPresenter2, holds the sharing sections alone.
       {"unnamed.SharingStateHolder", "unnamed.SharingPanelPresenter"},
       {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
+      // The selection handle refreshes the screen's multi-select bar when the selection changes.
+      {"unnamed.SelectionCallback", "unnamed.SelectionActionsController"},
       {"unnamed.DialogRegistryFactory",
           "com.google.android.apps.docs.doclist.dialogs.DialogRegistryFactoryImpl"},
       {"unnamed.Refreshable", "unnamed.PreferencesContentRefresher"},
@@ -483,6 +485,10 @@ public final class BindingGraph {
       "unnamed.InformationCardAdapter",
       "unnamed.SharingPresenter",
       "unnamed.SaveStateNotifier",
+      // The multi-select bar of the screen, which its selection handle refreshes (SelectionCallback).
+      "unnamed.SelectionActionsController",
+      // The list's menu, whose handlers the bar joins (its items are the bar's actions).
+      "unnamed.DocListMenuController",
       // The viewer's discussions: the panel's controllers, model, milestones and the one thread
       // that updates the model, one per screen.
       "unnamed.EnumStateMonitor",

@@ -22,7 +22,6 @@ public final class DocsSubcomponent implements
     unnamed.DetailInjector,
     unnamed.DocumentOpenerInjector,
     unnamed.UnifiedActionsComponent,
-    unnamed.SheetComponent,
     unnamed.DownloadActivityInjector,
     unnamed.WelcomeComponent,
     unnamed.TrackingWelcomeActivityComponent,
@@ -51,9 +50,11 @@ public final class DocsSubcomponent implements
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,
+    unnamed.ProjectorLaunchListener,
+    unnamed.SheetComponent,
+    unnamed.ColorPickerDialogInjector,
     unnamed.DocumentCreationInjector,
     unnamed.CreateNewDocActivityInjector,
-    unnamed.ProjectorLaunchListener,
     unnamed.GiveAccessComponent,
     unnamed.TutorialScreenVisitor {
 
@@ -146,11 +147,6 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.doclist.unifiedactions.UnifiedActionsActivity instance) {
-    graph.injectMembers(instance);
-  }
-
-  @Override
-  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
     graph.injectMembers(instance);
   }
 
@@ -758,6 +754,11 @@ public final class DocsSubcomponent implements
 
   @Override
   public void inject(com.google.android.apps.docs.drive.documentopener.OpenSafUrlActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void inject(com.google.android.apps.docs.drive.colorpicker.ColorPickerDialog instance) {
     graph.injectMembers(instance);
   }
 

@@ -7,7 +7,7 @@ import com.google.android.apps.docs.doclist.selection.SelectionItem;
  * background, since the actions may read the entries), then has the options menu that shows them
  * prepared again. A newer selection cancels the update of an older one.
  */
-final class HandleViewUpdater
+public final class HandleViewUpdater
     extends AsyncCallback<EntryLoadContext, ImmutableSet<Integer>, AsyncTaskException> {
   private final SelectionActionsController<?> controller;
   private final ImmutableList<SelectionItem> items;
@@ -27,6 +27,15 @@ final class HandleViewUpdater
     ImmutableSet.Builder<Integer> enabled = new ImmutableSet.Builder<>();
     if (items.isEmpty()) {
       return enabled.build();
+    }
+    // A row's selection item names its entry only by spec: the actions read the entry itself.
+    for (SelectionItem item : items) {
+      if (item.entry == null) {
+        item.entry = context.entries.getEntry((com.google.android.apps.docs.entry.EntrySpec) item.entrySpec);
+        if (item.entry == null) {
+          return enabled.build();
+        }
+      }
     }
     for (ActionEntry<SelectionItem> entry : controller.actions) {
       for (ActionEntry<SelectionItem> single : entry.getActionsByMenuId().values()) {

@@ -110,7 +110,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     params.context.getContentResolver().registerContentObserver(
         Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), false,
         entriesObserver);
-    if (element != null && !element.equals(loadedElement)) {
+    // A list that starts again (back from another screen) shows the entries as they are now.
+    if (element != null) {
       load();
     }
   }
@@ -219,7 +220,9 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
             params.resourceStore, target,
             sortOption == null ? null : new SortSelection(sortOption, sortOption.sortKind.direction),
             accountProvider.get(), arrangementMode, params.docListState,
-            params.cursorFactory, params.resultProvider.get(), params.entryFilter, null, previous);
+            // Each load opens a cursor of its own: the shown spec's cursor stays open, since the list
+            // reads it while this load runs (and keeps its rows when the new spec is empty).
+            params.cursorFactory, params.resultProvider.get(), params.entryFilter, null, null);
       }
 
       @Override
