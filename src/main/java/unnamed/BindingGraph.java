@@ -373,6 +373,9 @@ public final class BindingGraph {
       // Search: a search is stored with its wall-clock time (the cached searches expire by it).
       {"com.google.android.apps.docs.fragment.OnlineSearchFragment.clock", "unnamed.Clock",
           "unnamed.WallClockFactory"},
+      // The global search box's suggestions date each entry against "now".
+      {"unnamed.SearchSuggestionProvider$Dependencies.sessionHolder", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
       // Another app's pick gets the file's content: a file as it is, an online document exported
       // (the export openers).
       {"com.google.android.apps.docs.drive.filepicker.GetContentActivity.openerFactory",
