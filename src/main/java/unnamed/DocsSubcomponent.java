@@ -741,6 +741,11 @@ public final class DocsSubcomponent implements
   }
 
   @Override
+  public void inject(com.google.android.apps.docs.common.actionsheets.SheetFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
   public void inject(com.google.android.apps.docs.drive.colorpicker.ColorPickerDialog instance) {
     graph.injectMembers(instance);
   }
