@@ -80,9 +80,14 @@ public class OpenFileTest {
    * launcher runs and the list syncs.
    */
   private void startWith(String title, String mimeType, byte[] content) throws Exception {
+    startWith(title, mimeType, content, id -> { });
+  }
+
+  /** As above; {@code change} is given the stored file's id before the app first syncs. */
+  private void startWith(String title, String mimeType, byte[] content, java.util.function.Consumer<String> change) throws Exception {
     run = LaunchRun.start(null);
     run.server.setUser(ACCOUNT);
-    run.server.addFile("root", title, mimeType, content);
+    change.accept(run.server.addFile("root", title, mimeType, content).optString("id"));
     shadowOf(android.accounts.AccountManager.get(RuntimeEnvironment.getApplication()))
         .addAccount(new android.accounts.Account(ACCOUNT, "com.google"));
     Application app = RuntimeEnvironment.getApplication();
@@ -257,6 +262,28 @@ public class OpenFileTest {
     assertEquals(1, run.server.accessRequests().size());
     assertEquals("0BwSomeoneElses", run.server.accessRequests().get(0).getString("fileId"));
     assertEquals(ACCOUNT, run.server.accessRequests().get(0).getString("requester"));
+  }
+
+  @Test
+  public void webLinkToATrashedFileRestoresItFirst() throws Exception {
+    // A daily build has the trash (TrashOptionManager); the file was trashed on the web.
+    startWith("report.pdf", "application/pdf", PDF, id -> {
+      LaunchRun.installBuild("1.0c");
+      run.server.trashFile(id);
+    });
+    String id = entry("report.pdf").getResourceId();
+    follow(link("https://drive.google.com/file/d/" + id + "/view"));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    for (int i = 0; i < 20 && run.server.file(id).getJSONObject("labels").optBoolean("trashed"); i++) {
+      run.idle();
+    }
+    assertEquals(false, run.server.file(id).getJSONObject("labels").optBoolean("trashed"));
+    run.idle();
+    // Restored, the file goes to the document opener.
+    Intent next = shadowOf(started.get(started.size() - 1)).getNextStartedActivity();
+    assertEquals("com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity", next.getComponent().getClassName());
   }
 
   @Test

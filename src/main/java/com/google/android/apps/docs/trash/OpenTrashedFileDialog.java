@@ -58,7 +58,7 @@ public class OpenTrashedFileDialog extends OperationDialogFragment {
         // The entry's trash capability (read through getDownloadRestricted) also governs untrashing; an
         // unknown capability lets the user try.
         args.putBoolean(CAN_UNTRASH_ARGUMENT_NAME, !Boolean.FALSE.equals(entryFields.getDownloadRestricted()));
-        args.putString(TITLE_ARGUMENT_NAME, entryFields.getTitle());
+        args.putString(TITLE_ARGUMENT_NAME, entryFields.getFileName());
 
         OpenTrashedFileDialog dialog = new OpenTrashedFileDialog();
         dialog.setArguments(args);
