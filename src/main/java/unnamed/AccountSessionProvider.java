@@ -47,6 +47,10 @@ public final class AccountSessionProvider {
   public final ColorPickerAction folderColorAction;
   /** Clear the selection. */
   public final NoOpSelectionAction noOpSelectionAction;
+  /** Rename a team drive. */
+  public final OpenContainingFolderAction renameTeamDriveAction;
+  /** Delete a team drive. */
+  public final OpenTeamDriveAction deleteTeamDriveAction;
 
   @Inject
   AccountSessionProvider(ShowSharingInfoAction uploadQueue, SelectionCheckAction syncMoreState,
@@ -57,7 +61,8 @@ public final class AccountSessionProvider {
       RemoveFromFolderAction protoBuf, MoveOutOfCollectionAction accountManager,
       CopyAction download, EmailSharingAction sendAction, SendMultipleAction sendCopyAction,
       LinkSharingAction connectivityNotifier, PrintAction broadcastEntryChanged,
-      ColorPickerAction folderColorAction, NoOpSelectionAction noOpSelectionAction) {
+      ColorPickerAction folderColorAction, NoOpSelectionAction noOpSelectionAction,
+      OpenContainingFolderAction renameTeamDriveAction, OpenTeamDriveAction deleteTeamDriveAction) {
     this.uploadQueue = uploadQueue;
     this.syncMoreState = syncMoreState;
     this.app = app;
@@ -78,5 +83,7 @@ public final class AccountSessionProvider {
     this.broadcastEntryChanged = broadcastEntryChanged;
     this.folderColorAction = folderColorAction;
     this.noOpSelectionAction = noOpSelectionAction;
+    this.renameTeamDriveAction = renameTeamDriveAction;
+    this.deleteTeamDriveAction = deleteTeamDriveAction;
   }
 }

@@ -270,6 +270,13 @@ public final class DocListPresenter {
           // remove from the folder shown.
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.download, 2130838186, 2131887532, 2131887531, 2131689523)),
+          // A team drive's own: rename it, delete it (an empty one).
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.renameTeamDriveAction, 2130838189, R.string.rename_team_drive,
+                  R.string.rename_team_drive, -1)),
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.deleteTeamDriveAction, 2130838061,
+                  R.string.delete_team_drive_delete, R.string.delete_team_drive_delete, -1)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531),
               new SelectionActionAdapter(a.downloadAction, 2130838182, 2131887526, 2131887527, 2131689519)),

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import com.google.android.apps.docs.R;
@@ -87,5 +88,43 @@ public class TeamDrivesTest {
     screens.back();
     JSONObject teamDrive = run.server.teamDrives().get(1);
     assertEquals("Design team", teamDrive.getString("name"));
+  }
+
+  @Test
+  public void renameFromTheTeamDrivesMenuRenamesItOnTheStore() throws Exception {
+    teamDrivesView();
+    rowAction("Finance", "Rename shared folders");
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    ((EditText) dialog.findViewById(R.id.new_name)).setText("Accounts");
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    assertEquals("Accounts", run.server.teamDrives().get(0).getString("name"));
+  }
+
+  /** Taps the action in the menu of the team drive's row. */
+  private void rowAction(String teamDrive, String action) throws Exception {
+    View row = shown(teamDrive);
+    while (row.getTag(R.id.team_drive_result) == null) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(R.id.action_view).performClick();
+    run.idle();
+    View item = shown(action);
+    while (!item.isClickable()) {
+      item = (View) item.getParent();
+    }
+    item.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+  }
+
+  /** The first view of any window showing the text. */
+  private static View shown(String text) {
+    ArrayList<View> found = new ArrayList<>();
+    WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+    for (String name : windows.getViewRootNames()) {
+      windows.getRootView(name).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+    }
+    return found.get(0);
   }
 }
