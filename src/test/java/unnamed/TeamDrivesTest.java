@@ -101,6 +101,16 @@ public class TeamDrivesTest {
     assertEquals("Accounts", run.server.teamDrives().get(0).getString("name"));
   }
 
+  @Test
+  public void deleteFromTheTeamDrivesMenuDeletesItOnTheStore() throws Exception {
+    teamDrivesView();
+    rowAction("Finance", "Delete shared folders delete");
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    assertTrue(run.server.teamDrives().toString(), run.server.teamDrives().isEmpty());
+  }
+
   /** Taps the action in the menu of the team drive's row. */
   private void rowAction(String teamDrive, String action) throws Exception {
     View row = shown(teamDrive);
