@@ -52,7 +52,8 @@ public final class DocsSubcomponent implements
     unnamed.DocumentCreationInjector,
     unnamed.CreateNewDocActivityInjector,
     unnamed.ProjectorLaunchListener,
-    unnamed.GiveAccessComponent {
+    unnamed.GiveAccessComponent,
+    unnamed.TutorialScreenVisitor {
 
   public final OpenerSubcomponent openerSubcomponent;
   public final BindingGraph graph;
@@ -765,6 +766,16 @@ public final class DocsSubcomponent implements
 
   @Override
   public void injectGiveAccessActivity(com.google.android.apps.docs.notification.guns.GiveAccessActivity instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitTutorial(com.google.android.apps.docs.tutorial.impl.TutorialFragment instance) {
+    graph.injectMembers(instance);
+  }
+
+  @Override
+  public void visitLaunch(com.google.android.apps.docs.tutorial.impl.TutorialLaunchFragment instance) {
     graph.injectMembers(instance);
   }
 }

@@ -5,6 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.apps.docs.R;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,6 +48,73 @@ public class SearchTest {
     return run;
   }
 
+  /** The doc list's search box, opened (the list then shows the search's zero state). */
+  private SearchView searchBox() {
+    SearchView box = (SearchView) run.screen().findViewById(R.id.menu_search);
+    box.setIconified(false);
+    shownWith("Last modified");
+    return box;
+  }
+
+  /**
+   * The screen's texts once it shows the texts (or after 20 s): the list's requery after the
+   * server's results waits out its rate limit on the main looper, which idle() does not wait for.
+   */
+  private List<String> shownWith(String... texts) {
+    long end = System.currentTimeMillis() + 20000;
+    while (!run.shownTexts().containsAll(java.util.Arrays.asList(texts))
+        && System.currentTimeMillis() < end) {
+      run.idle();
+    }
+    return run.shownTexts();
+  }
+
+  @Test
+  public void searchBoxShowsTheMatchesOrTheEmptyState() throws Exception {
+    start();
+    SearchView box = searchBox();
+    box.setQuery("budget", true);
+    List<String> shown = shownWith("Search results for \u201cbudget\u201d", "budget plan.txt");
+    assertTrue(shown.toString(), shown.contains("budget plan.txt") && !shown.contains("notes.txt"));
+    box.setQuery("budget is:starred", true);
+    shown = shownWith("Search results for \u201cbudget is:starred\u201d", "No results");
+    assertTrue(shown.toString(), !shown.contains("budget plan.txt") && shown.contains("No results"));
+  }
+
+  @Test
+  public void focusedSearchBoxOffersRecentQueriesAndSuggestions() throws Exception {
+    start();
+    searchBox().setQuery("budget", true);
+    shownWith("Search results for \u201cbudget\u201d", "budget plan.txt");
+    run.screen().onBackPressed();
+    run.idle();
+    searchBox();
+    List<String> shown = shownWith("budget", "Last modified");
+    assertTrue(shown.toString(), shown.contains("budget") && shown.contains("Last modified")
+        && shown.contains("Owned by me") && !shown.contains("notes.txt"));
+    // A zero-state suggestion searches its operator.
+    View chip = find(run.screen().getWindow().getDecorView(), "Owned by me");
+    while (!chip.isClickable()) {
+      chip = (View) chip.getParent();
+    }
+    chip.performClick();
+    shown = shownWith("Search results for \u201cowner:me\u201d", "notes.txt");
+    assertTrue(shown.toString(), shown.contains("budget plan.txt"));
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = find(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
   @Test
   public void assistantSearchOpensTheListOnThatSearch() throws Exception {
     start();
@@ -57,5 +130,32 @@ public class SearchTest {
     run.idle();
     List<String> shown = run.shownTexts();
     assertTrue(shown.toString(), shown.contains("budget plan.txt") && !shown.contains("notes.txt"));
+  }
+
+  @Test
+  public void launcherSearchShortcutOpensTheSearchBox() throws Exception {
+    start();
+    Intent intent = new Intent("com.google.android.apps.docs.actions.SEARCH_SHORTCUT_ACTION")
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    Activity proxy = Robolectric.buildActivity(
+        com.google.android.apps.docs.app.NewMainProxyActivity.class, intent).setup().get();
+    run.chain.add(Robolectric.buildActivity(com.google.android.apps.docs.app.DocListActivity.class,
+        shadowOf(proxy).getNextStartedActivity()).setup().get());
+    List<String> shown = shownWith("Last modified");
+    assertTrue(shown.toString(), shown.contains("Owned by me")
+        && !((SearchView) run.screen().findViewById(R.id.menu_search)).isIconified());
+  }
+
+  @Test
+  public void globalSearchBoxGetsTheMatchingEntries() throws Exception {
+    start();
+    android.database.Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+        android.net.Uri.parse("content://com.google.android.apps.docs.doclist.search_suggest/search_suggest_query"),
+        null, " ?", new String[] {"budget"}, null);
+    List<String> titles = new java.util.ArrayList<>();
+    while (cursor.moveToNext()) {
+      titles.add(cursor.getString(cursor.getColumnIndexOrThrow("suggest_text_1")));
+    }
+    assertTrue(titles.toString(), titles.equals(java.util.Arrays.asList("budget plan.txt")));
   }
 }
