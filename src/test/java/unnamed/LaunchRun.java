@@ -75,6 +75,9 @@ final class LaunchRun {
   /** The happiness-survey service's stand-in of this run. */
   SurveyServer surveys;
 
+  /** The print-conversion service's stand-in of this run. */
+  PrintConversionServer conversions;
+
   static LaunchRun start(String accountName) throws ClassNotFoundException, IOException {
     return start(accountName, null);
   }
@@ -118,6 +121,7 @@ final class LaunchRun {
     run.notifications = NotificationServer.start(0).useAsNotificationRoot();
     run.backups = BackupServer.start().useAsBackupService();
     run.surveys = SurveyServer.start(0).useAsSurveyServer();
+    run.conversions = PrintConversionServer.start(0).useAsConversionService();
     if (before != null) {
       before.accept(run);
     }
@@ -267,6 +271,7 @@ final class LaunchRun {
     notifications.stop();
     backups.stop();
     surveys.stop();
+    conversions.stop();
   }
 
   private void createProviders(Application app) {

@@ -387,22 +387,17 @@ public class OpenFileTest {
 
   @Test
   public void printedOfficeFileIsConvertedFirst() throws Exception {
-    PrintConversionServer conversion = PrintConversionServer.start(0).useAsConversionService();
-    try {
-      startWith("letter.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx("Dear reader"));
-      Activity list = started.get(started.size() - 1);
-      ((DocsSubcomponent) ((ComponentHolder) list).getComponent()).graph.get(PrintLauncher.class).print(entry("letter.docx"));
-      follow(shadowOf(list).getNextStartedActivity());
-      for (int i = 0; i < 50 && (HostPrintManager.JOBS.isEmpty() || HostPrintManager.JOBS.get(0).document == null); i++) {
-        run.idle();
-      }
-      assertEquals("Dear reader\n", conversion.conversions().get(0).text);
-      // The print job holds the converted document.
-      assertArrayEquals(DriveApiServer.pdf("Dear reader\n"), HostPrintManager.JOBS.get(0).document);
-      assertTrue(started.get(started.size() - 1).isFinishing());
-    } finally {
-      conversion.stop();
+    startWith("letter.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx("Dear reader"));
+    Activity list = started.get(started.size() - 1);
+    ((DocsSubcomponent) ((ComponentHolder) list).getComponent()).graph.get(PrintLauncher.class).print(entry("letter.docx"));
+    follow(shadowOf(list).getNextStartedActivity());
+    for (int i = 0; i < 50 && (HostPrintManager.JOBS.isEmpty() || HostPrintManager.JOBS.get(0).document == null); i++) {
+      run.idle();
     }
+    assertEquals("Dear reader\n", run.conversions.conversions().get(0).text);
+    // The print job holds the converted document.
+    assertArrayEquals(DriveApiServer.pdf("Dear reader\n"), HostPrintManager.JOBS.get(0).document);
+    assertTrue(started.get(started.size() - 1).isFinishing());
   }
 
   /** A word-processing document (Office Open XML) with one paragraph. */
