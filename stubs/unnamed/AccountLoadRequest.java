@@ -38,13 +38,17 @@ public final class AccountLoadRequest extends BasePendingResult<Result> {
 
   public void setCallback(ConnectionListener2 callback) {
     this.callback = callback;
-    final Result result = new AccountsApi.LoadResult(new Status(0, null), new AccountBuffer(owners()));
+    final Result result = new AccountsApi.LoadResult(new Status(0, null),
+        new AccountBuffer(owners(client.context, null)));
     setResult(result);
     new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
   }
 
-  /** The device's Google accounts as an owners table (every column OwnerRef reads). */
-  private DataHolder owners() {
+  /**
+   * The device's Google accounts (only the one of that name, when a name is given) as an owners
+   * table (every column OwnerRef reads).
+   */
+  static DataHolder owners(android.content.Context context, String onlyName) {
     List<String> columns = new ArrayList<>();
     for (Field field : OwnerRef.class.getFields()) {
       if (field.getName().startsWith("COLUMN_")) {
@@ -55,10 +59,16 @@ public final class AccountLoadRequest extends BasePendingResult<Result> {
         }
       }
     }
-    Account[] accounts = AccountManager.get(client.context).getAccountsByType("com.google");
+    Account[] device = AccountManager.get(context).getAccountsByType("com.google");
+    List<Account> accounts = new ArrayList<>();
+    for (Account account : device) {
+      if (onlyName == null || onlyName.equals(account.name)) {
+        accounts.add(account);
+      }
+    }
     CursorWindow window = new CursorWindow("owners");
     window.setNumColumns(columns.size());
-    for (int row = 0; row < accounts.length; row++) {
+    for (int row = 0; row < accounts.size(); row++) {
       window.allocRow();
       for (int col = 0; col < columns.size(); col++) {
         String column = columns.get(col);
@@ -70,13 +80,13 @@ public final class AccountLoadRequest extends BasePendingResult<Result> {
           case OwnerRef.COLUMN_ACCOUNT_NAME:
           case OwnerRef.COLUMN_EMAIL:
           case OwnerRef.COLUMN_DISPLAY_NAME:
-            window.putString(accounts[row].name, row, col);
+            window.putString(accounts.get(row).name, row, col);
             break;
           case OwnerRef.COLUMN_ACCOUNT_TYPE:
-            window.putString(accounts[row].type, row, col);
+            window.putString(accounts.get(row).type, row, col);
             break;
           case OwnerRef.COLUMN_IS_DEFAULT:
-            window.putLong(row == 0 ? 1 : 0, row, col);
+            window.putLong(accounts.get(row).equals(device[0]) ? 1 : 0, row, col);
             break;
           case OwnerRef.COLUMN_IS_SIGNED_IN:
           case OwnerRef.COLUMN_SYNC_ENABLED:

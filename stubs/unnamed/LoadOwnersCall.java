@@ -1,4 +1,4 @@
-// Stand-in for Play services' people owner-load call: with no services host, it fails at once with no owners.
+// Stand-in for Play services' people owner-load call: the owner (signed-in account) of that name, from the device's accounts.
 package unnamed;
 
 import android.os.Looper;
@@ -6,9 +6,10 @@ import android.os.Looper;
 import com.google.android.gms.common.api.Status;
 
 /**
- * A request for the owner (account) with the given name. There is no services host here, so the
- * call is answered as soon as it is made, with no owners: API not available when the client is
- * connected, not connected otherwise (as the people image loads answer).
+ * A request for the owner (account) with the given name. The services host is the device's
+ * AccountManager here (as for {@link AccountLoadRequest}): the answer, known as soon as the call is
+ * made, holds that account as one owner row (none when the device has no such account), or fails
+ * with not connected when the client is not connected.
  */
 public final class LoadOwnersCall extends BasePendingResult<AccountsApi.AccountLoadResult> {
   public final GoogleApiClient client;
@@ -18,9 +19,10 @@ public final class LoadOwnersCall extends BasePendingResult<AccountsApi.AccountL
     super(Looper.getMainLooper());
     this.client = client;
     this.accountName = accountName;
-    setResult(toResult(client.isConnected()
-        ? new Status(17 /* API_NOT_AVAILABLE */, "no people service")
-        : new Status(4 /* NOT_CONNECTED */, "client not connected")));
+    setResult(client.isConnected()
+        ? new AccountsApi.LoadResult(new Status(0, null),
+            new AccountBuffer(AccountLoadRequest.owners(client.context, accountName)))
+        : toResult(new Status(4 /* NOT_CONNECTED */, "client not connected")));
   }
 
   @Override

@@ -269,6 +269,20 @@ public class BrowseTest {
     assertTrue(shown.toString(), shown.contains("theirs.txt") && !shown.contains("notes.txt"));
   }
 
+  @Test
+  public void withTwoAccountsTheAccountBannerShowsTheListsAccountAWhile() throws Exception {
+    start(start -> shadowOf(android.accounts.AccountManager.get(org.robolectric.RuntimeEnvironment
+        .getApplication())).addAccount(new android.accounts.Account("other@example.com", "com.google")));
+    // On start the banner showed the list's account (its owner found among the device's accounts),
+    // and went by itself a few seconds later.
+    android.widget.PopupWindow banner =
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    List<String> texts = new java.util.ArrayList<>();
+    collect(banner.getContentView(), texts);
+    assertTrue(texts.toString(), texts.equals(java.util.Arrays.asList(
+        ((DocListActivity) run.screen()).accountInfoBanner.boundAccount.name)) && !banner.isShowing());
+  }
+
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
