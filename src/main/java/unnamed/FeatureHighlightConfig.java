@@ -147,6 +147,6 @@ public final class FeatureHighlightConfig
         FeatureHighlightFragment feature = buildFragment();
         HostActivity activity =
                 (fragment.mHost == null) ? null : (HostActivity)fragment.mHost.activity;
-        feature.show(activity, fragment.getFragmentManager());
+        feature.show(activity, fragment.getChildFragmentManager());
     }
 }

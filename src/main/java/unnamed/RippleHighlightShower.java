@@ -66,7 +66,7 @@ public final class RippleHighlightShower {
             // The activity is used to find a highlight already shown anywhere in it, so at most
             // one highlight exists per activity.
             HostActivity activity = (HostActivity) (fragment.mHost == null ? null : fragment.mHost.activity);
-            FragmentManager2 fragmentManager = fragment.getFragmentManager();
+            FragmentManager2 fragmentManager = fragment.getChildFragmentManager();
             boolean isHighlightAdded =
                     ((Fragment) highlightFragment).mHost != null && ((Fragment) highlightFragment).mAdded;
             if (!isHighlightAdded) {

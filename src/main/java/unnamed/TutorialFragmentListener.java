@@ -20,7 +20,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
    * fragment state is at least 5.
    */
   @Override
-  public void onDismissStep(String stepId) {
+  public void onHighlightDismissed(String stepId) {
     Object[] logArgs = {stepId};
 
     if (fragment.tutorialStep != null
@@ -32,7 +32,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
   }
 
   @Override
-  public void onCompleteStep(String stepId) {
+  public void onHighlightClicked(String stepId) {
     Object[] logArgs = {stepId};
     if (fragment.tutorialStep != null
         && (stepId == fragment.stepId
@@ -43,7 +43,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
   }
 
   @Override
-  public void onSkipStep(String stepId) {
+  public void onTargetNotFound(String stepId) {
     Object[] logArgs = {stepId};
 
     if (fragment.tutorialStep != null
@@ -58,7 +58,7 @@ public final class TutorialFragmentListener extends FragmentEventListener {
    * Unlike the step events, this needs isBeingDetached and ignores the fragment state.
    */
   @Override
-  public void onDismissSheet(String stepId) {
+  public void onDetached(String stepId) {
     Object[] logArgs = {stepId};
     if (fragment.isBeingDetached
         && (stepId == fragment.stepId

@@ -15,6 +15,7 @@ import java.util.List;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -215,7 +216,7 @@ public class BrowseTest {
   }
 
   @Test
-  public void theUploadTipShowsOverTheListAndATouchDismissesIt() throws Exception {
+  public void theUploadTipShowsOverTheListAndATouchDismissesItForGood() throws Exception {
     start(start -> {
       start.server.putClientFlag("tutorials", true);
       start.server.putClientFlag("tutorials.upload", true);
@@ -223,7 +224,7 @@ public class BrowseTest {
     // Two seconds after the list has shown.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     run.idle();
-    android.support.v4.app.Fragment tip = highlight();
+    android.support.v4.app.Fragment tip = highlight(run.screen());
     assertTrue(String.valueOf(tip), tip != null && run.screen().getString(R.string
         .tutorial_feature_highlight_upload_header).equals(String.valueOf(tip.getArguments().get("fh_headerText"))));
     View view = tip.getView();
@@ -233,13 +234,24 @@ public class BrowseTest {
           view.getWidth() / 2f, view.getHeight() / 2f + 100, 0));
     }
     run.idle();
-    assertTrue(highlight() == null);
+    // Told of the dismissal, the tutorial has taken its step away, and a restart of the list does
+    // not bring the tip back.
+    assertTrue(highlight(run.screen()) == null && TutorialFragment.find((HostActivity) run.screen()) == null);
+    Screens screens = new Screens(run);
+    screens.open(run.screen().getIntent());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    run.idle();
+    assertTrue(highlight(screens.top()) == null);
   }
 
-  private android.support.v4.app.Fragment highlight() {
-    for (android.support.v4.app.Fragment f : ((DocListActivity) run.screen()).getSupportFragmentManager().getFragments()) {
-      if (f instanceof com.google.android.libraries.material.featurehighlight.FeatureHighlightFragment) {
-        return f;
+  /** The tip shown: a highlight that a tutorial step's fragment shows. */
+  private static android.support.v4.app.Fragment highlight(android.app.Activity screen) {
+    for (android.support.v4.app.Fragment step : ((DocListActivity) screen).getSupportFragmentManager().getFragments()) {
+      for (android.support.v4.app.Fragment f : step == null || step.mChildFragmentManager == null
+          ? java.util.Collections.<android.support.v4.app.Fragment>emptyList() : step.mChildFragmentManager.getFragments()) {
+        if (f instanceof com.google.android.libraries.material.featurehighlight.FeatureHighlightFragment) {
+          return f;
+        }
       }
     }
     return null;
@@ -273,14 +285,17 @@ public class BrowseTest {
   public void withTwoAccountsTheAccountBannerShowsTheListsAccountAWhile() throws Exception {
     start(start -> shadowOf(android.accounts.AccountManager.get(org.robolectric.RuntimeEnvironment
         .getApplication())).addAccount(new android.accounts.Account("other@example.com", "com.google")));
-    // On start the banner showed the list's account (its owner found among the device's accounts),
-    // and went by itself a few seconds later.
+    // On start the banner shows the list's account (its owner found among the device's accounts),
+    // and goes by itself a few seconds later.
     android.widget.PopupWindow banner =
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     List<String> texts = new java.util.ArrayList<>();
     collect(banner.getContentView(), texts);
     assertTrue(texts.toString(), texts.equals(java.util.Arrays.asList(
-        ((DocListActivity) run.screen()).accountInfoBanner.boundAccount.name)) && !banner.isShowing());
+        ((DocListActivity) run.screen()).accountInfoBanner.boundAccount.name)));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    run.idle();
+    assertTrue(!banner.isShowing());
   }
 
   /** Pulls the list down by a finger's drag, and waits for what it started. */

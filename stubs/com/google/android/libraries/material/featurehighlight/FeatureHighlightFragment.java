@@ -17,12 +17,18 @@ import android.view.ViewGroup;
 
 import android.support.v4.app.Fragment;
 
+import unnamed.FragmentEventListener;
 import unnamed.FragmentManager2;
+import unnamed.HighlightContentSource;
 
 /**
  * A highlight over the app: a circle around the view that a {@link ViewFinder} finds, with a
  * header and a body text beside it, over the activity's content (or the container given). A
  * touch dismisses it (outside the circle only if asked), and so does the auto-dismiss delay.
+ * What happens is told to the callback of the fragment that shows it (its parent fragment, else
+ * its activity, when that is a {@link HighlightContentSource}), by the highlight's tag: the target
+ * clicked, the highlight dismissed, and its fragment detached. A target that is not found is not
+ * told: the highlight is then centred in its container.
  */
 public class FeatureHighlightFragment extends Fragment {
   private static final String ARG_FINDER = "fh_viewFinder";
@@ -67,13 +73,69 @@ public class FeatureHighlightFragment extends Fragment {
     return fragment;
   }
 
-  /** Shows the highlight in the activity, through the given fragment manager. */
+  private HighlightContentSource callbackSource;
+
+  /**
+   * Shows the highlight in the activity, through the given fragment manager (its view goes into
+   * the activity's container view, whichever manager holds the fragment).
+   */
   public void show(Activity activity, FragmentManager2 fragmentManager) {
-    Bundle args = getArguments();
-    String tag = args.getString(ARG_TAG);
+    String tag = getArguments().getString(ARG_TAG);
     fragmentManager.beginTransaction()
-        .add(args.getInt(ARG_CONTAINER), this, tag != null ? tag : "FeatureHighlight")
+        .add(this, tag != null ? tag : "FeatureHighlight")
         .commitAllowingStateLoss();
+  }
+
+  /** The callback of the fragment or activity that shows the highlight, if it has one. */
+  private FragmentEventListener callback() {
+    return callbackSource == null ? null : callbackSource.getCallback();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Fragment parent = getParentFragment();
+    if (parent instanceof HighlightContentSource) {
+      callbackSource = (HighlightContentSource) parent;
+    } else if (activity instanceof HighlightContentSource) {
+      callbackSource = (HighlightContentSource) activity;
+    }
+  }
+
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    ((ViewGroup) getActivity().findViewById(getArguments().getInt(ARG_CONTAINER))).addView(getView());
+  }
+
+  @Override
+  public void onDestroyView() {
+    ViewGroup container = (ViewGroup) getView().getParent();
+    if (container != null) {
+      container.removeView(getView());
+    }
+    super.onDestroyView();
+  }
+
+  @Override
+  public void onDetach() {
+    super.onDetach();
+    FragmentEventListener callback = callback();
+    if (callback != null) {
+      callback.onDetached(getTag());
+    }
+    callbackSource = null;
+  }
+
+  /** Tells the callback that the highlight was dismissed (or its target clicked), and goes. */
+  private void dismissBy(boolean targetClicked) {
+    FragmentEventListener callback = callback();
+    if (callback != null && targetClicked) {
+      callback.onHighlightClicked(getTag());
+    } else if (callback != null) {
+      callback.onHighlightDismissed(getTag());
+    }
+    dismiss();
   }
 
   /** Takes the highlight away. */
@@ -96,7 +158,7 @@ public class FeatureHighlightFragment extends Fragment {
         @Override
         public void run() {
           if (isAdded()) {
-            dismiss();
+            dismissBy(false);
           }
         }
       }, delay);
@@ -182,7 +244,7 @@ public class FeatureHighlightFragment extends Fragment {
       boolean onTarget = distance <= innerRadius;
       boolean outside = distance > outerRadius;
       if ((outside && dismissOutside) || (onTarget && dismissOnTarget) || (!outside && !onTarget)) {
-        dismiss();
+        dismissBy(onTarget);
       }
       return true;
     }
