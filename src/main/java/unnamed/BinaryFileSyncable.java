@@ -187,9 +187,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                                         if (contentRecord != null) {
                                             contentManager.updateContent(databaseEntry2, ((ContentRecord)
                                                     contentRecord).getEntry(), contentVersionBuilder.build());
-                                            // Success is reported through onCancel, not
-                                            // onComplete.
-                                            callback.onCancel();
+                                            callback.onComplete();
                                             return false;
                                         } else {
                                             // Content must have been attached to the session

@@ -220,6 +220,9 @@ public final class BindingGraph {
       // It waits on it before its database work: the one delay limiter that the doc list's
       // scrolling pushes forward (DocListView.scrollThrottle), so background work yields to it.
       {"unnamed.SyncTaskManager", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
+      // The transfer notifier reads the entries of the sync's tasks on it: the same one.
+      {"com.google.android.apps.docs.sync.syncadapter.ContentSyncOverallStatusNotifier",
+          "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
       // The doc-list feed's page fetcher waits on it before each page: the same one, so a sync's
       // paging yields to the list's scrolling too.
       {"unnamed.MetadataSyncFetcher$FetcherDeps", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},

@@ -82,9 +82,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		Object[] batchSummaryArgs = new Object[3];
 		batchSummaryArgs[0] = Long.valueOf(mNotifier.lastNotifiedBatch);
 		batchSummaryArgs[1] = Integer.valueOf(docEntrySpecs.size());
-		// This cast needs the map's values view to be an ImmutableSet at runtime, or the
-		// run fails here with a ClassCastException.
-		batchSummaryArgs[2] = (ImmutableSet) mNotifier.taskTypeNotifiers.values();
+		batchSummaryArgs[2] = mNotifier.taskTypeNotifiers.values();
 
 		// Download notifications.
 		ContentSyncOverallStatusNotifier notifier2 = notifierHolder.notifier;
@@ -191,7 +189,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		SyncStatus syncStatus = notifier2.taskTypeNotifiers.get(taskType).getStatus();
 
 		int activeCount = syncStatus.activeCount;
-		int totalCount = syncStatus.waitingCount;
+		int totalCount = syncStatus.completedCount;
 		int mFailedCount = syncStatus.failedCount;
 
 		int failedCount = syncStatus.items.size();
@@ -517,7 +515,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		SyncStatus uploadStatus = notifier.taskTypeNotifiers.get(statusTaskType).getStatus();
 
 		int uploadActiveCount = uploadStatus.activeCount;
-		int uploadWaitingCount = uploadStatus.waitingCount;
+		int uploadWaitingCount = uploadStatus.completedCount;
 		int uploadFailedCount = uploadStatus.failedCount;
 		int uploadItemCount = uploadStatus.items.size();
 		long uploadBytesLoaded = uploadStatus.bytesLoaded;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.docs.sync.syncadapter.ContentSyncOverallStatusNotifier;
+
 import javax.inject.Inject;
 
 /**
@@ -9,4 +11,10 @@ public final class InjectionHolder {
 
   @Inject
   public InjectionHolder() {}
+
+  /** The upload/download notifications follow the content sync's tasks from the app's start. */
+  @Inject
+  void registerTransferNotifier(TaskTracker tracker, ContentSyncOverallStatusNotifier notifier) {
+    tracker.addListener(notifier);
+  }
 }

@@ -4,19 +4,19 @@ package unnamed;
 public final class SyncStatus {
   /** Tasks that are transferring now. */
   public final int activeCount;
-  /** Tasks that wait for their turn or for a network. */
-  public final int waitingCount;
+  /** Tasks of the batch that are done. */
+  public final int completedCount;
   /** Tasks that stopped with an error. */
   public final int failedCount;
-  /** Every task counted, by status. */
+  /** The tasks that wait for their turn or for a network, by status. */
   public final StatusCounter items;
   public final long bytesLoaded;
   public final long totalBytes;
 
-  public SyncStatus(int activeCount, int waitingCount, int failedCount, StatusCounter items,
+  public SyncStatus(int activeCount, int completedCount, int failedCount, StatusCounter items,
       long bytesLoaded, long totalBytes) {
     this.activeCount = activeCount;
-    this.waitingCount = waitingCount;
+    this.completedCount = completedCount;
     this.failedCount = failedCount;
     this.items = items;
     this.bytesLoaded = bytesLoaded;

@@ -34,7 +34,7 @@ public final class TaskTypeNotifier {
   /** The state of the tasks collected in this pass, read from each task's current info. */
   public synchronized SyncStatus getStatus() {
     int active = 0;
-    int waiting = 0;
+    int completed = 0;
     int failed = 0;
     long bytesLoaded = 0;
     long totalBytes = 0;
@@ -42,7 +42,6 @@ public final class TaskTypeNotifier {
     for (SyncTask3 task : tasks) {
       TaskInfo info = task.getTaskInfo();
       ContentSyncDetailStatus status = info == null ? ContentSyncDetailStatus.UNSET : info.status;
-      items.add(status);
       if (info != null) {
         bytesLoaded += info.bytesLoaded;
         totalBytes += info.totalBytes;
@@ -55,9 +54,11 @@ public final class TaskTypeNotifier {
         case PENDING:
         case WAITING_FOR_DATA_NETWORK:
         case WAITING_FOR_WIFI_NETWORK:
-          waiting++;
+          items.add(status);
           break;
         case COMPLETED:
+          completed++;
+          break;
         case CANCELED:
         case UNSET:
           break;
@@ -66,6 +67,6 @@ public final class TaskTypeNotifier {
           break;
       }
     }
-    return new SyncStatus(active, waiting, failed, items, bytesLoaded, totalBytes);
+    return new SyncStatus(active, completed, failed, items, bytesLoaded, totalBytes);
   }
 }

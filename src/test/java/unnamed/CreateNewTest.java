@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -151,6 +152,7 @@ public class CreateNewTest {
 
   @Test
   public void uploadAsksTheSystemPickerForFilesForTheFolder() throws Exception {
+    Screens.device("android.permission.READ_EXTERNAL_STORAGE");
     createMenu("Receipts");
     screens.click(R.id.create_new_upload);
     Activity upload = screens.follow();
@@ -158,6 +160,19 @@ public class CreateNewTest {
     assertEquals("Receipts", folderOf(upload));
     Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+    // The picker's answer, a file of the device's, goes to the upload menu and into the folder.
+    File picked = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "bill.txt");
+    Files.write(picked.toPath(), "42 EUR".getBytes("UTF-8"));
+    shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    run.idle();
+    screens.follow();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.follow();
+    JSONObject file = stored("bill.txt");
+    assertEquals(stored("Receipts").getString("id"),
+        file.getJSONArray("parents").getJSONObject(0).getString("id"));
+    assertEquals("42 EUR", new String(run.server.content(file.getString("id")), "UTF-8"));
   }
 
   @Test

@@ -6,6 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entrypicker.PickEntryDialogFragment;
+import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
+import java.time.Duration;
+import java.util.ArrayList;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -206,6 +215,40 @@ public class ScannerTest {
       assertNotEquals(UploadMenuActivity.class.getName(), started.getComponent().getClassName());
     }
     assertEquals(stored, run.server.fileIds().size());
+  }
+
+  @Test
+  public void theScanShortcutNamesItsFolderAndScansIntoIt() throws Exception {
+    start();
+    // The launcher asks for a shortcut: the folder picker, where the user picks Receipts.
+    Activity create = screens.open(new Intent(Intent.ACTION_CREATE_SHORTCUT).setClassName(
+        RuntimeEnvironment.getApplication(), CreateDocumentScanShortcutActivity.class.getName()));
+    HostActivity picker = (HostActivity) screens.follow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    AlertDialog dialog = (AlertDialog) ((PickEntryDialogFragment) picker.getSupportFragmentManager()
+        .findFragmentByTag("PickEntryActivity")).getDialog();
+    ArrayList<View> found = new ArrayList<>();
+    dialog.getWindow().getDecorView().findViewsWithText(found, "Receipts", View.FIND_VIEWS_WITH_TEXT);
+    View row = found.get(0);
+    while (row.getId() != R.id.doc_list) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    run.idle();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.back();
+    Intent result = shadowOf(create).getResultIntent();
+    assertEquals("Receipts", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    // The launcher starts the shortcut's intent: the scanner, into that folder.
+    screens.open(result.<Intent>getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+    Activity scanner = screens.follow();
+    assertEquals(DocScannerActivity.class, scanner.getClass());
+    EntrySpec folder = scanner.getIntent().getParcelableExtra("collectionEntrySpec");
+    assertEquals("Receipts", ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(scanner.getApplication())).graph.get(EntryRepository.class)
+        .getEntryNew(folder).getFileName());
   }
 
   private void pressBack() {

@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Looper;
 import android.service.chooser.ChooserTarget;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -206,5 +207,32 @@ public class UploadTest {
     Notification failed = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
         .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
     assertEquals("1 file could not be uploaded", failed.extras.getString(Notification.EXTRA_TEXT));
+  }
+
+  @Test
+  public void theNotificationShowsTheUploadAndItsEnd() throws Exception {
+    start();
+    screens.open(send(sharedFile("notes.txt", "milk, eggs"), UploadMenuActivity.class));
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    uploadDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    // While the test holds the store, it answers nothing: the upload has started, not ended.
+    Intent upload = shadowOf(screens.top()).getNextStartedActivity();
+    synchronized (run.server) {
+      Robolectric.buildActivity(UploadActivity.class, upload).setup();
+      for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+      }
+    }
+    Notification uploading = shadowOf(manager).getAllNotifications().get(0);
+    assertEquals("Uploading 1 file", uploading.extras.getString(Notification.EXTRA_TITLE));
+    assertTrue((uploading.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+    run.idle();
+    assertEquals("milk, eggs", content(stored("notes.txt")));
+    Notification done = shadowOf(manager).getAllNotifications().get(0);
+    assertEquals("1 file uploaded", done.extras.getString(Notification.EXTRA_TITLE));
+    assertEquals(0, done.flags & Notification.FLAG_ONGOING_EVENT);
   }
 }

@@ -78,7 +78,7 @@ public class CreateDocumentScanShortcutActivity extends EntryPickerActivity impl
         if (docEntry == null) {
             intent = null;
         } else {
-            String title = docEntry.getTitle();
+            String title = docEntry.getFileName();
             // The folder URI becomes the shortcut's intent data; ScanToDriveActivity resolves it
             // back to an EntrySpec.
             Uri build = shortcutVar.handler.getUriForEntrySpec(entrySpec);
