@@ -5,7 +5,7 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncOverallStatusNot
 import javax.inject.Inject;
 
 /**
- * Empty holder that exists as an injection point.
+ * The application's injection point: what it needs started with the app is handed on here.
  */
 public final class InjectionHolder {
 
