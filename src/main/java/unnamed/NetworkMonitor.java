@@ -11,12 +11,14 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.inject.Inject;
+import javax.inject.Singleton;
 
 /**
  * The device-side settings of the app: where local content is kept, how large the content cache
  * may grow, and over which connections content may sync. Values come from the default shared
  * preferences of the application context.
  */
+@Singleton
 public class NetworkMonitor {
 
   static final String CACHE_SIZE_KEY = "shared_preferences.cache_size";
@@ -112,14 +114,18 @@ public class NetworkMonitor {
     return context.getFilesDir();
   }
 
+  /** Where pinned (encrypted) content is written: the pin directory, outside the cache quota. */
   public File getInternalDir() throws IOException {
-    return getRootDir();
+    File dir = getPinDir();
+    dir.mkdirs();
+    return dir;
   }
 
-  /** The app's directory on shared storage, or the private one when there is none. */
+  /** Where cached content is written: the files directory, which counts against the cache quota. */
   public File getExternalDir() throws IOException {
-    File dir = context.getExternalFilesDir(null);
-    return dir != null ? dir : getInternalDir();
+    File dir = getFilesDir();
+    dir.mkdirs();
+    return dir;
   }
 
   public File getStorageDir() {

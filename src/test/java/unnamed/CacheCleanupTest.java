@@ -1,11 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.ParcelFileDescriptor;
+import android.preference.ListPreference;
 import android.provider.DocumentsContract;
 
 import com.google.android.apps.docs.R;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The content store's clean-up keeps the pinned files' content and drops the cached rest. */
@@ -56,13 +59,7 @@ public class CacheCleanupTest {
     screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notes), true);
     run.idle();
     // Another app reads other.txt through the storage provider: its content is cached.
-    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-    StorageAccessTest.binder(run, () -> {
-      try (ParcelFileDescriptor fd = resolver.openFileDescriptor(DocumentsContract.buildDocumentUri(
-          "com.google.android.apps.docs.storage", "acc=1;doc=" + otherId), "r")) {
-        return null;
-      }
-    });
+    read(otherId);
     ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
         .getSingletonComponent(RuntimeEnvironment.getApplication())).graph.get(ContentManager.class);
     ContentKey key = new ContentKey("text/plain");
@@ -77,5 +74,56 @@ public class CacheCleanupTest {
     run.idle();
     assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(entries.getDocumentNew(other), key));
     assertEquals(ContentManager.LocalContentState.UP_TO_DATE, content.getLocalContentState(entries.getDocumentNew(notes), key));
+  }
+
+  /** Another app reads the document through the storage provider: its content is cached. */
+  private void read(long id) throws Exception {
+    ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+    StorageAccessTest.binder(run, () -> {
+      try (ParcelFileDescriptor fd = resolver.openFileDescriptor(DocumentsContract.buildDocumentUri(
+          "com.google.android.apps.docs.storage", "acc=1;doc=" + id), "r")) {
+        return null;
+      }
+    });
+  }
+
+  @Test
+  public void aSmallerCacheSizeDropsTheLeastRecentlyOpenedCachedFileAndKeepsThePinned() throws Exception {
+    Files.write(folder.newFile("a.txt").toPath(), new byte[] {1, 2});
+    Files.write(folder.newFile("b.bin").toPath(), new byte[13 << 20]);
+    Files.write(folder.newFile("c.bin").toPath(), new byte[13 << 20]);
+    OfflinePinTest.onWifi();
+    // Cached (unencrypted) content is handed to readers as it is, not copied per read.
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot(),
+        start -> start.server.putClientFlag("disableEncryptionOnInternalStorage", true));
+    DocListActivity screen = (DocListActivity) run.screen();
+    EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
+    LegacyEntry[] files = new LegacyEntry[3];
+    for (int i = 0; i < 3; i++) {
+      files[i] = entries.getDocumentNew(new ResourceSpec(ACCOUNT, run.server.fileIds().get(i + 1)));
+    }
+    screen.analyticsLogger.get().setPinned(files[0], true);
+    run.idle();
+    read(((DatabaseEntrySpec) files[1].getEntrySpec()).sqlId);
+    read(((DatabaseEntrySpec) files[2].getEntrySpec()).sqlId);
+
+    Intent intent = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
+    ActivityController<DocsPreferencesActivity> settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup();
+    ListPreference cacheSize = (ListPreference) settings.get().getPreferenceScreen().findPreference("shared_preferences.cache_size");
+    SettingsTest.click(settings.get(), cacheSize);
+    SettingsTest.settle();
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(cacheSize.findIndexOfValue("50"));
+    SettingsTest.settle();
+    settings.pause();
+    run.idle();
+    ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication())).graph.get(ContentManager.class);
+    ContentManager.LocalContentState[] states = new ContentManager.LocalContentState[3];
+    for (int i = 0; i < 3; i++) {
+      LegacyEntry file = entries.getDocumentNew(files[i].getEntrySpec());
+      states[i] = content.getLocalContentState(file, new ContentKey(file.getMimeType()));
+    }
+    assertEquals(java.util.Arrays.asList(ContentManager.LocalContentState.UP_TO_DATE, ContentManager.LocalContentState.UNAVAILABLE,
+        ContentManager.LocalContentState.UP_TO_DATE), java.util.Arrays.asList(states));
   }
 }

@@ -88,8 +88,8 @@ public class OfflinePinTest {
             new ParcelFileDescriptor.AutoCloseInputStream(pipe.getReadFd())) {
       assertArrayEquals(run.server.content(notesId.resourceId), in.readAllBytes());
     }
-    // The stored file holds no plain text (the pin encryption setting is on by default).
-    for (File stored : Files.walk(RuntimeEnvironment.getApplication().getFilesDir().toPath())
+    // The pinned file holds no plain text (the pin encryption setting is on by default).
+    for (File stored : Files.walk(component.graph.get(NetworkMonitor.class).getPinDir().toPath())
         .map(java.nio.file.Path::toFile).filter(File::isFile).toArray(File[]::new)) {
       assertFalse(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.ISO_8859_1).contains("some notes"));
     }
