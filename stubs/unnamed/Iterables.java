@@ -45,6 +45,18 @@ public final class Iterables {
     return Iterators.addAll(addTo, elements.iterator());
   }
 
+  /** Removes every element the predicate accepts; whether any was removed. */
+  public static <T> boolean removeIf(Iterable<T> removeFrom, Predicate<? super T> predicate) {
+    boolean removed = false;
+    for (Iterator<T> it = removeFrom.iterator(); it.hasNext(); ) {
+      if (predicate.apply(it.next())) {
+        it.remove();
+        removed = true;
+      }
+    }
+    return removed;
+  }
+
   /** Whether the predicate accepts at least one element. */
   public static <T> boolean any(Iterable<T> iterable, Predicate<? super T> predicate) {
     if (predicate == null) {

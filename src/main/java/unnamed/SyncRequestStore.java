@@ -469,11 +469,12 @@ public final class SyncRequestStore implements EntrySyncStore {
         return entries;
     }
 
+    /**
+     * Any thread may read and write sync requests: a transfer notification's resume reaches the
+     * tasks from its receiver, on the main thread (TransferNotificationActionReceiver -> cancelAll).
+     */
     @Override
     public final void checkThread() {
-        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            throw new IllegalStateException("Sync requests are read and written off the main thread");
-        }
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
     private Map<EntrySpec, ScheduledSyncTaskImpl> activeTasks = new HashMap();
     public final Map<EntrySpec, ScheduledSyncTaskImpl> pendingRemovals = new HashMap();
     /**
-     * A task counts for the predicate when isCompleted() returns true. shutdown uses it to decide
-     * whether to restart content sync.
+     * A task counts for the predicate when isCompleted() returns true. shutdown takes the waiting
+     * tasks it accepts out of the waiting map and then restarts content sync.
      */
     private static Predicate<ScheduledSyncTaskImpl> activeTaskPredicate = ActiveTaskPredicate.INSTANCE;
     /**
@@ -354,7 +354,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
         boolean z;
         this.searchStateLoader.prepare();
         synchronized (this) {
-            z = Iterables.any(this.activeTasks.values(), activeTaskPredicate);
+            z = Iterables.removeIf(this.activeTasks.values(), activeTaskPredicate);
         }
         if (z) {
             this.syncStateProvider.get().start();

@@ -193,7 +193,7 @@ public final class SyncWorker {
         } finally {
           // Runs on every exit path, including the early return, once a task was obtained.
           if (task != null) {
-            task.onFinish();
+            task.notifyChanged();
           }
         }
       } catch (InterruptedException ex) {

@@ -11,6 +11,7 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
   @Override
   public void onSetupApplicationState() {
     ApplicationComponentHolder.instance = null;
+    com.google.android.apps.docs.sync.content.ContentSyncJobService.scheduledJobTypes.clear();
     // The on-device index (Play services') belongs to the device, which is new too.
     com.google.firebase.appindexing.FirebaseAppIndex.getInstance().removeAll();
   }

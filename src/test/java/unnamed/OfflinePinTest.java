@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.sync.content.ContentSyncJobService;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -106,5 +108,34 @@ public class OfflinePinTest {
     notes = entries.getDocumentNew(notesId);
     assertFalse(notes.isPending());
     assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(notes, key));
+  }
+
+  @Test
+  public void resumeFromTheTransferNotificationDownloadsAWaitingPin() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
+    onWifi();
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    DocListActivity screen = (DocListActivity) run.screen();
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    // On mobile data, with sync over Wi-Fi only (the default), the download waits.
+    shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+        ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+    EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
+    ResourceSpec notesId = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
+    screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notesId), true);
+    run.idle();
+    ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(app)).graph.get(ContentManager.class);
+    ContentKey key = new ContentKey("text/plain");
+    assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(entries.getDocumentNew(notesId), key));
+
+    app.sendBroadcast(new Intent("com.google.android.apps.docs.receivers.UploadActionsReceiver.FORCE_RESUME_DOWNLOADS")
+        .setClass(app, com.google.android.apps.docs.receivers.TransferNotificationActionReceiver.class));
+    for (int i = 0; i < 100 && content.getLocalContentState(entries.getDocumentNew(notesId), key) != ContentManager.LocalContentState.UP_TO_DATE; i++) {
+      Thread.sleep(100);
+      run.idle();
+    }
+    assertEquals(ContentManager.LocalContentState.UP_TO_DATE, content.getLocalContentState(entries.getDocumentNew(notesId), key));
   }
 }
