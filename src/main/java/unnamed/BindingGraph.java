@@ -413,6 +413,12 @@ public final class BindingGraph {
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The web view's client opens a link to the home path in the home screen (its first
+      // activity class) and a link to another document in the link handler (its second).
+      {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.fallbackActivity",
+          "java.lang.Class", "unnamed.HomeActivityClassFactory"},
+      {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.signInActivity",
+          "java.lang.Class", "unnamed.OpenUrlActivityClassFactory"},
   };
 
   /**

@@ -94,6 +94,13 @@ public class HostActivity extends Activity {
   public void onAttachFragment(Fragment fragment) {
   }
 
+  /** A layout's {@code <fragment>} tag makes a fragment of this activity's manager. */
+  @Override
+  public View onCreateView(View parent, String name, android.content.Context context, android.util.AttributeSet attrs) {
+    View view = fragments.host.fragmentManager.onCreateView(parent, name, context, attrs);
+    return view != null ? view : super.onCreateView(parent, name, context, attrs);
+  }
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     FragmentManager3 manager = fragments.host.fragmentManager;

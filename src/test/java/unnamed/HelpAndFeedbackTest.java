@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
+import com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity;
 import com.google.android.apps.docs.help.ReportAbuseActivity;
 import com.google.android.gms.googlehelp.GoogleHelp;
 import com.google.android.gms.googlehelp.internal.common.OverflowMenuItem;
@@ -121,7 +122,10 @@ public class HelpAndFeedbackTest {
     ReportAbuseActivity screen = Robolectric.buildActivity(ReportAbuseActivity.class, report).setup().get();
     Intent pick = shadowOf(screen).getNextStartedActivity();
     assertEquals("com.google.android.apps.docs.app.PickEntryActivity", pick.getComponent().getClassName());
-    String fileId = run.server.fileIds().get(0);
+    String fileId = null;
+    for (String id : run.server.fileIds()) {
+      fileId = "notes.txt".equals(run.server.file(id).optString("title")) ? id : fileId;
+    }
     EntrySpec notes = ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(screen.getApplication()))
         .graph.get(EntryRepository.class).getEntryNew(new ResourceSpec(new AccountId("someone@example.com"), fileId)).getEntrySpec();
     shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("entrySpec.v2", notes));
@@ -129,6 +133,10 @@ public class HelpAndFeedbackTest {
     Intent page = shadowOf(screen).getNextStartedActivity();
     assertEquals("com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity", page.getComponent().getClassName());
     assertEquals(run.server.rootUrl() + "abuse?id=" + fileId, page.getData().toString());
+    // The in-app web view signs the account in, then shows the report page.
+    WebViewOpenActivity web = Robolectric.buildActivity(WebViewOpenActivity.class, page).setup().get();
+    run.idle();
+    assertEquals(page.getData().toString(), shadowOf(web.webView).getLastLoadedUrl());
   }
 
   @Test
