@@ -271,6 +271,8 @@ public class OpenFileTest {
       LaunchRun.installBuild("1.0c");
       run.server.trashFile(id);
     });
+    // A daily build's user accepts its internal release once (until then each screen asks first).
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.google.android.apps.docs.R.id.internal_release_2).performClick();
     String id = entry("report.pdf").getResourceId();
     follow(link("https://drive.google.com/file/d/" + id + "/view"));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -281,9 +283,9 @@ public class OpenFileTest {
     }
     assertEquals(false, run.server.file(id).getJSONObject("labels").optBoolean("trashed"));
     run.idle();
-    // Restored, the file goes to the document opener.
-    Intent next = shadowOf(started.get(started.size() - 1)).getNextStartedActivity();
-    assertEquals("com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity", next.getComponent().getClassName());
+    // Restored, the file opens.
+    Intent view = follow(shadowOf(started.get(started.size() - 1)).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertArrayEquals(PDF, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
   }
 
   @Test
