@@ -1084,6 +1084,23 @@ public final class BindingGraph {
     return false;
   }
 
+  /**
+   * The constructor's parameter types, each of the class's type variables replaced by the
+   * requested type's argument (a generic opener made for given item and fallback openers).
+   */
+  private static Type[] actualTypes(Type key, Constructor<?> constructor) {
+    Type[] types = constructor.getGenericParameterTypes();
+    java.lang.reflect.TypeVariable<?>[] variables = constructor.getDeclaringClass().getTypeParameters();
+    Type[] args = key instanceof ParameterizedType
+        ? ((ParameterizedType) key).getActualTypeArguments() : new Type[0];
+    for (int i = 0; i < types.length; i++) {
+      for (int v = 0; v < variables.length && v < args.length; v++) {
+        types[i] = variables[v].equals(types[i]) ? args[v] : types[i];
+      }
+    }
+    return types;
+  }
+
   private Object construct(Type key, Constructor<?> constructor, boolean cache) {
     if (cache) {
       synchronized (scoped) {
@@ -1093,7 +1110,7 @@ public final class BindingGraph {
       }
     }
     Object[] params = resolveFor(constructor.getDeclaringClass().getName(),
-        constructor.getGenericParameterTypes(), Collections.<String>emptySet());
+        actualTypes(key, constructor), Collections.<String>emptySet());
     Object instance;
     try {
       instance = constructor.newInstance(params);

@@ -118,7 +118,9 @@ public final class FileEntry implements FeedEntryItem {
 
   @Override
   public String getExportMimeType() {
-    return exportMimeType;
+    // An online document (not a folder) is its own content, exported on demand.
+    return exportMimeType != null || "application/vnd.google-apps.folder".equals(mimeType)
+        ? exportMimeType : mimeType;
   }
 
   @Override

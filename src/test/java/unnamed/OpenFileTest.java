@@ -137,12 +137,13 @@ public class OpenFileTest {
 
   /**
    * Starts the intent's activity and, in turn, each activity of the app that it starts; returns
-   * the last intent started (one for another app, or the chooser), or null.
+   * the last intent started (one for another app, the chooser, or the built-in viewer's), or null.
    */
   private Intent follow(Intent next) throws Exception {
     for (int hop = 0; next != null && hop < 8; hop++) {
       String name = next.getComponent() == null ? null : next.getComponent().getClassName();
-      if (name == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+      if (name == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())
+          || name.startsWith("com.google.android.apps.viewer.")) {
         return next;
       }
       org.robolectric.android.controller.ActivityController<? extends Activity> controller =
@@ -210,6 +211,15 @@ public class OpenFileTest {
     assertEquals(new ComponentName(editor, "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy"),
         redirect.getComponent());
     assertEquals(resourceId, redirect.getStringExtra("resourceId"));
+  }
+
+  @Test
+  public void presentationOpensAsItsPdfExportInTheBuiltInViewer() throws Exception {
+    startWith("Deck", "application/vnd.google-apps.presentation", "Slide one".getBytes("UTF-8"));
+    Intent view = tap("Deck");
+    assertEquals("com.google.android.apps.viewer.PdfViewerActivity", view.getComponent().getClassName());
+    assertArrayEquals(DriveApiServer.pdf("Slide one"),
+        RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
   }
 
   /** Another app of the app's maker: the app and it are signed with one certificate. */

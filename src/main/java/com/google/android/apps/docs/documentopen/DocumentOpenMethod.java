@@ -15,10 +15,12 @@ import unnamed.EntryAttributes;
  * entry is used (printing needs a PDF) and builds the intent that carries it.
  */
 public enum DocumentOpenMethod {
-    OPEN(Intent.ACTION_VIEW, ContentKind.DEFAULT),
-    OPEN_WITH(Intent.ACTION_VIEW, ContentKind.DEFAULT),
-    GET_CONTENT(null, ContentKind.DEFAULT),
-    DOWNLOAD(Intent.ACTION_VIEW, ContentKind.DEFAULT),
+    // An online document is opened, handed on and downloaded as its PDF export (the PDF export
+    // opener takes only PDF content; GET_CONTENT's finder prefers it, the default kind second).
+    OPEN(Intent.ACTION_VIEW, ContentKind.PDF),
+    OPEN_WITH(Intent.ACTION_VIEW, ContentKind.PDF),
+    GET_CONTENT(null, ContentKind.PDF),
+    DOWNLOAD(Intent.ACTION_VIEW, ContentKind.PDF),
     PRINT(Intent.ACTION_VIEW, ContentKind.PDF);
 
     private final String action;
