@@ -15,7 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 public class DriveUriUtilsTest {
     @Test
     public void tellsTheAppsOwnLinksFromOthers() {
-        assertEquals("abc", DriveUriUtils.getDriveFileName(Uri.parse("https://www.googleapis.com/drive/v3/files/abc")));
+        // The file store's root as the app builds it (the api.rootUrl setting, when an earlier run left it).
+        String drive = AbstractGoogleClient.configuredUrl("https://www.googleapis.com/drive");
+        assertEquals("abc", DriveUriUtils.getDriveFileName(Uri.parse(drive + "/v3/files/abc")));
         assertNull(DriveUriUtils.getDriveFileName(Uri.parse("https://example.com/drive/abc")));
         assertTrue(DriveUriUtils.isDocsHost("https://docs.google.com/document/d/1"));
         assertFalse(DriveUriUtils.isDocsHost("https://docs.google.com.example.org/document/d/1"));
