@@ -416,6 +416,12 @@ public final class BindingGraph {
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The web view's client opens a link to the home path in the home screen (its first
+      // activity class) and a link to another document in the link handler (its second).
+      {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.fallbackActivity",
+          "java.lang.Class", "unnamed.HomeActivityClassFactory"},
+      {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.signInActivity",
+          "java.lang.Class", "unnamed.OpenUrlActivityClassFactory"},
   };
 
   /**
@@ -1081,6 +1087,23 @@ public final class BindingGraph {
     return false;
   }
 
+  /**
+   * The constructor's parameter types, each of the class's type variables replaced by the
+   * requested type's argument (a generic opener made for given item and fallback openers).
+   */
+  private static Type[] actualTypes(Type key, Constructor<?> constructor) {
+    Type[] types = constructor.getGenericParameterTypes();
+    java.lang.reflect.TypeVariable<?>[] variables = constructor.getDeclaringClass().getTypeParameters();
+    Type[] args = key instanceof ParameterizedType
+        ? ((ParameterizedType) key).getActualTypeArguments() : new Type[0];
+    for (int i = 0; i < types.length; i++) {
+      for (int v = 0; v < variables.length && v < args.length; v++) {
+        types[i] = variables[v].equals(types[i]) ? args[v] : types[i];
+      }
+    }
+    return types;
+  }
+
   private Object construct(Type key, Constructor<?> constructor, boolean cache) {
     if (cache) {
       synchronized (scoped) {
@@ -1090,7 +1113,7 @@ public final class BindingGraph {
       }
     }
     Object[] params = resolveFor(constructor.getDeclaringClass().getName(),
-        constructor.getGenericParameterTypes(), Collections.<String>emptySet());
+        actualTypes(key, constructor), Collections.<String>emptySet());
     Object instance;
     try {
       instance = constructor.newInstance(params);
