@@ -136,13 +136,7 @@ public class DiscussionsTest {
 
   @Test
   public void replyReachesTheServerAndThePanel() throws Exception {
-    ProjectorActivity activity = openViewer("Please check the totals");
-    activity.refresh();
-    run.idle();
-    // A tap on the discussion's card pages to it, with its reply box.
-    android.widget.ListView list = ViewerRun.find(activity.findViewById(R.id.num), android.widget.ListView.class);
-    list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-    run.idle();
+    ProjectorActivity activity = openDiscussion("Please check the totals");
     ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
     activity.findViewById(R.id.object_desc).performClick();
     run.idle();
@@ -158,5 +152,46 @@ public class DiscussionsTest {
       }
     }
     assertEquals(1, discussions);
+  }
+
+  /** The panel's first discussion paged to (a tap on its card), with its reply box. */
+  private void tapFirstCard(ProjectorActivity activity) {
+    android.widget.ListView list = ViewerRun.find(activity.findViewById(R.id.num), android.widget.ListView.class);
+    list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+    run.idle();
+  }
+
+  /** The viewer's comments panel paged to the seeded discussion. */
+  private ProjectorActivity openDiscussion(String comment) throws Exception {
+    ProjectorActivity activity = openViewer(comment);
+    activity.refresh();
+    run.idle();
+    tapFirstCard(activity);
+    return activity;
+  }
+
+  /** The file's one discussion on the stand-in. */
+  private org.json.JSONObject storedDiscussion() {
+    for (String id : run.server.fileIds()) {
+      for (org.json.JSONObject discussion : run.server.discussions(id)) {
+        return discussion;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void resolveAndReopenReachTheServerAndThePanel() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    activity.findViewById(R.id.discussion_resolve_button).performClick();
+    run.idle();
+    // The only discussion resolved: the panel shows all discussions again, this one resolved.
+    assertTrue(storedDiscussion().getJSONArray("labels").toString().contains("resolved"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Discussion status resolved"));
+    tapFirstCard(activity);
+    activity.findViewById(R.id.discussion_reopen_button).performClick();
+    run.idle();
+    assertEquals(0, storedDiscussion().getJSONArray("labels").length());
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Resolve"));
   }
 }

@@ -90,12 +90,13 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
     FragmentManager2 manager = this.mFragmentManager;
     Object[] arrayOfObject2 = new Object[1];
     arrayOfObject2[0] = getState();
-    // Re-entering a state already on the back stack pops back to before it, so a state never
+    // Re-entering a state already on the back stack pops back to before it at once (the pop frees
+    // the state's content fragment, which the transaction below adds again), so a state never
     // appears twice; leaving EDIT drops its entry so edit is not returned to.
     if (state != State.NO_DISCUSSION)
     {
       if (manager.findFragmentByTag(state.key) != null) {
-        manager.popBackStack(state.key, 1);
+        manager.popBackStackImmediate(state.key, 1);
       }
       else if (this.mTag.equals(State.EDIT.key)) {
         manager.popBackStackImmediate();
