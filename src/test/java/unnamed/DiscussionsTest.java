@@ -194,4 +194,25 @@ public class DiscussionsTest {
     assertEquals(0, storedDiscussion().getJSONArray("labels").length());
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Resolve"));
   }
+
+  @Test
+  public void mentionOfSomeoneWithoutAccessOffersToShareAndSharesBeforePosting() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("+carol@other.org can you check?");
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    // The server's check finds Carol without access: the ACL fixer offers to share with her.
+    android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    String fileId = storedDiscussion().getJSONObject("target").getString("id");
+    List<org.json.JSONObject> permissions = run.server.permissions(fileId);
+    assertEquals(1, permissions.size());
+    assertEquals("carol@other.org commenter",
+        permissions.get(0).getString("emailAddress") + " " + permissions.get(0).getString("role"));
+    // Then the comment is posted.
+    assertTrue(run.shownTexts().contains("+carol@other.org can you check?"));
+    assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+  }
 }
