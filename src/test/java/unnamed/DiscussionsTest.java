@@ -34,6 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class DiscussionsTest {
   private static final String ACCOUNT = "someone@example.com";
   private LaunchRun run;
+  /** Who began the discussion the viewer's file is seeded with. */
+  private String author = "friend@example.com";
   private org.robolectric.android.controller.ActivityController<ProjectorActivity> viewer;
 
   @After
@@ -65,7 +67,7 @@ public class DiscussionsTest {
       if (run.server.file(id).optString("title").equals("b notes.txt")) {
         entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
         if (comment != null) {
-          run.server.addDiscussion(id, "friend@example.com", comment);
+          run.server.addDiscussion(id, author, comment);
         }
       }
     }
@@ -214,5 +216,41 @@ public class DiscussionsTest {
     // Then the comment is posted.
     assertTrue(run.shownTexts().contains("+carol@other.org can you check?"));
     assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+  }
+
+  /** The user's own discussion opened in the editor (a tap on its row in the page). */
+  private android.view.View openOwnCommentEditor() throws Exception {
+    author = ACCOUNT;
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    android.widget.ListView rows = activity.findViewById(R.id.one_discussion_list);
+    rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+    run.idle();
+    // The editor's view is the newest in the panel's column.
+    android.view.ViewGroup column = activity.findViewById(R.id.num);
+    return column.getChildAt(column.getChildCount() - 1);
+  }
+
+  @Test
+  public void editReachesTheServerAndThePanel() throws Exception {
+    android.view.View editor = openOwnCommentEditor();
+    ((android.widget.EditText) editor.findViewById(R.id.comment_body)).setText("Please check the totals again");
+    editor.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    assertEquals("Please check the totals again",
+        storedDiscussion().getJSONObject("object").getJSONObject("originalContent").getString("value"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Please check the totals again"));
+  }
+
+  @Test
+  public void deleteReachesTheServerAndThePanel() throws Exception {
+    android.view.View editor = openOwnCommentEditor();
+    editor.findViewById(R.id.object_description).performClick();
+    run.idle();
+    // Asked first; confirmed.
+    ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    assertTrue(storedDiscussion().getJSONObject("object").getBoolean("deleted"));
+    assertFalse(run.shownTexts().toString(), run.shownTexts().contains("Please check the totals"));
   }
 }
