@@ -274,8 +274,11 @@ public final class BindingGraph {
       {"unnamed.DiscussionViewHelper", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // Comment cards show the authors' avatars (the default face only where none loads).
       {"unnamed.CommentCardBinder", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // The comment editor's mention suggestions (contacts autocomplete): the app's switch that is
+      // on unless a module overrides it (SingleBooleanFactory over the empty override set).
       {"com.google.android.apps.docs.discussion.ui.edit.EditCommentFragment.mentionsEnabled",
-          "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+          "java.lang.Boolean", "unnamed.SingleBooleanFactory"},
+      {"unnamed.SingleBooleanFactory", "java.util.Set", "unnamed.BooleanSetFactory"},
       // The viewer's file source fetches each file's metadata from the server: the server
       // requests' limiter, as the metadata sync's.
       {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",

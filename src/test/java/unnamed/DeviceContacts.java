@@ -47,8 +47,14 @@ public final class DeviceContacts extends ContentProvider {
     String[] columns = projection != null ? projection : new String[] {ContactsContract.CommonDataKinds.Email._ID,
         ContactsContract.CommonDataKinds.Email.DISPLAY_NAME, ContactsContract.CommonDataKinds.Email.ADDRESS};
     MatrixCursor cursor = new MatrixCursor(columns);
+    // The filter URI (CONTENT_FILTER_URI/text) answers the contacts whose name or address holds the text.
+    String filter = uri.toString().startsWith(ContactsContract.CommonDataKinds.Email.CONTENT_FILTER_URI.toString())
+        ? uri.getLastPathSegment().toLowerCase() : "";
     synchronized (CONTACTS) {
       for (int i = 0; i < CONTACTS.size(); i++) {
+        if (!(CONTACTS.get(i)[0] + " " + CONTACTS.get(i)[1]).toLowerCase().contains(filter)) {
+          continue;
+        }
         Object[] row = new Object[columns.length];
         for (int c = 0; c < columns.length; c++) {
           row[c] = columns[c].equals(ContactsContract.CommonDataKinds.Email.ADDRESS) ? CONTACTS.get(i)[1]

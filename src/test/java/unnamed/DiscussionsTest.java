@@ -198,9 +198,22 @@ public class DiscussionsTest {
   }
 
   @Test
-  public void mentionOfSomeoneWithoutAccessOffersToShareAndSharesBeforePosting() throws Exception {
+  public void mentionPickedFromContactsOfSomeoneWithoutAccessOffersToShareBeforePosting() throws Exception {
+    DeviceContacts.install("Bob Stone <bob@example.com>", "Carol <carol@other.org>");
     ProjectorActivity activity = openDiscussion("Please check the totals");
-    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("+carol@other.org can you check?");
+    android.widget.MultiAutoCompleteTextView input = activity.findViewById(R.id.comment_input);
+    // The user types in the reply box (the screen has the input focus): "+car" suggests Carol.
+    Object screen = activity.getWindow().getDecorView().getParent();
+    screen.getClass().getMethod("windowFocusChanged", boolean.class).invoke(screen, true);
+    input.requestFocus();
+    input.setText("Can you check? +ca");
+    input.setSelection(input.length());
+    input.getText().insert(input.getSelectionEnd(), "r");
+    run.idle();
+    assertTrue(input.isPopupShowing());
+    assertEquals(1, input.getAdapter().getCount());
+    input.onCommitCompletion(new android.view.inputmethod.CompletionInfo(0, 0, null));
+    assertEquals("Can you check? +carol@other.org ", input.getText().toString());
     activity.findViewById(R.id.object_desc).performClick();
     run.idle();
     // The server's check finds Carol without access: the ACL fixer offers to share with her.
@@ -214,7 +227,7 @@ public class DiscussionsTest {
     assertEquals("carol@other.org commenter",
         permissions.get(0).getString("emailAddress") + " " + permissions.get(0).getString("role"));
     // Then the comment is posted.
-    assertTrue(run.shownTexts().contains("+carol@other.org can you check?"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Can you check? +carol@other.org "));
     assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
   }
 
