@@ -268,9 +268,11 @@ public final class BindingGraph {
       {"unnamed.SyncerArgs", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       {"unnamed.SyncerDependencies", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // The discussion panel's container, by screen (its "column counts" are the container's view
-      // id, landscape or not); the helper keeps switches (multi-pane, full screen, compact) it
-      // never reads.
+      // id, landscape or not); of the helper's switches (multi-pane, "full screen", compact) the
+      // comment editors read the plain one as whether they follow the text's mentions (the
+      // assignment offered to the people mentioned): the app's default-on switch.
       {"unnamed.DiscussionViewHelper", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"unnamed.DiscussionViewHelper#4", "java.lang.Boolean", "unnamed.SingleBooleanFactory"},
       {"unnamed.DiscussionViewHelper", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // Comment cards show the authors' avatars (the default face only where none loads).
       {"unnamed.CommentCardBinder", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},

@@ -36,6 +36,8 @@ public class DiscussionsTest {
   private LaunchRun run;
   /** Who began the discussion the viewer's file is seeded with. */
   private String author = "friend@example.com";
+  /** Whom that discussion is assigned to (none: null). */
+  private String assignee;
   private org.robolectric.android.controller.ActivityController<ProjectorActivity> viewer;
 
   @After
@@ -67,7 +69,10 @@ public class DiscussionsTest {
       if (run.server.file(id).optString("title").equals("b notes.txt")) {
         entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
         if (comment != null) {
-          run.server.addDiscussion(id, author, comment);
+          String discussion = run.server.addDiscussion(id, author, comment);
+          if (assignee != null) {
+            run.server.assignDiscussion(id, discussion, assignee);
+          }
         }
       }
     }
@@ -265,5 +270,24 @@ public class DiscussionsTest {
     run.idle();
     assertTrue(storedDiscussion().getJSONObject("object").getBoolean("deleted"));
     assertFalse(run.shownTexts().toString(), run.shownTexts().contains("Please check the totals"));
+  }
+
+  @Test
+  public void reassignReachesTheServerAndThePanel() throws Exception {
+    assignee = ACCOUNT;
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    String fileId = storedDiscussion().getJSONObject("target").getString("id");
+    run.server.addPermission(fileId, new org.json.JSONObject().put("type", "user").put("role", "commenter")
+        .put("emailAddress", "bob@example.com"));
+    // A reply that mentions Bob offers to assign the task to him.
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("+bob@example.com over to you");
+    run.idle();
+    ((android.widget.CheckBox) activity.findViewById(R.id.task_assignment_checkbox)).setChecked(true);
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    org.json.JSONObject task = storedDiscussion().getJSONObject("object");
+    assertEquals("bob@example.com", task.getJSONObject("assignment").getJSONObject("assignee").getString("emailAddress"));
+    assertEquals("assign", task.getJSONObject("replies").getJSONArray("items").getJSONObject(0).getString("action"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("+bob@example.com over to you"));
   }
 }
