@@ -144,7 +144,11 @@ public class DiscussionsTest {
   @Test
   public void replyReachesTheServerAndThePanel() throws Exception {
     ProjectorActivity activity = openDiscussion("Please check the totals");
+    // An empty (or blank) reply can't be sent.
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("  ");
+    assertFalse(activity.findViewById(R.id.object_desc).isEnabled());
     ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
+    assertTrue(activity.findViewById(R.id.object_desc).isEnabled());
     activity.findViewById(R.id.object_desc).performClick();
     run.idle();
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Totals checked"));
