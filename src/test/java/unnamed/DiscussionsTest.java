@@ -34,6 +34,10 @@ import org.robolectric.annotation.GraphicsMode;
 public class DiscussionsTest {
   private static final String ACCOUNT = "someone@example.com";
   private LaunchRun run;
+  /** Who began the discussion the viewer's file is seeded with. */
+  private String author = "friend@example.com";
+  /** Whom that discussion is assigned to (none: null). */
+  private String assignee;
   private org.robolectric.android.controller.ActivityController<ProjectorActivity> viewer;
 
   @After
@@ -65,7 +69,10 @@ public class DiscussionsTest {
       if (run.server.file(id).optString("title").equals("b notes.txt")) {
         entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
         if (comment != null) {
-          run.server.addDiscussion(id, "friend@example.com", comment);
+          String discussion = run.server.addDiscussion(id, author, comment);
+          if (assignee != null) {
+            run.server.assignDiscussion(id, discussion, assignee);
+          }
         }
       }
     }
@@ -136,14 +143,12 @@ public class DiscussionsTest {
 
   @Test
   public void replyReachesTheServerAndThePanel() throws Exception {
-    ProjectorActivity activity = openViewer("Please check the totals");
-    activity.refresh();
-    run.idle();
-    // A tap on the discussion's card pages to it, with its reply box.
-    android.widget.ListView list = ViewerRun.find(activity.findViewById(R.id.num), android.widget.ListView.class);
-    list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-    run.idle();
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    // An empty (or blank) reply can't be sent.
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("  ");
+    assertFalse(activity.findViewById(R.id.object_desc).isEnabled());
     ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
+    assertTrue(activity.findViewById(R.id.object_desc).isEnabled());
     activity.findViewById(R.id.object_desc).performClick();
     run.idle();
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Totals checked"));
@@ -158,5 +163,135 @@ public class DiscussionsTest {
       }
     }
     assertEquals(1, discussions);
+  }
+
+  /** The panel's first discussion paged to (a tap on its card), with its reply box. */
+  private void tapFirstCard(ProjectorActivity activity) {
+    android.widget.ListView list = ViewerRun.find(activity.findViewById(R.id.num), android.widget.ListView.class);
+    list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+    run.idle();
+  }
+
+  /** The viewer's comments panel paged to the seeded discussion. */
+  private ProjectorActivity openDiscussion(String comment) throws Exception {
+    ProjectorActivity activity = openViewer(comment);
+    activity.refresh();
+    run.idle();
+    tapFirstCard(activity);
+    return activity;
+  }
+
+  /** The file's one discussion on the stand-in. */
+  private org.json.JSONObject storedDiscussion() {
+    for (String id : run.server.fileIds()) {
+      for (org.json.JSONObject discussion : run.server.discussions(id)) {
+        return discussion;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void resolveAndReopenReachTheServerAndThePanel() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    activity.findViewById(R.id.discussion_resolve_button).performClick();
+    run.idle();
+    // The only discussion resolved: the panel shows all discussions again, this one resolved.
+    assertTrue(storedDiscussion().getJSONArray("labels").toString().contains("resolved"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Discussion status resolved"));
+    tapFirstCard(activity);
+    activity.findViewById(R.id.discussion_reopen_button).performClick();
+    run.idle();
+    assertEquals(0, storedDiscussion().getJSONArray("labels").length());
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Resolve"));
+  }
+
+  @Test
+  public void mentionPickedFromContactsOfSomeoneWithoutAccessOffersToShareBeforePosting() throws Exception {
+    DeviceContacts.install("Bob Stone <bob@example.com>", "Carol <carol@other.org>");
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    android.widget.MultiAutoCompleteTextView input = activity.findViewById(R.id.comment_input);
+    // The user types in the reply box (the screen has the input focus): "+car" suggests Carol.
+    Object screen = activity.getWindow().getDecorView().getParent();
+    screen.getClass().getMethod("windowFocusChanged", boolean.class).invoke(screen, true);
+    input.requestFocus();
+    input.setText("Can you check? +ca");
+    input.setSelection(input.length());
+    input.getText().insert(input.getSelectionEnd(), "r");
+    run.idle();
+    assertTrue(input.isPopupShowing());
+    assertEquals(1, input.getAdapter().getCount());
+    input.onCommitCompletion(new android.view.inputmethod.CompletionInfo(0, 0, null));
+    assertEquals("Can you check? +carol@other.org ", input.getText().toString());
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    // The server's check finds Carol without access: the ACL fixer offers to share with her.
+    android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    String fileId = storedDiscussion().getJSONObject("target").getString("id");
+    List<org.json.JSONObject> permissions = run.server.permissions(fileId);
+    assertEquals(1, permissions.size());
+    assertEquals("carol@other.org commenter",
+        permissions.get(0).getString("emailAddress") + " " + permissions.get(0).getString("role"));
+    // Then the comment is posted.
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Can you check? +carol@other.org "));
+    assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+  }
+
+  /** The user's own discussion opened in the editor (a tap on its row in the page). */
+  private android.view.View openOwnCommentEditor() throws Exception {
+    author = ACCOUNT;
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    android.widget.ListView rows = activity.findViewById(R.id.one_discussion_list);
+    rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0));
+    run.idle();
+    // The editor's view is the newest in the panel's column.
+    android.view.ViewGroup column = activity.findViewById(R.id.num);
+    return column.getChildAt(column.getChildCount() - 1);
+  }
+
+  @Test
+  public void editReachesTheServerAndThePanel() throws Exception {
+    android.view.View editor = openOwnCommentEditor();
+    ((android.widget.EditText) editor.findViewById(R.id.comment_body)).setText("Please check the totals again");
+    editor.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    assertEquals("Please check the totals again",
+        storedDiscussion().getJSONObject("object").getJSONObject("originalContent").getString("value"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Please check the totals again"));
+  }
+
+  @Test
+  public void deleteReachesTheServerAndThePanel() throws Exception {
+    android.view.View editor = openOwnCommentEditor();
+    editor.findViewById(R.id.object_description).performClick();
+    run.idle();
+    // Asked first; confirmed.
+    ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+        .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    assertTrue(storedDiscussion().getJSONObject("object").getBoolean("deleted"));
+    assertFalse(run.shownTexts().toString(), run.shownTexts().contains("Please check the totals"));
+  }
+
+  @Test
+  public void reassignReachesTheServerAndThePanel() throws Exception {
+    assignee = ACCOUNT;
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    String fileId = storedDiscussion().getJSONObject("target").getString("id");
+    run.server.addPermission(fileId, new org.json.JSONObject().put("type", "user").put("role", "commenter")
+        .put("emailAddress", "bob@example.com"));
+    // A reply that mentions Bob offers to assign the task to him.
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("+bob@example.com over to you");
+    run.idle();
+    ((android.widget.CheckBox) activity.findViewById(R.id.task_assignment_checkbox)).setChecked(true);
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    org.json.JSONObject task = storedDiscussion().getJSONObject("object");
+    assertEquals("bob@example.com", task.getJSONObject("assignment").getJSONObject("assignee").getString("emailAddress"));
+    assertEquals("assign", task.getJSONObject("replies").getJSONArray("items").getJSONObject(0).getString("action"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("+bob@example.com over to you"));
   }
 }
