@@ -34,8 +34,15 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
 
   private static final int LOADER_ID = 0;
 
-  /** Told of every spec loaded from now on. */
+  /**
+   * Told of every spec loaded from now on for the element whose load each first hears of (the
+   * element a view mode was switched to); dropped once another element is loaded.
+   */
   public final List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
+
+  /** The element each lasting listener hears of. */
+  private final java.util.Map<Listener, NavigationPathElement> listenerElements =
+      new java.util.IdentityHashMap<Listener, NavigationPathElement>();
 
   /** Told of the next spec loaded, once. */
   public final List<Listener> pendingListeners = new ArrayList<Listener>();
@@ -228,7 +235,7 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
       @Override
       public void onLoadFinished(Loader2<Object> loader, Object data) {
         if (target.equals(element)) {
-          onLoaded((DocListCursorSpec) data, previous != null);
+          onLoaded((DocListCursorSpec) data, previous != null, target);
         }
       }
 
@@ -238,12 +245,23 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     });
   }
 
-  private void onLoaded(DocListCursorSpec spec, boolean sameElement) {
+  private void onLoaded(final DocListCursorSpec spec, boolean sameElement,
+      NavigationPathElement target) {
     if (spec == null) {
       return;
     }
     DocListCursorSpec replaced = currentState;
     currentState = spec;
+    // The spec's cursors tell when their rows are no longer current (a team drive saved, a
+    // content-changed event): the element shown is loaded again.
+    spec.addListener(new ListenableEntryCursor.DoneListener() {
+      @Override
+      public void onDone() {
+        if (started && currentState == spec && element != null) {
+          load();
+        }
+      }
+    });
     if (view instanceof DocListViewController) {
       DocListViewController list = (DocListViewController) view;
       // The list shows the spec's account in the arrangement it was loaded for.
@@ -256,6 +274,14 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
       }
     }
     for (Listener listener : listeners) {
+      NavigationPathElement heard = listenerElements.get(listener);
+      if (heard == null) {
+        listenerElements.put(listener, target);
+      } else if (!heard.equals(target)) {
+        listeners.remove(listener);
+        listenerElements.remove(listener);
+        continue;
+      }
       listener.onStateChanged(spec);
     }
     bus.post(spec);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +39,18 @@ public class TeamDrivesTest {
     }
   }
 
-  /** The start for an account that may make team drives, its drawer's Team Drives view shown. */
-  private DocListActivity teamDrivesView() throws Exception {
+  /**
+   * The start for an account that may make team drives, its drawer's Team Drives view shown; the
+   * team drive Finance holds the text files named.
+   */
+  private DocListActivity teamDrivesView(String... financeFiles) throws Exception {
     File files = Files.createTempDirectory("drive").toFile();
     Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
     run = LaunchRun.start("someone@example.com", files, start -> {
-      start.server.addTeamDrive("Finance");
+      String finance = start.server.addTeamDrive("Finance");
+      for (String file : financeFiles) {
+        start.server.addTeamDriveFile(finance, file, "text/plain", file.getBytes());
+      }
       for (String flag : new String[] {"td.list_view", "td.ga.create_tds", "td.ga.delete_tds",
           "canCreateTeamDrives@DRIVE_BE", "canInteractWithTeamDrives@DRIVE_BE",
           "hasTeamDrives@DRIVE_BE"}) {
@@ -88,6 +95,7 @@ public class TeamDrivesTest {
     screens.back();
     JSONObject teamDrive = run.server.teamDrives().get(1);
     assertEquals("Design team", teamDrive.getString("name"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Design team"));
   }
 
   @Test
@@ -99,6 +107,7 @@ public class TeamDrivesTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
     assertEquals("Accounts", run.server.teamDrives().get(0).getString("name"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Accounts"));
   }
 
   @Test
@@ -109,6 +118,19 @@ public class TeamDrivesTest {
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
     assertTrue(run.server.teamDrives().toString(), run.server.teamDrives().isEmpty());
+    assertFalse(run.shownTexts().toString(), run.shownTexts().contains("Finance"));
+  }
+
+  @Test
+  public void openingATeamDriveListsItsFiles() throws Exception {
+    teamDrivesView("budget.txt");
+    View row = shown("Finance");
+    while (!row.isClickable()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    run.idle();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("budget.txt"));
   }
 
   /** Taps the action in the menu of the team drive's row. */

@@ -91,7 +91,8 @@ public final class DatabaseTeamDriveEditor
   public boolean hideExtraInfo;
 
   public DatabaseTeamDriveEditor(DatabaseInstance database, AccountRef account, String resourceId) {
-    super(database, TeamDriveTable.INSTANCE, null);
+    super(database, TeamDriveTable.INSTANCE,
+        com.google.android.apps.docs.doclist.contentprovider.DocListProvider.ContentUri.TEAM_DRIVES.uri);
     if (account == null || resourceId == null) {
       throw new NullPointerException();
     }

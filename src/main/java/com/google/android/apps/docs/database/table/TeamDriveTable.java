@@ -42,7 +42,8 @@ public final class TeamDriveTable extends TitledItemBase {
         BACKGROUND_IMAGE_ID(new FieldDefinition.Builder("backgroundImageId", FieldDefinition.SqlType.TEXT)),
         BACKGROUND_IMAGE_LINK(new FieldDefinition.Builder("backgroundImageLink", FieldDefinition.SqlType.TEXT)),
         THEME_ID(new FieldDefinition.Builder("themeId", FieldDefinition.SqlType.TEXT)),
-        ENTRY_ID(new FieldDefinition.Builder("entryId", FieldDefinition.SqlType.INTEGER)),
+        ENTRY_ID(new FieldDefinition.Builder("entryId", FieldDefinition.SqlType.INTEGER)
+            .setForeignKey(EntryTable.INSTANCE, "CASCADE")),
         LARGEST_CHANGE_ID(new FieldDefinition.Builder("largestChangeId", FieldDefinition.SqlType.INTEGER)),
         LAST_SYNC_TIME(new FieldDefinition.Builder("lastSyncTime", FieldDefinition.SqlType.INTEGER)),
         LAST_UPDATE_TIME(new FieldDefinition.Builder("lastUpdateTime", FieldDefinition.SqlType.INTEGER)),
