@@ -118,8 +118,6 @@ public class CreateNewTest {
     assertEquals("root", folder.getJSONArray("parents").getJSONObject(0).getString("id"));
     screens.back();
     screens.back();
-    // The list, opened again, lists it (the shown list does not reload when an entry is added).
-    screens.open(run.screen().getIntent());
     assertTrue(screens.texts().toString(), screens.texts().contains("Taxes"));
   }
 
