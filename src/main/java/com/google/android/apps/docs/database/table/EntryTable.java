@@ -47,7 +47,7 @@ public final class EntryTable extends TitledItemBase {
         LOCAL_ID(new FieldDefinition.Builder("localId", FieldDefinition.SqlType.TEXT)),
         SUBSCRIBED(new FieldDefinition.Builder("subscribed", FieldDefinition.SqlType.INTEGER)),
         TEAM_DRIVE_ID(new FieldDefinition.Builder("teamDriveId", FieldDefinition.SqlType.TEXT)),
-        SEQUENCE_NUMBER(new FieldDefinition.Builder("sequenceNumber", FieldDefinition.SqlType.INTEGER).setNotNull()),
+        SEQUENCE_NUMBER(new FieldDefinition.Builder("sequenceNumber", FieldDefinition.SqlType.INTEGER).setNotNull().setDefaultValue(0)),
         HAS_AUGMENTED_PERMISSIONS(new FieldDefinition.Builder("hasAugmentedPermissions", FieldDefinition.SqlType.INTEGER)),
         IS_PLACE_HOLDER(new FieldDefinition.Builder("isPlaceHolder", FieldDefinition.SqlType.INTEGER)),
         NEEDS_REFRESH(new FieldDefinition.Builder("needsRefresh", FieldDefinition.SqlType.INTEGER)),
