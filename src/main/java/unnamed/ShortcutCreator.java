@@ -109,7 +109,7 @@ public final class ShortcutCreator {
         // entry.
         ShortcutCompat.ShortcutBuilder builder = new ShortcutCompat.ShortcutBuilder(context,
             String.format("driveShortcut_%s", UUID.randomUUID().toString()));
-        builder.info.shortLabel = entry.getTitle();
+        builder.info.shortLabel = entry.getFileName();
 
         Bitmap bmp = createIconForContextAndEntry(context, entry);
         String errorMessage = String.format("Unable to find icon for %s", entry.getMimeType());

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +110,56 @@ public class ItemActionsTest {
     blue.get(0).performClick();
     settle();
     assertEquals("#4986E7", stored("Projects").getString("folderColorRgb").toUpperCase());
+  }
+
+  @Test
+  public void sendACopyHandsOnTheFilesBytes() throws Exception {
+    start(null);
+    act("notes.txt", "Send a copy");
+    Intent send = chosen();
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("hello", new String(run.screen().getContentResolver().openInputStream(stream).readAllBytes(), "UTF-8"));
+  }
+
+  @Test
+  public void sendLinkHandsOnTheFilesLink() throws Exception {
+    start(null);
+    act("notes.txt", "Send link");
+    String link = chosen().getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(link, link.contains(stored("notes.txt").getString("id")));
+  }
+
+  @Test
+  public void openWithOffersTheAppsForTheFile() throws Exception {
+    start(null);
+    OpenFileTest.installViewer("com.example.notepad", "text/plain");
+    act("notes.txt", "Open with");
+    Screens screens = new Screens(run);
+    screens.follow();
+    screens.follow();
+    Intent chooser = shadowOf(screens.top()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("com.example.notepad",
+        run.screen().getPackageManager().resolveActivity(view, 0).activityInfo.packageName);
+    assertEquals("hello", new String(run.screen().getContentResolver().openInputStream(view.getData()).readAllBytes(), "UTF-8"));
+  }
+
+  @Test
+  public void addToHomeScreenPinsAShortcutToTheFile() throws Exception {
+    start(null);
+    act("notes.txt", "Add to home screen");
+    ShortcutInfo pinned = run.screen().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+    assertEquals("notes.txt", pinned.getShortLabel());
+    assertTrue(pinned.getIntent().getDataString().endsWith(stored("notes.txt").getString("id")));
+  }
+
+  /** The intent the chooser that the screen started offers. */
+  private Intent chosen() {
+    Intent chooser = shadowOf(run.screen()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
   }
 
   /** Opens the row's menu and taps the action; waits for what it started. */

@@ -157,7 +157,7 @@ public class OpenFileTest {
   }
 
   /** Installs another app whose activity views files of the type. */
-  private static void installViewer(String packageName, String mimeType) throws Exception {
+  static void installViewer(String packageName, String mimeType) throws Exception {
     PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
     ComponentName viewer = new ComponentName(packageName, packageName + ".ViewActivity");
     shadowOf(pm).addActivityIfNotPresent(viewer);
