@@ -137,7 +137,7 @@ public final class MoveEntryRunnable implements Runnable {
           } else {
             Object[] buf00 = new Object[2];
             buf00[0] = Integer.valueOf(movedItems);
-            buf00[1] = entry.getTitle();
+            buf00[1] = entry.getFileName();
             String str = res.getQuantityString(2131820650, movedItems, buf00);
             Object[] buf1 = new Object[1];
             buf1[0] = Integer.valueOf(movedItems);
@@ -160,7 +160,7 @@ public final class MoveEntryRunnable implements Runnable {
       Resources resources = res;
       Object[] buf3 = new Object[2];
       buf3[0] = Integer.valueOf(n);
-      buf3[1] = entry.getTitle();
+      buf3[1] = entry.getFileName();
       String title = resources.getQuantityString(titleResId, n, buf3);
       Resources resources0 = res;
       Object[] buf4 = new Object[1];

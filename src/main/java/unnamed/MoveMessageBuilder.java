@@ -136,7 +136,7 @@ public final class MoveMessageBuilder {
    */
   public final ImmutableSet<EntrySpec> collectMovableSpecs(EntrySpec accountRootEntrySpec, 
           EntrySpec trashFolderSpec) {
-    ImmutableSet trashEntries = entrySpecs.getChildEntries(accountRootEntrySpec);
+    ImmutableSet trashEntries = entrySpecs.getChildEntriesOf(accountRootEntrySpec);
     ImmutableSet.Builder<EntrySpec> trashEntrySpecs = new ImmutableSet.Builder<EntrySpec>();
     Iterator iterator = trashEntries.iterator();
     while (iterator.hasNext()) {

@@ -85,7 +85,7 @@ public final class MoveOperation implements ReversibleOperation {
   @Override
   public final void undoOperation() {
     EntrySpec entrySpec = this.entrySpec;
-    ImmutableSet childEntries = this.entryStore.getChildEntries(entrySpec);
+    ImmutableSet childEntries = this.entryStore.getChildEntriesOf(entrySpec);
     ImmutableSet targetParents = ImmutableSet.of(this.targetParent);
     // Undo proceeds only if the entry's parents are still exactly the target; otherwise it logs a
     // warning and does nothing.

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -153,6 +156,37 @@ public class ItemActionsTest {
     ShortcutInfo pinned = run.screen().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
     assertEquals("notes.txt", pinned.getShortLabel());
     assertTrue(pinned.getIntent().getDataString().endsWith(stored("notes.txt").getString("id")));
+  }
+
+  @Test
+  public void moveToAPickedFolderReachesTheStoreAndTheList() throws Exception {
+    start(null);
+    act("notes.txt", "Move");
+    Screens screens = new Screens(run);
+    screens.follow();
+    HostActivity pick = (HostActivity) screens.follow();
+    settle();
+    AlertDialog picker = (AlertDialog) ((DialogFragment) pick.getSupportFragmentManager()
+        .findFragmentByTag("PickEntryActivity")).getDialog();
+    clickable(find(picker.getWindow().getDecorView(), "Projects")).performClick();
+    settle();
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    screens.back();
+    settle();
+    screens.back();
+    assertEquals("[{\"id\":\"" + stored("Projects").getString("id") + "\"}]",
+        stored("notes.txt").getJSONArray("parents").toString());
+    clickable(find(run.screen().getWindow().getDecorView(), "Projects")).performClick();
+    settle();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+  }
+
+  private static View clickable(View view) {
+    while (!view.isClickable()) {
+      view = (View) view.getParent();
+    }
+    return view;
   }
 
   /** The intent the chooser that the screen started offers. */

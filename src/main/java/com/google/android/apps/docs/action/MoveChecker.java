@@ -71,7 +71,7 @@ public final class MoveChecker {
             }
         }
         return new MoveCheckResult(confirmationNeeded, java.util.Collections.<String>emptySet(), movable,
-                null, null, targetSpec, target.getTitle(), false, "");
+                null, null, targetSpec, target.getFileName(), false, "");
     }
 
     /**

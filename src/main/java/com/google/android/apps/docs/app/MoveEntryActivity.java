@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.apps.docs.action.MoveChecker;
+import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import javax.inject.Inject;
 
 import unnamed.ActivityComponent2;
 import unnamed.ActivityTracker2;
@@ -39,14 +42,23 @@ import unnamed.PopupController;
 public class MoveEntryActivity extends BaseDocActivity {
 
   // Injected by MoveEntryActivityMembersInjector.
+  @Inject
   public EntryRepository<EntrySpec> entryRepository;
+  @Inject
   public DefaultEntryActionPolicy entryActionPolicy;
+  @Inject
   public MoveMessageBuilder moveMessageBuilder;
+  @Inject
   public ActivityTracker2 activityTracker;
+  @Inject
   public CachedSelectionModel selectionModel;
+  @Inject
   public EntrySelection.Inputs selectionInputs;
+  @Inject
   public PopupController popupController;
+  @Inject
   public MoveChecker moveChecker;
+  @Inject
   public DocListProvider2 docListProvider;
 
   /** The entries being moved. */
@@ -198,11 +210,53 @@ public class MoveEntryActivity extends BaseDocActivity {
     moveOptions = new MoveOptions(intent.getBooleanExtra("adding", false),
         intent.getBooleanExtra("isCopy", false));
     stateMachine = new StateMachine(this, MoveEntryState.START);
-    // Nothing to move or nowhere to move it: there is no move to check.
-    if (entrySpecs.isEmpty() || targetEntrySpec == null) {
+    // Nothing to move: there is no move to check.
+    if (entrySpecs.isEmpty()) {
       stateMachine.runFrom(MoveEntryState.FINISH);
       return;
     }
+    // No target yet: the user picks the folder first (the picker answers in onActivityResult).
+    if (targetEntrySpec == null) {
+      if (bundle == null) {
+        pickTarget(intent);
+      }
+      return;
+    }
+    check();
+  }
+
+  /**
+   * Asks the entry picker for a folder to move into: it opens on the start collection (which may
+   * itself be refused as the target), and the moved entries can't be picked or entered.
+   */
+  final void pickTarget(Intent intent) {
+    PickEntryActivity.IntentBuilder builder =
+        new PickEntryActivity.IntentBuilder(this, entrySpecs.iterator().next().accountId);
+    builder.intent.putExtra("entrySpec.v2", (EntrySpec) intent.getParcelableExtra("startCollectionEntrySpec"));
+    builder.intent.putExtra("disablePreselectedEntry",
+        !intent.getBooleanExtra("canStartCollectionBeTarget", true));
+    builder.intent.putExtra("documentTypeFilter", DocumentTypeFilter.forKinds(Kind.COLLECTION));
+    builder.intent.putParcelableArrayListExtra("disabledAncestors", new ArrayList<EntrySpec>(entrySpecs));
+    startActivityForResult(builder.intent, 0);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode != 0) {
+      super.onActivityResult(requestCode, resultCode, data);
+      return;
+    }
+    targetEntrySpec = resultCode == RESULT_OK && data != null
+        ? (EntrySpec) data.getParcelableExtra("entrySpec.v2") : null;
+    if (targetEntrySpec == null) {
+      stateMachine.runFrom(MoveEntryState.FINISH);
+      return;
+    }
+    check();
+  }
+
+  /** Checks the move behind a progress dialog, then goes on as the check says. */
+  private void check() {
     dialogHelper = new CooperateProgressDialog(this);
     dialogHelper.setOnCancelListener(new MoveEntryCancelListener(this));
     dialogHelper.show();
