@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.shortcut.CreateShortcutActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -159,15 +161,36 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void homeScreenShortcutPickedFromTheLauncherOpensTheFile() throws Exception {
+    start(null);
+    Screens screens = new Screens(run);
+    // The launcher offers the app's shortcut screens for CREATE_SHORTCUT; the user takes this one.
+    Intent create = new Intent(Intent.ACTION_CREATE_SHORTCUT);
+    java.util.List<String> offered = new java.util.ArrayList<>();
+    for (android.content.pm.ResolveInfo info : run.screen().getPackageManager().queryIntentActivities(create, 0)) {
+      offered.add(info.activityInfo.name);
+    }
+    assertTrue(offered.toString(), offered.contains(CreateShortcutActivity.class.getName()));
+    Activity shortcut = screens.open(create.setClassName(run.screen(), CreateShortcutActivity.class.getName()));
+    AlertDialog picker = picker(screens);
+    clickable(find(picker.getWindow().getDecorView(), "notes.txt")).performClick();
+    settle();
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    screens.back();
+    Intent result = shadowOf(shortcut).getResultIntent();
+    assertEquals("notes.txt", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    Intent open = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+    assertTrue(open.getDataString().endsWith(stored("notes.txt").getString("id")));
+  }
+
+  @Test
   public void moveToAPickedFolderReachesTheStoreAndTheList() throws Exception {
     start(null);
     act("notes.txt", "Move");
     Screens screens = new Screens(run);
     screens.follow();
-    HostActivity pick = (HostActivity) screens.follow();
-    settle();
-    AlertDialog picker = (AlertDialog) ((DialogFragment) pick.getSupportFragmentManager()
-        .findFragmentByTag("PickEntryActivity")).getDialog();
+    AlertDialog picker = picker(screens);
     clickable(find(picker.getWindow().getDecorView(), "Projects")).performClick();
     settle();
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -180,6 +203,14 @@ public class ItemActionsTest {
     clickable(find(run.screen().getWindow().getDecorView(), "Projects")).performClick();
     settle();
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+  }
+
+  /** The entry picker's dialog, opened by what the top screen started. */
+  private AlertDialog picker(Screens screens) throws Exception {
+    HostActivity pick = (HostActivity) screens.follow();
+    settle();
+    return (AlertDialog) ((DialogFragment) pick.getSupportFragmentManager()
+        .findFragmentByTag("PickEntryActivity")).getDialog();
   }
 
   private static View clickable(View view) {
