@@ -96,7 +96,7 @@ final class RevealAnimationPreDrawListener implements ViewTreeObserver.OnPreDraw
     Animator onScreenAnimator = onScreenBuilder.with(fadeInBuilder.build()).build();
 
     FloatingHandleView handle = (FloatingHandleView) animationHelper.handleBuilder.activity
-        .findViewById(R.id.handle);
+        .findViewById(R.id.local_handle_view);
     // The end scale shrinks the copy to the handle's size. For example, a target 200 px wide and a
     // handle 50 px wide give endScaleX of 0.25.
     float endScaleX = (float) handle.getWidth() / targetWidth;

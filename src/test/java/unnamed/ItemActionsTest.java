@@ -12,6 +12,8 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,6 +205,40 @@ public class ItemActionsTest {
     clickable(find(run.screen().getWindow().getDecorView(), "Projects")).performClick();
     settle();
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+  }
+
+  @Test
+  public void twoSelectedRowsAreStarredFromTheSelectionBar() throws Exception {
+    start(null);
+    View screen = run.screen().getWindow().getDecorView();
+    // A long press on a row's icon selects it and starts selection mode.
+    View icon = find(screen, "notes.txt");
+    while (!icon.isLongClickable()) {
+      icon = (View) icon.getParent();
+    }
+    icon.performLongClick();
+    settle();
+    // In selection mode a row's check box adds it; the selection takes effect as the next frame
+    // is drawn.
+    View row = find(screen, "Projects");
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(R.id.checkbox).performClick();
+    screen.getViewTreeObserver().dispatchOnPreDraw();
+    settle();
+    assertEquals("2 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+    run.screen().invalidateOptionsMenu();
+    settle();
+    Menu menu = shadowOf(run.screen()).getOptionsMenu();
+    for (int i = 0; i < menu.size(); i++) {
+      if ("Add to Starred".contentEquals(menu.getItem(i).getTitle())) {
+        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+      }
+    }
+    settle();
+    assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
+    assertTrue(stored("Projects").getJSONObject("labels").getBoolean("starred"));
   }
 
   /** The entry picker's dialog, opened by what the top screen started. */
