@@ -69,6 +69,16 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void aBlankNameCannotBeConfirmed() throws Exception {
+    start(null);
+    act("notes.txt", "Rename");
+    ((EditText) edit()).setText("  ");
+    String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+    assertTrue(!find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), "OK").isEnabled());
+    assertEquals("notes.txt", stored("notes.txt").getString("title"));
+  }
+
+  @Test
   public void starReachesTheStore() throws Exception {
     start(null);
     act("notes.txt", "Add to Starred");
