@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** An entry's actions from its row's menu in the start's document list, as the store sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,15 @@ public class ItemActionsTest {
     String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
     assertTrue(!find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), "OK").isEnabled());
     assertEquals("notes.txt", stored("notes.txt").getString("title"));
+  }
+
+  @Test
+  public void starOnAFileTheStoreNoLongerHasReportsTheFailure() throws Exception {
+    start(null);
+    run.server.deleteFromStore(stored("notes.txt").getString("id"));
+    act("notes.txt", "Add to Starred");
+    assertEquals(run.screen().getString(R.string.operation_notifier_message_for_code3),
+        ShadowToast.getTextOfLatestToast());
   }
 
   @Test
