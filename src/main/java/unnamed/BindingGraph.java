@@ -220,6 +220,9 @@ public final class BindingGraph {
       // It waits on it before its database work: the one delay limiter that the doc list's
       // scrolling pushes forward (DocListView.scrollThrottle), so background work yields to it.
       {"unnamed.SyncTaskManager", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
+      // The transfer notifier reads the entries of the sync's tasks on it: the same one.
+      {"com.google.android.apps.docs.sync.syncadapter.ContentSyncOverallStatusNotifier",
+          "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
       // The doc-list feed's page fetcher waits on it before each page: the same one, so a sync's
       // paging yields to the list's scrolling too.
       {"unnamed.MetadataSyncFetcher$FetcherDeps", "unnamed.RateLimiter", "unnamed.DelayRateLimiter"},
@@ -268,14 +271,19 @@ public final class BindingGraph {
       {"unnamed.SyncerArgs", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       {"unnamed.SyncerDependencies", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // The discussion panel's container, by screen (its "column counts" are the container's view
-      // id, landscape or not); the helper keeps switches (multi-pane, full screen, compact) it
-      // never reads.
+      // id, landscape or not); of the helper's switches (multi-pane, "full screen", compact) the
+      // comment editors read the plain one as whether they follow the text's mentions (the
+      // assignment offered to the people mentioned): the app's default-on switch.
       {"unnamed.DiscussionViewHelper", "java.lang.Integer", "unnamed.ViewIdFactory"},
+      {"unnamed.DiscussionViewHelper#4", "java.lang.Boolean", "unnamed.SingleBooleanFactory"},
       {"unnamed.DiscussionViewHelper", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
       // Comment cards show the authors' avatars (the default face only where none loads).
       {"unnamed.CommentCardBinder", "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+      // The comment editor's mention suggestions (contacts autocomplete): the app's switch that is
+      // on unless a module overrides it (SingleBooleanFactory over the empty override set).
       {"com.google.android.apps.docs.discussion.ui.edit.EditCommentFragment.mentionsEnabled",
-          "java.lang.Boolean", "unnamed.DefaultBooleanFactory"},
+          "java.lang.Boolean", "unnamed.SingleBooleanFactory"},
+      {"unnamed.SingleBooleanFactory", "java.util.Set", "unnamed.BooleanSetFactory"},
       // The viewer's file source fetches each file's metadata from the server: the server
       // requests' limiter, as the metadata sync's.
       {"com.google.android.apps.docs.drive.projector.DriveFileInfoSource.throttler", "unnamed.RateLimiter",
@@ -413,6 +421,12 @@ public final class BindingGraph {
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The web view's client opens a link to the home path in the home screen (its first
+      // activity class) and a link to another document in the link handler (its second).
+      {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.fallbackActivity",
+          "java.lang.Class", "unnamed.HomeActivityClassFactory"},
+      {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.signInActivity",
+          "java.lang.Class", "unnamed.OpenUrlActivityClassFactory"},
   };
 
   /**
@@ -1078,6 +1092,23 @@ public final class BindingGraph {
     return false;
   }
 
+  /**
+   * The constructor's parameter types, each of the class's type variables replaced by the
+   * requested type's argument (a generic opener made for given item and fallback openers).
+   */
+  private static Type[] actualTypes(Type key, Constructor<?> constructor) {
+    Type[] types = constructor.getGenericParameterTypes();
+    java.lang.reflect.TypeVariable<?>[] variables = constructor.getDeclaringClass().getTypeParameters();
+    Type[] args = key instanceof ParameterizedType
+        ? ((ParameterizedType) key).getActualTypeArguments() : new Type[0];
+    for (int i = 0; i < types.length; i++) {
+      for (int v = 0; v < variables.length && v < args.length; v++) {
+        types[i] = variables[v].equals(types[i]) ? args[v] : types[i];
+      }
+    }
+    return types;
+  }
+
   private Object construct(Type key, Constructor<?> constructor, boolean cache) {
     if (cache) {
       synchronized (scoped) {
@@ -1087,7 +1118,7 @@ public final class BindingGraph {
       }
     }
     Object[] params = resolveFor(constructor.getDeclaringClass().getName(),
-        constructor.getGenericParameterTypes(), Collections.<String>emptySet());
+        actualTypes(key, constructor), Collections.<String>emptySet());
     Object instance;
     try {
       instance = constructor.newInstance(params);

@@ -137,12 +137,13 @@ public class OpenFileTest {
 
   /**
    * Starts the intent's activity and, in turn, each activity of the app that it starts; returns
-   * the last intent started (one for another app, or the chooser), or null.
+   * the last intent started (one for another app, the chooser, or the built-in viewer's), or null.
    */
   private Intent follow(Intent next) throws Exception {
     for (int hop = 0; next != null && hop < 8; hop++) {
       String name = next.getComponent() == null ? null : next.getComponent().getClassName();
-      if (name == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+      if (name == null || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())
+          || name.startsWith("com.google.android.apps.viewer.")) {
         return next;
       }
       org.robolectric.android.controller.ActivityController<? extends Activity> controller =
@@ -212,6 +213,15 @@ public class OpenFileTest {
     assertEquals(resourceId, redirect.getStringExtra("resourceId"));
   }
 
+  @Test
+  public void presentationOpensAsItsPdfExportInTheBuiltInViewer() throws Exception {
+    startWith("Deck", "application/vnd.google-apps.presentation", "Slide one".getBytes("UTF-8"));
+    Intent view = tap("Deck");
+    assertEquals("com.google.android.apps.viewer.PdfViewerActivity", view.getComponent().getClassName());
+    assertArrayEquals(DriveApiServer.pdf("Slide one"),
+        RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
   /** Another app of the app's maker: the app and it are signed with one certificate. */
   private static android.content.pm.PackageInfo signedLikeTheApp(String packageName) {
     android.content.pm.Signature[] certificate = {new android.content.pm.Signature("0a0b0c")};
@@ -271,6 +281,8 @@ public class OpenFileTest {
       LaunchRun.installBuild("1.0c");
       run.server.trashFile(id);
     });
+    // A daily build's user accepts its internal release once (until then each screen asks first).
+    org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.google.android.apps.docs.R.id.internal_release_2).performClick();
     String id = entry("report.pdf").getResourceId();
     follow(link("https://drive.google.com/file/d/" + id + "/view"));
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
@@ -281,9 +293,9 @@ public class OpenFileTest {
     }
     assertEquals(false, run.server.file(id).getJSONObject("labels").optBoolean("trashed"));
     run.idle();
-    // Restored, the file goes to the document opener.
-    Intent next = shadowOf(started.get(started.size() - 1)).getNextStartedActivity();
-    assertEquals("com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity", next.getComponent().getClassName());
+    // Restored, the file opens.
+    Intent view = follow(shadowOf(started.get(started.size() - 1)).getNextStartedActivity()).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertArrayEquals(PDF, RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
   }
 
   @Test
