@@ -4,7 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -17,6 +27,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.shortcut.CreateShortcutActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -25,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** An entry's actions from its row's menu in the start's document list, as the store sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +67,25 @@ public class ItemActionsTest {
     tap("OK");
     assertEquals("todo.txt", stored("todo.txt").getString("title"));
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("todo.txt"));
+  }
+
+  @Test
+  public void aBlankNameCannotBeConfirmed() throws Exception {
+    start(null);
+    act("notes.txt", "Rename");
+    ((EditText) edit()).setText("  ");
+    String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+    assertTrue(!find(WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]), "OK").isEnabled());
+    assertEquals("notes.txt", stored("notes.txt").getString("title"));
+  }
+
+  @Test
+  public void starOnAFileTheStoreNoLongerHasReportsTheFailure() throws Exception {
+    start(null);
+    run.server.deleteFromStore(stored("notes.txt").getString("id"));
+    act("notes.txt", "Add to Starred");
+    assertEquals(run.screen().getString(R.string.operation_notifier_message_for_code3),
+        ShadowToast.getTextOfLatestToast());
   }
 
   @Test
@@ -106,6 +137,150 @@ public class ItemActionsTest {
     blue.get(0).performClick();
     settle();
     assertEquals("#4986E7", stored("Projects").getString("folderColorRgb").toUpperCase());
+  }
+
+  @Test
+  public void sendACopyHandsOnTheFilesBytes() throws Exception {
+    start(null);
+    act("notes.txt", "Send a copy");
+    Intent send = chosen();
+    assertEquals(Intent.ACTION_SEND, send.getAction());
+    Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+    assertEquals("hello", new String(run.screen().getContentResolver().openInputStream(stream).readAllBytes(), "UTF-8"));
+  }
+
+  @Test
+  public void sendLinkHandsOnTheFilesLink() throws Exception {
+    start(null);
+    act("notes.txt", "Send link");
+    String link = chosen().getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(link, link.contains(stored("notes.txt").getString("id")));
+  }
+
+  @Test
+  public void openWithOffersTheAppsForTheFile() throws Exception {
+    start(null);
+    OpenFileTest.installViewer("com.example.notepad", "text/plain");
+    act("notes.txt", "Open with");
+    Screens screens = new Screens(run);
+    screens.follow();
+    screens.follow();
+    Intent chooser = shadowOf(screens.top()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("com.example.notepad",
+        run.screen().getPackageManager().resolveActivity(view, 0).activityInfo.packageName);
+    assertEquals("hello", new String(run.screen().getContentResolver().openInputStream(view.getData()).readAllBytes(), "UTF-8"));
+  }
+
+  @Test
+  public void addToHomeScreenPinsAShortcutToTheFile() throws Exception {
+    start(null);
+    act("notes.txt", "Add to home screen");
+    ShortcutInfo pinned = run.screen().getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+    assertEquals("notes.txt", pinned.getShortLabel());
+    assertTrue(pinned.getIntent().getDataString().endsWith(stored("notes.txt").getString("id")));
+  }
+
+  @Test
+  public void homeScreenShortcutPickedFromTheLauncherOpensTheFile() throws Exception {
+    start(null);
+    Screens screens = new Screens(run);
+    // The launcher offers the app's shortcut screens for CREATE_SHORTCUT; the user takes this one.
+    Intent create = new Intent(Intent.ACTION_CREATE_SHORTCUT);
+    java.util.List<String> offered = new java.util.ArrayList<>();
+    for (android.content.pm.ResolveInfo info : run.screen().getPackageManager().queryIntentActivities(create, 0)) {
+      offered.add(info.activityInfo.name);
+    }
+    assertTrue(offered.toString(), offered.contains(CreateShortcutActivity.class.getName()));
+    Activity shortcut = screens.open(create.setClassName(run.screen(), CreateShortcutActivity.class.getName()));
+    AlertDialog picker = picker(screens);
+    clickable(find(picker.getWindow().getDecorView(), "notes.txt")).performClick();
+    settle();
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    screens.back();
+    Intent result = shadowOf(shortcut).getResultIntent();
+    assertEquals("notes.txt", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    Intent open = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+    assertTrue(open.getDataString().endsWith(stored("notes.txt").getString("id")));
+  }
+
+  @Test
+  public void moveToAPickedFolderReachesTheStoreAndTheList() throws Exception {
+    start(null);
+    act("notes.txt", "Move");
+    Screens screens = new Screens(run);
+    screens.follow();
+    AlertDialog picker = picker(screens);
+    clickable(find(picker.getWindow().getDecorView(), "Projects")).performClick();
+    settle();
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    screens.back();
+    settle();
+    screens.back();
+    assertEquals("[{\"id\":\"" + stored("Projects").getString("id") + "\"}]",
+        stored("notes.txt").getJSONArray("parents").toString());
+    clickable(find(run.screen().getWindow().getDecorView(), "Projects")).performClick();
+    settle();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+  }
+
+  @Test
+  public void twoSelectedRowsAreStarredFromTheSelectionBar() throws Exception {
+    start(null);
+    View screen = run.screen().getWindow().getDecorView();
+    // A long press on a row's icon selects it and starts selection mode.
+    View icon = find(screen, "notes.txt");
+    while (!icon.isLongClickable()) {
+      icon = (View) icon.getParent();
+    }
+    icon.performLongClick();
+    settle();
+    // In selection mode a row's check box adds it; the selection takes effect as the next frame
+    // is drawn.
+    View row = find(screen, "Projects");
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    row.findViewById(R.id.checkbox).performClick();
+    screen.getViewTreeObserver().dispatchOnPreDraw();
+    settle();
+    assertEquals("2 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+    run.screen().invalidateOptionsMenu();
+    settle();
+    Menu menu = shadowOf(run.screen()).getOptionsMenu();
+    for (int i = 0; i < menu.size(); i++) {
+      if ("Add to Starred".contentEquals(menu.getItem(i).getTitle())) {
+        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+      }
+    }
+    settle();
+    assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
+    assertTrue(stored("Projects").getJSONObject("labels").getBoolean("starred"));
+  }
+
+  /** The entry picker's dialog, opened by what the top screen started. */
+  private AlertDialog picker(Screens screens) throws Exception {
+    HostActivity pick = (HostActivity) screens.follow();
+    settle();
+    return (AlertDialog) ((DialogFragment) pick.getSupportFragmentManager()
+        .findFragmentByTag("PickEntryActivity")).getDialog();
+  }
+
+  private static View clickable(View view) {
+    while (!view.isClickable()) {
+      view = (View) view.getParent();
+    }
+    return view;
+  }
+
+  /** The intent the chooser that the screen started offers. */
+  private Intent chosen() {
+    Intent chooser = shadowOf(run.screen()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
   }
 
   /** Opens the row's menu and taps the action; waits for what it started. */
