@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,6 +80,106 @@ public class ViewerTest {
     assertNotNull(find);
     ((EditText) find.searchInput).setText("fox");
     assertTrue(ViewerRun.waitFor(() -> find.matchCountView.getText().toString().contains("2")));
+  }
+
+  /** A letter-size page reading "Quick brown fox" at 400 pt from its foot, a web link below it. */
+  static byte[] linkedPdf() throws Exception {
+    try (PDDocument doc = new PDDocument()) {
+      PDPage page = new PDPage();
+      doc.addPage(page);
+      try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+        content.beginText();
+        content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
+        content.newLineAtOffset(72, 400);
+        content.showText("Quick brown fox");
+        content.endText();
+      }
+      org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink link =
+          new org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink();
+      link.setRectangle(new org.apache.pdfbox.pdmodel.common.PDRectangle(72, 150, 200, 50));
+      org.apache.pdfbox.pdmodel.interactive.action.PDActionURI uri =
+          new org.apache.pdfbox.pdmodel.interactive.action.PDActionURI();
+      uri.setURI("https://example.com/more");
+      link.setAction(uri);
+      page.getAnnotations().add(link);
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      doc.save(out);
+      return out.toByteArray();
+    }
+  }
+
+  /** The viewer on {@link #linkedPdf}, its first page drawn. */
+  private static ViewerRun openLinkedPdf() throws Exception {
+    ViewerRun run = ViewerRun.open(ViewerRun.write("linked.pdf", linkedPdf()), "application/pdf");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    PageMosaicView page = ViewerRun.find(run.activity.getWindow().getDecorView(), PageMosaicView.class);
+    assertTrue(ViewerRun.waitFor(() -> page.pageBitmap != null && page.pageLinks != null));
+    return run;
+  }
+
+  /** A finger (or two, {@code spread} apart vertically) on the window at (x, y) of the first page, in points from its top left. */
+  private static void touch(ViewerRun run, int action, long down, long at, float x, float y, int fingers, float spread) {
+    float zoom = ((PdfViewerFragment) run.viewer()).zoomView.getZoom();
+    MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
+    MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+    for (int i = 0; i < fingers; i++) {
+      props[i] = new MotionEvent.PointerProperties();
+      props[i].id = i;
+      coords[i] = new MotionEvent.PointerCoords();
+      coords[i].x = x * zoom;
+      coords[i].y = y * zoom + (i == 0 ? -spread : spread);
+      coords[i].pressure = 1;
+    }
+    run.activity.getWindow().getDecorView().dispatchTouchEvent(
+        MotionEvent.obtain(down, at, action, fingers, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+  }
+
+  @Test
+  public void pinchZoomsThePdfAndItIsLaidOutAgainAtTheNewZoom() throws Exception {
+    ViewerRun run = openLinkedPdf();
+    PdfViewerFragment viewer = (PdfViewerFragment) run.viewer();
+    float fitted = viewer.zoomView.getZoom();
+    long t = SystemClock.uptimeMillis();
+    int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+    touch(run, MotionEvent.ACTION_DOWN, t, t, 300, 400, 1, 40);
+    touch(run, secondDown, t, t + 10, 300, 400, 2, 40);
+    for (int i = 1; i <= 10; i++) {
+      touch(run, MotionEvent.ACTION_MOVE, t, t + 10 + 10 * i, 300, 400, 2, 40 + 20 * i);
+    }
+    touch(run, secondDown - MotionEvent.ACTION_POINTER_DOWN + MotionEvent.ACTION_POINTER_UP, t, t + 130, 300, 400, 2, 240);
+    touch(run, MotionEvent.ACTION_UP, t, t + 140, 300, 400, 1, 240);
+    assertTrue(ViewerRun.waitFor(() -> viewer.zoomView.zoomScroll.get().stable && viewer.zoomView.getZoom() > 1.2f * fitted));
+    assertEquals(viewer.zoomView.getZoom(), viewer.zoomLevel, 0.001f);
+  }
+
+  @Test
+  public void longPressSelectsTheWordAndCopyPutsItOnTheClipboard() throws Exception {
+    ViewerRun run = openLinkedPdf();
+    PdfViewerFragment viewer = (PdfViewerFragment) run.viewer();
+    long t = SystemClock.uptimeMillis();
+    touch(run, MotionEvent.ACTION_DOWN, t, t, 140, 385, 1, 0);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    touch(run, MotionEvent.ACTION_UP, t, t + 1000, 140, 385, 1, 0);
+    assertTrue(ViewerRun.waitFor(() -> viewer.selectionModel.selection.get() != null));
+    assertEquals("brown", viewer.selectionModel.getText());
+    // The selection's action mode offers Copy.
+    assertTrue(viewer.controlsListener.actionModeState.get().getMenu().performIdentifierAction(android.R.id.copy, 0));
+    android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+        run.activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    assertEquals("brown", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    assertEquals(null, viewer.selectionModel.selection.get());
+  }
+
+  @Test
+  public void tappedLinkOpensItsPage() throws Exception {
+    ViewerRun run = openLinkedPdf();
+    long t = SystemClock.uptimeMillis();
+    touch(run, MotionEvent.ACTION_DOWN, t, t, 100, 615, 1, 0);
+    touch(run, MotionEvent.ACTION_UP, t, t + 50, 100, 615, 1, 0);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    Intent opened = shadowOf(run.activity).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals("https://example.com/more", opened.getDataString());
   }
 
   @Test

@@ -257,6 +257,17 @@ public class PdfDocument {
     PageText page = pageText(pageIndex);
     int from = page.indexOf(start);
     int to = page.indexOf(stop);
+    if (start.index < 0 && stop.index < 0 && start.x == stop.x && start.y == stop.y) {
+      // One point (a long press) selects the word there, as the native engine does.
+      from = from < page.text.length() && !Character.isWhitespace(page.text.charAt(from)) ? from : Math.max(0, from - 1);
+      to = from;
+      while (from > 0 && !Character.isWhitespace(page.text.charAt(from - 1))) {
+        from--;
+      }
+      while (to < page.text.length() && !Character.isWhitespace(page.text.charAt(to))) {
+        to++;
+      }
+    }
     if (from > to) {
       int swap = from;
       from = to;
