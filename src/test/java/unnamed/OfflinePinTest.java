@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 
+import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.contentstore.ContentManager;
 import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
@@ -133,6 +136,43 @@ public class OfflinePinTest {
     app.sendBroadcast(new Intent("com.google.android.apps.docs.receivers.UploadActionsReceiver.FORCE_RESUME_DOWNLOADS")
         .setClass(app, com.google.android.apps.docs.receivers.TransferNotificationActionReceiver.class));
     for (int i = 0; i < 100 && content.getLocalContentState(entries.getDocumentNew(notesId), key) != ContentManager.LocalContentState.UP_TO_DATE; i++) {
+      Thread.sleep(100);
+      run.idle();
+    }
+    assertEquals(ContentManager.LocalContentState.UP_TO_DATE, content.getLocalContentState(entries.getDocumentNew(notesId), key));
+  }
+
+  @Test
+  public void aPinMadeOfflineWaitsForTheNetworkAndDownloadsWhenItIsBack() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
+    onWifi();
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    DocListActivity screen = (DocListActivity) run.screen();
+    Application app = RuntimeEnvironment.getApplication();
+    ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    shadowOf(cm).setActiveNetworkInfo(null);
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
+    ResourceSpec notesId = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
+    screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notesId), true);
+    NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    for (int i = 0; i < 50 && shadowOf(notifications).getNotification(2) == null; i++) {
+      Thread.sleep(100);
+      run.idle();
+    }
+    // The downloads notification says the file waits (for Wi-Fi: sync over Wi-Fi only is the default).
+    assertEquals(app.getString(R.string.content_sync_notification_runnable_wifi_notification),
+        shadowOf(notifications).getNotification(2).extras.getString(Notification.EXTRA_BIG_TEXT));
+    ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(app)).graph.get(ContentManager.class);
+    ContentKey key = new ContentKey("text/plain");
+    assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(entries.getDocumentNew(notesId), key));
+
+    onWifi();
+    app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    // The system runs the content sync job now that its network is there.
+    assertEquals(1, SystemJobs.run(app, ContentSyncJobService.class));
+    for (int i = 0; i < 50 && content.getLocalContentState(entries.getDocumentNew(notesId), key) != ContentManager.LocalContentState.UP_TO_DATE; i++) {
       Thread.sleep(100);
       run.idle();
     }

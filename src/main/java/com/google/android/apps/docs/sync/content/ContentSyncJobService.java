@@ -185,6 +185,9 @@ public class ContentSyncJobService extends JobService {
         this.connectivityListener = new JobFinisher(this, fromJobId, jobParameters);
         ContentSyncManager syncManager = this.injected.syncController;
         syncManager.addRunnable(this.connectivityListener);
+        // The system starts the job when its network is there: tasks waiting for it go back to
+        // the workers.
+        syncManager.contentCleaner.shutdown();
         syncManager.ensureWorkerPool();
         TaskScheduler taskScheduler = TaskScheduler.INSTANCE;
         if (!taskScheduler.isDelayed && taskScheduler.mainHandler != null) {
