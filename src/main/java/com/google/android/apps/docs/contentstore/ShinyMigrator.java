@@ -367,7 +367,7 @@ public final class ShinyMigrator implements CleanupTask {
                 return null;
             }
             DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
-            ContentVersion currentVersion = documentContent == null ? null : toContentVersion(entry.getMetadataVersion(), documentContent);
+            ContentVersion currentVersion = documentContent == null ? null : toContentVersion(entry.getSyncVersion(), documentContent);
             // The content must be at the same version as when the copy was made. Two nulls count
             // as equal, and any other difference aborts with status 13.
             if (contentVersion != currentVersion && (contentVersion == null || !contentVersion.equals(currentVersion))) {
@@ -498,7 +498,7 @@ public final class ShinyMigrator implements CleanupTask {
             DocumentContent documentContent = this.legacyEntryStore.getContentById(entry.getKindValue(ContentKind.DEFAULT));
             ContentVersion contentVersion = null;
             if (documentContent != null) {
-                contentVersion = toContentVersion(entry.getMetadataVersion(), documentContent);
+                contentVersion = toContentVersion(entry.getSyncVersion(), documentContent);
             }
             ContentEditor contentEditor = null;
             try {

@@ -822,7 +822,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 							fileSize = binaryFile.file.length();
 						totalSize += fileSize;
 
-						contentInstance.destroy();
+						contentInstance.deleteFiles();
 						this.contentInstances.delete(contentId.longValue());
 					}
 				}
