@@ -530,6 +530,14 @@ public final class BindingGraph {
       "unnamed.SharingController"));
 
   /**
+   * Types made once for the app, in the screen that first asks for them (the document list): the
+   * delayed removal keeps the pending removals that the lists and the details panel read, and the
+   * undo of its banner, tapped after the removing screen has finished, syncs the list's screen.
+   */
+  private static final Set<String> FIRST_SCREEN_SCOPED = new HashSet<String>(
+      java.util.Arrays.asList("unnamed.AccountProvider"));
+
+  /**
    * The requests in progress when the last failure on this thread first left a {@code get}: the
    * path from the injected member down to what failed, for the report of {@link #UNRESOLVED}.
    */
@@ -713,9 +721,11 @@ public final class BindingGraph {
 
   private Object getScoped(Type type) {
     BindingGraph screen = CONTEXT_SCOPED.contains(rawType(type).getName()) ? contextGraph() : null;
-    if (screen == null) {
+    boolean appWide = FIRST_SCREEN_SCOPED.contains(rawType(type).getName()) && contextGraph() != null;
+    if (screen == null && !appWide) {
       return resolve(type);
     }
+    screen = appWide ? root() : screen;
     Object key = "screen:" + type.getTypeName();
     synchronized (screen.scoped) {
       if (screen.scoped.containsKey(key)) {

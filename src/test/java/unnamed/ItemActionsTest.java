@@ -125,6 +125,21 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void undoOnTheRemoveBannerRestoresTheFile() throws Exception {
+    start(null);
+    Screens screens = new Screens(run);
+    act("notes.txt", "Remove");
+    screens.follow();
+    screens.back();
+    settle();
+    View banner = shadowOf(run.screen().getApplication()).getLatestPopupWindow().getContentView();
+    find(banner, "Undo").performClick();
+    settle();
+    assertTrue(!stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+  }
+
+  @Test
   public void folderColourReachesTheStore() throws Exception {
     start(start -> start.server.putClientFlag("doclist.folder_colors", true));
     act("Projects", "Change colour");
