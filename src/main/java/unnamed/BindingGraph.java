@@ -360,6 +360,8 @@ public final class BindingGraph {
       // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
       // the entry repository; the raw type lost which of the three runners a consumer took).
       {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+      {"com.google.android.apps.docs.detailspanel.DetailActivityDelegate.permissionChecker",
+          "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
       // A pending install is stamped and aged (an hour at most) by it in this process.
       {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The promo catalog is refreshed in the background, its address stamped with the wall time
@@ -421,6 +423,16 @@ public final class BindingGraph {
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
           "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+      // The activity card dates its feed's last event by the wall clock.
+      {"com.google.android.apps.docs.drive.detailspanel.ActivityCard", "unnamed.Clock",
+          "unnamed.WallClockFactory"},
+      // The activity card's rows date their events against now and open a target by loading
+      // its entry from the repository.
+      {"unnamed.ActivityEntryAdapterFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
+      {"unnamed.ActivityEntryAdapterFactory", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+      // The details panel's top card opens its entry through the details screen's opener.
+      {"unnamed.CardModel", "unnamed.DocumentOpenListener2",
+          "unnamed.DocListModule3#provideDocumentOpenListener2"},
       // The web view's client opens a link to the home path in the home screen (its first
       // activity class) and a link to another document in the link handler (its second).
       {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.fallbackActivity",

@@ -185,6 +185,24 @@ public final class InformationCardAdapter extends SectionAdapterBase {
         // Focusability is only ever turned on here, never reset when offline.
         if (networkConnected)
             rootView.setFocusable(true);
+        if (entries != null)
+            bindInformation();
+    }
+
+    /**
+     * Shows what the card holds of the entry: its type, size and owner, its dates, and the folders
+     * it is in.
+     */
+    final void bindInformation() {
+        ((TextView)rootView.findViewById(R.id.details_type)).setText(mimeType);
+        ((TextView)rootView.findViewById(R.id.details_size)).setText(
+            fileSize == null ? "" : android.text.format.Formatter.formatShortFileSize(context, fileSize));
+        ((TextView)rootView.findViewById(R.id.details_owner)).setText(owner);
+        bindDate(R.id.details_modified_row, R.id.details_modified, dateModified, null);
+        bindDate(R.id.details_opened_row, R.id.details_opened, dateOpened, null);
+        bindDate(R.id.details_created_row, R.id.details_created, dateCreated, null);
+        rebuildRows();
+        updateActionRow();
     }
 
     /**

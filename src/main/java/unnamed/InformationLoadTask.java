@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.apps.docs.entry.Kind;
+
 import com.google.android.apps.docs.entry.EntrySpec;
 
 import java.util.ArrayList;
@@ -41,16 +43,20 @@ final class InformationLoadTask
     adapter.currentEntry = entry;
     adapter.entries = new ArrayList<>(result.entries);
     // A trashed entry lives in the trash: its folders get no actions (and the trash row shows).
-    adapter.hideActions = entry.isTrashed();
+    adapter.hideActions = entry.isTrashedOrDeleted();
     adapter.kind = entry.getKind();
     adapter.mimeType = entry.getMimeType();
-    adapter.fileSize = entry.getContentSize();
-    adapter.dateModified = entry.getModifiedDate();
-    adapter.dateOpened = entry.getLastOpenedDate();
+    // The entry's getters name other columns than they read: getLocalId answers a file's stored
+    // size, getSharedDate the modified time, getModifiedDate the creation time, getCreatedDate the
+    // time last opened and getThumbnailLink the owner.
+    adapter.fileSize = Kind.COLLECTION.equals(entry.getKind()) ? null : entry.getLocalId();
+    adapter.owner = entry.getThumbnailLink();
+    adapter.dateModified = entry.getSharedDate();
+    adapter.dateCreated = entry.getModifiedDate();
+    adapter.dateOpened = entry.getCreatedDate() == 0 ? null : new java.util.Date(entry.getCreatedDate());
     adapter.starred = Boolean.TRUE.equals(entry.getStarred());
     if (adapter.rootView != null) {
-      adapter.rebuildRows();
-      adapter.updateActionRow();
+      adapter.bindInformation();
     }
     adapter.mObservable.notifyChanged();
   }

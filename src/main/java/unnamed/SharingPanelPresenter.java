@@ -124,7 +124,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       Kind kind = entry.getKind();
       String mimeType = entry.getMimeType();
       boolean isShared = entry.isShared();
-      String title = entry.getTitle();
+      String title = entry.getFileName();
       CardBinder.ThumbnailLoader thumbnailLoader = new CardBinder.ThumbnailLoader(model, entry);
       CardBinder.OpenAction openAction;
       // An entry gets an open action only when an opener exists and the entry is not trashed, or

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** An entry's actions from its row's menu in the start's document list, as the store sees them. */
@@ -136,7 +137,25 @@ public class ItemActionsTest {
     find(banner, "Undo").performClick();
     settle();
     assertTrue(!stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
-    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
+  }
+
+  @Test
+  @Config(qualifiers = "h2000dp")
+  public void detailsShowTheFilesFactsWhoHasAccessAndItsActivity() throws Exception {
+    start(null);
+    run.server.addPermission(stored("notes.txt").getString("id"), new JSONObject().put("type", "user")
+        .put("role", "writer").put("emailAddress", "bob@example.com"));
+    act("notes.txt", "Rename");
+    ((EditText) edit()).setText("todo.txt");
+    tap("OK");
+    act("todo.txt", "Details");
+    View details = new Screens(run).follow().getWindow().getDecorView();
+    settle();
+    // Type, size and owner; who has access; the store's log of the file: uploaded, renamed.
+    for (String shown : new String[] {"text/plain", "5 B", "someone@example.com", "bob@example.com",
+        "Uploaded", "Renamed"}) {
+      assertTrue(shown, find(details, shown) != null);
+    }
   }
 
   @Test

@@ -313,7 +313,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     public final void updateDrawerTitle(EntryFields docEntry2) {
         if (((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment) != null) {
             DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
-            String string = ((Activity) this).getString(2131886437, docEntry2.getTitle());
+            String string = ((Activity) this).getString(2131886437, docEntry2.getFileName());
             detailDrawerFragment.drawerLayout.setDrawerTitle(5, string);
         }
     }

@@ -71,7 +71,7 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
         if (this.detailFragment == null) {
             this.detailFragment = new DetailListFragment();
             FragmentTransactionBase transaction = ((Fragment) this).getFragmentManager().beginTransaction();
-            transaction.replace(R.id.detail_list_fragment, this.detailFragment).remove(this.detailFragment);
+            transaction.replace(R.id.detail_list_fragment, this.detailFragment);
             this.rootView.post(new OpenDrawerRunnable(this, transaction));
         }
         this.drawerLayout = (DrawerLayout) this.rootView.findViewById(R.id.detail_list_fragment);
