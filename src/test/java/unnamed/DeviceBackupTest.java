@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
@@ -8,13 +10,20 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.preference.Preference;
+import android.preference.PreferenceGroup;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.apps.docs.drive.backup.ManageBackupActivity;
 import com.google.android.apps.docs.drive.carbon.BackupContentListActivity;
 import com.google.android.apps.docs.drive.carbon.BackupEntityListActivity;
 import com.google.android.apps.docs.drive.carbon.DeleteBackupEntityActivity;
+import com.google.android.apps.docs.preferences.DocsPreferencesActivity;
+import com.google.android.gms.backup.ApplicationBackupStats;
+import com.google.android.gms.backup.BackupAccountManager;
+import com.google.android.gms.backup.BackupStatsClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The drawer's Backups opens the account's backups from the backup service's stand-in; a device
  * opens what it holds, and deleting it removes it from the service's store and from the list.
+ * Settings' Manage backup lists the apps the device backs up to the account, under a help card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceBackupTest {
@@ -115,6 +125,32 @@ public class DeviceBackupTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     waitFor(deleting::isFinishing);
     assertEquals(Arrays.asList(), backups.backups(ACCOUNT));
+    run.stop();
+  }
+
+  @Test
+  public void manageBackupShowsItsHelpCardUntilGotIt() throws Exception {
+    LaunchRun run = LaunchRun.start(ACCOUNT);
+    // The device backs up to the signed-in account, and its backup holds this app.
+    new BackupAccountManager(run.screen()).setBackupAccount(new Account(ACCOUNT, "com.google"));
+    new BackupStatsClient(run.screen()).putApplicationBackupStats(new ApplicationBackupStats(
+        run.screen().getPackageName(), 4096, 0, System.currentTimeMillis()));
+    Intent intent = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
+    DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup().get();
+    PreferenceGroup backup = (PreferenceGroup) settings.getPreferenceScreen().findPreference("backup");
+    Preference manageBackup = backup.getPreference(backup.getPreferenceCount() - 1);
+    assertEquals(settings.getString(R.string.backup_preferences_title_2), manageBackup.getTitle());
+    SettingsTest.click(settings, manageBackup);
+    ManageBackupActivity manage = Robolectric.buildActivity(ManageBackupActivity.class,
+        shadowOf(settings).getNextStartedActivity()).setup().get();
+    waitFor(() -> manage.findViewById(R.id.description) != null);
+    View card = manage.findViewById(R.id.description);
+    assertTrue(card.isShown());
+    assertEquals("Files", ((TextView) manage.findViewById(R.id.name)).getText().toString());
+    manage.findViewById(R.id.button).performClick();
+    SettingsTest.settle();
+    assertFalse(card.isShown());
+    assertTrue(manage.getSharedPreferences("HelpCard", 0).getBoolean("BackupHelpCard", false));
     run.stop();
   }
 
