@@ -138,6 +138,21 @@ public final class NotificationServer {
     return add(account, payload);
   }
 
+  /**
+   * A storage warning the app shows only where the account's storage is near full by its own
+   * check of the quota (a trigger, not an enabled notification; mode 1 about to be full, 3 full);
+   * returns its key.
+   */
+  public String storageWarning(String account, int mode) {
+    EventRecord storage = new EventRecord();
+    storage.offset = System.currentTimeMillis();
+    storage.enabled = false;
+    storage.mode = mode;
+    PayloadMessage payload = new PayloadMessage();
+    payload.setExtension(Extensions.eventRecordExtension, new EventRecord[] {storage});
+    return add(account, payload);
+  }
+
   /** The read state of a notification (1 unread, 2 read, 4 seen, other dismissed), or 0. */
   public synchronized int state(String account, String key) {
     Notification notification = find(account, key);
