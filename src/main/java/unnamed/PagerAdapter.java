@@ -63,12 +63,13 @@ public abstract class PagerAdapter {
 
     /**
      * Called when a change in the shown pages has completed: the adapter commits what it queued
-     * since {@link #startUpdate}. Does nothing by default.
+     * since {@link #startUpdate}, in {@link #onDataSetChanged} (which does nothing by default).
      *
      * @param container The containing View which is displaying this adapter's
      * page views.
      */
     public void finishUpdate(ViewGroup container) {
+        onDataSetChanged();
     }
 
     /**

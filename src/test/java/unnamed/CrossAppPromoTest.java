@@ -1,12 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.google.android.apps.docs.crossapp.promo.PhoneskyApplicationInstallerActivity;
+import com.google.android.apps.docs.welcome.WelcomeActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -22,12 +33,15 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The cross-app promotions: with the promo catalog's address among the client flags, the app reads
  * the catalog from the promo server and keeps the promotion's archive, which the promo fetcher then
- * gives.
+ * gives. Where the catalog maps a type to the promotion, creating a file of that type without its
+ * editor app shows the promotion's pages (from the archive) instead, which can be closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrossAppPromoTest {
+  private static final String PAGE = "<p>Edit your documents</p>";
   private LaunchRun run;
   private PromoServer promos;
+  private CrossAppPromoFetcher fetcher;
 
   @After
   public void endProcess() {
@@ -42,24 +56,25 @@ public class CrossAppPromoTest {
   private static byte[] archive() throws Exception {
     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+      zip.putNextEntry(new ZipEntry("docs.toc"));
+      zip.write("{\"pages\": [\"story/page1.html\"]}".getBytes("UTF-8"));
       zip.putNextEntry(new ZipEntry("story/page1.html"));
-      zip.write("<p>Edit your documents</p>".getBytes("UTF-8"));
+      zip.write(PAGE.getBytes("UTF-8"));
     }
     return bytes.toByteArray();
   }
 
-  @Test
-  public void promotionArchiveFromThePromoServerIsKept() throws Exception {
+  /** Starts the app with a file and the promo server's catalog (the promotion "docs", the mapping). */
+  private String start(byte[] archive, String mimeTypesMapping) throws Exception {
     promos = PromoServer.start(0);
-    byte[] archive = archive();
     promos.putFile("docs.zip", archive).putCatalog("{\"1-\": {\"promos\": {\"docs\": {\"url\": \""
         + promos.url("docs.zip") + "\", \"version\": \"" + AppPackageInfo.DOCS.packageName
-        + "\"}}, \"mime-types-mapping\": []}}");
-    run = LaunchRun.start("someone@example.com", null,
+        + "\"}}, \"mime-types-mapping\": " + mimeTypesMapping + "}}");
+    File files = Files.createTempDirectory("drive").toFile();
+    Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
+    run = LaunchRun.start("someone@example.com", files,
         start -> start.server.putClientFlag("crossAppPromoCatalogUrl", promos.catalogUrl()));
-    BindingGraph graph = ((DriveAppComponent) ApplicationComponentHolder.instance
-        .getSingletonComponent(RuntimeEnvironment.getApplication())).graph;
-    CrossAppPromoFetcher fetcher = graph.get(CrossAppPromoFetcher.class);
+    fetcher = graph().get(CrossAppPromoFetcher.class);
     String stored = fetcher.getStoredValue("docs");
     // The app's low-priority start-up work (the catalog's refresh among it) waits a few seconds.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
@@ -68,8 +83,49 @@ public class CrossAppPromoTest {
       run.idle();
       stored = fetcher.getStoredValue("docs");
     }
+    return stored;
+  }
+
+  private static BindingGraph graph() {
+    return ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication())).graph;
+  }
+
+  @Test
+  public void promotionArchiveFromThePromoServerIsKept() throws Exception {
+    byte[] archive = archive();
+    String stored = start(archive, "[]");
     assertNotNull(stored);
     assertArrayEquals(archive, Files.readAllBytes(Paths.get(stored)));
-    assertNotNull(graph.get(PromoPreferences.class).preferences.getString("docs", null));
+    assertNotNull(graph().get(PromoPreferences.class).preferences.getString("docs", null));
+  }
+
+  @Test
+  public void newDocumentWithoutItsEditorShowsThePromotionWhichCloses() throws Exception {
+    String docs = AppPackageInfo.DOCS.packageName;
+    assertNotNull(start(archive(), "[{\"mime-types\": [\"application/vnd.google-apps.document\"], "
+        + "\"promoKey\": \"docs\", \"packageNameToInstall\": \"" + docs + "\"}]"));
+    Screens screens = new Screens(run);
+    screens.open(run.screen().getIntent());
+    screens.click(R.id.fab);
+    screens.follow();
+    screens.click(R.id.create_new_document);
+    screens.follow();
+    Activity promo = screens.follow();
+    assertEquals(WelcomeActivity.class, promo.getClass());
+    // Its page comes from the kept archive; its install button asks for the editor app.
+    String page = promo.getIntent().getBundleExtra("story").getStringArray("storyPages")[0];
+    assertEquals(PAGE, new String(new java.io.BufferedInputStream(
+        promo.getContentResolver().openInputStream(Uri.parse(page))).readAllBytes(), "UTF-8"));
+    ViewGroup pager = promo.findViewById(R.id.view_pager);
+    // The pager shows the page: loaded, the page is asked to report so (its script, as a device runs it).
+    assertTrue(shadowOf((WebView) pager.getChildAt(0)).getLastLoadedUrl().contains("pageLoadListener.onPageLoaded()"));
+    Intent install = promo.getIntent().getParcelableExtra("positiveButtonIntent");
+    assertEquals(PhoneskyApplicationInstallerActivity.class.getName(), install.getComponent().getClassName());
+    assertArrayEquals(new String[] {docs}, install.getStringArrayExtra("installPackages"));
+    int stored = run.server.fileIds().size();
+    promo.findViewById(R.id.story_close_button).performClick();
+    assertTrue(promo.isFinishing());
+    assertEquals(stored, run.server.fileIds().size());
   }
 }

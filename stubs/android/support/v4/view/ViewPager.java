@@ -254,7 +254,8 @@ public class ViewPager extends ViewGroup {
 
   /** Creates the pages around the current one and drops the ones out of reach. */
   void populate() {
-    if (mAdapter == null) {
+    // As the library's: no pages before the pager is attached (it populates when measured).
+    if (mAdapter == null || getWindowToken() == null) {
       return;
     }
     int count = mAdapter.getCount();
@@ -347,6 +348,7 @@ public class ViewPager extends ViewGroup {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    populate();
     setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
     int childWidth = getClientWidth();
     int childHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
