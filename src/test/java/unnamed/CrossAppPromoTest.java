@@ -125,7 +125,11 @@ public class CrossAppPromoTest {
     assertArrayEquals(new String[] {docs}, install.getStringArrayExtra("installPackages"));
     int stored = run.server.fileIds().size();
     promo.findViewById(R.id.story_close_button).performClick();
-    assertTrue(promo.isFinishing());
+    // Closed (its page's wait for the page script ends with it), as the create screen is: back
+    // to the create menu, nothing made.
+    screens.back();
+    screens.back();
+    assertTrue(screens.texts().contains(promo.getString(R.string.create_new_document)));
     assertEquals(stored, run.server.fileIds().size());
   }
 }
