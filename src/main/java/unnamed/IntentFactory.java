@@ -2,15 +2,18 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 
 import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.app.MainProxyLogic.DialogToShow;
 import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
 import com.google.android.apps.docs.doclist.cursor.DocListQuery;
 import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
+import com.google.android.apps.docs.drive.projector.ProjectorLaunchActivity;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.Kind;
 import com.google.android.apps.docs.doclist.selection.SelectionItem;
+import com.google.android.apps.docs.utils.mime.DocInfoByMimeType;
 
 import javax.inject.Inject;
 
@@ -94,11 +97,17 @@ public final class IntentFactory {
   /**
    * Opens the entry in the document opener from a list: with the list query and the entry's
    * position in it (a viewer can page through the list), how it was opened, and the account (null
-   * for the entry's own). A null method opens it with {@link DocumentOpenMethod#OPEN}.
+   * for the entry's own). A null method opens it with {@link DocumentOpenMethod#OPEN}. An image
+   * opened from a list goes to the built-in viewer (as the opener sends images it is asked to
+   * show there), whose launch reads the list query and position to page through the list. (A
+   * guess: the tree lacks this factory.)
    */
   public Intent createIntent(EntryFields entry, DocListQuery query, int position,
       DocumentOpenInfo2 openInfo, DocumentOpenMethod method, AccountId accountId) {
-    Intent intent = createIntent(entry, method != null ? method : DocumentOpenMethod.OPEN);
+    Intent intent = query != null && (method == null || method == DocumentOpenMethod.OPEN)
+        && DocInfoByMimeType.IMAGE.equals(entry.getDocInfo())
+        ? ProjectorLaunchActivity.createIntent(context, entry, SystemClock.elapsedRealtime())
+        : createIntent(entry, method != null ? method : DocumentOpenMethod.OPEN);
     if (query != null) {
       intent.putExtra("docListQuery", query);
       intent.putExtra("position", position);

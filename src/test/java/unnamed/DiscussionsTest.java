@@ -75,8 +75,13 @@ public class DiscussionsTest {
       }
     }
     // What the list's opener hands on: the entry, the list's query and the entry's place in it.
-    Intent launch = ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime())
-        .putExtra("docListQuery", list.state.docListQuery).putExtra("position", 0);
+    return launch(ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime())
+        .putExtra("docListQuery", list.state.docListQuery).putExtra("position", 0));
+  }
+
+  /** Runs the viewer's launch screen on the intent; returns the viewer that it starts. */
+  private ProjectorActivity launch(Intent launch) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(ProjectorLaunchActivity.class, launch).setup();
     Intent viewer = null;
     for (int i = 0; i < 200 && viewer == null; i++) {
@@ -90,21 +95,48 @@ public class DiscussionsTest {
     return activity;
   }
 
-  private static String shownPage(ProjectorActivity activity, int index) {
-    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.frames.get(index) != null
-        && activity.filmStrip.frames.get(index).viewer != null
-        && activity.filmStrip.frames.get(index).viewer.viewState.get() == Viewer.ViewState.VIEW_READY));
-    FilmFrame frame = activity.filmStrip.frames.get(index);
-    android.webkit.WebView web = ViewerRun.find(frame.viewer.getView(), android.webkit.WebView.class);
-    return shadowOf(web).getLastLoadDataWithBaseURL().data;
+  /** The shown row of the list's screen that holds the title. */
+  private static android.view.View row(android.view.View view, String title) {
+    if (view instanceof android.widget.TextView && title.contentEquals(((android.widget.TextView) view).getText())) {
+      while (!view.isClickable()) {
+        view = (android.view.View) view.getParent();
+      }
+      return view;
+    }
+    for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+      android.view.View found = row(((android.view.ViewGroup) view).getChildAt(i), title);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+
+  /** The file name of the strip's file at the index. */
+  private static String fileAt(ProjectorActivity activity, int index) {
+    return FileProperty.fileName.readValue(((FileRecord) activity.filmStrip.model.infoMap.items.get(index)).bundle);
   }
 
   @Test
-  public void viewerShowsTheFileAndSwipesToTheNextOfItsFolder() throws Exception {
-    ProjectorActivity activity = openViewer(null);
-    assertEquals(2, activity.filmStrip.model.fileCount);
-    assertEquals(0, activity.filmStrip.model.currentIndex.get().intValue());
-    assertTrue(shownPage(activity, 0).contains("Second notes"));
+  public void tappedImageOpensTheViewerOnItsFolderAndSwipesToTheNext() throws Exception {
+    // a.png, b.png and c.png, stored in that order: the list shows c, b, a (newest first).
+    run = LaunchRun.start(ACCOUNT, null, start -> {
+      for (String name : new String[] {"a.png", "b.png", "c.png"}) {
+        android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        start.server.addFile("root", name, "image/png", png.toByteArray());
+        SystemClock.sleep(2);
+      }
+    });
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "b.png").performClick();
+    run.idle();
+    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    assertEquals(3, activity.filmStrip.model.fileCount);
+    int shown = activity.filmStrip.model.currentIndex.get();
+    assertEquals("b.png", fileAt(activity, shown));
     FilmScrollView strip = ViewerRun.find(activity.getWindow().getDecorView(), FilmScrollView.class);
     long t = SystemClock.uptimeMillis();
     int y = strip.getHeight() / 2;
@@ -123,8 +155,8 @@ public class DiscussionsTest {
       screen.draw(canvas);
     }
     run.idle();
-    assertEquals(1, activity.filmStrip.model.currentIndex.get().intValue());
-    assertTrue(shownPage(activity, 1).contains("First notes"));
+    assertEquals(shown + 1, activity.filmStrip.model.currentIndex.get().intValue());
+    assertEquals("a.png", fileAt(activity, shown + 1));
   }
 
   @Test

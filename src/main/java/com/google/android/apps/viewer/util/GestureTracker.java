@@ -75,6 +75,10 @@ public class GestureTracker implements View.OnTouchListener {
   private float downY;
   private MotionEvent lastEvent;
 
+  /** The gesture's first event, and whether the detectors have had it. */
+  private MotionEvent downEvent;
+  private boolean detectorsHadDown;
+
   public GestureTracker(String tag, Context context) {
     this.tag = tag;
     this.touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -107,6 +111,11 @@ public class GestureTracker implements View.OnTouchListener {
       track(event);
     }
     if (handle) {
+      // A gesture taken over from a child reaches the detectors midway: they get its start first.
+      if (!detectorsHadDown && downEvent != null && event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+        gestureDetector.onTouchEvent(downEvent);
+      }
+      detectorsHadDown = true;
       if (event.getPointerCount() > 1 || scaleDetector.isInProgress()) {
         scaleDetector.onTouchEvent(event);
       } else {
@@ -149,6 +158,11 @@ public class GestureTracker implements View.OnTouchListener {
         gesture = null;
         downX = event.getX();
         downY = event.getY();
+        if (downEvent != null) {
+          downEvent.recycle();
+        }
+        downEvent = MotionEvent.obtain(event);
+        detectorsHadDown = false;
         if (listener != null) {
           listener.onGestureStart();
         }
