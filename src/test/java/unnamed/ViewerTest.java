@@ -147,6 +147,12 @@ public class ViewerTest {
     assertTrue(ViewerRun.waitFor(() -> audio.player.getCurrentPosition() == 1500));
     play.performClick();
     assertEquals(playing, audio.player.getStateObservable().getValue());
+    // The user leaves the viewer: the file plays on in the background, shown in a notification.
+    run.controller.pause().stop();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(playing, audio.player.getStateObservable().getValue());
+    assertEquals(1, shadowOf((android.app.NotificationManager) run.activity
+        .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
   }
 
   /** An animated GIF of 40 x 30 frames of the given colours, each shown for 100 ms. */
