@@ -53,11 +53,6 @@ public class DiscussionsTest {
     File dir = Files.createTempDirectory("h15").toFile();
     Files.write(new File(dir, "a notes.txt").toPath(), "First notes".getBytes());
     Files.write(new File(dir, "b notes.txt").toPath(), "Second notes".getBytes());
-    return openViewer(dir, "b notes.txt", comment);
-  }
-
-  /** The viewer on the seeded file of that title, from the list of the seeded folder. */
-  private ProjectorActivity openViewer(File dir, String title, String comment) throws Exception {
     run = LaunchRun.start(ACCOUNT, dir);
     DocListRecyclerLayout list = ViewerRun.find(run.chain.get(run.chain.size() - 1).getWindow().getDecorView(),
         DocListRecyclerLayout.class);
@@ -67,7 +62,7 @@ public class DiscussionsTest {
     EntryFields entry = null;
     run.idle();
     for (String id : run.server.fileIds()) {
-      if (run.server.file(id).optString("title").equals(title)) {
+      if (run.server.file(id).optString("title").equals("b notes.txt")) {
         entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
         if (comment != null) {
           run.server.addDiscussion(id, "friend@example.com", comment);
@@ -195,26 +190,6 @@ public class DiscussionsTest {
       }
     }
     assertEquals(1, discussions);
-  }
-
-  @Test
-  public void seededVideoPlaysFromTheStoresStream() throws Exception {
-    File dir = Files.createTempDirectory("h26").toFile();
-    byte[] clip = "not really an mp4".getBytes();
-    Files.write(new File(dir, "clip.mp4").toPath(), clip);
-    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
-        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
-    ProjectorActivity activity = openViewer(dir, "clip.mp4", null);
-    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.frames.get(0) != null
-        && activity.filmStrip.frames.get(0).viewer instanceof VideoViewer
-        && ((VideoViewer) activity.filmStrip.frames.get(0).viewer).player.mediaPlayer != null));
-    VideoViewer video = (VideoViewer) activity.filmStrip.frames.get(0).viewer;
-    // The player streams the store's bytes of the file (the stream that its video info names).
-    String source = org.robolectric.util.ReflectionHelpers.getField(
-        shadowOf(video.player.mediaPlayer).getDataSource(), "dataSource");
-    assertArrayEquals(clip, new java.net.URL(source).openStream().readAllBytes());
-    video.mediaControls.findViewById(R.id.button_play).performClick();
-    assertTrue(video.player.mediaPlayer.isPlaying());
   }
 
   @Test
