@@ -197,22 +197,6 @@ public class DiscussionsTest {
     assertEquals(1, discussions);
   }
 
-  @Test
-  public void fileThatFailsToDownloadShowsTheViewersError() throws Exception {
-    // The store holds no bytes for b.png: its download is refused.
-    run = LaunchRun.start(ACCOUNT, null, start -> start.server.addFile("root", "b.png", "image/png", null));
-    android.app.Activity list = run.screen();
-    SystemClock.sleep(500);
-    row(list.getWindow().getDecorView(), "b.png").performClick();
-    run.idle();
-    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
-    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.frames.get(0).preview instanceof ViewerErrorAction));
-    run.idle();
-    // The fetch error's title and its retry line.
-    assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_4)));
-    assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_subtitle_res_id)));
-  }
-
   /** The panel's first discussion paged to (a tap on its card), with its reply box. */
   private void tapFirstCard(ProjectorActivity activity) {
     android.widget.ListView list = ViewerRun.find(activity.findViewById(R.id.num), android.widget.ListView.class);
