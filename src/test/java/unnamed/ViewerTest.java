@@ -147,6 +147,33 @@ public class ViewerTest {
     assertTrue(ViewerRun.waitFor(() -> audio.player.getCurrentPosition() == 1500));
     play.performClick();
     assertEquals(playing, audio.player.getStateObservable().getValue());
+    // The user leaves the viewer: the file plays on in the background, shown in a notification.
+    run.controller.pause().stop();
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(playing, audio.player.getStateObservable().getValue());
+    assertEquals(1, shadowOf((android.app.NotificationManager) run.activity
+        .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+  }
+
+  @Test
+  public void videoPlaysInTheViewer() throws Exception {
+    File file = ViewerRun.write("clip.mp4", new byte[64]);
+    org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(
+        org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(file));
+    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(source,
+        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
+    ViewerRun run = ViewerRun.open(file, "video/mp4");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    VideoViewer video = (VideoViewer) run.viewer();
+    com.google.android.apps.viewer.viewer.media.Player.PlayerState ready =
+        com.google.android.apps.viewer.viewer.media.Player.PlayerState.READY;
+    assertTrue(ViewerRun.waitFor(() -> video.player.getStateObservable().getValue() == ready));
+    // The video view's player plays the file; the play button starts it.
+    assertEquals(source, shadowOf(video.player.mediaPlayer).getDataSource());
+    video.mediaControls.findViewById(R.id.button_play).performClick();
+    assertEquals(com.google.android.apps.viewer.viewer.media.Player.PlayerState.PLAYING,
+        video.player.getStateObservable().getValue());
+    assertTrue(video.player.mediaPlayer.isPlaying());
   }
 
   /** An animated GIF of 40 x 30 frames of the given colours, each shown for 100 ms. */
