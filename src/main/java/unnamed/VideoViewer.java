@@ -250,8 +250,8 @@ public final class VideoViewer extends MediaViewerBase {
 
     @Override
     public void onStart() {
-        // A fresh future per start, since onStop completed or replaced the old one.
-        playerHolder.playerFuture = new Futures.SettableFuture<MediaPlayer>();
+        // The future is fresh here (onStop replaced the old one); a load begun as the contents
+        // arrived before this start waits on it, so it is kept.
         if (videoView != null && openable != null) {
             loadMedia(openable, new VideoLoadCallback(this));
         }

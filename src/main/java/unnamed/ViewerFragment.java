@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.android.apps.viewer.viewer.Viewer;
 
 /**
  * A viewer whose contents arrive after it is created: {@link #loadContents} keeps them and hands
- * them to {@link #onContentsAvailable} once the view exists and the viewer has started (a media
- * viewer makes its player's future as it starts).
+ * them to {@link #onContentsAvailable} once the view exists.
  */
 public abstract class ViewerFragment extends Viewer {
 
@@ -34,8 +34,8 @@ public abstract class ViewerFragment extends Viewer {
   protected abstract void onContentsAvailable(DisplayData contents, Bundle savedState);
 
   @Override
-  public void onStart() {
-    super.onStart();
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     if (pendingContents != null) {
       DisplayData contents = pendingContents;
       Bundle state = pendingState;
