@@ -121,6 +121,35 @@ public class ViewerTest {
     assertTrue(ViewerRun.waitFor(() -> mosaic.pageBitmap != null));
     assertEquals(0xffff0000, mosaic.pageBitmap.getPixel(32, 24));
     assertEquals(320f / 64, mosaic.getScaleX(), 0.01f);
+    // Two fingers spread apart over the image: it zooms in by their spread, and stays zoomed.
+    android.view.View screen = run.activity.getWindow().getDecorView();
+    int x = screen.getWidth() / 2, y = screen.getHeight() / 2;
+    long t = android.os.SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x - 100, y, 0));
+    int second = 1 << android.view.MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+    for (int i = 0; i <= 5; i++) {
+      int action = i == 0 ? android.view.MotionEvent.ACTION_POINTER_DOWN | second
+          : i == 5 ? android.view.MotionEvent.ACTION_POINTER_UP | second : android.view.MotionEvent.ACTION_MOVE;
+      screen.dispatchTouchEvent(fingers(t, t + 20 * i, action, x - 100 - 20 * Math.min(i, 4), x + 100 + 20 * Math.min(i, 4), y));
+    }
+    screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x - 180, y, 0));
+    shadowOf(android.os.Looper.getMainLooper()).idle();
+    assertEquals(320f / 64 * 360 / 240, mosaic.getScaleX(), 0.1f);
+  }
+
+  /** A touch event of two fingers on a line at the given x positions. */
+  private static android.view.MotionEvent fingers(long down, long at, int action, float x0, float x1, float y) {
+    android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[2];
+    android.view.MotionEvent.PointerCoords[] places = new android.view.MotionEvent.PointerCoords[2];
+    for (int i = 0; i < 2; i++) {
+      ids[i] = new android.view.MotionEvent.PointerProperties();
+      ids[i].id = i;
+      ids[i].toolType = android.view.MotionEvent.TOOL_TYPE_FINGER;
+      places[i] = new android.view.MotionEvent.PointerCoords();
+      places[i].x = i == 0 ? x0 : x1;
+      places[i].y = y;
+    }
+    return android.view.MotionEvent.obtain(down, at, action, 2, ids, places, 0, 0, 1, 1, 0, 0, 0, 0);
   }
 
   @Test
