@@ -326,4 +326,20 @@ public class DiscussionsTest {
     assertEquals("assign", task.getJSONObject("replies").getJSONArray("items").getJSONObject(0).getString("action"));
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("+bob@example.com over to you"));
   }
+
+  @Test
+  public void fileThatFailsToDownloadShowsTheViewersError() throws Exception {
+    // The store holds no bytes for b.png: its download is refused.
+    run = LaunchRun.start(ACCOUNT, null, start -> start.server.addFile("root", "b.png", "image/png", null));
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "b.png").performClick();
+    run.idle();
+    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.frames.get(0).preview instanceof ViewerErrorAction));
+    run.idle();
+    // The fetch error's title and its retry line.
+    assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_4)));
+    assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_subtitle_res_id)));
+  }
 }
