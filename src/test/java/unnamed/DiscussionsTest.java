@@ -342,4 +342,27 @@ public class DiscussionsTest {
     assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_4)));
     assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_subtitle_res_id)));
   }
+
+  @Test
+  public void tappedVideoPlaysFromTheStoresStream() throws Exception {
+    byte[] clip = "not really an mp4".getBytes();
+    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+        source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
+    run = LaunchRun.start(ACCOUNT, null, start -> start.server.addFile("root", "clip.mp4", "video/mp4", clip));
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "clip.mp4").performClick();
+    run.idle();
+    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.frames.get(0) != null
+        && activity.filmStrip.frames.get(0).viewer instanceof VideoViewer
+        && ((VideoViewer) activity.filmStrip.frames.get(0).viewer).player.mediaPlayer != null));
+    VideoViewer video = (VideoViewer) activity.filmStrip.frames.get(0).viewer;
+    // The player streams the store's bytes of the file (the stream its video info names).
+    String source = org.robolectric.util.ReflectionHelpers.getField(
+        shadowOf(video.player.mediaPlayer).getDataSource(), "dataSource");
+    assertArrayEquals(clip, new java.net.URL(source).openStream().readAllBytes());
+    video.mediaControls.findViewById(R.id.button_play).performClick();
+    assertTrue(video.player.mediaPlayer.isPlaying());
+  }
 }

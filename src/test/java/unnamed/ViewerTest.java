@@ -184,27 +184,6 @@ public class ViewerTest {
         .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
   }
 
-  @Test
-  public void videoPlaysInTheViewer() throws Exception {
-    File file = ViewerRun.write("clip.mp4", new byte[64]);
-    org.robolectric.shadows.util.DataSource source = org.robolectric.shadows.util.DataSource.toDataSource(
-        org.robolectric.RuntimeEnvironment.getApplication(), android.net.Uri.fromFile(file));
-    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(source,
-        new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(4000, 0));
-    ViewerRun run = ViewerRun.open(file, "video/mp4");
-    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
-    VideoViewer video = (VideoViewer) run.viewer();
-    com.google.android.apps.viewer.viewer.media.Player.PlayerState ready =
-        com.google.android.apps.viewer.viewer.media.Player.PlayerState.READY;
-    assertTrue(ViewerRun.waitFor(() -> video.player.getStateObservable().getValue() == ready));
-    // The video view's player plays the file; the play button starts it.
-    assertEquals(source, shadowOf(video.player.mediaPlayer).getDataSource());
-    video.mediaControls.findViewById(R.id.button_play).performClick();
-    assertEquals(com.google.android.apps.viewer.viewer.media.Player.PlayerState.PLAYING,
-        video.player.getStateObservable().getValue());
-    assertTrue(video.player.mediaPlayer.isPlaying());
-  }
-
   /** An animated GIF of 40 x 30 frames of the given colours, each shown for 100 ms. */
   static byte[] gif(int... colors) throws Exception {
     javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
