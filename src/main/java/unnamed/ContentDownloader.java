@@ -75,8 +75,10 @@ public final class ContentDownloader {
       return null;
     }
     Uri uri;
+    UriResult export;
     try {
-      uri = exportLinks.resolveEntryExportUri(entry, contentKind).uri;
+      export = exportLinks.resolveEntryExportUri(entry, contentKind);
+      uri = export.uri;
     } catch (AuthenticatorException | AccountException e) {
       reportError(callback, ContentSyncDetailStatus.AUTHENTICATION_FAILURE, e);
       return null;
@@ -97,8 +99,9 @@ public final class ContentDownloader {
     BaseBinaryFileDownloader.SyncParams params =
         new BaseBinaryFileDownloader.SyncParams(this, forceOnInternalStorage, entry);
     // The content's length is not known before the server answers; -1 lets the response tell it.
+    // The content is stored under the type it is exported as, which tells its kind when read back.
     return DownloadController.acquire(downloader, resourceSpec.accountId, uri,
-        resourceSpec.resourceId, key, params, new BaseBinaryFileDownloader.ResultHolder(entry),
+        export.mimeType, key, params, new BaseBinaryFileDownloader.ResultHolder(entry),
         callback, -1L);
   }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,23 +41,21 @@ public class DocumentExportViewerTest {
     }
   }
 
-  @Test
-  public void documentKeptOfflineShowsOfflineAsItsHtmlExport() throws Exception {
+  /** Starts the app on Wi-Fi with an online document "Essay" in My Drive. */
+  private LegacyEntry startWithEssay() throws Exception {
     OfflinePinTest.onWifi();
     String[] id = new String[1];
     run = LaunchRun.start("someone@example.com", null, start -> id[0] = start.server.addFile(
         "root", "Essay", "application/vnd.google-apps.document", "Hello world".getBytes()).optString("id"));
-    DocListActivity list = (DocListActivity) run.screen();
-    LegacyEntry essay = list.resolverProvider.get().getDocumentNew(
+    return ((DocListActivity) run.screen()).resolverProvider.get().getDocumentNew(
         new ResourceSpec(new AccountId("someone@example.com"), id[0]));
-    // Available offline: the pin downloads the document's zip export.
-    list.analyticsLogger.get().setPinned(essay, true);
-    run.idle();
+  }
+
+  /** The viewer that ProjectorLaunchActivity starts on the entry, once it is ready. */
+  private Viewer view(LegacyEntry entry) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
-        .setActiveNetworkInfo(null);
     Robolectric.buildActivity(ProjectorLaunchActivity.class,
-        ProjectorLaunchActivity.createIntent(app, essay, SystemClock.elapsedRealtime())).setup();
+        ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime())).setup();
     Intent shown = null;
     for (int i = 0; i < 200 && shown == null; i++) {
       Thread.sleep(20);
@@ -67,8 +66,26 @@ public class DocumentExportViewerTest {
         : viewer.get().filmStrip.frames.get(0).viewer;
     assertTrue(ViewerRun.waitFor(() -> shownViewer.get() != null
         && shownViewer.get().viewState.get() == Viewer.ViewState.VIEW_READY));
-    assertTrue(shownViewer.get() instanceof HtmlKixViewer);
-    android.webkit.WebView web = ViewerRun.find(shownViewer.get().getView(), android.webkit.WebView.class);
+    return shownViewer.get();
+  }
+
+  @Test
+  public void documentShowsOnlineAsItsPdfExport() throws Exception {
+    Viewer shown = view(startWithEssay());
+    assertEquals(1, ((PdfViewerFragment) shown).pageCount);
+  }
+
+  @Test
+  public void documentKeptOfflineShowsOfflineAsItsHtmlExport() throws Exception {
+    LegacyEntry essay = startWithEssay();
+    // Available offline: the pin downloads the document's zip export.
+    ((DocListActivity) run.screen()).analyticsLogger.get().setPinned(essay, true);
+    run.idle();
+    shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    Viewer shown = view(essay);
+    assertTrue(shown instanceof HtmlKixViewer);
+    android.webkit.WebView web = ViewerRun.find(shown.getView(), android.webkit.WebView.class);
     assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<p>Hello world</p>"));
   }
 }
