@@ -29,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class DocumentExportViewerTest {
   private LaunchRun run;
   private ActivityController<ProjectorActivity> viewer;
+  /** The threads alive before the test. */
+  private final java.util.Set<Thread> before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
 
   @After
   public void stop() {
@@ -38,6 +40,13 @@ public class DocumentExportViewerTest {
     ViewerRun.closeAll();
     if (run != null) {
       run.stop();
+    }
+    // The process ends with the test: so do the threads it started that still wait for work (the
+    // PDF loader's task thread, which later starts would take for work under way).
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (!before.contains(thread) && thread != Thread.currentThread()) {
+        thread.interrupt();
+      }
     }
   }
 
