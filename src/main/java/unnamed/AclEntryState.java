@@ -26,7 +26,7 @@ public final class AclEntryState {
         builder.role = aclType.combinedRole.role;
         builder.external = aclType.external;
         builder.displayName = aclType.displayName;
-        builder.inheritedFrom = aclType.inheritedFrom;
+        builder.teamDriveMemberAcl = aclType.teamDriveMemberAcl;
         builder.permissionId = aclType.permissionId;
         builder.expiration = aclType.expiration;
         builder.entrySpec = aclType.entrySpec;
@@ -48,7 +48,7 @@ public final class AclEntryState {
      * over, not replaced.
      */
     public AclEntryState(AclEntryState aclEntryState, AclType.CombinedRole combinedRole, boolean isExternal, boolean forceChange, boolean pending) {
-        // Only identity, scope, discoverable, inheritance and permission id are copied; display
+        // Only identity, scope, discoverable, team drive membership and permission id are copied; display
         // name, domain, expiration and photo are not.
         AclType.Builder builder = new AclType.Builder();
         builder.entrySpec = aclEntryState.aclType.entrySpec;
@@ -58,7 +58,7 @@ public final class AclEntryState {
         AclType.Builder roleBuilder = builder.setCombinedRole(combinedRole);
         roleBuilder.discoverable = aclEntryState.aclType.discoverable;
         roleBuilder.external = isExternal;
-        roleBuilder.inheritedFrom = aclEntryState.aclType.inheritedFrom;
+        roleBuilder.teamDriveMemberAcl = aclEntryState.aclType.teamDriveMemberAcl;
         roleBuilder.permissionId = aclEntryState.aclType.permissionId;
         this.aclType = roleBuilder.build();
         this.combinedRole = aclEntryState.combinedRole;

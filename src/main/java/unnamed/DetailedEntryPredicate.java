@@ -5,6 +5,6 @@ final class DetailedEntryPredicate implements Predicate {
     @Override
     public final boolean apply(Object o) {
         final AclMember acl = (AclMember)o;
-        return acl != null && acl.permission.aclType.inheritedFrom != null;
+        return acl != null && acl.permission.aclType.teamDriveMemberAcl != null;
     }
 }

@@ -277,6 +277,9 @@ public final class DocListPresenter {
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.deleteTeamDriveAction, 2130838061,
                   R.string.delete_team_drive_delete, R.string.delete_team_drive_delete, -1)),
+          // A team drive's members: the members screen, or adding people to them.
+          new SelectionActionSource.SingleActionSource(new MembersAction(R.string.manage_members, true, entry)),
+          new SelectionActionSource.SingleActionSource(new MembersAction(R.string.add_members, false, entry)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531),
               new SelectionActionAdapter(a.downloadAction, 2130838182, 2131887526, 2131887527, 2131689519)),
@@ -308,6 +311,36 @@ public final class DocListPresenter {
     public EntryActions(AnalyticsLogger actions, ShareIntentBuilder shareIntents) {
       this.actions = actions;
       this.shareIntents = shareIntents;
+    }
+  }
+
+  /** A team drive's members, offered to one who may manage them (TeamDriveFeatures2.isTeamDrive). */
+  final class MembersAction extends Action {
+    private final boolean manage;
+    private final EntryActions entry;
+
+    MembersAction(int labelId, boolean manage, EntryActions entry) {
+      super(ResourceDrawable.EMPTY, -1, labelId, null, null);
+      this.manage = manage;
+      this.entry = entry;
+    }
+
+    @Override
+    public boolean isApplicable(ImmutableList<SelectionItem> selectedEntries) {
+      return selectedEntries.size() == 1 && selectedEntries.get(0).entry != null
+          && selectedEntries.get(0).entryExtras != null
+          && new TeamDriveFeatures2(featureChecker).isTeamDrive(selectedEntries.get(0).entryExtras);
+    }
+
+    @Override
+    public boolean perform(ImmutableList<SelectionItem> selectedEntries,
+        TrashActionHandler.ActionCallback callback) {
+      if (manage) {
+        entry.actions.manageMembers(selectedEntries.get(0).entry);
+      } else {
+        entry.actions.addMembers(selectedEntries.get(0).entry);
+      }
+      return true;
     }
   }
 

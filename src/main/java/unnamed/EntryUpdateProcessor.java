@@ -156,6 +156,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
       teamDriveEditor.canChangeTeamDriveBackground = changeEntry.canChangeTeamDriveBackground;
       teamDriveEditor.domainUsersOnly = changeEntry.domainUsersOnly;
       teamDriveEditor.teamMembersOnly = changeEntry.teamMembersOnly;
+      teamDriveEditor.teamDriveIdSource = changeEntry.permissionsSummary;
       teamDriveEditor.save();
 
       if (existingResult != null) {

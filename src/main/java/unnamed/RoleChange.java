@@ -34,13 +34,13 @@ public final class RoleChange {
     }
 
     /**
-     * True only for a permission inherited from a parent, outside an inherited change, where the
+     * True only for a team drive member's permission, outside an inherited change, where the
      * new role ranks after the current one in CombinedRole order.
      */
     public static boolean canDowngrade(AclEntryState aclEntryState, AclType.CombinedRole combinedRole, boolean inherited) {
         boolean isLimit;
         boolean isDemotion;
-        if (inherited || aclEntryState.aclType.inheritedFrom == null) {
+        if (inherited || aclEntryState.aclType.teamDriveMemberAcl == null) {
             isLimit = false;
         } else {
             isLimit = true;

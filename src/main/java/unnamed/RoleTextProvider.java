@@ -49,7 +49,7 @@ public final class RoleTextProvider {
             String text;
             String shorterText;
             // Scoped entries with pending changes get a fixed text and skip the length check.
-            if (member.permission.aclType.inheritedFrom != null) {
+            if (member.permission.aclType.teamDriveMemberAcl != null) {
                 if (aclUpdate.hasPendingChanges()) {
                     return this.resources.getString(2131887593);
                 }
@@ -89,7 +89,7 @@ public final class RoleTextProvider {
         }
         if (z) {
             // Scoped entries name the item and the person; other entries are described by role.
-            if (list.get(0).inheritedFrom != null) {
+            if (list.get(0).teamDriveMemberAcl != null) {
                 int size = list.size();
                 AclType aclType = list.get(0);
                 // Both transforms run on the direct executor, so formatting happens on the thread

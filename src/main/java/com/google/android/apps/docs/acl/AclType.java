@@ -27,12 +27,9 @@ public final class AclType {
      * For a shared-drive item, the role the member has on the file itself, when it differs.
      */
     public final CombinedRole fileRole;
+    /** The person's membership of the team drive that holds the item, or null: not a member. */
     public final TeamDriveMemberAcl teamDriveMemberAcl;
     public final DasherInfo dasherInfo;
-    /**
-     * Where the entry is inherited from, or null when it is set on the file itself.
-     */
-    public final String inheritedFrom;
     public final Expiration expiration;
     public final boolean withLink;
     public final boolean external;
@@ -58,7 +55,6 @@ public final class AclType {
         this.fileRole = builder.fileRole;
         this.teamDriveMemberAcl = builder.teamDriveMemberAcl;
         this.dasherInfo = builder.dasherInfo;
-        this.inheritedFrom = builder.inheritedFrom;
         this.expiration = builder.expiration;
         this.withLink = builder.withLink;
         this.external = builder.external;
@@ -85,7 +81,7 @@ public final class AclType {
                 && scope == other.scope
                 && combinedRole == other.combinedRole
                 && fileRole == other.fileRole
-                && Objects.equals(inheritedFrom, other.inheritedFrom)
+                && Objects.equals(teamDriveMemberAcl, other.teamDriveMemberAcl)
                 && Objects.equals(expiration, other.expiration)
                 && withLink == other.withLink
                 && external == other.external
@@ -96,7 +92,7 @@ public final class AclType {
     @Override
     public int hashCode() {
         return Objects.hash(accountId, entrySpec, permissionId, emailAddress, domain, scope,
-                combinedRole, fileRole, inheritedFrom, expiration, withLink, external, discoverable, isNew);
+                combinedRole, fileRole, teamDriveMemberAcl, expiration, withLink, external, discoverable, isNew);
     }
 
     @Override
@@ -324,7 +320,6 @@ public final class AclType {
         public CombinedRole fileRole;
         public TeamDriveMemberAcl teamDriveMemberAcl;
         public DasherInfo dasherInfo;
-        public String inheritedFrom;
         public Expiration expiration = new Expiration(0L);
         public boolean withLink;
         public boolean external;

@@ -83,8 +83,11 @@ public final class DatabaseTeamDriveEditor
   public boolean domainUsersOnly;
   public boolean teamMembersOnly;
 
-  /** A number derived from {@link #teamDriveIdSource}, computed on first use; negative until then. */
+  /**
+   * The member count, read from {@link #teamDriveIdSource} on first use; negative until then.
+   */
   public int teamDriveId = -1;
+  /** The drive's permissions summary as the sync read it (JSON text holding memberCount). */
   public String teamDriveIdSource;
   /** Extra text shown after the member count in the team drive list, unless hidden. */
   public String extraInfo;
@@ -98,7 +101,6 @@ public final class DatabaseTeamDriveEditor
     }
     this.account = account;
     this.resourceSpec = new ResourceSpec(account.accountId, resourceId);
-    this.teamDriveIdSource = resourceId;
   }
 
   /** Reads the row at the cursor's position, a drive of the given account. */
@@ -142,6 +144,7 @@ public final class DatabaseTeamDriveEditor
     editor.canShareToAllUsers = readFlag(TeamDriveTable.Field.CAN_SHARE_TO_ALL_USERS, cursor);
     editor.domainUsersOnly = readFlag(TeamDriveTable.Field.DOMAIN_USERS_ONLY, cursor);
     editor.teamMembersOnly = readFlag(TeamDriveTable.Field.TEAM_MEMBERS_ONLY, cursor);
+    editor.teamDriveIdSource = TeamDriveTable.Field.PERMISSIONS_SUMMARY.get().readString(cursor);
     return editor;
   }
 
@@ -150,9 +153,13 @@ public final class DatabaseTeamDriveEditor
     return value != null && value != 0;
   }
 
-  /** Derives the drive's number from its source string; never negative. */
+  /** The member count of a permissions summary; 0 when it names none. */
   public static int computeTeamDriveId(String source) {
-    return source.hashCode() & Integer.MAX_VALUE;
+    try {
+      return new org.json.JSONObject(source).optInt("memberCount");
+    } catch (org.json.JSONException e) {
+      throw new IllegalArgumentException("Not a permissions summary: " + source, e);
+    }
   }
 
   @Override
@@ -189,6 +196,7 @@ public final class DatabaseTeamDriveEditor
     setter.putBoolean(TeamDriveTable.Field.CAN_SHARE_TO_ALL_USERS, canShareToAllUsers);
     setter.putBoolean(TeamDriveTable.Field.DOMAIN_USERS_ONLY, domainUsersOnly);
     setter.putBoolean(TeamDriveTable.Field.TEAM_MEMBERS_ONLY, teamMembersOnly);
+    setter.putString(TeamDriveTable.Field.PERMISSIONS_SUMMARY, teamDriveIdSource);
   }
 
   @Override

@@ -62,6 +62,8 @@ public final class TeamDriveTable extends TitledItemBase {
         CAN_SHARE_TO_ALL_USERS(new FieldDefinition.Builder("canShareToAllUsers", FieldDefinition.SqlType.INTEGER)),
         DOMAIN_USERS_ONLY(new FieldDefinition.Builder("domainUsersOnly", FieldDefinition.SqlType.INTEGER)),
         TEAM_MEMBERS_ONLY(new FieldDefinition.Builder("teamMembersOnly", FieldDefinition.SqlType.INTEGER)),
+        /** The server's permissions summary (JSON text: memberCount, entryCount, ...). */
+        PERMISSIONS_SUMMARY(new FieldDefinition.Builder("permissionsSummary", FieldDefinition.SqlType.TEXT)),
         __LEGACY_CAN_MANAGER_MEMBER_UPGRADES(new FieldDefinition.Builder("canManagerMemberUpgrades", FieldDefinition.SqlType.INTEGER), 201),
         __LEGACY_CAN_MANAGER_VISITORS(new FieldDefinition.Builder("canManagerVisitors", FieldDefinition.SqlType.INTEGER), 201);
 
