@@ -48,12 +48,13 @@ public class TeamDrivesTest {
     Files.write(new File(files, "todo.txt").toPath(), "call home".getBytes("UTF-8"));
     run = LaunchRun.start("someone@example.com", files, start -> {
       String finance = start.server.addTeamDrive("Finance");
+      start.server.addTeamDriveMember(finance, "ann@example.com", "writer");
       for (String file : financeFiles) {
         start.server.addTeamDriveFile(finance, file, "text/plain", file.getBytes());
       }
       for (String flag : new String[] {"td.list_view", "td.ga.create_tds", "td.ga.delete_tds",
           "canCreateTeamDrives@DRIVE_BE", "canInteractWithTeamDrives@DRIVE_BE",
-          "hasTeamDrives@DRIVE_BE"}) {
+          "hasTeamDrives@DRIVE_BE", "td.ga.manage_members", "td.ga.sharing_member_list"}) {
         start.server.putClientFlag(flag, true);
       }
     });
@@ -77,6 +78,16 @@ public class TeamDrivesTest {
   public void theTeamDrivesViewListsTheAccountsTeamDrives() throws Exception {
     teamDrivesView();
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Finance"));
+    String finance = run.server.teamDrives().get(0).getString("id");
+    assertEquals(2, run.server.teamDriveMembers(finance).size());
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("2 members"));
+  }
+
+  @Test
+  public void manageMembersFromTheTeamDrivesMenuListsItsMembers() throws Exception {
+    teamDrivesView();
+    rowAction("Finance", "Manage members");
+    assertTrue(shown("ann@example.com").isShown());
   }
 
   @Test
