@@ -77,8 +77,13 @@ public class DiscussionsTest {
       }
     }
     // What the list's opener hands on: the entry, the list's query and the entry's place in it.
-    Intent launch = ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime())
-        .putExtra("docListQuery", list.state.docListQuery).putExtra("position", 0);
+    return launch(ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime())
+        .putExtra("docListQuery", list.state.docListQuery).putExtra("position", 0));
+  }
+
+  /** Runs the viewer's launch screen on the intent; returns the viewer that it starts. */
+  private ProjectorActivity launch(Intent launch) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
     Robolectric.buildActivity(ProjectorLaunchActivity.class, launch).setup();
     Intent viewer = null;
     for (int i = 0; i < 200 && viewer == null; i++) {
@@ -293,5 +298,34 @@ public class DiscussionsTest {
     assertEquals("bob@example.com", task.getJSONObject("assignment").getJSONObject("assignee").getString("emailAddress"));
     assertEquals("assign", task.getJSONObject("replies").getJSONArray("items").getJSONObject(0).getString("action"));
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("+bob@example.com over to you"));
+  }
+
+  @Test
+  public void newCommentOnAnImagesAnchorReachesTheServerAndThePanel() throws Exception {
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+    String[] id = new String[1];
+    run = LaunchRun.start(ACCOUNT, null,
+        start -> id[0] = start.server.addFile("root", "photo.png", "image/png", png.toByteArray()).optString("id"));
+    Application app = RuntimeEnvironment.getApplication();
+    EntryFields entry = ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph
+        .get(EntryRepository.class).getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id[0]));
+    ProjectorActivity activity = launch(ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime()));
+    // Once the file's discussions are loaded, the image's viewer is handed the opener of its anchors.
+    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.viewerManager.getViewer(0) instanceof ImageViewerFragment
+        && ((ImageViewerFragment) activity.filmStrip.viewerManager.getViewer(0)).tapHandler != null));
+    // What a tap on an anchor with no discussion yet hands on: the editor opens for a new discussion.
+    ((ImageViewerFragment) activity.filmStrip.viewerManager.getViewer(0)).tapHandler.openDiscussion("anchor-1");
+    run.idle();
+    android.view.ViewGroup column = activity.findViewById(R.id.num);
+    android.view.View editor = column.getChildAt(column.getChildCount() - 1);
+    ((android.widget.EditText) editor.findViewById(R.id.comment_body)).setText("A new comment");
+    editor.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    org.json.JSONObject stored = storedDiscussion().getJSONObject("object");
+    assertEquals("anchor-1 A new comment", stored.getString("anchorId") + " " + stored.getJSONObject("originalContent").getString("value"));
+    // The panel pages to the new discussion.
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("A new comment"));
   }
 }
