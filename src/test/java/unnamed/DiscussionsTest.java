@@ -328,4 +328,24 @@ public class DiscussionsTest {
     // The panel pages to the new discussion.
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("A new comment"));
   }
+
+  @Test
+  public void replyWhosePostFailsIsKeptAndSentAgainWhenThePanelReopens() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    run.server.failDiscussionPosts(3);
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    // Sent three times (the post and two retries), all failed: the panel shows it, the service lacks it.
+    assertEquals(0, run.server.failDiscussionPosts(0));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Totals checked"));
+    assertEquals(0, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+    // The panel closed and opened again: the kept reply is sent.
+    activity.refresh();
+    run.idle();
+    activity.refresh();
+    run.idle();
+    assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
+        .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
+  }
 }
