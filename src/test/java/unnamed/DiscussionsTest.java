@@ -301,6 +301,7 @@ public class DiscussionsTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.LEGACY) // nothing drawn is read; the native runtime hung a full run here once
   public void newCommentOnAnImagesAnchorReachesTheServerAndThePanel() throws Exception {
     java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
     android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
