@@ -365,4 +365,54 @@ public class DiscussionsTest {
     video.mediaControls.findViewById(R.id.button_play).performClick();
     assertTrue(video.player.mediaPlayer.isPlaying());
   }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.LEGACY) // nothing drawn is read; the native runtime hung a full run here once
+  public void newCommentOnAnImagesAnchorReachesTheServerAndThePanel() throws Exception {
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+    String[] id = new String[1];
+    run = LaunchRun.start(ACCOUNT, null,
+        start -> id[0] = start.server.addFile("root", "photo.png", "image/png", png.toByteArray()).optString("id"));
+    Application app = RuntimeEnvironment.getApplication();
+    EntryFields entry = ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph
+        .get(EntryRepository.class).getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id[0]));
+    ProjectorActivity activity = launch(ProjectorLaunchActivity.createIntent(app, entry, SystemClock.elapsedRealtime()));
+    // Once the file's discussions are loaded, the image's viewer is handed the opener of its anchors.
+    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.viewerManager.getViewer(0) instanceof ImageViewerFragment
+        && ((ImageViewerFragment) activity.filmStrip.viewerManager.getViewer(0)).tapHandler != null));
+    // What a tap on an anchor with no discussion yet hands on: the editor opens for a new discussion.
+    ((ImageViewerFragment) activity.filmStrip.viewerManager.getViewer(0)).tapHandler.openDiscussion("anchor-1");
+    run.idle();
+    android.view.ViewGroup column = activity.findViewById(R.id.num);
+    android.view.View editor = column.getChildAt(column.getChildCount() - 1);
+    ((android.widget.EditText) editor.findViewById(R.id.comment_body)).setText("A new comment");
+    editor.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    org.json.JSONObject stored = storedDiscussion().getJSONObject("object");
+    assertEquals("anchor-1 A new comment", stored.getString("anchorId") + " " + stored.getJSONObject("originalContent").getString("value"));
+    // The panel pages to the new discussion.
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("A new comment"));
+  }
+
+  @Test
+  public void replyWhosePostFailsIsKeptAndSentAgainWhenThePanelReopens() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    run.server.failDiscussionPosts(3);
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    // Sent three times (the post and two retries), all failed: the panel shows it, the service lacks it.
+    assertEquals(0, run.server.failDiscussionPosts(0));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Totals checked"));
+    assertEquals(0, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+    // The panel closed and opened again: the kept reply is sent.
+    activity.refresh();
+    run.idle();
+    activity.refresh();
+    run.idle();
+    assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
+        .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
+  }
 }
