@@ -1,8 +1,7 @@
 package unnamed;
 
-import com.google.android.apps.docs.entry.Kind;
-
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
 
 import java.util.ArrayList;
 import java.util.List;
