@@ -139,6 +139,13 @@ public class DiscussionsTest {
     assertEquals(3, activity.filmStrip.model.fileCount);
     int shown = activity.filmStrip.model.currentIndex.get();
     assertEquals("b.png", fileAt(activity, shown));
+    swipeToTheNext(activity);
+    assertEquals(shown + 1, activity.filmStrip.model.currentIndex.get().intValue());
+    assertEquals("a.png", fileAt(activity, shown + 1));
+  }
+
+  /** A finger swipes the viewer's strip from right to left; the strip scrolls to the next file. */
+  private void swipeToTheNext(ProjectorActivity activity) {
     FilmScrollView strip = ViewerRun.find(activity.getWindow().getDecorView(), FilmScrollView.class);
     long t = SystemClock.uptimeMillis();
     int y = strip.getHeight() / 2;
@@ -157,8 +164,6 @@ public class DiscussionsTest {
       screen.draw(canvas);
     }
     run.idle();
-    assertEquals(shown + 1, activity.filmStrip.model.currentIndex.get().intValue());
-    assertEquals("a.png", fileAt(activity, shown + 1));
   }
 
   @Test
@@ -414,5 +419,28 @@ public class DiscussionsTest {
     run.idle();
     assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
         .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
+  }
+
+  @Test
+  public void onlineSpreadsheetBesideATappedImageShowsItsSheets() throws Exception {
+    run = LaunchRun.start(ACCOUNT, null, start -> {
+      start.server.addFile("root", "Budget", "application/vnd.google-apps.spreadsheet", "Costs,Totals\n1,2".getBytes());
+      SystemClock.sleep(2);
+      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+    });
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "photo.png").performClick();
+    run.idle();
+    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    swipeToTheNext(activity);
+    // The strip's next file is the spreadsheet: its HTML export, each sheet a tab of the viewer's index.
+    assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.viewerManager.getViewer(1) instanceof HtmlSpreadsheetViewer
+        && activity.filmStrip.viewerManager.getViewer(1).viewState.get() == Viewer.ViewState.VIEW_READY));
+    android.webkit.WebView web = ViewerRun.find(activity.filmStrip.viewerManager.getViewer(1).getView(), android.webkit.WebView.class);
+    assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<li id=\"sheet0\"><a href=\"Budget.html\">Budget</a>"));
   }
 }

@@ -16,7 +16,8 @@ import unnamed.EntryAttributes;
  */
 public enum DocumentOpenMethod {
     // An online document is opened, handed on and downloaded as its PDF export (the PDF export
-    // opener takes only PDF content; GET_CONTENT's finder prefers it, the default kind second).
+    // opener takes only PDF content; GET_CONTENT's finder prefers it, the default kind second),
+    // except a spreadsheet read through GET_CONTENT (see getContentKind).
     OPEN(Intent.ACTION_VIEW, ContentKind.PDF),
     OPEN_WITH(Intent.ACTION_VIEW, ContentKind.PDF),
     GET_CONTENT(null, ContentKind.PDF),
@@ -37,6 +38,11 @@ public enum DocumentOpenMethod {
      */
     public ContentKind getContentKind(Kind kind) {
         if (kind == null || !kind.isGoogleDocsType) {
+            return ContentKind.DEFAULT;
+        }
+        // The storage provider serves GET_CONTENT to the built-in viewer, which shows a
+        // spreadsheet as its HTML export, the default kind (DriveFileInfoSource, the sheet viewer).
+        if (this == GET_CONTENT && Kind.SPREADSHEET.equals(kind)) {
             return ContentKind.DEFAULT;
         }
         return contentKind;
