@@ -60,10 +60,24 @@ public class OpenFileTest {
         controller.pause().stop().destroy();
       }
     }
+    if (pdfViewer != null) {
+      pdfViewer.pause().stop().destroy();
+    }
     if (run != null) {
       run.stop();
     }
+    // So do the threads the test started that still wait for work (the PDF loader's task thread).
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      if (!before.contains(thread) && thread != Thread.currentThread()) {
+        thread.interrupt();
+      }
+    }
   }
+
+  /** The built-in PDF viewer, once a test starts it. */
+  private org.robolectric.android.controller.ActivityController<com.google.android.apps.viewer.PdfViewerActivity> pdfViewer;
+  /** The threads alive before the test. */
+  private final java.util.Set<Thread> before = new java.util.HashSet<>(Thread.getAllStackTraces().keySet());
 
   /** Starts the app on My Drive holding notes.txt and report.pdf (the seeded folder). */
   private void start() throws Exception {
@@ -220,6 +234,12 @@ public class OpenFileTest {
     assertEquals("com.google.android.apps.viewer.PdfViewerActivity", view.getComponent().getClassName());
     assertArrayEquals(DriveApiServer.pdf("Slide one"),
         RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+    // The viewer shows the export's page.
+    pdfViewer = Robolectric.buildActivity(com.google.android.apps.viewer.PdfViewerActivity.class, view).setup();
+    com.google.android.apps.viewer.PdfViewerActivity viewer = pdfViewer.get();
+    assertTrue(ViewerRun.waitFor(() -> viewer.viewer instanceof PdfViewerFragment
+        && viewer.viewer.viewState.get() == com.google.android.apps.viewer.viewer.Viewer.ViewState.VIEW_READY));
+    assertEquals(1, ((PdfViewerFragment) viewer.viewer).pageCount);
   }
 
   /** Another app of the app's maker: the app and it are signed with one certificate. */

@@ -80,6 +80,8 @@ public class ViewerTest {
     assertNotNull(find);
     ((EditText) find.searchInput).setText("fox");
     assertTrue(ViewerRun.waitFor(() -> find.matchCountView.getText().toString().contains("2")));
+    // The first page's match is highlighted.
+    assertTrue(ViewerRun.waitFor(() -> page.overlays.containsKey(PageMosaicView.SEARCH_OVERLAY_KEY)));
   }
 
   /** A letter-size page reading "Quick brown fox" at 400 pt from its foot, a web link below it. */

@@ -11,6 +11,7 @@ import com.google.android.apps.viewer.viewer.Viewer;
 
 import unnamed.ActionHandlerFactory;
 import unnamed.ContentLayoutHolder;
+import unnamed.DebugConfig;
 import unnamed.DiskCache;
 import unnamed.FetchingOpenableProvider;
 import unnamed.FileInfo;
@@ -57,6 +58,8 @@ public class PdfViewerActivity extends Workarounds.ReferrerActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The viewer's globals (its context holder), as ProjectorActivity installs them.
+    DebugConfig.install(getApplicationContext());
     fetcher = new FetchingOpenableProvider(this, new DiskCache(this), 3);
     ContentLayoutHolder views = new ContentLayoutHolder(this);
     controller = new FullScreenController(this, views);
