@@ -53,7 +53,7 @@ public class DiscussionsTest {
   }
 
   /** The viewer on the list's first file (b, the newest); its strip holds the folder's files. */
-  private ProjectorActivity openViewer(String comment) throws Exception {
+  private ProjectorActivity openViewer(String... comments) throws Exception {
     File dir = Files.createTempDirectory("h15").toFile();
     Files.write(new File(dir, "a notes.txt").toPath(), "First notes".getBytes());
     Files.write(new File(dir, "b notes.txt").toPath(), "Second notes".getBytes());
@@ -68,7 +68,7 @@ public class DiscussionsTest {
     for (String id : run.server.fileIds()) {
       if (run.server.file(id).optString("title").equals("b notes.txt")) {
         entry = entries.getEntryNew(new ResourceSpec(new AccountId(ACCOUNT), id));
-        if (comment != null) {
+        for (String comment : comments) {
           String discussion = run.server.addDiscussion(id, author, comment);
           if (assignee != null) {
             run.server.assignDiscussion(id, discussion, assignee);
@@ -205,8 +205,8 @@ public class DiscussionsTest {
   }
 
   /** The viewer's comments panel paged to the seeded discussion. */
-  private ProjectorActivity openDiscussion(String comment) throws Exception {
-    ProjectorActivity activity = openViewer(comment);
+  private ProjectorActivity openDiscussion(String... comments) throws Exception {
+    ProjectorActivity activity = openViewer(comments);
     activity.refresh();
     run.idle();
     tapFirstCard(activity);
@@ -414,5 +414,33 @@ public class DiscussionsTest {
     run.idle();
     assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
         .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
+  }
+
+  @Test
+  public void replyDraftStaysWithItsDiscussionWhenPagingToTheNext() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals", "Please check the dates");
+    android.widget.EditText box = activity.findViewById(R.id.comment_input);
+    box.setText("Draft for the first");
+    activity.findViewById(R.id.pager_discussion_8).performClick();
+    run.idle();
+    // The next discussion's reply box starts empty; what is sent goes to that discussion only.
+    assertEquals("", box.getText().toString());
+    box.setText("Reply to the second");
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    List<String> replies = new java.util.ArrayList<>();
+    for (String id : run.server.fileIds()) {
+      for (org.json.JSONObject discussion : run.server.discussions(id)) {
+        org.json.JSONArray items = discussion.getJSONObject("object").getJSONObject("replies").getJSONArray("items");
+        for (int i = 0; i < items.length(); i++) {
+          replies.add(items.getJSONObject(i).getJSONObject("object").getJSONObject("originalContent").getString("value"));
+        }
+      }
+    }
+    assertEquals(List.of("Reply to the second"), replies);
+    // Back on the first discussion, its draft is in the box again.
+    activity.findViewById(R.id.pager_discussion_7).performClick();
+    run.idle();
+    assertEquals("Draft for the first", box.getText().toString());
   }
 }
