@@ -41,13 +41,8 @@ public class DocumentExportViewerTest {
     if (run != null) {
       run.stop();
     }
-    // The process ends with the test: so do the threads it started that still wait for work (the
-    // PDF loader's task thread, which later starts would take for work under way).
-    for (Thread thread : Thread.getAllStackTraces().keySet()) {
-      if (!before.contains(thread) && thread != Thread.currentThread()) {
-        thread.interrupt();
-      }
-    }
+    // The process ends with the test: so do the threads it started that still wait for work.
+    ViewerRun.interruptThreadsSince(before);
   }
 
   /** Starts the app on Wi-Fi with an online document "Essay" in My Drive. */

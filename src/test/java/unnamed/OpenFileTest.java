@@ -67,11 +67,7 @@ public class OpenFileTest {
       run.stop();
     }
     // So do the threads the test started that still wait for work (the PDF loader's task thread).
-    for (Thread thread : Thread.getAllStackTraces().keySet()) {
-      if (!before.contains(thread) && thread != Thread.currentThread()) {
-        thread.interrupt();
-      }
-    }
+    ViewerRun.interruptThreadsSince(before);
   }
 
   /** The built-in PDF viewer, once a test starts it. */

@@ -60,15 +60,28 @@ final class ViewerRun {
     // file-type table refresh, a minute after the start) goes with it.
     MainThread2.mainHandler.removeCallbacksAndMessages(null);
     // So do the threads it started that still wait for work (the PDF loader's task thread).
-    for (Thread thread : Thread.getAllStackTraces().keySet()) {
-      if (before != null && !before.contains(thread) && thread != Thread.currentThread()) {
-        thread.interrupt();
-      }
+    if (before != null) {
+      interruptThreadsSince(before);
     }
     before = null;
     if (server != null) {
       server.stop();
       server = null;
+    }
+  }
+
+  /**
+   * Interrupts the threads started since {@code before} that still wait for work (the PDF loader's
+   * task thread, which later starts would take for work under way), but no looper's thread: its
+   * queue's poll, interrupted, returns at once and keeps the flag, so the thread would spin.
+   */
+  static void interruptThreadsSince(java.util.Set<Thread> before) {
+    for (java.util.Map.Entry<Thread, StackTraceElement[]> entry : Thread.getAllStackTraces().entrySet()) {
+      Thread thread = entry.getKey();
+      if (!before.contains(thread) && thread != Thread.currentThread() && java.util.Arrays.stream(entry.getValue())
+          .noneMatch(frame -> frame.getClassName().equals("android.os.Looper") && frame.getMethodName().equals("loop"))) {
+        thread.interrupt();
+      }
     }
   }
 
