@@ -375,6 +375,8 @@ final class FactoryIndex {
       {"unnamed.ImageLoader", "unnamed.NetworkFetcher_Factory"},
       {"unnamed.ImmutableSet", "unnamed.NotificationSetFactory"},
       {"unnamed.ImpressionsAdapter", "unnamed.ImpressionsAdapterFactory"},
+      // The app-start initializers (InitializersProvider's set): the clean-up tasks' runner.
+      {"unnamed.Initializer", "unnamed.CleanupTaskRunnerFactory"},
       {"unnamed.InjectionHolder", "unnamed.InjectionHolderFactory"},
       {"unnamed.IntentDocumentOpener", "unnamed.IntentDocumentOpenerFactory"},
       {"unnamed.IntentUtils", "unnamed.SingletonFactory"},

@@ -1,11 +1,14 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.preference.ListPreference;
 import android.provider.DocumentsContract;
@@ -19,6 +22,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.preferences.DocsPreferencesActivity;
 
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The content store's clean-up keeps the pinned files' content and drops the cached rest. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +130,35 @@ public class CacheCleanupTest {
     }
     assertEquals(java.util.Arrays.asList(ContentManager.LocalContentState.UP_TO_DATE, ContentManager.LocalContentState.UNAVAILABLE,
         ContentManager.LocalContentState.UP_TO_DATE), java.util.Arrays.asList(states));
+  }
+
+  @Test
+  public void theMigrationToTheNewStoreMovesThePinnedFileAndDropsTheCachedOne() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), new byte[] {1, 2});
+    Files.write(folder.newFile("other.txt").toPath(), new byte[] {3, 4});
+    OfflinePinTest.onWifi();
+    // The device's storage has room for a copy of the pinned file.
+    ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    DocListActivity screen = (DocListActivity) run.screen();
+    EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
+    ResourceSpec notes = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
+    ResourceSpec other = new ResourceSpec(ACCOUNT, run.server.fileIds().get(2));
+    screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notes), true);
+    run.idle();
+    read(((DatabaseEntrySpec) entries.getDocumentNew(other).getEntrySpec()).sqlId);
+    // 12 s after the launch the app's clean-up tasks run: the content store's migration.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+    run.idle();
+    ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication())).graph.get(ContentManager.class);
+    ContentKey key = new ContentKey("text/plain");
+    LegacyEntry pinned = entries.getDocumentNew(notes);
+    assertTrue(pinned.isSyncing() && entries.getDocumentNew(other).isSyncing());
+    assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(entries.getDocumentNew(other), key));
+    try (PipeHandle pipe = content.fetchContent(pinned.getEntrySpec(), key).get();
+        ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(pipe.getReadFd())) {
+      assertArrayEquals(new byte[] {1, 2}, in.readAllBytes());
+    }
   }
 }
