@@ -157,11 +157,10 @@ final class DfmContentBuilder implements ContentEditor {
                     ContentKind contentKindFor = this.entrySpec.contentKindFor(this.contentType.key, this.document);
                     this.ownedFile = this.fileManager.createFile(this.document, this.contentType.key, etag, contentKindFor, this.fileName, this.encrypted.booleanValue());
                     if (this.fileOptions != null) {
-                        // The row keeps the version's checksum and server time with its etag (the
-                        // content store's migration carries them over; a shortcut keeps its time).
+                        // The row keeps the version's checksum with its etag (the content store's
+                        // migration carries the version over).
                         DocumentContent row = this.ownedFile.getSpec();
                         row.md5Checksum = this.fileOptions.md5Checksum;
-                        row.serverLastModified = this.fileOptions.serverLastModifiedTimestamp == null ? null : new Date(this.fileOptions.serverLastModifiedTimestamp);
                         row.save();
                     }
                     builder.label = "success";
