@@ -8,7 +8,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Posts a notice when discussion availability changes for the observer held as the entry key.
+ * Posts a notice for the observer held as the entry key when syncing the discussions with the
+ * server has failed (true: shown only over discussions already in the panel), and one when a later
+ * sync succeeds after that notice.
  */
 public final class ShowDiscussionNoticeTask implements Runnable {
 	private Map.Entry entry;

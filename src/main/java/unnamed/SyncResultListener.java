@@ -8,8 +8,8 @@ import java.util.Collection;
 import java.util.Collections;
 
 /**
- * Receives the outcome of a sync task, settles the coordinator's state under its lock, then drives
- * the retry footer and retry count outside the lock.
+ * Receives the outcome of a sync task, settles the coordinator's state under its lock, then tells
+ * the dispatcher (sync failed on the server / a retry is due) and keeps the retry count outside the lock.
  */
 final class SyncResultListener implements ApiarySyncer.ResultListener {
 
@@ -63,7 +63,7 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
             if (succeeded) {
                 retryState.attempts = 0;
                 DataStoreWrapper discussionSyncController = retryState.wrapper;
-                discussionSyncController.callback.setErrorVisible(false);
+                discussionSyncController.dispatcher.setAvailable(false);
                 Collection model = discussionSyncController.coordinator.takeDiscussions();
                 if (model != null) {
                     discussionSyncController.service.applyChanges(model, Collections.singletonList(new FooterUpdateTask(retryState)));
@@ -77,15 +77,15 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                     int attempts = retryState.attempts + 1;
                     retryState.attempts = attempts;
                     // The third consecutive connected failure stops retrying, reports the error,
-                    // and shows the error footer; attempts 1 and 2 request another sync and return
-                    // without showing the retry button.
+                    // and has the dispatcher post its notice; attempts 1 and 2 request another sync
+                    // and return without telling the dispatcher.
                     if (attempts >= 3) {
                         UiAnalyticsTracker uiAnalyticsTracker = retryState.wrapper.tracker;
                         DataStoreWrapper discussionSyncController3 = retryState.wrapper;
                         NetworkInfo activeNetworkInfo2 = discussionSyncController3.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
                         boolean stillConnected = activeNetworkInfo2 != null && activeNetworkInfo2.isConnected();
                         uiAnalyticsTracker.sendTimeSpanEvent("discussion", "discussionServerError", stillConnected ? discussionSyncController3.name : discussionSyncController3.offlineLabel, null);
-                        retryState.wrapper.callback.setErrorVisible(true);
+                        retryState.wrapper.dispatcher.setAvailable(true);
                     } else {
                         retryState.wrapper.coordinator.requestSync();
                         return;
@@ -93,7 +93,7 @@ final class SyncResultListener implements ApiarySyncer.ResultListener {
                 } else {
                     retryState.attempts = 0;
                 }
-                retryState.wrapper.callback.setRetryVisible(true);
+                retryState.wrapper.dispatcher.setActive(true);
             }
         }
     }

@@ -407,11 +407,14 @@ public class DiscussionsTest {
     assertEquals(0, run.server.failDiscussionPosts(0));
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Totals checked"));
     assertEquals(0, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+    // The failed sync is told over the panel's discussions; the next sync that succeeds tells that too.
+    assertEquals("Couldn't sync comments with the server", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     // The panel closed and opened again: the kept reply is sent.
     activity.refresh();
     run.idle();
     activity.refresh();
     run.idle();
+    assertEquals("Comments synced with the server", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
         .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
   }
