@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,6 +89,23 @@ public class TeamDrivesTest {
     teamDrivesView();
     rowAction("Finance", "Manage members");
     assertTrue(shown("ann@example.com").isShown());
+  }
+
+  @Test
+  public void addMembersFromTheTeamDrivesMenuAddsThemOnTheStore() throws Exception {
+    DocListActivity list = teamDrivesView();
+    rowAction("Finance", "Add members");
+    AddCollaboratorTextDialogFragment dialog = (AddCollaboratorTextDialogFragment)
+        list.fragments.host.fragmentManager.findFragmentByTag("AddCollaboratorTextDialogFragment");
+    dialog.recipientInput.append("carl@example.com");
+    dialog.dialog.findViewById(R.id.add_collaborator_text_5).performClick();
+    run.idle();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(shown("carl added to Finance").isShown());
+    String finance = run.server.teamDrives().get(0).getString("id");
+    assertTrue(run.server.teamDriveMembers(finance).toString().contains("carl@example.com"));
+    rowAction("Finance", "Manage members");
+    assertTrue(shown("carl@example.com").isShown());
   }
 
   @Test
