@@ -63,6 +63,8 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
         this.thumbnailHelper = thumbnailViewCreator.createView((DocThumbnailView) container.findViewById(2131690055), (DocThumbnailView) container.findViewById(2131690056), false, ThumbnailSourceListener.NoOpListener.INSTANCE);
         this.highlighter = new SyncStatusViewBinder.ItemViewHolder(container);
         this.selectionState = new ItemSelectionViewState(container, 2131690068, 2131690071, dependencies.modelComponent, dependencies.presenter);
+        // The icon's drop target highlights this row through the icon's tag.
+        this.selectionState.iconView.setTag(this);
         this.headerHolder = new SubtitleHolder(container);
         // Selected state drives a background effect on the action view and an alpha effect on
         // another id; each builder write needs prepareForWrite first.

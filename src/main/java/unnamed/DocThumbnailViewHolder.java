@@ -18,7 +18,7 @@ import java.util.Collection;
 /**
  * Holder for entries with a thumbnail, a selection overlay and a badge.
  */
-public abstract class DocThumbnailViewHolder extends DocViewHolder {
+public abstract class DocThumbnailViewHolder extends DocViewHolder implements DropTargetTag {
     public final ImmutableList<View> additionalViews;
     public final SyncStatusViewBinder.ItemViewHolder previewHolder;
     private ImageView badgeView;
@@ -51,6 +51,8 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder {
         this.previewHolder = new SyncStatusViewBinder.ItemViewHolder(view);
         this.additionalViews = ImmutableList.copyOf(collection);
         this.selectionState = new ItemSelectionViewState(view, R.id.doc_checked_view, R.id.doc_editing_view, selectionDependencies.modelComponent, selectionDependencies.presenter);
+        // The icon's drop target highlights this cell through the icon's tag.
+        this.selectionState.iconView.setTag(this);
         // On API 23 and later, a layered placeholder has its paper layer sized to the thumbnail
         // size.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -88,6 +90,11 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder {
     }
 
     public abstract void setSelected(boolean z);
+
+    @Override
+    public final void setActive(boolean active) {
+        setSelected(active);
+    }
 
     /**
      * Also clears the selection so that a recycled holder does not keep it.

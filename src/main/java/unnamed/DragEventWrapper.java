@@ -9,19 +9,26 @@ import android.view.DragEvent;
 public final class DragEventWrapper {
 
     public final DragEvent event;
+    private final int action;
 
     public DragEventWrapper(DragEvent event) {
+        this(event, event.getAction());
+    }
+
+    /** The event as a listener hears it: entered, exited or the event's own action. */
+    public DragEventWrapper(DragEvent event, int action) {
         if (event == null) {
             throw new NullPointerException();
         }
         this.event = event;
+        this.action = action;
     }
 
     /**
      * The DragEvent action: 1 started, 2 location, 3 drop, 4 ended, 5 entered, 6 exited.
      */
     public int getAction() {
-        return event.getAction();
+        return action;
     }
 
     /**

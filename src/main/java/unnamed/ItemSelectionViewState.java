@@ -63,7 +63,7 @@ public final class ItemSelectionViewState extends SelectionViewState.ViewHolder
             // On deselect, the controller is pointed at this item's icon and its visibility helper
             // is stored on the icon.
             presenter.view = view;
-            view.setTag(R.id.visibility_animator_id, presenter.visibilityHelper);
+            view.setTag(OverlayDragHelper.DRAG_LISTENER_TAG, presenter.visibilityHelper);
         }
     }
 

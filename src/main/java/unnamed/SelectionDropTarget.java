@@ -46,7 +46,7 @@ public final class SelectionDropTarget extends DragEventWrapper.Listener {
   /**
    * Detaches the drag listener from any previous view before taking the new one. A null view
    * throws only after the old view has been released. The target is stored under the
-   * drop_target_item tag so it can be found from the view.
+   * view's drag listener tag, where the overlay's drag finds it.
    */
   public void setDropView(View dropView) {
     if (this.dropView != null) {
@@ -58,7 +58,7 @@ public final class SelectionDropTarget extends DragEventWrapper.Listener {
     }
     this.dropView = dropView;
 
-    dropView.setTag(R.id.drop_target_item, this);
+    dropView.setTag(OverlayDragHelper.DRAG_LISTENER_TAG, this);
   }
 
   @Override

@@ -29,6 +29,6 @@ public final class SelectionOverlayAttacher
         // If the root id is missing from the window this is null and the setTag call throws.
         View findViewById = decorView.findViewById(R.id.doclist_root);
         presenter.view = findViewById;
-        findViewById.setTag(R.id.visibility_animator_id, presenter.visibilityHelper);
+        findViewById.setTag(OverlayDragHelper.DRAG_LISTENER_TAG, presenter.visibilityHelper);
     }
 }

@@ -13,6 +13,7 @@ import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.DragEvent;
 import android.view.Menu;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -37,7 +38,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 /** An entry's actions from its row's menu in the start's document list, as the store sees them. */
 @RunWith(RobolectricTestRunner.class)
@@ -293,6 +296,44 @@ public class ItemActionsTest {
     settle();
     assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
     assertTrue(stored("Projects").getJSONObject("labels").getBoolean("starred"));
+  }
+
+  @Test
+  public void aLongPressedFileDraggedOntoAFolderMovesThere() throws Exception {
+    start(null);
+    View screen = run.screen().getWindow().getDecorView();
+    // A long press selects the row and starts the drag of the selection's handle.
+    View pressed = find(screen, "notes.txt");
+    while (!pressed.isLongClickable()) {
+      pressed = (View) pressed.getParent();
+    }
+    pressed.performLongClick();
+    settle();
+    View row = find(screen, "Projects");
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    // The system's drag: it starts where the press was, moves over the folder and drops there.
+    View folder = row.findViewById(R.id.cell_icon);
+    for (int action = DragEvent.ACTION_DRAG_STARTED; action <= DragEvent.ACTION_DRAG_ENDED; action++) {
+      View at = action == DragEvent.ACTION_DRAG_STARTED ? pressed : folder;
+      int[] xy = new int[2];
+      at.getLocationInWindow(xy);
+      screen.getViewRootImpl().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action)
+          .setX(xy[0] + at.getWidth() / 2).setY(xy[1] + at.getHeight() / 2).setResult(true)
+          .setLocalState(screen.findViewById(R.id.local_handle_view))
+          .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
+      settle();
+    }
+    Screens screens = new Screens(run);
+    screens.follow();
+    settle();
+    screens.back();
+    assertEquals("[{\"id\":\"" + stored("Projects").getString("id") + "\"}]",
+        stored("notes.txt").getJSONArray("parents").toString());
+    clickable(find(run.screen().getWindow().getDecorView(), "Projects")).performClick();
+    settle();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
   }
 
   /** The entry picker's dialog, opened by what the top screen started. */
