@@ -226,7 +226,8 @@ public final class AccountProvider {
       AccountProvider.CollectEntriesRunnable collectEntriesRunnable =
           new CollectEntriesRunnable(entries);
       executor.execute(collectEntriesRunnable);
-      refresher.triggerSync();
+      // The list syncs once the restore has reached the store (the executor runs tasks in order).
+      executor.execute(() -> MainThread2.mainHandler.post(refresher::triggerSync));
 
       int selectedEntrySize = entries.size();
       Resources resources = context.getResources();

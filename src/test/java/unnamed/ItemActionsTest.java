@@ -140,6 +140,7 @@ public class ItemActionsTest {
     find(banner, "Undo").performClick();
     settle();
     assertTrue(!stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
   }
 
   @Test
