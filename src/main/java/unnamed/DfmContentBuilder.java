@@ -156,6 +156,13 @@ final class DfmContentBuilder implements ContentEditor {
                     }
                     ContentKind contentKindFor = this.entrySpec.contentKindFor(this.contentType.key, this.document);
                     this.ownedFile = this.fileManager.createFile(this.document, this.contentType.key, etag, contentKindFor, this.fileName, this.encrypted.booleanValue());
+                    if (this.fileOptions != null) {
+                        // The row keeps the version's checksum with its etag (the content store's
+                        // migration carries the version over).
+                        DocumentContent row = this.ownedFile.getSpec();
+                        row.md5Checksum = this.fileOptions.md5Checksum;
+                        row.save();
+                    }
                     builder.label = "success";
                     return this.ownedFile;
                 } catch (EncryptionException e) {
