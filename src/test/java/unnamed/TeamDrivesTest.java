@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
 import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
+import com.google.android.apps.docs.sharing.option.SharingOptionView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -89,6 +91,21 @@ public class TeamDrivesTest {
     teamDrivesView();
     rowAction("Finance", "Manage members");
     assertTrue(shown("ann@example.com").isShown());
+    assertEquals("Organizer", memberRole("someone@example.com").getText().toString());
+  }
+
+  @Test
+  public void aMembersRoleChosenInTheMembersScreenChangesOnTheStore() throws Exception {
+    teamDrivesView();
+    rowAction("Finance", "Manage members");
+    SharingOptionView role = (SharingOptionView) memberRole("ann@example.com").getParent().getParent().getParent();
+    role.findViewById(R.id.share_option_spinner).performClick();
+    run.idle();
+    role.popup.getListView().performItemClick(null, 3, 3);
+    run.idle();
+    String finance = run.server.teamDrives().get(0).getString("id");
+    assertEquals("reader", run.server.teamDriveMembers(finance).get(1).getString("role"));
+    assertEquals("Member can read", memberRole("ann@example.com").getText().toString());
   }
 
   @Test
@@ -177,6 +194,15 @@ public class TeamDrivesTest {
     item.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     run.idle();
+  }
+
+  /** The role button of the member's row in the members screen. */
+  private static TextView memberRole(String emailAddress) {
+    View row = shown(emailAddress);
+    while (row.findViewById(R.id.sharing_option_button) == null) {
+      row = (View) row.getParent();
+    }
+    return row.findViewById(R.id.sharing_option_button);
   }
 
   /** The first view of any window showing the text. */

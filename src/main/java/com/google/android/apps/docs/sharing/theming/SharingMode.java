@@ -26,9 +26,13 @@ public enum SharingMode {
         return this == MANAGE_TD_MEMBERS;
     }
 
-    /** Either of the team drive modes. */
+    /**
+     * Sharing an item inside a team drive (the name is the callers'): its member rows offer the
+     * visitor options their membership allows (SharingMemberListAdapter); a team drive's own
+     * members are offered the member roles.
+     */
     public final boolean isTeamDriveMode() {
-        return this != MANAGE_VISITORS;
+        return this == MANAGE_TD_VISITORS;
     }
 
     /**
