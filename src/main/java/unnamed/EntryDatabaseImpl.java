@@ -71,12 +71,18 @@ public class EntryDatabaseImpl implements EntryDatabase {
    * The account's row; a new one is saved when the account has none yet. Read and made in one
    * database transaction (not under this object's lock: a sync thread that holds the database in
    * its own transaction comes here too, and the list's thread would then wait for the database
-   * while holding the lock that the sync thread waits for).
+   * while holding the lock that the sync thread waits for). A row that is there is read without
+   * one: callers come here inside their own transaction once it is marked successful (an
+   * operation's revert), where a transaction can't begin.
    */
   @Override
   public DatabaseEntryRecord getEntryByResourceKey(AccountId accountId) {
     if (accountId == null) {
       throw new NullPointerException();
+    }
+    DatabaseEntryRecord found = findRecord(accountId);
+    if (found != null) {
+      return found;
     }
     database.beginTransaction();
     try {

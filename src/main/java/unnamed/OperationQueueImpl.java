@@ -2,12 +2,14 @@ package unnamed;
 
 import android.database.SQLException;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.database.data.operations.OperationResponseType;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
@@ -306,6 +308,10 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           } finally {
             searchStateLoader.endTransaction();
           }
+          // The lists load again, as after the change itself (OperationUtils.runOperation): they
+          // show the entry as the revert left it.
+          searchStateLoader.database.notifier.context.getContentResolver().notifyChange(
+              Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), null);
         } catch (ParseException3 e) {
           // Operations that can't be parsed are skipped.
         } catch (EntryException e) {
