@@ -9,7 +9,7 @@ import javax.inject.Inject;
 public final class AccountSessionProvider {
   /** Share with people. */
   public final ShowSharingInfoAction uploadQueue;
-  /** Rename. */
+  /** The rename slot: opens the move screen for entries one may edit. */
   public final SelectionCheckAction syncMoreState;
   /** Unstar. */
   public final UnstarAction app;
@@ -21,13 +21,13 @@ public final class AccountSessionProvider {
   public final DeletePermanentlyAction tracker;
   /** Remove (to trash). */
   public final TrashAction discussionChanged;
-  /** Download. */
+  /** The download slot: opens the move screen for entries outside team drives. */
   public final ItemSelectionHandler downloadAction;
-  /** Download for offline use. */
+  /** Available offline: pins or unpins the one entry (downloads with OFFLINE_SELECTION on). */
   public final ConditionalOfflineAction downloadOfflineAction;
-  /** Unpin (no longer available offline). */
+  /** The unpin slot: downloads two or more entries with OFFLINE_SELECTION on. */
   public final MultiSelectionOfflineAction analyticsTracker;
-  /** Pin (available offline). */
+  /** The pin slot: downloads the entries to the device's Downloads. */
   public final OfflineAvailabilityAction appMetadataProto;
   /** Add to a folder (shortcut). */
   public final RemoveFromFolderAction protoBuf;

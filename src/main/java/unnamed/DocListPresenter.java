@@ -260,10 +260,13 @@ public final class DocListPresenter {
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.engineRegistry, 2130838191, 2131887552, 2131887553, 2131689535),
               new SelectionActionAdapter(a.app, 2130838192, 2131887556, 2131887557, 2131689537)),
+          // Available offline (pins or unpins the one entry), then Download (to the device's
+          // Downloads).
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.downloadOfflineAction, 2130838182, 2131887528, 2131887528, 2131689524)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.appMetadataProto, 2130838124, 2131887534, 2131887535, 2131689527),
-              new SelectionActionAdapter(a.analyticsTracker, 2130838124, 2131887554, 2131887555, 2131689536),
-              new SelectionActionAdapter(a.downloadOfflineAction, 2130838182, 2131887528, 2131887527, 2131689524)),
+              new SelectionActionAdapter(a.analyticsTracker, 2130838124, 2131887554, 2131887555, 2131689536)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.folderColorAction, 2130838057, 2131886146, 2131887525, 2131689518)),
           // Rename, move (two pickers: items one may edit, items one owns), add to the home screen,

@@ -12,8 +12,8 @@ import javax.inject.Inject;
 import unnamed.Preconditions;
 
 /**
- * Makes the selected entries available offline by queuing their downloads on a background
- * AsyncTask.
+ * Downloads the selected entries to the device's Downloads by queuing their downloads on a
+ * background AsyncTask (EnqueueDownloadsTask).
  */
 public final class OfflineAvailabilityAction implements SelectionAction {
 
@@ -71,7 +71,7 @@ public final class OfflineAvailabilityAction implements SelectionAction {
       int size = items.size();
       for (int i = 0; i < size; i++) {
         SelectionItem item = (SelectionItem) items.get(i);
-        if (item.entry.isFolder() || !this.featureChecker.canCopy((EntryFields) item.entry)) {
+        if (item.entry.isDownloaded() || !this.featureChecker.canCopy((EntryFields) item.entry)) {
           return false;
         }
       }

@@ -78,8 +78,10 @@ public final class SelectionAnimationHelper {
     View itemView = activeViews.iconView;
     itemView.invalidate();
     ListenableFuture<Void> result;
-    // If setSelected returns true, the item is marked selected and an already-completed
-    // future is returned. Otherwise the future completes from the pre-draw reveal animation.
+    // select() tells whether the model refuses the item (trashed and untrashed mixed, the limit
+    // reached): a refused item goes to the model at once, which refuses and counts it, and the
+    // future is already complete. An accepted one is selected by the reveal animation on the next
+    // frame, which completes the future.
     if (selectionContext.select(activeViews.selectedItem, true)) {
       selectionContext.setItemSelected(activeViews.selectedItem, true);
       result = Futures.immediateFuture(null);

@@ -20,13 +20,13 @@ public abstract class SingleItemSelectionAction implements SelectionAction<Selec
 
 	@Override
 	public boolean isEnabled(ImmutableList<SelectionItem> selectedEntries, SelectionItem item) {
-		// Enabled only for exactly one selection that is neither a folder nor a root (My Drive or
-		// a team drive): isDownloaded() tells a folder, isEncrypted() a root.
+		// Enabled only for exactly one selection that is neither a machine root nor a root (My Drive
+		// or a team drive): isTrashed() tells a machine root, isEncrypted() a root.
 		if (selectedEntries.size() != 1) {
 			return false;
 		}
 
 		EntryFields entry = selectedEntries.get(0).entry;
-		return !entry.isDownloaded() && !entry.isEncrypted();
+		return !entry.isTrashed() && !entry.isEncrypted();
 	}
 }

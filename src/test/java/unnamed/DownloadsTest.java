@@ -15,8 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.service.notification.StatusBarNotification;
 
-import com.google.android.apps.docs.doclist.selection.SelectionItem;
-import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.download.DownloadActivity;
 import com.google.android.apps.docs.download.DownloadNotificationIntentService;
 import com.google.android.apps.docs.download.DownloadRetryActivity;
@@ -64,20 +62,6 @@ public class DownloadsTest {
     run.stop();
   }
 
-  /** The seeded files as the doc list's selection holds them. */
-  private List<SelectionItem> seededFiles() {
-    ItemResolver entries =
-        ((DriveAppComponent) ApplicationComponentHolder.instance.getSingletonComponent(app)).graph.get(ItemResolver.class);
-    List<SelectionItem> items = new ArrayList<>();
-    for (String id : run.server.fileIds()) {
-      if (!id.equals("root")) {
-        items.add(new SelectionItem(entries.getResourceEntry(
-            entries.toEntrySpec(new ResourceSpec(new AccountId(ACCOUNT), id)))));
-      }
-    }
-    return items;
-  }
-
   private List<StatusBarNotification> posted() {
     List<StatusBarNotification> list = new ArrayList<>();
     for (StatusBarNotification n : ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
@@ -104,11 +88,14 @@ public class DownloadsTest {
     assertEquals(Uri.fromFile(copy).toString(), listed.localUri);
   }
 
-  /** The user downloads the selected files: the doc list's selection action starts the download. */
-  private EnqueueDownloadsActivity download(List<SelectionItem> files) throws Exception {
-    OfflineAvailabilityAction action = ((DocsSubcomponent) ((ComponentHolder) run.screen()).getComponent())
-        .graph.get(OfflineAvailabilityAction.class);
-    action.applyToSelection(new AccountId(ACCOUNT), ImmutableList.copyOf(files));
+  /** The user downloads the files: one from its row's menu, several from the selection bar. */
+  private EnqueueDownloadsActivity download(String file, String... others) throws Exception {
+    if (others.length == 0) {
+      ItemActionsTest.act(run, file, "Download");
+    } else {
+      ItemActionsTest.selectFiles(run, file, others);
+      ItemActionsTest.selectionBar(run, "Download");
+    }
     run.idle();
     Intent enqueue = shadowOf(run.screen()).getNextStartedActivity();
     assertEquals(EnqueueDownloadsActivity.class.getName(), enqueue.getComponent().getClassName());
@@ -120,7 +107,7 @@ public class DownloadsTest {
   @Test
   public void twoFilesAreDownloadedAndNotified() throws Exception {
     shadowOf(app).grantPermissions(STORAGE);
-    download(seededFiles());
+    download("notes.txt", "plan.txt");
     List<SystemDownloads.Download> requests = SystemDownloads.downloads();
     assertEquals(2, requests.size());
     for (SystemDownloads.Download request : requests) {
@@ -143,7 +130,7 @@ public class DownloadsTest {
   @Test
   public void aFailedDownloadIsNotifiedAndRetried() throws Exception {
     shadowOf(app).grantPermissions(STORAGE);
-    download(seededFiles().subList(0, 1));
+    download("notes.txt");
     SystemDownloads.storageFull = true;
     SystemDownloads.runAll(false);
     // The completion as the receiver hands it on below Android O (from O on it handles it itself).

@@ -74,6 +74,31 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void renameOfAFolderReachesTheStore() throws Exception {
+    start(null);
+    String id = stored("Projects").getString("id");
+    act("Projects", "Rename");
+    ((EditText) edit()).setText("Plans");
+    tap("OK");
+    assertEquals(id, stored("Plans").getString("id"));
+  }
+
+  @Test
+  public void renameOfAFileTheStoreNoLongerHasIsUndoneInTheList() throws Exception {
+    // The change is given up after its first failure (four tries by default).
+    start(start -> start.server.putClientFlag("operationQueueMaxAttempts", 1));
+    run.server.deleteFromStore(stored("notes.txt").getString("id"));
+    act("notes.txt", "Rename");
+    ((EditText) edit()).setText("todo.txt");
+    tap("OK");
+    settle();
+    assertEquals(run.screen().getString(R.string.operation_notifier_message_for_code3),
+        ShadowToast.getTextOfLatestToast());
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt")
+        && !run.shownTexts().contains("todo.txt"));
+  }
+
+  @Test
   public void aBlankNameCannotBeConfirmed() throws Exception {
     start(null);
     act("notes.txt", "Rename");
@@ -286,17 +311,65 @@ public class ItemActionsTest {
     screen.getViewTreeObserver().dispatchOnPreDraw();
     settle();
     assertEquals("2 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
-    run.screen().invalidateOptionsMenu();
-    settle();
-    Menu menu = shadowOf(run.screen()).getOptionsMenu();
-    for (int i = 0; i < menu.size(); i++) {
-      if ("Add to Starred".contentEquals(menu.getItem(i).getTitle())) {
-        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-      }
-    }
-    settle();
+    selectionBar(run, "Add to Starred");
     assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
     assertTrue(stored("Projects").getJSONObject("labels").getBoolean("starred"));
+  }
+
+  @Test
+  public void twoFilesSelectedByTheirCheckBoxesAreTrashedFromTheSelectionBar() throws Exception {
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    Files.write(new File(drive, "plan.txt").toPath(), "the plan".getBytes("UTF-8"));
+    run = LaunchRun.start("someone@example.com", drive);
+    selectFiles(run, "notes.txt", "plan.txt");
+    selectionBar(run, "Remove");
+    Screens screens = new Screens(run);
+    screens.follow();
+    screens.back();
+    assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
+    assertTrue(stored("plan.txt").getJSONObject("labels").getBoolean("trashed"));
+  }
+
+  /**
+   * Selects the files shown on the run's screen: a long press on the first one's icon starts
+   * selection mode, then each other file's check box adds it (a file card's check box is its
+   * first set of action views'; a folder card's, as above, the second set's). The selection takes
+   * effect as the next frame is drawn.
+   */
+  static void selectFiles(LaunchRun run, String first, String... others) {
+    View screen = run.screen().getWindow().getDecorView();
+    View icon = find(screen, first);
+    while (!icon.isLongClickable()) {
+      icon = (View) icon.getParent();
+    }
+    icon.performLongClick();
+    settle(run);
+    for (String other : others) {
+      View row = find(screen, other);
+      while (!(row.getParent() instanceof RecyclerView)) {
+        row = (View) row.getParent();
+      }
+      row.findViewById(R.id.action_checkbox).performClick();
+      screen.getViewTreeObserver().dispatchOnPreDraw();
+      settle(run);
+    }
+    assertEquals((1 + others.length) + " selected",
+        ((TextView) screen.findViewById(R.id.count)).getText().toString());
+  }
+
+  /** Taps the selection bar's action (an item of the screen's menu while rows are selected). */
+  static void selectionBar(LaunchRun run, String action) {
+    run.screen().invalidateOptionsMenu();
+    settle(run);
+    Menu menu = shadowOf(run.screen()).getOptionsMenu();
+    for (int i = 0; i < menu.size(); i++) {
+      if (action.contentEquals(menu.getItem(i).getTitle())) {
+        menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+        break;
+      }
+    }
+    settle(run);
   }
 
   @Test
@@ -359,22 +432,34 @@ public class ItemActionsTest {
     return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
   }
 
-  /** Opens the row's menu and taps the action; waits for what it started. */
   private void act(String row, String action) throws Exception {
+    act(run, row, action);
+  }
+
+  /** Opens the row's menu on the run's screen and taps the action; waits for what it started. */
+  static void act(LaunchRun run, String row, String action) throws Exception {
     View title = find(run.screen().getWindow().getDecorView(), row);
     ((View) title.getParent()).findViewById(R.id.more_actions_button).performClick();
-    settle();
-    tap(action);
+    settle(run);
+    tap(run, action);
   }
 
   private void settle() {
+    settle(run);
+  }
+
+  static void settle(LaunchRun run) {
     run.idle();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     run.idle();
   }
 
-  /** Taps the shown text in the top window (a sheet, a dialog or the screen). */
   private void tap(String text) {
+    tap(run, text);
+  }
+
+  /** Taps the shown text in the top window (a sheet, a dialog or the screen). */
+  static void tap(LaunchRun run, String text) {
     WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
     String[] names = windows.getViewRootNames();
     View view = null;
@@ -388,7 +473,7 @@ public class ItemActionsTest {
       view = (View) view.getParent();
     }
     view.performClick();
-    settle();
+    settle(run);
   }
 
   /** The text field of the top window. */
@@ -420,7 +505,7 @@ public class ItemActionsTest {
     return null;
   }
 
-  private static View find(View view, String text) {
+  static View find(View view, String text) {
     if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
       return view;
     }

@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
@@ -41,9 +42,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * Making a file available offline (the pin the item menu runs) downloads its content into the
+ * Making a file available offline from its row's menu (a pin) downloads its content into the
  * content store, encrypted as the default setting says; the Offline view lists it; unpinning
- * releases it.
+ * from the menu again releases it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePinTest {
@@ -79,8 +80,7 @@ public class OfflinePinTest {
     LegacyEntry notes = entries.getDocumentNew(notesId);
     assertEquals("notes.txt", notes.getFileName());
 
-    screen.analyticsLogger.get().setPinned(notes, true);
-    run.idle();
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
     notes = entries.getDocumentNew(notesId);
     assertTrue(notes.isPending());
     DriveAppComponent component = (DriveAppComponent) ApplicationComponentHolder.instance
@@ -106,8 +106,8 @@ public class OfflinePinTest {
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
     assertFalse(run.shownTexts().contains("other.txt"));
 
-    screen.analyticsLogger.get().setPinned(notes, false);
-    run.idle();
+    // Unpinned from its row's menu in the Offline view.
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
     notes = entries.getDocumentNew(notesId);
     assertFalse(notes.isPending());
     assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(notes, key));
@@ -126,8 +126,7 @@ public class OfflinePinTest {
         ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
     EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
     ResourceSpec notesId = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
-    screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notesId), true);
-    run.idle();
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
     ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
         .getSingletonComponent(app)).graph.get(ContentManager.class);
     ContentKey key = new ContentKey("text/plain");
@@ -150,11 +149,16 @@ public class OfflinePinTest {
     DocListActivity screen = (DocListActivity) run.screen();
     Application app = RuntimeEnvironment.getApplication();
     ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+    // The row's menu opened while connected; the network is gone when "Available offline" is
+    // tapped.
+    ((View) ItemActionsTest.find(screen.getWindow().getDecorView(), "notes.txt").getParent())
+        .findViewById(R.id.more_actions_button).performClick();
+    ItemActionsTest.settle(run);
     shadowOf(cm).setActiveNetworkInfo(null);
     app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    ItemActionsTest.tap(run, "Available offline");
     EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
     ResourceSpec notesId = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
-    screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notesId), true);
     NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     for (int i = 0; i < 50 && shadowOf(notifications).getNotification(2) == null; i++) {
       Thread.sleep(100);
