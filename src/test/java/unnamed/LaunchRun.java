@@ -187,12 +187,17 @@ final class LaunchRun {
     long deadline = start + 1000L * Long.getLong("start.waitSeconds", 60);
     int quiet = 0;
     long last = start;
+    org.robolectric.shadows.ShadowLooper main = shadowOf(android.os.Looper.getMainLooper());
     while (System.currentTimeMillis() < deadline) {
-      // The main looper's clock follows the real one, so delayed messages run when they are due.
+      // The main looper's clock follows the real one, so delayed messages run when they are due;
+      // one at a time, so that messages posted without end don't keep it past the deadline.
       long now = System.currentTimeMillis();
-      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(now - last));
+      org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(now - last));
       last = now;
-      quiet = shadowOf(android.os.Looper.getMainLooper()).isIdle() && !appBusy() ? quiet + 1 : 0;
+      while (!main.isIdle() && System.currentTimeMillis() < deadline) {
+        main.runOneTask();
+      }
+      quiet = main.isIdle() && !appBusy() ? quiet + 1 : 0;
       if (quiet >= 3) {
         return System.currentTimeMillis() - start;
       }
