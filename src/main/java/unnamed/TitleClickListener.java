@@ -27,6 +27,7 @@ public final class TitleClickListener implements View.OnClickListener {
         new PickEntryActivity.IntentBuilder(activity, activity.selectedAccount);
     intentBuilder.intent.putExtra("entrySpec.v2", activity.accountEntrySpecs.get(activity.selectedAccount));
     intentBuilder.intent.putExtra("documentTypeFilter", DocumentTypeFilter.forKinds(Kind.COLLECTION));
+    intentBuilder.intent.putParcelableArrayListExtra("disabledAncestors", intentBuilder.entrySpecs);
     activity.startActivityForResult(intentBuilder.intent, 1);
   }
 }

@@ -14,11 +14,14 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.service.chooser.ChooserTarget;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +129,33 @@ public class UploadTest {
     JSONObject file = stored("Shopping list");
     assertEquals("root", file.getJSONArray("parents").getJSONObject(0).getString("id"));
     assertEquals("milk, eggs", content(file));
+  }
+
+  @Test
+  public void aSharedFileIsUploadedIntoTheFolderPickedFromTheFolderLine() throws Exception {
+    start();
+    screens.open(send(sharedFile("receipt.txt", "12.50"), UploadMenuActivity.class));
+    uploadDialog().findViewById(R.id.title_view).performClick();
+    HostActivity pick = (HostActivity) screens.follow();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    AlertDialog picker = (AlertDialog) ((DialogFragment) pick.getSupportFragmentManager()
+        .findFragmentByTag("PickEntryActivity")).getDialog();
+    ArrayList<View> found = new ArrayList<>();
+    picker.getWindow().getDecorView().findViewsWithText(found, "Receipts", View.FIND_VIEWS_WITH_TEXT);
+    View row = found.get(0);
+    while (!row.isClickable()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.back();
+    confirmUpload();
+    assertEquals(stored("Receipts").getString("id"),
+        stored("receipt.txt").getJSONArray("parents").getJSONObject(0).getString("id"));
   }
 
   @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.apps.docs.app.PickEntryActivity;
+import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
 
 import javax.inject.Inject;
@@ -66,7 +67,10 @@ public class ReportAbuseActivity extends BaseDocActivity {
     }
     accountId = new AccountId(accountName);
     if (savedInstanceState == null) {
-      startActivityForResult(new PickEntryActivity.IntentBuilder(this, accountId).intent, REQUEST_PICK_ENTRY);
+      PickEntryActivity.IntentBuilder builder = new PickEntryActivity.IntentBuilder(this, accountId);
+      builder.intent.putExtra("documentTypeFilter", DocumentTypeFilter.ALL);
+      builder.intent.putParcelableArrayListExtra("disabledAncestors", builder.entrySpecs);
+      startActivityForResult(builder.intent, REQUEST_PICK_ENTRY);
     }
   }
 
