@@ -235,7 +235,7 @@ public class DiscussionsTest {
     run.idle();
     // The only discussion resolved: the panel shows all discussions again, this one resolved.
     assertTrue(storedDiscussion().getJSONArray("labels").toString().contains("resolved"));
-    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Discussion status resolved"));
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Resolved"));
     tapFirstCard(activity);
     activity.findViewById(R.id.discussion_reopen_button).performClick();
     run.idle();

@@ -290,6 +290,9 @@ public class SharingTest {
   @Test
   public void accessRequestsShareActionGivesTheRoleAndEndsInDone() throws Exception {
     Notification request = accessRequest();
+    // Who asks (the title) and for what (the text): the file's name, not its type.
+    assertEquals("dan@example.com", request.extras.getString(Notification.EXTRA_TITLE));
+    assertEquals("Asks to edit notes.txt", request.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     assertEquals("Share", request.actions[0].title);
     SystemJobs.startService(shadowOf(request.actions[0].actionIntent).getSavedIntent());
     assertEquals("[dan@example.com:writer]", permissions().toString());

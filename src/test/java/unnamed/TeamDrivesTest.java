@@ -159,7 +159,7 @@ public class TeamDrivesTest {
   @Test
   public void deleteFromTheTeamDrivesMenuDeletesItOnTheStore() throws Exception {
     teamDrivesView();
-    rowAction("Finance", "Delete shared folders delete");
+    rowAction("Finance", "Delete shared folder");
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();

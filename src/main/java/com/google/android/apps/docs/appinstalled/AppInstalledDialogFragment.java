@@ -54,7 +54,7 @@ public class AppInstalledDialogFragment extends BaseDialogFragment {
         DialogBuilder dialogBuilder = new DialogBuilder(this.mHost == null ? null : (HostActivity) this.mHost.activity);
         dialogBuilder.setTitle(this.installedMessage);
         Object[] objArr = new Object[1];
-        objArr[0] = this.entry.getTitle();
+        objArr[0] = this.entry.getFileName();
         dialogBuilder.setMessage(getResources().getString(2131886217, objArr));
         dialogBuilder.setPositiveButton(2131886218, new OpenInEditorListener(this));
         dialogBuilder.setNegativeButton(17039360, new CancelClickListener());
