@@ -96,11 +96,12 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate<Recyc
         } else {
             SortKind kind = this.state.sortOrder.sortKindGroup.sortKind;
             int labelId;
-            // A resource boolean picks the long or short label for the sort kind.
+            // A resource boolean picks the long or short label for the sort kind. The short label
+            // is the summary; shortTitleResId is the rows' format that takes a date or size.
             if (context.getResources().getBoolean(2131427343)) {
                 labelId = kind.titleResId;
             } else {
-                labelId = kind.shortTitleResId;
+                labelId = kind.summaryResId;
             }
             viewHolder.setSubtitleFromResource(labelId);
             viewHolder.showSubtitle(subtitleMode == 3);

@@ -141,7 +141,7 @@ public class BrowseTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
         screen.getSupportFragmentManager().findFragmentByTag("SortSelectionSheet");
-    View byTitle = find(sheet.getDialog().getWindow().getDecorView(), "Folders then title");
+    View byTitle = find(sheet.getDialog().getWindow().getDecorView(), "Name");
     while (!byTitle.isClickable()) {
       byTitle = (View) byTitle.getParent();
     }

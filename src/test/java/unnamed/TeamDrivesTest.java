@@ -147,7 +147,7 @@ public class TeamDrivesTest {
   @Test
   public void renameFromTheTeamDrivesMenuRenamesItOnTheStore() throws Exception {
     teamDrivesView();
-    rowAction("Finance", "Rename shared folders");
+    rowAction("Finance", "Rename shared folder");
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.new_name)).setText("Accounts");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
