@@ -83,7 +83,7 @@ public class StoragePurchaseTest {
     SystemJobs.run(app, GcmJobService.class);
     NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     Notification warning = manager.getActiveNotifications()[0].getNotification();
-    assertTrue(warning.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("950 B, 1000 B, 95"));
+    assertEquals("950 B of 1000 B used (95%)", warning.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
     SystemJobs.startService(shadowOf(warning.actions[0].actionIntent).getSavedIntent());
     assertEquals("com.google.android.apps.docs.DRIVE_STORAGE", shadowOf(app).getNextStartedActivity().getAction());

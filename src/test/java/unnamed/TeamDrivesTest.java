@@ -105,7 +105,7 @@ public class TeamDrivesTest {
     run.idle();
     String finance = run.server.teamDrives().get(0).getString("id");
     assertEquals("reader", run.server.teamDriveMembers(finance).get(1).getString("role"));
-    assertEquals("Member can read", memberRole("ann@example.com").getText().toString());
+    assertEquals("Viewer", memberRole("ann@example.com").getText().toString());
   }
 
   @Test
