@@ -62,7 +62,7 @@ public class BrowseTest {
     run.screen().onBackPressed();
     run.idle();
     shown = run.shownTexts();
-    assertTrue(shown.toString(), shown.get(0).equals("My Drive") && shown.contains("notes.txt"));
+    assertTrue(shown.toString(), shown.get(0).equals("My files") && shown.contains("notes.txt"));
   }
 
   @Test
@@ -91,7 +91,7 @@ public class BrowseTest {
     openDrawerView("Trash");
     shown = run.shownTexts();
     assertTrue(shown.toString(), shown.contains("old.txt") && !shown.contains("notes.txt"));
-    openDrawerView("My Drive");
+    openDrawerView("My files");
     shown = run.shownTexts();
     assertTrue(shown.toString(), shown.contains("notes.txt") && shown.contains("Projects")
         && !shown.contains("old.txt"));

@@ -113,7 +113,7 @@ public class ItemActionsTest {
     settle();
     act("notes.txt", "Restore");
     assertTrue(!stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
-    SettingsTest.drawerItem(run, "My Drive");
+    SettingsTest.drawerItem(run, "My files");
     settle();
     assertTrue(run.shownTexts().contains("notes.txt"));
     act("notes.txt", "Remove");

@@ -87,7 +87,7 @@ public class StorageAccessTest {
     String rootDoc = roots.getString(roots.getColumnIndexOrThrow("document_id"));
     Cursor views = query(DocumentsContract.buildChildDocumentsUri(AUTHORITY, rootDoc));
     assertTrue(views.moveToFirst());
-    assertEquals("My Drive", views.getString(views.getColumnIndexOrThrow("_display_name")));
+    assertEquals("My files", views.getString(views.getColumnIndexOrThrow("_display_name")));
     String myDrive = views.getString(views.getColumnIndexOrThrow("document_id"));
 
     Map<String, String> ids = new HashMap<>();

@@ -66,7 +66,7 @@ public class TeamDrivesTest {
     run.idle();
     ArrayList<View> found = new ArrayList<>();
     list.findViewById(R.id.navigation_container)
-        .findViewsWithText(found, "Team Drives", View.FIND_VIEWS_WITH_TEXT);
+        .findViewsWithText(found, "Shared folders", View.FIND_VIEWS_WITH_TEXT);
     View item = found.get(0);
     while (!item.isClickable()) {
       item = (View) item.getParent();
@@ -134,7 +134,7 @@ public class TeamDrivesTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     EditText name = dialog.findViewById(R.id.doc_title_edit_text);
-    assertEquals("Untitled team drive", name.getText().toString());
+    assertEquals("Untitled shared folder", name.getText().toString());
     name.setText("Design team");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
