@@ -149,7 +149,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // that are not the drive root.
     sharingHelper.startConfirmSharing(
         String.valueOf(cardTag).concat(String.valueOf("confirmSharingDialog")),
-        cardTag, entry.getTitle(), entry.getPlusMedia(), aclData.getDasherInfo(), recipients,
+        cardTag, entry.getFileName(), entry.getPlusMedia(), aclData.getDasherInfo(), recipients,
         recipientPageToken != null ? recipientPageToken.value : null, role,
         emailNotificationRequired, defaultCommentMessage, true,
         disableDownload, entry.getShortcutTarget() != null && !entry.isEncrypted()

@@ -160,7 +160,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         if (entry == null) {
           itemName = itemResolver.context.getString(2131887245);
         } else {
-          itemName = entry.getTitle();
+          itemName = entry.getFileName();
         }
         msg = 2131887210;
       }
@@ -288,7 +288,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       if (entry == null) {
         itemName = itemResolver.context.getString(2131887245);
       } else {
-        itemName = entry.getTitle();
+        itemName = entry.getFileName();
       }
       if (uniqueUsers == 1) {
         messageTemplate = 2131887222;

@@ -40,10 +40,10 @@ public final class AccountIntents {
   }
 
   /**
-   * Returns the index of the account in {@code accounts}, or -1 if it is not there.
+   * Returns the index of the account in {@code accounts}, or -1 if it is not there or null.
    */
   public static int indexOf(Account[] accounts, AccountId accountId) {
-    for (int i = 0; i < accounts.length; i++) {
+    for (int i = 0; accountId != null && i < accounts.length; i++) {
       if (accountId.name.equals(accounts[i].name)) {
         return i;
       }

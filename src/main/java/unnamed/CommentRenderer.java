@@ -262,7 +262,7 @@ public final class CommentRenderer
             // A fallback title is used when the document entry cannot be resolved.
             entryTitle = resolver.context.getString(2131887245);
           } else {
-            entryTitle = entryFields.getTitle();
+            entryTitle = entryFields.getFileName();
           }
           String body = renderer.renderSummary(comments, entryTitle, participantCount, false);
           ContactInfo contactInfo = accountManager.getContactInfo(accountId, firstName, AclType.Scope.USER);
@@ -440,7 +440,7 @@ public final class CommentRenderer
         if (titleEntry == null) {
           entryTitle = titleResolver.context.getString(2131887245);
         } else {
-          entryTitle = titleEntry.getTitle();
+          entryTitle = titleEntry.getFileName();
         }
         String body = renderer.renderSummary(comments, entryTitle, participantCount, true);
         builder.setContentText(body);

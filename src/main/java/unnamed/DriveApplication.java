@@ -63,6 +63,8 @@ public class DriveApplication extends DaggerApplicationBase implements Component
 
   @Override
   public void onCreate() {
+    // A crash anywhere in the app shows the error screen (which offers to report it).
+    Thread.setDefaultUncaughtExceptionHandler(new CrashReportHandler(this));
     // The build's mode (release, dogfood, daily ...) comes from the installed package's version
     // name; the object graph made below reads it.
     PackageInfoHelper.loadPackageInfo(this);

@@ -148,7 +148,7 @@ public final class GiveAccessIntentCreator {
       ArrayUtils2.checkElementNotNull(emails[i], i);
     }
     Bundle result = ConfirmSharingDialogManager.createArguments(
-        entry.getTitle(),
+        entry.getFileName(),
         entry.getPlusMedia(),
         sharingInfo.getDasherInfo(),
         new RegularImmutableList<>(emails, 1),

@@ -40,6 +40,6 @@ public final class ItemResolver {
   public final String getItemTitle(AccountId accountId, String resourceId) {
     EntryFields entry = getResourceEntry(toEntrySpec(new ResourceSpec(accountId, resourceId)));
     return entry == null ? context.getString(R.string.access_request_renderer_item_name)
-        : entry.getTitle();
+        : entry.getFileName();
   }
 }

@@ -150,7 +150,7 @@ public final class NotificationBuilder {
     if (entry == null) {
       return null;
     }
-    return new NotificationData(accountId, resourceId, entrySpec, entry.getTitle(),
+    return new NotificationData(accountId, resourceId, entrySpec, entry.getFileName(),
         entry.getKind(), entry.getMimeType(), userName, intent);
   }
 

@@ -68,6 +68,8 @@ public class AppStartTest {
     assertNotNull(screen);
     assertEquals("com.google.android.apps.docs.app.DocListActivity", screen.getClass().getName());
     assertEquals("someone@example.com", screen.getIntent().getStringExtra("accountName"));
+    // A crash on any thread reaches the error screen: the app installed its crash handler.
+    assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashReportHandler);
     // Every binding of the doc list's screen is served.
     assertTrue(BindingGraph.UNRESOLVED.toString(), BindingGraph.UNRESOLVED.isEmpty());
   }

@@ -77,10 +77,15 @@ public class CrashReportTest {
     return run;
   }
 
-  /** The error screen as the crash handler (CrashReportHandler) starts it. */
-  private static AlertDialog crashDialog() {
-    Intent crash = ErrorNotificationActivity.createErrorIntent(RuntimeEnvironment.getApplication(),
-        new IllegalStateException("list broke"));
+  /** A thread of the app crashes: the error screen, as the crash handler (CrashReportHandler) starts it. */
+  private static AlertDialog crashDialog() throws Exception {
+    Thread thread = new Thread(() -> {
+      throw new IllegalStateException("list broke");
+    });
+    thread.start();
+    thread.join();
+    Intent crash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(ErrorNotificationActivity.class.getName(), crash.getComponent().getClassName());
     Robolectric.buildActivity(ErrorNotificationActivity.class, crash).setup();
     ShadowLooper.idleMainLooper();
     return (AlertDialog) ShadowDialog.getLatestDialog();

@@ -270,8 +270,8 @@ public class DiscussionsTest {
     String fileId = storedDiscussion().getJSONObject("target").getString("id");
     List<org.json.JSONObject> permissions = run.server.permissions(fileId);
     assertEquals(1, permissions.size());
-    assertEquals("carol@other.org commenter",
-        permissions.get(0).getString("emailAddress") + " " + permissions.get(0).getString("role"));
+    assertEquals("carol@other.org reader [\"commenter\"]", permissions.get(0).getString("emailAddress") + " "
+        + permissions.get(0).getString("role") + " " + permissions.get(0).getJSONArray("additionalRoles"));
     // Then the comment is posted.
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Can you check? +carol@other.org "));
     assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());

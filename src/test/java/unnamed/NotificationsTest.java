@@ -113,6 +113,8 @@ public class NotificationsTest {
     Notification share = pushShare("Have a look").getNotification();
     assertEquals("friend@example.com", share.extras.getString(Notification.EXTRA_TITLE));
     assertTrue(share.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().endsWith("Have a look"));
+    // The text names the shared file.
+    assertTrue(share.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("notes.txt"));
   }
 
   @Test

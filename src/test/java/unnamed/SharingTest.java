@@ -102,11 +102,16 @@ public class SharingTest {
     run.idle();
   }
 
-  /** Who has a permission for the file on the server, with which role: "address:role", sorted. */
+  /**
+   * Who has a permission for the file on the server, with which role: "address:role", or
+   * "address:role+additional role", sorted.
+   */
   private List<String> permissions() {
     List<String> shown = new ArrayList<>();
     for (JSONObject permission : run.server.permissions(fileId)) {
-      shown.add(permission.optString("value", permission.optString("type")) + ":" + permission.optString("role"));
+      org.json.JSONArray more = permission.optJSONArray("additionalRoles");
+      shown.add(permission.optString("value", permission.optString("type")) + ":" + permission.optString("role")
+          + (more == null || more.length() == 0 ? "" : "+" + more.optString(0)));
     }
     java.util.Collections.sort(shown);
     return shown;
@@ -271,8 +276,8 @@ public class SharingTest {
     assertEquals("[]", permissions().toString());
   }
 
-  /** Dan asks for edit access to the file; the request's notification, as posted. */
-  private Notification accessRequest() throws Exception {
+  /** Dan asks for access to the file in a role (6 writer, 3 commenter); the request's notification, as posted. */
+  private Notification accessRequest(int role, String message) throws Exception {
     // The device registers for the account's notifications once their list is opened.
     Robolectric.buildActivity(NotificationHomeActivity.class,
         new Intent(app, NotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT)).setup();
@@ -280,7 +285,7 @@ public class SharingTest {
       Thread.sleep(50);
       ShadowLooper.idleMainLooper();
     }
-    run.notifications.accessRequest(ACCOUNT, "dan@example.com", fileId, 6, "Please let me edit");
+    run.notifications.accessRequest(ACCOUNT, "dan@example.com", fileId, role, message);
     ShadowLooper.idleMainLooper();
     SystemJobs.run(app, GcmJobService.class);
     NotificationManager manager = (NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -289,7 +294,7 @@ public class SharingTest {
 
   @Test
   public void accessRequestsShareActionGivesTheRoleAndEndsInDone() throws Exception {
-    Notification request = accessRequest();
+    Notification request = accessRequest(6, "Please let me edit");
     assertEquals("Share", request.actions[0].title);
     SystemJobs.startService(shadowOf(request.actions[0].actionIntent).getSavedIntent());
     assertEquals("[dan@example.com:writer]", permissions().toString());
@@ -301,13 +306,16 @@ public class SharingTest {
 
   @Test
   public void tappedAccessRequestOffersTheRequesterToAddInTheRole() throws Exception {
-    screen = new Screens(run).open(shadowOf(accessRequest().contentIntent).getSavedIntent());
+    // Dan asks to comment on the plain text file; its tap opens the add-people dialog on that role.
+    screen = new Screens(run).open(shadowOf(accessRequest(3, "Please let me comment").contentIntent).getSavedIntent());
     settle();
     AddCollaboratorTextDialogFragment dialog = (AddCollaboratorTextDialogFragment) ((HostActivity) screen)
         .fragments.host.fragmentManager.findFragmentByTag("AddCollaboratorTextDialogFragment");
     assertEquals("dan@example.com", dialog.recipientInput.getText().toString().trim());
+    SharingOptionView role = dialog.dialog.findViewById(R.id.sharing_options_view);
+    assertEquals("Commenter", role.adapter.getTitle(role.selection).toString());
     send(dialog);
-    assertEquals("[dan@example.com:writer]", permissions().toString());
+    assertEquals("[dan@example.com:reader+commenter]", permissions().toString());
     assertTrue(screen.isFinishing());
   }
 }

@@ -9,6 +9,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.apps.docs.app.NewMainProxyActivity;
 import com.google.android.apps.docs.widget.CakemixAppWidgetProvider;
@@ -66,6 +67,22 @@ public class WidgetTest {
         + " .app.NewMainProxyActivity, .app.DocListActivity:someone@example.com:CREATE_NEW,"
         + " .drive.capture.DocScannerActivity, .drive.filepicker.PickFilesToUploadActivity]",
         screens.toString());
+    run.stop();
+  }
+
+  @Test
+  public void unconfiguredWidgetShowsItsMessage() throws Exception {
+    LaunchRun run = LaunchRun.start("someone@example.com");
+    Application app = RuntimeEnvironment.getApplication();
+    AppWidgetManager manager = AppWidgetManager.getInstance(app);
+    // The home screen placed the widget, but its configure screen never ran: no account is stored.
+    shadowOf(manager).bindAppWidgetId(8, new ComponentName(app, CakemixAppWidgetProvider.class));
+    app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+        .setComponent(new ComponentName(app, CakemixAppWidgetProvider.class))
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[] {8}));
+    ShadowLooper.idleMainLooper();
+    TextView message = shadowOf(manager).getViewFor(8).findViewById(R.id.text);
+    assertEquals(app.getString(R.string.widget_updater_2), message.getText().toString());
     run.stop();
   }
 }

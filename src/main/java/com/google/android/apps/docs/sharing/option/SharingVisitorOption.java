@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ArrayUtils2;
-import unnamed.DocumentKindUtil;
 import unnamed.ImmutableList;
 import unnamed.ImmutableSet;
 import unnamed.RegularImmutableList;
@@ -84,9 +83,9 @@ public enum SharingVisitorOption implements RoleOptions {
         } else {
             list.remove(SharingVisitorOption.CONTRIBUTOR);
         }
-        // The commenter option is offered only for document kinds, matching the lists in
-        // SharingTDVisitorOption.
-        if (!DocumentKindUtil.isDocumentKind(kind)) {
+        // The commenter option is not offered for folders, as in the folder list above; for other
+        // kinds the account's role sets (availableRoles) decide.
+        if (Kind.COLLECTION.equals(kind)) {
             list.remove(SharingVisitorOption.COMMENTER);
         }
         if (hideNoAccess) {
