@@ -333,6 +333,45 @@ public class OpenFileTest {
   }
 
   @Test
+  public void authorisedCallerChoosesAmongTheAppsForTheType() throws Exception {
+    start();
+    // A viewer of the type, and an app registered with the file store (its DRIVE_OPEN activity
+    // names its app id).
+    installViewer("com.example.notepad", "text/plain");
+    android.content.pm.ActivityInfo driveApp = new android.content.pm.ActivityInfo();
+    driveApp.packageName = "com.example.editor";
+    driveApp.name = "com.example.editor.OpenActivity";
+    driveApp.applicationInfo = new android.content.pm.ApplicationInfo();
+    driveApp.applicationInfo.packageName = driveApp.packageName;
+    driveApp.metaData = new android.os.Bundle();
+    driveApp.metaData.putString("com.google.android.apps.drive.APP_ID", "id=1234");
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    shadowOf(pm).addOrUpdateActivity(driveApp);
+    IntentFilter driveOpen = new IntentFilter("com.google.android.apps.drive.DRIVE_OPEN");
+    driveOpen.addDataType("text/plain");
+    shadowOf(pm).addIntentFilterForActivity(new ComponentName(driveApp.packageName, driveApp.name), driveOpen);
+    LegacyEntry notes = entry("notes.txt");
+    shadowOf(pm).installPackage(signedLikeTheApp("com.example.sibling"));
+    Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(),
+        "com.google.android.apps.docs.drive.documentopener.DocumentOpenerActivityProxy")
+        .putExtra("accountName", ACCOUNT).putExtra("resourceId", notes.getResourceId());
+    follow(shadowOf(askFrom("com.example.sibling", open)).getNextStartedActivity());
+    // The chooser lists both apps.
+    android.widget.ListView list = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+    assertEquals(2, list.getAdapter().getCount());
+    android.view.View[] rows = {list.getAdapter().getView(0, null, list), list.getAdapter().getView(1, null, list)};
+    assertEquals("com.example.notepad.ViewActivity", ((android.widget.TextView) rows[0].findViewById(com.google.android.apps.docs.R.id.opener_view_binder)).getText().toString());
+    assertEquals("com.example.editor.OpenActivity", ((android.widget.TextView) rows[1].findViewById(com.google.android.apps.docs.R.id.opener_view_binder)).getText().toString());
+    // Picking the viewer sends it the file.
+    list.performItemClick(rows[0], 0, 0);
+    run.idle();
+    Intent view = shadowOf(started.get(started.size() - 1)).getNextStartedActivity();
+    assertEquals(new ComponentName("com.example.notepad", "com.example.notepad.ViewActivity"), view.getComponent());
+    assertArrayEquals(run.server.content(notes.getResourceId()),
+        RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
+  @Test
   public void documentsUriOpensTheDocument() throws Exception {
     start();
     String authority = "com.google.android.apps.docs.storage";
