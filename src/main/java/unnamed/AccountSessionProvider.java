@@ -51,6 +51,8 @@ public final class AccountSessionProvider {
   public final OpenContainingFolderAction renameTeamDriveAction;
   /** Delete a team drive. */
   public final OpenTeamDriveAction deleteTeamDriveAction;
+  /** Preview (swipe through the list's files). */
+  public final PreviewAction previewAction;
 
   @Inject
   AccountSessionProvider(ShowSharingInfoAction uploadQueue, SelectionCheckAction syncMoreState,
@@ -62,7 +64,8 @@ public final class AccountSessionProvider {
       CopyAction download, EmailSharingAction sendAction, SendMultipleAction sendCopyAction,
       LinkSharingAction connectivityNotifier, PrintAction broadcastEntryChanged,
       ColorPickerAction folderColorAction, NoOpSelectionAction noOpSelectionAction,
-      OpenContainingFolderAction renameTeamDriveAction, OpenTeamDriveAction deleteTeamDriveAction) {
+      OpenContainingFolderAction renameTeamDriveAction, OpenTeamDriveAction deleteTeamDriveAction,
+      PreviewAction previewAction) {
     this.uploadQueue = uploadQueue;
     this.syncMoreState = syncMoreState;
     this.app = app;
@@ -85,5 +88,6 @@ public final class AccountSessionProvider {
     this.noOpSelectionAction = noOpSelectionAction;
     this.renameTeamDriveAction = renameTeamDriveAction;
     this.deleteTeamDriveAction = deleteTeamDriveAction;
+    this.previewAction = previewAction;
   }
 }

@@ -233,6 +233,10 @@ public final class DocListPresenter {
               }),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.sendAction, 2130837895, 2131887544, 2131887545, 2131689532)),
+          // Preview stands with the opening actions (ActionDependencies holds it beside OpenPdfAction).
+          new SelectionActionSource.FirstMatchActionSource(
+              new SelectionActionAdapter(a.previewAction, 0, R.string.entry_action_preview,
+                  R.string.entry_action_preview, -1)),
           new SelectionActionSource.SingleActionSource(
               new EntryAction(ResourceDrawable.EMPTY, R.string.entry_action_open_with) {
                 @Override

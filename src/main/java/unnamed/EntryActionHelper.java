@@ -264,7 +264,10 @@ public final class EntryActionHelper implements AnalyticsLogger {
     }
   }
 
-  /** Shows the entry in the preview screen, which reads its spec and kind from the intent. */
+  /**
+   * Shows the entry in the preview screen, which reads its spec and kind from the intent, and the
+   * list it swipes through from the list's query.
+   */
   @Override
   public void preview(EntryFields entryFields) {
     if (entryFields == null) {
@@ -274,7 +277,15 @@ public final class EntryActionHelper implements AnalyticsLogger {
     intent.setClassName(context, "com.google.android.apps.docs.preview.DocumentPreviewActivity");
     intent.putExtra("entrySpec.v2", entryFields.getEntrySpec());
     intent.putExtra("kindString", entryFields.getKind().kindString);
-    getActivity().startActivity(intent);
+    // The screen's list query, as the list's open intent carries it: the preview pages through
+    // its files (none on a screen that has loaded no list).
+    HostActivity activity = getActivity();
+    DocListCursorSpec list = ComponentUtils.getComponent(DocListComponent.class, activity)
+        .provideDocListLoadingManager().currentState;
+    if (list != null) {
+      intent.putExtra("docListQuery", list.docListQuery);
+    }
+    activity.startActivity(intent);
   }
 
   @Override

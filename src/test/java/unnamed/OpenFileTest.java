@@ -414,27 +414,30 @@ public class OpenFileTest {
   }
 
   @Test
-  public void previewSwipesBetweenTheFilesOfTheList() throws Exception {
+  public void previewFromARowSwipesToTheNextFileOfTheList() throws Exception {
     start();
-    // The list's open intent carries its query: the preview pages through the same files.
+    // The first row's menu, then Preview in its sheet.
     Activity list = run.screen();
-    android.view.View row = find(list.getWindow().getDecorView(), "notes.txt");
-    while (!row.isClickable()) {
-      row = (android.view.View) row.getParent();
+    ((android.view.View) find(list.getWindow().getDecorView(), "report.pdf").getParent())
+        .findViewById(com.google.android.apps.docs.R.id.more_actions_button).performClick();
+    run.idle();
+    android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+    String[] names = windows.getViewRootNames();
+    android.view.View preview = find(windows.getRootView(names[names.length - 1]), "Preview");
+    while (!preview.hasOnClickListeners()) {
+      preview = (android.view.View) preview.getParent();
     }
-    row.performClick();
+    preview.performClick();
     run.idle();
-    Intent preview = new Intent(shadowOf(list).getNextStartedActivity()).setClassName(list,
-        "com.google.android.apps.docs.preview.DocumentPreviewActivity").putExtra("kindString", "file");
-    follow(preview);
+    follow(shadowOf(list).getNextStartedActivity());
     Activity screen = started.get(started.size() - 1);
+    assertEquals("com.google.android.apps.docs.preview.DocumentPreviewActivity", screen.getClass().getName());
     android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(com.google.android.apps.docs.R.id.pager);
-    assertEquals(2, pager.getAdapter().getCount());
-    assertEquals("notes.txt", screen.getTitle().toString());
-    // A swipe to the other page.
-    pager.setCurrentItem(1 - pager.getCurrentItem());
-    run.idle();
     assertEquals("report.pdf", screen.getTitle().toString());
+    // A swipe shows the next file of the list (the newest first).
+    pager.setCurrentItem(pager.getCurrentItem() + 1);
+    run.idle();
+    assertEquals("notes.txt", screen.getTitle().toString());
   }
 
   @Test
