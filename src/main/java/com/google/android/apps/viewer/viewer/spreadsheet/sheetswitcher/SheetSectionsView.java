@@ -208,7 +208,7 @@ public class SheetSectionsView extends FrameLayout {
       frozenColsMosaic.setViewArea(new Rect(0, 0, (int) (f * (totalWidth - 100)), (int) (f * 50.0f)));
       frozenColsMosaic.updateZoom(f);
       MosaicView mosaicView = frozenColsMosaic;
-      mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_columns_description, currentSheet.frozenCols, Integer.valueOf(currentSheet.frozenCols)));
+      mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_rows_description, currentSheet.frozenCols, Integer.valueOf(currentSheet.frozenCols)));
     }
   }
 
@@ -235,7 +235,7 @@ public class SheetSectionsView extends FrameLayout {
       frozenRowsMosaic.setViewArea(new Rect(0, 0, (int) (100.0f * f), (int) (f * (totalHeight - 50))));
       frozenRowsMosaic.updateZoom(f);
       MosaicView mosaicView = frozenRowsMosaic;
-      mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_rows_description, currentSheet.frozenRows, Integer.valueOf(currentSheet.frozenRows)));
+      mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_columns_description, currentSheet.frozenRows, Integer.valueOf(currentSheet.frozenRows)));
     }
   }
 
