@@ -210,6 +210,14 @@ public final class BindingGraph {
           "unnamed.DocsGlideDaggerModule#provideCacheSet"},
       {"unnamed.NetworkFetcher_Factory#2", "java.util.Set",
           "unnamed.DocsGlideDaggerModule#provideFallbackCacheSet"},
+      // The image loader's module takes a loader factory for each model it registers; the one
+      // named after the raw type (ModelLoaderFactory_Factory) makes the URL loader's only.
+      {"com.google.android.apps.docs.net.glide.DocsGlideModule.fetchSpecLoaderFactory",
+          "unnamed.ModelLoaderFactory", "unnamed.DocsGlideDaggerModule#provideFetchSpecLoaderFactory"},
+      {"com.google.android.apps.docs.net.glide.DocsGlideModule.sizedUrlLoaderFactory",
+          "unnamed.ModelLoaderFactory", "unnamed.ModelLoaderFactory_Factory"},
+      {"com.google.android.apps.docs.net.glide.DocsGlideModule.fetchSpecModelLoaderFactory",
+          "unnamed.ModelLoaderFactory", "unnamed.FetchSpecLoaderFactory_Factory"},
       // The root of a new doc list is the app's main filter (My Drive), the one the list resets to
       // (DocListControllerImpl.resetToDefaultPath: DocListFilterProvider.getSortOrder()); the
       // unqualified DriveModule.provideEntriesFilter is the trash's.

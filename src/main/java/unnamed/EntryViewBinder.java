@@ -127,7 +127,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate<Recycle
         ? -1
         : holder.mOwnerRecyclerView.getAdapterPositionFor(holder);
     holder.bindThumbnail(new ThumbnailFetchSpec(
-        item.getEntrySpec(), item.getResourceSpec(), item.getDownloadSize(), id, thumbnailSize,
+        item.getEntrySpec(), item.getSpec(), item.getDownloadSize(), id, thumbnailSize,
         item.getMimeType(), ImageTransformation.none));
     // A null mime type is never looked up and simply counts as not a video.
     holder.isVideo =

@@ -6,8 +6,8 @@ package unnamed;
  */
 public interface Grouper {
     /**
-     * The numeric group of an entry (such as its quota range or date bucket), or null when this
-     * grouping has none.
+     * The date that an entry's row shows under this grouping (the date it sorts on, else its
+     * last-modified time), formatted by the rows as a date.
      */
     Long getGroupId(EntryAttributes entry);
 

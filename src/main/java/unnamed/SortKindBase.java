@@ -31,10 +31,13 @@ public abstract class SortKindBase implements Grouper {
 
     public abstract String getOrderByClause();
 
-    /** Groups made from a sort expression have no numeric id. */
+    /**
+     * The date a row shows under this sort: its label is the last-modified one, so the entry's
+     * last-modified time (which the doc list's cursor reads as getDownloadSize).
+     */
     @Override
     public Long getGroupId(EntryAttributes entry) {
-        return null;
+        return entry.getDownloadSize();
     }
 
     @Override

@@ -137,17 +137,7 @@ public class BrowseTest {
     assertTrue(screen.findViewById(R.id.doc_list) != null && screen.findViewById(R.id.doc_list_2) == null);
     // Sort by title, picked in the sort sheet (last modified first by default).
     assertOrder("c.txt", "b.txt", "a.txt");
-    shadowOf(screen).clickMenuItem(R.id.menu_sort);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
-        screen.getSupportFragmentManager().findFragmentByTag("SortSelectionSheet");
-    View byTitle = find(sheet.getDialog().getWindow().getDecorView(), "Folders then title");
-    while (!byTitle.isClickable()) {
-      byTitle = (View) byTitle.getParent();
-    }
-    byTitle.performClick();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    run.idle();
+    sortByTitle(screen);
     assertOrder("a.txt", "b.txt", "c.txt");
     // Both are kept: a folder and back again.
     rowOf("Sub").performClick();
@@ -169,6 +159,72 @@ public class BrowseTest {
     run.idle();
     List<String> shown = run.shownTexts();
     assertTrue(shown.toString(), shown.get(0).equals("Starred") && !shown.contains("a.txt"));
+  }
+
+  @Test
+  public void aSeededImagesCardShowsThePictureTheStoreServes() throws Exception {
+    File drive = folder.newFolder("drive");
+    android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888);
+    red.eraseColor(android.graphics.Color.RED);
+    try (java.io.OutputStream out = new java.io.FileOutputStream(new File(drive, "photo.png"))) {
+      red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    run = LaunchRun.start("someone@example.com", drive);
+    // The card (grid, the default) loads the store's thumbnail of the picture in place of its
+    // grey placeholder.
+    android.graphics.drawable.Drawable shown =
+        ((android.widget.ImageView) rowOf("photo.png").findViewById(R.id.doc_thumbnail_iv)).getDrawable();
+    assertTrue(String.valueOf(shown), shown instanceof android.graphics.drawable.BitmapDrawable);
+    android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) shown).getBitmap();
+    assertTrue(bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == android.graphics.Color.RED);
+  }
+
+  @Test
+  public void anEmptyFolderSaysItIsEmpty() throws Exception {
+    start(start -> start.server.addFolder("root", "Empty"));
+    rowOf("Empty").performClick();
+    run.idle();
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), shown.get(0).equals("Empty")
+        && shown.contains(run.screen().getString(R.string.empty_doclist)));
+  }
+
+  @Test
+  public void sortedByTitleEachRowShowsItsOwnDate() throws Exception {
+    run = LaunchRun.start("someone@example.com", null, BrowseTest::abc);
+    DocListActivity screen = (DocListActivity) run.screen();
+    shadowOf(screen).clickMenuItem(R.id.menu_arrangement);
+    run.idle();
+    // Each row's date line, sorted by last modified (the default): its own modified date.
+    java.util.Map<String, String> dates = new java.util.HashMap<>();
+    for (String title : new String[] {"a.txt", "Sub"}) {
+      dates.put(title, dateLine(title));
+    }
+    sortByTitle(screen);
+    assertOrder("a.txt", "b.txt", "c.txt");
+    for (String title : dates.keySet()) {
+      assertTrue(title + ": " + dateLine(title), !dates.get(title).isEmpty() && dates.get(title).equals(dateLine(title)));
+    }
+  }
+
+  /** Picks sort by title in the sort sheet of the menu. */
+  private void sortByTitle(DocListActivity screen) {
+    shadowOf(screen).clickMenuItem(R.id.menu_sort);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment)
+        screen.getSupportFragmentManager().findFragmentByTag("SortSelectionSheet");
+    View byTitle = find(sheet.getDialog().getWindow().getDecorView(), "Folders then title");
+    while (!byTitle.isClickable()) {
+      byTitle = (View) byTitle.getParent();
+    }
+    byTitle.performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    run.idle();
+  }
+
+  /** The date line of a list row. */
+  private String dateLine(String title) {
+    return String.valueOf(((TextView) rowOf(title).findViewById(R.id.subtitle_view_2)).getText());
   }
 
   /** Stores a.txt, b.txt and c.txt, modified in that order, and a folder Sub. */

@@ -126,8 +126,8 @@ public final class DocListEmptyViewProvider {
           }
         case EMPTY_LOADED:
           {
-            // The layout receives whether the list loaded, is ready and has no error, along with
-            // isFinished and the search query.
+            // The layout receives what the theme told: whether the list is a team drive's root
+            // outside the trash, whether the user can add to it, and the team drive's name.
             emptyView = EmptyDoclistLayout.createEmptyView(layoutInflater, parent, filterCategory, loaded && ready && !hasError, isFinished, searchQuery, fallbackProvider);          
             break;
           }

@@ -15,12 +15,11 @@ import unnamed.TeamDriveEmptyViewFactory;
 
 /**
  * The views a doc list shows when it has no entries: an empty folder or filter, a search without
- * results, entries still loading, or entries waiting for the first sync.
+ * results, or entries waiting for the first sync.
  */
 public enum EmptyDoclistLayout {
     EMPTY(R.string.empty_doclist),
     SEARCH(R.string.empty_doclist_search),
-    LOADING(R.string.empty_doclist_loading),
     PENDING(R.string.empty_doclist_pending);
 
     private final int messageRes;
@@ -38,27 +37,22 @@ public enum EmptyDoclistLayout {
     }
 
     /**
-     * The empty view of a loaded list: the team drive list has its own (from the fallback
-     * factory when one is bound); a list that is loaded, ready and without error shows it is
-     * empty; one whose sync has not finished shows it is loading; otherwise it waits for entries.
-     * A search query names the search that found nothing.
+     * The empty view of a loaded list, from what the provider keeps of the list's theme: the team
+     * drive list has its own, and so has a team drive's root (whether the user can add to it, and
+     * the drive's name), from the team drive factory when one is bound; any other list shows it
+     * is empty.
      */
     public static View createEmptyView(LayoutInflater inflater, ViewGroup parent,
-        EntriesFilterCategory category, boolean loaded, boolean finished, String searchQuery,
+        EntriesFilterCategory category, boolean teamDriveRoot, boolean canAdd, String teamDriveName,
         Optional<TeamDriveEmptyViewFactory> fallback) {
         if (EntriesFilterCategory.TEAM_DRIVES.equals(category) && fallback.isPresent()) {
             return fallback.get()
                 .createEmptyView(parent, EmptyViewKind.TEAM_DRIVE_LIST_CANNOT_CREATE, null).view;
         }
-        if (searchQuery != null) {
-            View view = SEARCH.inflate(inflater, parent);
-            ((TextView) view.findViewById(R.id.doc_list_empty_view_provider_2)).setText(
-                inflater.getContext().getString(R.string.empty_doclist_search) + ": " + searchQuery);
-            return view;
+        if (teamDriveRoot && fallback.isPresent()) {
+            return fallback.get().createEmptyView(parent, canAdd ? EmptyViewKind.FOLDER_CONTENT_CAN_ADD
+                : EmptyViewKind.FOLDER_CONTENT_CANNOT_ADD, teamDriveName).view;
         }
-        if (loaded) {
-            return EMPTY.inflate(inflater, parent);
-        }
-        return finished ? PENDING.inflate(inflater, parent) : LOADING.inflate(inflater, parent);
+        return EMPTY.inflate(inflater, parent);
     }
 }

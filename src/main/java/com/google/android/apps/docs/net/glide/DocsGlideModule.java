@@ -6,6 +6,9 @@ import com.google.android.apps.docs.entry.fetching.FetchSpec;
 
 import java.io.InputStream;
 
+import javax.inject.Inject;
+
+import unnamed.ComponentProvider2;
 import unnamed.FetchSpecModel;
 import unnamed.FlagStore;
 import unnamed.GlideModuleInjectorProvider;
@@ -25,15 +28,24 @@ public final class DocsGlideModule implements GlobalPools.GlideModule {
   /** When set, fetchers are built without the response-transforming callback. */
   public static boolean disableHttpExecutor;
 
+  @Inject
   public FlagStore flagStore;
+  @Inject
   public ThumbnailDiskCache.ThumbnailDiskCacheFactory diskCacheFactory;
+  @Inject
   public ModelLoaderFactory<FetchSpec, InputStream> fetchSpecLoaderFactory;
+  @Inject
   public ModelLoaderFactory<SizedUrlProvider, InputStream> sizedUrlLoaderFactory;
+  @Inject
   public ModelLoaderFactory<FetchSpecModel, InputStream> fetchSpecModelLoaderFactory;
 
   @Override
   public void registerComponents(Context context, GlobalPools glide) {
-    Context application = context.getApplicationContext();
+    // The application hands out the injector factories through its subcomponent provider.
+    Object application = context.getApplicationContext();
+    if (application instanceof ComponentProvider2) {
+      application = ((ComponentProvider2) application).getSubcomponent();
+    }
     if (application instanceof GlideModuleInjectorProvider) {
       ((GlideModuleInjectorProvider) application).injector().injectInto(this);
     }
