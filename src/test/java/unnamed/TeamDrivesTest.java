@@ -66,7 +66,7 @@ public class TeamDrivesTest {
     run.idle();
     ArrayList<View> found = new ArrayList<>();
     list.findViewById(R.id.navigation_container)
-        .findViewsWithText(found, "Team Drives", View.FIND_VIEWS_WITH_TEXT);
+        .findViewsWithText(found, "Shared folders", View.FIND_VIEWS_WITH_TEXT);
     View item = found.get(0);
     while (!item.isClickable()) {
       item = (View) item.getParent();
@@ -105,7 +105,7 @@ public class TeamDrivesTest {
     run.idle();
     String finance = run.server.teamDrives().get(0).getString("id");
     assertEquals("reader", run.server.teamDriveMembers(finance).get(1).getString("role"));
-    assertEquals("Member can read", memberRole("ann@example.com").getText().toString());
+    assertEquals("Viewer", memberRole("ann@example.com").getText().toString());
   }
 
   @Test
@@ -134,7 +134,7 @@ public class TeamDrivesTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     EditText name = dialog.findViewById(R.id.doc_title_edit_text);
-    assertEquals("Untitled team drive", name.getText().toString());
+    assertEquals("Untitled shared folder", name.getText().toString());
     name.setText("Design team");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
@@ -147,7 +147,7 @@ public class TeamDrivesTest {
   @Test
   public void renameFromTheTeamDrivesMenuRenamesItOnTheStore() throws Exception {
     teamDrivesView();
-    rowAction("Finance", "Rename shared folders");
+    rowAction("Finance", "Rename shared folder");
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.new_name)).setText("Accounts");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -159,7 +159,7 @@ public class TeamDrivesTest {
   @Test
   public void deleteFromTheTeamDrivesMenuDeletesItOnTheStore() throws Exception {
     teamDrivesView();
-    rowAction("Finance", "Delete shared folders delete");
+    rowAction("Finance", "Delete shared folder");
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
