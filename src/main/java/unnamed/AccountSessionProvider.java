@@ -9,8 +9,8 @@ import javax.inject.Inject;
 public final class AccountSessionProvider {
   /** Share with people. */
   public final ShowSharingInfoAction uploadQueue;
-  /** The rename slot: opens the move screen for entries one may edit. */
-  public final SelectionCheckAction syncMoreState;
+  /** Rename (the one entry, in the rename dialog). */
+  public final CopyAction syncMoreState;
   /** Unstar. */
   public final UnstarAction app;
   /** Star. */
@@ -21,20 +21,20 @@ public final class AccountSessionProvider {
   public final DeletePermanentlyAction tracker;
   /** Remove (to trash). */
   public final TrashAction discussionChanged;
-  /** The download slot: opens the move screen for entries outside team drives. */
-  public final ItemSelectionHandler downloadAction;
-  /** Available offline: pins or unpins the one entry (downloads with OFFLINE_SELECTION on). */
+  /** Download two or more entries to the device's Downloads. */
+  public final MultiSelectionOfflineAction downloadAction;
+  /** Download the one entry to the device's Downloads. */
   public final ConditionalOfflineAction downloadOfflineAction;
-  /** The unpin slot: downloads two or more entries with OFFLINE_SELECTION on. */
-  public final MultiSelectionOfflineAction analyticsTracker;
-  /** The pin slot: downloads the entries to the device's Downloads. */
-  public final OfflineAvailabilityAction appMetadataProto;
-  /** Add to a folder (shortcut). */
+  /** Unpin: no longer available offline. */
+  public final RemoveFromStarredAction analyticsTracker;
+  /** Pin: available offline. */
+  public final BulkRemoveAction appMetadataProto;
+  /** Add to the home screen (a shortcut). */
   public final RemoveFromFolderAction protoBuf;
-  /** Move. */
-  public final MoveOutOfCollectionAction accountManager;
-  /** Move a copy. */
-  public final CopyAction download;
+  /** Move (entries one may edit). */
+  public final SelectionCheckAction accountManager;
+  /** Move (a selection in the trash one owns and may edit). */
+  public final CompositeSelectionAction download;
   /** Send. */
   public final EmailSharingAction sendAction;
   /** Send a copy. */
@@ -53,19 +53,21 @@ public final class AccountSessionProvider {
   public final OpenTeamDriveAction deleteTeamDriveAction;
   /** Preview (swipe through the list's files). */
   public final PreviewAction previewAction;
+  /** Remove the one entry from the folder shown. */
+  public final MoveOutOfCollectionAction removeFromFolderAction;
 
   @Inject
-  AccountSessionProvider(ShowSharingInfoAction uploadQueue, SelectionCheckAction syncMoreState,
+  AccountSessionProvider(ShowSharingInfoAction uploadQueue, CopyAction syncMoreState,
       UnstarAction app, AddToStarredAction engineRegistry, SelectionActionRunner driveCore,
       DeletePermanentlyAction tracker, TrashAction discussionChanged,
-      ItemSelectionHandler downloadAction, ConditionalOfflineAction downloadOfflineAction,
-      MultiSelectionOfflineAction analyticsTracker, OfflineAvailabilityAction appMetadataProto,
-      RemoveFromFolderAction protoBuf, MoveOutOfCollectionAction accountManager,
-      CopyAction download, EmailSharingAction sendAction, SendMultipleAction sendCopyAction,
+      MultiSelectionOfflineAction downloadAction, ConditionalOfflineAction downloadOfflineAction,
+      RemoveFromStarredAction analyticsTracker, BulkRemoveAction appMetadataProto,
+      RemoveFromFolderAction protoBuf, SelectionCheckAction accountManager,
+      CompositeSelectionAction download, EmailSharingAction sendAction, SendMultipleAction sendCopyAction,
       LinkSharingAction connectivityNotifier, PrintAction broadcastEntryChanged,
       ColorPickerAction folderColorAction, NoOpSelectionAction noOpSelectionAction,
       OpenContainingFolderAction renameTeamDriveAction, OpenTeamDriveAction deleteTeamDriveAction,
-      PreviewAction previewAction) {
+      PreviewAction previewAction, MoveOutOfCollectionAction removeFromFolderAction) {
     this.uploadQueue = uploadQueue;
     this.syncMoreState = syncMoreState;
     this.app = app;
@@ -89,5 +91,6 @@ public final class AccountSessionProvider {
     this.renameTeamDriveAction = renameTeamDriveAction;
     this.deleteTeamDriveAction = deleteTeamDriveAction;
     this.previewAction = previewAction;
+    this.removeFromFolderAction = removeFromFolderAction;
   }
 }

@@ -264,8 +264,8 @@ public final class DocListPresenter {
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.engineRegistry, 2130838191, 2131887552, 2131887553, 2131689535),
               new SelectionActionAdapter(a.app, 2130838192, 2131887556, 2131887557, 2131689537)),
-          // Available offline (pins or unpins the one entry), then Download (to the device's
-          // Downloads).
+          // Download (the one entry, to the device's Downloads), then Available offline (pin) or
+          // its undoing (unpin).
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.downloadOfflineAction, 2130838182, 2131887528, 2131887528, 2131689524)),
           new SelectionActionSource.FirstMatchActionSource(
@@ -273,10 +273,10 @@ public final class DocListPresenter {
               new SelectionActionAdapter(a.analyticsTracker, 2130838124, 2131887554, 2131887555, 2131689536)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.folderColorAction, 2130838057, 2131886146, 2131887525, 2131689518)),
-          // Rename, move (two pickers: items one may edit, items one owns), add to the home screen,
-          // remove from the folder shown.
+          // Rename; move (two pickers: items one may edit, own items in the trash), add to the
+          // home screen, remove from the folder shown.
           new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.download, 2130838186, 2131887532, 2131887531, 2131689523)),
+              new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531)),
           // A team drive's own: rename it, delete it (an empty one).
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.renameTeamDriveAction, 2130838189, R.string.rename_team_drive,
@@ -288,12 +288,13 @@ public final class DocListPresenter {
           new SelectionActionSource.SingleActionSource(new MembersAction(R.string.manage_members, true, entry)),
           new SelectionActionSource.SingleActionSource(new MembersAction(R.string.add_members, false, entry)),
           new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.syncMoreState, 2130838189, 2131887542, 2131887543, 2131689531),
-              new SelectionActionAdapter(a.downloadAction, 2130838182, 2131887526, 2131887527, 2131689519)),
+              new SelectionActionAdapter(a.accountManager, 2130838186, 2131887529, 2131887530, 2131689521),
+              new SelectionActionAdapter(a.download, 2130838186, 2131887532, 2131887531, 2131689523)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.protoBuf, 2130838186, 2131887523, 2131887524, 2131689517)),
           new SelectionActionSource.FirstMatchActionSource(
-              new SelectionActionAdapter(a.accountManager, 2130838186, 2131887529, 2131887530, 2131689521)),
+              new SelectionActionAdapter(a.removeFromFolderAction, 2130838186,
+                  R.string.entry_action_remove_from_folder, R.string.entry_action_remove_from_folder, -1)),
           new SelectionActionSource.FirstMatchActionSource(
               new SelectionActionAdapter(a.broadcastEntryChanged, 2130838187, 2131887536, 2131887537, 2131689528)),
           new SelectionActionSource.FirstMatchActionSource(

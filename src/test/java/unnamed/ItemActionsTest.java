@@ -331,6 +331,31 @@ public class ItemActionsTest {
     assertTrue(stored("plan.txt").getJSONObject("labels").getBoolean("trashed"));
   }
 
+  @Test
+  public void aSelectedFilesBarOffersMoveOnceRenameAndDownload() throws Exception {
+    start(null);
+    selectFiles(run, "notes.txt");
+    run.screen().invalidateOptionsMenu();
+    settle();
+    Menu menu = shadowOf(run.screen()).getOptionsMenu();
+    java.util.List<String> titles = new java.util.ArrayList<>();
+    for (int i = 0; i < menu.size(); i++) {
+      titles.add(menu.getItem(i).getTitle().toString());
+    }
+    assertEquals(titles.toString(), 1, java.util.Collections.frequency(titles, "Move"));
+    assertTrue(titles.toString(), titles.contains("Rename") && titles.contains("Download"));
+  }
+
+  @Test
+  public void renameFromTheSelectionBarReachesTheStore() throws Exception {
+    start(null);
+    selectFiles(run, "notes.txt");
+    selectionBar(run, "Rename");
+    ((EditText) edit()).setText("todo.txt");
+    tap("OK");
+    assertEquals("todo.txt", stored("todo.txt").getString("title"));
+  }
+
   /**
    * Selects the files shown on the run's screen: a long press on the first one's icon starts
    * selection mode, then each other file's check box adds it (a file card's check box is its

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * Making a file available offline from its row's menu (a pin) downloads its content into the
  * content store, encrypted as the default setting says; the Offline view lists it; unpinning
- * from the menu again releases it.
+ * from the menu releases it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflinePinTest {
@@ -107,7 +107,7 @@ public class OfflinePinTest {
     assertFalse(run.shownTexts().contains("other.txt"));
 
     // Unpinned from its row's menu in the Offline view.
-    ItemActionsTest.act(run, "notes.txt", "Available offline");
+    ItemActionsTest.act(run, "notes.txt", "Remove from offline");
     notes = entries.getDocumentNew(notesId);
     assertFalse(notes.isPending());
     assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(notes, key));

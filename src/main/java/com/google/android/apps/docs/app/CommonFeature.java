@@ -30,12 +30,7 @@ public final class CommonFeature {
     public static final SimpleFeature CROSS_APP_STATE_PROVIDER_THROW_EXCEPTIONS = debug("crossAppStateProviderThrowExceptions");
     public static final SimpleFeature ASYNC_DOWNLOAD = released("asyncDownload");
     public static final SimpleFeature SYNC_NOTIFICATION_TASKS = released("syncNotificationTasks");
-    /**
-     * On, a selection's "Available offline" downloads (ConditionalOfflineAction,
-     * MultiSelectionOfflineAction), as the Download action does; off, it pins or unpins the one
-     * entry. Off unless its flag is set: nothing else in the menus makes a file available offline.
-     */
-    public static final SimpleFeature OFFLINE_SELECTION = FeatureConditions.flagged("offlineSelection");
+    public static final SimpleFeature OFFLINE_SELECTION = released("offlineSelection");
     public static final SimpleFeature PRIMES_MEMORY_MONITOR = debug("primesMemoryMonitor");
     public static final SimpleFeature WARM_WELCOME_SUPPRESSED_ON_STARTUP = debug("warmWelcomeSuppressedOnStartup");
     public static final SimpleFeature SELECTION_FEATURE = released("selectionFeature");
