@@ -144,15 +144,16 @@ public class CacheCleanupTest {
     EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
     ResourceSpec notes = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
     ResourceSpec other = new ResourceSpec(ACCOUNT, run.server.fileIds().get(2));
+    ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication())).graph.get(ContentManager.class);
+    ContentKey key = new ContentKey("text/plain");
     screen.analyticsLogger.get().setPinned(entries.getDocumentNew(notes), true);
-    run.idle();
+    assertTrue(run.until(() -> content.getLocalContentState(entries.getDocumentNew(notes), key)
+        == ContentManager.LocalContentState.UP_TO_DATE));
     read(((DatabaseEntrySpec) entries.getDocumentNew(other).getEntrySpec()).sqlId);
     // 12 s after the launch the app's clean-up tasks run: the content store's migration.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
     run.idle();
-    ContentManager content = ((DriveAppComponent) ApplicationComponentHolder.instance
-        .getSingletonComponent(RuntimeEnvironment.getApplication())).graph.get(ContentManager.class);
-    ContentKey key = new ContentKey("text/plain");
     LegacyEntry pinned = entries.getDocumentNew(notes);
     assertTrue(pinned.isSyncing() && entries.getDocumentNew(other).isSyncing());
     assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(entries.getDocumentNew(other), key));

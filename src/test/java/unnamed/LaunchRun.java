@@ -212,6 +212,24 @@ final class LaunchRun {
   }
 
   /**
+   * Runs the main looper in short steps, its clock following the real one, until the condition
+   * holds (work that the app hands to threads or to later, a transfer, say, has ended), then waits
+   * as {@link #idle} does; whether it came to hold before the start's deadline.
+   */
+  boolean until(java.util.function.BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + 1000L * Long.getLong("start.waitSeconds", 60);
+    while (!done.getAsBoolean()) {
+      if (System.currentTimeMillis() > deadline) {
+        return false;
+      }
+      Thread.sleep(50);
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+    }
+    idle();
+    return true;
+  }
+
+  /**
    * Whether another thread runs (or waits for a lock) in the app's code, or waits for a time to
    * pass in it (a delay, a rate limit): its nearest frame above the waiting itself is the app's.
    */

@@ -11,23 +11,34 @@ public final class NewProcess implements TestEnvironmentLifecyclePlugin {
   @Override
   public void onSetupApplicationState() {
     ApplicationComponentHolder.instance = null;
+    // The app's own threads of the test before end with its process: a PDF viewer's decode thread
+    // waits for its next task for good, which would keep the start's wait for the app busy.
+    for (Thread thread : Thread.getAllStackTraces().keySet()) {
+      String type = thread.getClass().getName();
+      if (type.startsWith("unnamed.") || type.startsWith("com.google.")) {
+        thread.setUncaughtExceptionHandler((ended, e) -> { });
+        thread.interrupt();
+      }
+    }
     com.google.android.apps.docs.sync.content.ContentSyncJobService.scheduledJobTypes.clear();
-    // The app's task scheduler is new too (made at the first test's start, on its main looper): the
-    // old one's queued low-priority work (clean-up tasks) is gone, and the new one holds its own
-    // until 3 s after it starts, as its constructor does.
+    // The app's task scheduler is new too (made on the main looper, as at a process's start: it
+    // holds low-priority work until 3 s after it starts, as its constructor does). Its instance is
+    // the old one's with the new one's executors and gate: the old work, and the old worker that
+    // waits at the old gate with a task of the test before, end with that test's process.
     if (android.os.Looper.getMainLooper() != null) {
-      TaskScheduler scheduler = TaskScheduler.INSTANCE;
       try {
-        java.lang.reflect.Field queue = TaskScheduler.class.getDeclaredField("lowPriorityQueue");
-        queue.setAccessible(true);
-        ((java.util.Queue<?>) queue.get(scheduler)).clear();
+        java.lang.reflect.Constructor<TaskScheduler> make = TaskScheduler.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        TaskScheduler fresh = make.newInstance();
+        for (java.lang.reflect.Field field : TaskScheduler.class.getDeclaredFields()) {
+          if (!java.lang.reflect.Modifier.isStatic(field.getModifiers())) {
+            field.setAccessible(true);
+            field.set(TaskScheduler.INSTANCE, field.get(fresh));
+          }
+        }
       } catch (ReflectiveOperationException e) {
         throw new IllegalStateException(e);
       }
-      scheduler.isDelayed = false;
-      scheduler.ready.close();
-      scheduler.mainHandler.removeCallbacks(scheduler.openRunnable);
-      scheduler.mainHandler.postDelayed(scheduler.openRunnable, 3000);
     }
     // The on-device index (Play services') belongs to the device, which is new too.
     com.google.firebase.appindexing.FirebaseAppIndex.getInstance().removeAll();

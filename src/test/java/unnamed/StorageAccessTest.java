@@ -108,6 +108,9 @@ public class StorageAccessTest {
     String projectsId = run.server.fileIds().stream()
         .filter(id -> run.server.file(id).optString("title").equals("Projects")).findFirst().get();
     Uri created = binder(() -> DocumentsContract.createDocument(resolver, projects, "text/plain", "new.txt"));
+    // The new file is the store's once its upload has ended.
+    assertTrue(run.until(() -> run.server.fileIds().stream()
+        .anyMatch(id -> run.server.file(id).optString("title").equals("new.txt"))));
     binder(() -> DocumentsContract.renameDocument(resolver, doc(ids.get("notes.txt")), "renamed.txt"));
     binder(() -> DocumentsContract.moveDocument(resolver, doc(ids.get("notes.txt")), doc(myDrive), projects));
     run.idle();

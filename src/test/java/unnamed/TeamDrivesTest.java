@@ -22,6 +22,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -116,9 +117,8 @@ public class TeamDrivesTest {
         list.fragments.host.fragmentManager.findFragmentByTag("AddCollaboratorTextDialogFragment");
     dialog.recipientInput.append("carl@example.com");
     dialog.dialog.findViewById(R.id.add_collaborator_text_5).performClick();
-    run.idle();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertTrue(shown("carl added to Finance").isShown());
+    // The snackbar that tells of the answer shows only a while.
+    assertTrue(run.until(() -> withText("carl added to Finance").stream().anyMatch(View::isShown)));
     String finance = run.server.teamDrives().get(0).getString("id");
     assertTrue(run.server.teamDriveMembers(finance).toString().contains("carl@example.com"));
     rowAction("Finance", "Manage members");
@@ -207,11 +207,15 @@ public class TeamDrivesTest {
 
   /** The first view of any window showing the text. */
   private static View shown(String text) {
+    return withText(text).get(0);
+  }
+
+  private static List<View> withText(String text) {
     ArrayList<View> found = new ArrayList<>();
     WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
     for (String name : windows.getViewRootNames()) {
       windows.getRootView(name).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
     }
-    return found.get(0);
+    return found;
   }
 }
