@@ -114,6 +114,21 @@ public class OfflinePinTest {
   }
 
   @Test
+  public void theOpenOfflineViewDropsAFileUnpinnedFromItsRow() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
+    Files.write(folder.newFile("other.txt").toPath(), "other".getBytes(StandardCharsets.UTF_8));
+    onWifi();
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
+    ItemActionsTest.act(run, "other.txt", "Available offline");
+    SettingsTest.drawerItem(run, "Offline");
+    assertTrue(run.shownTexts().toString(), run.shownTexts().containsAll(java.util.List.of("notes.txt", "other.txt")));
+
+    ItemActionsTest.act(run, "notes.txt", "Remove from offline");
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("other.txt") && !run.shownTexts().contains("notes.txt"));
+  }
+
+  @Test
   public void resumeFromTheTransferNotificationDownloadsAWaitingPin() throws Exception {
     Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
     onWifi();

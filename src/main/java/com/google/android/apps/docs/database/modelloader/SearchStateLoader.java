@@ -2,6 +2,7 @@ package com.google.android.apps.docs.database.modelloader;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.net.Uri;
 
 import com.google.android.apps.docs.database.sql.SQLiteWALCheckpoint;
 import com.google.android.apps.docs.database.sql.SqlWhereClause;
@@ -13,6 +14,7 @@ import com.google.android.apps.docs.database.table.OcmUriToContentTable;
 import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.database.table.PendingOperationTable;
+import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.entry.ContentKind;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.app.model.navigation.CriterionSet;
@@ -742,6 +744,10 @@ public class SearchStateLoader implements LegacyEntryStore {
     } finally {
       database.endTransaction();
     }
+    // The lists load again, as after the other changes to an entry (OperationUtils.runOperation):
+    // the Offline view gains or drops the entry.
+    database.notifier.context.getContentResolver().notifyChange(
+        Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), null);
     ReadonlyDocumentEntry updated = getDocument(parentEntry);
     if (progress != null && updated != null) {
       progress.accept(updated);
