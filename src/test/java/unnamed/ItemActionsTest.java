@@ -125,6 +125,21 @@ public class ItemActionsTest {
   }
 
   @Test
+  @Config(qualifiers = "h2000dp")
+  public void theRowsMenuOpensWithItsFirstItemInTheWindow() throws Exception {
+    // A window taller than the sheet's items.
+    start(null);
+    View title = find(run.screen().getWindow().getDecorView(), "notes.txt");
+    ((View) title.getParent()).findViewById(R.id.more_actions_button).performClick();
+    settle();
+    View first = find(run.screen().findViewById(R.id.sheet_container_scroll_view), "Share");
+    int[] at = new int[2];
+    first.getLocationInWindow(at);
+    int window = first.getRootView().getHeight();
+    assertTrue(at[1] + " in " + window, at[1] >= 0 && at[1] + first.getHeight() <= window);
+  }
+
+  @Test
   public void removeTrashesRestoreAndDeleteForeverFromTheTrash() throws Exception {
     // A daily build shows the Trash view.
     start(start -> LaunchRun.installBuild("1.0c"));

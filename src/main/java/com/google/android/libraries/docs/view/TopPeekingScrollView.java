@@ -148,16 +148,24 @@ public class TopPeekingScrollView extends ScrollViewBase {
   }
 
   @Override
-  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-    int height = bottom - top;
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+    int height = MeasureSpec.getSize(heightMeasureSpec);
     if (getChildCount() > 0) {
-      // The content starts at this view's bottom edge; scrolling raises it into view.
+      // The content starts at this view's bottom edge; scrolling raises it into view. The padding
+      // is set before the content is measured, so that its height, and the first position taken
+      // from it in onLayout, count the padding.
       View child = getChildAt(0);
       if (child.getPaddingTop() != height) {
         child.setPadding(child.getPaddingLeft(), height, child.getPaddingRight(),
             child.getPaddingBottom());
       }
     }
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  @Override
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    int height = bottom - top;
     super.onLayout(changed, left, top, right, bottom);
     contentHeight = getChildCount() == 0 ? 0 : Math.max(0, getChildAt(0).getHeight() - height);
     peekHeight = peekPortion < 0 ? contentHeight : (int) (height * peekPortion);
