@@ -187,6 +187,13 @@ public class BrowseTest {
     List<String> shown = run.shownTexts();
     assertTrue(shown.toString(), shown.get(0).equals("Empty")
         && shown.contains(run.screen().getString(R.string.empty_doclist)));
+    View message = ItemActionsTest.find(run.screen().getWindow().getDecorView(),
+        run.screen().getString(R.string.empty_doclist));
+    int[] at = new int[2];
+    message.getLocationInWindow(at);
+    int window = message.getRootView().getHeight();
+    assertTrue(at[1] + " + " + message.getHeight() + " in " + window,
+        message.getHeight() > 0 && at[1] >= 0 && at[1] + message.getHeight() <= window);
   }
 
   @Test
