@@ -130,6 +130,17 @@ public class SettingsTest {
     assertNull(graph.get(SecureFileManager.class).createPinKey());
   }
 
+  @Test
+  public void settingsToolbarSaysWhatTheScreenIs() throws Exception {
+    run = LaunchRun.start("someone@example.com");
+    String item = run.screen().getString(R.string.navigation_items_builder_settings);
+    DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class,
+        drawerItem(run, item)).setup().get();
+    android.widget.Toolbar toolbar = (android.widget.Toolbar) settings.getWindow().getDecorView()
+        .findViewById(android.content.res.Resources.getSystem().getIdentifier("action_bar", "id", "android"));
+    assertEquals(item, String.valueOf(toolbar.getTitle()));
+  }
+
   /** A request to the file store's stand-in, as a client of its API makes it; returns the body. */
   private String api(String method, String path, String json) throws Exception {
     java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
