@@ -338,18 +338,8 @@ public class OpenFileTest {
     // A viewer of the type, and an app registered with the file store (its DRIVE_OPEN activity
     // names its app id).
     installViewer("com.example.notepad", "text/plain");
-    android.content.pm.ActivityInfo driveApp = new android.content.pm.ActivityInfo();
-    driveApp.packageName = "com.example.editor";
-    driveApp.name = "com.example.editor.OpenActivity";
-    driveApp.applicationInfo = new android.content.pm.ApplicationInfo();
-    driveApp.applicationInfo.packageName = driveApp.packageName;
-    driveApp.metaData = new android.os.Bundle();
-    driveApp.metaData.putString("com.google.android.apps.drive.APP_ID", "id=1234");
+    installDriveApp("com.example.editor", "text/plain");
     PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-    shadowOf(pm).addOrUpdateActivity(driveApp);
-    IntentFilter driveOpen = new IntentFilter("com.google.android.apps.drive.DRIVE_OPEN");
-    driveOpen.addDataType("text/plain");
-    shadowOf(pm).addIntentFilterForActivity(new ComponentName(driveApp.packageName, driveApp.name), driveOpen);
     LegacyEntry notes = entry("notes.txt");
     shadowOf(pm).installPackage(signedLikeTheApp("com.example.sibling"));
     Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(),
@@ -369,6 +359,38 @@ public class OpenFileTest {
     assertEquals(new ComponentName("com.example.notepad", "com.example.notepad.ViewActivity"), view.getComponent());
     assertArrayEquals(run.server.content(notes.getResourceId()),
         RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+  }
+
+  /** Installs an app registered with the file store: its DRIVE_OPEN activity names its app id. */
+  private static void installDriveApp(String packageName, String mimeType) throws Exception {
+    android.content.pm.ActivityInfo driveApp = new android.content.pm.ActivityInfo();
+    driveApp.packageName = packageName;
+    driveApp.name = packageName + ".OpenActivity";
+    driveApp.applicationInfo = new android.content.pm.ApplicationInfo();
+    driveApp.applicationInfo.packageName = driveApp.packageName;
+    driveApp.metaData = new android.os.Bundle();
+    driveApp.metaData.putString("com.google.android.apps.drive.APP_ID", "id=1234");
+    PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+    shadowOf(pm).addOrUpdateActivity(driveApp);
+    IntentFilter driveOpen = new IntentFilter("com.google.android.apps.drive.DRIVE_OPEN");
+    driveOpen.addDataType(mimeType);
+    shadowOf(pm).addIntentFilterForActivity(new ComponentName(driveApp.packageName, driveApp.name), driveOpen);
+  }
+
+  @Test
+  public void tappedFileOpensInTheRegisteredAppPickedInTheChooser() throws Exception {
+    start();
+    installViewer("com.example.notepad", "text/plain");
+    installDriveApp("com.example.editor", "text/plain");
+    String id = entry("notes.txt").getResourceId();
+    tap("notes.txt");
+    // The chooser lists the viewer, then the registered app; the store authorises the app picked.
+    android.widget.ListView list = ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+    list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+    run.idle();
+    Intent open = shadowOf(started.get(started.size() - 1)).getNextStartedActivity();
+    assertEquals(new ComponentName("com.example.editor", "com.example.editor.OpenActivity"), open.getComponent());
+    assertEquals(id, open.getStringExtra("resourceId"));
   }
 
   @Test
