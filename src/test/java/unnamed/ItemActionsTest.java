@@ -169,6 +169,33 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void aTrashedFileTappedInTheTrashOpensItsPageInTheBrowser() throws Exception {
+    // A daily build's user accepts its internal release when first asked (each screen waits for it).
+    start(start -> LaunchRun.installBuild("1.0c"));
+    tap(run.screen().getString(R.string.internal_release_accept));
+    Screens screens = new Screens(run);
+    act("notes.txt", "Remove");
+    screens.follow();
+    screens.back();
+    SettingsTest.drawerItem(run, "Trash");
+    settle();
+    View row = find(run.screen().getWindow().getDecorView(), "notes.txt");
+    while (!row.isClickable()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    settle();
+    // The opener, then its delegate: no other app is given a trashed file's content, so the app
+    // says so and opens the file's page.
+    screens.follow();
+    Intent chooser = shadowOf(screens.follow()).getNextStartedActivity();
+    Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals(stored("notes.txt").getString("alternateLink"), view.getDataString());
+    assertEquals(run.screen().getString(R.string.document_opener_activity_delegate_message),
+        ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void undoOnTheRemoveBannerRestoresTheFile() throws Exception {
     start(null);
     Screens screens = new Screens(run);
@@ -248,7 +275,7 @@ public class ItemActionsTest {
     Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals("com.example.notepad",
         run.screen().getPackageManager().resolveActivity(view, 0).activityInfo.packageName);
-    assertEquals("hello", new String(run.screen().getContentResolver().openInputStream(view.getData()).readAllBytes(), "UTF-8"));
+    assertEquals("hello", new String(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes(), "UTF-8"));
   }
 
   @Test
