@@ -1,7 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
-import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
@@ -24,23 +23,17 @@ public final class AclFixerRoleChangeListener implements RadioGroup.OnCheckedCha
      * Moves the role spinner to sit right below the checked option, inflating it on first use.
      */
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        Activity activity = null;
         if (this.fragment.roleSpinner == null) {
             DiscussionAclFixerDialogFragment discussionAclFixerDialogFragment = this.fragment;
-            Fragment fragment = this.fragment;
-            if (fragment.mHost != null) {
-                // Without a host the activity stays null and inflating the spinner fails.
-                activity = (HostActivity) fragment.mHost.activity;
-            }
-            discussionAclFixerDialogFragment.roleSpinner = (Spinner) activity.getLayoutInflater().inflate(2130968703, null);
+            // Inflated in the dialog's theme (the group's), not the hosting activity's.
+            discussionAclFixerDialogFragment.roleSpinner = (Spinner) LayoutInflater.from(group.getContext()).inflate(2130968703, null);
         } else {
             group.removeView(this.fragment.roleSpinner);
         }
         // Only commenter and writer roles are offered
         List<DriveACLAccessRole> roles = new ArrayList(((DriveACLFixOption) this.fragment.optionsById.get(checkedId)).allowedRoles);
         roles.retainAll(ImmutableSet.construct(2, DriveACLAccessRole.COMMENTER, DriveACLAccessRole.WRITER));
-        Fragment attachedFragment = this.fragment;
-        ArrayAdapter accessRoleAdapter = new DiscussionAclFixerDialogFragment.AccessRoleAdapter(attachedFragment.mHost == null ? null : attachedFragment.mHost.context, roles);
+        ArrayAdapter accessRoleAdapter = new DiscussionAclFixerDialogFragment.AccessRoleAdapter(group.getContext(), roles);
         accessRoleAdapter.setDropDownViewResource(2130968704);
         this.fragment.roleSpinner.setAdapter(accessRoleAdapter);
         RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);

@@ -245,6 +245,60 @@ public class DiscussionsTest {
 
   @Test
   public void mentionPickedFromContactsOfSomeoneWithoutAccessOffersToShareBeforePosting() throws Exception {
+    android.app.AlertDialog dialog = mentionSomeoneWithoutAccess();
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    String fileId = storedDiscussion().getJSONObject("target").getString("id");
+    List<org.json.JSONObject> permissions = run.server.permissions(fileId);
+    assertEquals(1, permissions.size());
+    assertEquals("carol@other.org reader [\"commenter\"]", permissions.get(0).getString("emailAddress") + " "
+        + permissions.get(0).getString("role") + " " + permissions.get(0).getJSONArray("additionalRoles"));
+    // Then the comment is posted.
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Can you check? +carol@other.org "));
+    assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+  }
+
+  @Test
+  public void accessFixersRolesSayWhatTheyGrantAndEditGivesWriter() throws Exception {
+    android.app.AlertDialog dialog = mentionSomeoneWithoutAccess();
+    android.widget.Spinner roles = ViewerRun.find(dialog.getWindow().getDecorView(), android.widget.Spinner.class);
+    roles.performClick();
+    run.idle();
+    // The opened list of roles, in the top window.
+    String[] windows = android.view.WindowManagerGlobal.getInstance().getViewRootNames();
+    android.widget.ListView list = ViewerRun.find(android.view.WindowManagerGlobal.getInstance()
+        .getRootView(windows[windows.length - 1]), android.widget.ListView.class);
+    assertEquals("Give comment access", ((android.widget.TextView) list.getChildAt(0)).getText().toString());
+    assertEquals("Give edit access", ((android.widget.TextView) list.getChildAt(1)).getText().toString());
+    list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+    run.idle();
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    run.idle();
+    org.json.JSONObject permission = run.server.permissions(storedDiscussion().getJSONObject("target").getString("id")).get(0);
+    assertEquals("carol@other.org writer", permission.getString("emailAddress") + " " + permission.getString("role"));
+  }
+
+  @Test
+  public void accessFixersTextsStandOutFromTheDialogsBackground() throws Exception {
+    android.app.AlertDialog dialog = mentionSomeoneWithoutAccess();
+    android.view.View shown = dialog.getWindow().getDecorView();
+    assertTrue(contrast(dialog, shown.findViewById(R.id.acl_fix_message)) > 100);
+    assertTrue(contrast(dialog, ViewerRun.find(shown, android.widget.RadioButton.class)) > 100);
+    assertTrue(contrast(dialog, (android.widget.TextView) ViewerRun.find(shown, android.widget.Spinner.class).getSelectedView()) > 100);
+  }
+
+  /** How far the text's colour, drawn on the dialog theme's background, lies from that background (0-255). */
+  private static int contrast(android.app.Dialog dialog, android.widget.TextView text) {
+    android.content.res.TypedArray theme = dialog.getContext().obtainStyledAttributes(new int[] {android.R.attr.colorBackground});
+    int background = theme.getColor(0, 0);
+    theme.recycle();
+    int colour = text.getCurrentTextColor();
+    return Math.round(Math.abs(android.graphics.Color.alpha(colour) / 255f
+        * (android.graphics.Color.green(colour) - android.graphics.Color.green(background))));
+  }
+
+  /** A reply that mentions Carol, picked from the contacts, sent: the access fixer it opens (she has no access). */
+  private android.app.AlertDialog mentionSomeoneWithoutAccess() throws Exception {
     DeviceContacts.install("Bob Stone <bob@example.com>", "Carol <carol@other.org>");
     ProjectorActivity activity = openDiscussion("Please check the totals");
     android.widget.MultiAutoCompleteTextView input = activity.findViewById(R.id.comment_input);
@@ -265,16 +319,7 @@ public class DiscussionsTest {
     // The server's check finds Carol without access: the ACL fixer offers to share with her.
     android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-    run.idle();
-    String fileId = storedDiscussion().getJSONObject("target").getString("id");
-    List<org.json.JSONObject> permissions = run.server.permissions(fileId);
-    assertEquals(1, permissions.size());
-    assertEquals("carol@other.org reader [\"commenter\"]", permissions.get(0).getString("emailAddress") + " "
-        + permissions.get(0).getString("role") + " " + permissions.get(0).getJSONArray("additionalRoles"));
-    // Then the comment is posted.
-    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("Can you check? +carol@other.org "));
-    assertEquals(1, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+    return dialog;
   }
 
   /** The user's own discussion opened in the editor (a tap on its row in the page). */

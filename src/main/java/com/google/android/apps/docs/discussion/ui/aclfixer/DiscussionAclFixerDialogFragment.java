@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -46,7 +48,6 @@ import unnamed.FragmentInjector;
 import unnamed.DriveRequestQueue;
 import unnamed.DriveService;
 import unnamed.FixPermissionsCall;
-import unnamed.FragmentHost;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.VoidCallback;
@@ -97,8 +98,7 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     RadioGroup roleGroup = (RadioGroup) dialogView.findViewById(R.id.role_group);
     for (int optionIndex = 0; optionIndex < aclFixOptions.size(); optionIndex++) {
       DriveACLFixOption option = aclFixOptions.get(optionIndex);
-      FragmentHost hostingContainer = this.mHost;
-      RadioButton radioButton = new RadioButton(hostingContainer == null ? null : hostingContainer.context);
+      RadioButton radioButton = new RadioButton(roleGroup.getContext());
       // The cases follow the declaration order of the option type enum, so reordering that enum
       // changes which label each option gets.
       switch (option.type.ordinal()) {
@@ -143,7 +143,8 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     String callbackKey = this.getArguments().getString("callbackKey");
 
     Activity activity = (HostActivity) (mHost == null ? null : mHost.activity);
-    View dialogView = activity.getLayoutInflater().inflate(R.layout.acl_fix_dialog, null);
+    // The views take the dialog's theme, not the hosting activity's (a dark viewer's).
+    View dialogView = LayoutInflater.from(new ContextThemeWrapper(activity, R.style.Theme_Drive_V2_Dialog_NoTitleBar)).inflate(R.layout.acl_fix_dialog, null);
     optionGroup = (RadioGroup) dialogView.findViewById(R.id.role_group);
 
     TextView message = (TextView) dialogView.findViewById(R.id.acl_fix_message);
@@ -199,15 +200,15 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Only ordinals 0 and 2 have a label; any other role throws, so only those two roles can be
-     * offered.
+     * Only writers and commenters have a label; any other role throws, so only those two roles can
+     * be offered.
      */
     private static void setRoleText(DriveACLAccessRole role, TextView textView) {
-      switch (role.ordinal()) {
-        case 0:
+      switch (role) {
+        case WRITER:
           textView.setText(R.string.make_collaborators);
           break;
-        case 2:
+        case COMMENTER:
           textView.setText(R.string.make_viewers);
           break;
         default:
