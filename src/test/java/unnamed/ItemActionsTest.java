@@ -140,6 +140,15 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void removeFromFolderNamesTheFileWithTheFileWords() throws Exception {
+    start(null);
+    act("notes.txt", "Remove from folder");
+    String[] names = WindowManagerGlobal.getInstance().getViewRootNames();
+    View dialog = WindowManagerGlobal.getInstance().getRootView(names[names.length - 1]);
+    assertTrue(find(dialog, "Remove this file?") != null && find(dialog, "notes.txt will be removed.") != null);
+  }
+
+  @Test
   public void removeTrashesRestoreAndDeleteForeverFromTheTrash() throws Exception {
     // A daily build shows the Trash view.
     start(start -> LaunchRun.installBuild("1.0c"));

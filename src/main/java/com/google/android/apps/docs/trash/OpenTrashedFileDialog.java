@@ -54,7 +54,7 @@ public class OpenTrashedFileDialog extends OperationDialogFragment {
      */
     public static OpenTrashedFileDialog newInstance(EntryFields entryFields) {
         Bundle args = new Bundle();
-        args.putBoolean(ENTRY_SPEC_IS_FOLDER_ARGUMENT_NAME, entryFields.isFolder());
+        args.putBoolean(ENTRY_SPEC_IS_FOLDER_ARGUMENT_NAME, entryFields.isDownloaded());
         // The entry's trash capability (read through getDownloadRestricted) also governs untrashing; an
         // unknown capability lets the user try.
         args.putBoolean(CAN_UNTRASH_ARGUMENT_NAME, !Boolean.FALSE.equals(entryFields.getDownloadRestricted()));

@@ -108,7 +108,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
             }
             else {
                 // Photo items get their own texts and logging; other entries pick folder or file
-                // wording and a variant that depends on isDownloaded.
+                // wording by isDownloaded (a folder's kind) and a variant that depends on isFolder.
                 this.isPhotoItem = entry.getPlusMedia().equals(PlusMediaAttribute.PLUS_MEDIA_ITEM);
                 int headerResId;
                 int messageResId;
@@ -134,7 +134,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
                 }
                 final Resources resources = this.getResources();
                 final Object[] args = new Object[1];
-                args[0] = entry.getTitle();
+                args[0] = entry.getFileName();
                 final String string = resources.getString(messageResId, args);
                 // The dialog is created after positiveButtonLabel is set so the base class can
                 // apply that label.
