@@ -40,7 +40,7 @@ public final class EntrySpecCallback2
     // Before the dialog is made (the fetch of onResume) the folder is only remembered; the
     // dialog's own fetch shows it.
     if (activity.titleTextView != null) {
-      activity.setTitleText(entry.getTitle());
+      activity.setTitleText(entry.getFileName());
     }
   }
 }

@@ -153,6 +153,10 @@ public class UploadTest {
     picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     run.idle();
     screens.back();
+    // The folder line names the folder picked, also once the dialog's screen is back in front.
+    TextView line = uploadDialog().findViewById(R.id.title_view);
+    assertEquals("Receipts", line.getText().toString());
+    assertEquals("Folder: Receipts", line.getContentDescription().toString());
     confirmUpload();
     assertEquals(stored("Receipts").getString("id"),
         stored("receipt.txt").getJSONArray("parents").getJSONObject(0).getString("id"));
