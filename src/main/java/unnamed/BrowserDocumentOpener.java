@@ -30,9 +30,9 @@ public final class BrowserDocumentOpener extends AbstractImmediateDocumentOpener
         if (entry.getDownloadPath() != null) {
             intent.setData(Uri.parse(entry.getDownloadPath()));
         }
-        // The entry title is passed where the intent opener passes the account name.
+        // The entry's name is passed where the intent opener passes the account name.
         return new IntentOpenTask(context, openCallback,
-                entry.getTitle(), intent);
+                entry.getFileName(), intent);
     }
 
 }

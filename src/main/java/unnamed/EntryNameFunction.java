@@ -7,6 +7,6 @@ final class EntryNameFunction implements Function {
   @Override
   public final Object apply(Object obj) {
     EntryFields normalizedEntry = (EntryFields) obj;
-    return normalizedEntry == null ? null : normalizedEntry.getTitle();
+    return normalizedEntry == null ? null : normalizedEntry.getFileName();
   }
 }

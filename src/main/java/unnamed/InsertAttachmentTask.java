@@ -59,7 +59,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
             String fileId = this.activity.accountsCache.executeWithRetry(this.activity.account, insert).fileId;
             EntryFields collection = this.activity.entrySpecCache.getEntry(this.activity.collectionSpec);
             // fileTitle is set here so that updateProgress can name the destination folder.
-            this.fileTitle = collection != null ? collection.getTitle() : this.activity.resources.getString(2131887013);
+            this.fileTitle = collection != null ? collection.getFileName() : this.activity.resources.getString(2131887013);
             // Without a known collection the file stays where the insert put it, and no title is
             // applied.
             if (collection != null) {

@@ -178,7 +178,7 @@ public final class LinkSharingAdapter extends SectionAdapterBase
           Bundle args = new Bundle();
           args.putParcelable("dasherInfo", currentAcl.getDasherInfo());
           args.putInt("entryPlusAttr", currentEntry.getPlusMedia().sqlValue);
-          args.putString("entryTitle", currentEntry.getTitle());
+          args.putString("entryTitle", currentEntry.getFileName());
           args.putBoolean("isLinkSharing", true);
           args.putParcelable("resourceSpec", currentEntry.getResourceSpec());
           // The item counts as shared when its ACL has more than one entry.

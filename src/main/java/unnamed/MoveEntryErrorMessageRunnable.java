@@ -44,10 +44,10 @@ public final class MoveEntryErrorMessageRunnable implements Runnable {
         dialogMsg = activity.getString(2131887080);
         break;
       case 4:
-        // Throws if the entry of entrySpec cannot be found, since getTitle is called on the
+        // Throws if the entry of entrySpec cannot be found, since getFileName is called on the
         // result.
         dialogMsg = activity.getString(2131887081,
-            activity.entryRepository.getEntryNew(activity.targetEntrySpec).getTitle());
+            activity.entryRepository.getEntryNew(activity.targetEntrySpec).getFileName());
         break;
       case 5:
         dialogMsg = activity.getResources().getQuantityString(2131820580,

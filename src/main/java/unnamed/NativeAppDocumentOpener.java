@@ -50,7 +50,7 @@ abstract class NativeAppDocumentOpener extends OpenerOption {
         ResourceSpec resourceSpec = entry.getResourceSpec();
         SelectionCallbacks task =
                 (resourceSpec != null)
-                        ? new NativeAppOpenTask(this, entry.getTitle(),
+                        ? new NativeAppOpenTask(this, entry.getFileName(),
                         resourceSpec, entry, openCallback)
                         : null;
         return Futures.immediateFuture(task);

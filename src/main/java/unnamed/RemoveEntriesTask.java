@@ -56,7 +56,7 @@ public final class RemoveEntriesTask
       }
     }
     EntryFields root = entryRepository.getEntry(teamDriveSpec);
-    return root == null ? null : root.getTitle();
+    return root == null ? null : root.getFileName();
   }
 
   @Override

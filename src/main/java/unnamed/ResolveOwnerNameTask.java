@@ -28,7 +28,7 @@ public final class ResolveOwnerNameTask extends AsyncTask<Void, Void, String> {
         // label.
         if (this.owner.activity.collectionSpec != null && !rootSpec.equals(this.owner.activity.collectionSpec)) {
             EntryFields collection = this.owner.activity.entrySpecCache.getEntry(this.owner.activity.collectionSpec);
-            return collection == null ? this.owner.activity.resources.getString(2131887013) : collection.getTitle();
+            return collection == null ? this.owner.activity.resources.getString(2131887013) : collection.getFileName();
         }
         return this.owner.activity.resources.getString(2131887013);
     }

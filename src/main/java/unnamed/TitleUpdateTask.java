@@ -29,7 +29,7 @@ public final class TitleUpdateTask
     if (collection != null) {
       EntryFields entry = entryRepository.getEntryNew(collection);
       if (entry != null) {
-        return entry.getTitle();
+        return entry.getFileName();
       }
     }
     if (fragment.topCollection != null && activity != null) {

@@ -646,7 +646,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
             // is in the allowed set.
             activity.getMenuInflater().inflate(R.menu.entry_context_menu, menu);
             if (entry != null) {
-                menu.setHeaderTitle(entry.getTitle());
+                menu.setHeaderTitle(entry.getFileName());
                 MenuItemsState.MenuItemsStateDependencies factory = menuItemsProvider.get();
                 MenuItemsState mID;
                 if (entry == null)

@@ -135,7 +135,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
 
         Intent intent = new Intent(context, LegacyPrintActivity.class);
         intent.setType(type);
-        intent.putExtra("documentTitle", entry.getTitle());
+        intent.putExtra("documentTitle", entry.getFileName());
         intent.putExtra("resourceSpec", resourceSpec);
         return intent;
     }

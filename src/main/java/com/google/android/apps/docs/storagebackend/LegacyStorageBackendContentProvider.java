@@ -69,7 +69,7 @@ public class LegacyStorageBackendContentProvider extends BaseProvider {
                 name = getCallingPackage();
             }
             if (!(((Dependencies) this.getHolder()).whitelist.
-                    get().isPackageWhitelisted(entryLegacy.getTitle(), name, entryLegacy.getAccountId2()))) {
+                    get().isPackageWhitelisted(entryLegacy.getFileName(), name, entryLegacy.getAccountId2()))) {
                 throw new FileNotFoundException("Third party app was not whitelisted for use.");
             }
         }

@@ -84,7 +84,7 @@ public final class ProprietaryExtensionHandler {
                 }
                 bundle3.putString("resourceId", entryLegacy.getResourceId());
                 bundle3.putString("htmlUri", entryLegacy.getDownloadPath());
-                bundle3.putString("_display_name", entryLegacy.getTitle());
+                bundle3.putString("_display_name", entryLegacy.getFileName());
                 bundle3.putString("mimeType", entryLegacy.getMimeType());
                 bundle3.putInt("icon", IconResolver.resolveIcon(entryLegacy.getKind(),
                         entryLegacy.getMimeType(), entryLegacy.isShared()));

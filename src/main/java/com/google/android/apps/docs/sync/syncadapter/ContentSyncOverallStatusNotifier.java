@@ -347,7 +347,7 @@ public final class ContentSyncOverallStatusNotifier
         }
         EntrySpec uploadPendingEntrySpec = itemsPendingUpload.get(i);
         String uploadPendingTitle = entryRepository.getEntry(
-            uploadPendingEntrySpec).getTitle();
+            uploadPendingEntrySpec).getFileName();
         style.addLine(uploadPendingTitle);
       }
       if (extrasCount > 0) {
@@ -396,7 +396,7 @@ public final class ContentSyncOverallStatusNotifier
           // Fall back to a notification without a picture.
         }
       }
-      b.setBigText(entry.getTitle());
+      b.setBigText(entry.getFileName());
       // Caps the size text at 5120 characters; null passes through unchanged.
       if (contentInfo != null && contentInfo.length() > 5120) {
         contentInfo = contentInfo.subSequence(0, 5120);
