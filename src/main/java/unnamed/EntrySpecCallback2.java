@@ -40,7 +40,8 @@ public final class EntrySpecCallback2
     // Before the dialog is made (the fetch of onResume) the folder is only remembered; the
     // dialog's own fetch shows it.
     if (activity.titleTextView != null) {
-      activity.setTitleText(entry.getFileName());
+      // My files' root has no name of its own: it is named as ResolveOwnerNameTask names it.
+      activity.setTitleText("root".equals(entry.getResourceId()) ? activity.resources.getString(2131887013) : entry.getFileName());
     }
   }
 }

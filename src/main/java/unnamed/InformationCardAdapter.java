@@ -230,7 +230,8 @@ public final class InformationCardAdapter extends SectionAdapterBase {
                 tableRow = (TableRow)from.inflate(2130968836, null);
             else
                 tableRow = (TableRow)from.inflate(2130968835, null);
-            String fileName = entry.getFileName();
+            // My files' root has no name of its own: it is named as NavigationPathLoader names it.
+            String fileName = "root".equals(entry.getResourceId()) ? context.getString(2131887013) : entry.getFileName();
             TextView entryNameView = (TextView)tableRow.findViewById(R.id.fileName);
             entryNameView.setText(fileName);
             int contentDescription;

@@ -236,6 +236,8 @@ public class ItemActionsTest {
         "Uploaded", "Renamed"}) {
       assertTrue(shown, find(details, shown) != null);
     }
+    // Its location: My files.
+    assertEquals("My files", ((TextView) details.findViewById(R.id.entries_list).findViewById(R.id.fileName)).getText().toString());
   }
 
   @Test

@@ -135,6 +135,7 @@ public class UploadTest {
   public void aSharedFileIsUploadedIntoTheFolderPickedFromTheFolderLine() throws Exception {
     start();
     screens.open(send(sharedFile("receipt.txt", "12.50"), UploadMenuActivity.class));
+    assertEquals("My files", ((TextView) uploadDialog().findViewById(R.id.title_view)).getText().toString());
     uploadDialog().findViewById(R.id.title_view).performClick();
     HostActivity pick = (HostActivity) screens.follow();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
