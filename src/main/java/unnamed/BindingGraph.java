@@ -334,6 +334,11 @@ public final class BindingGraph {
           "unnamed.QuickAccessUtil#provideCarouselLayoutMode"},
       {"unnamed.CarouselController#1", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
+      // Its refresh timer: the screen's one (CarouselModule.provideActivityTimer) over a token
+      // bucket timed by the flag (provideTimer), on the clock a token bucket runs on.
+      {"unnamed.CarouselController#4", "unnamed.TokenSource2", "unnamed.ActivityTimerFactory"},
+      {"unnamed.ActivityTimerFactory#1", "unnamed.TokenSource2", "unnamed.TimerProviderFactory"},
+      {"unnamed.TimerProviderFactory", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.CarouselVisibilityController#0", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
       {"unnamed.CarouselVisibilityController#1", "java.lang.Boolean",
