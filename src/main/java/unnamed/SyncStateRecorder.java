@@ -11,6 +11,7 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.doclist.arrangement.ArrangementMode;
 import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
+import com.google.android.apps.docs.sync.more.SyncMoreFinishState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,12 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
   private final ContentObserver syncStatusObserver = new ContentObserver(new Handler(Looper.getMainLooper())) {
     @Override
     public void onChange(boolean selfChange) {
-      setSyncing(syncTracker.isSyncing(accountProvider.get()));
+      boolean syncing = syncTracker.isSyncing(accountProvider.get());
+      boolean ended = SyncStateRecorder.this.syncing && !syncing;
+      SyncStateRecorder.this.syncing = syncing;
+      if (ended && started && element != null) {
+        load();
+      }
     }
   };
 
@@ -202,11 +208,20 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     }
   }
 
-  /** A sync of the element ended: what it brought is loaded. */
+  /**
+   * A sync of the element ended: what it brought is loaded. So is the element after the shown
+   * spec's sync-more brought everything (the next load's continue tells the list it has ended),
+   * and when the shown spec came while another sync-more of the element ran (SyncMoreController
+   * kept that one, whose end the shown spec never hears of), whether or not the account's sync
+   * ended first.
+   */
   public void setSyncing(boolean syncing) {
     boolean ended = this.syncing && !syncing;
     this.syncing = syncing;
-    if (ended && started && element != null) {
+    CachingSyncMore shown = currentState == null ? null : currentState.getSyncMore();
+    boolean unheard = !syncing && shown != null && (!shown.started
+        || SyncMoreFinishState.FINISHED_WITH_SUCCESS.equals(shown.finishState));
+    if ((ended || unheard) && started && element != null) {
       load();
     }
   }
