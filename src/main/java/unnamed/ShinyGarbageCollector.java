@@ -457,6 +457,11 @@ public final class ShinyGarbageCollector {
         Object[] deleteArgs = {hashSet.size()};
         int count = 0;
         for (String key : hashSet) {
+            // Content committed within its exclusion time may not have its record written yet
+            // (its blob is committed first): its blob ("<metadata key>_blob...") is left alone.
+            if (key.contains("_blob") && expirations.containsKey(key.substring(0, key.lastIndexOf("_blob")))) {
+                continue;
+            }
             if (!this.blobStore.deleteBlob(key)) {
                 count++;
             }
