@@ -29,7 +29,13 @@ public final class DiscussionCallbacks implements Runnable {
             commentState.reloadRequested = false;
             DataStoreWrapper sync = commentState.launcher.resultCache;
             if (sync != null && sync.model.initialized) {
-                sync.coordinator.updateDiscussions(sync.model.getDiscussions());
+                // As DataStoreWrapper.onDiscussionsRemoved: no unsaved discussion left (a sync saved them)
+                // updates no set, which would drop the coordinator's pending ones; a sync is asked for.
+                if (sync.model.getDiscussions().isEmpty()) {
+                    sync.coordinator.requestSync();
+                } else {
+                    sync.coordinator.updateDiscussions(sync.model.getDiscussions());
+                }
             }
         }
     }
