@@ -66,6 +66,26 @@ public class BrowseTest {
   }
 
   @Test
+  public void backInAFolderClosesARowsSheetFirst() throws Exception {
+    start();
+    rowOf("Projects").performClick();
+    run.idle();
+    // The list takes no tap within half a second of the last one (its click timer).
+    Thread.sleep(500);
+    ((View) find(run.screen().getWindow().getDecorView(), "plan.txt").getParent())
+        .findViewById(R.id.more_actions_button).performClick();
+    ItemActionsTest.settle(run);
+    assertTrue(run.screen().findViewById(R.id.sheet_container_scroll_view) != null);
+    for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+      run.screen().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+    }
+    ItemActionsTest.settle(run);
+    List<String> shown = run.shownTexts();
+    assertTrue(shown.toString(), run.screen().findViewById(R.id.sheet_container_scroll_view) == null
+        && shown.get(0).equals("Projects") && shown.contains("plan.txt"));
+  }
+
+  @Test
   public void drawerViewsListWhatTheStoreSaysBelongsThere() throws Exception {
     File drive = folder.newFolder("drive");
     Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
