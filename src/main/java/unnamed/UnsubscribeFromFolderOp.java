@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.database.data.operations.OperationResponseType;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
+import com.google.android.apps.docs.database.table.ContainsIdTable;
 import com.google.android.apps.docs.entry.DatabaseEntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
 
@@ -27,11 +28,27 @@ public final class UnsubscribeFromFolderOp extends Operation {
   }
 
   /**
-   * Sets the local subscribed flag to isUndo and returns the op that reverses this one.
+   * Sets the local subscribed flag to isUndo and, as the server call does, takes the local entry
+   * out of the folder, or without one out of My Drive (its undo puts it back there). Returns the
+   * op that reverses this one.
    */
   @Override
   public final Operation undo(AbstractDatabaseEntry doc) {
     doc.subscribed = isUndo;
+    AbstractEntry folder = folderSpec != null ? loader.getEntry(folderSpec)
+        : loader.findEntryByResourceId(doc.account, "root");
+    if (folder != null && folder.editor instanceof CollectionEditor) {
+      long collectionSqlId = ((CollectionEditor) folder.editor).collectionSqlId;
+      long entrySqlId = ((DatabaseEntrySpec) doc.getEntrySpec()).sqlId;
+      if (isUndo) {
+        new ContainsIdValues(loader.database, entrySqlId, collectionSqlId).save();
+      } else {
+        loader.database.deleteRows(ContainsIdTable.INSTANCE.getTableName(),
+            ContainsIdTable.Field.COLLECTION_ID.get().definition.name + "=? AND "
+                + ContainsIdTable.Field.ENTRY_ID.get().definition.name + "=?",
+            new String[] {Long.toString(collectionSqlId), Long.toString(entrySqlId)});
+      }
+    }
     return new UnsubscribeFromFolderOp(loader, entryActionPolicy,
         (DatabaseEntrySpec) doc.getEntrySpec(), folderSpec, !isUndo);
   }

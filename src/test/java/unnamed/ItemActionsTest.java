@@ -149,6 +149,18 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void aReadersFileRemovedFromMyFilesLeavesTheListAtOnce() throws Exception {
+    // Another user's file in My files, shared with the user as a reader.
+    start(start -> start.server.addPermission(start.server.setUser("owner@example.com")
+        .addFile("root", "theirs.txt", "text/plain", new byte[] {1}).optString("id"), new JSONObject(
+            java.util.Map.of("type", "user", "role", "reader", "emailAddress", "someone@example.com"))));
+    act("theirs.txt", "Remove from folder");
+    tap("Remove");
+    assertEquals(0, stored("theirs.txt").getJSONArray("parents").length());
+    assertTrue(run.shownTexts().toString(), !run.shownTexts().contains("theirs.txt"));
+  }
+
+  @Test
   public void removeTrashesRestoreAndDeleteForeverFromTheTrash() throws Exception {
     // A daily build shows the Trash view.
     start(start -> LaunchRun.installBuild("1.0c"));
