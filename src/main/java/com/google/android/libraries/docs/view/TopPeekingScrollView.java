@@ -3,6 +3,7 @@ package com.google.android.libraries.docs.view;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.util.EnumMap;
@@ -161,6 +162,17 @@ public class TopPeekingScrollView extends ScrollViewBase {
       }
     }
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+  }
+
+  @Override
+  public boolean dispatchTouchEvent(MotionEvent event) {
+    // A touch that goes down above the content (on its top padding) is left to the views beneath,
+    // the sheet's dismiss area among them; a drag on the content still moves it.
+    if (event.getActionMasked() == MotionEvent.ACTION_DOWN && getChildCount() > 0
+        && event.getY() + getScrollY() < getChildAt(0).getTop() + getChildAt(0).getPaddingTop()) {
+      return false;
+    }
+    return super.dispatchTouchEvent(event);
   }
 
   @Override
