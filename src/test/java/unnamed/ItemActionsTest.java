@@ -140,6 +140,33 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void theRowsSheetHidesTheListAndATapAboveItClosesIt() throws Exception {
+    start(null);
+    View title = find(run.screen().getWindow().getDecorView(), "notes.txt");
+    ((View) title.getParent()).findViewById(R.id.more_actions_button).performClick();
+    settle();
+    View sheet = run.screen().findViewById(R.id.sheet_container_scroll_view);
+    // The sheet's name and its items lie on an opaque background of the sheet's own.
+    for (String text : new String[] {"notes.txt", "Share"}) {
+      View view = find(sheet, text);
+      while (view != sheet && (view.getBackground() == null
+          || view.getBackground().getOpacity() != android.graphics.PixelFormat.OPAQUE)) {
+        view = (View) view.getParent();
+      }
+      assertTrue(text + " has no background", view != sheet);
+    }
+    // A tap halfway between the window's top and the sheet's name.
+    int[] at = new int[2];
+    find(sheet, "notes.txt").getLocationInWindow(at);
+    View window = run.screen().getWindow().getDecorView();
+    long t = android.os.SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, at[1] / 2, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 100, at[1] / 2, 0));
+    settle();
+    assertTrue(run.screen().findViewById(R.id.sheet_container_scroll_view) == null);
+  }
+
+  @Test
   public void removeFromFolderNamesTheFileWithTheFileWords() throws Exception {
     start(null);
     act("notes.txt", "Remove from folder");
