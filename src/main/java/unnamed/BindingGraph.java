@@ -528,6 +528,8 @@ public final class BindingGraph {
       "unnamed.SelectionActionsController",
       // The list's menu, whose handlers the bar joins (its items are the bar's actions).
       "unnamed.DocListMenuController",
+      // The entry actions of the screen: their open in progress ends when the screen resumes.
+      "unnamed.EntryActionHelper",
       // The viewer's discussions: the panel's controllers, model, milestones and the one thread
       // that updates the model, one per screen.
       "unnamed.EnumStateMonitor",

@@ -195,6 +195,31 @@ public class OpenFileTest {
   }
 
   @Test
+  public void openWithFromTwoRowsOpensTheChooserForEach() throws Exception {
+    start();
+    installViewer("com.example.notepad", "text/plain");
+    installViewer("com.example.reader", "application/pdf");
+    Screens screens = new Screens(run);
+    for (String title : new String[] {"notes.txt", "report.pdf"}) {
+      // Back from the file before's chooser: its opening screens finish, the list shows again.
+      if (screens.top() != run.screen()) {
+        screens.backFromOtherApp();
+      }
+      while (screens.top() != run.screen()) {
+        screens.back();
+      }
+      ItemActionsTest.act(run, title, "Open with");
+      screens.follow();
+      screens.follow();
+      Intent chooser = shadowOf(screens.top()).getNextStartedActivityForResult().intent;
+      assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+      Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+      assertArrayEquals(run.server.content(entry(title).getResourceId()),
+          RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData()).readAllBytes());
+    }
+  }
+
+  @Test
   public void tappedPdfGoesToTheBuiltInPdfViewer() throws Exception {
     start();
     Intent view = tap("report.pdf").getParcelableExtra(Intent.EXTRA_INTENT);

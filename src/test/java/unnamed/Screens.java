@@ -130,6 +130,18 @@ final class Screens {
     return top();
   }
 
+  /**
+   * The top activity started another app's screen (the chooser, say), which the user leaves with
+   * Back: the top stops under it, then restarts and resumes.
+   */
+  Activity backFromOtherApp() {
+    controllers.peek().pause().stop();
+    run.idle();
+    controllers.peek().restart().resume();
+    run.idle();
+    return top();
+  }
+
   /** The texts the top screen shows. */
   List<String> texts() {
     List<String> texts = new ArrayList<>();
