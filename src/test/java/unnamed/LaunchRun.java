@@ -197,15 +197,18 @@ final class LaunchRun {
       while (!main.isIdle() && System.currentTimeMillis() < deadline) {
         main.runOneTask();
       }
-      quiet = main.isIdle() && !appBusy() ? quiet + 1 : 0;
-      if (quiet >= 3) {
-        return System.currentTimeMillis() - start;
-      }
+      // Checked a while after the tasks ran, so that the work they handed to a thread shows:
+      // running in the app's code, or done and its result posted back to the main looper (the
+      // threads first, so that one ending in between has posted by the looper's check).
       try {
         Thread.sleep(50);
       } catch (InterruptedException e) {
         Thread.currentThread().interrupt();
         break;
+      }
+      quiet = !appBusy() && main.isIdle() ? quiet + 1 : 0;
+      if (quiet >= 3) {
+        return System.currentTimeMillis() - start;
       }
     }
     return -1;
