@@ -384,6 +384,7 @@ public class BrowseTest {
   /** Pulls the list down by a finger's drag, and waits for what it started. */
   private void pullDown() {
     View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
+    assertTrue(run.whereTheStartEnded(), pull != null);
     long now = android.os.SystemClock.uptimeMillis();
     for (int[] step : new int[][] {{0, 20}, {2, 120}, {2, 260}, {1, 260}}) {
       pull.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, step[0], 100, step[1], 0));

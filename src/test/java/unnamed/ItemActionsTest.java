@@ -250,7 +250,8 @@ public class ItemActionsTest {
     act("notes.txt", "Remove");
     screens.follow();
     screens.back();
-    settle();
+    // The banner shows a second after the remove has ended, which on a slow machine can be after settle().
+    assertTrue(run.until(() -> shadowOf(run.screen().getApplication()).getLatestPopupWindow() != null));
     View banner = shadowOf(run.screen().getApplication()).getLatestPopupWindow().getContentView();
     find(banner, "Undo").performClick();
     settle();

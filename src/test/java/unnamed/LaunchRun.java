@@ -375,6 +375,20 @@ final class LaunchRun {
     Files.write(new File(dir, "report.txt").toPath(), report.toString().getBytes(StandardCharsets.UTF_8));
   }
 
+  /** The screens the start went through, how long it waited, and the crashes the app reported. */
+  String whereTheStartEnded() {
+    StringBuilder where = new StringBuilder("screens:");
+    for (Activity activity : chain) {
+      where.append(' ').append(activity.getClass().getSimpleName()).append(activity.isFinishing() ? " (finished)" : "");
+    }
+    where.append("; settled: ").append(idleMillis);
+    for (org.robolectric.shadows.ShadowLog.LogItem crash : org.robolectric.shadows.ShadowLog.getLogsForTag("CAKEMIX_CRASHED")) {
+      String[] trace = crash.msg.split("\n\\s*at ", 3);
+      where.append("; crash: ").append(trace[0]).append(trace.length > 1 ? " at " + trace[1] : "");
+    }
+    return where.toString();
+  }
+
   /** The texts of the shown TextViews of the screen, in the order of the view tree. */
   List<String> shownTexts() {
     List<String> texts = new ArrayList<String>();
