@@ -248,9 +248,8 @@ public class ItemActionsTest {
     start(null);
     Screens screens = new Screens(run);
     act("notes.txt", "Remove");
-    screens.follow();
-    screens.back();
-    // The banner shows a second after the remove has ended, which on a slow machine can be after settle().
+    screens.passThrough();
+    // The banner shows on the list a second after the remove, which on a slow machine can be after settle().
     assertTrue(run.until(() -> shadowOf(run.screen().getApplication()).getLatestPopupWindow() != null));
     View banner = shadowOf(run.screen().getApplication()).getLatestPopupWindow().getContentView();
     find(banner, "Undo").performClick();

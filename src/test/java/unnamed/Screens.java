@@ -76,6 +76,10 @@ final class Screens {
   }
 
   private Activity open(Intent intent, boolean resultWanted) throws ClassNotFoundException {
+    return open(intent, resultWanted, true);
+  }
+
+  private Activity open(Intent intent, boolean resultWanted, boolean settle) throws ClassNotFoundException {
     Class<? extends Activity> type =
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
     if (controllers.size() == activities.size()) {
@@ -92,7 +96,9 @@ final class Screens {
     activities.push(controller.setup().get());
     intents.push(intent);
     forResult.push(resultWanted);
-    run.idle();
+    if (settle) {
+      run.idle();
+    }
     return top();
   }
 
@@ -103,6 +109,17 @@ final class Screens {
       throw new AssertionError(top().getClass().getSimpleName() + " started nothing");
     }
     return open(next.intent, next.requestCode >= 0);
+  }
+
+  /**
+   * Opens what the top activity started, a screen that does its work and finishes as it starts
+   * (the remove's), and is back below it at once, as on a device: what the finished one posted for
+   * later (the remove's banner, a second later) is due on the screen below, not on it.
+   */
+  Activity passThrough() throws ClassNotFoundException {
+    ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+    open(next.intent, next.requestCode >= 0, false);
+    return back();
   }
 
   /** The top activity has finished: its result goes to the one below, which resumes. */
