@@ -249,7 +249,7 @@ public class ItemActionsTest {
     Screens screens = new Screens(run);
     act("notes.txt", "Remove");
     screens.passThrough();
-    // The banner shows on the list a second after the remove, which on a slow machine can be after settle().
+    // The banner shows on the list a second after the remove.
     assertTrue(run.until(() -> shadowOf(run.screen().getApplication()).getLatestPopupWindow() != null));
     View banner = shadowOf(run.screen().getApplication()).getLatestPopupWindow().getContentView();
     find(banner, "Undo").performClick();
