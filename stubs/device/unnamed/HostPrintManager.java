@@ -30,7 +30,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * The device's print spooler for Robolectric (which has none): a print job given to the
  * framework's PrintManager is queued, and the spooler asks the app's document adapter for the
  * document as a print service does (start, layout, write all pages to a file, finish); the job
- * then holds the bytes the app wrote.
+ * then holds the bytes the app wrote. As a device's print dialog does, it lays the document out
+ * for the chosen printer (one printer here, {@link #PRINTER_MEDIA_SIZES} and the rest): with a
+ * media size, a resolution, minimum margins and a colour mode, the app's requested ones kept
+ * where the printer has them.
  */
 @Implements(PrintManager.class)
 public class HostPrintManager {
@@ -50,6 +53,19 @@ public class HostPrintManager {
   /** The print jobs given to the system, oldest first (a test clears them before it runs). */
   static final List<Job> JOBS = new ArrayList<>();
 
+  /** The printer's media sizes, its default first. */
+  private static final List<PrintAttributes.MediaSize> PRINTER_MEDIA_SIZES =
+      List.of(PrintAttributes.MediaSize.ISO_A4, PrintAttributes.MediaSize.NA_LETTER);
+  /** The printer's one resolution. */
+  private static final PrintAttributes.Resolution PRINTER_RESOLUTION =
+      new PrintAttributes.Resolution("300", "300 dpi", 300, 300);
+  /** The printer's minimum margins (a quarter of an inch), in mils. */
+  private static final PrintAttributes.Margins PRINTER_MIN_MARGINS =
+      new PrintAttributes.Margins(250, 250, 250, 250);
+  /** The printer's colour modes; colour is its default. */
+  private static final int PRINTER_COLOR_MODES =
+      PrintAttributes.COLOR_MODE_COLOR | PrintAttributes.COLOR_MODE_MONOCHROME;
+
   @RealObject private PrintManager realManager;
 
   @Implementation
@@ -57,11 +73,12 @@ public class HostPrintManager {
     PrintJobInfo info = new PrintJobInfo();
     info.setId(new PrintJobId());
     info.setLabel(printJobName);
-    info.setAttributes(attributes);
+    PrintAttributes chosen = forPrinter(attributes);
+    info.setAttributes(chosen);
     info.setState(PrintJobInfo.STATE_QUEUED);
     Job job = new Job(printJobName, info);
     JOBS.add(job);
-    new Handler(Looper.getMainLooper()).post(() -> spool(job, adapter, attributes));
+    new Handler(Looper.getMainLooper()).post(() -> spool(job, adapter, chosen));
     return ReflectionHelpers.callConstructor(PrintJob.class,
         ClassParameter.from(PrintJobInfo.class, info), ClassParameter.from(PrintManager.class, realManager));
   }
@@ -74,6 +91,32 @@ public class HostPrintManager {
       }
     }
     return null;
+  }
+
+  /**
+   * The attributes the print dialog lays the document out with, as a device's print dialog sets
+   * them for the chosen printer: the requested media size where the printer has it, else the
+   * printer's default, in the requested orientation; the requested resolution and colour mode
+   * where the printer has them, else its defaults; always the printer's minimum margins.
+   */
+  private static PrintAttributes forPrinter(PrintAttributes requested) {
+    PrintAttributes.MediaSize mediaSize = PRINTER_MEDIA_SIZES.get(0);
+    PrintAttributes.MediaSize requestedSize = requested == null ? null : requested.getMediaSize();
+    if (requestedSize != null) {
+      for (PrintAttributes.MediaSize size : PRINTER_MEDIA_SIZES) {
+        if (size.asPortrait().equals(requestedSize.asPortrait())) {
+          mediaSize = size;
+        }
+      }
+      mediaSize = requestedSize.isPortrait() ? mediaSize.asPortrait() : mediaSize.asLandscape();
+    }
+    int colorMode = requested == null ? 0 : requested.getColorMode();
+    return new PrintAttributes.Builder()
+        .setMediaSize(mediaSize)
+        .setResolution(PRINTER_RESOLUTION)
+        .setMinMargins(PRINTER_MIN_MARGINS)
+        .setColorMode((PRINTER_COLOR_MODES & colorMode) != 0 ? colorMode : PrintAttributes.COLOR_MODE_COLOR)
+        .build();
   }
 
   private static void spool(Job job, PrintDocumentAdapter adapter, PrintAttributes attributes) {

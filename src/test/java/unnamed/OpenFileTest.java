@@ -517,6 +517,30 @@ public class OpenFileTest {
     assertTrue(started.get(started.size() - 1).isFinishing());
   }
 
+  @Test
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void printedImageFromItsSheetIsAPageShowingIt() throws Exception {
+    // A solid green image of the user's own.
+    java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(60, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.awt.Graphics2D paint = image.createGraphics();
+    paint.setColor(new java.awt.Color(0x2E7D32));
+    paint.fillRect(0, 0, 60, 40);
+    File drive = folder.newFolder("drive");
+    javax.imageio.ImageIO.write(image, "png", new File(drive, "photo.png"));
+    run = LaunchRun.start(ACCOUNT, drive);
+    ItemActionsTest.act(run, "photo.png", "Print");
+    follow(shadowOf(run.screen()).getNextStartedActivity());
+    for (int i = 0; i < 50 && (HostPrintManager.JOBS.isEmpty() || HostPrintManager.JOBS.get(0).document == null); i++) {
+      run.idle();
+    }
+    // The job holds one page, the image drawn across its middle.
+    try (org.apache.pdfbox.pdmodel.PDDocument printed = org.apache.pdfbox.Loader.loadPDF(HostPrintManager.JOBS.get(0).document)) {
+      assertEquals(1, printed.getNumberOfPages());
+      java.awt.image.BufferedImage page = new org.apache.pdfbox.rendering.PDFRenderer(printed).renderImage(0);
+      assertEquals(0x2E7D32, page.getRGB(page.getWidth() / 2, page.getHeight() / 2) & 0xFFFFFF);
+    }
+  }
+
   /** A word-processing document (Office Open XML) with one paragraph. */
   private static byte[] docx(String text) throws java.io.IOException {
     java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
