@@ -252,10 +252,23 @@ public class ItemActionsTest {
     // The banner shows on the list a second after the remove.
     assertTrue(run.until(() -> shadowOf(run.screen().getApplication()).getLatestPopupWindow() != null));
     View banner = shadowOf(run.screen().getApplication()).getLatestPopupWindow().getContentView();
-    find(banner, "Undo").performClick();
-    settle();
+    View undo = find(banner, "Undo");
+    assertTrue("Undo is not shown", undo != null && undo.getWidth() > 0 && undo.getHeight() > 0);
+    // A finger's tap at Undo's centre on the screen, on the banner's window.
+    View window = banner.getRootView();
+    int[] at = new int[2];
+    int[] origin = new int[2];
+    undo.getLocationOnScreen(at);
+    window.getLocationOnScreen(origin);
+    float x = at[0] - origin[0] + undo.getWidth() / 2f;
+    float y = at[1] - origin[1] + undo.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    // The list loads again after the sync that follows the restore.
+    boolean listed = run.until(() -> run.shownTexts().contains("notes.txt"));
+    assertTrue(run.shownTexts().toString(), listed);
     assertTrue(!stored("notes.txt").getJSONObject("labels").getBoolean("trashed"));
-    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
   }
 
   @Test
