@@ -67,7 +67,10 @@ public class ItemActionsTest {
   public void renameReachesTheStoreAndTheList() throws Exception {
     start(null);
     act("notes.txt", "Rename");
-    ((EditText) edit()).setText("todo.txt");
+    // The name field shows, with a height, and what the keyboard types replaces the selected name.
+    EditText name = (EditText) edit();
+    assertTrue(name.getHeight() + " px high", name.getHeight() > 0);
+    name.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("todo", 1);
     tap("OK");
     assertEquals("todo.txt", stored("todo.txt").getString("title"));
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("todo.txt"));

@@ -14,6 +14,8 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.MultiAutoCompleteTextView;
 import android.widget.TextView;
@@ -90,8 +92,12 @@ public class SharingTest {
         .findFragmentByTag("AddCollaboratorTextDialogFragment");
   }
 
+  /** Taps the dialog's send button: the last in its header's row, after the title and the item's name. */
   private void send(AddCollaboratorTextDialogFragment dialog) {
-    dialog.dialog.findViewById(R.id.add_collaborator_text_5).performClick();
+    ViewGroup header = (ViewGroup) dialog.dialog.findViewById(R.id.title).getParent().getParent();
+    View send = header.getChildAt(header.getChildCount() - 1);
+    assertTrue(send instanceof ImageButton);
+    send.performClick();
     settle();
   }
 
@@ -158,6 +164,17 @@ public class SharingTest {
     java.util.Collections.sort(mails);
     assertEquals("[bob@example.com: Have a look, carol@other.org: Have a look]", mails.toString());
     assertTrue(screen.isFinishing());
+  }
+
+  @Test
+  public void shareFromTheFilesSheetSendsToTheTypedAddress() throws Exception {
+    // The file's sheet, Share: the dialog opens over the list; the user types an address and sends.
+    ItemActionsTest.act(run, "notes.txt", "Share");
+    AddCollaboratorTextDialogFragment dialog = (AddCollaboratorTextDialogFragment) ((HostActivity) run.screen())
+        .fragments.host.fragmentManager.findFragmentByTag("AddCollaboratorTextDialogFragment");
+    dialog.recipientInput.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText("bob@example.com", 1);
+    send(dialog);
+    assertEquals("[bob@example.com:writer]", permissions().toString());
   }
 
   @Test
