@@ -96,8 +96,8 @@ public class HostPrintManager {
   /**
    * The attributes the print dialog lays the document out with, as a device's print dialog sets
    * them for the chosen printer: the requested media size where the printer has it, else the
-   * printer's default, in the requested orientation; the requested resolution and colour mode
-   * where the printer has them, else its defaults; always the printer's minimum margins.
+   * printer's default, in the requested orientation; the requested colour mode where the printer
+   * has it, else colour; always the printer's one resolution and its minimum margins.
    */
   private static PrintAttributes forPrinter(PrintAttributes requested) {
     PrintAttributes.MediaSize mediaSize = PRINTER_MEDIA_SIZES.get(0);
