@@ -54,6 +54,7 @@ public class OfflinePinTest {
 
   @After
   public void stop() {
+    releaseLowPriorityWork();
     if (run != null) {
       run.stop();
     }
@@ -68,12 +69,36 @@ public class OfflinePinTest {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
   }
 
+  /**
+   * Holds the app's low-priority work until {@link #releaseLowPriorityWork}: the app lets it run
+   * 12 s after its launch, and its content store migration, once run, keeps new content (a pin's
+   * too) in the new store's blobs, not the encrypted pin folder. As a pin made within those 12 s.
+   */
+  private static void holdLowPriorityWork() {
+    TaskScheduler scheduler = TaskScheduler.INSTANCE;
+    if (scheduler.mainHandler != null) {
+      scheduler.mainHandler.removeCallbacks(scheduler.openRunnable);
+    }
+    scheduler.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+      @Override
+      public boolean sendMessageAtTime(android.os.Message message, long uptimeMillis) {
+        return message.getCallback() == scheduler.openRunnable || super.sendMessageAtTime(message, uptimeMillis);
+      }
+    };
+    scheduler.ready.close();
+  }
+
+  private static void releaseLowPriorityWork() {
+    TaskScheduler.INSTANCE.mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    TaskScheduler.INSTANCE.ready.open();
+  }
+
   @Test
   public void pinStoresTheContentEncryptedAndTheOfflineViewListsIt() throws Exception {
     Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
     Files.write(folder.newFile("other.txt").toPath(), "other".getBytes(StandardCharsets.UTF_8));
     onWifi();
-    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot(), started -> holdLowPriorityWork());
     DocListActivity screen = (DocListActivity) run.screen();
     EntryRepository<EntrySpec> entries = screen.resolverProvider.get();
     ResourceSpec notesId = new ResourceSpec(ACCOUNT, run.server.fileIds().get(1));
@@ -98,6 +123,7 @@ public class OfflinePinTest {
         .map(java.nio.file.Path::toFile).filter(File::isFile).toArray(File[]::new)) {
       assertFalse(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.ISO_8859_1).contains("some notes"));
     }
+    releaseLowPriorityWork();
 
     Activity offline = Robolectric.buildActivity(DocListActivity.class, IntentFactory.createDocListIntent(
         RuntimeEnvironment.getApplication(), ACCOUNT, DriveEntriesFilter.PINNED, null)).setup().get();
