@@ -72,7 +72,8 @@ public class OfflinePinTest {
   /**
    * Holds the app's low-priority work until {@link #releaseLowPriorityWork}: the app lets it run
    * 12 s after its launch, and its content store migration, once run, keeps new content (a pin's
-   * too) in the new store's blobs, not the encrypted pin folder. As a pin made within those 12 s.
+   * too) in the new store's blobs, not the encrypted pin folder; held, the test's pin is one made
+   * within those 12 s, however slow the machine.
    */
   private static void holdLowPriorityWork() {
     TaskScheduler scheduler = TaskScheduler.INSTANCE;
