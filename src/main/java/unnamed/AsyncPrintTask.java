@@ -57,7 +57,9 @@ final class AsyncPrintTask extends AsyncTask<Void, Void, Throwable> {
       PdfDocument.Page page = document.startPage(1);
       RectF content;
       if (owner.handlesMinMargins) {
+        // The page's canvas starts at its content area's top left.
         content = new RectF(page.getInfo().getContentRect());
+        content.offsetTo(0, 0);
       } else {
         // The document has no margins; keep the requested ones out of the content area.
         PrintedPdfDocument withMargins =

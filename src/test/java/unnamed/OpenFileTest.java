@@ -533,11 +533,21 @@ public class OpenFileTest {
     for (int i = 0; i < 50 && (HostPrintManager.JOBS.isEmpty() || HostPrintManager.JOBS.get(0).document == null); i++) {
       run.idle();
     }
-    // The job holds one page, the image drawn across its middle.
+    // The job holds one page, the image drawn across its middle, centred: blank bands equal each way.
     try (org.apache.pdfbox.pdmodel.PDDocument printed = org.apache.pdfbox.Loader.loadPDF(HostPrintManager.JOBS.get(0).document)) {
       assertEquals(1, printed.getNumberOfPages());
       java.awt.image.BufferedImage page = new org.apache.pdfbox.rendering.PDFRenderer(printed).renderImage(0);
       assertEquals(0x2E7D32, page.getRGB(page.getWidth() / 2, page.getHeight() / 2) & 0xFFFFFF);
+      int left = page.getWidth(), top = page.getHeight(), right = -1, bottom = -1;
+      for (int y = 0; y < page.getHeight(); y++) {
+        for (int x = 0; x < page.getWidth(); x++) {
+          if ((page.getRGB(x, y) & 0xFFFFFF) != 0xFFFFFF) {
+            left = Math.min(left, x); right = Math.max(right, x); top = Math.min(top, y); bottom = Math.max(bottom, y);
+          }
+        }
+      }
+      assertEquals("blank above and below", top, page.getHeight() - 1 - bottom, 1);
+      assertEquals("blank left and right", left, page.getWidth() - 1 - right, 1);
     }
   }
 
