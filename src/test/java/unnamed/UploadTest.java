@@ -17,6 +17,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.service.chooser.ChooserTarget;
@@ -45,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -200,19 +202,35 @@ public class UploadTest {
     start();
     screens.open(send(sharedFile("one.txt", "1"), UploadMenuActivity.class));
     confirmUpload();
-    ServiceController<ChooserTargetService> service =
-        Robolectric.buildService(ChooserTargetService.class).create();
-    List<ChooserTarget> targets = service.get().onGetChooserTargets(new ComponentName(
-        RuntimeEnvironment.getApplication(), UploadMenuActivity.class.getName()), new IntentFilter());
+    // Another app shares a file: the share sheet lists the activities that take it, and asks the
+    // service that an activity's meta-data names for that activity's direct-share targets.
+    Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_STREAM, sharedFile("two.txt", "2"));
+    List<String> listed = new ArrayList<>();
+    ActivityInfo asked = null;
+    for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+        .queryIntentActivities(share, PackageManager.GET_META_DATA)) {
+      listed.add(info.activityInfo.name);
+      if (info.activityInfo.metaData != null
+          && info.activityInfo.metaData.containsKey(ChooserTargetService.META_DATA_NAME)) {
+        asked = info.activityInfo;
+      }
+    }
+    // Only screens that run without an account in the share's extras.
+    assertEquals(List.of(SendTextToClipboardActivity.class.getName(),
+        UploadMenuActivity.class.getName()), listed);
+    android.service.chooser.ChooserTargetService service = Robolectric.buildService(Class.forName(
+        asked.metaData.getString(ChooserTargetService.META_DATA_NAME))
+        .asSubclass(android.service.chooser.ChooserTargetService.class)).create().get();
+    List<ChooserTarget> targets = service.onGetChooserTargets(
+        new ComponentName(asked.packageName, asked.name), new IntentFilter());
     assertEquals(1, targets.size());
     ChooserTarget target = targets.get(0);
     // The folder's name over the account's (My Drive's root is stored without its name so far).
     assertTrue(target.getTitle().toString().endsWith("\n" + ACCOUNT));
     assertEquals(UploadActivity.class.getName(), target.getComponentName().getClassName());
     // Sharing to the target uploads straight into the folder, without the menu.
-    Intent share = send(sharedFile("two.txt", "2"), UploadActivity.class);
-    share.putExtras(target.getIntentExtras());
-    screens.open(share);
+    screens.open(share.setComponent(target.getComponentName()).putExtras(target.getIntentExtras()));
     assertEquals("2", content(stored("two.txt")));
   }
 
