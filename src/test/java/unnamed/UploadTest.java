@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -207,10 +208,13 @@ public class UploadTest {
     Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain")
         .putExtra(Intent.EXTRA_STREAM, sharedFile("two.txt", "2"));
     List<String> listed = new ArrayList<>();
+    List<String> labels = new ArrayList<>();
     ActivityInfo asked = null;
-    for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager()
-        .queryIntentActivities(share, PackageManager.GET_META_DATA)) {
+    PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+    for (ResolveInfo info
+        : packageManager.queryIntentActivities(share, PackageManager.GET_META_DATA)) {
       listed.add(info.activityInfo.name);
+      labels.add(info.loadLabel(packageManager).toString());
       if (info.activityInfo.metaData != null
           && info.activityInfo.metaData.containsKey(ChooserTargetService.META_DATA_NAME)) {
         asked = info.activityInfo;
@@ -219,6 +223,9 @@ public class UploadTest {
     // Only screens that run without an account in the share's extras.
     assertEquals(List.of(SendTextToClipboardActivity.class.getName(),
         UploadMenuActivity.class.getName()), listed);
+    // Each entry says what it does: apart from the other, and not just the app's name.
+    assertNotEquals(labels.get(0), labels.get(1));
+    assertFalse(labels.contains(RuntimeEnvironment.getApplication().getString(R.string.app_name)));
     android.service.chooser.ChooserTargetService service = Robolectric.buildService(Class.forName(
         asked.metaData.getString(ChooserTargetService.META_DATA_NAME))
         .asSubclass(android.service.chooser.ChooserTargetService.class)).create().get();
