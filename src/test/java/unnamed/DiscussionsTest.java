@@ -394,6 +394,43 @@ public class DiscussionsTest {
   }
 
   @Test
+  public void fileThatCantBePreviewedOpensWithAnotherAppFromItsFrame() throws Exception {
+    byte[] dump = new byte[512];
+    new java.util.Random(74).nextBytes(dump);
+    OpenFileTest.installViewer("com.example.hexviewer", "application/octet-stream");
+    run = LaunchRun.start(ACCOUNT, null, start -> {
+      start.server.addFile("root", "sonar-dump.bin", "application/octet-stream", dump);
+      SystemClock.sleep(2);
+      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+    });
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "photo.png").performClick();
+    run.idle();
+    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    swipeToTheNext(activity);
+    // The frame's bar offers the other app; the button, inside the bar, has room for its line.
+    android.widget.Button action = activity.findViewById(R.id.action_button_2);
+    assertEquals(activity.getString(R.string.viewer_error_action_3), action.getText().toString());
+    assertTrue(action.getHeight() - action.getPaddingTop() - action.getPaddingBottom() >= action.getLineHeight());
+    assertTrue(action.getBottom() <= ((android.view.View) action.getParent()).getHeight());
+    action.performClick();
+    run.idle();
+    Intent view = shadowOf(activity).getNextStartedActivity();
+    Application app = RuntimeEnvironment.getApplication();
+    assertEquals("com.example.hexviewer", app.getPackageManager().resolveActivity(view, 0).activityInfo.packageName);
+    assertArrayEquals(dump, app.getContentResolver().openInputStream(view.getData()).readAllBytes());
+    // The viewer's menu lists no item without an action.
+    android.view.Menu menu = ViewerRun.find(activity.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class).getMenu();
+    for (int i = 0; i < menu.size(); i++) {
+      assertNotEquals("Dispatcher", menu.getItem(i).getTitle().toString());
+    }
+  }
+
+  @Test
   public void tappedVideoPlaysFromTheStoresStream() throws Exception {
     byte[] clip = "not really an mp4".getBytes();
     org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
