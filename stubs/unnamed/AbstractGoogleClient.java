@@ -60,11 +60,13 @@ public abstract class AbstractGoogleClient {
 
   /**
    * The file store's roots that the code names: its API (with upload and batch), its web host
-   * (export links), its image host (thumbnails), the static host of the app's client flags and
-   * that of the viewer's file-type table. The stand-in serves all their paths.
+   * (export links), its image host (thumbnails), the static host of the app's client flags, that
+   * of the viewer's file-type table and the viewer's conversion host. The stand-in serves all their
+   * paths.
    */
   private static final String[] FILE_STORE_ROOTS = {GOOGLE_APIS_ROOT_URL, "https://docs.google.com/",
-      "https://lh3.googleusercontent.com/", "https://ssl.gstatic.com/", "https://www.gstatic.com/"};
+      "https://lh3.googleusercontent.com/", "https://ssl.gstatic.com/", "https://www.gstatic.com/",
+      "https://googledrive.com/"};
 
   /**
    * A URL that the code names on one of the file store's roots, moved to the root that the setting

@@ -329,7 +329,7 @@ public final class FilmFetcher
                     {
                         String s9 = DriveUriUtils.getDriveFileName(authenticateduri.uri);
                         if(s9 != null)
-                            authenticateduri1 = new AuthenticatedUri(Uri.withAppendedPath(DriveUriUtils.convertUri, s9), authenticateduri.tokenSource, s4);
+                            authenticateduri1 = new AuthenticatedUri(Uri.withAppendedPath(Uri.parse(AbstractGoogleClient.configuredUrl(DriveUriUtils.convertUri.toString())), s9), authenticateduri.tokenSource, s4);
                     }
                     if(authenticateduri1 != null)
                     {

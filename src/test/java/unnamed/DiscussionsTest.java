@@ -149,12 +149,13 @@ public class DiscussionsTest {
     FilmScrollView strip = ViewerRun.find(activity.getWindow().getDecorView(), FilmScrollView.class);
     long t = SystemClock.uptimeMillis();
     int y = strip.getHeight() / 2;
+    // A quick flick over less than half the width: a drag past the middle, then a fling, moves by two.
     strip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, strip.getWidth() - 10, y, 0));
     for (int i = 1; i <= 5; i++) {
-      strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
-          strip.getWidth() - 10 - i * strip.getWidth() / 6, y, 0));
+      strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 5 * i, MotionEvent.ACTION_MOVE,
+          strip.getWidth() - 10 - i * strip.getWidth() / 16, y, 0));
     }
-    strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10, y, 0));
+    strip.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, strip.getWidth() - 10 - 5 * strip.getWidth() / 16, y, 0));
     // The strip scrolls to the next frame as the screen draws (the scroll advances in each draw).
     android.view.View screen = activity.getWindow().getDecorView();
     android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
@@ -163,7 +164,6 @@ public class DiscussionsTest {
       shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
       screen.draw(canvas);
     }
-    run.idle();
   }
 
   @Test
@@ -527,6 +527,53 @@ public class DiscussionsTest {
         && activity.filmStrip.viewerManager.getViewer(1).viewState.get() == Viewer.ViewState.VIEW_READY));
     android.webkit.WebView web = ViewerRun.find(activity.filmStrip.viewerManager.getViewer(1).getView(), android.webkit.WebView.class);
     assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<li id=\"sheet0\"><a href=\"Budget.html\">Budget</a>"));
+  }
+
+  /** An Office file of one zip entry: the entry's name, then its XML. */
+  private static byte[] office(String entry, String xml) throws java.io.IOException {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+      zip.putNextEntry(new java.util.zip.ZipEntry(entry));
+      zip.write(xml.getBytes("UTF-8"));
+    }
+    return bytes.toByteArray();
+  }
+
+  @Test
+  public void officeFilesBesideATappedImageShowTheirTextAsPdf() throws Exception {
+    byte[] docx = office("word/document.xml", "<w:document><w:body><w:p><w:r><w:t>Crew of four</w:t></w:r></w:p></w:body></w:document>");
+    byte[] xlsx = office("xl/sharedStrings.xml", "<sst><si><t>High tide</t></si><si><t>Low tide</t></si></sst>");
+    run = LaunchRun.start(ACCOUNT, null, start -> {
+      start.server.addFile("root", "roster.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", docx);
+      SystemClock.sleep(2);
+      start.server.addFile("root", "ledger.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", xlsx);
+      SystemClock.sleep(2);
+      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+    });
+    // A screen reader is on: each shown PDF page's text is read out.
+    shadowOf((android.view.accessibility.AccessibilityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(true);
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "photo.png").performClick();
+    run.idle();
+    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    // The strip's next files, the spreadsheet then the document, show as PDFs of their text.
+    String[] texts = {"High tide\nLow tide", "Crew of four"};
+    for (int i = 1; i <= 2; i++) {
+      swipeToTheNext(activity);
+      int index = activity.filmStrip.model.currentIndex.get();
+      assertEquals(i, index);
+      assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.viewerManager.getViewer(index) instanceof PdfViewerFragment
+          && activity.filmStrip.viewerManager.getViewer(index).viewState.get() == Viewer.ViewState.VIEW_READY));
+      com.google.android.apps.viewer.viewer.pdf.PageMosaicView page = ViewerRun.find(activity.filmStrip.viewerManager
+          .getViewer(index).getView(), com.google.android.apps.viewer.viewer.pdf.PageMosaicView.class);
+      assertTrue(ViewerRun.waitFor(() -> page.pageText != null));
+      assertEquals(texts[i - 1], page.pageText.trim());
+    }
   }
 
   @Test

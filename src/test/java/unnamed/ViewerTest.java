@@ -364,9 +364,9 @@ public class ViewerTest {
             + "</table></body></html>").getBytes());
       }
     }
-    File file = ViewerRun.write("budget.xlsx", zip.toByteArray());
-    String page = webPage(ViewerRun.open(file,
-        "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"));
+    // An online spreadsheet's HTML export (an .xlsx file is converted, not shown as sheets).
+    File file = ViewerRun.write("budget.zip", zip.toByteArray());
+    String page = webPage(ViewerRun.open(file, "application/vnd.google-apps.spreadsheet"));
     assertTrue(page, page.contains(">Costs</a>") && page.contains(">Totals</a>"));
   }
 }
