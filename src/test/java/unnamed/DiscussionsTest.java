@@ -573,6 +573,15 @@ public class DiscussionsTest {
           .getViewer(index).getView(), com.google.android.apps.viewer.viewer.pdf.PageMosaicView.class);
       assertTrue(ViewerRun.waitFor(() -> page.pageText != null));
       assertEquals(texts[i - 1], page.pageText.trim());
+      // The page starts below the viewer's top bar, which the zoom view's top padding leaves room
+      // for, so its text is not hidden under the bar.
+      com.google.android.apps.viewer.widget.ZoomView zoomView = ((PdfViewerFragment) activity.filmStrip.viewerManager.getViewer(index)).zoomView;
+      int[] pageAt = new int[2];
+      int[] zoomAt = new int[2];
+      page.getLocationInWindow(pageAt);
+      zoomView.getLocationInWindow(zoomAt);
+      assertTrue(zoomView.getPaddingTop() > 0);
+      assertTrue(pageAt[1] - zoomAt[1] + " < " + zoomView.getPaddingTop(), pageAt[1] - zoomAt[1] >= zoomView.getPaddingTop());
     }
   }
 

@@ -122,14 +122,16 @@ public class ViewerTest {
   /** A finger (or two, {@code spread} apart vertically) on the window at (x, y) of the first page, in points from its top left. */
   private static void touch(ViewerRun run, int action, long down, long at, float x, float y, int fingers, float spread) {
     float zoom = ((PdfViewerFragment) run.viewer()).zoomView.getZoom();
+    int[] page = new int[2];
+    ViewerRun.find(run.activity.getWindow().getDecorView(), PageMosaicView.class).getLocationInWindow(page);
     MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[fingers];
     MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
     for (int i = 0; i < fingers; i++) {
       props[i] = new MotionEvent.PointerProperties();
       props[i].id = i;
       coords[i] = new MotionEvent.PointerCoords();
-      coords[i].x = x * zoom;
-      coords[i].y = y * zoom + (i == 0 ? -spread : spread);
+      coords[i].x = page[0] + x * zoom;
+      coords[i].y = page[1] + y * zoom + (i == 0 ? -spread : spread);
       coords[i].pressure = 1;
     }
     run.activity.getWindow().getDecorView().dispatchTouchEvent(

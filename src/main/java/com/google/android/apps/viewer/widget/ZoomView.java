@@ -16,8 +16,9 @@ import unnamed.ObservableSupport;
 /**
  * A container that lets its one child be zoomed (pinch) and scrolled (drag, fling). The child is
  * laid out at its own size and scaled from its top-left corner; the container scrolls over the
- * scaled content. Each change of zoom or scroll is published in {@link #zoomScroll}, marked stable
- * once the gesture or animation that caused it is over.
+ * scaled content, whose top starts just below the top padding (at scrollY -paddingTop) and whose
+ * bottom scrolls up to just above the bottom padding. Each change of zoom or scroll is published
+ * in {@link #zoomScroll}, marked stable once the gesture or animation that caused it is over.
  */
 public class ZoomView extends ViewGroup {
 
@@ -80,6 +81,7 @@ public class ZoomView extends ViewGroup {
   private float zoom = 1.0f;
   private boolean fitted;
   private int lastWidth;
+  private int lastPaddingTop;
   private final OverScroller scroller;
   private final GestureTracker gestureTracker;
 
@@ -156,11 +158,16 @@ public class ZoomView extends ViewGroup {
     boolean resized = lastWidth != 0 && lastWidth != width;
     boolean wasAtFit = Math.abs(zoom - fitZoom(lastWidth, getHeight())) < 0.001f;
     lastWidth = width;
+    // Content at its top (at first, or when the padding changes) stays just below the padding.
+    if (getScrollY() == -lastPaddingTop) {
+      super.scrollTo(getScrollX(), -getPaddingTop());
+    }
+    lastPaddingTop = getPaddingTop();
     if (!fitted && initialZoomMode == 1 || fitOnLayout
         || resized && (rotateMode == 1 || keepFitZoomOnRotate && wasAtFit)) {
-      applyZoom(fitZoom(width, bottom - top), 0, 0);
+      applyZoom(fitZoom(width, bottom - top), 0, getPaddingTop());
     } else {
-      applyZoom(zoom, 0, 0);
+      applyZoom(zoom, 0, getPaddingTop());
     }
     fitted = true;
     publish(true);
@@ -173,6 +180,7 @@ public class ZoomView extends ViewGroup {
     }
     int contentWidth = Math.max(1, zoomedView.getMeasuredWidth());
     int contentHeight = Math.max(1, zoomedView.getMeasuredHeight());
+    height -= getPaddingTop() + getPaddingBottom();
     switch (fitMode) {
       case FIT_WIDTH:
         return (float) width / contentWidth;
@@ -231,13 +239,13 @@ public class ZoomView extends ViewGroup {
   }
 
   private int maxScrollY() {
-    return Math.max(0, scaledContentHeight() - getHeight());
+    return Math.max(-getPaddingTop(), scaledContentHeight() - getHeight() + getPaddingBottom());
   }
 
   private void scrollClamped(int x, int y) {
     super.scrollTo(
         Math.max(minScrollX(), Math.min(maxScrollX(), x)),
-        Math.max(0, Math.min(maxScrollY(), y)));
+        Math.max(-getPaddingTop(), Math.min(maxScrollY(), y)));
   }
 
   /** Scrolls to the given position, smoothly if asked. */
@@ -330,7 +338,7 @@ public class ZoomView extends ViewGroup {
       scroller.fling(getScrollX(), getScrollY(),
           xScrollingDirection == 0 ? 0 : -Math.round(velocityX),
           yScrollingDirection == 0 ? 0 : -Math.round(velocityY),
-          minScrollX(), maxScrollX(), 0, maxScrollY());
+          minScrollX(), maxScrollX(), -getPaddingTop(), maxScrollY());
       postInvalidateOnAnimation();
       return true;
     }
