@@ -263,6 +263,61 @@ public class OpenFileTest {
     assertEquals(1, ((PdfViewerFragment) viewer.viewer).pageCount);
   }
 
+  @Test
+  public void longPdfScrollsToItsLastPageAndBack() throws Exception {
+    String[] lines = {"Quay one", "Quay two", "Quay three", "Quay four", "Quay five", "Quay six", "Quay seven", "Quay eight"};
+    startWith("quays.pdf", "application/pdf", ViewerTest.pdf(null, lines));
+    // A screen reader is on: each shown page's text is read out.
+    shadowOf((android.view.accessibility.AccessibilityManager) RuntimeEnvironment.getApplication()
+        .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(true);
+    // The user picks the built-in viewer in the chooser.
+    Intent view = new Intent((Intent) tap("quays.pdf").getParcelableExtra(Intent.EXTRA_INTENT))
+        .setClass(RuntimeEnvironment.getApplication(), com.google.android.apps.viewer.PdfViewerActivity.class);
+    pdfViewer = Robolectric.buildActivity(com.google.android.apps.viewer.PdfViewerActivity.class, view).setup();
+    com.google.android.apps.viewer.PdfViewerActivity screen = pdfViewer.get();
+    assertTrue(ViewerRun.waitFor(() -> screen.viewer instanceof PdfViewerFragment
+        && screen.viewer.viewState.get() == com.google.android.apps.viewer.viewer.Viewer.ViewState.VIEW_READY));
+    PdfViewerFragment viewer = (PdfViewerFragment) screen.viewer;
+    assertEquals(8, viewer.pageCount);
+    // Flung up until the pages stop, the last page shows its text; flung down, the first page.
+    for (int page : new int[] {7, 0}) {
+      int dy = page == 0 ? 200 : -200;
+      for (int before = Integer.MIN_VALUE; before != viewer.zoomView.getScrollY(); ) {
+        before = viewer.zoomView.getScrollY();
+        fling(screen, viewer.zoomView, dy);
+      }
+      assertTrue(ViewerRun.waitFor(() -> viewer.paginatedView.pageViews.get(page) != null
+          && viewer.paginatedView.pageViews.get(page).getMosaicView().pageText != null));
+      assertEquals(lines[page], viewer.paginatedView.pageViews.get(page).getMosaicView().pageText.trim());
+      int[] pageAt = new int[2];
+      int[] pagesAt = new int[2];
+      viewer.paginatedView.pageViews.get(page).getPageView().getLocationInWindow(pageAt);
+      viewer.zoomView.getLocationInWindow(pagesAt);
+      assertTrue(pageAt[1] >= pagesAt[1] && pageAt[1] < pagesAt[1] + viewer.zoomView.getHeight() / 2);
+    }
+  }
+
+  /** A finger flings the pages by dy pixels; the screen draws while they move. */
+  private static void fling(Activity screen, android.view.View pages, int dy) {
+    android.view.View window = screen.getWindow().getDecorView();
+    int[] at = new int[2];
+    pages.getLocationInWindow(at);
+    float x = at[0] + pages.getWidth() / 2f;
+    float y = at[1] + (pages.getHeight() - dy) / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+    }
+    window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+        window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+    for (int i = 0; i < 60; i++) {
+      shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+      window.draw(canvas);
+    }
+  }
+
   /** Another app of the app's maker: the app and it are signed with one certificate. */
   private static android.content.pm.PackageInfo signedLikeTheApp(String packageName) {
     android.content.pm.Signature[] certificate = {new android.content.pm.Signature("0a0b0c")};

@@ -82,6 +82,15 @@ public class PaginatedView extends ViewGroup {
     addView(item.getPageView());
   }
 
+  /** Removes the view of the given page (a page number, not a child's place), if it has one. */
+  @Override
+  public void removeViewAt(int page) {
+    PageItemContract.PageItem item = pageViews.get(page);
+    if (item != null) {
+      removeView(item.getPageView());
+    }
+  }
+
   @Override
   public void onViewRemoved(View child) {
     super.onViewRemoved(child);
