@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.database.table.DocumentTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.doclist.grouper.DateGrouper;
+import com.google.android.apps.docs.doclist.grouper.FoldersFirstGrouper;
 import com.google.android.apps.docs.doclist.grouper.FoldersThenTitleGrouper;
 import com.google.android.apps.docs.doclist.grouper.QuotaGrouper;
 import com.google.android.apps.docs.doclist.grouper.RelevanceGrouper;
@@ -37,7 +38,8 @@ public final class GrouperFactoryImpl implements GrouperFactory {
     // The date each kind sorts on, with the entry getter that reads that column (EntryCursor).
     switch (kind) {
       case FOLDERS_THEN_TITLE:
-        return new FoldersThenTitleGrouper(Locale.getDefault(), direction);
+        Grouper byTitle = new FoldersThenTitleGrouper(Locale.getDefault(), direction);
+        return foldersFirst ? new FoldersFirstGrouper(byTitle) : byTitle;
       case CREATION_TIME:
         return new DateGrouper(EntryTable.Field.CREATION_TIME.get(),
             EntryAttributes::getQuotaUsed, direction, kind.direction, foldersFirst, now);

@@ -149,7 +149,11 @@ public class BrowseTest {
 
   @Test
   public void listGridSortAndFilterFromTheMenuAreKept() throws Exception {
-    run = LaunchRun.start("someone@example.com", null, BrowseTest::abc);
+    // A second folder, whose name falls among the files'.
+    run = LaunchRun.start("someone@example.com", null, start -> {
+      abc(start);
+      start.server.addFolder("root", "Bin");
+    });
     DocListActivity screen = (DocListActivity) run.screen();
     // Grid (the default) to list: rows in place of cards, in every folder from now on.
     shadowOf(screen).clickMenuItem(R.id.menu_arrangement);
@@ -158,7 +162,9 @@ public class BrowseTest {
     // Sort by title, picked in the sort sheet (last modified first by default).
     assertOrder("c.txt", "b.txt", "a.txt");
     sortByTitle(screen);
-    assertOrder("a.txt", "b.txt", "c.txt");
+    // The folders first, in their own group, then the files, each by name.
+    assertOrder(screen.getString(R.string.section_header_folders), "Bin", "Sub",
+        screen.getString(R.string.section_header_files), "a.txt", "b.txt", "c.txt");
     // Both are kept: a folder and back again.
     rowOf("Sub").performClick();
     run.idle();

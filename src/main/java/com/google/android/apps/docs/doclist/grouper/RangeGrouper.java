@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.EntryAttributes;
 import unnamed.FullEntryCursor;
 import unnamed.GroupItem;
+import unnamed.Grouper;
 import unnamed.ImmutableList;
 import unnamed.SortKey;
 import unnamed.SortKindBase;
@@ -94,16 +95,20 @@ public abstract class RangeGrouper extends SortKindBase {
     return foldersFirst ? key.withFlags(SortKey.ASC, !isFolder(entry)) : key;
   }
 
-  /** Walks the cursor: a group starts at each row whose group differs from the row before. */
   @Override
   public ImmutableList<Integer> computeSectionIndices(FullEntryCursor cursor) {
+    return groupStarts(cursor, this);
+  }
+
+  /** Walks the cursor: a group starts at each row whose group differs from the row before. */
+  static ImmutableList<Integer> groupStarts(FullEntryCursor cursor, Grouper grouper) {
     List<Integer> starts = new ArrayList<>();
     int saved = cursor.getPosition();
     GroupItem previous = null;
     int count = cursor.getCount();
     for (int i = 0; i < count; i++) {
       cursor.moveToPosition(i);
-      GroupItem group = getGroupKind(cursor);
+      GroupItem group = grouper.createGroupItem(cursor);
       if (i == 0 || !group.equals(previous)) {
         starts.add(i);
       }
@@ -123,8 +128,12 @@ public abstract class RangeGrouper extends SortKindBase {
   @Override
   public String getOrderByClause() {
     String order = sortExpression + " " + sortDirection.queryCode;
-    // With folders first, the folders (the entries with a Collection row) come ahead, as their group.
-    return !foldersFirst ? order : EntryTable.INSTANCE.getIdColumnName() + " IN (SELECT "
+    return !foldersFirst ? order : foldersAhead(order);
+  }
+
+  /** The order with the folders (the entries with a Collection row) ahead, as their group. */
+  static String foldersAhead(String order) {
+    return EntryTable.INSTANCE.getIdColumnName() + " IN (SELECT "
         + CollectionTable.Field.ENTRY_ID.get().definition.name + " FROM "
         + CollectionTable.INSTANCE.getTableName() + ") DESC, " + order;
   }
