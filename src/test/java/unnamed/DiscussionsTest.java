@@ -393,6 +393,23 @@ public class DiscussionsTest {
     assertTrue(run.shownTexts().contains(activity.getString(R.string.viewer_error_action_subtitle_res_id)));
   }
 
+  /** A small picture, photo.png, in My files. */
+  private static void addPhoto(LaunchRun start) {
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+    start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+  }
+
+  /** The viewer that a tap on photo.png in My files opens, its film strip holding the files beside it. */
+  private ProjectorActivity tapThePhoto() throws Exception {
+    android.app.Activity list = run.screen();
+    SystemClock.sleep(500);
+    row(list.getWindow().getDecorView(), "photo.png").performClick();
+    run.idle();
+    return launch(shadowOf(list).getNextStartedActivity());
+  }
+
   @Test
   public void fileThatCantBePreviewedOpensWithAnotherAppFromItsFrame() throws Exception {
     byte[] dump = new byte[512];
@@ -401,16 +418,9 @@ public class DiscussionsTest {
     run = LaunchRun.start(ACCOUNT, null, start -> {
       start.server.addFile("root", "sonar-dump.bin", "application/octet-stream", dump);
       SystemClock.sleep(2);
-      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+      addPhoto(start);
     });
-    android.app.Activity list = run.screen();
-    SystemClock.sleep(500);
-    row(list.getWindow().getDecorView(), "photo.png").performClick();
-    run.idle();
-    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    ProjectorActivity activity = tapThePhoto();
     swipeToTheNext(activity);
     // The frame's bar offers the other app; the button, inside the bar, has room for its line.
     android.widget.Button action = activity.findViewById(R.id.action_button_2);
@@ -511,16 +521,9 @@ public class DiscussionsTest {
     run = LaunchRun.start(ACCOUNT, null, start -> {
       start.server.addFile("root", "Budget", "application/vnd.google-apps.spreadsheet", "Costs,Totals\n1,2".getBytes());
       SystemClock.sleep(2);
-      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+      addPhoto(start);
     });
-    android.app.Activity list = run.screen();
-    SystemClock.sleep(500);
-    row(list.getWindow().getDecorView(), "photo.png").performClick();
-    run.idle();
-    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    ProjectorActivity activity = tapThePhoto();
     swipeToTheNext(activity);
     // The strip's next file is the spreadsheet: its HTML export, each sheet a tab of the viewer's index.
     assertTrue(ViewerRun.waitFor(() -> activity.filmStrip.viewerManager.getViewer(1) instanceof HtmlSpreadsheetViewer
@@ -548,19 +551,12 @@ public class DiscussionsTest {
       SystemClock.sleep(2);
       start.server.addFile("root", "ledger.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", xlsx);
       SystemClock.sleep(2);
-      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-      android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-          .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
-      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+      addPhoto(start);
     });
     // A screen reader is on: each shown PDF page's text is read out.
     shadowOf((android.view.accessibility.AccessibilityManager) RuntimeEnvironment.getApplication()
         .getSystemService(android.content.Context.ACCESSIBILITY_SERVICE)).setTouchExplorationEnabled(true);
-    android.app.Activity list = run.screen();
-    SystemClock.sleep(500);
-    row(list.getWindow().getDecorView(), "photo.png").performClick();
-    run.idle();
-    ProjectorActivity activity = launch(shadowOf(list).getNextStartedActivity());
+    ProjectorActivity activity = tapThePhoto();
     // The strip's next files, the spreadsheet then the document, show as PDFs of their text.
     String[] texts = {"High tide\nLow tide", "Crew of four"};
     for (int i = 1; i <= 2; i++) {
