@@ -45,6 +45,15 @@ public final class DocGridFolderViewHolder extends DocThumbnailViewHolder {
     this.sharedBadgeView = view.findViewById(R.id.badge);
     this.priorityDocsMenuOpener = priorityDocsMenuOpener;
     this.priorityDocsTracker = priorityDocsTracker;
+    // The cell with the icon, the title and the more-actions button (cell_icon, where the selection
+    // renderers find the title) takes the long press that selects, and with it a tap: a tap on it
+    // opens the entry as a tap on the card does.
+    this.selectionState.iconView.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View cell) {
+        itemView.performClick();
+      }
+    });
   }
 
   /** Whether the cell takes clicks and long clicks. */

@@ -65,6 +65,15 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
         this.selectionState = new ItemSelectionViewState(container, 2131690068, 2131690071, dependencies.modelComponent, dependencies.presenter);
         // The icon's drop target highlights this row through the icon's tag.
         this.selectionState.iconView.setTag(this);
+        // The entry's cell (cell_icon: its icon and title, where the selection renderers find the
+        // title) takes the long press that selects, and with it a tap: a tap on it opens the entry
+        // as one on the row does.
+        this.selectionState.iconView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View cell) {
+                itemView.performClick();
+            }
+        });
         this.headerHolder = new SubtitleHolder(container);
         // Selected state drives a background effect on the action view and an alpha effect on
         // another id; each builder write needs prepareForWrite first.

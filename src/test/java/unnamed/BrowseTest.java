@@ -422,7 +422,8 @@ public class BrowseTest {
   /** The clickable row that shows the title. */
   private View rowOf(String title) {
     View view = find(run.screen().getWindow().getDecorView(), title);
-    while (!view.isClickable()) {
+    // The list's row or grid's card (its cell with the icon and the title takes taps too).
+    while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
       view = (View) view.getParent();
     }
     return view;

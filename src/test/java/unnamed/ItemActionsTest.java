@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import com.google.android.apps.docs.R;
+import com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity;
 import com.google.android.apps.docs.shortcut.CreateShortcutActivity;
 
 import org.json.JSONObject;
@@ -422,6 +423,57 @@ public class ItemActionsTest {
     selectionBar(run, "Add to Starred");
     assertTrue(stored("notes.txt").getJSONObject("labels").getBoolean("starred"));
     assertTrue(stored("Projects").getJSONObject("labels").getBoolean("starred"));
+  }
+
+  @Test
+  public void byFingerANamesTapOpensTheFileAndACheckBoxAddsAnotherToTheSelection() throws Exception {
+    File drive = folder.newFolder("drive");
+    Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
+    Files.write(new File(drive, "plan.txt").toPath(), "the plan".getBytes("UTF-8"));
+    run = LaunchRun.start("someone@example.com", drive);
+    shadowOf(run.screen()).clickMenuItem(R.id.menu_arrangement);
+    settle();
+    View screen = run.screen().getWindow().getDecorView();
+    // In the list view, a finger's tap on the middle of a file's name opens the file.
+    TextView name = (TextView) find(screen, "notes.txt");
+    touch(screen, name, name.getTotalPaddingLeft() + name.getLayout().getLineWidth(0) / 2, 0);
+    Intent open = shadowOf(run.screen()).getNextStartedActivity();
+    assertEquals(DocumentOpenerActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+    // A long press on a file's icon selects it; a tap on another file's check box adds that one.
+    View icon = rowOf(screen, "plan.txt").findViewById(R.id.thumbnail_frame);
+    touch(screen, icon, icon.getWidth() / 2f, 800);
+    View box = rowOf(screen, "notes.txt").findViewById(R.id.action_checkbox);
+    touch(screen, box, box.getWidth() / 2f, 0);
+    assertEquals("2 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+  }
+
+  /** The list's row (or grid's card) that shows the text. */
+  private static View rowOf(View screen, String text) {
+    View row = find(screen, text);
+    while (!(row.getParent() instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    return row;
+  }
+
+  /**
+   * A finger's touch on the screen's window at x in the view, halfway down it, held for the
+   * milliseconds given (a long press) or lifted at once (a tap); what it started settles as the
+   * next frame is drawn.
+   */
+  private void touch(View screen, View view, float x, long holdMillis) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float y = at[1] + view.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at[0] + x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
+    screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(),
+        android.view.MotionEvent.ACTION_UP, at[0] + x, y, 0));
+    // The view's click runs from the main looper, after the lift.
+    settle();
+    screen.getViewTreeObserver().dispatchOnPreDraw();
+    settle();
   }
 
   @Test
