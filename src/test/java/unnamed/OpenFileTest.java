@@ -295,6 +295,20 @@ public class OpenFileTest {
       viewer.zoomView.getLocationInWindow(pagesAt);
       assertTrue(pageAt[1] >= pagesAt[1] && pageAt[1] < pagesAt[1] + viewer.zoomView.getHeight() / 2);
     }
+    // Find in, from the toolbar's menu: a word of the seventh page alone is found and its page shown.
+    android.view.View window = screen.getWindow().getDecorView();
+    assertTrue(ViewerRun.find(window, android.support.v7.widget.Toolbar.class).getMenu()
+        .performIdentifierAction(com.google.android.apps.docs.R.id.action_find_in, 0));
+    com.google.android.apps.viewer.find.FindInFileView find =
+        ViewerRun.find(window, com.google.android.apps.viewer.find.FindInFileView.class);
+    ((android.widget.EditText) find.searchInput).setText("seven");
+    assertTrue(ViewerRun.waitFor(() -> "1 / 1".contentEquals(find.matchCountView.getText())));
+    draw(window);
+    int[] pageAt = new int[2];
+    int[] pagesAt = new int[2];
+    viewer.paginatedView.pageViews.get(6).getPageView().getLocationInWindow(pageAt);
+    viewer.zoomView.getLocationInWindow(pagesAt);
+    assertTrue(pageAt[1] >= pagesAt[1] && pageAt[1] < pagesAt[1] + viewer.zoomView.getHeight());
   }
 
   /** A finger flings the pages by dy pixels; the screen draws while they move. */
@@ -310,6 +324,11 @@ public class OpenFileTest {
       window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
     }
     window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+    draw(window);
+  }
+
+  /** The screen draws its next second of frames. */
+  private static void draw(android.view.View window) {
     android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
         window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
     for (int i = 0; i < 60; i++) {

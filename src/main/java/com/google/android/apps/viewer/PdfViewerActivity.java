@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.google.android.apps.docs.R;
 import com.google.android.apps.viewer.tracker.Category;
 import com.google.android.apps.viewer.viewer.Viewer;
 
@@ -138,6 +139,8 @@ public class PdfViewerActivity extends Workarounds.ReferrerActivity {
   @Override
   public boolean onCreateOptionsMenu(Menu menu) {
     super.onCreateOptionsMenu(menu);
+    // The viewer's actions, as ProjectorActivity shows them.
+    getMenuInflater().inflate(R.menu.projector, menu);
     if (controller != null && controller.optionsMenuProvider != null) {
       controller.optionsMenuProvider.updateMenu(menu, controller.contentHost,
           controller.currentContent);
