@@ -412,11 +412,7 @@ public class ItemActionsTest {
     settle();
     // In selection mode a row's check box adds it; the selection takes effect as the next frame
     // is drawn.
-    View row = find(screen, "Projects");
-    while (!(row.getParent() instanceof RecyclerView)) {
-      row = (View) row.getParent();
-    }
-    row.findViewById(R.id.checkbox).performClick();
+    rowOf(screen, "Projects").findViewById(R.id.checkbox).performClick();
     screen.getViewTreeObserver().dispatchOnPreDraw();
     settle();
     assertEquals("2 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
