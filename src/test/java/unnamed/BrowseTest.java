@@ -163,8 +163,14 @@ public class BrowseTest {
     assertOrder("c.txt", "b.txt", "a.txt");
     sortByTitle(screen);
     // The folders first, in their own group, then the files, each by name.
-    assertOrder(screen.getString(R.string.section_header_folders), "Bin", "Sub",
-        screen.getString(R.string.section_header_files), "a.txt", "b.txt", "c.txt");
+    String folders = screen.getString(R.string.section_header_folders);
+    String files = screen.getString(R.string.section_header_files);
+    assertOrder(folders, "Bin", "Sub", files, "a.txt", "b.txt", "c.txt");
+    // A finger's tap on a header's sort arrow reverses each group; a second tap restores them.
+    tapSortArrow(files);
+    assertOrder(folders, "Sub", "Bin", files, "c.txt", "b.txt", "a.txt");
+    tapSortArrow(files);
+    assertOrder(folders, "Bin", "Sub", files, "a.txt", "b.txt", "c.txt");
     // Both are kept: a folder and back again.
     rowOf("Sub").performClick();
     run.idle();
@@ -253,6 +259,19 @@ public class BrowseTest {
     byTitle.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     run.idle();
+  }
+
+  /** A finger's tap, sent to the screen's window, on the middle of the sort arrow of the header. */
+  private void tapSortArrow(String header) {
+    View arrow = ((View) find(run.screen().getWindow().getDecorView(), header).getParent()).findViewById(R.id.sort_arrow);
+    int[] at = new int[2];
+    arrow.getLocationInWindow(at);
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+      run.screen().getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, action,
+          at[0] + arrow.getWidth() / 2f, at[1] + arrow.getHeight() / 2f, 0));
+    }
+    ItemActionsTest.settle(run);
   }
 
   /** The date line of a list row. */
