@@ -441,6 +441,11 @@ public class ItemActionsTest {
     View box = rowOf(screen, "notes.txt").findViewById(R.id.action_checkbox);
     touch(screen, box, box.getWidth() / 2f, 0);
     assertEquals("2 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+    // A tap on a selected file's blue square takes it out of the selection: its grey box is back.
+    View square = rowOf(screen, "notes.txt").findViewById(R.id.action_icon_badge);
+    touch(screen, square, square.getWidth() / 2f, 0);
+    assertEquals("1 selected", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+    assertTrue(rowOf(screen, "notes.txt").findViewById(R.id.action_icon_background).isShown());
   }
 
   /** The list's row (or grid's card) that shows the text. */
