@@ -59,6 +59,15 @@ public class BrowseTest {
     List<String> shown = run.shownTexts();
     assertTrue(shown.toString(), shown.get(0).equals("Projects") && shown.contains("plan.txt")
         && !shown.contains("notes.txt"));
+    // The header that stays at the top has a row of its own, on its background, with the title of
+    // the list's group beneath it.
+    View sticky = run.screen().findViewById(R.id.sticky_header_view);
+    View row = sticky.findViewById(R.id.view_group);
+    String title = String.valueOf(((TextView) row.findViewById(R.id.doc_list_entry_2)).getText());
+    View first = ((ViewGroup) run.screen().findViewById(R.id.recycler_view_2)).getChildAt(0);
+    assertTrue(row.getWidth() + "x" + row.getHeight() + " " + row.getBackground() + " " + title,
+        row.getWidth() > 0 && row.getHeight() > 0 && row.getBackground() != null
+        && title.equals(String.valueOf(((TextView) first.findViewById(R.id.doc_list_entry_2)).getText())));
     run.screen().onBackPressed();
     run.idle();
     shown = run.shownTexts();

@@ -555,6 +555,8 @@ public class RecyclerView extends ViewGroup {
   private float mLastTouch;
   private float mDownTouch;
   private boolean mDragging;
+  /** Whether scrollToPosition has moved the list since its last layout. */
+  private boolean mJumped;
 
   public RecyclerView(Context context) {
     this(context, null);
@@ -718,6 +720,7 @@ public class RecyclerView extends ViewGroup {
       return;
     }
     mLayout.scrollToPosition(position);
+    mJumped = true;
     requestLayout();
   }
 
@@ -1019,6 +1022,12 @@ public class RecyclerView extends ViewGroup {
       return;
     }
     mLayout.layoutChildren(this, r - l, b - t);
+    // As the library's: a jump to a position tells the scroll listeners (with no distance) once
+    // the items there are laid out, so that what follows the list (a sticky header) follows them.
+    if (mJumped) {
+      mJumped = false;
+      dispatchOnScrolled(0, 0);
+    }
   }
 
   @Override
