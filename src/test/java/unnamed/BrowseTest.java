@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import java.util.List;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.doclist.grouper.sort.SortDirection;
 import com.google.android.apps.docs.tutorial.impl.TutorialFragment;
 
 import org.junit.After;
@@ -180,6 +182,14 @@ public class BrowseTest {
     assertOrder(folders, "Sub", "Bin", files, "c.txt", "b.txt", "a.txt");
     tapSortArrow(files);
     assertOrder(folders, "Bin", "Sub", files, "a.txt", "b.txt", "c.txt");
+    // The same on the header that stays at the top, whose arrow turns too.
+    View sticky = run.screen().findViewById(R.id.sticky_header_view);
+    tapSortArrow(sticky.findViewById(R.id.sort_arrow));
+    assertOrder(folders, "Sub", "Bin", files, "c.txt", "b.txt", "a.txt");
+    assertEquals(screen.getString(SortDirection.DESCENDING.labelResId),
+        String.valueOf(sticky.findViewById(R.id.sort_arrow).getContentDescription()));
+    tapSortArrow(sticky.findViewById(R.id.sort_arrow));
+    assertOrder(folders, "Bin", "Sub", files, "a.txt", "b.txt", "c.txt");
     // Both are kept: a folder and back again.
     rowOf("Sub").performClick();
     run.idle();
@@ -272,7 +282,10 @@ public class BrowseTest {
 
   /** A finger's tap, sent to the screen's window, on the middle of the sort arrow of the header. */
   private void tapSortArrow(String header) {
-    View arrow = ((View) find(run.screen().getWindow().getDecorView(), header).getParent()).findViewById(R.id.sort_arrow);
+    tapSortArrow(((View) find(run.screen().getWindow().getDecorView(), header).getParent()).findViewById(R.id.sort_arrow));
+  }
+
+  private void tapSortArrow(View arrow) {
     int[] at = new int[2];
     arrow.getLocationInWindow(at);
     long now = android.os.SystemClock.uptimeMillis();

@@ -297,7 +297,7 @@ public class StickyHeaderView extends LinearLayout
         } else {
           // Same sort group with a different selection only flips the arrow and keeps the bound
           // view.
-          headerViewHolder.updateSortArrow(alwaysExpanded, sortSelection);
+          headerViewHolder.updateSortArrow(headerConfig.sortable, sortSelection);
         }
         this.headerData = sortSelection;
       }

@@ -586,7 +586,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         this.fastScroller.show();
         SortSelection itemFormatter = dataChangeEvent2.sortOrder;
         StickyHeaderView.HeaderConfig adapterConfig = new StickyHeaderView.HeaderConfig(getContext(), this.folderDropController, itemFormatter, this.itemLookup, dataChangeEvent2.arrangementMode, this, false,
-                false, false, this.sortSelectionListener);
+                true, false, this.sortSelectionListener);
         // Wiring the sticky header is done only here, not in setState, so later states keep the
         // first event's formatter and sort kind.
         setViewModeListener(this.stickyHeaderView);
