@@ -276,7 +276,6 @@ public class ItemActionsTest {
   }
 
   @Test
-  @Config(qualifiers = "h2000dp")
   public void detailsShowTheFilesFactsWhoHasAccessAndItsActivity() throws Exception {
     start(null);
     run.server.addPermission(stored("notes.txt").getString("id"), new JSONObject().put("type", "user")
@@ -287,13 +286,41 @@ public class ItemActionsTest {
     act("todo.txt", "Details");
     View details = new Screens(run).follow().getWindow().getDecorView();
     settle();
-    // Type, size and owner; who has access; the store's log of the file: uploaded, renamed.
-    for (String shown : new String[] {"text/plain", "5 B", "someone@example.com", "bob@example.com",
-        "Uploaded", "Renamed"}) {
-      assertTrue(shown, find(details, shown) != null);
-    }
     // Its location: My files.
     assertEquals("My files", ((TextView) details.findViewById(R.id.entries_list).findViewById(R.id.fileName)).getText().toString());
+    // Type, size and owner; who has access; the store's log of the file: uploaded, renamed; seen as
+    // a finger drags the list up to its last card. The header takes the title once the top card
+    // has gone under it, and gives it back to the card at the top.
+    java.util.List<String> unseen = new java.util.ArrayList<>(java.util.Arrays.asList("text/plain",
+        "5 B", "someone@example.com", "bob@example.com", "Uploaded", "Renamed"));
+    RecyclerView list = details.findViewById(R.id.action_card_list_recycler_view);
+    TextView headerTitle = details.findViewById(R.id.detail_header_actions).findViewById(R.id.title);
+    for (int drag = 0; drag < 20 && (drag == 0 || list.canScrollVertically(1)); drag++) {
+      unseen.removeIf(shown -> find(details, shown) != null);
+      drag(details, list, 0.85f, 0.25f);
+      assertEquals("todo.txt", headerTitle.isShown() ? headerTitle.getText().toString() : "hidden");
+    }
+    unseen.removeIf(shown -> find(details, shown) != null);
+    assertTrue(unseen.toString(), unseen.isEmpty() && !list.canScrollVertically(1));
+    for (int drag = 0; drag < 20 && list.canScrollVertically(-1); drag++) {
+      drag(details, list, 0.25f, 0.85f);
+    }
+    assertTrue(!headerTitle.isShown() && find(list, "todo.txt") != null);
+  }
+
+  /** A finger's drag on the view, from one fraction of its height to another, in ten moves. */
+  private void drag(View screen, View view, float from, float to) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    for (int step = 0; step <= 11; step++) {
+      int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN
+          : step == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+      float y = at[1] + view.getHeight() * (from + (to - from) * Math.min(step, 10) / 10f);
+      screen.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10 * step, action, x, y, 0));
+    }
+    settle();
   }
 
   @Test
