@@ -284,7 +284,8 @@ public class ItemActionsTest {
     ((EditText) edit()).setText("todo.txt");
     tap("OK");
     act("todo.txt", "Details");
-    View details = new Screens(run).follow().getWindow().getDecorView();
+    Screens screens = new Screens(run);
+    View details = screens.follow().getWindow().getDecorView();
     settle();
     // Its location: My files.
     assertEquals("My files", ((TextView) details.findViewById(R.id.entries_list).findViewById(R.id.fileName)).getText().toString());
@@ -306,6 +307,11 @@ public class ItemActionsTest {
       drag(details, list, 0.25f, 0.85f);
     }
     assertTrue(!headerTitle.isShown() && find(list, "todo.txt") != null);
+    // A finger on the header's close button, shown by its word, closes the pane: the list is back.
+    View close = find(details.findViewById(R.id.detail_header_actions), "Close");
+    touch(details, close, close.getWidth() / 2f, 0);
+    screens.back();
+    assertTrue(run.shownTexts().toString(), run.shownTexts().contains("todo.txt"));
   }
 
   /** A finger's drag on the view, from one fraction of its height to another, in ten moves. */
