@@ -45,7 +45,7 @@ import javax.inject.Singleton;
  *
  * <p>A child graph (a context-scoped component) asks its parent for what it cannot serve itself;
  * singleton-scoped classes and {@code @Singleton} provider methods are built once, in the graph
- * that owns them (the root, for {@code @Inject} classes).
+ * that owns them (the root, for {@code @Inject} classes and those of {@link #CONSTRUCTED}).
  */
 public final class BindingGraph {
 
@@ -120,12 +120,15 @@ public final class BindingGraph {
 
   /**
    * Classes made once, through their public constructor, whose {@code @Inject} and singleton scope
-   * the decompiled code lost (the app's database, its helper and the account metadata cache).
+   * the decompiled code lost (the app's database, its helper, the account metadata cache and the
+   * cache of people's pictures with its loader thread), never by a factory of theirs, which makes a
+   * new one on each call.
    */
   private static final Set<String> CONSTRUCTED = new HashSet<String>(java.util.Arrays.asList(
       "unnamed.AccountDatabase",
       "unnamed.DocListDatabase",
-      "unnamed.AccountAboutContentReader"));
+      "unnamed.AccountAboutContentReader",
+      "unnamed.ContactPhotoLoader"));
 
   /**
    * Classes that a screen's module (lost from the tree) made through their one public constructor,
@@ -886,11 +889,12 @@ public final class BindingGraph {
         }
       }
     }
-    Object made = beneath ? null : fromFactory(raw);
+    boolean once = CONSTRUCTED.contains(raw.getName());
+    Object made = beneath || once ? null : fromFactory(raw);
     if (made != null) {
       return made == NULL_PRODUCT ? null : made;
     }
-    made = beneath ? null : fromIndex(type, raw);
+    made = beneath || once ? null : fromIndex(type, raw);
     if (made != null) {
       return made == NULL_PRODUCT ? null : made;
     }
@@ -911,7 +915,6 @@ public final class BindingGraph {
     }
     Constructor<?> plain = plainConstructor(raw);
     if (plain != null) {
-      boolean once = CONSTRUCTED.contains(raw.getName());
       Object built = (once ? root() : this).construct(type, plain, once);
       // The lost database module opened the database it made; the open runs in the background.
       if (built instanceof DatabaseInstance) {
