@@ -314,6 +314,30 @@ public class ItemActionsTest {
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("todo.txt"));
   }
 
+  @Test
+  public void aFoldersActivityListsTheFilesUploadedIntoItAndATapOpensOne() throws Exception {
+    start(null);
+    for (int i = 1; i <= 4; i++) {
+      run.server.addFile(stored("Projects").getString("id"), "plan-" + i + ".txt", "text/plain", new byte[1]);
+    }
+    act("Projects", "Details");
+    Activity details = new Screens(run).follow();
+    View screen = details.getWindow().getDecorView();
+    settle();
+    RecyclerView list = screen.findViewById(R.id.action_card_list_recycler_view);
+    for (int drag = 0; drag < 20 && (drag == 0 || list.canScrollVertically(1)); drag++) {
+      drag(screen, list, 0.85f, 0.25f);
+    }
+    // The upload lists its newest three files; the button under them shows the fourth.
+    assertTrue(find(screen, "plan-2.txt") != null && find(screen, "plan-1.txt") == null);
+    View more = find(screen, "Show more");
+    touch(screen, more, more.getWidth() / 2f, 0);
+    View first = find(screen, "plan-1.txt");
+    touch(screen, first, first.getWidth() / 2f, 0);
+    Intent open = shadowOf(details).getNextStartedActivity();
+    assertEquals(DocumentOpenerActivity.class.getName(), open == null ? null : open.getComponent().getClassName());
+  }
+
   /** A finger's drag on the view, from one fraction of its height to another, in ten moves. */
   private void drag(View screen, View view, float from, float to) {
     int[] at = new int[2];
