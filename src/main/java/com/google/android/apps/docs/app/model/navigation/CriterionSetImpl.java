@@ -135,7 +135,7 @@ public class CriterionSetImpl implements CriterionSet {
         FluentIterable.from(unnamed.Iterables.concat((Iterable) new TransformedIterable(filterIterable, toFilter))).iterator();
     // Only the first entries filter is returned; null when the set has none.
     if (iter.hasNext()) {
-      return (EntriesFilter) Iterators.getOnlyElement(iter);
+      return (EntriesFilter) iter.next();
     }
     return null;
   }
@@ -160,7 +160,7 @@ public class CriterionSetImpl implements CriterionSet {
     Iterator iter = viewAwareCriteria.iterator();
     // Returns the first view-aware criterion in list order, which may be a search, collection or
     // entries filter criterion, or null.
-    return iter.hasNext() ? (ViewAwareCriteria) Iterators.getOnlyElement(iter) : null;
+    return iter.hasNext() ? (ViewAwareCriteria) iter.next() : null;
   }
 
   @Override
