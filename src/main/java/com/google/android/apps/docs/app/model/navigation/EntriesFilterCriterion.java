@@ -74,8 +74,7 @@ public class EntriesFilterCriterion implements ViewAwareCriteria {
       return true;
     } else if (o instanceof EntriesFilterCriterion) {
       EntriesFilterCriterion other = (EntriesFilterCriterion) o;
-      // isMainFilter is left out of equality but included in hashCode, so equal objects differing
-      // only in it may hash differently.
+      // isMainFilter is left out of equality and of hashCode.
       return this.filter.equals(other.filter)
           && this.inheritable == other.inheritable;
     }
@@ -84,8 +83,7 @@ public class EntriesFilterCriterion implements ViewAwareCriteria {
 
   @Override
   public int hashCode() {
-    return Arrays.hashCode(new Object[] {EntriesFilterCriterion.class, inheritable, filter,
-        isMainFilter});
+    return Arrays.hashCode(new Object[] {EntriesFilterCriterion.class, inheritable, filter});
   }
 
   @Override
