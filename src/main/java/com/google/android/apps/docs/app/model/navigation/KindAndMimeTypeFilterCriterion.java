@@ -7,6 +7,7 @@ import com.google.android.apps.docs.entry.Kind;
 
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.EntryFilterVisitor;
@@ -37,6 +38,8 @@ public class KindAndMimeTypeFilterCriterion implements Criterion {
     }
 
     boolean localIncludeFolder = includeFolder;
+    allowedKinds = new HashSet<>(allowedKinds);
+    allowedMimeTypes = new HashSet<>(allowedMimeTypes);
     // Special case the folder mimetype into the includeFolder = true
     if (allowedKinds.contains(Kind.COLLECTION)) {
       allowedKinds.remove(Kind.COLLECTION);
@@ -118,10 +121,12 @@ public class KindAndMimeTypeFilterCriterion implements Criterion {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // EnumSet.copyOf throws on an empty collection, which can occur here if COLLECTION was the
-    // only kind passed in.
-    dest.writeSerializable(EnumSet.copyOf(allowedKinds));
-    dest.writeStringArray(allowedMimeTypes.toArray(new String[0]));
+    // A set is empty here only if the folder kind or mime type was the only one passed in; it is
+    // written back as that folder value, which the constructor maps again to includeFolder, since
+    // EnumSet.copyOf and the constructor both refuse an empty set.
+    dest.writeSerializable(allowedKinds.isEmpty() ? EnumSet.of(Kind.COLLECTION) : EnumSet.copyOf(allowedKinds));
+    dest.writeStringArray(allowedMimeTypes.isEmpty() ? new String[] {Kind.COLLECTION.toMimeType()}
+        : allowedMimeTypes.toArray(new String[0]));
     // Write order is kinds, mime types, then folder flag as an int; the creator must read in the
     // same order.
     dest.writeInt(this.includeFolder ?  1 : 0);
