@@ -119,7 +119,7 @@ public class AccessibleOperationActionableDialogFragment extends BaseDialogFragm
     public final void onDestroy() {
         // The callback fires after the dialog is gone and before the fragment is torn down; with
         // no listener the outcome is dropped.
-        if(this.listener != null) {
+        if(this.listener != null && !this.getActivity().isChangingConfigurations()) {
             // Shifting by one maps operationType 1 to case 0 and 2 to case 1.
             switch(this.operationType - 1) {
                 case 0: {
