@@ -25,7 +25,7 @@ public final class CachedSearch {
   public final long accountSqlId;
   public final String query;
   public final long creationTime;
-  public CompletionState completionState = CompletionState.INCOMPLETE;
+  public CompletionState completionState = CompletionState.PENDING;
 
   public CachedSearch(long id, long accountSqlId, String query, long creationTime) {
     if (query == null) {
