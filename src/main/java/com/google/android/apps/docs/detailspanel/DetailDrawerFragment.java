@@ -75,7 +75,7 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
             this.rootView.post(new OpenDrawerRunnable(this, transaction));
         }
         this.drawerLayout = (DrawerLayout) this.rootView.findViewById(R.id.detail_list_fragment);
-        this.drawerLayout.setDrawerShadow(2130837780, 5);
+        this.drawerLayout.setDrawerShadow(2130837780, DRAWER_GRAVITY);
         this.drawerLayout.setDrawerListener(this.drawerListener);
         this.drawerLayout.setFocusable(false);
         Fragment fragment = (Fragment) this;
