@@ -141,8 +141,9 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
 
     // NO_DISCUSSION is the back stack root and is never pushed, so back never returns past it.
     if (state != State.NO_DISCUSSION) {
-      transaction.addToBackStack(state.key).getIndex();
+      transaction.addToBackStack(state.key);
     }
+    transaction.commit();
     // Pending transactions run now so the new fragment's fields are ready before its animator is
     // configured.
     fm.executePendingTransactions();
@@ -171,6 +172,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
       // Slides in from the full container size down to 0; the hide path below runs the opposite
       // way, 0 to size.
       fragment.setSlideValues(fragment.showAnimator, size, 0);
+      fragment.hasAnimations = true;
 
       fragment.showAnimator.setDuration(200L);
       fragment.showAnimator.start();
