@@ -67,6 +67,7 @@ public final class LargeDiscussionTextView extends DiscussionTextView {
       setDropDownVerticalOffset(verticalOffset);
       setDropDownHeight(userVisibleDropDownListHeight);
     }
+    super.onFilterComplete(count);
   }
 
   /** Baseline of the line holding the selection end, or 0 when there is no layout. */
