@@ -101,16 +101,18 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
         }
         // An account name already supplied by the caller is kept.
         if (!appData.containsKey("accountName")) {
-          String name = accountTracker.getSavedAccount().name;
+          AccountId savedAccount = accountTracker.getSavedAccount();
+          String name = savedAccount == null ? null : savedAccount.name;
           AccountId accountId;
           if (name == null) {
             accountId = null;
           } else {
             accountId = new AccountId(name);
           }
-          // accountId is null when the tracked account has no name, so this line throws
-          // NullPointerException in that case.
-          appData.putString("accountName", accountId.name);
+          // accountId is null when no account is tracked or it has no name; no name is added then.
+          if (accountId != null) {
+            appData.putString("accountName", accountId.name);
+          }
         }
         startActivity(searchIntent);
         finish();
