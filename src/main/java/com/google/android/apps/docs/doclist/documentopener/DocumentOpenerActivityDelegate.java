@@ -397,9 +397,9 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
           connected = false;
       }
       boolean preferOffline;
-      // openExtras is dereferenced here without the null check used above. Offline is preferred
+      // openExtras may be null, as checked above. Offline is preferred
       // when there is no connection or when the caller asks for the offline version.
-      if(connected && !this.openExtras.getBoolean("openOfflineVersion")){
+      if(connected && (this.openExtras == null || !this.openExtras.getBoolean("openOfflineVersion"))){
         preferOffline = false;
       } else {
         preferOffline = true;
