@@ -205,10 +205,10 @@ public class FloatingHandleView extends RelativeLayout implements
     if (dragAnimator != null) {
       dragAnimator.updatePosition(motionEvent.getX(), motionEvent.getY());
       if (dragState.equals(DragState.STARTING)) {
-        // This tests only the ACTION_UP bit, so any action value with that bit set triggers the
-        // drop while starting.
-        if ((motionEvent.getAction() & MotionEvent.ACTION_UP) != 0) {
-          // The action has the ACTION_UP bit set, so run the drop code.
+        // Only a real ACTION_UP or ACTION_CANCEL triggers the drop while starting.
+        int action = motionEvent.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+          // The finger lifted or the gesture was cancelled, so run the drop code.
           dropRunnable.run();
         }
       }
