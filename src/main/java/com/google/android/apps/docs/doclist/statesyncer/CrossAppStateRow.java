@@ -131,7 +131,8 @@ public final class CrossAppStateRow {
     // The column is optional, so it is only read when present.
     int index = cursor.getColumnIndex(RowEntryData.SERVER_SIDE_LAST_MODIFIED_TIME.columnName);
     // A cursor without this column gives null here, not an error.
-    serverSideLastModifiedTime = index >= 0 ? cursor.getLong(index) : null;
+    serverSideLastModifiedTime =
+        index >= 0 && !cursor.isNull(index) ? cursor.getLong(index) : null;
 
     if (resourceId == null) {
       if (5 >= LogConfig.level) {
