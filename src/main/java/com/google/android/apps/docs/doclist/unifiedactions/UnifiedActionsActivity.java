@@ -80,9 +80,10 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
     setContentView(R.layout.unified_actions_activity);
     if (savedInstanceState == null) {
       EntrySpec entrySpec = ((EntrySpec) getIntent().getParcelableExtra("entrySpec.v2"));
-      // finish() does not return, so execution continues with a null entry spec.
+      // finish() does not return, so return here rather than continue with a null entry spec.
       if (entrySpec == null) {
         finish();
+        return;
       }
       switch (mode) {
         case SHEET:
