@@ -499,8 +499,8 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             SelectionModelListener.ChangeSpec.Type type = immutableList.get(size).type;
             if (enumSetOf.contains(type)) {
                 RecyclerView.Adapter recyclerAdapter = this.adapter;
-                // The range stops one short of getItemCount(), so the last item is not rebound.
-                int count = this.adapter.getItemCount() - 1;
+                // The range covers every item up to getItemCount(), so all rows are rebound.
+                int count = this.adapter.getItemCount();
                 recyclerAdapter.notifyItemRangeChanged(0, count, type);
                 return;
             }
