@@ -119,7 +119,8 @@ public class DownloadActivity extends BaseDocActivity implements ComponentHolder
                 Log.e(tag, String.format(Locale.US, "Intent without URI: %s", new Object[]{intent}));
             }
             Toast.makeText(applicationContext, R.string.download_error_startup, 1).show();
-            // The activity is not finished here, so it stays open after the error toast.
+            // The activity is finished here, so it does not stay open after the error toast.
+            finish();
             return;
         }
         String path = data.getPath();
