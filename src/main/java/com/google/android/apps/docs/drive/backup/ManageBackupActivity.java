@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -72,6 +73,7 @@ public class ManageBackupActivity extends BaseDocActivity
     private View emptyView;
     private View loadingView;
     private Menu optionsMenu;
+    private Boolean backupItemEnabled;
     public AccountId accountId;
     public List<ApplicationBackupInfo> backupInfoList;
     public AccountId backupAccountId;
@@ -122,7 +124,18 @@ public class ManageBackupActivity extends BaseDocActivity
      */
     private final void loadBackupInfo()
     {
-        Futures.addCallback(MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor()).submit(new LoadBackupStatsCallable(this)), new BackupStatsCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+        ExecutorService service = Executors.newSingleThreadExecutor();
+        Futures.addCallback(MoreExecutors.listeningDecorator(service).submit(new LoadBackupStatsCallable(this)), new BackupStatsCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+        service.shutdown();
+    }
+
+    private void setBackupItemEnabled(boolean enabled)
+    {
+        backupItemEnabled = enabled;
+        if (optionsMenu != null)
+        {
+            optionsMenu.findItem(2131690533).setEnabled(enabled);
+        }
     }
 
     /**
@@ -132,9 +145,11 @@ public class ManageBackupActivity extends BaseDocActivity
     {
         String message = getResources().getString(2131886243);
         popupController.setMessage(message);
-        ListenableExecutor executor = MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+        ExecutorService service = Executors.newSingleThreadExecutor();
+        ListenableExecutor executor = MoreExecutors.listeningDecorator(service);
         CountPackagesTask task = new CountPackagesTask(getApplicationContext(), notificationManagerHolder, accountId, backupPackagesProvider.get(), eventBus);
         Futures.addCallback(executor.submit(task), task, MoreExecutors.DirectExecutor.INSTANCE);
+        service.shutdown();
     }
 
     /**
@@ -238,9 +253,9 @@ public class ManageBackupActivity extends BaseDocActivity
         {
             if (checkCallingOrSelfPermission("android.permission.BACKUP") == 0)
             {
-                // optionsMenu is assigned in onCreateOptionsMenu; this assumes the menu was
-                // created before the list is shown.
-                optionsMenu.findItem(2131690533).setEnabled(false);
+                // optionsMenu is assigned in onCreateOptionsMenu; if the menu does not exist yet,
+                // the state is applied when it is created.
+                setBackupItemEnabled(false);
             }
             Resources resources = getResources();
             textview.setText(Html.fromHtml(resources.getString(2131886246, new Object[] {
@@ -251,9 +266,8 @@ public class ManageBackupActivity extends BaseDocActivity
         {
             if (checkCallingOrSelfPermission("android.permission.BACKUP") == 0)
             {
-                MenuItem item = optionsMenu.findItem(2131690533);
                 // Manual backup is enabled only when a backup account is known.
-                item.setEnabled(backupAccountId != null);
+                setBackupItemEnabled(backupAccountId != null);
             }
             textview.setText(2131886247);
             button.setText(2131886806);
@@ -339,6 +353,10 @@ public class ManageBackupActivity extends BaseDocActivity
         if (checkCallingOrSelfPermission("android.permission.BACKUP") != 0)
         {
             menu.findItem(2131690533).setVisible(false);
+        }
+        if (backupItemEnabled != null)
+        {
+            menu.findItem(2131690533).setEnabled(backupItemEnabled);
         }
         return true;
     }
