@@ -65,7 +65,7 @@ public class BackupAppListActivity extends BaseDocActivity
     setTitle(BackupContentType.APPS.titleResId);
     findViewById(R.id.progress_spinner).setVisibility(View.GONE);
     RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_list);
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(
         new BackupAppListAdapter(this, uiHelper, apps, imageLoader, new FifeUrlConverter()));
   }
