@@ -38,7 +38,7 @@ public class BackupEntityInfo implements Parcelable, Comparable {
         if (this.selectedForTurnOff != backupEntityInfo.selectedForTurnOff) {
             return !this.selectedForTurnOff ? 1 : -1;
         }
-        return this.lastModifiedTime <= backupEntityInfo.lastModifiedTime ? 1 : -1;
+        return this.lastModifiedTime == backupEntityInfo.lastModifiedTime ? 0 : (this.lastModifiedTime < backupEntityInfo.lastModifiedTime ? 1 : -1);
     }
 
     @Override // android.os.Parcelable
