@@ -215,7 +215,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
       SpinnerDialogFragment newFragment = new SpinnerDialogFragment();
       // The spinner cannot be dismissed by the user; it stays until the activity finishes after
       // the result.
-      newFragment.mShowsDialog = false;
+      newFragment.mCancelable = false;
       if (newFragment.mDialog != null) {
         newFragment.mDialog.setCancelable(false);
       }
