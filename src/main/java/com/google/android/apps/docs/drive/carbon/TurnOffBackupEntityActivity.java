@@ -162,7 +162,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
       // Create the fragment and show it as a dialog.
       SpinnerDialogFragment newFragment = new SpinnerDialogFragment();
       // The progress dialog cannot be dismissed by the user while the request runs.
-      newFragment.mShowsDialog = false;
+      newFragment.mCancelable = false;
       if (newFragment.mDialog != null) {
         newFragment.mDialog.setCancelable(false);
       }
