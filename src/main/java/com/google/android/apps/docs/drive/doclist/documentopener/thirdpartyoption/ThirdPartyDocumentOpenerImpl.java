@@ -179,9 +179,8 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
   @Override
   public final ListenableFuture<SelectionCallbacks> createOpenTask(
       OpenCallback openerSourceListener, final LegacyEntry entry, final Bundle openerArgs) {
-    // The bundle is read here before its null check below, so a null openerArgs throws at this
-    // line.
-    final boolean requestCameFromExternalApp = openerArgs.getBoolean(
+    // A null openerArgs is treated as a request that did not come from an external app.
+    final boolean requestCameFromExternalApp = openerArgs != null && openerArgs.getBoolean(
         "requestCameFromExternalApp", false);
 
     DocumentOpenMethod openMethod = (openerArgs != null)
@@ -234,10 +233,9 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
       intent.putExtra("docListTitle", title);
       intent.setClassName(context,
           "com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity");
-      // The account id is dereferenced here without the null check used for the accountName extra,
-      // so a null id throws.
+      // The account name is null when the entry has no account id, as for the accountName extra.
       return Futures.immediateFuture(new IntentOpenTask(context, openerSourceListener,
-          entry.getAccountId2().name, intent));
+          (accountId == null) ? null : accountId.name, intent));
     }
 
     // If no opener accepts this request, open the file with the item opener.
