@@ -498,9 +498,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
         // Waits up to 5 seconds on the UI caller's thread for the cursor; a slow query throws
         // rather than launching with no data.
-        Future<FilteredEntryIterator> pending = infoSource.prepareProjector(activity, document.getEntrySpec());
-        FilteredEntryIterator data = awaitResult(pending);
         try {
+            Future<FilteredEntryIterator> pending = infoSource.prepareProjector(activity, document.getEntrySpec());
+            FilteredEntryIterator data = awaitResult(pending);
             if (data == null || data.getCount() == 0) {
                 Object[] logArgs = {query, document};
                 return;
@@ -510,9 +510,9 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             int filterIndex = -1;
 
             // Search outwards from the requested index, preferring positions at or below it.
-            for (int i = 0; i <= index; ++i) {
+            for (int i = 0; i <= index || index + i + 1 < dataCount; ++i) {
                 int low = index - i;
-                if (isEntryAt(data, document, low)) {
+                if (low >= 0 && isEntryAt(data, document, low)) {
                     Object[] logArgs = new Object[2];
                     logArgs[0] = index;
                     logArgs[1] = low;
@@ -520,8 +520,8 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     break;
                 }
                 int high = index + i + 1;
-                // Positions below zero never occur because low counts down from index to 0; only
-                // the high side needs the bound check against the count.
+                // The search continues past the low side's end at zero; the high side is checked
+                // against the count.
                 if (high < dataCount && isEntryAt(data, document, high)) {
                     Object[] logArgs = new Object[2];
                     logArgs[0] = index;
