@@ -78,7 +78,7 @@ public class LeadingEdgeSnapRecyclerView extends RecyclerView {
   @Override
   public boolean fling(int velocityX, int velocityY) {
     if (!snapEnabled || velocityX == 0 || getLayoutManager() == null) {
-      return false;
+      return super.fling(velocityX, velocityY);
     }
     int target = Integer.MAX_VALUE;
     for (int i = 0; i < getChildCount(); i++) {
@@ -93,7 +93,7 @@ public class LeadingEdgeSnapRecyclerView extends RecyclerView {
       }
     }
     if (target == Integer.MAX_VALUE) {
-      return false;
+      return super.fling(velocityX, velocityY);
     }
     getLayoutManager().startSmoothScroll(new SnapSmoothScroller(this, target));
     return true;
