@@ -102,8 +102,7 @@ public class ThumbnailFetchSpec implements FetchSpec {
     ThumbnailFetchSpec that = (ThumbnailFetchSpec) obj;
 
     
-    // Dimension, transformation and tag are not compared, yet hashCode mixes in transformation and
-    // tag, so equal specs can hash differently.
+    // Dimension, transformation and tag are not compared, and hashCode leaves them out as well.
     return ((this.resourceSpec == that.resourceSpec) ||
         ((this.resourceSpec != null) && (this.resourceSpec.equals(that.resourceSpec))))
         && this.entrySpec.equals(that.entrySpec)
@@ -114,7 +113,7 @@ public class ThumbnailFetchSpec implements FetchSpec {
   @Override
   public int hashCode() {
     return Arrays.hashCode(new Object[]{
-        entrySpec, resourceSpec, version, position, transformation, tag
+        entrySpec, resourceSpec, version, position
     });
   }
 
