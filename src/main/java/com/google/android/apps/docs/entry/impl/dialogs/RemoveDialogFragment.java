@@ -101,7 +101,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
         }
         else {
             // Only the first spec is used for texts and the single-entry removal path.
-            this.entrySpec = Iterators.getOnlyElement(this.entrySpecs.iterator());
+            this.entrySpec = this.entrySpecs.iterator().next();
             final EntryFields entry = this.entrySpecStore.getEntry(this.entrySpec);
             if (entry == null) {
                 dialog = this.createAlertDialog();
