@@ -800,6 +800,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         bundle.putString("documentTitle", this.selectedTitle);
         bundle.putParcelable("parentEntrySpec", this.parentEntrySpec);
         bundle.putBoolean("disableActionForReadOnlyItem", this.disableActionForReadOnlyItem);
+        bundle.putBoolean("requireResourceSpec", this.requireResourceSpec);
         bundle.putBoolean("showListTeamDrives", this.showListTeamDrives);
         ArrayList<EntrySpec> list = new ArrayList<>();
         for (Map.Entry<EntrySpec, Boolean> entry : this.disabledAncestors.entrySet()) {
