@@ -68,6 +68,7 @@ public class BaseFragment extends DaggerFragment {
     public void onSaveInstanceState(Bundle outState) {
         // Marks the saved bundle so that later creation can tell it is being restored.
         outState.putBoolean("BaseIsRestart", true);
+        outState.putLong("componentStateProcessId", ComponentStateHolder.processId);
         super.onSaveInstanceState(outState);
     }
 
