@@ -79,8 +79,8 @@ public final class AccountMetadataEntry {
       result = false;
     } else {
       int offset = split[0].length();
-      int partCount = pattern.charAt(split.length - 1) == '*' ?
-          split.length - 1 : split.length;
+      int partCount = pattern.charAt(pattern.length() - 1) == '*' ?
+          split.length : split.length - 1;
       // Each middle part must appear in order after the previous match, so no two parts can
       // overlap in the string.
       for (int i = 1; i < partCount; i++) {
