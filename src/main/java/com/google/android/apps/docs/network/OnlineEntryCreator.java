@@ -104,7 +104,7 @@ public final class OnlineEntryCreator {
      */
     public NewEntryCreationException(String message) {
       super(message);
-      this.authFailure = true;
+      this.authFailure = false;
     }
 
     @Keep
