@@ -213,6 +213,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
     public void onDestroy() {
         this.aclManager.removeConfirmListener((ConfirmDialogController.ConfirmListener) this);
         this.aclManager.removeConfirmCallback((ConfirmDialogController.ConfirmCallback) this);
+        this.executor.shutdown();
         super.onDestroy();
     }
 
