@@ -168,6 +168,13 @@ public class GiveAccessIntentService extends InjectingIntentService {
     }
 
     @Override
+    public void onDestroy() {
+        // Delayed cancel tasks already scheduled still run; the thread then ends.
+        this.executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onHandleIntent(Intent intent) {
         // The quick flow needs both the intent's opt-in and the feature flag; otherwise the
         // request falls through to the interactive GiveAccessActivity.
