@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
@@ -129,7 +131,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               NotificationBuilder2.NotificationBuilder notificationbuilder = NotificationDisablePromptHandler.createNotificationBuilder(NotificationDisablePromptHandler.getTitle(systemnotificationid.type, notificationdisablepromptHandler.context), notificationdisablepromptHandler.context);
               // The action's pending intent wraps an empty intent, so tapping the confirmation
               // launches nothing specific.
-              PendingIntent pendingintent = PendingIntent.getActivity(notificationdisablepromptHandler.context, 0, new Intent(), 0);
+              PendingIntent pendingintent = PendingIntent.getActivity(notificationdisablepromptHandler.context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
               notificationbuilder.actions.add(new NotificationBuilder2.ActionBuilder(0x7f020133, s1, pendingintent));
               NotificationBuilder2.NotificationImpl notificationimpl = NotificationBuilder2.IMPL;
               new NotificationBuilder2.NotificationStyle();
@@ -142,7 +144,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               TrackerEvent trackerevent = notificationimpressions.buildImpression(NotificationImpressions.snoozeImpression, notificationtype, null).build();
               NotificationImpressions.logImpression("onDisablePromptTurnOff", trackerevent);
               notificationimpressions.tracker.trackEventWithParams(trackersession, trackerevent);
-              (new Timer()).schedule(new CancelNotificationTask(notificationdisablepromptHandler, i), 3000L);
+              new Handler(Looper.getMainLooper()).postDelayed(new CancelNotificationTask(notificationdisablepromptHandler, i), 3000L);
               break;
           default:
               break;
