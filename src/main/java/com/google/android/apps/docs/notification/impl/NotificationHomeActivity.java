@@ -228,15 +228,20 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
             obj2 = new AccountId(s);
         accountid = ((AccountId) obj2);
         if (accountid == null) {
+            String s2 = IntentUtils.getAccountName(this, intent);
+            if (s2 != null)
+                accountid = new AccountId(s2);
+        }
+        if (accountid == null) {
             if (6 >= LogConfig.level)
                 Log.e("NotificationHomeActivity", "Account not specified in intent");
             finish();
         } else {
-            // On an account switch the last-viewed time is read for the previous account before
+            // On an account switch the last-viewed time is read for the new account as
             // currentAccountId changes, and the adapter is emptied so old rows do not show under
             // the new account.
             if (!accountid.equals(currentAccountId)) {
-                accountid1 = currentAccountId;
+                accountid1 = accountid;
                 jsonelement = loadLastViewedMap();
                 String s1 = accountid1.name;
                 l = 0L;
