@@ -322,6 +322,8 @@ public class DocumentPreviewActivity
 				// -1 means the requested entry is no longer in the list. entryList is cleared
 				// first so isReady and getCount report no data before finish.
 				if (current == -1) {
+					newList.close();
+					previewData.entries = null;
 					entryList = null;
 					if (super.actionListener.enabled) finish();
 				} else {
@@ -333,6 +335,8 @@ public class DocumentPreviewActivity
 						pager.setAdapter(adapter2);
 					} catch (IllegalStateException e1) {
 						if (LogConfig.level <= 5) Log.w("PreviewActivity", "Fragment manager error.", e1);
+						newList.close();
+						previewData.entries = null;
 						entryList = null;
 						if (super.actionListener.enabled) finish();
 						return;
@@ -345,6 +349,8 @@ public class DocumentPreviewActivity
 						showPosition(current);
 					} catch (CursorPositionException e2) {
 						if (LogConfig.level <= 5) Log.w("PreviewActivity", "entry is gone", e2);
+						newList.close();
+						previewData.entries = null;
 						entryList = null;
 						if (super.actionListener.enabled) finish();
 						return;
@@ -605,6 +611,7 @@ public class DocumentPreviewActivity
 	 * Forces the chrome visible before the details activity opens.
 	 */
 	public final void openDetailsPanel() {
+		EntrySpec currentSpec;
 		if (fullscreenFragment != null) {
 			FullscreenSwitcherFragment fragment = this.fullscreenFragment;
 			fragment.forceShow = true;
@@ -616,17 +623,18 @@ public class DocumentPreviewActivity
 											   entryList == null ? 0 : entryList.getCount(), "index"));
 			}
 			moveTo(entryList, currentPosition);
-			// The value is not used; the call only confirms that the current entry still exists.
-			// If it does not, the details panel is not opened.
-			entryList.getEntrySpec();
+			// The entry on the current page; if it no longer exists, the details panel is not
+			// opened.
+			currentSpec = entryList.getEntrySpec();
 		}
 		catch (CursorPositionException e1) {
 			return;
 		}
 
-		// The details intent is always built for initialEntrySpec, the entry from the launch
-		// intent, not the currently shown page. Invite data is taken from the launch intent.
-		startActivity(DetailActivityDelegate.createIntent(this, initialEntrySpec, false, ((Activity) this).getIntent().getStringExtra("usersToInvite"), (AclType.CombinedRole) ((Activity) this).getIntent().getSerializableExtra("inviteRole")));
+		// The details intent is built for the currently shown page. Invite data is taken from
+		// the launch intent, and only for the entry that it was meant for.
+		boolean invitedEntry = currentSpec.equals(initialEntrySpec);
+		startActivity(DetailActivityDelegate.createIntent(this, currentSpec, false, invitedEntry ? ((Activity) this).getIntent().getStringExtra("usersToInvite") : null, invitedEntry ? (AclType.CombinedRole) ((Activity) this).getIntent().getSerializableExtra("inviteRole") : null));
 	}
 
 	final EntryFields selectCurrentEntry() {
@@ -1142,6 +1150,10 @@ public class DocumentPreviewActivity
 		@Override
 		public final void onPageSelected(int pos) {
 			try {
+			  // Report the previous entry before the position changes
+			  try {
+				activity.stopPreviewTracking();
+			  } catch (CursorPositionException e2) {}
 			  activity.showPosition(pos);
 
 			  DocumentPreviewActivity preloadActivity = activity;
@@ -1177,8 +1189,7 @@ public class DocumentPreviewActivity
 
 			  activity.selectCurrentEntry();
 
-			  // Report the previous entry and start timing the new one
-			  activity.stopPreviewTracking();
+			  // Start timing the new entry
 			  activity.startPreviewTracking();
 			} catch (CursorPositionException e1) {}
 		}
