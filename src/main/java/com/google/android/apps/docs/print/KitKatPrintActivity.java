@@ -118,6 +118,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
       } catch (FileNotFoundException e) {
         Toast.makeText(this, R.string.sharing_failed, Toast.LENGTH_SHORT)
             .show();
+        finish();
         String val = String.valueOf(data);
         // Errors are logged only when LogConfig.level is 6 or lower.
         if (6 >= LogConfig.level)
