@@ -656,9 +656,11 @@ public class UploadActivity extends HostActivityBase {
         uriList = (List) RegularImmutableList.EMPTY;
       }
     } else if (Intent.ACTION_SEND_MULTIPLE.equals(action)) {
-      // For SEND_MULTIPLE this list can be null when the extra is missing, and the loop below
-      // would then throw.
+      // For SEND_MULTIPLE a missing extra is treated as an empty list.
       uriList = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+      if (uriList == null) {
+        uriList = (List) RegularImmutableList.EMPTY;
+      }
     } else {
       uriList = (List) RegularImmutableList.EMPTY;
     }
