@@ -346,6 +346,9 @@ public class UploadMenuActivity
     else if ("android.intent.action.SEND_MULTIPLE".equals(action))
     {
       uris = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");
+      if (uris == null) {
+        uris = RegularImmutableList.EMPTY;
+      }
     }
     else
     {
