@@ -187,7 +187,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		View recyclerViewElement = inflatedDialogContent.findViewById(2131689735);
 		RecyclerView aclListView = (RecyclerView) recyclerViewElement;
 		ActivityAdapter accListAdapter = this.sharingViewModels.getSharingState();
-		aclListView.setLayoutManager(new LinearLayoutManager());
+		aclListView.setLayoutManager(new LinearLayoutManager(dialogContext));
 		aclListView.setAdapter(accListAdapter);
 		FloatingActionButton fabButton = (FloatingActionButton)ViewFinder2.findView(inflatedDialogContent, 2131689739);
 		fabButton.setImageDrawable(ContextCompat.getDrawable(dialogContext, 2130838131));
