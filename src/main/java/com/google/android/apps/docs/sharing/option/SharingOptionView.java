@@ -175,7 +175,7 @@ public class SharingOptionView extends LinearLayout implements OnClickListener, 
     }
 
     private final void refreshSelection() {
-        if (adapter != null) {
+        if (adapter != null && selection >= 0) {
             // Needs selection to be a valid row index. An option with an icon shows the image
             // button, otherwise the text button, and the other one is hidden.
             Drawable drawable = adapter.getIcon(selection);
