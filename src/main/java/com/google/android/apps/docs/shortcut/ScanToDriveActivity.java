@@ -66,6 +66,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
             }
             String str2 = getString(2131886821);
             this.errorNotifier.handler.sendMessage(this.errorNotifier.handler.obtainMessage(0, new ToastSpec(str2, 81)));
+            finish();
             return;
         }
         // A null result means the URI does not resolve to a known entry, for example after the
