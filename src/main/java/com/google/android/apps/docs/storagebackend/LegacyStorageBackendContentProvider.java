@@ -106,6 +106,9 @@ public class LegacyStorageBackendContentProvider extends BaseProvider {
         if (bundle2 != null) {
             return bundle2;
         }
+        if (bundle == null) {
+            return null;
+        }
         Uri uri = bundle.getParcelable("android.intent.extra.STREAM");
         if (uri == null) {
             return null;
