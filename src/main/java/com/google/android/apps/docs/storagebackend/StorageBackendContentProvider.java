@@ -13,6 +13,7 @@ import com.google.android.apps.docs.app.model.navigation.ChildrenOfCollectionCri
 import com.google.android.apps.docs.app.model.navigation.CriterionSetImpl;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.ResourceSpec;
 import com.google.android.apps.docs.tracker.Tracker;
 import com.google.android.libraries.docs.device.Connectivity;
 
@@ -192,7 +193,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             if (str2 == null) {
                 EntryFields entry = getEntryForDocumentId(str);
                 if (entry.getShortcutTarget() != null) {
-                    entrySpec = getComponents().entrySpecs.toEntrySpec(entry.getResourceSpec());
+                    entrySpec = getComponents().entrySpecs.toEntrySpec(new ResourceSpec(entry.getAccountId2(), entry.getShortcutTarget()));
                 } else {
                     entrySpec = getComponents().entrySpecs.toEntrySpec(entry.getAccountId2());
                 }
@@ -226,6 +227,9 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         }
         String documentId = DocumentsContract.getDocumentId(uri);
         SafNode parseNodeKey = getComponents().documentRepository.parseNodeKey(documentId);
+        if (parseNodeKey == null) {
+            return false;
+        }
         AccountRef accountRef = getComponents().accountStore.getEntryByResource(parseNodeKey.account.accountId);
         CriterionList criterionList = new CriterionList();
         getComponents();
