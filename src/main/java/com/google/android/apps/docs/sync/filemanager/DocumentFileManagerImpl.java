@@ -448,10 +448,11 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 			for (File file : listFilesOrEmpty(dir)) {
 				String absolutePath = file.getAbsolutePath();
 				// Only paths that no content record references are deleted. An unreferenced
-				// directory is emptied recursively and counts as one deletion.
+				// directory is emptied recursively, then removed, and counts as one deletion.
 				if (!this.contentDatabase.isPathReferenced(absolutePath)) {
 					if (file.isDirectory()) {
 						deleteUnreferencedFilesIn(file);
+						file.delete();
 					} else {
 						this.storageDirectories.deleteFileTree(file);
 					}
