@@ -271,8 +271,10 @@ public class FileProvider extends ContentProvider {
         return new WrappedParcelFileDescriptor(session.openDescriptor(FileMode.fromModeString(mode)), session);
       } catch (ContentOpener.ContentOpenException e) {
         // A refused open is reported as a SecurityException.
+        session.close();
         throw new SecurityException(e);
       } catch (IOException e) {
+        session.close();
         throw new FileNotFoundException(e.getMessage());
       }
     }
