@@ -145,10 +145,16 @@ public abstract class PagedFeedParser implements FeedResult {
    */
   private static SpellCorrection parseSpellingCorrection(JsonReader reader) throws IOException {
     reader.beginObject();
-    // Only the first key is looked at; if it is not spellCorrections, null is returned with that
-    // object left open in the reader.
+    // Only the first key is looked at; if it is not spellCorrections, the rest of that object is
+    // skipped and closed, and null is returned.
     String name = reader.nextName();
     if (!name.equals("spellCorrections")) {
+      reader.skipValue();
+      while (reader.hasNext()) {
+        reader.nextName();
+        reader.skipValue();
+      }
+      reader.endObject();
       return null;
     }
     SpellCorrection correction = null;
@@ -163,8 +169,14 @@ public abstract class PagedFeedParser implements FeedResult {
       reader.beginObject();
       String fragmentsName = reader.nextName();
       if (!fragmentsName.equals("spellFragments")) {
-        // This skip leaves the element object open and its value unread, so the next loop pass
-        // starts from inside it.
+        // The rest of the element object is skipped and closed, so the next loop pass starts at
+        // the following element.
+        reader.skipValue();
+        while (reader.hasNext()) {
+          reader.nextName();
+          reader.skipValue();
+        }
+        reader.endObject();
         continue;
       }
       List<CorrectionParser.Correction> fragments =
