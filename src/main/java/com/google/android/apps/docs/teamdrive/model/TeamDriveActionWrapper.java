@@ -79,12 +79,12 @@ public final class TeamDriveActionWrapper {
           teamDriveEditorFactory.findEditor(teamDriveResourceSpec);
       TeamDriveResult teamDriveResult;
       if (editor == null) {
-        teamDriveResult = null;
+        throw new TeamDrivesOperationException(
+            new IllegalStateException("Team drive not found locally after creation"));
       } else {
         teamDriveResult = new TeamDriveResult(editor);
       }
-      // If no editor was found, teamDriveResult is null here and this line throws a
-      // NullPointerException.
+      // An editor was found above, so teamDriveResult is set here.
       return (DatabaseEntrySpec) teamDriveResult.editor.entrySpec;
     } catch (IOException | AuthenticatorException | AccountException | ParseException e) {
       // Checked failures are wrapped and rethrown without a throws clause, so callers see an
