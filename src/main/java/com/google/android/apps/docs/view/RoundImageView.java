@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.graphics.drawable.ColorDrawable;
@@ -91,6 +92,8 @@ public class RoundImageView extends ImageView {
     }
     int viewWidth = getWidth();
     int viewHeight = getHeight();
+
+    bitmap.eraseColor(Color.TRANSPARENT);
 
     // The background is painted into the offscreen bitmap, not the view, so the circle clips it
     // like the image.
