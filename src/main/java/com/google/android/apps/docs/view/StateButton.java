@@ -59,7 +59,7 @@ public class StateButton extends Button {
         final boolean realDrawable = d instanceof StateListDrawable;
         Drawable orig;
         StateListDrawable result2;
-        // An existing StateListDrawable is reused and its enabled image taken as the source; a
+        // An existing StateListDrawable is wrapped in a new list and its enabled image taken as the source; a
         // plain drawable gets a new list.
         if (realDrawable) {
           result2 = (StateListDrawable) d;
@@ -97,10 +97,11 @@ public class StateButton extends Button {
           BitmapDrawable mainDrawable = new BitmapDrawable(res, bmResult);
           // The disabled entry is added before the empty state set, because a StateListDrawable
           // uses the first entry that matches.
-          result2.addState(disabledstate, mainDrawable);
-          if (!realDrawable) {
-            result2.addState(View.EMPTY_STATE_SET, orig);
+          if (realDrawable) {
+            result2 = new StateListDrawable();
           }
+          result2.addState(disabledstate, mainDrawable);
+          result2.addState(View.EMPTY_STATE_SET, d);
           result[i] = result2;
           continue;
         }
