@@ -81,7 +81,8 @@ public class ThumbnailView extends FrameLayout {
    * Turns the open button overlay on/off.
    */
   public void setOpenButtonVisibility(boolean visible) {
-    openButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    openButton.setVisibility(
+        visible && (entry == null || !entry.isFolder()) ? View.VISIBLE : View.GONE);
     openButtonVisible = visible;
   }
 }
