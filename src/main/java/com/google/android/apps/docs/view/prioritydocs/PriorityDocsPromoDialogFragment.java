@@ -10,6 +10,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.bionics.scanner.docscanner.R;
 import unnamed.MoreExecutors;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -39,8 +40,16 @@ public class PriorityDocsPromoDialogFragment extends BaseDialogFragment {
   @Inject
   public EntryRepository<EntrySpec> entryRepository;
 
+  private final ExecutorService backingExecutor = Executors.newSingleThreadExecutor();
+
   private ListenableExecutor executor =
-      MoreExecutors.listeningDecorator(Executors.newSingleThreadExecutor());
+      MoreExecutors.listeningDecorator(backingExecutor);
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    backingExecutor.shutdown();
+  }
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
