@@ -91,13 +91,15 @@ public class RedeemVoucherController extends DaggerFragment
     // Rebuilds the offer from the keys written in onSaveInstanceState; a missing "granted" key
     // means the outcome is still unknown, so granted stays null.
     if (savedInstanceState != null) {
-      Voucher offer = new Voucher(savedInstanceState.getString("voucher"));
-      String accountIdStr = savedInstanceState.getString("account");
-      offer.accountId = (accountIdStr == null) ? null : new AccountId(accountIdStr);
-      Boolean granted = savedInstanceState.containsKey("granted")
-          ? savedInstanceState.getBoolean("granted") : null;
-      offer.granted = granted;
-      this.offer = offer;
+      if (savedInstanceState.containsKey("voucher")) {
+        Voucher offer = new Voucher(savedInstanceState.getString("voucher"));
+        String accountIdStr = savedInstanceState.getString("account");
+        offer.accountId = (accountIdStr == null) ? null : new AccountId(accountIdStr);
+        Boolean granted = savedInstanceState.containsKey("granted")
+            ? savedInstanceState.getBoolean("granted") : null;
+        offer.granted = granted;
+        this.offer = offer;
+      }
       this.listenerTag = savedInstanceState.getString("listener");
     }
 
