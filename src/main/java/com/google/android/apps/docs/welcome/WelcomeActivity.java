@@ -179,7 +179,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
         setRequestedOrientation(1);
         landscape = false;
       }
-      int smallestScreenWidth = landscape ? metrics.heightPixels : metrics.widthPixels;
+      int smallestScreenWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
       screenType = smallestScreenWidth >= 360 ? ScreenType.HDPI : ScreenType.MDPI;
     }
     // The welcome fragment is added only on first creation; after recreation the fragment manager
