@@ -105,6 +105,9 @@ public class ProjectorClientService extends Service {
     /** Service to forward requests */
     private Messenger messenger;
 
+    /** Thread on which forwarded requests are handled. */
+    private HandlerThread thread;
+
     /** The source of this client. */
     public FileInfoSource client;
 
@@ -118,7 +121,7 @@ public class ProjectorClientService extends Service {
     private static final String TAG = "ProjectorClientService";
 
     public ProjectorClientService() {
-        HandlerThread thread = new HandlerThread("ProjectorClientService");
+        thread = new HandlerThread("ProjectorClientService");
         thread.start();
         messenger = new Messenger(new ProjectorMessageHandler(this, thread.getLooper()));
     }
@@ -150,5 +153,11 @@ public class ProjectorClientService extends Service {
         clientCallback = null;
         client = null;
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        thread.quit();
+        super.onDestroy();
     }
 }
