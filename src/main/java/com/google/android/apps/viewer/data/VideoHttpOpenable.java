@@ -3,6 +3,8 @@ package com.google.android.apps.viewer.data;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import java.util.Objects;
+
 import com.google.android.apps.viewer.client.AuthenticatedUri;
 import com.google.android.apps.viewer.client.TokenSource;
 
@@ -59,7 +61,7 @@ public class VideoHttpOpenable extends HttpOpenable {
     // Mutable refreshedUri is part of the hash, so the hash changes once a refreshed URI arrives.
     hash = 37 * hash + super.uri.hashCode();
     hash = 37 * hash + (refreshedUri != null ? refreshedUri.hashCode() : 0);
-    hash = 37 * hash + (extras != null ? extras.hashCode() : 0);
+    hash = 37 * hash + (extras != null ? extras.keySet().hashCode() : 0);
     return hash;
   }
 
@@ -93,8 +95,8 @@ public class VideoHttpOpenable extends HttpOpenable {
         return false;
       } else {
         for (String key : extras.keySet()) {
-          // A null value stored under a key throws here instead of comparing.
-          if (!extras.get(key).equals(other.get(key))) {
+          // A null value stored under a key matches only a null value under the same key.
+          if (!other.containsKey(key) || !Objects.equals(extras.get(key), other.get(key))) {
             return false;
           }
         }
