@@ -189,7 +189,7 @@ public class ElasticScrollView extends GestureTrackingView {
         int startX = (int) (state.scrollView.getScrollX() / state.scrollFraction);
         String.format("Start Flingscroll (%s) %d + %d", state.scrollView.getScrollX(), startX, deltaX);
         // Duration grows with the scrolled distance relative to the view width.
-        state.scroller.startScroll(startX, 0, deltaX, 0,
+        state.scroller.startScroll(startX, 0, (int) (newScrollX / state.scrollFraction) - startX, 0,
                 (int) (100.0F + 200.0F * Math.min(1.0F,
                         Math.max(0.0F, 1.0F * Math.abs(deltaX) / state.scrollView.getWidth()))));
         state.scroller.computeScrollOffset();
