@@ -163,8 +163,9 @@ public class FilmScrollView extends ElasticScrollView {
           startScale, getScrollX(), startScrollAtUnitScale);
     }
     zoomAnimator.setFloatValues(this.currentScale, 1.0f);
-    // A new listener is added on every call and none is removed here, so listeners pile up on the
+    // Listeners from earlier calls are removed first, so only one listener is attached to the
     // shared animator.
+    zoomAnimator.removeAllListeners();
     zoomAnimator.addListener(new ZoomAnimatorListener(this));
     zoomAnimator.start();
   }
@@ -306,8 +307,8 @@ public class FilmScrollView extends ElasticScrollView {
     positionModel.loadFiles(pos);
 
     if (Float.compare(currentScale, 1.0f) == 0) {
-      // At unit scale, a tab that is already aligned, or is the first tab, only updates the model
-      // and the future reports false.
+      // At unit scale, a tab that is already aligned, or not laid out yet (FilmView.onLayout puts
+      // every tab at 2 or more), only updates the model and the future reports false.
       if (targetTab.getLeft() == getScrollX() || targetTab.getLeft() == 0) {
         positionModel.setPosition(pos);
 
