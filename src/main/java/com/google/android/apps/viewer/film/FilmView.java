@@ -71,12 +71,12 @@ public class FilmView extends LinearLayout {
 
       // A child's place comes from its id, not its order among the children. The loop sums every
       // earlier tab's width plus 4, which is quadratic in the tab count.
-      int offset = l + getPaddingLeft() + 2;
+      int offset = getPaddingLeft() + 2;
 
       for (int p = 0; p < pos; p++) {
         offset += tabWidth(p) + 4;
       }
-      tabView.layout(offset, t, offset + tabWidth(pos), b);
+      tabView.layout(offset, 0, offset + tabWidth(pos), b - t);
     }
   }
 
@@ -215,6 +215,7 @@ public class FilmView extends LinearLayout {
       int diff = tabWidth(i);
       if (diff == 0) {
         this.tabOffsets[i] = i > 0 ? this.tabOffsets[i -1] : 0;
+        offset += 4;
       } else {
         // Center is the left edge plus the 2 px margin plus half the width. For example, with
         // padding 0 and width 100, the first offset is 52 and the next tab starts at 104.
