@@ -62,6 +62,12 @@ public class ImagePreview extends ImageView {
 
     ZoomGestureListener() {}
 
+    public final void setZoom(float zoom) {
+      this.zoom = zoom;
+      ImageViewHelper.fitToViewScaled(ImagePreview.this, zoom);
+      invalidate();
+    }
+
     public final void onReset() {
       // Reset snaps back to unit zoom without animation.
       zoom = 1.0f;
