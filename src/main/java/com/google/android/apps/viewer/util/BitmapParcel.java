@@ -284,7 +284,7 @@ public class BitmapParcel {
 
     /**
      * Looks at whether MemoryFile's hidden address field is a long, so native code reads a pointer
-     * of the right width. If the field is missing, this is reported through logAndThrow.
+     * of the right width. If the field is missing, this is logged and false is returned.
      */
     private static boolean isMemoryFileLongAddress() {
         boolean isLong = false;
@@ -294,7 +294,7 @@ public class BitmapParcel {
             }
         }
         catch(NoSuchFieldException e) {
-            Logger2.logAndThrow("BitmapParcel", "isMemoryFileLongAddress", "no mAddress member");
+            Logger2.logError("BitmapParcel", "isMemoryFileLongAddress", "no mAddress member");
         }
 
         return isLong;
