@@ -70,6 +70,7 @@ public abstract class Viewer extends Fragment implements Resumable {
 
   /** Another file became the one shown. */
   public void onExit() {
+    entered = false;
     logEvent('X', "exit");
   }
 
