@@ -208,6 +208,7 @@ public class SheetSectionsView extends FrameLayout {
       frozenColsMosaic.setViewArea(new Rect(0, 0, (int) (f * (totalWidth - 100)), (int) (f * 50.0f)));
       frozenColsMosaic.updateZoom(f);
       MosaicView mosaicView = frozenColsMosaic;
+      // The two plurals' names are swapped in the resources: this one reads "N frozen columns".
       mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_rows_description, currentSheet.frozenCols, Integer.valueOf(currentSheet.frozenCols)));
     }
   }
@@ -235,6 +236,7 @@ public class SheetSectionsView extends FrameLayout {
       frozenRowsMosaic.setViewArea(new Rect(0, 0, (int) (100.0f * f), (int) (f * (totalHeight - 50))));
       frozenRowsMosaic.updateZoom(f);
       MosaicView mosaicView = frozenRowsMosaic;
+      // The two plurals' names are swapped in the resources: this one reads "N frozen rows".
       mosaicView.setContentDescription(getResources().getQuantityString(R.plurals.spreadsheet_frozen_columns_description, currentSheet.frozenRows, Integer.valueOf(currentSheet.frozenRows)));
     }
   }
@@ -630,7 +632,7 @@ public class SheetSectionsView extends FrameLayout {
                 // In right-to-left sheets the x offsets are mirrored from the right edge and
                 // clamped at 0 on narrow views.
                 i8 = getWidth() > totalOffsetX ? getWidth() - totalOffsetX : 0;
-                totalOffsetX = (getWidth() - i5) - (currentSheet.scrollCols > 0 ? 5 : 0);
+                totalOffsetX = (getWidth() - i5) - (currentSheet.frozenCols > 0 ? 5 : 0);
                 contentLayout.layout(getWidth() - totalWidth, 0, getWidth(), totalHeight);
                 horizontalScrollView.layout(i8, 0, totalOffsetX, i6);
                 verticalScrollView.layout(getWidth() - i5, top, getWidth(), bottom);
