@@ -188,7 +188,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
         TileView tileView = (TileView) view;
         canvas.save();
         // Tiles left over from a previous board are scaled by the width they were made for.
-        boolean z = tileView.tile.board == this.tileBoard;
+        boolean z = tileView.tile != null && tileView.tile.board == this.tileBoard;
         // Stale tiles keep their old board's width, so they are scaled as before until removed.
         int i = (z || this.lastDimensions == null) ? this.tileBoard.dimensions.width : this.lastDimensions.width;
         // Board-space drawing is scaled to the view's pixel width.
