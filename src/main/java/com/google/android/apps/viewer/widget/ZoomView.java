@@ -81,6 +81,7 @@ public class ZoomView extends ViewGroup {
   private float zoom = 1.0f;
   private boolean fitted;
   private int lastWidth;
+  private int lastHeight;
   private int lastPaddingTop;
   private final OverScroller scroller;
   private final GestureTracker gestureTracker;
@@ -156,8 +157,9 @@ public class ZoomView extends ViewGroup {
     zoomedView.layout(0, 0, zoomedView.getMeasuredWidth(), zoomedView.getMeasuredHeight());
     int width = right - left;
     boolean resized = lastWidth != 0 && lastWidth != width;
-    boolean wasAtFit = Math.abs(zoom - fitZoom(lastWidth, getHeight())) < 0.001f;
+    boolean wasAtFit = Math.abs(zoom - fitZoom(lastWidth, lastHeight)) < 0.001f;
     lastWidth = width;
+    lastHeight = bottom - top;
     // Content at its top (at first, or when the padding changes) stays just below the padding.
     if (getScrollY() == -lastPaddingTop) {
       super.scrollTo(getScrollX(), -getPaddingTop());
