@@ -83,9 +83,9 @@ public class ColorPickerPalette extends RecyclerView {
       }
       circle.setColor(resources.getColor(colorResId));
       swatch.setBackgroundDrawable(swatch.layers);
-      // The check drawable is set only once per swatch view; a recycled view keeps the one chosen
-      // for the color it was first bound to.
-      if (swatch.checkDrawable == null) {
+      // The check drawable is chosen on every bind, so a recycled view gets the one for its
+      // current color.
+      {
         Resources swatchResources = swatch.context.getResources();
         Drawable checkDrawable;
         if (color == Color.DEFAULT) {
