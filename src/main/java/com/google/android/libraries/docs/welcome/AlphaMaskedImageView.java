@@ -31,6 +31,7 @@ public class AlphaMaskedImageView extends ImageView {
       TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.AlphaMaskedImageView);
       int maskResId = a.getResourceId(R.styleable.AlphaMaskedImageView_mask, 0);
       int drawableResId = a.getResourceId(R.styleable.AlphaMaskedImageView_image, 0);
+      a.recycle();
       // An image id of 0 is still passed to the task; only a missing mask skips it.
       if (maskResId != 0) {
         AlphaMaskedDrawableTask task = new AlphaMaskedDrawableTask(this, drawableResId, maskResId);
