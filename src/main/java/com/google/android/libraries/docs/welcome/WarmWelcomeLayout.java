@@ -34,14 +34,14 @@ public class WarmWelcomeLayout extends LinearLayout {
 
   private final void applyAttributes(Context context, AttributeSet attrs) {
     LayoutInflater inflater = LayoutInflater.from(context);
-    // The base layout is inflated in every case, but the child view fields are set only when attrs
-    // is non-null. Without attrs they stay null and onLayout would throw.
+    // The base layout is inflated and the child view fields are set in every case, so onLayout
+    // can use them even without attrs.
     inflater.inflate(R.layout.wm_warm_welcome_normal, this);
+    this.pagesContainer = (FrameLayout) findViewById(R.id.wm_pages_container);
+    this.titleView = (TextView) findViewById(R.id.title);
+    this.subtitleView = (TextView) findViewById(R.id.subtitle);
     if (attrs != null) {
       TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.WarmWelcome);
-      this.pagesContainer = (FrameLayout) findViewById(R.id.wm_pages_container);
-      this.titleView = (TextView) findViewById(R.id.title);
-      this.subtitleView = (TextView) findViewById(R.id.subtitle);
 
       int titleId = a.getResourceId(R.styleable.WarmWelcome_title, 0);
       if (titleId != 0) {
@@ -53,9 +53,11 @@ public class WarmWelcomeLayout extends LinearLayout {
         this.subtitleView.setText(subtitleId);
       }
 
-      // A missing content attribute gives 0, which is passed to inflate as is.
+      // A missing content attribute gives 0, in which case no pages are inflated.
       int featurePagesId = a.getResourceId(R.styleable.WarmWelcome_content, 0);
-      inflater.inflate(featurePagesId, this.pagesContainer);
+      if (featurePagesId != 0) {
+        inflater.inflate(featurePagesId, this.pagesContainer);
+      }
 
       // The content description joins title and subtitle, one per line; it is empty when neither
       // is set.
