@@ -156,6 +156,6 @@ public class CircularProgressImageView extends ImageView {
     // the wrapper and the wrapper is reinstalled.
     super.setImageURI(uri);
     progressDrawable.setWrappedDrawable(super.getDrawable());
-    setImageDrawable(progressDrawable);
+    super.setImageDrawable(progressDrawable);
   }
 }
