@@ -84,17 +84,19 @@ public class DriveACLFixOption implements Parcelable {
       bundle.putStringArrayList("FILE_IDS_TO_FIX", fileIdsToFix);
     }
 
-    ArrayList<String> allowedRoleNames = new ArrayList<>();
-    // allowedRoles must be non-null here, or writeToParcel throws. toFixOption leaves it null when
-    // the API sends no roles.
-    for (DriveACLAccessRole allowedRole : allowedRoles) {
-      allowedRoleNames.add(allowedRole.apiValue);
+    // toFixOption leaves allowedRoles null when the API sends no roles, so the key is skipped then.
+    if (allowedRoles != null) {
+      ArrayList<String> allowedRoleNames = new ArrayList<>();
+      for (DriveACLAccessRole allowedRole : allowedRoles) {
+        allowedRoleNames.add(allowedRole.apiValue);
+      }
+      bundle.putStringArrayList("ALLOWED_ACCESS_ROLES", allowedRoleNames);
     }
-    bundle.putStringArrayList("ALLOWED_ACCESS_ROLES", allowedRoleNames);
 
-    // fixesEverything is unboxed here, so a null value throws. toFixOption leaves it null when the
-    // API omits it.
-    bundle.putBoolean("FIXES_EVERYTHING", fixesEverything);
+    // toFixOption leaves fixesEverything null when the API omits it, so the key is skipped then.
+    if (fixesEverything != null) {
+      bundle.putBoolean("FIXES_EVERYTHING", fixesEverything);
+    }
 
     if (domainDisplayName != null) {
       bundle.putString("DOMAIN_DISPLAY_NAME", domainDisplayName);
@@ -128,13 +130,11 @@ public class DriveACLFixOption implements Parcelable {
         allowedRoles.add(DriveACLAccessRole.valueMap.get(allowedRoleName));
       }
     } else {
-      // Null here means the key was absent. writeToParcel always writes this key, so this only
-      // happens for a bundle that did not come from writeToParcel.
+      // Null here means the key was absent, which writeToParcel does when allowedRoles is null.
       allowedRoles = null;
     }
 
-    // The key is always written, so the read value matches what was written. A missing key would
-    // read as false.
+    // The key is written only when fixesEverything is non-null. A missing key reads as false.
     fixesEverything = bundle.getBoolean("FIXES_EVERYTHING");
     domainDisplayName = bundle.getString("DOMAIN_DISPLAY_NAME");
     outOfDomainEmailAddresses = bundle.getStringArrayList("OUT_OF_DOMAIN_EMAIL_ADDRESSES");
