@@ -3,6 +3,7 @@ package com.google.apps.docs.docos.client.mobile.model.api;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionModel.DiscussionModelListener.ChangeType;
 import unnamed.Iterators;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -147,8 +148,8 @@ public final class DiscussionModel {
     synchronized (this) {
       // Before initialize this returns null rather than an empty collection, so callers must tell
       // "not loaded" from "no discussions".
-      return !initialized ? null : Collections.unmodifiableCollection(
-          Collections2.filter(discussionsById.values(), Discussion2.DIRTY_DISCUSSION));
+      return !initialized ? null : Collections.unmodifiableCollection(new ArrayList<Discussion2>(
+          Collections2.filter(discussionsById.values(), Discussion2.DIRTY_DISCUSSION)));
     }
   }
 
@@ -288,14 +289,14 @@ public final class DiscussionModel {
         throw new NullPointerException(String.valueOf("executor"));
       }
       listeners.put(listener, executor);
-    }
 
-    // This read happens outside the lock, so a concurrent initialize may make the listener get the
-    // initial snapshot twice or not at all.
-    Set<Discussion2> handle = !initialized ? null : discussions;
+      // This read happens under the lock, so the listener gets a snapshot consistent with any
+      // concurrent initialize.
+      Set<Discussion2> handle = !initialized ? null : discussions;
 
-    if (handle != null) {
-      executor.execute(new ListenerNotifier2(this, listener, discussions));
+      if (handle != null) {
+        executor.execute(new ListenerNotifier2(this, listener, handle));
+      }
     }
   }
 
