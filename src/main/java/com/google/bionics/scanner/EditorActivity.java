@@ -647,6 +647,7 @@ ScanBaseActivity.CancelAction, BatchRectifier.IdleListener {
                         onConfirm();
                     }
                 } else if (editState == EditState.EDIT_QUAD) {
+                    quadCopy = null;
                     setEditState(EditState.EDIT_DOCUMENT);
                 }
             }
