@@ -178,15 +178,19 @@ public class Quadrilateral implements Parcelable, Serializable, Quadrangle {
     dest.writeInt(refHeight);
     dest.writeFloat(lineDistThresholdPercentage);
     dest.writeFloat(lineDistThreshold);
+    dest.writeInt(topLines.size());
     for (Line line : topLines) {
       writeLine(dest, line);
     }
+    dest.writeInt(rightLines.size());
     for (Line line : rightLines) {
       writeLine(dest, line);
     }
+    dest.writeInt(bottomLines.size());
     for (Line line : bottomLines) {
       writeLine(dest, line);
     }
+    dest.writeInt(leftLines.size());
     for (Line line : leftLines) {
       writeLine(dest, line);
     }
@@ -207,30 +211,35 @@ public class Quadrilateral implements Parcelable, Serializable, Quadrangle {
   }
 
   /**
-   * Reads four lines for each side list, then the four selected lines, then the selection indexes.
+   * Reads a count and that many lines for each side list, then the four selected lines, then the
+   * selection indexes.
    */
   private Quadrilateral(Parcel source) {
     refWidth = source.readInt();
     refHeight = source.readInt();
     lineDistThresholdPercentage = source.readFloat();
     lineDistThreshold = source.readFloat();
-    topLines = new ArrayList<Line>(4);
-    for (int i = 0; i < 4; i++) {
+    int topCount = source.readInt();
+    topLines = new ArrayList<Line>(topCount);
+    for (int i = 0; i < topCount; i++) {
       topLines.add(new Line(source.readFloat(), source.readFloat(), source.readFloat(),
           source.readFloat()));
     }
-    rightLines = new ArrayList<Line>(4);
-    for (int i = 0; i < 4; i++) {
+    int rightCount = source.readInt();
+    rightLines = new ArrayList<Line>(rightCount);
+    for (int i = 0; i < rightCount; i++) {
       rightLines.add(new Line(source.readFloat(), source.readFloat(), source.readFloat(),
           source.readFloat()));
     }
-    bottomLines = new ArrayList<Line>(4);
-    for (int i = 0; i < 4; i++) {
+    int bottomCount = source.readInt();
+    bottomLines = new ArrayList<Line>(bottomCount);
+    for (int i = 0; i < bottomCount; i++) {
       bottomLines.add(new Line(source.readFloat(), source.readFloat(), source.readFloat(),
           source.readFloat()));
     }
-    leftLines = new ArrayList<Line>(4);
-    for (int i = 0; i < 4; i++) {
+    int leftCount = source.readInt();
+    leftLines = new ArrayList<Line>(leftCount);
+    for (int i = 0; i < leftCount; i++) {
       leftLines.add(new Line(source.readFloat(), source.readFloat(), source.readFloat(),
           source.readFloat()));
     }
