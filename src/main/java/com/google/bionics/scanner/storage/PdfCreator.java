@@ -60,8 +60,11 @@ public class PdfCreator {
         "scan_", ".pdf", System.currentTimeMillis()));
     LOG.i("Writing PDF file to: %s. PaperSize: %s", file.getAbsolutePath(), paperSize);
 
+    currentOrientation = PaperOrientation.PORTRAIT;
+    FileOutputStream out = null;
     try {
-      PdfDocument pdfDoc = new PdfDocument(new FileOutputStream(file), title);
+      out = new FileOutputStream(file);
+      PdfDocument pdfDoc = new PdfDocument(out, title);
       pdfDoc.writer.write(PdfDocument.header);
       pdfDoc.writer.write(PdfDocument.binaryMarker);
 
@@ -96,9 +99,9 @@ public class PdfCreator {
               pageSize = PdfPaperSize.landscapeOf(paperSize.name);
               currentOrientation = PaperOrientation.LANDSCAPE;
             } else {
-              // currentOrientation is left unchanged here, so a later square page stays portrait
-              // only if no landscape page came before it.
+              // A later square page keeps the portrait orientation of this page.
               pageSize = paperSize;
+              currentOrientation = PaperOrientation.PORTRAIT;
             }
             break;
           default:  // portrait
@@ -233,10 +236,18 @@ public class PdfCreator {
       trailer.writeContent(pdfDoc.writer);
       trailer.writeEnd(pdfDoc.writer);
 
-      // Closing is skipped if a write throws, so the stream stays open on that path.
+      // If a write throws, the stream is closed in the finally block instead.
       pdfDoc.writer.close();
     } catch (IOException e) {
       LOG.e(e, "IO exception encountered!");
+    } finally {
+      if (out != null) {
+        try {
+          out.close();
+        } catch (IOException e) {
+          LOG.e(e, "IO exception encountered!");
+        }
+      }
     }
     return file;
   }
