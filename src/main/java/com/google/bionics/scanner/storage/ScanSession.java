@@ -268,7 +268,8 @@ public final class ScanSession {
           cachedPage = scanPage; // keep in memory
         } else {
           // update existing cache page with the new low-res image
-          cachedPage.withLowRes(picture, rectFile).enhancement = appliedEnhancement;
+          cachedPage = cachedPage.withLowRes(picture, rectFile);
+          cachedPage.enhancement = appliedEnhancement;
           // Only edited pages post a cache reload; new pages are passed on through the listener.
           MainThread2.post(new CacheLoadAction(this));
         }
