@@ -362,6 +362,7 @@ public class DocumentEditorView extends View {
 
           scrollOffset = 0;
           setActivePageIndex(targetPageIndex);
+          invalidate();
         }
 
         touchMode = TOUCH_MODE_NONE;
