@@ -269,10 +269,11 @@ public class QuadEditorView extends View {
 
     if (touchState != TouchState.IDLE) {
       // Draw opaque magnifier glass over the canvas.
-      float[] point = (touchState == TouchState.MODIFY_CORNER) ? cornerOffset : touchPoint;
-      // This maps the point array in place, so touchPoint or cornerOffset now holds view
-      // coordinates until the next touch event sets them again.
-      imageMatrix.mapPoints(point);
+      float[] source = (touchState == TouchState.MODIFY_CORNER) ? cornerOffset : touchPoint;
+      // This maps into a separate array, so touchPoint and cornerOffset keep image
+      // coordinates.
+      float[] point = new float[2];
+      imageMatrix.mapPoints(point, source);
 
       magnifierPosition.set(point[0] - magnifierSize / 2, point[1] - magnifierSize / 2);
       sourceRect.set((int) magnifierPosition.x, (int) magnifierPosition.y,
