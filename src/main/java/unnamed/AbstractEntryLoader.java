@@ -64,8 +64,7 @@ public abstract class AbstractEntryLoader<
   private FeatureChecker featureChecker;
   private CriterionFactory criteriaFactory;
   /**
-   * Keyed by stack-trace hash. Because it is not synchronized, concurrent callers may record the
-   * same hash twice.
+   * Keyed by stack-trace hash. Access is synchronized on the array itself.
    */
   private SparseBooleanArray warnedHashes = new SparseBooleanArray();
 
@@ -91,13 +90,15 @@ public abstract class AbstractEntryLoader<
     // The stack trace identifies the calling line of code.
     int hash = ThrowableUtils.stackTraceOf(new Exception("Warning only")).hashCode();
     /* Do an early check against hashCode. We only warn once per line of code. */
-    if (!warnedHashes.get(hash)) {
+    synchronized (warnedHashes) {
+      if (!warnedHashes.get(hash)) {
 
-      warnedHashes.put(hash, true);
+        warnedHashes.put(hash, true);
 
-      // The names are gathered here but nothing emits them, so the only effect is to mark the hash
-      // as seen.
-      Object[] args = {oldMethodName, replacementMethodName};
+        // The names are gathered here but nothing emits them, so the only effect is to mark the
+        // hash as seen.
+        Object[] args = {oldMethodName, replacementMethodName};
+      }
     }
   }
 
