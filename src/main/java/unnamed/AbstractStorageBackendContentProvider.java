@@ -241,10 +241,9 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         Bundle result = super.call(method, arg, extras);
         if (result == null) {
             Uri storageUri = DocListProvider.ContentUri.STORAGE.getUri();
-            // This assumes extras is non-null and holds a stream Uri whenever the superclass did
-            // not handle the method; otherwise the authority comparison throws.
-            Uri streamUri = (Uri) extras.getParcelable("android.intent.extra.STREAM");
-            if (storageUri.getAuthority().equals(streamUri.getAuthority())) {
+            // Without extras or a stream Uri the call is not for a document here.
+            Uri streamUri = extras == null ? null : (Uri) extras.getParcelable("android.intent.extra.STREAM");
+            if (streamUri != null && storageUri.getAuthority().equals(streamUri.getAuthority())) {
                 ProviderComponents providerComponents = getComponents();
                 Context context = providerComponents.context;
                 String documentId = DocumentsContract.getDocumentId(streamUri);
@@ -266,15 +265,13 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
     }
 
     public String copyDocument(String sourceDocumentId, String targetParentDocumentId) throws FileNotFoundException {
-        // These two lookups read the field directly rather than through getComponents(), so they
-        // only work once the components are already set, either by the injecting constructor or by
-        // an earlier call. On a fresh instance made by the no-argument constructor the field is
-        // still null here.
-        SafNode source = this.components.documentRepository.parseNodeKey(sourceDocumentId);
+        // These two lookups go through getComponents(), so they also work on a fresh instance made
+        // by the no-argument constructor.
+        SafNode source = getComponents().documentRepository.parseNodeKey(sourceDocumentId);
         if (source == null) {
             throw new FileNotFoundException("Document not found: " + sourceDocumentId);
         }
-        SafNode targetParent = this.components.documentRepository.parseNodeKey(targetParentDocumentId);
+        SafNode targetParent = getComponents().documentRepository.parseNodeKey(targetParentDocumentId);
         if (targetParent == null) {
             throw new FileNotFoundException("Target parent not found: " + targetParentDocumentId);
         }
@@ -431,14 +428,18 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
             // This flag lookup sits inside the useGenericPlaster branch, so the ternary always
             // picks GENERIC_PLASTER here.
             Cursor flagsCursor = node.queryDocument(new String[]{"flags"}, providerComponents.storageSettings.useGenericPlaster ? MimeTypeTransform.GENERIC_PLASTER : MimeTypeTransform.EXPORT);
-            flagsCursor.moveToFirst();
-            // 0x200 is the virtual document flag
-            if ((0x200L & flagsCursor.getLong(0)) != 0L) {
-                PermissionGranter permissionGranter = getComponents().permissionGranter;
-                Uri documentUri = DocumentsContract.buildDocumentUri(DocListProvider.ContentUri.STORAGE.getUri().getAuthority(), documentId);
-                permissionGranter.context.revokeUriPermission(documentUri, 67);
-                Object[] logArgs = {documentUri.toString()};
-                throw new FileNotFoundException("File is virtual: " + documentId);
+            try {
+                flagsCursor.moveToFirst();
+                // 0x200 is the virtual document flag
+                if ((0x200L & flagsCursor.getLong(0)) != 0L) {
+                    PermissionGranter permissionGranter = getComponents().permissionGranter;
+                    Uri documentUri = DocumentsContract.buildDocumentUri(DocListProvider.ContentUri.STORAGE.getUri().getAuthority(), documentId);
+                    permissionGranter.context.revokeUriPermission(documentUri, 67);
+                    Object[] logArgs = {documentUri.toString()};
+                    throw new FileNotFoundException("File is virtual: " + documentId);
+                }
+            } finally {
+                flagsCursor.close();
             }
         }
         // Disk and network access is allowed for the duration of the open, and the caller's policy
