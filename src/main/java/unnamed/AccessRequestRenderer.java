@@ -627,7 +627,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     String body = String.format(Locale.getDefault(),
         displayNameFormatter.context.getResources().getString(msg), args);
     ContactInfo contactInfo = aclLookup.getContactInfo(accountId,
-        userName, AclType.Scope.USER);
+        payload.name, AclType.Scope.USER);
     boolean showQuickAction = shouldOfferQuickAction(payload);
     boolean enabled2 = payload.enabled;
     Intent intent;
