@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
@@ -8,8 +9,12 @@ import java.util.Iterator;
 final class AccessibilityListenersNotifier implements Runnable {
   @Override
   public final void run() {
-    // Iterates the live weak set without locking, so changes made during the loop may fail it.
-    Iterator<AccessibilityUtils.AccessibilityStateListener> iterator = AccessibilityUtils.listeners.iterator();
+    // Iterates a snapshot of the weak set, so changes made during the loop do not affect it.
+    ArrayList<AccessibilityUtils.AccessibilityStateListener> snapshot;
+    synchronized (AccessibilityUtils.class) {
+      snapshot = new ArrayList<AccessibilityUtils.AccessibilityStateListener>(AccessibilityUtils.listeners);
+    }
+    Iterator<AccessibilityUtils.AccessibilityStateListener> iterator = snapshot.iterator();
     do {
       if (!iterator.hasNext())
       {
