@@ -156,6 +156,9 @@ public final class AccessibilityUtils {
   public static void startListening(AccessibilityStateListener listener, Context context, Handler handler) {
     if (addToListeners(listener)) {
       if (Build.VERSION.SDK_INT >= 19) {
+        if (touchExplorationListener != null) {
+          return;
+        }
         AccessibilityUtils.touchExplorationListener = new TouchExplorationListener();
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
         TouchExplorationStateChangeListener changeListener = touchExplorationListener;
