@@ -196,8 +196,12 @@ public final class AccountAuthTokenStore implements AuthTokenStore {
                 String oldToken = this.tokensByScope.remove(scope);
                 AccountCache cache = this.owner.accountCache;
                 AccountId accountId = this.account;
+                Account account = cache.findAccount(accountId);
                 // An unknown account makes this throw.
-                AccountManager.get(cache.context).invalidateAuthToken(cache.findAccount(accountId).type, oldToken);
+                if(account == null) {
+                    throw sneakyThrow(new AuthenticatorException());
+                }
+                AccountManager.get(cache.context).invalidateAuthToken(account.type, oldToken);
             }
         }
 
