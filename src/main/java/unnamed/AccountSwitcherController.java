@@ -121,7 +121,7 @@ public final class AccountSwitcherController
     public void openSyncSettings() {
         Intent syncIntent = new Intent(Settings.ACTION_SYNC_SETTINGS);
         // Narrows the sync settings screen to the listed account type.
-        syncIntent.putExtra("settings", new String[] { "google" });
+        syncIntent.putExtra(Settings.EXTRA_ACCOUNT_TYPES, new String[] { "com.google" });
         // The context may not be an Activity task owner in every caller, so a new task flag keeps
         // startActivity from failing.
         syncIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
