@@ -43,9 +43,9 @@ public final class AclDisplayFormatter {
       } else if(DateUtils.isToday(timeMillis)) {
          end = context.getString(2131887717);
       } else {
-         // Whole days ahead, for example two midnights 3 days apart give 3; a DST day may give one
-         // less.
-         int numDays = (int) (((date.getTimeInMillis() - today.getTimeInMillis()) / TimeUnit.DAYS.toMillis(1)));
+         // Whole days ahead, for example two midnights 3 days apart give 3, even across a DST
+         // change.
+         int numDays = (int) Math.round((double) (date.getTimeInMillis() - today.getTimeInMillis()) / TimeUnit.DAYS.toMillis(1));
          // One day ahead or less uses the singular string; more passes the count as an argument.
          if(numDays <= 1) {
             end = context.getString(2131887715);
