@@ -52,7 +52,10 @@ public final class ActionBarController extends ActivityPresenter {
     if (host.delegate == null) {
       host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    host.delegate.getSupportActionBar().setBackgroundDrawable(drawable);
+    ActionBar bar = host.delegate.getSupportActionBar();
+    if (bar != null) {
+      bar.setBackgroundDrawable(drawable);
+    }
   }
 
   /**
@@ -122,7 +125,10 @@ public final class ActionBarController extends ActivityPresenter {
     if (host.delegate == null) {
       host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
-    host.delegate.getSupportActionBar().setTitle(title);
+    ActionBar bar = host.delegate.getSupportActionBar();
+    if (bar != null) {
+      bar.setTitle(title);
+    }
   }
 
   /**
@@ -205,8 +211,9 @@ public final class ActionBarController extends ActivityPresenter {
       host.delegate = AppCompatDelegate.create(host, ((Activity) host).getWindow(), host);
     }
     ActionBar bar = host.delegate.getSupportActionBar();
-    // Unlike most methods here, this does not check for a missing action bar.
-    bar.setOverflowVisible(visible);
+    if (bar != null) {
+      bar.setOverflowVisible(visible);
+    }
   }
 
   /**
