@@ -79,7 +79,8 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
     boolean idInRange = true;
     // Example: with idOffset 0 and 4 adapters (2 bits) the shift is 62, so a child ID using bit 62
     // or 63 gets logged.
-    if ((uOffsetId & (-1L << ((64 - this.idOffset) - this.adapterIndexBits))) != 0L) {
+    int shift = (64 - this.idOffset) - this.adapterIndexBits;
+    if (shift < 64 && (uOffsetId & (-1L << shift)) != 0L) {
       idInRange = false;
     }
     if (!idInRange) {
