@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
@@ -142,8 +143,8 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                 width = bounds.width() / 2;
                 height = bounds.height() / 2;
                 int i = 0;
-                for (int x = bounds.left; x < bounds.right; x += width) {
-                    for (int y = bounds.top; y < bounds.bottom; y += height) {
+                for (int x = bounds.left; x < bounds.left + 2 * width; x += width) {
+                    for (int y = bounds.top; y < bounds.top + 2 * height; y += height) {
                         drawables.get(i).setBounds(x, y, x + width, y + height);
                         i++;
                         if (i >= drawables.size()) {
@@ -168,19 +169,25 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
         @Override
         public void setAlpha(int alpha) {
             paint.setAlpha(alpha);
+            for (int i = 0; i < drawables.size(); i++) {
+                drawables.get(i).setAlpha(alpha);
+            }
             invalidateSelf();
         }
 
         @Override
         public void setColorFilter(ColorFilter cf) {
             paint.setColorFilter(cf);
+            for (int i = 0; i < drawables.size(); i++) {
+                drawables.get(i).setColorFilter(cf);
+            }
             invalidateSelf();
         }
 
         @Override
         public int getOpacity() {
-            // This returns the paint alpha (0 to 255), not a PixelFormat constant.
-            return paint.getAlpha();
+            // The avatars are circular and may overlap, so parts of the bounds stay transparent.
+            return PixelFormat.TRANSLUCENT;
         }
     }
 
@@ -329,6 +336,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
                         avatarListBuilder.add(avatarDrawable);
                     }
                 } catch (MalformedURLException e) {
+                    avatarListBuilder.add(avatarDrawable);
                 }
             } else {
                 avatarListBuilder.add(avatarDrawable);
@@ -418,7 +426,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
         } else if (type == VIEW_TYPE_MORE) {
             // Uses the full target count, not the visible count, so this id stays fixed when the
             // list is expanded or collapsed.
-            id = getEventRowCount() + activityData.targets.size();
+            id = getEventRowCount() + activityData.targets.size() + 1;
         } else {
             id = position;
         }
