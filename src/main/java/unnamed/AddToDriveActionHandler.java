@@ -89,6 +89,9 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
     // createSendIntent can return null here if the target app disappears after isEnabledFor was
     // checked.
     Intent intent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
+    if (intent == null) {
+      return false;
+    }
     FetchingActionHandler.applyShareExtras(intent, fileRecord, resumable);
     FetchingActionHandler.putStreamExtra(intent, uri, fileRecord);
     return ActivityLauncher.launch(this.activity, getName(), intent);
