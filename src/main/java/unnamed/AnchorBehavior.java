@@ -36,13 +36,14 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
     if (childLpHeight == -1 || childLpHeight == -2) { // MATCH_PARENT, WRAP_CONTENT
       View anchor = findAnchor(parent.getDependencies(child));
       if (anchor != null) {
-        if (ViewCompat.IMPL.isLaidOut(anchor) && !ViewCompat.IMPL.isLaidOut(child)) {
-          // If the anchor is laid out, but view isn't then set this view
+        if (Build.VERSION.SDK_INT >= 16 && anchor.getFitsSystemWindows()
+            && !child.getFitsSystemWindows()) {
+          // If the anchor fits system windows, but view doesn't then set this view
           // as fits system windows then re-measure if necessary
           ViewCompat.setFitsSystemWindows(child, true);
-          // Setting fits-system-windows on an already laid-out child needs a fresh layout pass, so
+          // Once the child fits system windows it needs a fresh layout pass, so
           // measuring is deferred.
-          if (ViewCompat.IMPL.isLaidOut(child)) {
+          if (child.getFitsSystemWindows()) {
             child.requestLayout();
             return true;
           }
@@ -116,8 +117,8 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
 
       final WindowInsetsCompat parentInsets = parent.mLastInsets;
       // Only horizontal insets are applied; the top is already placed by the anchor.
-      if (parentInsets != null && ViewCompat.IMPL.isLaidOut(parent)
-          && !ViewCompat.IMPL.isLaidOut(child)) {
+      if (parentInsets != null && Build.VERSION.SDK_INT >= 16 && parent.getFitsSystemWindows()
+          && !child.getFitsSystemWindows()) {
         // The parent handles insets but this child doesn't, so keep the child within the
         // horizontal insets.
         rect.left += Build.VERSION.SDK_INT >= 20 ?
