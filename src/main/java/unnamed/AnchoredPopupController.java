@@ -380,7 +380,7 @@ public class AnchoredPopupController {
         }
         fadeIn = animate && sdkSupportsAnim;
 
-        if ((fadeIn) && (bannerLayout != null)) {
+        if ((fadeIn) && (bannerLayout != null) && (activity != null)) {
             obj =  AnimationUtils.loadAnimation(activity, R.anim.dropdown_enter);
             ((Animation) obj).setInterpolator(interpolator);
             bannerLayout.startAnimation((Animation) obj);
