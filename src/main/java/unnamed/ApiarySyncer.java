@@ -122,7 +122,8 @@ public class ApiarySyncer {
          */
         @Override
         public final void run() {
-            Throwable th;
+            Throwable th = null;
+            T result = null;
             try {
                 String token = this.syncer.tokenManager.getToken(this.syncer.account, AuthTokenType.DISCUSSIONS);
                 // A null token is treated like an account failure, so the catch below invalidates
@@ -138,13 +139,12 @@ public class ApiarySyncer {
                     builder.setRootUrl(this.syncer.serverUrl.get());
                 }
                 Discussions build = builder.build();
-                this.listener.onResult(fetch(build));
-                return;
+                result = fetch(build);
             } catch (ApiException e) {
                 th = e;
-                // Status codes 401 and above invalidate the token so the next attempt fetches a
-                // fresh one; lower codes keep it.
-                if (e.statusCode >= 401) {
+                // Status code 401 invalidates the token so the next attempt fetches a fresh one;
+                // other codes keep it.
+                if (e.statusCode == 401) {
                     this.syncer.invalidateToken();
                 }
             } catch (AccountException e2) {
@@ -155,6 +155,10 @@ public class ApiarySyncer {
             } catch (Exception e3) {
                 // AccountsException: the token store rethrows it undeclared.
                 th = e3;
+            }
+            if (th == null) {
+                this.listener.onResult(result);
+                return;
             }
             Object[] formatArgs = new Object[0];
             if (6 >= LogConfig.level) {
