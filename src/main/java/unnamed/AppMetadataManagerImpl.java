@@ -87,7 +87,7 @@ public final class AppMetadataManagerImpl {
         // Looks up the account again before creating the record.
         account = appIdResolver.getEntryByResource(accountId);
         output = appMetadataTables.findAuthor(account, appId, appDirectory);
-        output.save();
+        if (output != null) output.save();
 
         if (output == null) {
           if (!FileUtils.deleteRecursively(appDirectory)) {
