@@ -223,7 +223,8 @@ public class AssigneeRecord {
       sb.append(value);
     } else if (value instanceof Number) {
       double d = ((Number) value).doubleValue();
-      if (!(value instanceof Double || value instanceof Float) || d != Math.rint(d)) {
+      if (!(value instanceof Double || value instanceof Float) || d != Math.rint(d)
+          || Math.abs(d) >= 0x1p63) {
         sb.append(value);
       } else {
         sb.append((long) d);
@@ -374,8 +375,15 @@ public class AssigneeRecord {
           try {
             if (literal.indexOf('.') < 0 && literal.indexOf('e') < 0
                 && literal.indexOf('E') < 0) {
-              long l = Long.parseLong(literal);
-              return l == (int) l ? (Object) (int) l : (Object) l;
+              try {
+                long l = Long.parseLong(literal);
+                return l == (int) l ? (Object) (int) l : (Object) l;
+              } catch (NumberFormatException tooLong) {
+                // An integer beyond the long range is read below as a double.
+                if (!literal.matches("-?[0-9]+")) {
+                  throw tooLong;
+                }
+              }
             }
             return Double.valueOf(literal);
           } catch (NumberFormatException e) {
