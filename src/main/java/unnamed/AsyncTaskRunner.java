@@ -74,16 +74,16 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
     @Override
     protected void onPostExecute(T result) {
       Activity activity = activityRef.get();
-      // Results are dropped when the activity is gone or finishing, and progress bookkeeping is
-      // skipped too.
+      // Results are dropped when the activity is gone or finishing; progress bookkeeping still
+      // runs.
       boolean alive = activity != null && !activity.isFinishing();
-      if (alive) {
+      if (alive || this.showProgress) {
         if (this.showProgress) {
           AsyncTaskActivityHandler handler = this.handler;
           AsyncCallback<P, T, E> callback = this.callback;
           // A callback run with progress must have been registered in execute; not finding it is
           // an error.
-          if (!handler.callbacks.remove(callback)) {
+          if (!handler.callbacks.remove(callback) && alive) {
             throw new IllegalStateException();
           }
           (new Object[1])[0] = callback;
@@ -102,7 +102,7 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
           }
         }
         // A cancelled or failed task never receives a result.
-        if (!callback.isCancelled() && succeeded) {
+        if (alive && !callback.isCancelled() && succeeded) {
           callback.onResult(result);
         }
       } else {
