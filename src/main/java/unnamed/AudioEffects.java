@@ -20,8 +20,9 @@ public final class AudioEffects {
     Visualizer visualizer;
     if (ViewFlags.VISUALISER_ENABLED) {
       visualizer = new Visualizer(audioSessionId);
-      // Capture size 64 yields small FFT frames, enough for a coarse visualisation.
-      visualizer.setCaptureSize(64);
+      // Capture size 64 (or the platform minimum, if larger) yields small FFT frames, enough for a
+      // coarse visualisation.
+      visualizer.setCaptureSize(Math.max(64, Visualizer.getCaptureSizeRange()[0]));
       this.equalizer = new Equalizer(0, audioSessionId);
       this.equalizer.setEnabled(true);
     } else {
