@@ -49,9 +49,11 @@ public final class AudioFocusManager {
                     }
                     break;
                 case 1:
-                    // Only READY resumes, so focus regained while already playing changes nothing.
+                    // Only READY resumes; a player already playing gets its full volume back.
                     if (owner.player.getStateObservable().getValue() == Player.PlayerState.READY) {
                         owner.player.play();
+                        owner.player.setVolume(1.0f);
+                    } else if (owner.player.getStateObservable().getValue() == Player.PlayerState.PLAYING) {
                         owner.player.setVolume(1.0f);
                     }
                     break;
