@@ -76,8 +76,12 @@ final class AutoValue_IntervalViewDescriptor extends ViewDescriptor.IntervalView
     // class's getters.
     if (o instanceof IntervalViewDescriptor) {
       IntervalViewDescriptor that = (IntervalViewDescriptor) o;
-      return (this.viewName.equals(that.getViewName()))
-          && (this.description.equals(that.getDescription()))
+      return (this.viewName == null
+              ? that.getViewName() == null
+              : this.viewName.equals(that.getViewName()))
+          && (this.description == null
+              ? that.getDescription() == null
+              : this.description.equals(that.getDescription()))
           && (this.measurementDescriptor.equals(that.getMeasurementDescriptor()))
           && (this.tagKeys.equals(that.getTagKeys()))
           && (this.intervalAggregationDescriptor.equals(
@@ -89,12 +93,12 @@ final class AutoValue_IntervalViewDescriptor extends ViewDescriptor.IntervalView
   @Override
   public final int hashCode() {
     // Multiply-then-XOR over the fields in declaration order, and int overflow wraps. After the
-    // first field, h = 1000003 ^ viewName.hashCode().
+    // first field, h = 1000003 ^ viewName.hashCode() (0 when viewName is null).
     int h = 1;
     h *= 1000003;
-    h ^= this.viewName.hashCode();
+    h ^= (this.viewName == null) ? 0 : this.viewName.hashCode();
     h *= 1000003;
-    h ^= this.description.hashCode();
+    h ^= (this.description == null) ? 0 : this.description.hashCode();
     h *= 1000003;
     h ^= this.measurementDescriptor.hashCode();
     h *= 1000003;
