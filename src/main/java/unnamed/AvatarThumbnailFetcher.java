@@ -59,9 +59,11 @@ final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
             byteArrayOutputStream.close();
         } catch (IOException e) {
         }
-        // The decoded source bitmap is recycled outright, while the scaled one goes back to the
-        // pool for reuse. Neither may be touched after this point.
-        decodeByteArray.recycle();
+        // The decoded source bitmap is recycled outright unless scaling returned it as is, while
+        // the scaled one goes back to the pool for reuse. Neither may be touched after this point.
+        if (decodeByteArray != createScaledBitmap) {
+            decodeByteArray.recycle();
+        }
         this.bitmapPool.put(createScaledBitmap);
         return byteArray;
     }
