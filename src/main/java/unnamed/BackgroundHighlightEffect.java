@@ -10,6 +10,8 @@ import android.view.View;
 public final class BackgroundHighlightEffect
     implements ViewEffect
 {
+    private static final Object NO_BACKGROUND = new Object();
+
     private int tintColor;
 
     public BackgroundHighlightEffect(int tintColor)
@@ -24,17 +26,21 @@ public final class BackgroundHighlightEffect
         {
             // The original background is stashed on the view itself, so one instance can serve
             // many views.
-            view.setTag(R.id.selection_view_original_background, view.getBackground());
+            if (view.getTag(R.id.selection_view_original_background) == null)
+            {
+                Drawable background = view.getBackground();
+                view.setTag(R.id.selection_view_original_background, background != null ? background : NO_BACKGROUND);
+            }
             view.setBackgroundColor(this.tintColor);
         }
         else
         {
-            Drawable originalDrawable = (Drawable) view.getTag(R.id.selection_view_original_background);
+            Object originalDrawable = view.getTag(R.id.selection_view_original_background);
             // Nothing is restored if there was no prior select, which makes a repeated deselect
             // harmless.
             if (originalDrawable != null)
             {
-                view.setBackgroundDrawable(originalDrawable);
+                view.setBackgroundDrawable(originalDrawable instanceof Drawable ? (Drawable) originalDrawable : null);
                 view.setTag(R.id.selection_view_original_background, null);
             }
         }
