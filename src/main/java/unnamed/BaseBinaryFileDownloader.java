@@ -123,10 +123,9 @@ public final class BaseBinaryFileDownloader {
           ByteRange byteRange = new ByteRange(Long.parseLong(matcher.group(1)),
               Long.parseLong(matcher.group(2)));
           start = byteRange.firstBytePos;
-          // The last byte position is narrowed to int before adding one, so a range ending past
-          // Integer.MAX_VALUE yields a wrong, possibly negative, length; a result below zero makes
+          // The length is the last byte position plus one; a result below zero makes
           // downloadFile keep the caller's fileSize.
-          contentLength = 1 + (int) byteRange.lastBytePos;
+          contentLength = 1 + byteRange.lastBytePos;
           // A range starting beyond what is already stored would leave a gap in the file, so it is
           // rejected and reported as an IOException.
           if (start > partialFile.getBytesWritten()) {
