@@ -204,8 +204,8 @@ return false;
 }
 @Override
 public boolean onOptionsItemSelected(MenuItem menuItem) {
-// Unhandled options items fall through to onContextItemSelected, not to onOptionsItemSelected.
-if (this.menuDelegate.handleMenuItem(menuItem) || super.onContextItemSelected(menuItem)) {
+// Unhandled options items fall through to the framework onOptionsItemSelected.
+if (this.menuDelegate.handleMenuItem(menuItem) || super.onOptionsItemSelected(menuItem)) {
 return true;
 }
 return false;
