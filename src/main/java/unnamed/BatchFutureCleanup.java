@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -22,14 +23,22 @@ final class BatchFutureCleanup implements Runnable {
             if (batch != null) {
                 // Undo the operations in reverse order.
                 Iterator iterator = Lists.newArrayList(batch.operations).iterator();
+                ArrayDeque<Object> stack = new ArrayDeque<>();
                 while (iterator.hasNext()) {
-                    ReversibleOperation operation = (ReversibleOperation) iterator.next();
+                    stack.push(iterator.next());
+                }
+                while (!stack.isEmpty()) {
+                    ReversibleOperation operation = (ReversibleOperation) stack.pop();
                     operation.undoOperation();
                 }
                 BatchOperationQueue queue = this.queue;
                 AccountRef account = batch.account;
                 queue.accountRegistry.insertEntry(account);
             }
-        } catch (InterruptedException | ExecutionException e) {}
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (ExecutionException e) {
+            throw new RuntimeException("Batch task failed", e.getCause());
+        }
     }
 }
