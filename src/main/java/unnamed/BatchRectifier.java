@@ -152,7 +152,7 @@ public class BatchRectifier {
 			log.i( "Submitting new rectification job to batch rectifier..." );
 			retval = new RectifyTask( task );
 			try {
-				this.executor.submit( retval );
+				this.executor.execute( retval );
 				++this.activeJobs;
 			} catch( RejectedExecutionException e ) {
 				log.e( e, "Task got rejected by executor!" );
@@ -226,7 +226,12 @@ public class BatchRectifier {
 	public final void shutdown() {
 		synchronized( this ) {
 			// Interrupts running jobs; their done() still decrements the count.
-			this.executor.shutdownNow();
+			// Queued jobs that never started are cancelled so their done() runs too.
+			for( Runnable dropped : this.executor.shutdownNow() ) {
+				if( dropped instanceof FutureTask ) {
+					( (FutureTask<?>) dropped ).cancel( false );
+				}
+			}
 		}
 	}
 }
