@@ -209,8 +209,8 @@ public final class BatchRequester2 {
     }
 
     /**
-     * Results are recorded in the shared syncResult stats without synchronization, even when
-     * batches run on the thread pool.
+     * Results are recorded in the shared syncResult stats while holding its lock, because
+     * batches may run on the thread pool.
      */
     @Override
     public final void onSuccess(Object result, MultipartHeaders responseHeaders) throws IOException {
@@ -219,13 +219,17 @@ public final class BatchRequester2 {
       DocEntryParserHelper.parseFile(driveFile, entry);
       try {
         entryStore.saveEntry(account, entry, false, 0L, null);
-        syncResult.stats.numInserts++;
-        ++syncResult.stats.numEntries;
+        synchronized (syncResult) {
+          syncResult.stats.numInserts++;
+          ++syncResult.stats.numEntries;
+        }
       } catch (ParseException pe) {
         if (Log.ERROR >= LogConfig.level) {
           Log.e("BatchRequester", "ParseException while processing batch insert entry", pe);
         }
-        syncResult.stats.numParseExceptions++;
+        synchronized (syncResult) {
+          syncResult.stats.numParseExceptions++;
+        }
       }
     }
 
@@ -238,8 +242,10 @@ public final class BatchRequester2 {
         FileEntry entry = new FileEntry();
         entry.id = fileId;
         entryStore.deleteEntry(account, entry);
-        ++syncResult.stats.numEntries;
-        ++syncResult.stats.numDeletes;
+        synchronized (syncResult) {
+          ++syncResult.stats.numEntries;
+          ++syncResult.stats.numDeletes;
+        }
       }
     }
   }
