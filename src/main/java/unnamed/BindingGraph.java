@@ -1044,6 +1044,9 @@ public final class BindingGraph {
     }
     if (scopedMethod) {
       synchronized (scoped) {
+        if (scoped.containsKey(method)) {
+          return scoped.get(method);
+        }
         scoped.put(method, result);
       }
     }
