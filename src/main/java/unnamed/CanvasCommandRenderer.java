@@ -106,7 +106,7 @@ public abstract class CanvasCommandRenderer implements CanvasCommands {
       sweepAngle -= 2 * (float) Math.PI;
     }
     
-    if (sweepAngle >= Math.PI * 2) {
+    if (Math.abs(sweepAngle) >= Math.PI * 2) {
       Direction dir = counterClockwise ? Direction.CCW : Direction.CW;
       path.addCircle(centerX, centerY, radius, dir);
     } else {
@@ -542,6 +542,7 @@ public abstract class CanvasCommandRenderer implements CanvasCommands {
     Callable<Void> action = getMemoized(id);
     if (action == null) {
       Log.w(tag, "Unknown memoized id " + id);
+      return;
     }
     try {
       action.call();
