@@ -90,6 +90,7 @@ public final class CardBinder extends SectionAdapterBase {
     ImageView thumbnail = (ImageView) cardView.findViewById(R.id.thumbnail_view);
     if (cardData.openAction != null) {
       thumbnail.setOnClickListener(new OpenClickListener(this));
+      thumbnail.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO);
     } else {
       thumbnail.setOnClickListener(null);
       thumbnail.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
