@@ -121,7 +121,7 @@ final class CarouselAdapter2 extends RecyclerView.Adapter implements
 		List<CarouselRow> list = this.dataSource.rows;
 		int c = carouselViewHolder.mOwnerRecyclerView == null ? -1
 				: carouselViewHolder.mOwnerRecyclerView.getAdapterPositionFor(carouselViewHolder);
-		if (list.get(c).isPlaceholder()
+		if (c != -1 && list.get(c).isPlaceholder()
 				&& !carouselViewHolder.pulseAnimator.isStarted()) {
 			carouselViewHolder.pulseAnimator.start();
 		}
