@@ -495,7 +495,7 @@ public final class CarouselInfoLoader {
     List<CarouselItemEntry> recentItems = recentItemsSlot.value;
     for (CarouselItemEntry entry : recentItems) {
       // Stop once the list is full.
-      if (recent.size() >= maxResults) {
+      if (recent.size() + pinned.size() >= maxResults) {
         break;
       }
 
