@@ -29,9 +29,9 @@ final class CatalogPromoInfo {
   public boolean equals(Object obj) {
     if (obj instanceof CatalogPromoInfo) {
       CatalogPromoInfo that = (CatalogPromoInfo) obj;
-      // Throws when promoData is null, because the constructor does not check it.
+      // promoData may be null, because the constructor does not check it.
       return this.promoKey.equals(that.promoKey) &&
-          this.promoData.equals(that.promoData) &&
+          (this.promoData == null ? that.promoData == null : this.promoData.equals(that.promoData)) &&
           this.packageName.equals(that.packageName);
     }
     return false;
