@@ -46,6 +46,7 @@ public final class ClearCacheTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
       installer.clearCachePreference.setSummary(R.string.clear_cache_preference_summary);
+      installer.clearCachePreference.setEnabled(true);
       progressDialog.dismiss();
     }
 }
