@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.util.Log;
 import android.util.SparseArray;
 
 import com.google.android.apps.viewer.client.FileAction;
@@ -46,16 +47,23 @@ public final class ClipLoaders {
         ContentResolver contentResolver = resolver;
         String[] projection = PROJECTION;
         Cursor query = contentResolver.query(uri, projection, null, null, null);
-        query.moveToFirst();
-        FileRecord record = createRecord(query, uri);
-        // Download manager URIs also get the DOWNLOAD action added to the record.
-        if (ViewerDownloadHelper.isDownloadUri(uri)) {
-          FileStateUtils.addActions(record, new FileAction[] {FileAction.DOWNLOAD});
+        try {
+          query.moveToFirst();
+          FileRecord record = createRecord(query, uri);
+          // Download manager URIs also get the DOWNLOAD action added to the record.
+          if (ViewerDownloadHelper.isDownloadUri(uri)) {
+            FileStateUtils.addActions(record, new FileAction[] {FileAction.DOWNLOAD});
+          }
+          return record;
+        } finally {
+          if (query != null) {
+            query.close();
+          }
         }
-        return record;
       } catch (RuntimeException e) {
         String message = String.valueOf(e);
-        new StringBuilder(message.length() + 27).append("Can't resolve content Uri: ").append(message);
+        Log.w("ClipLoaders",
+            new StringBuilder(message.length() + 27).append("Can't resolve content Uri: ").append(message).toString());
         return null;
       }
     }
