@@ -65,9 +65,12 @@ public final class CloneWithoutSecurityTask extends PdfTask<Boolean>{
             if (parcelFileDescriptor == null) {
                 return Boolean.valueOf(false);
             }
-            // A RemoteException from this call propagates past the closes below, leaving both the
-            // duplicate and the output stream open.
-            boolean succeed = remote.verifyDocument(parcelFileDescriptor);
+            // A RemoteException from this call still propagates, after the duplicate and the
+            // output stream are closed below.
+            boolean succeed;
+            try {
+                succeed = remote.verifyDocument(parcelFileDescriptor);
+            } finally {
             try {
                 parcelFileDescriptor.close();
             } catch (IOException e2) {
@@ -79,6 +82,7 @@ public final class CloneWithoutSecurityTask extends PdfTask<Boolean>{
                 this.output.close();
             } catch (IOException e3) {
                 Log.e(getTaskName(), "Error closing fileOutputStream.", e3);
+            }
             }
             return Boolean.valueOf(succeed);
         } catch (IOException e4) {
