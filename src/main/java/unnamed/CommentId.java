@@ -61,9 +61,9 @@ public final class CommentId implements CommentIdentity {
   }
 
   public final int hashCode() {
-    // Hashes the client id when present, else the server id; the constructor guarantees one is
-    // non-null.
-    return this.clientId != null ? this.clientId.hashCode() : this.id.hashCode();
+    // Ids compare equal when either the client id or the server id matches, so only the kind can
+    // contribute to the hash without splitting equal ids.
+    return Boolean.valueOf(this.discussion).hashCode();
   }
 
   public final String toString() {
