@@ -512,10 +512,9 @@ public final class CommentRenderer
   {
     CommentViewModel model = (CommentViewModel)paramNotificationViewState;
     AccessRequestViewHolder holder = (AccessRequestViewHolder)paramViewHolder;
-    // These are the unfiltered group comments, which may hold more than the visible list used to
-    // build the model.
-    List<BundleMessage> entries = model.group.comments;
+    // These are the visible group comments, the same list used to build the model.
     AccountId accountId = paramNotificationItem.id.accountId;
+    List<BundleMessage> entries = filterVisible(accountId, model.group.comments);
     String timestamp = textFormatter.formatRelativeTime(paramNotificationItem.timestamp);
     holder.timestampView.setText(timestamp);
     // Old child views are removed because holders are recycled.
