@@ -138,7 +138,8 @@ public final class MergedListAdapter implements ListAdapter {
     int startPos = entry.getKey().intValue();
     long uOffsetId = adapter.getItemId(position - startPos);
     // The sub-adapter's index occupies the high bits of the merged ID.
-    if ((uOffsetId & (-1L << ((64 - this.parentIndexBits) - this.adapterIndexBits))) != 0L) {
+    int shift = (64 - this.parentIndexBits) - this.adapterIndexBits;
+    if (shift < 64 && (uOffsetId & (-1L << shift)) != 0L) {
       idInRange = false;
     }
     if (!idInRange) {
