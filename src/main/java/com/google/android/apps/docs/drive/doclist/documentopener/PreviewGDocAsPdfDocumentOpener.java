@@ -105,9 +105,8 @@ public class PreviewGDocAsPdfDocumentOpener<
     boolean promoForAppInstallRequired =
           promoIntentHelper.needsInstall(entry.getMimeType());
 
-    // Reached only for OPEN, where openerArgs was already read without a null check's protection
-    // on this path, so a null bundle throws here.
-    if (openerArgs.getBoolean("editMode", false)
+    // Reached only for OPEN; a null openerArgs is an open that is not for editing.
+    if (openerArgs != null && openerArgs.getBoolean("editMode", false)
         && promoForAppInstallRequired) {
       // If the app is not installed and it's an open for edit, then prompt the
       // user to install the app.
@@ -176,7 +175,7 @@ public class PreviewGDocAsPdfDocumentOpener<
         intent.setAction(Intent.ACTION_VIEW);
         UriIntentBuilderImpl uriIntentBuilder = new UriIntentBuilderImpl(intent, openMethod);
         // A copy, so adding the builder does not modify the caller's openerArgs.
-        Bundle uriIntentBuilderBundle = new Bundle(openerArgs);
+        Bundle uriIntentBuilderBundle = (openerArgs != null) ? new Bundle(openerArgs) : new Bundle();
         uriIntentBuilderBundle.putParcelable("uriIntentBuilder", uriIntentBuilder);
         // If there is a pdf opener found, use it.
         exportedFileOpener = new ContentCacheFileOpener(
