@@ -31,8 +31,10 @@ public class PdfExportDocumentOpener implements DocumentOpenTaskFactory {
   @Override
   public final ListenableFuture<SelectionCallbacks> createOpenTask(
       OpenCallback openerSourceListener, LegacyEntry entry, Bundle openerArgs) {
-    // This runs before the null check below, so a null bundle throws here and the later null test
-    // never sees null.
+    // A null openerArgs gets a new bundle, so the delegate still receives the dialog template id.
+    if (openerArgs == null) {
+      openerArgs = new Bundle();
+    }
     openerArgs.putInt("documentOpenDialogTemplateStringId", 2131886847);
 
     DocumentOpenMethod openMethod = (openerArgs != null)
