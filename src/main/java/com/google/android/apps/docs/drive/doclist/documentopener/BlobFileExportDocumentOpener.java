@@ -31,7 +31,10 @@ public class BlobFileExportDocumentOpener implements DocumentOpenTaskFactory {
   public final ListenableFuture<SelectionCallbacks> createOpenTask(
       OpenCallback openerSourceListener, LegacyEntry entry, Bundle openerArgs) {
     // The bundle is changed in place, so the caller's openerArgs also carries this dialog template
-    // id afterwards; a null bundle throws here.
+    // id afterwards; a null openerArgs gets a new bundle.
+    if (openerArgs == null) {
+      openerArgs = new Bundle();
+    }
     openerArgs.putInt("documentOpenDialogTemplateStringId", 2131886847);
 
     // Hand off to the delegate open task.
