@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Files shared into the app, picked in it, and the share sheet's targets: uploaded to the store. */
 @RunWith(RobolectricTestRunner.class)
@@ -295,5 +296,23 @@ public class UploadTest {
     Notification done = shadowOf(manager).getAllNotifications().get(0);
     assertEquals("1 file uploaded", done.extras.getString(Notification.EXTRA_TITLE));
     assertEquals(0, done.flags & Notification.FLAG_ONGOING_EVENT);
+  }
+
+  /** A share of several files that names none: each share screen says so and closes, with no crash. */
+  @Test
+  public void aShareOfSeveralFilesThatNamesNoneUploadsNothing() throws Exception {
+    start();
+    int stored = run.server.fileIds().size();
+    // To the share sheet's entry, and to a direct-share target (it names the account).
+    for (Class<?> target : List.of(UploadMenuActivity.class, UploadActivity.class)) {
+      ShadowToast.reset();
+      Activity shown = screens.open(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("text/plain")
+          .putExtra("accountName", ACCOUNT)
+          .setClassName(RuntimeEnvironment.getApplication(), target.getName()));
+      assertTrue(shown.isFinishing());
+      assertEquals("There is nothing to upload.", ShadowToast.getTextOfLatestToast());
+      screens.back();
+    }
+    assertEquals(stored, run.server.fileIds().size());
   }
 }
