@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.preference.ListPreference;
+import android.preference.Preference;
 import android.provider.DocumentsContract;
 
 import com.google.android.apps.docs.R;
@@ -79,6 +81,29 @@ public class CacheCleanupTest {
     run.idle();
     assertEquals(ContentManager.LocalContentState.UNAVAILABLE, content.getLocalContentState(entries.getDocumentNew(other), key));
     assertEquals(ContentManager.LocalContentState.UP_TO_DATE, content.getLocalContentState(entries.getDocumentNew(notes), key));
+  }
+
+  /** After a clear of the cache has ended, Settings' "Clear cache" is enabled again and a tap asks again. */
+  @Test
+  public void clearCacheCanBeTappedAgainAfterTheClearHasEnded() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), new byte[] {1, 2});
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    Intent intent = SettingsTest.drawerItem(run, run.screen().getString(R.string.navigation_items_builder_settings));
+    DocsPreferencesActivity settings = Robolectric.buildActivity(DocsPreferencesActivity.class, intent).setup().get();
+    Preference clearCache = settings.getPreferenceScreen().findPreference("clear_cache");
+    SettingsTest.click(settings, clearCache);
+    SettingsTest.settle();
+    AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+    ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    SettingsTest.settle();
+    run.idle();
+    SettingsTest.settle();
+    assertEquals(settings.getString(R.string.clear_cache_preference_summary), String.valueOf(clearCache.getSummary()));
+    assertTrue("Clear cache is enabled again", clearCache.isEnabled());
+    SettingsTest.click(settings, clearCache);
+    SettingsTest.settle();
+    // The activity shows its one "Clear cache" dialog again.
+    assertTrue("A second tap asks again", ask.isShowing());
   }
 
   /** Another app reads the document through the storage provider: its content is cached. */
