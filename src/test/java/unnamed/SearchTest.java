@@ -158,4 +158,21 @@ public class SearchTest {
     }
     assertTrue(titles.toString(), titles.equals(java.util.Arrays.asList("budget plan.txt")));
   }
+
+  /** Another app's search for "report" with no account on the device hands on to the doc list, no crash. */
+  @Test
+  public void outsideSearchWithoutAnAccountGoesOnToTheDocList() throws Exception {
+    run = LaunchRun.start(null);
+    Intent intent = new Intent(Intent.ACTION_SEARCH)
+        .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+        .putExtra(android.app.SearchManager.QUERY, "report");
+    Activity opener = Robolectric.buildActivity(
+        com.google.android.apps.docs.doclist.documentopener.DocumentOpenerActivity.class, intent)
+        .setup().get();
+    Intent next = shadowOf(opener).getNextStartedActivity();
+    assertTrue(String.valueOf(next), opener.isFinishing() && next != null
+        && next.getComponent().getClassName().equals("com.google.android.apps.docs.app.DocListActivity")
+        && "report".equals(next.getStringExtra(android.app.SearchManager.QUERY))
+        && !next.getBundleExtra("app_data").containsKey("accountName"));
+  }
 }
