@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.bionics.scanner.EditorActivity;
 import com.google.android.apps.docs.entrypicker.PickEntryDialogFragment;
 import com.google.android.apps.docs.shortcut.CreateDocumentScanShortcutActivity;
 import java.time.Duration;
@@ -38,10 +41,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** Paper scanned with the camera ends as a PDF in the file store, one page a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +145,31 @@ public class ScannerTest {
     assertEquals(2, count("/Type/Page/", pdf));
     // Each page is a whole photo (the stand-in rectifier keeps the frame).
     assertEquals(2, count("/Subtype/Image/Width 320/Height 240", pdf));
+  }
+
+  /** Recreated during corner editing, the editor still shows the corners; Done ends the edit. */
+  @Test
+  public void cornerEditingGoesOnInAnEditorRecreatedFromItsSavedState() throws Exception {
+    start();
+    openScanner();
+    takePicture();
+    Activity editor = screens.top();
+    shadowOf(editor).clickMenuItem(R.id.ds_menu_edit_page);
+    run.idle();
+    // The system keeps the editor's saved state as a parcel, as when it destroys the editor in the
+    // background, and makes a new editor from it when the user returns.
+    Bundle state = new Bundle();
+    ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(editor, state);
+    Parcel parcel = Parcel.obtain();
+    state.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    Activity again = Robolectric.buildActivity(EditorActivity.class, editor.getIntent())
+        .setup(Bundle.CREATOR.createFromParcel(parcel)).get();
+    run.idle();
+    assertTrue(again.findViewById(R.id.ds_quad_editor).isShown());
+    again.findViewById(R.id.ds_finish_button).performClick();
+    run.idle();
+    assertTrue(again.findViewById(R.id.ds_document_editor).isShown());
   }
 
   /** Picks the option of the setting in the settings screen's list and its dialog. */
