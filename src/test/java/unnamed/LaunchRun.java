@@ -266,6 +266,9 @@ final class LaunchRun {
    * starts the app's process again, as installing a build does.
    */
   static void installBuild(String versionName) {
+    // The old process's start settles first, as a device ends it: else its threads and the new
+    // one's each open the database with a helper of their own and both make its tables.
+    new LaunchRun().idle();
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
     ApplicationComponentHolder.instance = null;
