@@ -71,18 +71,18 @@ public final class CloneWithoutSecurityTask extends PdfTask<Boolean>{
             try {
                 succeed = remote.verifyDocument(parcelFileDescriptor);
             } finally {
-            try {
-                parcelFileDescriptor.close();
-            } catch (IOException e2) {
-                Log.e(getTaskName(), "Error closing parcelFileDescriptor.", e2);
-            }
-            try {
-                // The output stream is closed once the remote call returns, so this task can be
-                // run only once per stream.
-                this.output.close();
-            } catch (IOException e3) {
-                Log.e(getTaskName(), "Error closing fileOutputStream.", e3);
-            }
+                try {
+                    parcelFileDescriptor.close();
+                } catch (IOException e2) {
+                    Log.e(getTaskName(), "Error closing parcelFileDescriptor.", e2);
+                }
+                try {
+                    // The output stream is closed once the remote call ends, so this task can be
+                    // run only once per stream.
+                    this.output.close();
+                } catch (IOException e3) {
+                    Log.e(getTaskName(), "Error closing fileOutputStream.", e3);
+                }
             }
             return Boolean.valueOf(succeed);
         } catch (IOException e4) {

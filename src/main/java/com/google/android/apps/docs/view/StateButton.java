@@ -59,8 +59,8 @@ public class StateButton extends Button {
         final boolean realDrawable = d instanceof StateListDrawable;
         Drawable orig;
         StateListDrawable result2;
-        // An existing StateListDrawable is wrapped in a new list and its enabled image taken as the source; a
-        // plain drawable gets a new list.
+        // An existing StateListDrawable is wrapped in a new list and its enabled image taken as the
+        // source; a plain drawable gets a new list.
         if (realDrawable) {
           result2 = (StateListDrawable) d;
           result2.setState(View.ENABLED_STATE_SET);

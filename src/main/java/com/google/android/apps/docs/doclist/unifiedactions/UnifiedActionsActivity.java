@@ -80,7 +80,8 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
     setContentView(R.layout.unified_actions_activity);
     if (savedInstanceState == null) {
       EntrySpec entrySpec = ((EntrySpec) getIntent().getParcelableExtra("entrySpec.v2"));
-      // finish() does not return, so return here rather than continue with a null entry spec.
+      // finish() only asks for the screen to end, so return here rather than go on with a null
+      // entry spec.
       if (entrySpec == null) {
         finish();
         return;

@@ -85,16 +85,14 @@ public class ColorPickerPalette extends RecyclerView {
       swatch.setBackgroundDrawable(swatch.layers);
       // The check drawable is chosen on every bind, so a recycled view gets the one for its
       // current color.
-      {
-        Resources swatchResources = swatch.context.getResources();
-        Drawable checkDrawable;
-        if (color == Color.DEFAULT) {
-          checkDrawable = swatchResources.getDrawable(2130838048);
-        } else {
-          checkDrawable = swatchResources.getDrawable(2130838049);
-        }
-        swatch.checkDrawable = checkDrawable;
+      Resources swatchResources = swatch.context.getResources();
+      Drawable checkDrawable;
+      if (color == Color.DEFAULT) {
+        checkDrawable = swatchResources.getDrawable(2130838048);
+      } else {
+        checkDrawable = swatchResources.getDrawable(2130838049);
       }
+      swatch.checkDrawable = checkDrawable;
       holder.swatch.setChecked(selected);
       if (selected) {
         // Only a selected bind updates selectedSwatch, so it still points at the earlier view when
