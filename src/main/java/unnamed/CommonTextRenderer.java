@@ -31,7 +31,6 @@ public class CommonTextRenderer {
    * The unused byte only gives this constructor a different signature; it delegates to the main
    * one.
    */
-  @Inject
   public CommonTextRenderer(
       Context context, ContactInfoProvider aclService, Clock clock, byte unused) {
     this(context, aclService, clock);
