@@ -122,8 +122,8 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
     @Override
     public final void onRecycle() {
         for (DocGridAdapter2 section : this.sections) {
-            // This calls onBind on every child, not onRecycle.
-            section.onBind();
+            // This calls onRecycle on every child.
+            section.onRecycle();
         }
     }
 
