@@ -86,7 +86,7 @@ final class ContactInfoFetcher {
             return new ContactInfo(0L, "", Collections.singletonList(name), null, 0L);
         }
 
-        // Set once the People API lookup has run to completion, whether or not it found anyone.
+        // Set once the People API lookup has run to completion and found someone.
         boolean lookedUp = false;
         // The People lookup blocks on connect and await, so it only runs off the main thread and
         // when an account is given.
@@ -101,8 +101,8 @@ final class ContactInfoFetcher {
 
                 boolean connected;
 
-                // An empty account name or address skips the request, but lookedUp still becomes
-                // true, so the contacts database is not queried either.
+                // An empty account name or address skips the request, so the contacts database is
+                // queried instead.
                 if (TextUtils.isEmpty(accountName) || TextUtils.isEmpty(name)) {
                     connected = false;
                 } else if (client.isConnected()) {
@@ -147,15 +147,15 @@ final class ContactInfoFetcher {
                     contactInfo = new ContactInfo(peopleContact.personId, peopleContact.displayName, Collections.singletonList(name), peopleContact.avatarReference);
                 }
                 // Reached only when no RuntimeException was thrown. A lookup that finds nobody
-                // still counts and suppresses the database fallback.
-                lookedUp = true;
+                // does not count and leaves the database fallback in place.
+                lookedUp = peopleContact != null;
             } catch (RuntimeException e) {
                 // Fall back to the contacts database below.
             }
 
         }
 
-        // Query the contacts database if the People API lookup was skipped or failed.
+        // Query the contacts database if the People API lookup was skipped, failed or found nobody.
         if (!lookedUp) {
             contactInfo = queryContactByEmail(name);
         }
