@@ -551,9 +551,7 @@ public final class ContactPhotoLoader {
                         return false;
                     }
 
-                    if (this.contactId != other.contactId) {
-                        result = false;
-                    }
+                    result = this.contactId == other.contactId;
                 }
             }
 
