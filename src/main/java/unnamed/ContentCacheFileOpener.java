@@ -101,7 +101,9 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 			return;
 		}
 		FileOpenerIntentCreator.UriIntentBuilder uriIntentBuilder =
-				(FileOpenerIntentCreator.UriIntentBuilder) arguments.getParcelable("uriIntentBuilder");
+				arguments == null
+						? null
+						: (FileOpenerIntentCreator.UriIntentBuilder) arguments.getParcelable("uriIntentBuilder");
 		Intent intent;
 		if (uriIntentBuilder == null) {
 			FileOpenerIntentCreator intentCreator = openerComponent.intentCreator;
@@ -147,6 +149,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 						if (5 >= LogConfig.level) {
 							Log.w("ContentUriIntentStarterImpl", "Permission not granted");
 						}
+						openerComponent.trackerHolder.tracker.unregister(token);
 						callback.onError(DocumentOpenerError.IO_ERROR);
 						return;
 					}
@@ -208,6 +211,7 @@ public final class ContentCacheFileOpener implements SelectionCallbacks {
 						if (6 >= LogConfig.level) {
 							Log.e("ContentUriIntentStarterImpl", String.format(Locale.US, "%s", arrobject));
 						}
+						openerComponent.trackerHolder.tracker.unregister(token);
 						callback.onError(DocumentOpenerError.IO_ERROR);
 						return;
 					}
