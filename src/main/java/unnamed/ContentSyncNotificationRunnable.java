@@ -233,7 +233,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			// replaces the progress notification.
 			if (activeCount == 0) {
 				// Batch finished.
-				Long completedTime = 0L;
+				Long completedTime = null;
 				if (notificationTypeDownload == notificationTypeUpload) {
 					int notificationIconId;
 					// The icon differs depending on whether any item failed.
@@ -272,9 +272,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					sendIntent.putExtra("BatchId", notificationBatchId);
 					sendIntent.putExtra("TaskType", receiverTaskType.label);
 
-					// Request code 0 and an identical action are used for both task types, and
-					// only the extras tell them apart.
-					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
+					// The request code follows the task type, so each type keeps its own pending
+					// intent and extras.
+					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, receiverTaskType.ordinal(), sendIntent, 1207959552);
 
 					int padding = totalCount + mFailedCount;
 
@@ -339,7 +339,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					sendIntent.setAction("com.google.android.apps.docs.receivers.ContentSyncNotificationReceiverACTION_COMPLETED_NOTIFICATION_RECEIVER");
 					sendIntent.putExtra("BatchId", notificationBatchId);
 					sendIntent.putExtra("TaskType", receiverTaskType.label);
-					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
+					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, receiverTaskType.ordinal(), sendIntent, 1207959552);
 					int padding = totalCount + mFailedCount;
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.DOWNLOAD;
 
@@ -432,7 +432,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				notification = buildImpl.build(progressBuilder);
 			}
 
-			// The stored time is written back on every pass, which also resets it to 0 after a
+			// The stored time is written back on every pass, which also clears it after a
 			// completion.
 			notifier2.lastNotifiedTimes.put(notificationTypeDownload, lastNotifyTime);
 
@@ -543,7 +543,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			Notification uploadNotification;
 			if (uploadActiveCount == 0) {
 				// Batch finished.
-				Long completedTime = 0L;
+				Long completedTime = null;
 				// UPLOAD takes this branch, so the single-item and multiple-item details below can
 				// apply.
 				if (notificationType == notificationTypeUpload) {
@@ -574,7 +574,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					sendIntent.setAction("com.google.android.apps.docs.receivers.ContentSyncNotificationReceiverACTION_COMPLETED_NOTIFICATION_RECEIVER");
 					sendIntent.putExtra("BatchId", notificationBatchId);
 					sendIntent.putExtra("TaskType", receiverTaskType.label);
-					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
+					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, receiverTaskType.ordinal(), sendIntent, 1207959552);
 					int finishedCount = uploadWaitingCount + uploadFailedCount;
 
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.UPLOAD;
@@ -628,7 +628,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					sendIntent.setAction("com.google.android.apps.docs.receivers.ContentSyncNotificationReceiverACTION_COMPLETED_NOTIFICATION_RECEIVER");
 					sendIntent.putExtra("BatchId", notificationBatchId);
 					sendIntent.putExtra("TaskType", receiverTaskType.label);
-					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, 0, sendIntent, 1207959552);
+					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, receiverTaskType.ordinal(), sendIntent, 1207959552);
 					int finishedCount = uploadWaitingCount + uploadFailedCount;
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.DOWNLOAD;
 					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
