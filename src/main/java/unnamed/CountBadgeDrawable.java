@@ -64,7 +64,7 @@ public final class CountBadgeDrawable extends Drawable {
   @Override
   public final int getOpacity() {
     // Opaque only when the paint has a background color set.
-    return textPaint.bgColor != 0 ? PixelFormat.OPAQUE : PixelFormat.TRANSPARENT;
+    return textPaint.bgColor != 0 ? PixelFormat.OPAQUE : PixelFormat.TRANSLUCENT;
   }
 
   @Override
