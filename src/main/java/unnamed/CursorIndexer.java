@@ -88,6 +88,7 @@ public final class CursorIndexer implements SectionIndexer {
         SectionedAccessor<?> cursor = pickEarliestCursor(openCursors);
         entry.cursors[j] = cursor;
         entry.cursorPositions[j] = cursor.getPosition();
+        // Despite its name, isLast moves the cursor to its next readable row.
         cursor.isLast();
         if (cursor.isAfterLast()) {
           // Drop this cursor from the section because it has no more entries.
@@ -142,8 +143,9 @@ public final class CursorIndexer implements SectionIndexer {
       Object sectionKey = sectionMaps.get(cursorIndex).keysByPosition.floorEntry(sectionPosition).getValue();
       SectionCursors section = null;
       for (SectionSpan currentSection : sections) {
-        // Keys are compared by identity, not equals.
-        if (currentSection.key == sectionKey) {
+        // Keys are compared with equals.
+        if (currentSection.key == sectionKey
+            || (currentSection.key != null && currentSection.key.equals(sectionKey))) {
           section = loadSection(currentSection);
           break;
         }
