@@ -138,7 +138,8 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
 
    /**
     * Writes each given discussion to the store, updating its row if present and inserting it if
-    * not, and then marks it saved.
+    * not, and then marks it saved. Not synchronized: the model calls it holding its own lock,
+    * which open and purge take after this one.
     */
    @Override
    public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
@@ -227,7 +228,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * Closes the store, deletes its directory, then reopens and reloads; returns false if any step
     * fails, leaving the store unusable.
     */
-   public final boolean purge() {
+   public final synchronized boolean purge() {
       UiAnalyticsTracker tracker = this.tracker;
       NetworkInfo activeNetworkInfo = this.connectivityState.connectivity.connectivityManager.getActiveNetworkInfo();
       boolean online;
