@@ -50,7 +50,7 @@ final class DataUrlParser {
         // URLDecoder also turns '+' into a space; bytes outside US-ASCII do not survive getBytes.
         String dataWithHttpEscapes = URLDecoder.decode(data, "US-ASCII");
         decodedData = dataWithHttpEscapes.getBytes("US-ASCII");
-      } catch (UnsupportedEncodingException e) {
+      } catch (UnsupportedEncodingException | IllegalArgumentException e) {
         return new DecodeResult(false, null, null);
       }
     }
