@@ -80,22 +80,24 @@ public final class DatabaseDumper implements DumperDialogInjector {
       ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFile));
       // Registering the zip stream on the closer lets it be closed even when a copy fails partway.
       closer.stack.addFirst(out);
-
-      for (String suffix : DB_FILE_SUFFIXES) {
-        File sourceFile = context.getDatabasePath(dbName + suffix);
-        // Every suffix must exist on disk; a missing file throws, and the whole dump is reported
-        // as failed.
-        FileInputStream in = new FileInputStream(sourceFile);
-        try {
-          // Entries are named by the bare file name, so the zip is flat.
-          out.putNextEntry(new ZipEntry(sourceFile.getName()));
-          StreamCopier.copy(in, out);
-          out.closeEntry();
-        } finally {
-          in.close();
+      try {
+        for (String suffix : DB_FILE_SUFFIXES) {
+          File sourceFile = context.getDatabasePath(dbName + suffix);
+          // Every suffix must exist on disk; a missing file throws, and the whole dump is
+          // reported as failed.
+          FileInputStream in = new FileInputStream(sourceFile);
+          try {
+            // Entries are named by the bare file name, so the zip is flat.
+            out.putNextEntry(new ZipEntry(sourceFile.getName()));
+            StreamCopier.copy(in, out);
+            out.closeEntry();
+          } finally {
+            in.close();
+          }
         }
+      } finally {
+        closer.close();
       }
-      out.close();
 
       return zipFile;
     } catch (IOException | ActivityNotFoundException e) {
