@@ -331,9 +331,9 @@ public class DatabaseInstance implements DatabaseTransaction {
                     Thread.sleep(backoffMillis);
                     attempts += 1;
                 } catch (InterruptedException e) {
-                    // Unlike the rate limiter path, this clears the interrupt flag rather than
-                    // restoring it, then stops waiting.
-                    Thread.interrupted();
+                    // Like the rate limiter path, this restores the interrupt flag, then stops
+                    // waiting.
+                    Thread.currentThread().interrupt();
                     break;
                 }
             }
