@@ -57,8 +57,9 @@ public final class DelayedCallbackScheduler
     synchronized (this) {
       runnable = pendingRunnable;
       if (runnable != null) {
-        // The pending event runs synchronously on stop. Its posted copy is not removed, but the
+        // The pending event runs synchronously on stop. Its posted copy is removed, and the
         // runnable clears the pending field.
+        MainThread2.mainHandler.removeCallbacks(runnable);
         runnable.run();
       }
     }
