@@ -55,7 +55,7 @@ final class DetailsActionHandler extends ActionHandler {
             return null;
         }
         // The panel intent comes back under EXTRA_INTENT in the returned bundle.
-        return (Intent) result.getParcelable(Intent.EXTRA_INTENT);
+        return result == null ? null : (Intent) result.getParcelable(Intent.EXTRA_INTENT);
     }
 
     @Override
