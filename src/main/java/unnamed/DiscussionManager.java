@@ -204,7 +204,7 @@ public final class DiscussionManager implements DiscussionService {
   public final void sync() {
     synchronized (this) {
       Iterator<ListenableFuture<?>> pendingIterator =
-          pendingFutures.iterator();
+          new HashSet<ListenableFuture<?>>(pendingFutures).iterator();
       while (pendingIterator.hasNext()) {
         ListenableFuture<?> next = pendingIterator.next();
         // Cancelling completes the future, so the remove callback also takes the lock; it runs
@@ -226,12 +226,12 @@ public final class DiscussionManager implements DiscussionService {
       synchronized (executor) {
         if (!executor.isShutdown()) {
           ListenableFuture<?> future = executor.submit(task);
-          // The callback is attached before the future is added; if it has already finished, the
-          // remove runs first, re-entering the same lock, and the add then leaves an entry behind.
+          // The future is added before the callback is attached; if it has already finished, the
+          // remove runs right away, re-entering the same lock, and takes the entry out again.
+          pendingFutures.add(future);
           Futures.addCallback(
               future, new RemoveOnCompleteCallback(this, future),
               MoreExecutors.DirectExecutor.INSTANCE);
-          pendingFutures.add(future);
           return;
         }
       }
