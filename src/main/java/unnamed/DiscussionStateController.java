@@ -321,7 +321,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
    * returns false.
    */
   public final boolean openDiscussion(final DiscussionSelection spec) {
-    if (currentDiscussion != null) {
+    if (currentDiscussion != null && spec != null) {
       DiscussionSelection previous = currentDiscussion;
       CommentIdentity commentId = spec.commentId;
 
