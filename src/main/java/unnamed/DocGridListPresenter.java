@@ -143,12 +143,12 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
                 headerAdapter.observable.notifyChanged();
             }
             this.sectionedAdapter.onStateChanged(docListCursorSpec);
-            // Registered once here; onRefresh removes it, so a refresh followed by reuse of the
-            // adapter does not add it back.
+            // Registered here; onRefresh removes it, so reuse of the adapter registers it again.
             this.docListView.scrollListener.addAdapter(this.sectionedAdapter);
         } else {
             this.emptyViewAdapter.setSourceAdapter(this.gridAdapter);
             this.sectionedAdapter.onStateChanged(docListCursorSpec);
+            this.docListView.scrollListener.addAdapter(this.sectionedAdapter);
         }
         setupStickyHeader(docListCursorSpec, this.sectionedAdapter);
         bindActions(docListCursorSpec);
