@@ -84,8 +84,8 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
     if (position < headerEnd) {
       return null;
     } else {
-      // The offset skips the leading and header adapters only.
-      int offset = position - leadingCount;
+      // The offset skips the leading, team drive and header adapters.
+      int offset = position - leadingCount - emptyCount;
       offset = offset - headerAdapter.getCount();
       // extraAdapters is set in initialize, so this fails with a NullPointerException before then.
       Iterator it = extraAdapters.iterator();
@@ -372,11 +372,11 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   }
 
   /**
-   * The position is passed unshifted to the document list.
+   * The position is resolved through the merged list to the adapter that owns it.
    */
   @Override
   public final boolean isEnabled(int position) {
-    return sectionIndexer.isEnabled(position);
+    return mergedAdapter.isEnabled(position);
   }
 
   @Override
