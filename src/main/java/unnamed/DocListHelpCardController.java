@@ -154,12 +154,12 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
         } else {
             i = 3;
         }
-        // The outgoing card is marked active and the incoming one inactive before the swap.
+        // The outgoing card is marked inactive and the incoming one active before the swap.
         if (this.helpCard != null) {
-            this.helpCard.setActive(true);
+            this.helpCard.setActive(false);
         }
         if (helpCard2 != null) {
-            helpCard2.setActive(false);
+            helpCard2.setActive(true);
         }
         this.helpCard = helpCard2;
         // Notifications are skipped while there is no holder, the adapter is empty, or the layout
@@ -169,7 +169,7 @@ public final class DocListHelpCardController implements SectionedAccessor, HelpC
             adapterHolder2.layout.sectionedCursor.sectionIndexer.rebuildIndex();
             switch (i) {
                 case 0:
-                    adapterHolder2.adapter.mObservable.notifyItemRangeInserted(0, 1);
+                    adapterHolder2.adapter.mObservable.notifyItemRangeRemoved(0, 1);
                     return;
                 case 1:
                     adapterHolder2.adapter.mObservable.notifyChanged();
