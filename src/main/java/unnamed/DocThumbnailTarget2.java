@@ -83,9 +83,10 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
     this.loaded = false;
     if (this.target != null) {
       DocThumbnailTarget docThumbnailTarget = this.target;
-      // Gives the displayed bitmap back to the pool; the view may still hold a drawable built from
-      // it.
+      // Clears the view so it no longer draws the displayed bitmap, then gives that bitmap back to
+      // the pool.
       if (docThumbnailTarget.bitmap != null) {
+        this.view.clearThumbnail();
         docThumbnailTarget.bitmapPool.put(docThumbnailTarget.bitmap);
         docThumbnailTarget.bitmap = null;
       }
