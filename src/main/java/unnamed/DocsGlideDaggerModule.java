@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 /**
@@ -100,7 +101,8 @@ public final class DocsGlideDaggerModule {
   @Provides
   @Singleton
   static ImageLoader provideNetworkFetcher(FilteredImageLoader.ConnectivityHolder connectivityPolicy,
-                                           Set<Object> cacheKeys, Set<Object> fallbackCacheKeys) {
+                                           Set<Object> cacheKeys,
+                                           @Named("fallbackCacheKeys") Set<Object> fallbackCacheKeys) {
     // The chain, from inside out: Glide loader, filter by connectivity and the first key set, a
     // wrapper, then filtering by the fallback set.
     return new FilteringImageLoader(
@@ -118,6 +120,7 @@ public final class DocsGlideDaggerModule {
 
   @Provides
   @Singleton
+  @Named("fallbackCacheKeys")
   static Set<Object> provideFallbackCacheSet() {
     // Same expiry and size as the primary cache-key set, but kept as a separate instance for the
     // fallback filter.
