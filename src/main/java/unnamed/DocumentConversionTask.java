@@ -102,7 +102,11 @@ public final class DocumentConversionTask extends AsyncTask<Void, Void, Void> {
         if (!new CancellationCheck(this).apply(null)) {
           errorReporter.activity.runOnUiThread(
               new PrintStarter(errorReporter, converted));
+        } else {
+          converted.close();
         }
+      } else if (converted != null) {
+        converted.close();
       }
     } catch (FileNotFoundException e) {
       showError(context.getResources().getText(R.string.error_converting));
@@ -207,6 +211,9 @@ public final class DocumentConversionTask extends AsyncTask<Void, Void, Void> {
       // Any status other than 200 is reported as a service failure; the caller shows
       // conversion_service_error.
       if (statusLine.getStatusCode() != 200) {
+        if (response.getEntity() != null) {
+          response.getEntity().consumeContent();
+        }
         throw new ConversionServiceException(
             "Conversion service failed with code " + statusLine.getStatusCode());
       } else {
