@@ -94,6 +94,7 @@ public final class DocumentIdCrypter {
                 // If the commit fails, the call throws rather than keep keys that were never
                 // saved. Unsaved keys would make ids unreadable after a restart.
                 if (!edit.commit()) {
+                  this.key = null;
                   throw new EncryptionException();
                 }
               }
