@@ -166,6 +166,7 @@ public final class DocumentOpener2 {
       } else {
         label = "open3rdPartyApp";
       }
+      context.startActivity(intent);
       this.trackOpenEvent(entry1, label, Long.valueOf(list.size()));
 
     } else {
