@@ -22,7 +22,7 @@ public final class DoubleEndedFileOpenedData implements Openable.OpenedData {
   public final InputStream openStream() {
     // Each stream wraps a new ParcelFileDescriptor made from the same fd.
     ParcelFileDescriptor d = openDescriptor();
-    FileInputStream stream = new FileInputStream(d.getFileDescriptor());
+    FileInputStream stream = new ParcelFileDescriptor.AutoCloseInputStream(d);
     return stream;
   }
 
