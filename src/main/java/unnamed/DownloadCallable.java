@@ -90,13 +90,16 @@ public final class DownloadCallable implements Callable {
     DocumentFileManagerImpl.ModuleHolder moduleHolder = this.fileManager.module;
     FileUtils.EncryptionSpec encryptionSpec = this.source.content.encryptionSpec;
     InputStream fileInputStream = new FileInputStream(fileListing.file);
-    FileOutputStream fileOutputStream = new FileOutputStream(file);
-    long computeSize = fileListing.file.isDirectory() ? FileUtils.computeSize(fileListing.file) : fileListing.file.length();
-    OutputStream progressOutputStream = new ProgressOutputStream(fileOutputStream, new ProgressListenerAdapter(progressReporter, str), computeSize);
     try {
-      FileUtils.decrypt(encryptionSpec, fileInputStream, progressOutputStream);
+      FileOutputStream fileOutputStream = new FileOutputStream(file);
+      long computeSize = fileListing.file.isDirectory() ? FileUtils.computeSize(fileListing.file) : fileListing.file.length();
+      OutputStream progressOutputStream = new ProgressOutputStream(fileOutputStream, new ProgressListenerAdapter(progressReporter, str), computeSize);
+      try {
+        FileUtils.decrypt(encryptionSpec, fileInputStream, progressOutputStream);
+      } finally {
+        progressOutputStream.close();
+      }
     } finally {
-      progressOutputStream.close();
       fileInputStream.close();
     }
   }
@@ -112,8 +115,8 @@ public final class DownloadCallable implements Callable {
         FileListing child = (FileListing) iterator.next();
         File childFile = new File(file, child.file.getName());
         // mkdir also returns false when the directory already exists, so an existing child
-        // directory fails the copy.
-        if (child.file.isDirectory() && !childFile.mkdir()) {
+        // directory is accepted.
+        if (child.file.isDirectory() && !childFile.mkdir() && !childFile.isDirectory()) {
           String valueOf = String.valueOf(childFile);
           throw new IOException(new StringBuilder(valueOf.length() + 27).append("Failed to create directory ").append(valueOf).toString());
         }
