@@ -105,7 +105,9 @@ public final class DownloadController {
       }
     }
     synchronized (controllers) {
-      controllers.remove(key);
+      if (controllers.get(key) == controller) {
+        controllers.remove(key);
+      }
     }
     controller.done.set(null);
   }
@@ -181,8 +183,10 @@ public final class DownloadController {
             return;
           }
           // Removed from the map before the task is cancelled, so a new acquire starts a fresh
-          // download rather than joining a dying one.
-          controllers.remove(controller.key);
+          // download rather than joining a dying one; a newer controller under the key stays.
+          if (controllers.get(controller.key) == controller) {
+            controllers.remove(controller.key);
+          }
           controller.released = true;
           controller.setTask(null);
           try {
