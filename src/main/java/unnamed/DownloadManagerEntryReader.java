@@ -78,8 +78,8 @@ public final class DownloadManagerEntryReader {
                 }
                 return new RegularImmutableList<>(elements, size);
             }
-            // A null cursor or an empty batch ends the scan and returns the entries collected up
-            // to that point.
+            // A null cursor ends the scan and returns the entries collected up to that point. An
+            // empty batch is skipped.
             if (cursor == null) {
                 immutableListBuilder.forceCopy = true;
                 Object[] elements = immutableListBuilder.contents;
@@ -90,21 +90,14 @@ public final class DownloadManagerEntryReader {
                 return new RegularImmutableList<>(elements, size);
             }
             try {
-                if (!cursor.moveToFirst()) {
-                    immutableListBuilder.forceCopy = true;
-                    Object[] elements = immutableListBuilder.contents;
-                    int size = immutableListBuilder.size;
-                    if (size == 0) {
-                        return (ImmutableList<DownloadManagerEntry>) (ImmutableList) RegularImmutableList.EMPTY;
-                    }
-                    return new RegularImmutableList<>(elements, size);
+                if (cursor.moveToFirst()) {
+                    do {
+                        DownloadManagerEntry entry = DownloadManagerEntry.fromCursor(cursor);
+                        if (i == 0 || (i & entry.status) != 0) {
+                            immutableListBuilder.add(entry);
+                        }
+                    } while (cursor.moveToNext());
                 }
-                do {
-                    DownloadManagerEntry entry = DownloadManagerEntry.fromCursor(cursor);
-                    if (i == 0 || (i & entry.status) != 0) {
-                        immutableListBuilder.add(entry);
-                    }
-                } while (cursor.moveToNext());
                 // Advances to the next window of up to 500 ids. For example, with 1200 ids the
                 // windows are 0–500, 500–1000 and 1000–1200.
                 int i3 = min + 500;
