@@ -150,6 +150,6 @@ public final class DownloadNotificationFactory
     Intent intent = new Intent(appContext, DownloadRetryActivity.class).putParcelableArrayListExtra("com.google.android.apps.docs.drive.download.DownloadEntryList", entries).putExtra("com.google.android.apps.docs.drive.download.AccountSqlId", accountId).putExtra("com.google.android.apps.docs.drive.download.NotificationIdDismiss", notificationId).setFlags(8388608);
     // The flag value lets a newer intent replace the extras of an existing pending intent with the
     // same request code.
-    return new NotificationBuilder2.ActionBuilder(2130838138, resources.getString(2131886698), PendingIntent.getActivity(context, 0, intent, 1073741824));
+    return new NotificationBuilder2.ActionBuilder(2130838138, resources.getString(2131886698), PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
   }
 }
