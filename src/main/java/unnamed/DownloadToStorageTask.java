@@ -14,6 +14,7 @@ import com.google.android.apps.docs.download.DownloadActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 
 /**
@@ -78,8 +79,17 @@ public final class DownloadToStorageTask extends AsyncTask<Void, Void, Void> {
           if (!downloadsFolder.exists()) {
             downloadsFolder.mkdirs();
           }
-          FileUtils.copyStream(this.context.getContentResolver().openInputStream(this.uri),
-              new FileOutputStream(file), true);
+          InputStream inputStream = this.context.getContentResolver().openInputStream(this.uri);
+          FileOutputStream outputStream;
+          try {
+            outputStream = new FileOutputStream(file);
+          } catch (IOException e) {
+            if (inputStream != null) {
+              inputStream.close();
+            }
+            throw e;
+          }
+          FileUtils.copyStream(inputStream, outputStream, true);
           DownloadManager downloadManager = this.activity.downloadManagerProvider.getDownloadManager();
           // The file is already copied here; a missing DownloadManager only changes which toast is
           // shown.
