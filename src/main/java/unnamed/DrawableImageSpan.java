@@ -22,9 +22,9 @@ public final class DrawableImageSpan extends ImageSpan {
         }
         Drawable spanDrawable = this.drawable;
         canvas.save();
-        // Centres on the line's bottom value: bottom 40 and drawable height 20 give an offset of
-        // 10.
-        canvas.translate(x, (bottom - spanDrawable.getBounds().bottom) / 2);
+        // Centres within the line from its top to its bottom: top 0, bottom 40 and drawable height
+        // 20 give an offset of 10.
+        canvas.translate(x, top + (bottom - top - spanDrawable.getBounds().bottom) / 2);
         spanDrawable.draw(canvas);
         canvas.restore();
     }
