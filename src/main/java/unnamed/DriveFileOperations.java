@@ -217,16 +217,18 @@ public final class DriveFileOperations {
             update.updateViewedDate = false;
             update.modifiedDateBehavior = "drive_ui_offline";
 
-            // Each assignment overwrites the previous one, so with several collections only the
-            // last resourceId is sent; the same holds for removeParents.
+            // Several collections are sent as a comma-separated list of resourceIds; the same
+            // holds for removeParents.
             Iterator<ResourceSpec> toIterator = toCollections.iterator();
             while (toIterator.hasNext()) {
-                update.addParents = toIterator.next().resourceId;
+                String toId = toIterator.next().resourceId;
+                update.addParents = update.addParents == null ? toId : update.addParents + "," + toId;
             }
 
             Iterator<ResourceSpec> fromIterator = fromCollections.iterator();
             while (fromIterator.hasNext()) {
-                update.removeParents = fromIterator.next().resourceId;
+                String fromId = fromIterator.next().resourceId;
+                update.removeParents = update.removeParents == null ? fromId : update.removeParents + "," + fromId;
             }
 
             setUpdateDefaults(update, i);
