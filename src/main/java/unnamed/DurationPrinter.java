@@ -114,21 +114,21 @@ public final class DurationPrinter
                 int s = (int) Math.floor(duration/1000l);
 
                 int d = 0;
-                if(s > 24*3600)
+                if(s >= 24*3600)
                 {
                     d = s/(24*3600);
                     s -= 24*3600*d;
                 }
 
                 int h = 0;
-                if(s > 3600)
+                if(s >= 3600)
                 {
                     h = s/3600;
                     s -= 3600*h;
                 }
 
                 int m = 0;
-                if(s > 60)
+                if(s >= 60)
                 {
                     m = s/60;
                     s -= 60*m;
