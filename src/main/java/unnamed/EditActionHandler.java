@@ -109,8 +109,7 @@ final class EditActionHandler extends ActionHandler {
     }
 
     /**
-     * Docs types start the Docs edit flow, and the code then goes on to build and launch the
-     * generic EDIT intent as well.
+     * Docs types start the Docs edit flow; other types build and launch the generic EDIT intent.
      */
     @Override
     public boolean execute(FileRecord fileRecord, Resumable resumable) {
@@ -148,7 +147,7 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty3 == null) {
                 throw new NullPointerException();
             }
-            OpenWithActionHandler.launchEditIntent(uri, (String) fileProperty3.readValue(fileRecord.bundle), activity, getName(),
+            return OpenWithActionHandler.launchEditIntent(uri, (String) fileProperty3.readValue(fileRecord.bundle), activity, getName(),
                     2131886175);
         }
 
