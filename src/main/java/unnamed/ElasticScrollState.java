@@ -38,8 +38,12 @@ public final class ElasticScrollState {
         int width = (int) this.scrollView.contentBounds.width();
         // Scroll fraction is the extra scaled width divided by the maximum extra width. For
         // example, content 1000 wide at scale 1.2 in a 800-wide view gives (1200-800)/(1000-800) =
-        // 2. When the content width equals the view width, this divides by zero and the result is
-        // infinite or NaN.
-        this.scrollFraction = ((width * this.scale) - this.scrollView.getWidth()) / (width - this.scrollView.getWidth());
+        // 2. When the content width equals the view width, there is no extra width to divide by;
+        // the fraction is then 1, so scroller units and pixels are the same.
+        if (width != this.scrollView.getWidth()) {
+            this.scrollFraction = ((width * this.scale) - this.scrollView.getWidth()) / (width - this.scrollView.getWidth());
+        } else {
+            this.scrollFraction = 1.0f;
+        }
     }
 }
