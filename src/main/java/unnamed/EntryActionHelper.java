@@ -490,7 +490,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
       throw new NullPointerException();
     }
     // Collections cannot be downloaded, so they return before any event is logged.
-    if (entry instanceof Collection) {
+    if (entry.getKind() == Kind.COLLECTION) {
       return;
     }
     TrackerEvents2.Builder builder =
