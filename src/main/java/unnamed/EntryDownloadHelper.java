@@ -109,11 +109,11 @@ public final class EntryDownloadHelper
         String downloadName = fileName.replace('%', '-');
         if (appendPdfExtensionIfNeeded
             && !FileExtensionUtil.getFileExtension(downloadName).equalsIgnoreCase("pdf")) {
-          // The extension is appended to the raw file name, so percent signs survive into the
-          // name. For example, "a%b" becomes "a%b.pdf".
+          // The extension is appended to the dashed name, so percent signs do not survive into the
+          // name. For example, "a%b" becomes "a-b.pdf".
           StringBuilder builder = new StringBuilder(
-              fileName.length() + 1 + ("pdf").length());
-          builder.append(fileName).append('.').append("pdf");
+              downloadName.length() + 1 + ("pdf").length());
+          builder.append(downloadName).append('.').append("pdf");
           downloadName = builder.toString();
         }
         String sanitizedFileName = FileUtils.sanitizeFileName(downloadName);
