@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.io.Serializable;
+
 import com.google.android.apps.docs.app.PickEntryActivity;
 import com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment;
 import com.google.android.apps.docs.doclist.entryfilters.DocumentTypeFilter;
@@ -118,8 +120,9 @@ public abstract class EntryPickerActivity extends BaseDocActivity implements Act
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    // The filter is not saved here, only the account and the entry.
+    // The account, the entry and the filter are saved here.
     outState.putString(ACCOUNT_NAME_KEY, accountId == null ? null : accountId.name);
     outState.putParcelable(KEY_ENTRY_SPEC, entrySpec);
+    outState.putSerializable(KEY_FILTER, (Serializable) mainFilter);
   }
 }
