@@ -120,9 +120,9 @@ public final class EntryTypeManager {
 		// Fall back to the default order if the saved order has a set difference with it
 		Set<EntryType> savedOrderKeys = new HashSet(savedOrder);
 		Set<EntryType> allEntryKeysKeys = new HashSet(EntryType.sortedValues());
-		// Any key present in the saved order but not in the enum's sorted values causes the full
+		// Any key in the enum's sorted values that is missing from the saved order causes the full
 		// default list to be used instead.
-		if (!new SetDifference(savedOrderKeys, allEntryKeysKeys).isEmpty()) {
+		if (!new SetDifference(allEntryKeysKeys, savedOrderKeys).isEmpty()) {
 			chosenOrder = allEntryKeys;
 		}
 		

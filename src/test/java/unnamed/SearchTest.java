@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,8 +91,9 @@ public class SearchTest {
     run.idle();
     searchBox();
     List<String> shown = shownWith("budget", "Last modified");
-    assertTrue(shown.toString(), shown.contains("budget") && shown.contains("Last modified")
-        && shown.contains("Owned by me") && !shown.contains("notes.txt"));
+    assertTrue(shown.toString(), shown.contains("budget") && shown.contains("Last modified"));
+    shown = scrollSuggestionsToTheEnd();
+    assertTrue(shown.toString(), shown.contains("Owned by me") && !shown.contains("notes.txt"));
     // A zero-state suggestion searches its operator.
     View chip = find(run.screen().getWindow().getDecorView(), "Owned by me");
     while (!chip.isClickable()) {
@@ -100,6 +102,21 @@ public class SearchTest {
     chip.performClick();
     shown = shownWith("Search results for \u201cowner:me\u201d", "notes.txt");
     assertTrue(shown.toString(), shown.contains("budget plan.txt"));
+  }
+
+  /**
+   * The user scrolls the zero-state suggestions to their last row: the owner terms, below the file
+   * types and the dates.
+   */
+  private List<String> scrollSuggestionsToTheEnd() {
+    View row = find(run.screen().getWindow().getDecorView(), "Last 30 days");
+    while (!(row instanceof RecyclerView)) {
+      row = (View) row.getParent();
+    }
+    RecyclerView list = (RecyclerView) row;
+    list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+    run.idle();
+    return run.shownTexts();
   }
 
   private static View find(View view, String text) {
@@ -141,7 +158,10 @@ public class SearchTest {
         com.google.android.apps.docs.app.NewMainProxyActivity.class, intent).setup().get();
     run.chain.add(Robolectric.buildActivity(com.google.android.apps.docs.app.DocListActivity.class,
         shadowOf(proxy).getNextStartedActivity()).setup().get());
+    // A fresh install offers every file type (none were offered while the saved order was empty).
     List<String> shown = shownWith("Last modified");
+    assertTrue(shown.toString(), shown.contains("Documents") && shown.contains("PDFs"));
+    shown = scrollSuggestionsToTheEnd();
     assertTrue(shown.toString(), shown.contains("Owned by me")
         && !((SearchView) run.screen().findViewById(R.id.menu_search)).isIconified());
   }
