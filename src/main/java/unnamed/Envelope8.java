@@ -99,7 +99,7 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
       throws OutputWriter.BufferOverflowException {
     if (!Arrays.equals(this.payload, FieldUtil.EMPTY_BYTES)) {
       byte[] value = this.payload;
-      output.writeRawVarint32(1 << 3);
+      output.writeRawVarint32((1 << 3) | 2);
       output.writeRawVarint32(value.length);
       int length = value.length;
       // Checks room before the raw copy so the failure raises BufferOverflowException carrying
@@ -112,12 +112,12 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
     }
     if (this.title != null && !this.title.equals("")) {
       String value = this.title;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32((2 << 3) | 2);
       output.writeString(value);
     }
     if (this.detail != null) {
       Message2 value = this.detail;
-      output.writeRawVarint32(3 << 3);
+      output.writeRawVarint32((3 << 3) | 2);
       // A negative memoizedSize means the size has not been computed yet, as when writeTo runs
       // without getSerializedSize first.
       if (value.cachedSize < 0) {
@@ -128,7 +128,7 @@ public final class Envelope8 extends ExtendableMessage<Envelope8> {
     }
     if (this.note != null && !this.note.equals("")) {
       String value = this.note;
-      output.writeRawVarint32(4 << 3);
+      output.writeRawVarint32((4 << 3) | 2);
       output.writeString(value);
     }
     super.writeTo(output);
