@@ -78,7 +78,7 @@ public final class ExifReader {
       }
       // Values of up to four bytes are stored in the entry itself, longer ones at an offset.
       int offset = size <= 4 ? entry + 8 : tiff.getInt(entry + 8);
-      if (offset < 0 || offset + size > tiff.limit()) {
+      if (offset < 0 || size > tiff.limit() - offset) {
         continue;
       }
       byte[] value = new byte[size];
