@@ -55,7 +55,9 @@ public final class FadeImageDrawable extends Drawable {
     if (bounds.isEmpty()) {
       return;
     }
+    int alpha = paint.getAlpha();
     paint.setColor(tileColor());
+    paint.setAlpha(alpha);
     int size = Math.min(bounds.width(), bounds.height());
     if (isCircular) {
       canvas.drawCircle(bounds.centerX(), bounds.centerY(), size / 2f, paint);
@@ -70,6 +72,7 @@ public final class FadeImageDrawable extends Drawable {
       paint.setTextSize(size * 0.67f * scale);
       paint.getTextBounds(letter, 0, letter.length(), textBounds);
       paint.setColor(0xFFFFFFFF);
+      paint.setAlpha(alpha);
       canvas.drawText(letter, bounds.centerX(), bounds.centerY() + textBounds.height() / 2f, paint);
     }
   }
@@ -86,6 +89,6 @@ public final class FadeImageDrawable extends Drawable {
 
   @Override
   public int getOpacity() {
-    return PixelFormat.OPAQUE;
+    return PixelFormat.TRANSLUCENT;
   }
 }
