@@ -117,7 +117,9 @@ public class FakeBackupService implements BackupService {
       try {
         Thread.sleep(delay);
       } catch (InterruptedException e) {
-        // Ignored and result used regardless.
+        // Keep the interrupt status and report the call as unsuccessful.
+        Thread.currentThread().interrupt();
+        return false;
       }
     }
     return success;
