@@ -93,7 +93,9 @@ public class FeedbackHelper2 {
         Intent feedBackIntent = new Intent(Intent.ACTION_BUG_REPORT);
         // The resolved component is set on the intent before binding; bindService needs an
         // explicit intent.
-        startFeedbackService(activity, feedBackIntent);
+        if (startFeedbackService(activity, feedBackIntent) == null) {
+            return;
+        }
         activity.bindService(feedBackIntent, connection, Context.BIND_AUTO_CREATE);
     }
 
