@@ -38,8 +38,9 @@ final class FetchCallable implements Callable {
     }
 
     NextDocListApi.NextDocResponse response = api.decoder.fetchAndParse(listRequest, NextDocListApi.NextDocResponse.class);
-    // If the response has no items this is null, and the loop below throws NullPointerException.
-    NextDocListApi.NextDocResponse.DocItem[] items = response.items;
+    // If the response has no items this is null, so an empty array is used instead.
+    NextDocListApi.NextDocResponse.DocItem[] items = response.items != null
+        ? response.items : new NextDocListApi.NextDocResponse.DocItem[0];
 
     ImmutableList.Builder documentsBuilder = new ImmutableList.Builder<>();
     // Any item with a null file id or explanation aborts the whole call instead of being skipped.
