@@ -84,6 +84,7 @@ public final class FileDescriptors {
       }
 
       // The probed descriptor is not returned here; a separate fresh one is opened for the caller.
+      fd.close();
       return this.openable.openWith(this.options).openDescriptor();
     }
 
