@@ -91,6 +91,9 @@ public class FileItem {
     if (a.bundle.keySet().containsAll(
         b.bundle.keySet())) {
       for (FileProperty<?> a_attribute : a.getAttributes()) {
+        if (a_attribute == null) {
+          continue;
+        }
         Object a_value = a_attribute.readValue(a.bundle);
         Object b_value = a_attribute.readValue(b.bundle);
         if (!a_attribute.equalValues(a_value, b_value)) {
