@@ -379,5 +379,7 @@ public abstract class FileProperty<T> {
     attributesByName.put(attachmentPartId.name, attachmentPartId);
     attributesByName.put(errorMessage.name, errorMessage);
     attributesByName.put(errorNoAction.name, errorNoAction);
+    attributesByName.put(resourceId.name, resourceId);
+    attributesByName.put(partialFirstFileInfo.name, partialFirstFileInfo);
   }
 }
