@@ -45,7 +45,11 @@ public final class FileStateUtils {
             throw new NullPointerException();
         }
         // Bit i of the flags value is FileFlag ordinal i, so reordering the enum changes the
-        // meaning of stored flags. This unboxing throws if the bundle has no flags value.
-        return (((Long) fp.readValue(file.bundle)) & (1L << flag.ordinal())) != 0;
+        // meaning of stored flags. A bundle with no flags value has no flags set.
+        Long flags = (Long) fp.readValue(file.bundle);
+        if (flags == null) {
+            return false;
+        }
+        return (flags & (1L << flag.ordinal())) != 0;
     }
 }
