@@ -146,8 +146,13 @@ public final class FileStore {
           j = length;
         }
         // Eviction happens before the rename and could remove the existing entry for this same
-        // key, while j was computed assuming it stays.
+        // key, while j was computed assuming it stays. In that case the full length counts and the
+        // queued deletion of the path is cancelled.
         fileCacheState.ensureCapacity(j);
+        if (cacheEntry != null && fileCacheState.entries.get(key) != cacheEntry) {
+          fileCacheState.deleter.cancel(file2);
+          j = length;
+        }
         if (!file.renameTo(file2)) {
           String absolutePath2 = file.getAbsolutePath();
           String absolutePath3 = file2.getAbsolutePath();
