@@ -115,8 +115,10 @@ public final class FilmModel
     }
     catch (NullPointerException localNullPointerException)
     {
-      // Removed without holding the pendingRequests lock, unlike the insertion above.
-      this.pendingRequests.remove(filename);
+      // Removed under the pendingRequests lock, like the insertion above.
+      synchronized (this.pendingRequests) {
+        this.pendingRequests.remove(filename);
+      }
       result = Futures2.immediateFailedFuture(localNullPointerException);
     }
     return result;
