@@ -504,8 +504,8 @@ public final class FilmStrip {
             }
 
             // Click-to-view is sent only the first time, and only for the pending position when it
-            // is also the current one; before that, other frames report nothing but still clear
-            // the tracker.
+            // is also the current one; before that, other frames report nothing and leave the
+            // tracker pending.
             if (!clickToViewSent && pendingPosition == frameId
                     && frameId == currentPosition) {
                 EventDispatcher.instance.runEvent("PICO_CLICK_TO_VIEW");
@@ -516,6 +516,8 @@ public final class FilmStrip {
                 pendingTracker.reportLoadTiming(frameId, new DisplayInfo2(
                         type, displayStage, state,
                         viewerRestored, 59036));
+            } else {
+                return;
             }
             pendingTracker = null;
         }
