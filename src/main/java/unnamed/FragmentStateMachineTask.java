@@ -28,8 +28,8 @@ public final class FragmentStateMachineTask extends InterruptUtils {
       Fragment fragment2 = this.fragment;
       if (fragment2.mHost == null) activity = null;
       else activity = (HostActivity) fragment2.mHost.activity;
-      // The activity is null when the fragment is detached, and this call would then throw.
-      activity.runOnUiThread(new ShowDialogRunnable2(this));
+      // The activity is null when the fragment is detached, and the dialog is then not shown.
+      if (activity != null) activity.runOnUiThread(new ShowDialogRunnable2(this));
     }
   }
 
