@@ -104,6 +104,9 @@ final class GcRunnable implements Runnable {
                         }
                     }
                 } catch (RuntimeException e) {
+                    if (resultCallback2 != null && !resultCallback2.isDone()) {
+                        resultCallback2.setException(e);
+                    }
                     Object[] plannedGc = new Object[3];
                     plannedGc[0] = fullRun ? "FULL" : "";
                     plannedGc[1] = map != null ? "DELETION" : "";
