@@ -19,7 +19,11 @@ public final class GenoaErrorUtils {
         try {
             JsonParser jp = new JsonParser();
             StringReader reader = new StringReader(str);
-            jo = (JsonObject)jp.parse(reader);
+            JsonElement parsed = jp.parse(reader);
+            if (!(parsed instanceof JsonObject)) {
+                return false;
+            }
+            jo = (JsonObject)parsed;
         } catch (JsonParseException jpe) {
             if (6 >= LogConfig.level) {
                 Log.e("GenoaErrorUtils", "Error parsing Json exception", jpe);
