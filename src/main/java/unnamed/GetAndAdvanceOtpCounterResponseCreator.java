@@ -30,7 +30,7 @@ public final class GetAndAdvanceOtpCounterResponseCreator implements Parcelable.
                         break;
                     } else {
                         // A present counter must be exactly 8 bytes.
-                        ParcelReader.validateSize(parcel, readSize, 8);
+                        ParcelReader.validateSizeFixed(parcel, readSize, 8);
                         counter = Long.valueOf(parcel.readLong());
                         break;
                     }
