@@ -143,9 +143,9 @@ public final class HighlightEntryCallback implements SyncStateRecorder.Listener 
                                 SectionedAccessor<?> es = (SectionedAccessor<?>) recyclerKey.type.cast(recyclerValue);
                                 int sectionedPosition = recyclerDocListView.sectionedCursor.sectionIndexer.getPosition(es, expectedHighlightPosition);
                                 // A negative sectioned position skips scrolling; otherwise it
-                                // scrolls to the unsectioned position, not the sectioned one.
+                                // scrolls to the sectioned position.
                                 if (sectionedPosition >= 0) {
-                                    recyclerDocListView.recyclerView.scrollToPosition(expectedHighlightPosition);
+                                    recyclerDocListView.recyclerView.scrollToPosition(sectionedPosition);
                                 }
                             }
                         }
