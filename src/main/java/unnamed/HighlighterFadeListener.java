@@ -11,6 +11,7 @@ import com.google.android.apps.docs.doclist.highlight.DocEntryHighlighter;
  */
 public final class HighlighterFadeListener implements AnimatorListener {
     private DocEntryHighlighter highlighter;
+    private boolean cancelled;
 
     public HighlighterFadeListener(DocEntryHighlighter highlighter) {
         this.highlighter = highlighter;
@@ -18,10 +19,14 @@ public final class HighlighterFadeListener implements AnimatorListener {
 
     public final void onAnimationCancel(Animator fadeIn) {
         // A cancelled fade-in clears the highlight rather than running the fade-out.
+        this.cancelled = true;
         this.highlighter.reset();
     }
 
     public final void onAnimationEnd(Animator fadeIn) {
+        if (this.cancelled) {
+            return;
+        }
         // The state is set to pending before startFadeOut is called, so that call sees fade-in as
         // finished.
         this.highlighter.fadeState = DocEntryHighlighter.FadeState.FADE_OUT_PENDING;
@@ -33,6 +38,7 @@ public final class HighlighterFadeListener implements AnimatorListener {
 
     public final void onAnimationStart(Animator fadeIn) {
         // Marks fade-in as running as soon as the animator starts.
+        this.cancelled = false;
         this.highlighter.fadeState = DocEntryHighlighter.FadeState.FADING_IN;
     }
 }
