@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.google.android.apps.viewer.client.AuthenticatedUri;
+import com.google.android.apps.viewer.client.TokenSource;
 import com.google.android.apps.viewer.util.AuthenticatedUriWithPassword;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -21,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Opens authenticated URIs over HTTP, following same-origin redirects and retrying after 401
- * responses.
+ * Opens authenticated URIs over HTTP, following redirects (with the token and cookie only on the
+ * same origin) and retrying after 401 responses.
  */
 public final class HttpUriOpener {
 
@@ -92,7 +94,7 @@ public final class HttpUriOpener {
         }
     }
 
-    // Follows same-origin redirects and retries after 401 responses; logRetry stops the loop.
+    // Follows redirects and retries after 401 responses; logRetry stops the loop.
     private URLConnection openWithRedirects(
             AuthenticatedUri uri,
             int count,
@@ -155,8 +157,12 @@ public final class HttpUriOpener {
                         case 301:
                         case 302:
                         case 303:
-                            throw new HttpUriOpener.RedirectException(statusCode, httpConnection);
+                            HttpUriOpener.RedirectException redirect =
+                                    new HttpUriOpener.RedirectException(statusCode, httpConnection);
+                            httpConnection.disconnect();
+                            throw redirect;
                         case 401:
+                            httpConnection.disconnect();
                             throw new HttpUriOpener.UnauthorizedException();
                         default:
                             throw new HttpUriOpener.HttpResponseException(statusCode);
@@ -177,10 +183,20 @@ public final class HttpUriOpener {
                 if (redirectUrl == null) {
                     throw e2;
                 }
-                Uri newUri = Uri.parse(redirectUrl);
-                // The new URI keeps the old token source and content type; the cookie is carried
+                URL currentUrl = new URL(eauUri.uri.toString());
+                URL targetUrl = new URL(currentUrl, redirectUrl);
+                // A target on another origin gets no token, so the token source's headers stay
+                // with their own origin.
+                TokenSource tokenSource = eauUri.tokenSource;
+                if (!currentUrl.getProtocol().equals(targetUrl.getProtocol())
+                        || !currentUrl.getHost().equals(targetUrl.getHost())
+                        || currentUrl.getPort() != targetUrl.getPort()) {
+                    tokenSource = TokenSource.NULL_SOURCE;
+                }
+                Uri newUri = Uri.parse(targetUrl.toString());
+                // The new URI keeps the content type; the token source and the cookie are carried
                 // only for same-origin targets.
-                eauUri = new AuthenticatedUri(newUri, eauUri.tokenSource, eauUri.contentType);
+                eauUri = new AuthenticatedUri(newUri, tokenSource, eauUri.contentType);
                 retries++;
                 cookie2 = e2.cookie;
             } catch (HttpUriOpener.UnauthorizedException e3) {
@@ -201,9 +217,16 @@ public final class HttpUriOpener {
         String valueOf = String.valueOf(connection.getURL().toString());
         String concat = valueOf.length() != 0 ? "Error for uri: ".concat(valueOf)
                 : new String("Error for uri: ");
-        BufferedInputStream errorStream = new BufferedInputStream(connection.getErrorStream());
+        InputStream rawErrorStream = connection.getErrorStream();
         ByteArrayOutputStream errorBody = new ByteArrayOutputStream();
-        IOUtils.copyAll(errorStream, errorBody);
+        if (rawErrorStream != null) {
+            BufferedInputStream errorStream = new BufferedInputStream(rawErrorStream);
+            try {
+                IOUtils.copyAll(errorStream, errorBody);
+            } finally {
+                errorStream.close();
+            }
+        }
         new String(errorBody.toByteArray());
 
         StringBuilder sb = new StringBuilder();
@@ -272,8 +295,8 @@ public final class HttpUriOpener {
 
         private static boolean isSameOrigin(HttpURLConnection httpURLConnection, String str) {
             try {
-                URL url = new URL(str);
                 URL url2 = httpURLConnection.getURL();
+                URL url = new URL(url2, str);
 
                 new StringBuilder(18 +
                         String.valueOf(url2).length() +
