@@ -320,9 +320,9 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           } else {
             builder = null;
           }
-          // This throws a NullPointerException if pageCount is set but no
+          // No page data is built if pageCount is set but no
           // PageStateRegistry.current exists.
-          page = builder.build();
+          page = builder != null ? builder.build() : null;
         }
         DisplayInfo display = null;
         if (pageCount != null) {
@@ -338,7 +338,9 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           } else {
             builder = null;
           }
-          display = new DisplayInfoRecord(builder.viewerType, builder.displayStage, builder.state);
+          display = builder != null
+              ? new DisplayInfoRecord(builder.viewerType, builder.displayStage, builder.state)
+              : null;
         }
         EnvelopeMessage record = new EnvelopeMessage();
         record.annotations = new Settings3();
