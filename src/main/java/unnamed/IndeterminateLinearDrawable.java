@@ -107,9 +107,11 @@ public final class IndeterminateLinearDrawable extends android.graphics.drawable
   /** Stops the bar at once: no sweeping, hidden, and a pending end action runs. */
   @Override
   public final void start() {
+    Runnable action = endAction;
     showAnimator.cancel();
     hideAnimator.cancel();
     cycleAnimator.cancel();
+    endAction = action;
     growScale = restingScale;
     super.setVisible(false, false);
     runEndAction();
