@@ -292,7 +292,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
                 name
             }));
             proxyNameView.setOnClickListener(new ProxyLaunchClickListener(this));
-            Drawable drawable = context.getResources().getDrawable(2130837840);
+            Drawable drawable = context.getResources().getDrawable(2130837840).mutate();
             drawable.setColorFilter(DIMMED_FILTER);
             proxyNameView.setBackground(drawable);
             ImageView actionArrowView = (ImageView)proxyEntryTableRow.findViewById(R.id.action);
