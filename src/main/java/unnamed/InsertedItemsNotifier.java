@@ -20,7 +20,7 @@ final class InsertedItemsNotifier implements Runnable {
                 int oldSize = adapter.itemCount;
                 adapter.itemCount = renderTask.getSize();
                 // Range insert from the old count; rows are only ever added at the end.
-                adapter.mObservable.notifyItemRangeChanged(oldSize, adapter.itemCount - oldSize);
+                adapter.mObservable.notifyItemRangeInserted(oldSize, adapter.itemCount - oldSize);
             }
         }
     }
