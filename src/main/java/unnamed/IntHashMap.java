@@ -108,10 +108,11 @@ public final class IntHashMap {
     }
 
     /**
-     * size is not reset here, so the count carries over after a clear.
+     * size is reset here, so no count carries over after a clear.
      */
     public final void clear() {
         this.sizeIndex = 0;
+        this.size = 0;
         this.keys = new int[CAPACITIES[sizeIndex]];
         this.values = new int[CAPACITIES[sizeIndex]];
         Arrays.fill(values, emptyValue);
