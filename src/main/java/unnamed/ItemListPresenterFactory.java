@@ -86,7 +86,7 @@ public final class ItemListPresenterFactory implements Factory<DatabaseLoader> {
 
   @Override
   public DatabaseLoader get() {
-    // The first nine dependencies are read into locals, and the remaining six are fetched inline.
+    // The first nine dependencies are read into locals, and the remaining seven are fetched inline.
     Context context = contextProvider.get();
     ContentSyncFactory contentSyncFactory = contentSyncFactoryProvider.get();
     DatabaseInstance sqlDatabase = sqlDatabaseProvider.get();
@@ -99,7 +99,7 @@ public final class ItemListPresenterFactory implements Factory<DatabaseLoader> {
     DatabaseLoader instance =
         new DatabaseLoader(
           context, contentSyncFactory, sqlDatabase, settings, clock, featureChecker, criterionFactory,
-            bindingFactory, grouperFactoryProvider.get(), accountScopedProvider.get(),
+            bindingFactory, syncNotifier, grouperFactoryProvider.get(), accountScopedProvider.get(),
             coverageListenerProvider.get(),
             entryMapCallbacksProvider.get(), eventBusProvider.get(),
             trackerProvider.get(), operationListenersProvider.get());
