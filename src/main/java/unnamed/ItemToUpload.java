@@ -343,6 +343,7 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
                     pfd.close();
                 } catch (IOException e) {
                 }
+                pfd = null;
             }
         }
     }
