@@ -151,8 +151,9 @@ public final class LazySslSocketFactory extends SSLSocketFactory {
 
         primaryChannel = connectChannel(selector, resolvedAddresses[0]);
 
-        // Give the first address 300 ms on its own before also trying the second one.
-        selector.select(300);
+        // Give the first address 300 ms (or the whole timeout, if shorter) on its own before also
+        // trying the second one.
+        selector.select((timeout > 0 && timeout < 300) ? timeout : 300);
 
         if (finishChannelConnect(primaryChannel)) {
           // use the socket channel to assume identity of the resolved socket.
@@ -174,10 +175,15 @@ public final class LazySslSocketFactory extends SSLSocketFactory {
         }
 
         // After the first 300 ms wait, the remaining budget is timeout minus 300, so a 1000 ms
-        // timeout leaves 700 ms for both channels together. A timeout of 300 or less is reused
-        // whole, and 0 makes select block until a channel is ready.
+        // timeout leaves 700 ms for both channels together. A timeout of 300 or less is already
+        // spent, so only a non-blocking check is made, and 0 makes select block until a channel is
+        // ready.
         long selectTimeout = (timeout > 300) ? timeout - 300 : timeout;
-        selector.select(selectTimeout);
+        if (timeout > 0 && timeout <= 300) {
+          selector.selectNow();
+        } else {
+          selector.select(selectTimeout);
+        }
 
         // The primary channel is checked first and the || short-circuits, so when both have
         // connected the primary wins and the secondary's finishConnect is never called.
@@ -214,14 +220,19 @@ public final class LazySslSocketFactory extends SSLSocketFactory {
 
       } finally {
         // On success the connected channel now backs the delegate and must stay open, so only the
-        // other channel is closed. On failure the primary is closed, but the secondary channel is
-        // left open.
+        // other channel is closed. On failure the primary and any unconnected secondary channel
+        // are closed.
         if (primaryChannel != null && primaryChannel.isConnected()) {
           if (secondaryChannel != null) {
             secondaryChannel.close();
           }
-        } else if (primaryChannel != null) {
-          primaryChannel.close();
+        } else {
+          if (primaryChannel != null) {
+            primaryChannel.close();
+          }
+          if (secondaryChannel != null && !secondaryChannel.isConnected()) {
+            secondaryChannel.close();
+          }
         }
         // This runs after the early selector.close() calls on the success paths. The select calls
         // can throw ClosedSelectorException only while the selector is open, and closing it again
