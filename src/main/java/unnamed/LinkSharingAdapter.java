@@ -130,6 +130,7 @@ public final class LinkSharingAdapter extends SectionAdapterBase
   public final void onError(String error) {
     hasAcl = false;
     aclData = null;
+    mObservable.notifyChanged();
   }
 
   @Override
