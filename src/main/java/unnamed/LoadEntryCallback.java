@@ -42,6 +42,10 @@ final class LoadEntryCallback implements FutureCallback {
     @Override
     public final void onFailure(Throwable th) {
         SharingState sharingState = this.state;
+        if (this.entrySpec != sharingState.entrySpec
+                && (this.entrySpec == null || !this.entrySpec.equals(sharingState.entrySpec))) {
+            return;
+        }
         if (th instanceof ContentException) {
             sharingState.setError(null);
         } else if (!(th instanceof CancellationException)) {
