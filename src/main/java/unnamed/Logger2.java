@@ -94,9 +94,11 @@ public final class Logger2 {
      */
     public static void logAndRethrowAlways(final String tag, final String method, final Throwable cause) {
         logThrowable(tag, method, cause);
-        // A checked exception here fails the cast with ClassCastException instead of rethrowing
-        // itself.
-        throw (RuntimeException) cause;
+        // Runtime exceptions are rethrown as is; checked ones are wrapped.
+        if (cause instanceof RuntimeException) {
+            throw (RuntimeException) cause;
+        }
+        throw new RuntimeException(cause);
     }
 
     /**
