@@ -24,6 +24,7 @@ public final class LoggingSyncReporter implements OperationCallback {
        try {
            this.latch.await();
        } catch (InterruptedException e) {
+           Thread.currentThread().interrupt();
            String name = this.operationName;
            Object[] args = new Object[1];
            args[0] = name;
