@@ -34,8 +34,12 @@ public class LoginWebViewClient extends WebViewClient {
     if (url.equals(continueUrl)) {
       return false;
     }
-    if (SERVICE_LOGIN_PATTERN.matcher(uri.getPath()).matches()) {
-      continueUrl = uri.getQueryParameter("continue");
+    String path = uri.getPath();
+    if (path != null && WHITELIST_PATTERN.matcher(url).matches()
+        && SERVICE_LOGIN_PATTERN.matcher(path).matches()) {
+      String continueParam = uri.getQueryParameter("continue");
+      continueUrl = continueParam != null && WHITELIST_PATTERN.matcher(continueParam).matches()
+          ? continueParam : null;
       Account account = this.account;
       String accountName = String.valueOf(account.name);
       if (accountName.length() != 0)
