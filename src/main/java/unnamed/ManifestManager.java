@@ -102,10 +102,11 @@ public final class ManifestManager {
       for (cacheFiles = journalOperations.iterator(); cacheFiles.hasNext(); ) {
         StoredFileRecord cacheFile = (StoredFileRecord) cacheFiles.next();
         String fileName = cacheFile.path;
-        // One missing file marks the whole entry obsolete and returns null. The flag is set on the
-        // in-memory record only and is not saved here.
+        // One missing file marks the whole entry obsolete and returns null. The flag is saved so
+        // the next fetch downloads the manifest again.
         if (!new File(fileName).exists()) {
           manifestEntryRecord.isCacheObsolete = true;
+          manifestEntryRecord.save();
           return null;
         }
         filePaths.add(fileName);
