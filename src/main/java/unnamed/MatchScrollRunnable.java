@@ -32,8 +32,8 @@ final class MatchScrollRunnable implements Runnable {
                 PaginatedView paginatedView = viewer.paginatedView;
                 // Scale the match's x position from page units to the view's width.
                 int centerX = (int) (1.0 * firstRect.centerX() / paginatedView.pageDimensions[selection.page].width * paginatedView.getWidth());
-                // The y position is not scaled, only offset by the page's top.
-                int centerY = firstRect.centerY() + viewer.paginatedView.pageTops[selection.page];
+                // The y position is scaled the same way, then offset by the page's top.
+                int centerY = (int) (1.0 * firstRect.centerY() / paginatedView.pageDimensions[selection.page].width * paginatedView.getWidth()) + viewer.paginatedView.pageTops[selection.page];
                 viewer.zoomView.centerAt(centerX, centerY);
                 PageItemContract.PageItem pageItem = viewer.paginatedView.pageViews.get(selection.page);
                 if (pageItem == null) {
