@@ -100,9 +100,6 @@ public final class MatchingVisitor implements EntryFilterVisitor<Boolean> {
                                 break;
                             }
                         }
-                        // Runs after the prefix loop whatever its result, so an entry whose MIME
-                        // type is in the list always ends as not matching.
-                        this.matches = false;
                     }
                     return;
                 case 3:
@@ -173,6 +170,7 @@ public final class MatchingVisitor implements EntryFilterVisitor<Boolean> {
 
     @Override
     public final void visitShared() {
+        // OfflineCriterion visits here; isPending reads the entry's pinned (kept offline) flag.
         this.matches = this.matches && this.entry.isPending();
     }
 }
