@@ -75,6 +75,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
             // Dropping the old MediaPlayer and returning to CREATED before the background task
             // starts gives observers a fresh load.
             if (player.mediaPlayer != null) {
+                player.mediaPlayer.release();
                 player.mediaPlayer = null;
             }
             if (player.stateHolder.value != Player.PlayerState.CREATED) {
