@@ -15,6 +15,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
     final class EvictOnCloseListener implements ReferenceCounted.Releaser {
         private FetchKey key;
         private ReferenceCounted<Uri> resource;
+        private ReferenceCounted<Uri> owner;
         EvictOnCloseListener(FetchKey thumbnailKey, ReferenceCounted<Uri> resource) {
             if (thumbnailKey == null) {
                 throw new NullPointerException();
@@ -32,7 +33,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
         @Override
         public final void release(Object value) {
             try {
-                MemoryCachingLoader.this.evict(this.key);
+                MemoryCachingLoader.this.evictIfCurrent(this.key, this.owner);
             } finally {
                 this.resource.close();
             }
@@ -68,7 +69,9 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
                 if (!uri.closed.get()) {
                     current = sourceValue;
                 }
-                ReferenceCounted<Uri> shared = new ReferenceCounted<>((Uri) current, new EvictOnCloseListener(thumbnailKey, uri));
+                EvictOnCloseListener listener = new EvictOnCloseListener(thumbnailKey, uri);
+                ReferenceCounted<Uri> shared = new ReferenceCounted<>((Uri) current, listener);
+                listener.owner = shared;
                 try {
                     // Any earlier entry for this key is replaced without being closed.
                     this.entries.put(thumbnailKey, shared);
@@ -110,6 +113,12 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
 
     final synchronized void evict(FetchKey fetchKey) {
         this.entries.remove(fetchKey);
+    }
+
+    private synchronized void evictIfCurrent(FetchKey fetchKey, ReferenceCounted<Uri> entry) {
+        if (this.entries.get(fetchKey) == entry) {
+            this.entries.remove(fetchKey);
+        }
     }
 
     @Override
