@@ -119,8 +119,13 @@ final class MergedAdapterIndex<T extends ItemCountProvider>
                 (SortKey) Ordering.natural().nullsLast()
                     .min(keys);
             // indexOf finds the first match, so ties go to the earlier adapter. If every key is
-            // null, the first null is picked.
+            // null, the first adapter with items left is picked.
             selectedAdapter = keys.indexOf(smallestKey);
+            while (smallestKey == null
+                && nextToAdd[selectedAdapter] >= this.items.get(selectedAdapter).getCount())
+            {
+                selectedAdapter++;
+            }
 
             int itemPosition = nextToAdd[selectedAdapter];
 
