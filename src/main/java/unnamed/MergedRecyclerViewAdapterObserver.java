@@ -19,4 +19,24 @@ final class MergedRecyclerViewAdapterObserver extends RecyclerView.AdapterDataOb
     this.owner.rebuildRanges();
     this.owner.notifyDataSetChanged();
   }
+
+  @Override
+  public final void onItemRangeChanged(int positionStart, int itemCount) {
+    onChanged();
+  }
+
+  @Override
+  public final void onItemRangeInserted(int positionStart, int itemCount) {
+    onChanged();
+  }
+
+  @Override
+  public final void onItemRangeRemoved(int positionStart, int itemCount) {
+    onChanged();
+  }
+
+  @Override
+  public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+    onChanged();
+  }
 }
