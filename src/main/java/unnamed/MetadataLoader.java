@@ -36,6 +36,7 @@ final class MetadataLoader implements Futures2.BackgroundJob {
     else {
       AudioMetadata metaData1;
       MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+      try {
       // Network URIs go through the string overload so the authentication headers are sent; other
       // schemes use the context resolver.
       if ((uri.uri.getScheme().equals("http")) || (uri.uri.getScheme()
@@ -71,6 +72,14 @@ final class MetadataLoader implements Futures2.BackgroundJob {
       }
       else {
         metaData1.bitmap = audioMetadataCache.defaultMetadata.getBitmap();
+      }
+      }
+      finally {
+        try {
+          mediaMetadataRetriever.release();
+        }
+        catch (Exception e) {
+        }
       }
       // Two concurrent loads of the same URI both read and both store; the later result replaces
       // the earlier.
