@@ -118,6 +118,7 @@ public class MetadataSyncFetcher extends Thread implements Worker {
         objArray[1] = Long.valueOf(sleepDuration);
         GenoaResultsPage nextPage = new GenoaResultsPage(nextUri, syncId,
             fetcher.fetchPage(feedSource, account, nextUri));
+        totalFetchTime += System.currentTimeMillis() - fetchPageStart - sleepDuration;
         nextUri = nextPage.nextUri;
         // The very long timeout makes the offer effectively block until the consumer takes the
         // page, giving back-pressure on a bounded queue.
