@@ -10,6 +10,7 @@ import android.util.Log;
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -135,7 +136,15 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                 }
             }
             os = new ByteArrayOutputStream();
-            IOUtils.copy(connection.getInputStream(), os);
+            InputStream in = connection.getInputStream();
+            try {
+                IOUtils.copy(in, os);
+            } finally {
+                in.close();
+                if (connection instanceof HttpURLConnection) {
+                    ((HttpURLConnection) connection).disconnect();
+                }
+            }
         } catch (MalformedURLException e) {
             // The URL is a constant, so this branch is only reached if that literal is edited into
             // an invalid form.
