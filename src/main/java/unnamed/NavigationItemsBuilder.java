@@ -97,20 +97,15 @@ public final class NavigationItemsBuilder {
     Set<Integer> changedPositions = new HashSet<>();
     for (int i = 0; i < items.size(); i++) {
       if (!newItems.contains(items.get(i))) {
+        adapterNotifier.adapter.mObservable.notifyItemRangeRemoved(i - changedPositions.size(), 1);
         changedPositions.add(Integer.valueOf(i));
-        adapterNotifier.adapter.mObservable.notifyItemRangeRemoved(i, 1);
       }
     }
-    // The insert position is shifted by the removals counted so far, as indexes into the new list
-    // reach each removed old index.
-    int modPosition = 0;
+    // Removals are already applied, so each insert lands at its index in the new list.
     for (int i = 0; i < newItems.size(); i++) {
-      if (changedPositions.contains(i)) {
-        modPosition++;
-      }
       ListItem listItem = newItems.get(i);
       if (!items.contains(listItem)) {
-        adapterNotifier.adapter.mObservable.notifyItemRangeInserted(modPosition + i, 1);
+        adapterNotifier.adapter.mObservable.notifyItemRangeInserted(i, 1);
       }
     }
     items.clear();
@@ -151,8 +146,8 @@ public final class NavigationItemsBuilder {
     }
     arrayList.add(spamItem.compute(itemFactory));
     arrayList.add(photosItem.compute(itemFactory));
-    // The pinned item is created once and then reused, keeping the accountId of the first build
-    // even for later accounts.
+    // The pinned item is created once and then reused; its callback keeps the accountId of the
+    // first build but reads only the network state.
     if (pinnedItem == null) {
       NavigationItemPresenter factory = this.itemFactory;
       NavigationPathElement.Mode mode = NavigationPathElement.Mode.COLLECTION;
