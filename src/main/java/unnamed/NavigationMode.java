@@ -58,7 +58,7 @@ public abstract class NavigationMode {
   public void onMenuItemSelected(MenuItem menuItem) {}
 
   /**
-   * Called by {@link #transitionTo} with the mode being transitioned to.
+   * Called by {@link #transitionTo} on the mode being entered, with the mode being left.
    */
   protected abstract void onEnter(NavigationMode previous);
 
@@ -67,10 +67,10 @@ public abstract class NavigationMode {
    * that the new mode knows what the previous mode's navigation state was.
    */
   public void transitionTo(NavigationMode next, boolean openDrawerOnEnter) {
-    // The next mode gets this mode's state first; onEnter then runs on this mode with the next
+    // The next mode gets this mode's state first; onEnter then runs on the next mode with this
     // mode as its argument.
     next.onNavigationStateSet(getNavigationState());
-    onEnter(next);
+    next.onEnter(this);
   }
 
   /**
