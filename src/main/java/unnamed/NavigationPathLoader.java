@@ -40,8 +40,9 @@ final class NavigationPathLoader extends AsyncCallback {
           if (editor != null) {
             teamDriveResult = new TeamDriveResult(editor);
           }
-          // If no editor is found, teamDriveResult stays null and this line throws.
-          driveName = teamDriveResult.editor.name;
+          // If no editor is found, teamDriveResult stays null and the default drive name is used.
+          driveName = teamDriveResult == null
+              ? resources.getString(2131887013) : teamDriveResult.editor.name;
         }
         items.add(new NavigationPathItem(title, resources.getString(2131887731, new Object[] {driveName}), path));
         return items;
