@@ -123,7 +123,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
             int viewType = getItemViewType(position);
             if (viewType == -1) {
                 NotificationViewDelegate.NotificationViewState renderInfo =
-                        this.renderTask.renderInfos.get(position);
+                        this.renderTask.getRenderInfo(position);
                 NotificationViewHolders.TextViewHolder h = (NotificationViewHolders.TextViewHolder) holder;
                 h.textView.setText(((NotificationViewHolders.TitleItem) renderInfo).title);
             } else if (viewType != -2) {
