@@ -117,9 +117,9 @@ public final class NotificationProxy {
                 bundle.putCharSequence("android.bigText", charSequence7);
             }
         }
-        CharSequence charSequence8 = notification.extras.getCharSequence("android.textLines");
-        if (!TextUtils.isEmpty(charSequence8)) {
-            bundle.putCharSequence("android.textLines", charSequence8);
+        CharSequence[] charSequence8 = notification.extras.getCharSequenceArray("android.textLines");
+        if (charSequence8 != null && charSequence8.length > 0) {
+            bundle.putCharSequenceArray("android.textLines", charSequence8);
         }
         CharSequence charSequence9 = notification.extras.getCharSequence("android.summaryText");
         if (!TextUtils.isEmpty(charSequence9)) {
