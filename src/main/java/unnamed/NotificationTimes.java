@@ -86,11 +86,12 @@ public final class NotificationTimes {
    * list is empty.
    */
   public static long maxKpnTimestamp(final Iterable<EventRecord> records) {
-    // Unlike the other helpers, there is no null check here: a record with a null timestamp throws
-    // NullPointerException on unboxing.
+    // As in the other helpers, records with a null timestamp are skipped.
     long timestamp = 0;
     for (EventRecord record : records) {
-      timestamp = Math.max(record.offset, timestamp);
+      if (record.offset != null) {
+        timestamp = Math.max(record.offset, timestamp);
+      }
     }
     return timestamp;
   }
