@@ -74,7 +74,8 @@ public final class ObjectHashMap<TT> {
 
     public final void clear() {
         sizeIndex = 0;
-        // size is not reset here.
+        // size is reset here.
+        size = 0;
         keys = new int[IntHashMap.CAPACITIES[sizeIndex]];
         values = new Object[IntHashMap.CAPACITIES[sizeIndex]];
     }
