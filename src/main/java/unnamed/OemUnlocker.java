@@ -9,6 +9,8 @@ import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.tracker.Tracker;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Locale;
 import java.util.Map;
 
@@ -94,8 +96,15 @@ public final class OemUnlocker {
                                     .toString());
                     try {
                         // Opening the stream sends the command to the provider; the returned
-                        // stream is not used or closed here.
-                        context.getContentResolver().openInputStream(parse);
+                        // stream is closed without being read.
+                        InputStream stream = context.getContentResolver().openInputStream(parse);
+                        if (stream != null) {
+                            try {
+                                stream.close();
+                            } catch (IOException e) {
+                                // The command has already been sent; a failed close is ignored.
+                            }
+                        }
                         // Tracking failures are logged and do not stop the unlocked flag from
                         // being saved.
                         try {
