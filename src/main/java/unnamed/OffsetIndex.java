@@ -156,7 +156,7 @@ public final class OffsetIndex
     }
     // A miss gives the insertion point; stepping back one returns the item that contains the
     // offset.
-    i = Arrays.binarySearch(this.prefixSums, value);
+    i = Arrays.binarySearch(this.prefixSums, 0, this.filled + 1, value);
     if (i < 0)
     {
       i = -1 + -i;
