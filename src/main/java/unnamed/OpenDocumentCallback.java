@@ -27,7 +27,10 @@ final class OpenDocumentCallback implements FutureCallback {
 
   @Override
   public void onFailure(Throwable throwable) {
-    // If the fragment is no longer attached (w is null), the context is null and getString throws.
+    // If the fragment is no longer attached (w is null), there is no context and no toast is shown.
+    if (clickListener.fragment.mHost == null) {
+      return;
+    }
     Toast.makeText(clickListener.fragment.mHost == null ? null
         : (HostActivity) clickListener.fragment.mHost.activity,
         (clickListener.fragment.mHost == null ? null
