@@ -27,6 +27,7 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 		SelectionItem selection = (SelectionItem) Iterators.getOnlyElement(entriesToApplyTo.iterator());
 		EntryFields entry = selection.entry;
 		openHandler.openEntry(entry, DocumentOpenMethod.OPEN);
+		callback.run();
 	}
 
 	@Override
