@@ -32,13 +32,14 @@ public final class OpenUrlEntryCallback extends AsyncCallback {
     // Replaces the resolved URL with the entry's resource id, keeping the earlier URL type.
     this.activity.resolvedUrl = new UrlDetails(docEntry.getResourceId(), urlType, this.activity.url);
     // The entry's account is adopted only when the activity has none; an unknown account reports
-    // an error and finishes, yet execution continues below.
+    // an error and finishes the activity.
     if (this.activity.account == null) {
       this.activity.account = docEntry.getAccountId2();
       if (!AccountIntents.getAccounts(this.activity.getApplicationContext()).contains(this.activity.account)) {
         EntryHelper errorHandler2 = this.activity.errorNotifier.get();
         errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new ToastSpec(this.activity.getString(R.string.open_url_local_error), 81)));
         this.activity.finish();
+        return;
       }
     }
     ActivityTracker2 eventLogger = this.activity.eventLogger;
