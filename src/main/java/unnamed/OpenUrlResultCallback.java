@@ -34,9 +34,14 @@ public final class OpenUrlResultCallback implements FutureCallback {
     if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().dogfoodEnabled) {
       Trace.endSection();
     }
-    // An unavailable entry is reported but the method does not return.
+    // An unavailable entry is reported and the method returns.
     if (entry.isUnavailable()) {
+      // As on failure, the progress dialog is dismissed before the error is handled.
+      if (this.activity.featureConfig.enabled) {
+        this.progressDialog.dismiss();
+      }
       this.activity.handleLookupError(new InvalidStateException("Failed to open the document"));
+      return;
     }
     PickerBinding pickerBinding = this.activity.analyticsHelper;
     System.currentTimeMillis();
