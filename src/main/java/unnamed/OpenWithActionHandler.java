@@ -142,10 +142,10 @@ final class OpenWithActionHandler extends FetchingActionHandler {
       }
       bool1 = (fileType == FileType.DOC) || (fileType == FileType.SHEET) || (fileType == FileType.SLIDE);
     }
-    // The edit intent is fired but does not end the method; the restricted check and the default
-    // fetch still follow.
+    // The edit intent is fired and ends the method; the restricted check and the default fetch
+    // are skipped.
     if (bool1) {
-      launchEditIntent(requestUri, (String) FileProperty.mimeType.readValue(request.bundle), activity,
+      return launchEditIntent(requestUri, (String) FileProperty.mimeType.readValue(request.bundle), activity,
           getName(), R.string.title_chooser_open_with);
     }
     // Test the DOWNLOAD_RESTRICTED bit of the file's flags.
