@@ -16,6 +16,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -186,12 +187,16 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
     // All pending changes are persisted in one transaction. An early return false skips
     // setTransactionSuccessful, so endTransaction rolls back every change written so far in this
     // pass.
+    List<Operation> processed = new ArrayList<Operation>();
+    List<PendingOperation> savedOperations = new ArrayList<PendingOperation>();
+    List<Queue<PendingOperation>> savedQueues = new ArrayList<Queue<PendingOperation>>();
     loader.beginTransaction();
     try {
-      Operation operation;
-      // Polled changes are already removed. On a failed return they are gone from pendingChanges
-      // even though the transaction is rolled back.
-      while ((operation = pendingChanges.poll()) != null) {
+      // Changes stay in pendingChanges until the transaction commits, so on a failed return the
+      // others are kept for the next call. The change that failed is dropped: the caller
+      // (OperationUtils.runOperation) reports it as skipped.
+      for (Operation operation : pendingChanges) {
+        processed.add(operation);
         // Save operations. Return if this blows up.
         try {
           accounts.add(operation.entrySpec.accountId);
@@ -211,15 +216,17 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             AccountRef accountRef = accountStore.getEntryByResource(id);
             PendingOperation pendingOperation = loader.createPendingOperation(
                 accountRef, jsonString, op.timestamp.getTime());
-            // The saved operation is added to the in-memory queue before the transaction commits.
-            Queue queue = getQueue(id);
+            // The saved operation is added to the in-memory queue after the transaction commits.
+            Queue<PendingOperation> queue = getQueue(id);
             pendingOperation.save();
-            queue.add(pendingOperation);
+            savedOperations.add(pendingOperation);
+            savedQueues.add(queue);
           }
         } catch (ParseException3 e) {
           if (LogConfig.level <= Log.ERROR) {
             Log.e("OperationQueueImpl", "Failed to save operation in local database.", e);
           }
+          pendingChanges.remove(operation);
           return false;
         }
         if (editor != null) {
@@ -229,6 +236,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             if (LogConfig.level <= Log.ERROR) {
               Log.e("OperationQueueImpl", "Failed to save entry change in local database.", e);
             }
+            pendingChanges.remove(operation);
             return false;
           }
         }
@@ -240,6 +248,12 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
       loader.setTransactionSuccessful();
     } finally {
       loader.endTransaction();
+    }
+    for (Operation done : processed) {
+      pendingChanges.remove(done);
+    }
+    for (int i = 0; i < savedOperations.size(); i++) {
+      savedQueues.get(i).add(savedOperations.get(i));
     }
     // Accounts are touched only after the transaction ends, and only when every change was saved.
     for (AccountId accountId : accounts) {
@@ -349,9 +363,9 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
         if ((operation.sqlId >= 0)
             && AppliedOperation.fromJson(account, entryStore, loader, entryActionPolicy, listeners,
                     new AssigneeRecord(operation.payload)).forward.isApplicable(networkMonitor)) {
-          // addFirst reverses the order. With a copy of A, B, C, the operations are run as C, B,
-          // A.
-          sortedOperations.addFirst(operation);
+          // addLast keeps the order. With a copy of A, B, C, the operations are run as A, B,
+          // C.
+          sortedOperations.addLast(operation);
         }
       } catch (ParseException3 e) {
         if (LogConfig.level <= Log.ERROR) {
@@ -378,8 +392,8 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
       }
       try {
         // Loops until the operation succeeds, runs out of attempts or fails for good. An operation
-        // that is no longer applicable loops without counting an attempt, until the network drops
-        // or the operation becomes applicable again.
+        // that is no longer applicable is skipped for this pass without counting an attempt, and
+        // stays queued.
         while (true) {
           if (!(operation.sqlId >= 0) || (operation.retryCount >= maxRetries)
               || operation.hadUnrecoverableError) {
@@ -397,7 +411,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
               entryActionPolicy, listeners,
               new AssigneeRecord(operation.payload));
           if (!applied.forward.isApplicable(networkMonitor)) {
-            continue;
+            break;
           }
           applied = AppliedOperation.fromJson(account, entryStore, loader, entryActionPolicy,
               listeners,
