@@ -118,7 +118,7 @@ public final class OwnerConnectionHandler
                         && (result.resolution != null)) {
                     args = new Object[] { result };
                     if (6 >= LogConfig.level) {
-                        Log.e("OwnerController", String.format(Locale.US, "Doesn't perform resolution for result ", args));
+                        Log.e("OwnerController", String.format(Locale.US, "Doesn't perform resolution for result %s", args));
                     }
                 }
                 Activity activity = this.activity;
