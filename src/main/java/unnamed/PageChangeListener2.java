@@ -16,7 +16,7 @@ final class PageChangeListener2 implements Observable.Observer {
     // No discussions are open yet: load them for the new page.
     boolean lack = (this.owner.discussionController == null);
     // The first page event loads discussions directly; later ones close the current ones first.
-    if (lack) {
+    if (lack && newIdx != null) {
       int idx = newIdx;
       this.owner.pageIndex = idx;
       // Only one item-load observer is kept at a time.
