@@ -76,9 +76,13 @@ public final class PageState2 {
         Bitmap bitmap = Bitmap.createBitmap(size.width, size.height, Bitmap.Config.ARGB_8888);
         BitmapParcel parcel = new BitmapParcel(bitmap);
         ParcelFileDescriptor fd = parcel.transport.openFd();
-        boolean done = fd != null
-                && remote.renderPage(pageNum, pageSize.width, pageSize.height, left, top, size, fd);
-        parcel.transport.finish();
+        boolean done;
+        try {
+            done = fd != null
+                    && remote.renderPage(pageNum, pageSize.width, pageSize.height, left, top, size, fd);
+        } finally {
+            parcel.transport.finish();
+        }
         return done ? bitmap : null;
     }
 
