@@ -16,11 +16,13 @@ final class PasswordEnterKeyListener implements View.OnKeyListener {
   public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
     int enterKeyCode = KeyEvent.KEYCODE_ENTER;
     int KeyCode = enterKeyCode;
-    // This matches both key down and key up, so one Enter press can call onSubmit twice.
+    // Both key down and key up are consumed; onSubmit runs only on key down.
     if (keyCode == KeyCode) {
       PasswordPrompt passwordPrompt = owner;
       EditText passwordTextView = passwordField;
-      passwordPrompt.onSubmit(passwordTextView);
+      if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+        passwordPrompt.onSubmit(passwordTextView);
+      }
       return true;
     }
     return false;
