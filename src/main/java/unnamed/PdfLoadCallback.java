@@ -101,8 +101,8 @@ public final class PdfLoadCallback implements Future2.FutureCallback {
       Toast.makeText(activity, activity.getString(2131886829, displayName), ToastOptions.defaultOptions.duration).show();
     }
     // Label is "scheme:reason" for fetch failures, else "scheme:ExceptionName". A null scheme
-    // makes this throw.
-    StringBuilder builder = new StringBuilder(uri.getScheme()).append(":");
+    // is written as "null".
+    StringBuilder builder = new StringBuilder(String.valueOf(uri.getScheme())).append(":");
     if (throwable instanceof HttpUriOpener.HttpResponseException) {
       builder.append(((HttpUriOpener.HttpResponseException) throwable).statusCode);
     } else {
