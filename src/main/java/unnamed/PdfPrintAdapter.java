@@ -62,7 +62,12 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         .execute(new Void[0]);
       return;
     }
-    // When the job is cancelled or failed, a toast is shown and the callback is never called.
+    // When the job is cancelled or failed, a toast is shown and the callback is told so.
     Toast.makeText(this.activity, 2131886835, 0).show(); //+R.string.l9_str_print_job_failed
+    if (this.activity.printJob.isCancelled()) {
+      callback.onWriteCancelled();
+    } else {
+      callback.onWriteFailed(null);
+    }
   }
 }
