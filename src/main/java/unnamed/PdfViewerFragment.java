@@ -70,6 +70,8 @@ public final class PdfViewerFragment extends ViewerFragment
       new PdfDocumentListener(this);
   // Object returned when adding a zoom listener, used for removing it again.
   private Object zoomSubscription;
+  // Scroll listener registered on the zoom view's tree observer by onZoomChanged.
+  private ScrollPositionListener scrollPositionListener;
 
   // The root view which contains all other views rendered by PdfViewerFragment.
   private FastScrollView fastScroll;
@@ -209,7 +211,11 @@ public final class PdfViewerFragment extends ViewerFragment
 
   @Override
   public void onZoomChanged(final ZoomControl.ZoomListener listener) {
-    zoomView.getViewTreeObserver().addOnScrollChangedListener(new ScrollPositionListener(this, listener));
+    if (scrollPositionListener != null) {
+      zoomView.getViewTreeObserver().removeOnScrollChangedListener(scrollPositionListener);
+    }
+    scrollPositionListener = new ScrollPositionListener(this, listener);
+    zoomView.getViewTreeObserver().addOnScrollChangedListener(scrollPositionListener);
   }
 
   @Override
@@ -327,6 +333,10 @@ public final class PdfViewerFragment extends ViewerFragment
       zoomView.zoomScroll.removeObserver(zoomListener);
       if (zoomSubscription != null) {
         zoomView.zoomScroll.removeObserver(zoomSubscription);
+      }
+      if (scrollPositionListener != null) {
+        zoomView.getViewTreeObserver().removeOnScrollChangedListener(scrollPositionListener);
+        scrollPositionListener = null;
       }
       zoomView = null;
     }
@@ -937,8 +947,10 @@ public final class PdfViewerFragment extends ViewerFragment
       int scaledX = (int)
           ((1.0 * offset.x / paginatedView.pageDimensions[anchors.page].width)
               * paginatedView.getWidth());
-      // Y is the unscaled offset added to the page's entry in e.
-      int scaledY = offset.y + paginatedView.pageTops[anchors.page];
+      // Y is the offset scaled by the same factor as X, added to the page's top.
+      int scaledY = (int)
+          ((1.0 * offset.y / paginatedView.pageDimensions[anchors.page].width)
+              * paginatedView.getWidth()) + paginatedView.pageTops[anchors.page];
       zoomView.centerAt(scaledX, scaledY);
     }
 
