@@ -64,8 +64,7 @@ public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
                     // The proxy is created once per player and reused on later loads.
                     if (player.streamingProxy == null) {
                         StreamingProxy streamingProxy1 = new StreamingProxy(map);
-                        player.streamingProxy = streamingProxy1;
-                        StreamingProxy streamingProxy = player.streamingProxy;
+                        StreamingProxy streamingProxy = streamingProxy1;
                         streamingProxy.serverSocket = new ServerSocket();
                         byte[] loopbackBytes = new byte[]{127, 0, 0, 1};
                         InetAddress loopback = InetAddress.getByAddress("localhost", loopbackBytes);
@@ -74,6 +73,7 @@ public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
                         streamingProxy.serverSocket.bind(new InetSocketAddress(loopback, 0));
                         streamingProxy.executor = Executors.newSingleThreadExecutor();
                         streamingProxy.executor.execute(streamingProxy.new Acceptor());
+                        player.streamingProxy = streamingProxy1;
                     }
                     StreamingProxy streamingProxy = player.streamingProxy;
                     if ("https".equals(uri.getScheme())) {
