@@ -25,8 +25,8 @@ final class PostCleanupRunnable implements Runnable {
     int i = callbacks.owner.pageIndex;
     new StringBuilder(54).append("Running post cleanup runnable for position ").append(i);
     if (!callbacks.owner.destroyed) {
-      // Starts at 1 so the first child, the current viewer, stays. Index 0 is never removed.
-      for (int i2 = 1; i2 < callbacks.owner.container.getChildCount(); i2++) {
+      // Removes from the end and stops at 1, so the first child, the progress bar, stays.
+      for (int i2 = callbacks.owner.container.getChildCount() - 1; i2 >= 1; i2--) {
         callbacks.owner.container.removeViewAt(i2);
       }
       callbacks.owner.pendingItem = null;
