@@ -4,10 +4,10 @@ final class PriorityRunnable implements Runnable {
     private Runnable delegate;
     private int priority;
 
-    // The requested priority is ignored; threads always run at priority 0.
+    // The requested priority is stored and applied when the task runs.
     public PriorityRunnable(Runnable runnable, int requestedPriority) {
         this.delegate = runnable;
-        this.priority = 0;
+        this.priority = requestedPriority;
     }
 
     @Override
