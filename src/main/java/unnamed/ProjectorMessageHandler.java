@@ -64,10 +64,12 @@ public final class ProjectorMessageHandler extends Handler {
         // Outside a binder transaction this is the uid of this process.
         int callerUid = Binder.getCallingUid();
         // The Caller is cached for one uid and rebuilt only when a different uid sends.
-        if (this.service.caller == null || this.service.caller.uid != callerUid) {
-            this.service.caller = this.service.new Caller(callerUid);
+        ProjectorClientService.Caller caller = this.service.caller;
+        if (caller == null || caller.uid != callerUid) {
+            caller = this.service.new Caller(callerUid);
+            this.service.caller = caller;
         }
         // A disallowed caller's message is never queued, and the send returns false.
-        return this.service.caller.allowed && super.sendMessageAtTime(msg, uptimeMillis);
+        return caller.allowed && super.sendMessageAtTime(msg, uptimeMillis);
     }
 }
