@@ -33,6 +33,9 @@ final class ProviderTypefaceLoader extends FontRequestCallback {
     // The descriptor is closed by try-with-resources whichever path returns, including the stream
     // fallback.
     try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(bestInfo.uri, "r", null)) {
+      if (pfd == null) {
+        return null;
+      }
       File file = fileFromDescriptor(pfd);
       if (file != null) {
         if (file.canRead()) {
