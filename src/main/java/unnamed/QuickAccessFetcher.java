@@ -94,7 +94,7 @@ public final class QuickAccessFetcher {
     if (PreferenceManager.getDefaultSharedPreferences(context.appContext).getBoolean
         ("apps_predict.display_fetch_errors", false)) {
       EntryHelper entryutil = messageSender;
-      Resources resources = Resources.getSystem();
+      Resources resources = context.appContext.getResources();
       Object[] formatArgs = new Object[1];
       formatArgs[0] = e.getMessage();
       String str = resources.getString(R.string.quick_access_fetch_error_detail, formatArgs);
@@ -280,7 +280,7 @@ public final class QuickAccessFetcher {
       if (PreferenceManager.getDefaultSharedPreferences(context.appContext).getBoolean
           ("apps_predict.display_fetch_errors", false)) {
         EntryHelper entryHelper = messageSender;
-        Resources resources = Resources.getSystem();
+        Resources resources = context.appContext.getResources();
         Object[] formatArgs = new Object[1];
         formatArgs[0] = e.statusCode;
         String errorMessage = resources.getString(R.string.quick_access_fetch_error, formatArgs);
