@@ -31,8 +31,8 @@ public final class Range2 implements Iterable<Integer> {
         }
 
         // Front and back are inclusive; [0, 9] minus [3, 5] gives [0, 2] and [6, 9].
-        Range2 front = range.start <= start ? null : new Range2(start, range.start - 1);
-        Range2 back = range.end >= end ? null : new Range2(range.end + 1, end);
+        Range2 front = range.start <= start ? null : new Range2(start, Math.min(end, range.start - 1));
+        Range2 back = range.end >= end ? null : new Range2(Math.max(start, range.end + 1), end);
         if (front != null) {
             if (back != null) {
                 return new Range2[] { front, back };
