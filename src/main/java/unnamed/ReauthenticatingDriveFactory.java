@@ -171,11 +171,13 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 							Log.e("ReauthenticatingDriveApiFactory",
 									String.format(Locale.US, "Failed to get existing token.", new Object[0]), e);
 						}
+						throw new IOException(e);
 					} catch (AccountException e) {
 						if (6 >= LogConfig.level) {
 							Log.e("ReauthenticatingDriveApiFactory",
 									String.format(Locale.US, "Failed to get existing token.", new Object[0]), e);
 						}
+						throw new IOException(e);
 					}
 				}
          }
