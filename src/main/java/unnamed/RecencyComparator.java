@@ -12,7 +12,8 @@ final class RecencyComparator implements Comparator {
     // A later timestamp sorts first. Only equal timestamps fall back to the identity hash.
     int comparison = time2 < time1 ? -1 : time2 == time1 ? 0 : 1;
     if (comparison == 0) {
-      comparison = d1.getId().hashCode() - d2.getId().hashCode();
+      int h1 = d1.getId().hashCode(), h2 = d2.getId().hashCode();
+      comparison = h1 < h2 ? -1 : h1 == h2 ? 0 : 1;
     }
     return comparison;
   }
