@@ -139,12 +139,12 @@ public final class Record8 extends ExtendableMessage<Record8> {
   public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
     if (this.key != null && !this.key.equals("")) {
       String value = this.key;
-      output.writeRawVarint32(1 << 3);
+      output.writeRawVarint32((1 << 3) | 2);
       output.writeString(value);
     }
     if (this.start != null) {
       Message2 value = this.start;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32((2 << 3) | 2);
       // Each nested size is computed only when not already cached, so the prefix and the body
       // agree.
       if (value.cachedSize < 0) {
@@ -155,7 +155,7 @@ public final class Record8 extends ExtendableMessage<Record8> {
     }
     if (this.end != null) {
       Message2 value = this.end;
-      output.writeRawVarint32(3 << 3);
+      output.writeRawVarint32((3 << 3) | 2);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
@@ -164,7 +164,7 @@ public final class Record8 extends ExtendableMessage<Record8> {
     }
     if (this.window != null) {
       Message2 value = this.window;
-      output.writeRawVarint32(4 << 3);
+      output.writeRawVarint32((4 << 3) | 2);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
