@@ -91,6 +91,7 @@ public final class DocListListPresenter extends AbstractDocListViewDelegate {
         } else {
             this.emptyViewAdapter.setSourceAdapter(this.rowAdapter);
             this.sectionedAdapter.onStateChanged(docListCursorSpec);
+            this.docListView.scrollListener.addAdapter(this.sectionedAdapter);
         }
         setupStickyHeader(docListCursorSpec, this.sectionedAdapter);
         bindActions(docListCursorSpec);
