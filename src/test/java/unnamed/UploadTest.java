@@ -298,6 +298,43 @@ public class UploadTest {
     assertEquals(0, done.flags & Notification.FLAG_ONGOING_EVENT);
   }
 
+  @Test
+  public void aSecondUploadIsShownAtItsStartNotAtTheEpoch() throws Exception {
+    start();
+    screens.open(send(sharedFile("notes.txt", "milk, eggs"), UploadMenuActivity.class));
+    confirmUpload();
+    assertEquals("milk, eggs", content(stored("notes.txt")));
+    NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+        .getSystemService(Context.NOTIFICATION_SERVICE);
+    assertEquals("1 file uploaded",
+        shadowOf(manager).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    // A second share, once the first has ended: while the store answers nothing, it is under way.
+    screens.open(send(sharedFile("plan.txt", "the plan"), UploadMenuActivity.class));
+    uploadDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    Intent upload = shadowOf(screens.top()).getNextStartedActivity();
+    long started = System.currentTimeMillis();
+    Notification uploading = null;
+    synchronized (run.server) {
+      Robolectric.buildActivity(UploadActivity.class, upload).setup();
+      for (int i = 0; i < 200 && uploading == null; i++) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(50);
+        for (Notification posted : shadowOf(manager).getAllNotifications()) {
+          // The first upload, ended, still counts in the title ("Uploading 2 files").
+          if (String.valueOf(posted.extras.getString(Notification.EXTRA_TITLE)).startsWith("Uploading")) {
+            uploading = posted;
+          }
+        }
+      }
+    }
+    run.idle();
+    assertTrue("no notification of the second upload", uploading != null);
+    // Its time is the time it started, not the epoch (0) that the first upload's end left behind.
+    assertTrue(String.valueOf(uploading.when), uploading.when >= started);
+    assertEquals("the plan", content(stored("plan.txt")));
+  }
+
   /** A share of several files that names none: each share screen says so and closes, with no crash. */
   @Test
   public void aShareOfSeveralFilesThatNamesNoneUploadsNothing() throws Exception {
