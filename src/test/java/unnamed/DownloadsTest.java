@@ -158,4 +158,40 @@ public class DownloadsTest {
     File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
     assertEquals("hello notes", new String(Files.readAllBytes(new File(downloads, "notes.txt").toPath()), StandardCharsets.UTF_8));
   }
+
+  @Test
+  public void eachFailedDownloadsRetryRetriesItsOwnFile() throws Exception {
+    shadowOf(app).grantPermissions(STORAGE);
+    SystemDownloads.storageFull = true;
+    StatusBarNotification failed = null;
+    for (String file : new String[] {"notes.txt", "plan.txt"}) {
+      List<StatusBarNotification> before = posted();
+      download(file);
+      SystemDownloads.runAll(false);
+      List<SystemDownloads.Download> requests = SystemDownloads.downloads();
+      SystemJobs.startService(new Intent(app, DownloadNotificationIntentService.class)
+          .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, requests.get(requests.size() - 1).id));
+      for (StatusBarNotification n : posted()) {
+        if (before.stream().noneMatch(b -> b.getId() == n.getId())) {
+          failed = n;
+        }
+      }
+    }
+    assertEquals(2, posted().size());
+    // The user taps Retry on the second file's notification.
+    SystemDownloads.storageFull = false;
+    Intent retry = shadowOf(failed.getNotification().actions[0].actionIntent).getSavedIntent();
+    Robolectric.buildActivity(DownloadRetryActivity.class, retry).setup();
+    run.idle();
+    List<SystemDownloads.Download> requests = SystemDownloads.downloads();
+    assertEquals(2, requests.size());
+    // Only the file whose Retry was tapped is downloaded again.
+    List<String> pending = new ArrayList<>();
+    for (SystemDownloads.Download request : requests) {
+      if (request.status == DownloadManager.STATUS_PENDING) {
+        pending.add(request.title);
+      }
+    }
+    assertEquals(List.of("plan.txt"), pending);
+  }
 }
