@@ -75,7 +75,7 @@ public final class IntText extends ExtendableMessage<IntText> {
     }
     if (this.text != null && !this.text.equals("")) {
       String value = this.text;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32((2 << 3) | 2);
       output.writeString(value);
     }
     super.writeTo(output);
