@@ -141,17 +141,17 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
     }
     if (this.host != null) {
       String value = this.host;
-      output.writeRawVarint32(2 << 3);
+      output.writeRawVarint32((2 << 3) | 2);
       output.writeString(value);
     }
     if (this.path != null) {
       String value = this.path;
-      output.writeRawVarint32(3 << 3);
+      output.writeRawVarint32((3 << 3) | 2);
       output.writeString(value);
     }
     if (this.options != null) {
       Message2 value = this.options;
-      output.writeRawVarint32(4 << 3);
+      output.writeRawVarint32((4 << 3) | 2);
       if (value.cachedSize < 0) {
         value.cachedSize = value.getSerializedSize();
       }
@@ -160,7 +160,7 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
     }
     if (this.extras != null) {
       Message2 value = this.extras;
-      output.writeRawVarint32(5 << 3);
+      output.writeRawVarint32((5 << 3) | 2);
       // The cached size is reused if getSerializedSize ran first; otherwise it is computed here so
       // the prefix matches the body.
       if (value.cachedSize < 0) {
