@@ -194,4 +194,13 @@ public class DownloadsTest {
     }
     assertEquals(List.of("plan.txt"), pending);
   }
+
+  @Test
+  public void aDocumentIsSavedAsPdfUnderItsTitleWithDashesForPercentSigns() throws Exception {
+    shadowOf(app).grantPermissions(STORAGE);
+    run.server.addFile("root", "Q3%Plan", "application/vnd.google-apps.document", "the plan".getBytes(StandardCharsets.UTF_8));
+    MetadataSyncTest.systemSync(run);
+    download("Q3%Plan");
+    assertEquals("Q3-Plan.pdf", SystemDownloads.downloads().get(0).title);
+  }
 }
