@@ -138,6 +138,7 @@ public final class AudioViewerFragment extends MediaViewerBase
         mediaPlayer.log.mark("Called");
         mediaPlayer.loading = true;
         if (mediaPlayer.mediaPlayer != null) {
+          mediaPlayer.mediaPlayer.release();
           mediaPlayer.mediaPlayer = null;
         }
         if (mediaPlayer.stateHolder.value != Player.PlayerState.CREATED) {
@@ -164,6 +165,7 @@ public final class AudioViewerFragment extends MediaViewerBase
         defaultPlayer.log.mark("Called");
         defaultPlayer.loading = true;
         if (defaultPlayer.mediaPlayer != null) {
+          defaultPlayer.mediaPlayer.release();
           defaultPlayer.mediaPlayer = null;
         }
         if (defaultPlayer.stateHolder.value != Player.PlayerState.CREATED) {
