@@ -78,6 +78,25 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void twoRenamesMadeOfflineReachTheStoreInTheOrderMade() throws Exception {
+    start(null);
+    android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager)
+        run.screen().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+    android.net.NetworkInfo wifi = connectivity.getActiveNetworkInfo();
+    // Offline, the renames wait in the queue; back online, the next change sends them all.
+    shadowOf(connectivity).setActiveNetworkInfo(null);
+    act("notes.txt", "Rename");
+    ((EditText) edit()).setText("draft.txt");
+    tap("OK");
+    act("draft.txt", "Rename");
+    ((EditText) edit()).setText("final.txt");
+    tap("OK");
+    shadowOf(connectivity).setActiveNetworkInfo(wifi);
+    act("final.txt", "Add to Starred");
+    assertEquals("final.txt", stored("final.txt").getString("title"));
+  }
+
+  @Test
   public void renameOfAFolderReachesTheStore() throws Exception {
     start(null);
     String id = stored("Projects").getString("id");
