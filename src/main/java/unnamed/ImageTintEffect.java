@@ -18,8 +18,8 @@ public final class ImageTintEffect
 
     public ImageTintEffect(int color)
     {
-        // The matrix adds the color's red, green and blue to each channel and sets alpha to 1
-        // minus the source alpha, so transparent pixels become opaque.
+        // The matrix adds the color's red, green and blue to each channel and sets alpha to the
+        // source alpha minus the source red, so dark pixels take the color and white ones vanish.
         float[] cm = new float[20];
         cm[0] = 1;
         cm[1] = 0;
