@@ -28,8 +28,8 @@ public final class ReflectiveJsonDecoder {
           Double.class, Byte.class, Character.class);
 
   /**
-   * Shared across callers and guarded only by locking on the class being looked up, so two classes
-   * can be cached at the same time.
+   * Shared across callers and guarded by locking on the map itself, so lookups and writes never
+   * overlap.
    */
   private Map<Class<?>, String> fieldSpecCache = new HashMap();
   private Gson parser;
@@ -81,7 +81,8 @@ public final class ReflectiveJsonDecoder {
           String nestedSpec;
           // A raw collection leaves elementType null and falls to the next branch, which then asks
           // the collection class itself for the annotation.
-          if (elementType != null && !simpleTypes.contains(elementType)) {
+          if (elementType != null && !simpleTypes.contains(elementType)
+              && elementType != String.class) {
             // Recursion has no cycle guard, so a type that reaches itself through its fields never
             // returns.
             nestedSpec = buildFieldSpec(elementType);
@@ -135,7 +136,7 @@ public final class ReflectiveJsonDecoder {
       if (json != null) {
         JsonTokenReader reader = new JsonTokenReader(new StringReader(json));
         boolean lenient = gson.lenient;
-        reader.lenient = false;
+        reader.lenient = lenient;
         parsed = gson.fromJson(reader, resultType);
         // Throws if anything other than whitespace follows the first JSON value.
         Gson.assertFullConsumption(parsed, reader);
@@ -164,9 +165,9 @@ public final class ReflectiveJsonDecoder {
   public final <T> String getFieldSpec(Class<T> type) {
     requireKeepAnnotation(type);
     String spec;
-    // The cache map itself is not locked, so lookups on two different classes can reach it at
+    // The cache map itself is locked, so lookups on two different classes never reach it at
     // once.
-    synchronized (type) {
+    synchronized (fieldSpecCache) {
       if (fieldSpecCache.get(type) != null) {
         spec = fieldSpecCache.get(type);
       } else {
