@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
- * Builds the rejection message but does not log it or throw, so a rejected task is silently
- * dropped.
+ * Logs the rejection message; the rejected task is dropped, as Primes' work is best effort.
  */
 final class RejectedTaskHandler implements RejectedExecutionHandler {
     RejectedTaskHandler() {
@@ -17,5 +18,6 @@ final class RejectedTaskHandler implements RejectedExecutionHandler {
         StringBuilder sb = new StringBuilder((valueOf.length() + 30));
         sb.append("Service rejected execution of ");
         sb.append(valueOf);
+        Log.d("PrimesExecutors", sb.toString());
     }
 }
