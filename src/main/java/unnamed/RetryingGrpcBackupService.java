@@ -55,8 +55,8 @@ public final class RetryingGrpcBackupService implements BackupService {
 
   /**
    * Makes up to MAX_ATTEMPTS + 1 calls in total. A null result also counts as a failure and is
-   * retried. BackupExceptions whose cause is not a gRPC status are swallowed, so the method can
-   * end up returning null.
+   * retried. A BackupException on the last attempt is rethrown, so the method returns null only
+   * when every attempt returned null.
    */
   @SuppressWarnings("unchecked")
   private static <T> T callWithRetry(
@@ -73,10 +73,12 @@ public final class RetryingGrpcBackupService implements BackupService {
         value = call.call();
       } catch (BackupException e) {
         Throwable cause = e.getCause();
+        if (retriesLeft <= 0) {
+          throw e;
+        }
         if (cause instanceof GrpcStatusException) {
           GrpcStatusException statusException = (GrpcStatusException) cause;
-          // Only a gRPC status failure on the last attempt is rethrown; any other failure on that
-          // attempt leads to a null return.
+          // Any failure on the last attempt is rethrown.
           if (retriesLeft <= 0) {
             throw e;
           } else if (statusException.status
@@ -106,6 +108,8 @@ public final class RetryingGrpcBackupService implements BackupService {
           try {
             Thread.sleep((long) Math.scalb(INITIAL_DELAY, attemptNumber));
           } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new BackupException("Interrupted while waiting to retry", e);
           }
         }
         retriesLeft--;
