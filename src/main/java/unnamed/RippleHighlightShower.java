@@ -84,7 +84,7 @@ public final class RippleHighlightShower {
                     if (existingManager == fragmentManager) {
                         transaction.remove(existingFragment);
                     } else {
-                        existingManager.beginTransaction().remove(existingFragment).commit();
+                        existingManager.beginTransaction().remove(existingFragment).commitAllowingStateLoss();
                         existingManager.executePendingTransactions();
                     }
                 }
