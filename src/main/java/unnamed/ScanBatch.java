@@ -14,7 +14,14 @@ public final class ScanBatch implements Serializable {
     public final ArrayList<ScanPage> pages = new ArrayList<ScanPage>();
     
     /**
-     * Transient, so a deserialized batch gets a new, empty cache.
+     * Transient; readResolve gives a deserialized batch a new, empty cache.
      */
     public final transient PictureCache cache = new PictureCache();
+
+    private Object readResolve() {
+        ScanBatch batch = new ScanBatch();
+        batch.enhancement = enhancement;
+        batch.pages.addAll(pages);
+        return batch;
+    }
 }
