@@ -88,10 +88,13 @@ public class ScanFileStore {
         ensureCacheDir();
 
         File file = new File( filePath );
-        // A write failure skips close, leaving the stream open.
+        // The stream is closed even when the write fails.
         OutputStream outStream = new FileOutputStream( file );
-        outStream.write( jpegData );
-        outStream.close();
+        try {
+            outStream.write( jpegData );
+        } finally {
+            outStream.close();
+        }
 
         log.d( "Saved JPEG file at %s", filePath );
 
