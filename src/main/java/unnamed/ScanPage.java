@@ -94,11 +94,11 @@ public final class ScanPage implements Serializable {
     	
     	final ScanPage otherPage = ( ScanPage )other;
     	
-    	// Throws NullPointerException if original, rectified, lowRes or quad is null on this page.
-    	return original.equals( otherPage.original )
-    			&& rectified.equals( otherPage.rectified )
-    			&& lowRes.equals( otherPage.lowRes )
-    			&& quad.equals( otherPage.quad )
+    	// Null fields are equal only to null fields on the other page.
+    	return ( null == original ? null == otherPage.original : original.equals( otherPage.original ) )
+    			&& ( null == rectified ? null == otherPage.rectified : rectified.equals( otherPage.rectified ) )
+    			&& ( null == lowRes ? null == otherPage.lowRes : lowRes.equals( otherPage.lowRes ) )
+    			&& ( null == quad ? null == otherPage.quad : quad.equals( otherPage.quad ) )
     			&& modifiedTime == otherPage.modifiedTime
     			&& jpegQuality == otherPage.jpegQuality
     			&& enhancement == otherPage.enhancement
@@ -111,14 +111,14 @@ public final class ScanPage implements Serializable {
     	// high-xor-low step.
     	int hash = 17;
     	
-    	hash = 31 * hash + original.hashCode();
-    	hash = 31 * hash + rectified.hashCode();
-    	hash = 31 * hash + lowRes.hashCode();
-    	hash = 31 * hash + quad.hashCode();
+    	hash = 31 * hash + ( null == original ? 0 : original.hashCode() );
+    	hash = 31 * hash + ( null == rectified ? 0 : rectified.hashCode() );
+    	hash = 31 * hash + ( null == lowRes ? 0 : lowRes.hashCode() );
+    	hash = 31 * hash + ( null == quad ? 0 : quad.hashCode() );
     	// Folds the 64-bit time into 32 bits by xoring its halves.
     	hash = 31 * hash + ( int )( modifiedTime ^ ( modifiedTime >>> 32 ) );
     	hash = 31 * hash + jpegQuality;
-    	hash = 31 * hash + enhancement.hashCode();
+    	hash = 31 * hash + ( null == enhancement ? 0 : enhancement.hashCode() );
     	hash = 31 * hash + Float.floatToIntBits( aspectRatio );
     	
     	return hash;
