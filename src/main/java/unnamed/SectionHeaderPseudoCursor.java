@@ -27,7 +27,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
     ImmutableList<Integer> headerPositions = grouper.getGroupOrder(cursor);
     SectionIndexer sectionIndexer = cursor.getSectionIndexer();
     Object[] sectionsArray = sectionIndexer.getSections();
-    // The lists are sized for all headers, but skipped headers leave count larger than the lists.
+    // The lists are sized for all headers; count is reset to the headers that loaded after building.
     this.count = headerPositions.size();
     this.sections = new ArrayList(this.count);
     this.infos = new ArrayList(this.count);
@@ -59,6 +59,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
       // the move.
       this.entryList.add(grouper.createGroupItem((FullEntryCursor) cursor));
     }
+    this.count = this.entryList.size();
   }
 
   @Override
