@@ -39,7 +39,7 @@ public final class SectionedCursor implements SectionedAccessor<Object> {
     // Out-of-range positions are clamped to -1 or totalCount, which leaves no current value.
     if (pos < 0) {
       this.position = -1;
-    } else if (pos > this.sectionIndexer.totalCount) {
+    } else if (pos >= this.sectionIndexer.totalCount) {
       this.position = this.sectionIndexer.totalCount;
     } else {
       this.position = pos;
@@ -103,6 +103,7 @@ public final class SectionedCursor implements SectionedAccessor<Object> {
   @Override
   public final boolean isFirst() {
     boolean result = false;
+    // True at the last position, as in the other SectionedAccessors (the name lies).
     if (this.position == this.sectionIndexer.totalCount - 1) {
       result = true;
     }
