@@ -288,8 +288,7 @@ public final class SelectionViewStateImpl
           case 0: 
           case 2: 
             resetScale(paramViewHolder);
-            // Coming from state 3 hides the badge as well, while coming from state 0 or 2 shows
-            // it.
+            // Coming from state 0, 2 or 3 shows the badge.
             paramViewHolder.activeViews.background.setVisibility(4);
             paramViewHolder.activeViews.badge.setVisibility(0);
             showPrimaryHandles(paramViewHolder);
@@ -299,7 +298,7 @@ public final class SelectionViewStateImpl
           case 3: 
             resetScale(paramViewHolder);
             paramViewHolder.activeViews.background.setVisibility(4);
-            paramViewHolder.activeViews.badge.setVisibility(4);
+            paramViewHolder.activeViews.badge.setVisibility(0);
             showPrimaryHandles(paramViewHolder);
             break;
           default: 
