@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Date;
 
 /**
- * Marks the discussion or one of its replies deleted, chosen by postId.
+ * Marks the discussion or one of its replies deleted or restored, chosen by postId.
  */
 final class SetPostDeletedAction implements Supplier {
   private CommentIdentity discussionId;
@@ -23,8 +23,8 @@ final class SetPostDeletedAction implements Supplier {
     this.discussionId = discussionId;
     this.result = result;
     this.postId = postId;
-    // Always true, whatever is passed, so this action cannot undelete.
-    this.deleted = true;
+    // Taken from the argument, so this action can also undelete.
+    this.deleted = deleted;
   }
 
   @Override
