@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
@@ -29,11 +30,11 @@ public abstract class ShaderDrawable extends Drawable {
         // Example: a 200x100 bitmap is shifted 50 px along x and scaled by 1/100, so its centre
         // 100x100 square maps to the unit square.
         if (width > height) {
-            matrix.postTranslate((width - height) / 2.0f, 0.0f);
+            matrix.postTranslate(-(width - height) / 2.0f, 0.0f);
             f = 1.0f / height;
         } else {
             if (width < height) {
-                matrix.postTranslate(0.0f, (height - width) / 2.0f);
+                matrix.postTranslate(0.0f, -(height - width) / 2.0f);
             }
             f = 1.0f / width;
         }
@@ -62,7 +63,7 @@ public abstract class ShaderDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
