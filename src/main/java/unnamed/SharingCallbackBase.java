@@ -16,6 +16,8 @@ public abstract class SharingCallbackBase implements SharingWorkflowManager.Shar
     public boolean attached;
     /** The last outcome not yet dealt with, or null. */
     private Runnable pending;
+    /** The model of the kept outcome, or null. */
+    private AclModel pendingModel;
 
     /**
      * Starts taking outcomes (a null spec accepts the outcome for any item), and hands over the one
@@ -25,7 +27,7 @@ public abstract class SharingCallbackBase implements SharingWorkflowManager.Shar
         this.activity = activity;
         this.resourceSpec = resourceSpec;
         this.attached = true;
-        if (pending != null) {
+        if (pending != null && accepts(pendingModel)) {
             pending.run();
         }
     }
@@ -42,6 +44,7 @@ public abstract class SharingCallbackBase implements SharingWorkflowManager.Shar
     @Override
     public final void onSaveFinished(final AclModel aclModel, final boolean success, final String message) {
         if (accepts(aclModel)) {
+            pendingModel = aclModel;
             pending = () -> handleSaveFinished(aclModel, success, message);
             if (attached) {
                 pending.run();
