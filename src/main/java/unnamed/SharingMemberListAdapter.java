@@ -219,6 +219,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
         // Without an email the picker is disabled and gets no click listeners, so its role cannot
         // be changed.
         if (TextUtils.isEmpty(emailAddress)) {
+          vh.container.setOnClickListener(null);
           spinner.setEnabled(false);
         } else {
           vh.container.setOnClickListener(new SharingOptionClickListener(this, viewHolder));
