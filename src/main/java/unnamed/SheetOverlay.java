@@ -174,7 +174,7 @@ public final class SheetOverlay {
       float size = sizes[j];
       offsetExtra += size % 1.0f;
       int intSize = (int) size;
-      if (offsetExtra > 1.0f) {
+      if (offsetExtra >= 1.0f) {
         intSize++;
         offsetExtra -= 1.0f;
       }
