@@ -37,10 +37,10 @@ public final class SheetViewGestureListener extends GestureTracker.GestureHandle
         if (sheetView.sectionCallback != null) {
             // Clears the old selection before resolving the new one.
             sheetView.sectionCallback.setSelection(null);
-        }
-        sheetView.sectionCallback.updateSelection(touchPoint, sheetView.sectionIndex, sheetView.sections);
+            sheetView.sectionCallback.updateSelection(touchPoint, sheetView.sectionIndex, sheetView.sections);
 
-        String.format("Cell Text : %s", sheetView.sectionCallback.getText());
+            String.format("Cell Text : %s", sheetView.sectionCallback.getText());
+        }
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class SheetViewGestureListener extends GestureTracker.GestureHandle
         Point touchPoint = new Point((int) e.getX(), (int) e.getY());
 
         // Get the cell at that point
-        SheetCellRange range = sheetView.sectionCallback.findCell(touchPoint, sheetView.sectionIndex, sheetView.sections);
+        SheetCellRange range = sheetView.sectionCallback != null ? sheetView.sectionCallback.findCell(touchPoint, sheetView.sectionIndex, sheetView.sections) : null;
 
         // Get link URL (if any) from the tapped cell
         if (range != null) {
