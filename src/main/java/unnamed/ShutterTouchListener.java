@@ -219,6 +219,9 @@ public final class ShutterTouchListener implements View.OnTouchListener {
           }
           break;
         }
+      case MotionEvent.ACTION_CANCEL:
+        actionHandler.buttonsDown &= ~buttonId;
+        break;
       default:
         break;
     }
