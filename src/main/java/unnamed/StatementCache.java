@@ -78,16 +78,20 @@ public final class StatementCache {
                     }
 
                     Cursor cursor = database.rawQuery(explainSql, (String[])null);
-                    if(cursor.moveToFirst()) {
-                        boolean inefficient = QueryPlanLogger.isInefficient(cursor);
-                        // Plans are logged when judged inefficient or when plan logging is on for
-                        // all statements.
-                        if(inefficient || planLogging) {
-                            QueryPlanLogger.log(sql, cursor);
+                    try {
+                        if(cursor.moveToFirst()) {
+                            boolean inefficient = QueryPlanLogger.isInefficient(cursor);
+                            // Plans are logged when judged inefficient or when plan logging is on for
+                            // all statements.
                             if(inefficient || planLogging) {
-                                new RuntimeException();
+                                QueryPlanLogger.log(sql, cursor);
+                                if(inefficient || planLogging) {
+                                    new RuntimeException();
+                                }
                             }
                         }
+                    } finally {
+                        cursor.close();
                     }
                 } catch (Exception e) {
                     String sqlText = String.valueOf(sql);
