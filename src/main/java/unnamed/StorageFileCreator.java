@@ -108,7 +108,7 @@ public final class StorageFileCreator {
             return this.fileFactory.createEntryNode(accountInfo, entrySpec2, null);
         } catch (ChunkUploadException e) {
             if (6 >= LogConfig.level) {
-                Log.e("StorageFileCreator", String.format(Locale.US, "failed to create file", new Object[]{e}));
+                Log.e("StorageFileCreator", String.format(Locale.US, "failed to create file"), e);
             }
             // The title is put in the message because the thrown exception does not carry the
             // cause.
