@@ -29,11 +29,11 @@ public final class StreamFetcher implements Future2<Openable> {
 
          timing.appendFormat("get (%s)", new Object[] {stream});
 
-         size = stream.getLength();
-         // Must not run on the main thread, since getLength above is a blocking remote call.
+         // Must not run on the main thread, since getLength below is a blocking remote call.
          if(MainThread2.isMainThread()) {
             throw new IllegalStateException();
          } else {
+            size = stream.getLength();
             timing = this.timing;
             timing.log.append("start").append(":").append(SystemClock.elapsedRealtime() - timing
               .timer.startTime).append("; ");
@@ -46,8 +46,7 @@ public final class StreamFetcher implements Future2<Openable> {
          timing.log.append(new StringBuilder(7 + description.length()).append("failed ")
            .append(description).toString()).append(":").append(SystemClock.elapsedRealtime() -
            timing.timer.startTime).append("; ");
-         // Only remote failures reach the callback; other exceptions are only logged, so the
-         // callback may never complete.
+         // Remote failures reach the callback here; other exceptions are logged and reported below.
          callback.onFailure(exception);
       } catch (Exception exception2){
          Callbacks2.CallbackBuilder timing = this.timing;
@@ -56,6 +55,7 @@ public final class StreamFetcher implements Future2<Openable> {
            .append(description).toString()).append(":").append(SystemClock.elapsedRealtime() -
            timing.timer.startTime).append("; ");
          Log.e("StreamFetcher", "Streaming: unexpected exception", exception2);
+         callback.onFailure(exception2);
       }
       Callbacks2.CallbackBuilder timing = this.timing;
       timing.log.append("starting...").append(":").append(SystemClock.elapsedRealtime() -
