@@ -127,7 +127,21 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
             // The descriptor is written under the lock because close() and openFd() read it from
             // other threads.
             synchronized (this) {
-                descriptor = ((PipeHandle) pipeHandle.get()).getReadFd();
+                ParcelFileDescriptor readFd = ((PipeHandle) pipeHandle.get()).getReadFd();
+                if (closed) {
+                    try {
+                        readFd.close();
+                    } catch (IOException e) {
+                    }
+                } else {
+                    if (descriptor != null && descriptor != readFd) {
+                        try {
+                            descriptor.close();
+                        } catch (IOException e) {
+                        }
+                    }
+                    descriptor = readFd;
+                }
                 Object[] logArgs = {pipeHandle.get(), descriptor};
             }
             session.onProgress(new Progress(Progress.Status.COMPLETED, length));
@@ -158,17 +172,19 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
             } catch (InterruptedException e) {
                 if (controller != null) {
                     controller.release();
+                    controller = null;
                 }
                 session.onProgress(new Progress(Progress.Status.CANCELLED, 0));
                 return;
             } catch (ExecutionException e) {
                 if (controller != null) {
                     controller.release();
+                    controller = null;
                 }
                 throw new RuntimeException("Waiting sync started failed.", e);
             } finally {
-                // Runs on every exit, including interrupt and execution failure, so on those paths
-                // the release above may be followed by storing the same controller here.
+                // Runs on every exit, including interrupt and execution failure; a controller
+                // released above has been cleared, so it is not stored here.
                 if (controller == null) {
                     if (6 >= LogConfig.level) {
                         Log.e("StreamingControlImpl",
@@ -181,6 +197,15 @@ public final class StreamingControlImpl extends RemotePreviewService.Stub implem
                         if (closed) {
                             controller.release();
                         } else {
+                            if (descriptor != null) {
+                                try {
+                                    descriptor.close();
+                                } catch (IOException e) {
+                                }
+                            }
+                            if (this.controller != null && this.controller != controller) {
+                                this.controller.release();
+                            }
                             this.controller = controller;
                             descriptor = this.controller.getDescriptor();
                             Object[] logArgs = {this.controller, descriptor};
