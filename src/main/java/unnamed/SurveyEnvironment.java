@@ -166,8 +166,8 @@ public final class SurveyEnvironment {
         /** A prompt was dismissed without taking the survey: it is not offered again. */
         public final void onPromptDismissed() {
             synchronized (surveys) {
-                surveys.clear();
-                requests.clear();
+                surveys.remove(offeredSiteId);
+                requests.remove(offeredSiteId);
             }
         }
     }
