@@ -72,6 +72,8 @@ public final class SwipeDismissCallback extends ViewDragHelper.Callback {
         // Settles toward the target and posts a follow-up that runs until settling finishes.
         if (dismissBehavior.viewDragHelper.settleCapturedViewAt(left, view.getTop())) {
             ViewCompat.IMPL.postOnAnimation(view, dismissBehavior.new SettleRunnable(view, dismissed));
+        } else if (dismissed) {
+            dismissBehavior.new SettleRunnable(view, dismissed).run();
         }
     }
 
