@@ -51,6 +51,9 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
   /** The last spec loaded for the current element; null until one is. */
   public DocListCursorSpec currentState;
 
+  /** The spec shown when the load was released, until a new spec replaces it. */
+  private DocListCursorSpec releasedState;
+
   /** The team-drive list of the screen, when it has one. */
   public TeamDriveListModeManager teamDriveModeManager;
 
@@ -143,6 +146,10 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
       loaderManager.destroyLoader(LOADER_ID);
     }
     loadedElement = null;
+    // The stopped list still shows the spec's cursors: the next spec shown closes them.
+    if (currentState != null) {
+      releasedState = currentState;
+    }
     currentState = null;
   }
 
@@ -265,7 +272,8 @@ public class SyncStateRecorder implements SortSelectionSheetPresenter.SortSelect
     if (spec == null) {
       return;
     }
-    DocListCursorSpec replaced = currentState;
+    DocListCursorSpec replaced = currentState != null ? currentState : releasedState;
+    releasedState = null;
     currentState = spec;
     // The spec's cursors tell when their rows are no longer current (a team drive saved, a
     // content-changed event): the element shown is loaded again.
