@@ -132,9 +132,9 @@ public final class SyncStatusViewBinder {
             View pinButton = itemViewHolder.pinButton;
             PinToggleClickListener pinToggleClickListener = new PinToggleClickListener(entryStore, itemPinner, entrySpec, refresher);
             pinButton.setOnClickListener(pinToggleClickListener);
-            // pinButton is always itemViewHolder.pinButton here, so this condition is always false
-            // and the touch target is never rewired by this method.
-            if ((pinButton != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(pinToggleClickListener);
+            // pinButton is always itemViewHolder.pinButton here, so the pin's extra touch target,
+            // when present, gets the same toggle listener.
+            if ((pinButton == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(pinToggleClickListener);
         } else {
             itemViewHolder.pinButton.setVisibility(View.GONE);
         }
@@ -343,9 +343,9 @@ public final class SyncStatusViewBinder {
                 View pinButton = itemViewHolder.pinButton;
                 ReloadEntryClickListener reloadEntryClickListener = new ReloadEntryClickListener(transferDataStore, entryController, entrySpec);
                 pinButton.setOnClickListener(reloadEntryClickListener);
-                // This is always false, because pinButton is the holder's pinButton. The touch
-                // target is left untouched.
-                if ((pinButton != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) {
+                // Always true, because pinButton is the holder's pinButton: the pin's extra touch
+                // target, when present, gets the same listener.
+                if ((pinButton == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) {
                     itemViewHolder.touchTargetView.setOnClickListener(reloadEntryClickListener);
                 }
                 int statusRes;
@@ -422,7 +422,7 @@ public final class SyncStatusViewBinder {
                 View pinButton2 = itemViewHolder.pinButton;
                 ReloadEntryClickListener reloadEntryClickListener2 = new ReloadEntryClickListener(transferDataStore, entryController, entrySpec);
                 pinButton2.setOnClickListener(reloadEntryClickListener2);
-                if ((pinButton2 != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(reloadEntryClickListener2);
+                if ((pinButton2 == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(reloadEntryClickListener2);
                 itemViewHolder.statusText.setVisibility(View.VISIBLE);
                 itemViewHolder.statusText.setText(resources4.getString(R.string.doclist_docstate_waiting_for_wifi));
                 itemViewHolder.progressBar.setVisibility(View.GONE);
