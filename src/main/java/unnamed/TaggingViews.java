@@ -110,7 +110,7 @@ public final class TaggingViews {
     public ReflectiveViewFactoryHook(Method hookMethod) {
       // Null means no candidate method was found; the exception stops construction just like the
       // other checks.
-      if (hookMethod == null) throw new NullPointerException();
+      if (hookMethod == null) throw new IllegalStateException();
       this.hookMethod = hookMethod;
       // The target method is not public, so access must be granted before invoke.
       this.hookMethod.setAccessible(true);
@@ -163,7 +163,7 @@ public final class TaggingViews {
         AttributeSet attrs)
             throws IllegalAccessException, InvocationTargetException {
       // Arguments are written into the shared array just before the call.
-      if (viewArgIndex > 0) hookArgs[viewArgIndex] = parent;
+      if (viewArgIndex >= 0) hookArgs[viewArgIndex] = parent;
       if (stringArgIndex > 0) hookArgs[stringArgIndex] = name;
       if (contextArgIndex > 0) hookArgs[contextArgIndex] = context;
       if (attributeSetArgIndex > 0) hookArgs[attributeSetArgIndex] = attrs;
@@ -174,7 +174,7 @@ public final class TaggingViews {
       } finally {
         // Release any objects referenced by hookArgs, so that we don't
         // leak them.
-        if (viewArgIndex > 0) hookArgs[viewArgIndex] = null;
+        if (viewArgIndex >= 0) hookArgs[viewArgIndex] = null;
         if (stringArgIndex > 0) hookArgs[stringArgIndex] = null;
         if (contextArgIndex > 0) hookArgs[contextArgIndex] = null;
         if (attributeSetArgIndex > 0) hookArgs[attributeSetArgIndex] = null;
