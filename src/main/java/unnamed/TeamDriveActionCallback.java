@@ -23,6 +23,7 @@ public final class TeamDriveActionCallback extends DragEventWrapper.Listener {
         boolean result = false;
         switch (event.getAction()) {
             case 1:
+                result = true;
                 break;
             // Accepting action 2 keeps this row receiving the drag.
             case 2:
