@@ -38,11 +38,10 @@ public final class TeamDriveEmptyViewFactory {
     public final TeamDriveEmptyViewHolder createEmptyView(ViewGroup container, EmptyViewKind kind,
                                                           String teamDriveName) {
 
-        // Always passes null as the team drive name, so teamDriveName is not used and titles are
-        // unformatted.
+        // Passes the supplied team drive name so titles can be formatted with it.
         TeamDriveEmptyViewHolder holder = new TeamDriveEmptyViewHolder(activity, dialogHelper,
                 accountIdProvider, inflater, memberPermissionContext, memberPermissionUrl, container,
-                kind, null);
+                kind, teamDriveName);
 
         return holder;
     }
