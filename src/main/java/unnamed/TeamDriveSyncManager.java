@@ -109,7 +109,7 @@ public final class TeamDriveSyncManager {
       DatabaseTeamDriveEditor teamDrive,
       boolean markDirtyEntriesForRefresh) {
     // Candidates are the drive's entries older than the recorded sequence number that are either
-    // subscribed or syncable; these are kept as they are.
+    // subscribed or not syncable; these are kept as they are.
     SqlWhereClause highestPossibleCandidates =
         SqlWhereClause.Join.AND.join(
             ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
@@ -118,7 +118,9 @@ public final class TeamDriveSyncManager {
                 .whereLessThan(teamDrive.searchStateVersion.longValue()),
             SqlWhereClause.Join.OR.join(
                 ((VersionedField) EntryTable.Field.SUBSCRIBED.get()).whereBoolean(true),
-                syncableEntriesClause()));
+                new SqlWhereClause(
+                    "NOT (" + syncableEntriesClause().expression + ")",
+                    syncableEntriesClause().parameters)));
     // The candidate ids are embedded as a subquery, so its bound arguments must be passed again
     // wherever the string is used.
     String candidateIds = "SELECT _id  FROM EntryView WHERE " + highestPossibleCandidates.expression;
@@ -494,8 +496,8 @@ public final class TeamDriveSyncManager {
         // Reset the state only if it did not change while the entries were processed.
         if (team.invalidationState == foundTeam.invalidationState
             && team.searchStateVersion.equals(foundTeam.searchStateVersion)) {
-          // A deleted drive's row is removed through its collection editor instead of being reset
-          // to NONE.
+          // A deleted drive's row is removed through its collection editor, or directly when that
+          // entry is gone, instead of being reset to NONE.
           if (foundTeam.invalidationState
               == DatabaseTeamDriveEditor.InvalidationState.DELETED) {
             AbstractEntry quest =
@@ -506,6 +508,17 @@ public final class TeamDriveSyncManager {
                   (CollectionEditor)
                       quest.copyEditor();
               aux.delete();
+            } else {
+              SqlWhereClause rowClause =
+                  SqlWhereClause.Join.AND.join(
+                      ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get())
+                          .whereEqualsLong(account.sqlId),
+                      ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get())
+                          .whereEquals(foundTeam.resourceSpec.resourceId));
+              this.database.deleteRows(
+                  TeamDriveTable.INSTANCE.getTableName(),
+                  rowClause.expression,
+                  rowClause.parameters.toArray(new String[0]));
             }
           } else {
             // Clearing the state and the sequence number and then saving stops
