@@ -75,7 +75,8 @@ public final class TempFileCache implements ContentOpener {
     }
 
     @Override
-    public ParcelFileDescriptor openDescriptor(ImmutableSet<FileProvider.FileMode> mode) {
+    public synchronized ParcelFileDescriptor openDescriptor(
+        ImmutableSet<FileProvider.FileMode> mode) {
       try {
         if (mode.contains(FileProvider.FileMode.WRITE)
                 || mode.contains(FileProvider.FileMode.TRUNCATE)) {
@@ -97,16 +98,22 @@ public final class TempFileCache implements ContentOpener {
         if (dir == null) {
           throw new IOException("Cannot retrieve temporary directory.");
         }
-        // The file is recorded before it is filled, so a failed copy leaves a partial file that
-        // later opens will reuse.
-        tempFile = File.createTempFile("temp", "temp", dir);
-        OutputStream out = new FileOutputStream(tempFile.getAbsolutePath());
+        // The file is recorded only after it is filled, so a failed copy is deleted rather than
+        // reused by later opens.
+        File file = File.createTempFile("temp", "temp", dir);
         try {
-          tempFile.deleteOnExit();
-          storage.writeContent(key, out);
-        } finally {
-          out.close();
+          OutputStream out = new FileOutputStream(file.getAbsolutePath());
+          try {
+            file.deleteOnExit();
+            storage.writeContent(key, out);
+          } finally {
+            out.close();
+          }
+        } catch (Throwable copyFailure) {
+          TempFileStore.deleteFile(file);
+          throw copyFailure;
         }
+        tempFile = file;
         return ParcelFileDescriptor.open(tempFile, fdMode);
       } catch (Throwable t) {
         throw rethrow(t);
@@ -134,18 +141,20 @@ public final class TempFileCache implements ContentOpener {
      */
     @Override
     public void close() {
-      // This locks the entry, not the cache, so removal from the map is not ordered against
-      // openContent's lock on the cache.
-      synchronized (this) {
-        if (refCount <= 0) {
-          throw new IllegalStateException();
-        }
-        --refCount;
-        if (refCount == 0) {
-          if (tempFile != null) {
-            TempFileStore.deleteFile(tempFile);
+      // This locks the cache and then the entry, in the same order as openContent, so removal
+      // from the map is ordered against openContent's lock on the cache.
+      synchronized (TempFileCache.this) {
+        synchronized (this) {
+          if (refCount <= 0) {
+            throw new IllegalStateException();
           }
-          cache.remove(key);
+          --refCount;
+          if (refCount == 0) {
+            if (tempFile != null) {
+              TempFileStore.deleteFile(tempFile);
+            }
+            cache.remove(key);
+          }
         }
       }
     }
