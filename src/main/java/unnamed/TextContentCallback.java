@@ -54,7 +54,9 @@ final class TextContentCallback extends Futures.SimpleCallback {
             }
             TextViewerFragment textViewerFragment3 = fragment;
             // Kept so destroy can remove the observer.
-            textViewerFragment3.contentSubscription = ((ScrollSharingWebView) ((WebViewer) textViewerFragment3).webView).zoomState.addObserver(new ZoomChangeListener(fragment));
+            if (textViewerFragment3.contentSubscription == null) {
+                textViewerFragment3.contentSubscription = ((ScrollSharingWebView) ((WebViewer) textViewerFragment3).webView).zoomState.addObserver(new ZoomChangeListener(fragment));
+            }
         } catch (Exception e2) {
             Log.e("TextViewer", "Can't load text in WebView", e2);
             TextViewerFragment textViewerFragment4 = fragment;
