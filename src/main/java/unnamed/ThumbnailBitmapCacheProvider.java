@@ -42,9 +42,9 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
   public FetchRouter get() {
     long maxCacheBytes;
     if (features.isEnabled(CommonFeature.FIXED_THUMBNAIL_CACHE_SIZE)) {
-      // Integer arithmetic: the flag in MB times 1024*1024 overflows int above 2047 MB. The result
+      // Long arithmetic: the flag in MB is multiplied by 1024*1024 without int overflow. The result
       // is capped at the heap limit.
-      maxCacheBytes = cacheSizeMb.read(preferences).intValue() * 1024 * 1024;
+      maxCacheBytes = cacheSizeMb.read(preferences).intValue() * 1024L * 1024L;
       maxCacheBytes =
           Math.min(maxCacheBytes, Runtime.getRuntime().maxMemory());
     } else {
@@ -55,7 +55,7 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
     FetchRouter.FetchComponents builderProvider = this.builderProvider;
     ThumbnailBitmapCache.Builder builder = builderProvider.builder;
     boolean b = false;
-    // A zero or negative size, for example from a zero flag or an overflow, is rejected with
+    // A zero or negative size, for example from a zero or negative flag, is rejected with
     // IllegalArgumentException.
     if (maxCacheBytes > 0L) {
     	b = true;
