@@ -28,13 +28,17 @@ public final class ThumbnailDiskCache implements ImageDiskCache {
 
     @Override
     public final void put(final DataKey dataKey, final ImageDiskCache.Writer writer) {
+        File tempFile = null;
         try {
             // Data is written to a temporary file in the store's temp directory first and handed
             // to the store only after encoding succeeds.
-            final File tempFile = File.createTempFile("tmp", "", cacheDir.tempDir);
+            tempFile = File.createTempFile("tmp", "", cacheDir.tempDir);
             writer.encoder.encode(writer.data, tempFile, writer.options);
             this.cacheDir.put(keyGenerator.getSafeKey(dataKey), tempFile);
         } catch (final IOException e) {
+            if (tempFile != null) {
+                tempFile.delete();
+            }
             if (6 >= LogConfig.level) {
                 Log.e("GlideThumbnailDiskCache", "Failed to put file in cache.", e);
             }
