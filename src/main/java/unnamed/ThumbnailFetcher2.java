@@ -78,7 +78,7 @@ public final class ThumbnailFetcher2 implements KeyedLoader<ThumbnailFetchSpec, 
       ConnectivityManager connectivity =
           (ConnectivityManager) storage.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo network = connectivity != null ? connectivity.getActiveNetworkInfo() : null;
-      if (network != null && !network.isConnected()) {
+      if (connectivity != null && (network == null || !network.isConnected())) {
         throw new IOException("No network connection");
       }
       String scope = AuthConfig.forUri(uri);
