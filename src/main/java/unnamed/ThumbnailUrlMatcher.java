@@ -7,7 +7,7 @@ public final class ThumbnailUrlMatcher {
     /**
      * Group 1 captures everything from the last '=' to the end of the URL, since '.*' is greedy.
      */
-    private static Pattern pattern = Pattern.compile("http(?:s)://lh\\d.googleusercontent.com/.*(=.*)");
+    private static Pattern pattern = Pattern.compile("http(?:s)?://lh\\d.googleusercontent.com/.*(=.*)");
     public Matcher matcher;
 
     public ThumbnailUrlMatcher(String str) {
