@@ -79,9 +79,10 @@ final class TitleFilter extends CopyableTerm {
 
     @Override
     public final CopyableTerm copy() {
-        // This runs the value through the constructor again, so a quoted value is stripped and
-        // quoted once more and may be escaped twice.
-        return new TitleFilter(this.mode, this.value);
+        // The stored value is already processed, so it is carried over as is.
+        TitleFilter copy = new TitleFilter(this.mode, "");
+        copy.value = this.value;
+        return copy;
     }
 
     @Override
