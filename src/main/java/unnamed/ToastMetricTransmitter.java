@@ -73,7 +73,7 @@ public class ToastMetricTransmitter implements MetricTransmitter {
       }
       message =
           String.format("Network metric is recorded, total bytes downloaded: %d, total bytes"
-              + "uploaded: %d, latency: %s ms",
+              + " uploaded: %d, latency: %s ms",
               new Object[] {bytesDownloaded, bytesUploaded, latencyMs});
     }
     if (metric.jankMetric != null) {
