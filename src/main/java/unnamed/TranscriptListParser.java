@@ -37,8 +37,8 @@ final class TranscriptListParser {
             parser.nextTag();
             TranscriptListParser result = new TranscriptListParser();
             parser.require(XmlPullParser.START_TAG, null, "transcript_list");
-            // Loop ends at the root's END_TAG; each track element's own END_TAG is consumed as a
-            // non-start event on the next pass.
+            // Loop ends at the root's END_TAG; each child element is read through its own END_TAG
+            // before the next pass.
             while (parser.next() != XmlPullParser.END_TAG) {
                 if (parser.getEventType() != XmlPullParser.START_TAG) {
                     continue;
@@ -52,6 +52,10 @@ final class TranscriptListParser {
                     track.kind = parser.getAttributeValue(null, "kind");
                     track.isDefault = Boolean.parseBoolean(parser.getAttributeValue(null, "lang_default"));
                     result.tracks.add(track);
+                    // Reads through this track's own END_TAG, past any nested content.
+                    int trackDepth = parser.getDepth();
+                    while (parser.next() != XmlPullParser.END_TAG || parser.getDepth() > trackDepth) {
+                    }
                 } else {
                     if (parser.getEventType() != XmlPullParser.START_TAG) {
                         throw new IllegalStateException();
