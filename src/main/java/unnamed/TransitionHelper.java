@@ -25,11 +25,13 @@ public final class TransitionHelper {
 	public static ArrayMap<ViewGroup, ArrayList<Transition2>> getCurrentTransitions() {
 			WeakReference localTransitions = (WeakReference)
 						threadTransitions.get();
-			if (localTransitions == null || localTransitions.get() == null) {
-					localTransitions = new WeakReference(new ArrayMap());
+			ArrayMap transitions = localTransitions == null ? null : (ArrayMap) localTransitions.get();
+			if (transitions == null) {
+					transitions = new ArrayMap();
+					localTransitions = new WeakReference(transitions);
 					threadTransitions.set(localTransitions);
 			}
-			return (ArrayMap) localTransitions.get();
+			return transitions;
 	}
 	// Runs the transition on the next pre-draw of the scene root
 	public static void scheduleTransition(ViewGroup view, Transition2 transition) {
