@@ -152,11 +152,16 @@ public final class TrixOfflinePackager implements OfflinePackager {
                 Uri createUriForFile = FileProvider.createUriForFile(createContentOpener);
                 StringBuilder sb = new StringBuilder();
                 ZipFile zipFile = new ZipFile(file);
-                // The index JSON is read only when the flag is on. A null result from either route
-                // falls back to scanning titles.
-                List<SheetLink> sheetsFromJs = READ_FROM_INDEX_JSON.read(this.preferences).booleanValue() ? readSheetsFromJs(zipFile) : null;
-                if (sheetsFromJs == null) {
-                    sheetsFromJs = scanHtmlTitles(zipFile);
+                List<SheetLink> sheetsFromJs;
+                try {
+                    // The index JSON is read only when the flag is on. A null result from either route
+                    // falls back to scanning titles.
+                    sheetsFromJs = READ_FROM_INDEX_JSON.read(this.preferences).booleanValue() ? readSheetsFromJs(zipFile) : null;
+                    if (sheetsFromJs == null) {
+                        sheetsFromJs = scanHtmlTitles(zipFile);
+                    }
+                } finally {
+                    zipFile.close();
                 }
                 Iterator<SheetLink> it = sheetsFromJs.iterator();
                 int i = 0;
