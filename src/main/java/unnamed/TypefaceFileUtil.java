@@ -56,7 +56,7 @@ final class TypefaceFileUtil {
         ContentResolver resolver = context.getContentResolver();
         // Both the descriptor and the stream are closed on exit, and a mapping made earlier
         // remains valid afterwards.
-        try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r", null);
+        try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "r", cancellationSignal);
              FileInputStream fis = new FileInputStream(pfd.getFileDescriptor())) {
             FileChannel fileChannel = fis.getChannel();
             long size = fileChannel.size();
