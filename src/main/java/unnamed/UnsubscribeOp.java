@@ -35,12 +35,12 @@ public final class UnsubscribeOp extends Operation {
 
   /**
    * Sets the local subscribed flag to isUndo: false for an unsubscribe, true for its undo. The
-   * returned op has isUndo true, so it resubscribes.
+   * returned op has the opposite isUndo, so it reverses this one.
    */
   @Override
   public final Operation undo(AbstractDatabaseEntry doc) {
     doc.subscribed = isUndo;
-    return new UnsubscribeOp(loader, (DatabaseEntrySpec) doc.getEntrySpec(), true);
+    return new UnsubscribeOp(loader, (DatabaseEntrySpec) doc.getEntrySpec(), !isUndo);
   }
 
   /**
