@@ -363,13 +363,13 @@ public class UrlLoadingWebViewClient extends WebViewClient {
     }
     int resourceId = 0;
     switch (primaryError) {
-      // Codes 0 and 1 share the untrusted message, 2 gets expired and all others get invalid; the
-      // message format takes the code and the host.
-      case 2:
+      // Code 1 (SSL_EXPIRED) gets the expired message, 3 (SSL_UNTRUSTED) untrusted and all others
+      // (not yet valid, name mismatch, bad date, invalid) get invalid; the message format takes
+      // the code and the host.
+      case 1:
         resourceId = R.string.web_error_expired_certificate;
         break;
-      case 0:
-      case 1:
+      case 3:
         resourceId = R.string.web_error_untrusted_certificate;
         break;
       default:
@@ -423,8 +423,9 @@ public class UrlLoadingWebViewClient extends WebViewClient {
         // Force redirect of /url? target URLs from in-app pages back into this method.
         if (path.equals("/url")) {
           // The "q" target is passed back through this method so it gets the same filtering; a
-          // missing "q" is not checked here.
-          flag = shouldOverrideUrlLoading(aview, uri.getQueryParameter("q"));
+          // missing "q" leaves the URL to the WebView.
+          String target = uri.getQueryParameter("q");
+          flag = target != null && shouldOverrideUrlLoading(aview, target);
         }
 
         // Handle logout.
