@@ -65,9 +65,8 @@ public final class UserAgentBuilder {
         , CharMatcher.anyOf(";=()").removeFrom(Build.DEVICE)
         , CharMatcher.anyOf(";=()").removeFrom(Build.ID)
         );
-        // The filtered result is discarded, so userAgent keeps any characters outside the
-        // printable ASCII range.
-        new CharMatcher.CharRangeMatcher(' ', '~').negate().removeFrom(userAgent);
+        // Strips any characters outside the printable ASCII range from userAgent.
+        userAgent = new CharMatcher.CharRangeMatcher(' ', '~').negate().removeFrom(userAgent);
       }
     }
   }
