@@ -30,12 +30,14 @@ public final class WeakThumbnailCallback implements FutureCallback<ReferenceCoun
   public final void onSuccess(ReferenceCounted r) {
     ReferenceCounted resource = r;
     // A null result is ignored. When the holder is already gone, nothing is applied and the
-    // resource is not closed here.
+    // resource is closed here.
     if (resource != null) {
       try {
         DocsThumbnailHolder holder = this.holderRef.get();
         if (holder != null) {
           holder.applyFetchResult(this.fetchSpec, resource, true, false);
+        } else {
+          resource.close();
         }
       } catch (Throwable e) {
         // Releases the resource only when it could not be handed to the holder.
