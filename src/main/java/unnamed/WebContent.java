@@ -48,7 +48,14 @@ public final class WebContent {
                 break;
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            IOUtils.copyAll(zipInputStream, byteArrayOutputStream);
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = zipInputStream.read(buffer)) != -1) {
+                byteArrayOutputStream.write(buffer, 0, read);
+                if (totalSize + byteArrayOutputStream.size() >= 104857600) {
+                    break;
+                }
+            }
             byte[] bytes = byteArrayOutputStream.toByteArray();
             // Names are normalized so that later lookups match; if two names normalize the same,
             // the later entry replaces the earlier.
@@ -70,6 +77,8 @@ public final class WebContent {
             return decoded.startsWith("/") ? decoded.substring(1) : decoded;
         } catch (UnsupportedEncodingException e) {
             throw new UnsupportedCharsetException("Never happens - UTF-8 not supported");
+        } catch (IllegalArgumentException e) {
+            return name.startsWith("/") ? name.substring(1) : name;
         }
     }
 
