@@ -34,7 +34,9 @@ public final class WebpAwareDecoder implements ImageDecoder {
             // The bitmap comes from the provider at the image's size, and the decoder writes
             // pixels into it.
             Bitmap bitmap = bitmapProvider.decode(new Dimension(config.width, config.height));
-            WebpDecoder.decodeInto(buffer, bitmap);
+            if (!WebpDecoder.decodeInto(buffer, bitmap)) {
+                throw new IOException("Failed to decode WebP image");
+            }
             // WebP results always report alpha as possible.
             return new DecodeResult(bitmap, true, ImageType.STATIC);
         }
