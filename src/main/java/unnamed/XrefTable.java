@@ -10,21 +10,21 @@ public final class XrefTable extends PdfBlock {
 	public final ArrayList<PdfDictionary> objects = new ArrayList<PdfDictionary>();
 	
 	/**
-	 * Entry 0 is the free-list head with generation 65535 plus one, printed as 65536; then one
+	 * Entry 0 is the free-list head with generation 65535; then one
 	 * 20-byte in-use entry per object, in list order.
 	 */
 	@Override
 	protected final int writeBody( OutputStream stream ) throws IOException {
 		int retval = 0;
 		
-		byte[] data = encodeLatin1( String.format( Locale.US, "%010d %05d f\n", 0, 65536 ) );
+		byte[] data = encodeLatin1( String.format( Locale.US, "%010d %05d f\r\n", 0, 65535 ) );
 		stream.write( data );
 		retval += data.length;
 		
 		for( int i = 0; i < objects.size(); ++i ) {
 			// The position in this list must match the object number, since the table starts at 0
 			// and is contiguous.
-			data = encodeLatin1( String.format( Locale.US, "%010d %05d n\n", objects.get( i ).offset, 0 ) );
+			data = encodeLatin1( String.format( Locale.US, "%010d %05d n\r\n", objects.get( i ).offset, 0 ) );
 			stream.write( data );
 			retval += data.length;
 		}
