@@ -179,6 +179,10 @@ public class YahHttpCallFactory implements CallFactory {
     Call call = client.newCall(requestBuilder.build());
     // Registered before executing, so a cancel during the call can abort it.
     activeCalls.add(call);
+    if (canceled.get()) {
+      activeCalls.remove(call);
+      throw new IOException("Attempted to execute request after closing.");
+    }
 
     HttpResponse2 response = null;
     try {
@@ -190,6 +194,7 @@ public class YahHttpCallFactory implements CallFactory {
       response = new YahResponseBody(top);
       // A cancel that lands while the response arrives still fails the request.
       if (call.isCanceled()) {
+        top.body().close();
         throw new IOException("Request aborted.");
       }
       return response;
