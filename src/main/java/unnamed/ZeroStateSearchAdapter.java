@@ -251,8 +251,8 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         if (this.entryTypes == null) {
             this.loadEntryTypes();
         }
-        // Header and first-of-kind rows are keys in positionByFactory; rows only after the first
-        // of their kind count as entries, e.g. the second FILE_TYPE_ENTRY.
+        // True for the header and expand rows, which are not keys in positionByFactory:
+        // ZeroStateSpanSizeLookup gives them the whole row, the grid cells one column.
         return !this.positionByFactory.containsKey(this.viewFactories.get(this.getItemViewType(n)));
     }
     
@@ -298,9 +298,9 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
     public final void toggleSelection(final View view, final Term term, final boolean selected, final int n) {
         final CachedSearchTerm cachedTerm = this.searchStateProvider.getCriterionSet().getSearchTerm();
         boolean adding;
-        // Adding means a cached term exists and does not already contain this term; with no cached
-        // term this is false.
-        if (cachedTerm != null && !cachedTerm.term.shortcutTerms.contains(term)) {
+        // Adding means no cached term exists or it does not already contain this term; with no
+        // cached term this is true.
+        if (cachedTerm == null || !cachedTerm.term.shortcutTerms.contains(term)) {
             adding = true;
         }
         else {
