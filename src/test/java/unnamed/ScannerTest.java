@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
+import android.view.MotionEvent;
 import android.view.View;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.bionics.scanner.EditorActivity;
@@ -145,6 +146,22 @@ public class ScannerTest {
     assertEquals(2, count("/Type/Page/", pdf));
     // Each page is a whole photo (the stand-in rectifier keeps the frame).
     assertEquals(2, count("/Subtype/Image/Width 320/Height 240", pdf));
+  }
+
+  /**
+   * A touch on the shutter that the system cancels (the notification shade pulled over it) leaves
+   * no button held: a click then takes the picture, as TalkBack's or a keyboard's does.
+   */
+  @Test
+  public void aClickAfterACancelledShutterTouchTakesThePicture() throws Exception {
+    start();
+    openScanner();
+    View shutter = screens.top().findViewById(R.id.ds_shutter_button);
+    shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+    shutter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+    run.idle();
+    takePicture();
+    assertEquals(EditorActivity.class, screens.top().getClass());
   }
 
   /** Recreated during corner editing, the editor still shows the corners; Done ends the edit. */
