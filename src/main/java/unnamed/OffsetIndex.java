@@ -103,8 +103,8 @@ public final class OffsetIndex
         float part = scaledSize / step;
         error += part % 1.0F;
         int offset = (int)part;
-        // Carried error above 1 adds a pixel; for example three parts of 2.4 give 2, 2, 3.
-        if (error > 1.0F)
+        // Carried error of 1 or more adds a pixel; for example two parts of 2.5 give 2, 3.
+        if (error >= 1.0F)
         {
           error -= 1.0F;
           offset++;
