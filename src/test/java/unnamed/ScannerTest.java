@@ -164,6 +164,34 @@ public class ScannerTest {
     assertEquals(EditorActivity.class, screens.top().getClass());
   }
 
+  /** A reader finds each object of a scan's PDF where its cross-reference entry (20 bytes) says. */
+  @Test
+  public void aScannedPdfsCrossReferenceEntriesLeadToTheirObjects() throws Exception {
+    start();
+    openScanner();
+    takePicture();
+    screens.click(R.id.ds_finish_button);
+    screens.back();
+    screens.back();
+    screens.follow();
+    shownDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    run.idle();
+    screens.follow();
+    String pdf = storedPdf();
+    Matcher start = Pattern.compile("startxref\n(\\d+)\n").matcher(pdf);
+    assertTrue(start.find());
+    Matcher head = Pattern.compile("xref\n0 (\\d+)\n").matcher(pdf);
+    assertTrue(head.region(Integer.parseInt(start.group(1)), pdf.length()).lookingAt());
+    // Each entry is a 10-digit offset, a 5-digit generation, n or f and a two-byte line end.
+    int entries = head.end();
+    assertEquals("0000000000 65535 f\r\n", pdf.substring(entries, entries + 20));
+    for (int i = 1; i < Integer.parseInt(head.group(1)); i++) {
+      String entry = pdf.substring(entries + 20 * i, entries + 20 * i + 20);
+      assertTrue(entry, entry.matches("\\d{10} 00000 n\r\n")
+          && pdf.startsWith(i + " 0 obj", Integer.parseInt(entry.substring(0, 10))));
+    }
+  }
+
   /** Recreated during corner editing, the editor still shows the corners; Done ends the edit. */
   @Test
   public void cornerEditingGoesOnInAnEditorRecreatedFromItsSavedState() throws Exception {
