@@ -75,9 +75,8 @@ public final class ImageCache implements TrimListener {
   private long computeMaxBytes() {
     // Put the image cache limit at a fourth of the heap, unless a stricter limit was flagged.
     long quarterOfMaxHeap = Runtime.getRuntime().maxMemory() / 4;
-    // The int product overflows once the flag reaches 2048 MB, because 2048 * 1048576 is greater
-    // than Integer.MAX_VALUE.
-    return Math.min(quarterOfMaxHeap, 1024 * 1024 * cacheSizeMb.read(settings));
+    // Long arithmetic, so a flag of 2048 MB or more does not overflow int.
+    return Math.min(quarterOfMaxHeap, 1024L * 1024 * cacheSizeMb.read(settings));
   }
 
   /**
@@ -153,7 +152,7 @@ public final class ImageCache implements TrimListener {
       boolean freeAll = level > ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN;
       // Temporarily lower the cache size to evict elements.
       maxBytes = freeAll ? 0 : Math.min(
-              Runtime.getRuntime().maxMemory() / 4, 1024 * 1024 * bgCacheSizeMb.read(settings));
+              Runtime.getRuntime().maxMemory() / 4, 1024L * 1024 * bgCacheSizeMb.read(settings));
       // Happens outside synchronized(this), so it can race with getImage, load and put.
       cacheMap.put(null, null);
       cacheMap.remove(null);
