@@ -371,4 +371,18 @@ public class ViewerTest {
     String page = webPage(ViewerRun.open(file, "application/vnd.google-apps.spreadsheet"));
     assertTrue(page, page.contains(">Costs</a>") && page.contains(">Totals</a>"));
   }
+
+  @Test
+  public void spreadsheetExportWithAPercentSignInASheetNameListsItsSheets() throws Exception {
+    ByteArrayOutputStream zip = new ByteArrayOutputStream();
+    try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+      for (String sheet : new String[] {"Costs", "Margin %"}) {
+        out.putNextEntry(new java.util.zip.ZipEntry(sheet + ".html"));
+        out.write("<html><body><table><tr><td>1</td></tr></table></body></html>".getBytes());
+      }
+    }
+    File file = ViewerRun.write("budget.zip", zip.toByteArray());
+    String page = webPage(ViewerRun.open(file, "application/vnd.google-apps.spreadsheet"));
+    assertTrue(page, page.contains(">Costs</a>") && page.contains(">Margin %</a>"));
+  }
 }
