@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class TeamDrivesTest {
   private LaunchRun run;
+  /** The most changes of a team drive that a sync reads (the store's flag), when set. */
+  private Integer changelogMaxEntries;
 
   @After
   public void stopServer() {
@@ -53,6 +55,9 @@ public class TeamDrivesTest {
     run = LaunchRun.start("someone@example.com", files, start -> {
       String finance = start.server.addTeamDrive("Finance");
       start.server.addTeamDriveMember(finance, "ann@example.com", "writer");
+      if (changelogMaxEntries != null) {
+        start.server.putClientFlag("td.sync.changelog.max_entries", changelogMaxEntries);
+      }
       for (String file : financeFiles) {
         start.server.addTeamDriveFile(finance, file, "text/plain", file.getBytes());
       }
@@ -177,6 +182,30 @@ public class TeamDrivesTest {
     row.performClick();
     run.idle();
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("budget.txt"));
+  }
+
+  @Test
+  public void teamDriveFilesMadeAvailableOfflineStaySoWhenTheDrivesChangesOverflow() throws Exception {
+    // Too many changes to read: each sync of the team drive rebuilds its entries.
+    changelogMaxEntries = 0;
+    teamDrivesView("budget.txt", "notes.txt");
+    View row = shown("Finance");
+    while (!row.isClickable()) {
+      row = (View) row.getParent();
+    }
+    row.performClick();
+    run.idle();
+    ItemActionsTest.act(run, "budget.txt", "Available offline");
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
+    View pull = run.screen().findViewById(R.id.doclist_swipe_refresh_view);
+    long now = android.os.SystemClock.uptimeMillis();
+    for (int[] step : new int[][] {{0, 20}, {2, 120}, {2, 260}, {1, 260}}) {
+      pull.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, step[0], 100, step[1], 0));
+    }
+    run.idle();
+    SettingsTest.drawerItem(run, "Offline");
+    assertTrue(run.shownTexts().toString(),
+        run.shownTexts().containsAll(List.of("budget.txt", "notes.txt")));
   }
 
   /** Taps the action in the menu of the team drive's row. */
