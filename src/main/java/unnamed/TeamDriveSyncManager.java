@@ -118,9 +118,7 @@ public final class TeamDriveSyncManager {
                 .whereLessThan(teamDrive.searchStateVersion.longValue()),
             SqlWhereClause.Join.OR.join(
                 ((VersionedField) EntryTable.Field.SUBSCRIBED.get()).whereBoolean(true),
-                new SqlWhereClause(
-                    "NOT (" + syncableEntriesClause().expression + ")",
-                    syncableEntriesClause().parameters)));
+                SqlWhereClause.not(syncableEntriesClause())));
     // The candidate ids are embedded as a subquery, so its bound arguments must be passed again
     // wherever the string is used.
     String candidateIds = "SELECT _id  FROM EntryView WHERE " + highestPossibleCandidates.expression;
