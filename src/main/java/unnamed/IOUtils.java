@@ -163,7 +163,7 @@ public final class IOUtils {
         return totalSize;
     }
 
-    private static int copyUpTo(InputStream inputStream, OutputStream outputStream, int maxSize) throws IOException {
+    static int copyUpTo(InputStream inputStream, OutputStream outputStream, int maxSize) throws IOException {
         int bytesRead = 0;
         byte[] buffer = new byte[8192];
         while (bytesRead < maxSize) {

@@ -48,14 +48,7 @@ public final class WebContent {
                 break;
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = zipInputStream.read(buffer)) != -1) {
-                byteArrayOutputStream.write(buffer, 0, read);
-                if (totalSize + byteArrayOutputStream.size() >= 104857600) {
-                    break;
-                }
-            }
+            IOUtils.copyUpTo(zipInputStream, byteArrayOutputStream, 104857600 - totalSize);
             byte[] bytes = byteArrayOutputStream.toByteArray();
             // Names are normalized so that later lookups match; if two names normalize the same,
             // the later entry replaces the earlier.
