@@ -23,7 +23,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.AlphaAnimations;
 import unnamed.AutoScrollDownListener;
 import unnamed.AutoScrollUpListener;
-import unnamed.AccessibilityAnnounceTask2;
+import unnamed.SelectionAnnounceTask;
 import unnamed.AutoScroller;
 import unnamed.ComponentUtils;
 import unnamed.FolderDropController;
@@ -158,7 +158,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
           // anything. Announce it only if we were not being in selection mode
           // just before
           lastCount = 0;
-          postDelayed(new AccessibilityAnnounceTask2(
+          postDelayed(new SelectionAnnounceTask(
               this, this, getResources().getString(R.string.activity_started_announce_text)), 100);
         }
 
@@ -178,7 +178,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
           // Announce unselected items
           final String announceText = getResources().getQuantityString(
               R.plurals.activity_selection_counter_unselected_text, lastCount - count, lastCount - count);
-          postDelayed(new AccessibilityAnnounceTask2(this, this, announceText), 150);
+          postDelayed(new SelectionAnnounceTask(this, this, announceText), 150);
         }
 
         if (lastCount != count) {
@@ -188,7 +188,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
               // lastCount is updated before posting, so an unchanged count on a later callback
               // announces nothing.
               lastCount = count;
-          postDelayed(new AccessibilityAnnounceTask2(this, this, announceText), 150);
+          postDelayed(new SelectionAnnounceTask(this, this, announceText), 150);
         }
       }
     } else {
@@ -201,7 +201,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       if (lastCount >= 0) {
         lastCount = -1;
         // Selection just closed, announce it
-        postDelayed(new AccessibilityAnnounceTask2(
+        postDelayed(new SelectionAnnounceTask(
             this, this, getResources().getString(R.string.activity_completed_announce_text)), 150);
       }
     }

@@ -8,14 +8,14 @@ import com.google.android.apps.docs.doclist.selection.view.SelectionOverlayLayou
  * Deferred accessibility announcement, using the overlay's context to speak the given message for
  * the view.
  */
-public final class AccessibilityAnnounceTask2
+public final class SelectionAnnounceTask
     implements Runnable
 {
     private View view;
     private String message;
     private SelectionOverlayLayout overlayLayout;
 
-    public AccessibilityAnnounceTask2(SelectionOverlayLayout overlayLayout,
+    public SelectionAnnounceTask(SelectionOverlayLayout overlayLayout,
         View view, String message)
     {
         this.overlayLayout = overlayLayout;
