@@ -29,7 +29,7 @@ public final class EditTitleShowListener implements OnShowListener {
         // The delayed event is only posted when accessibility is on and the field exists.
         if (view != null && AccessibilityUtils.isAccessibilityEnabled(view.getContext())) {
             // The 500 ms delay lets the dialog settle before the event fires.
-            view.postDelayed(new AccessibilityEventRunnable2(view), 500);
+            view.postDelayed(new AccessibilityFocusedEventRunnable(view), 500);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.google.bionics.scanner.docscanner.R;
 
 import javax.inject.Inject;
 
-import unnamed.AccessibilityEventRunnable2;
+import unnamed.AccessibilityFocusedEventRunnable;
 import unnamed.AccessibilityUtils;
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
@@ -161,7 +161,7 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
         // The accessibility event is delayed 500 ms so it fires after the dialog has finished
         // appearing.
         if (editText.getVisibility() == 0 && editText != null && AccessibilityUtils.isAccessibilityEnabled(editText.getContext())) {
-            editText.postDelayed(new AccessibilityEventRunnable2(editText), 500L);
+            editText.postDelayed(new AccessibilityFocusedEventRunnable(editText), 500L);
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sends a type 32768 event, TYPE_VIEW_ACCESSIBILITY_FOCUSED, for the view when run.
  */
-public final class AccessibilityEventRunnable2 implements Runnable {
+public final class AccessibilityFocusedEventRunnable implements Runnable {
   private int eventType;
   private View view;
 
-  public AccessibilityEventRunnable2(View view){
+  public AccessibilityFocusedEventRunnable(View view){
     this.view = view;
     this.eventType = 32768;
   }
