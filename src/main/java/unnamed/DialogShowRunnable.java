@@ -18,7 +18,7 @@ implements Runnable {
         if (this.owner.componentHolder == null) {
             this.owner.componentHolder = new ApplicationComponentProvider(this.owner);
         }
-        ((ActivityComponent2)this.owner.componentHolder).getAccountsComponent();
-        ((ActivityComponent2)this.owner.componentHolder).getDialogHelper(this.activity);
+        ((AppInjectorFactory)this.owner.componentHolder).getAccountsComponent();
+        ((AppInjectorFactory)this.owner.componentHolder).getDialogHelper(this.activity);
     }
 }

@@ -42,7 +42,7 @@ public class PackageChangeReceiver extends EventBroadcastReceiver {
    */
   @Override
   public final void onReceiveContext(Context context) {
-    ((ActivityComponent2) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent())
+    ((AppInjectorFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent())
         .getAccountsProvider().inject(this);
   }
 

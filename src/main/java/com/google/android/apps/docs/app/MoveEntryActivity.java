@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import javax.inject.Inject;
 
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
 import unnamed.CachedSelectionModel;
@@ -196,7 +196,7 @@ public class MoveEntryActivity extends BaseDocActivity {
 
   @Override
   protected void injectMembers() {
-    ((ActivityComponent2) ((ComponentProvider2) getApplication()).getSubcomponent())
+    ((AppInjectorFactory) ((ComponentProvider2) getApplication()).getSubcomponent())
         .getDialogHelper(this).injectMoveEntryActivity(this);
   }
 

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountsObserverController;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ActivityComponent;
 import unnamed.ActivityTracker2;
 import unnamed.BaseDocActivity;
@@ -155,7 +155,7 @@ public class PickEntryActivity
     protected final void injectMembers() {
         // The component is created once and reused on later injections.
         if (this.component == null) {
-            this.component = ((ActivityComponent2) ((ComponentProvider2) getApplication())
+            this.component = ((AppInjectorFactory) ((ComponentProvider2) getApplication())
                     .getSubcomponent()).activity(this);
         }
         this.component.inject(this);

@@ -11,7 +11,7 @@ import java.util.HashSet;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.EntrySyncStore;
 import unnamed.CollectionUtils;
 import unnamed.UploadResumePredicate;
@@ -87,7 +87,7 @@ public class TransferNotificationActionReceiver extends EventBroadcastReceiver {
 
     @Override
     public final void onReceiveContext(Context context) {
-        ((ActivityComponent2) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
+        ((AppInjectorFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
     }
 
     @Override

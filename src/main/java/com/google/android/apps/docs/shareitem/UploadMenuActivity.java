@@ -41,7 +41,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.AccountId;
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
@@ -491,7 +491,7 @@ public class UploadMenuActivity
   @Override
   protected final void injectMembers()
   {
-    ((ActivityComponent2)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this).injectUploadMenuActivity(this);
+    ((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this).injectUploadMenuActivity(this);
   }
 
   @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ComponentProvider2;
 import unnamed.GcmComponent;
 import unnamed.InjectingIntentService;
@@ -34,7 +34,7 @@ public class GcmIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((GcmComponent) ((ActivityComponent2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((GcmComponent) ((AppInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ArrayUtils2;
 import unnamed.CommonTextRenderer;
 import unnamed.ComponentProvider2;
@@ -156,7 +156,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((ServiceComponent) ((ActivityComponent2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((ServiceComponent) ((AppInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
     }
 
     @Override

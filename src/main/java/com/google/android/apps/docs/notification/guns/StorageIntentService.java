@@ -16,7 +16,7 @@ import java.util.Collection;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.Lists;
 import unnamed.ComponentProvider2;
 import unnamed.InjectingIntentService;
@@ -59,7 +59,7 @@ public class StorageIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((ServiceComponent) ((ActivityComponent2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((ServiceComponent) ((AppInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import javax.inject.Inject;
 
 import unnamed.AppPackageInfo;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ComponentProvider2;
 import unnamed.CrossAppChecker;
 import unnamed.EditorNotificationStyler;
@@ -34,7 +34,7 @@ public class ExportedNotificationHomeActivity extends NotificationHomeActivity {
 
   @Override
   protected final void injectMembers() {
-    ((NotificationActivityInjector)((ActivityComponent2)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+    ((NotificationActivityInjector)((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
   }
 
   @Override

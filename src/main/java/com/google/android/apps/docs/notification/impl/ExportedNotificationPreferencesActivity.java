@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ComponentProvider2;
 import unnamed.CrossAppChecker;
 import unnamed.EditorNotificationStyler;
@@ -31,7 +31,7 @@ public class ExportedNotificationPreferencesActivity extends NotificationPrefere
 
   @Override
   protected final void injectMembersCompat() {
-    ((NotificationActivityInjector)((ActivityComponent2)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+    ((NotificationActivityInjector)((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
   }
 
   protected boolean isValidFragment(String s) {

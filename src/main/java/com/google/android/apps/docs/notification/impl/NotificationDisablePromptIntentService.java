@@ -20,7 +20,7 @@ import javax.inject.Inject;
 import unnamed.AccountIntents;
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.AccountId;
 import unnamed.ComponentProvider2;
 import unnamed.InjectingIntentService;
@@ -48,7 +48,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
 
   @Override
   protected void injectMembersDagger() {
-    ((NotificationComponent)((ActivityComponent2)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectDisablePromptService(this);
+    ((NotificationComponent)((AppInjectorFactory)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectDisablePromptService(this);
   }
 
   protected void onHandleIntent(Intent intent) {

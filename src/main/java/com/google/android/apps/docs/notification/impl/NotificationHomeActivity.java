@@ -29,7 +29,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActionBarView;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
 import unnamed.DismissTracker;
@@ -134,7 +134,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
 
     @Override
     protected void injectMembers() {
-        ((NotificationActivityInjector)((ActivityComponent2)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+        ((NotificationActivityInjector)((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
     }
 
     @Override

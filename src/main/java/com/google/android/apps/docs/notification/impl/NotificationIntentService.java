@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ComponentProvider2;
 import unnamed.EntryFields;
 import unnamed.EntryRepository;
@@ -42,7 +42,7 @@ public class NotificationIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((NotificationComponent)((ActivityComponent2)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectIntentService(this);
+        ((NotificationComponent)((AppInjectorFactory)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectIntentService(this);
     }
 
     protected void onHandleIntent(Intent intent) {

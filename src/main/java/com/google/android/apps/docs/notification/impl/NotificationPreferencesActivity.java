@@ -17,7 +17,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.ActionBarView;
-import unnamed.ActivityComponent2;
+import unnamed.AppInjectorFactory;
 import unnamed.ActivityContext;
 import unnamed.ComponentProvider2;
 import unnamed.EditorNotificationStyler;
@@ -64,7 +64,7 @@ public class NotificationPreferencesActivity extends InjectingCompatActivity imp
 
     @Override
     protected void injectMembersCompat() {
-        ((NotificationActivityInjector) ((ActivityComponent2) ((ComponentProvider2) getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+        ((NotificationActivityInjector) ((AppInjectorFactory) ((ComponentProvider2) getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.app.Activity;
  * Each accessor hands out an object scoped to this component; two of them take the activity they
  * serve.
  */
-public interface ActivityComponent2 {
+public interface AppInjectorFactory {
 
   EntryActionHandler getAccountsComponent();
 
