@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Factory for creating {@link ActivityComponent3}s.
+ * Factory for creating {@link DiscussionControllerComponent}s.
  */
 public final class ActivityComponentFactory {
     private HostActivity activity;
@@ -14,7 +14,7 @@ public final class ActivityComponentFactory {
      * Requires the application component to be set first; otherwise this throws
      * IllegalStateException.
      */
-    public final ActivityComponent3 createComponent() {
+    public final DiscussionControllerComponent createComponent() {
         boolean isInitialized = false;
         if (ApplicationComponentHolder.instance != null) {
             isInitialized = true;
@@ -22,6 +22,6 @@ public final class ActivityComponentFactory {
         if (!isInitialized) {
             throw new IllegalStateException();
         }
-        return (ActivityComponent3) ApplicationComponentHolder.instance.createActivityScopedComponent(activity);
+        return (DiscussionControllerComponent) ApplicationComponentHolder.instance.createActivityScopedComponent(activity);
     }
 }

@@ -43,7 +43,7 @@ public final class DocsSubcomponent implements
     unnamed.DocListComponent,
     unnamed.UnsavedChangesComponent,
     unnamed.RemoveEntriesComponent,
-    unnamed.ActivityComponent3,
+    unnamed.DiscussionControllerComponent,
     unnamed.OpenUrlActivityInjector,
     unnamed.ActivityInjector,
     unnamed.DialogFragmentInjector2,
@@ -724,7 +724,7 @@ public final class DocsSubcomponent implements
 
   @Override
   public DiscussionController get() {
-    return (DiscussionController) graph.getReturnOf(unnamed.ActivityComponent3.class, "get");
+    return (DiscussionController) graph.getReturnOf(unnamed.DiscussionControllerComponent.class, "get");
   }
 
   @Override

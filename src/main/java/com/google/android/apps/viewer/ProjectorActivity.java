@@ -36,7 +36,7 @@ import unnamed.Workarounds;
 import unnamed.ClientServiceBinding;
 import unnamed.ClipLoaders;
 import unnamed.CommentsHost;
-import unnamed.ActivityComponent3;
+import unnamed.DiscussionControllerComponent;
 import unnamed.ComponentHolder;
 import unnamed.ErrorReporter;
 import unnamed.DiscussionCondition;
@@ -314,7 +314,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     if (componentCache.stateHolder == null) {
       componentCache.stateHolder = componentCache.discussionSession.createComponent();
     }
-    return (ActivityComponent3) componentCache.stateHolder;
+    return (DiscussionControllerComponent) componentCache.stateHolder;
   }
 
   @Override

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The activity-scoped component that the document viewer asks for its discussion controller.
  */
-public interface ActivityComponent3 {
+public interface DiscussionControllerComponent {
     DiscussionController get();
 }
