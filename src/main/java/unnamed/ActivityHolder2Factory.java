@@ -17,6 +17,6 @@ public final class ActivityHolder2Factory implements Factory {
   @Override
   public final Object get() {
     // A new holder is built on every call.
-    return new ActivityHolder2(this.activityProvider.get());
+    return new DiscussionStateTrackerHolder(this.activityProvider.get());
   }
 }

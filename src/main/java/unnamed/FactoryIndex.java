@@ -114,7 +114,7 @@ final class FactoryIndex {
       {"unnamed.ActionsHandlerProvider", "unnamed.ActionsHandlerProviderFactory"},
       {"unnamed.ActivityContext", "unnamed.ActivityHostFactory"},
       {"unnamed.ActivityHolder", "unnamed.ActivityHolderInjector"},
-      {"unnamed.ActivityHolder2", "unnamed.ActivityHolder2Factory"},
+      {"unnamed.DiscussionStateTrackerHolder", "unnamed.ActivityHolder2Factory"},
       {"unnamed.ActivityHolder3", "unnamed.ActivityNavigatorFactory"},
       {"unnamed.ActivityPresenter2", "unnamed.ActivityPresenterFactory2"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.ActivityRecoveryHelperFactory"},

@@ -6,11 +6,11 @@ import javax.inject.Inject;
  * Immutable pair holding the discussion model and the anchor model.
  */
 public final class ModelPair {
-    public final ActivityHolder2 discussionModel;
+    public final DiscussionStateTrackerHolder discussionModel;
     public final ActivityHolder3 anchorModel;
 
     @Inject
-    public ModelPair(ActivityHolder2 discussionModel, ActivityHolder3 anchorModel) {
+    public ModelPair(DiscussionStateTrackerHolder discussionModel, ActivityHolder3 anchorModel) {
         this.discussionModel = discussionModel;
         this.anchorModel = anchorModel;
     }

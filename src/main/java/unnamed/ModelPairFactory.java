@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Builds a new ModelPair on every call, pulling each model from its own provider.
  */
 public final class ModelPairFactory implements Factory {
-    private Provider<ActivityHolder2> discussionModelProvider;
+    private Provider<DiscussionStateTrackerHolder> discussionModelProvider;
     private Provider<ActivityHolder3> anchorModelProvider;
 
-    public ModelPairFactory(Provider<ActivityHolder2> discussionModelProvider, Provider<ActivityHolder3> anchorModelProvider) {
+    public ModelPairFactory(Provider<DiscussionStateTrackerHolder> discussionModelProvider, Provider<ActivityHolder3> anchorModelProvider) {
         this.discussionModelProvider = discussionModelProvider;
         this.anchorModelProvider = anchorModelProvider;
     }
