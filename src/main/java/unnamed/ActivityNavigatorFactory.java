@@ -16,6 +16,6 @@ public final class ActivityNavigatorFactory implements Factory {
 
   @Override
   public final Object get() {
-    return new ActivityHolder3(this.activityProvider.get());
+    return new DiscussionUiTrackerHolder(this.activityProvider.get());
   }
 }

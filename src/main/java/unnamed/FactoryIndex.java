@@ -115,7 +115,7 @@ final class FactoryIndex {
       {"unnamed.ActivityContext", "unnamed.ActivityHostFactory"},
       {"unnamed.ActivityHolder", "unnamed.ActivityHolderInjector"},
       {"unnamed.DiscussionStateTrackerHolder", "unnamed.ActivityHolder2Factory"},
-      {"unnamed.ActivityHolder3", "unnamed.ActivityNavigatorFactory"},
+      {"unnamed.DiscussionUiTrackerHolder", "unnamed.ActivityNavigatorFactory"},
       {"unnamed.ActivityPresenter2", "unnamed.ActivityPresenterFactory2"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.ActivityRecoveryHelperFactory"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.NonNullActivityRecoveryHelperFactory"},

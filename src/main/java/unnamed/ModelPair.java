@@ -7,10 +7,10 @@ import javax.inject.Inject;
  */
 public final class ModelPair {
     public final DiscussionStateTrackerHolder discussionModel;
-    public final ActivityHolder3 anchorModel;
+    public final DiscussionUiTrackerHolder anchorModel;
 
     @Inject
-    public ModelPair(DiscussionStateTrackerHolder discussionModel, ActivityHolder3 anchorModel) {
+    public ModelPair(DiscussionStateTrackerHolder discussionModel, DiscussionUiTrackerHolder anchorModel) {
         this.discussionModel = discussionModel;
         this.anchorModel = anchorModel;
     }

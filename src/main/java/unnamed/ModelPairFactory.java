@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class ModelPairFactory implements Factory {
     private Provider<DiscussionStateTrackerHolder> discussionModelProvider;
-    private Provider<ActivityHolder3> anchorModelProvider;
+    private Provider<DiscussionUiTrackerHolder> anchorModelProvider;
 
-    public ModelPairFactory(Provider<DiscussionStateTrackerHolder> discussionModelProvider, Provider<ActivityHolder3> anchorModelProvider) {
+    public ModelPairFactory(Provider<DiscussionStateTrackerHolder> discussionModelProvider, Provider<DiscussionUiTrackerHolder> anchorModelProvider) {
         this.discussionModelProvider = discussionModelProvider;
         this.anchorModelProvider = anchorModelProvider;
     }

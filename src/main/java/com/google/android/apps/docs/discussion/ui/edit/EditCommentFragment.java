@@ -64,7 +64,7 @@ import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ImmutableSet;
 import unnamed.LabelValuePair;
-import unnamed.ActivityHolder3;
+import unnamed.DiscussionUiTrackerHolder;
 import unnamed.MainThread2;
 import unnamed.MentionParser;
 import unnamed.MentionedContactsCallback;
@@ -585,7 +585,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         } else {
             code = 43000;
         }
-        ActivityHolder3 tracker = clientLogger.anchorModel;
+        DiscussionUiTrackerHolder tracker = clientLogger.anchorModel;
         long l = code;
         TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -645,7 +645,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             } else {
                 code = 43002;
             }
-            ActivityHolder3 tracker = clientLogger.anchorModel;
+            DiscussionUiTrackerHolder tracker = clientLogger.anchorModel;
             long l = code;
             TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
             TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
@@ -699,7 +699,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         } else {
             code = 43004;
         }
-        ActivityHolder3 tracker = clientLogger.anchorModel;
+        DiscussionUiTrackerHolder tracker = clientLogger.anchorModel;
         long l = code;
         TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
         TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);

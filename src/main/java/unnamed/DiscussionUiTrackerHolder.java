@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Holds a reference to an Activity that can be made available to many objects.
  */
-public final class ActivityHolder3 {
+public final class DiscussionUiTrackerHolder {
   /**
    * Public and final; the reference is fixed at construction.
    */
@@ -13,7 +13,7 @@ public final class ActivityHolder3 {
   /** Gives the tracker in force when an event is logged (discussion events of this activity). */
   public final Provider<TrackerHelper.AbstractTracker> provider = () -> TrackerHelper.tracker;
 
-  public ActivityHolder3(Activity activity){
+  public DiscussionUiTrackerHolder(Activity activity){
     this.activity = activity;
   }
 }
