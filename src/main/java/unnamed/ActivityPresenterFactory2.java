@@ -6,16 +6,16 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Builds ActivityPresenter2 from its four providers, then applies member injection.
+ * Builds TeamDriveRootsNavigationMode from its four providers, then applies member injection.
  */
-public final class ActivityPresenterFactory2 implements Factory<ActivityPresenter2> {
+public final class ActivityPresenterFactory2 implements Factory<TeamDriveRootsNavigationMode> {
   private Provider<Activity> activityProvider;
   private Provider<ActionBarView> presenterProvider;
   private Provider<DocListMenuController> contextProvider;
   private Provider<LifecycleComponents> eventProvider;
-  private MembersInjector<ActivityPresenter2> membersInjector;
+  private MembersInjector<TeamDriveRootsNavigationMode> membersInjector;
 
-  public ActivityPresenterFactory2(MembersInjector<ActivityPresenter2> membersInjector,
+  public ActivityPresenterFactory2(MembersInjector<TeamDriveRootsNavigationMode> membersInjector,
       Provider<Activity> activityProvider, Provider<ActionBarView> presenterProvider,
       Provider<DocListMenuController> contextProvider,
       Provider<LifecycleComponents> eventProvider) {
@@ -28,12 +28,12 @@ public final class ActivityPresenterFactory2 implements Factory<ActivityPresente
   }
 
   @Override
-  public final ActivityPresenter2 get() {
+  public final TeamDriveRootsNavigationMode get() {
     // Each get() asks every provider again, so every call builds a new presenter from whatever
     // instances the providers return then.
-    MembersInjector<ActivityPresenter2> injector = membersInjector;
-    ActivityPresenter2 presenter =
-        new ActivityPresenter2(
+    MembersInjector<TeamDriveRootsNavigationMode> injector = membersInjector;
+    TeamDriveRootsNavigationMode presenter =
+        new TeamDriveRootsNavigationMode(
             activityProvider.get(),
             presenterProvider.get(),
             contextProvider.get(),

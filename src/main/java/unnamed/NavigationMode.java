@@ -100,7 +100,7 @@ public abstract class NavigationMode {
     @Inject
     NavigationModes(BaseNavigationModes baseNavigationModes,
         CollectionNavigationMode collectionNavigationMode,
-        ActivityPresenter2 TeamDriveRootNavigationMode,
+        TeamDriveRootsNavigationMode TeamDriveRootNavigationMode,
         DevicesNavigationMode devicesNavigationMode) {
 
       ImmutableMap.Builder<NavigationPathElement.Mode, NavigationMode> modesBuilder =

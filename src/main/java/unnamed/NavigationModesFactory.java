@@ -11,13 +11,13 @@ public final class NavigationModesFactory implements Factory<NavigationMode.Navi
   /**
    * Each provider is called again on every get, so every call builds a fresh NavigationModes.
    */
-  private Provider<ActivityPresenter2> TeamDriveNavigationModeProvider;
+  private Provider<TeamDriveRootsNavigationMode> TeamDriveNavigationModeProvider;
   private Provider<DevicesNavigationMode> devicesNavigationModeProvider;
 
   public NavigationModesFactory(
       Provider<BaseNavigationModes> baseNavigationModesProvider,
       Provider<CollectionNavigationMode> collectionNavigationModeProvider,
-      Provider<ActivityPresenter2> TeamDriveNavigationModeProvider,
+      Provider<TeamDriveRootsNavigationMode> TeamDriveNavigationModeProvider,
       Provider<DevicesNavigationMode> devicesNavigationModeProvider) {
     this.baseNavigationModesProvider = baseNavigationModesProvider;
     this.collectionNavigationModeProvider = collectionNavigationModeProvider;

@@ -7,10 +7,10 @@ import javax.inject.Inject;
 /**
  * Navigation mode with no callbacks that registers itself with the lifecycle holder when built.
  */
-public final class ActivityPresenter2 extends NavigationMode {
+public final class TeamDriveRootsNavigationMode extends NavigationMode {
 
   @Inject
-  ActivityPresenter2(Activity activity, ActionBarView actionBarView,
+  TeamDriveRootsNavigationMode(Activity activity, ActionBarView actionBarView,
       DocListMenuController menuController, LifecycleComponents lifecycleComponents) {
     super(activity, actionBarView, menuController, new EmptyCallbacks());
     lifecycleComponents.callback.addListener(new HolderRegistrationAdapter(lifecycleComponents,
