@@ -116,7 +116,7 @@ final class FactoryIndex {
       {"unnamed.ActivityHolder", "unnamed.ActivityHolderInjector"},
       {"unnamed.DiscussionStateTrackerHolder", "unnamed.ActivityHolder2Factory"},
       {"unnamed.DiscussionUiTrackerHolder", "unnamed.ActivityNavigatorFactory"},
-      {"unnamed.TeamDriveRootsNavigationMode", "unnamed.ActivityPresenterFactory2"},
+      {"unnamed.TeamDriveRootsNavigationMode", "unnamed.TeamDriveRootsNavigationModeFactory"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.ActivityRecoveryHelperFactory"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.NonNullActivityRecoveryHelperFactory"},
       {"unnamed.ActivitySubcomponent$Builder", "unnamed.SubcomponentBuilderFactory2"},

@@ -8,14 +8,14 @@ import dagger.internal.Factory;
 /**
  * Builds TeamDriveRootsNavigationMode from its four providers, then applies member injection.
  */
-public final class ActivityPresenterFactory2 implements Factory<TeamDriveRootsNavigationMode> {
+public final class TeamDriveRootsNavigationModeFactory implements Factory<TeamDriveRootsNavigationMode> {
   private Provider<Activity> activityProvider;
   private Provider<ActionBarView> presenterProvider;
   private Provider<DocListMenuController> contextProvider;
   private Provider<LifecycleComponents> eventProvider;
   private MembersInjector<TeamDriveRootsNavigationMode> membersInjector;
 
-  public ActivityPresenterFactory2(MembersInjector<TeamDriveRootsNavigationMode> membersInjector,
+  public TeamDriveRootsNavigationModeFactory(MembersInjector<TeamDriveRootsNavigationMode> membersInjector,
       Provider<Activity> activityProvider, Provider<ActionBarView> presenterProvider,
       Provider<DocListMenuController> contextProvider,
       Provider<LifecycleComponents> eventProvider) {
