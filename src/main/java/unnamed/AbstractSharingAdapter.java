@@ -33,7 +33,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
   /**
    * Tracker for user actions on this card.
    */
-  private ActivityTracker2 eventBus;
+  private UiEventTracker eventBus;
 
   /**
    * The model for the ACL we are sharing.
@@ -91,7 +91,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
    */
   public AbstractSharingAdapter(String cardTag, SaveStateNotifier saveStateNotifier,
                                 SharingPresenter aclController,
-                                ActivityTracker2 eventBus,
+                                UiEventTracker eventBus,
                                 ConfirmSharingDialogManager sharingHelper,
                                 SharingMemberListAdapter aclAdapter, Activity activity) {
     this.cardTag = cardTag;
@@ -218,7 +218,7 @@ public abstract class AbstractSharingAdapter extends BaseAdapter2
     // role name is then logged.
     change.applyTo(acl);
     aclController.setWorkflow(acl);
-    ActivityTracker2 activityTracker = eventBus;
+    UiEventTracker activityTracker = eventBus;
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentAclListDialogFragment.ACL_LIST_VIEW_EVENT);
     builder.label = role.name();
     TrackerEvent event = builder.build();

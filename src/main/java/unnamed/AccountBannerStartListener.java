@@ -51,7 +51,7 @@ public final class AccountBannerStartListener implements LifecycleListener.Start
         // A missing intent or a missing extra means no search. With the extra set, the search
         // event is tracked and an empty search is started.
         if (intent != null && intent.getBooleanExtra("appLaunchExternalShortcutSearch", false)) {
-            ActivityTracker2 activityTracker2 = this.activity.activityTracker;
+            UiEventTracker activityTracker2 = this.activity.activityTracker;
             TrackerEvent trackerEvent = DocListActivity.searchTrackerEvent;
             activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
             this.activity.searchController.startSearch("");

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
       // Once frequent sync is disabled or touch exploration turns on, the chain stops, because
       // nothing reposts this runnable.
       if (shouldSync) {
-        ActivityTracker2 tracker = owner.trackerHelper;
+        UiEventTracker tracker = owner.trackerHelper;
         tracker.tracker.trackEventWithParams(
             new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),
             DocListSyncScheduler.ACTIVE_SYNC_EVENT);

@@ -20,7 +20,7 @@ public final class ActivityCardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Expand the card so that the entire list is shown.
     card.expanded = true;
-    ActivityTracker2 uiEventLogger = card.uiEventLogger;
+    UiEventTracker uiEventLogger = card.uiEventLogger;
     TrackerEvent event = ActivityCard.visualElement;
     uiEventLogger.tracker.trackEventWithParams(
             new TrackerSession(uiEventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),

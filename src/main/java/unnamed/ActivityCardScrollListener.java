@@ -28,7 +28,7 @@ public final class ActivityCardScrollListener extends RecyclerView.OnScrollListe
             && card.expanded && (adapter.getItemCount() - lastVisiblePosition < 5)) {
       // The user stopped scrolling near the end of the expanded list,
       // so load the next page of activity.
-      ActivityTracker2 uiEventLogger = card.uiEventLogger;
+      UiEventTracker uiEventLogger = card.uiEventLogger;
       TrackerEvent event = ActivityCard.visualElement;
       uiEventLogger.tracker.trackEventWithParams(
               new TrackerSession(uiEventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),

@@ -273,7 +273,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
     public boolean expanded = false;
     private PhotoCache photoCache;
     private Bitmap defaultAvatar;
-    public final ActivityTracker2 tracker;
+    public final UiEventTracker tracker;
 
     /**
      * Constructs an activity adapter from an {@link ActivityEvent} and the currently opened {@link
@@ -282,7 +282,7 @@ final class ActivityEntryAdapter extends BaseAdapter2 {
     ActivityEntryAdapter(Context context, AsyncTaskRunner taskRunner, EntryExecutor entryFetcher,
             PhotoCache photoCache, IntentFactory intentFactory, Clock clock, Activity activity,
             ActivityEvent activityData, EntryFields currentEntry, Lifecycle refreshListener,
-            ActivityTracker2 tracker) {
+            UiEventTracker tracker) {
         super();
         this.context = context;
         this.activity = activity;

@@ -48,7 +48,7 @@ public final class ActivityEventsCallback implements FutureCallback {
       Activity activity1 = card.activity;
       EntryFields entry = card.entry;
       Lifecycle refreshLimiter = card.refreshLimiter;
-      ActivityTracker2 eventLogger = card.uiEventLogger;
+      UiEventTracker eventLogger = card.uiEventLogger;
       // Each argument is null-checked with its position, so a failure points to the argument that
       // was missing.
       adapters.add(new ActivityEntryAdapter(

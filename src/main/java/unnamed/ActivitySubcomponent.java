@@ -15,7 +15,7 @@ public final class ActivitySubcomponent {
     private Provider<Context> contextProvider;
     private Provider<Activity> activityProvider;
     private Provider<Optional<AccountId>> accountIdProvider;
-    public Provider<ActivityTracker2> activityTrackerProvider;
+    public Provider<UiEventTracker> activityTrackerProvider;
 
     private AppComponent parentComponent;
 

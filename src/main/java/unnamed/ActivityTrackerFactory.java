@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * Provides the activity's tracker: the application's tracker, with the sessions of the
  * activity's account.
  */
-public final class ActivityTrackerFactory implements Factory<ActivityTracker2> {
+public final class ActivityTrackerFactory implements Factory<UiEventTracker> {
   private final Provider<Activity> activityProvider;
   private final Provider<Tracker> trackerProvider;
   private final Provider<Optional<AccountId>> accountIdProvider;
@@ -23,7 +23,7 @@ public final class ActivityTrackerFactory implements Factory<ActivityTracker2> {
   }
 
   @Override
-  public ActivityTracker2 get() {
-    return new ActivityTracker2(trackerProvider.get(), accountIdProvider);
+  public UiEventTracker get() {
+    return new UiEventTracker(trackerProvider.get(), accountIdProvider);
   }
 }

@@ -18,10 +18,10 @@ public final class BackupContentListActivityMembersInjector implements MembersIn
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
     private Provider<BackupService> backupRepositoryProvider;
     private Provider<Clock> clockProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<FlagStore> flagStoreProvider;
 
-    public BackupContentListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
+    public BackupContentListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

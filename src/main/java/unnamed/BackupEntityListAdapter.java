@@ -70,7 +70,7 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
             BackupEntityListActivity backupEntityListActivity = this.activity;
             AccountId accountId = this.accountKey;
             AccountId accountId2 = this.selectedAccount;
-            ActivityTracker2 activityTracker = this.activity.activityTracker;
+            UiEventTracker activityTracker = this.activity.activityTracker;
             return new RecyclerView.ViewHolder(new CarbonBackupHelpCard(helpCardBuilderHolder.builder, backupEntityListActivity, accountId, accountId2, activityTracker).createView(this.activity, viewGroup)) {
             };
         }

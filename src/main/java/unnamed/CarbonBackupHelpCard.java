@@ -15,14 +15,14 @@ import com.google.android.apps.docs.tracker.Tracker;
 import javax.inject.Singleton;
 
 public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
-  private ActivityTracker2 eventLogger;
+  private UiEventTracker eventLogger;
   private AccountId previousAccount;
   public final AccountId account;
   public final BackupEntityListActivity activity;
 
   CarbonBackupHelpCard(BaseHelpCard.Builder builder,
       BackupEntityListActivity activity, AccountId previousAccount,
-      AccountId account, ActivityTracker2 eventLogger) {
+      AccountId account, UiEventTracker eventLogger) {
     // Uses the GOT_IT dismiss label, and gestures are disabled below so swiping can't dismiss the
     // card.
     super(builder.create("CarbonBackupHelpCard", 2130968658,
@@ -86,7 +86,7 @@ public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
       button.setOnClickListener(new RestartBackupListListener(this, context));
       actionCode = 4;
     }
-    ActivityTracker2 tracker = eventLogger;
+    UiEventTracker tracker = eventLogger;
     ActionCodeSetter actionCodeSetter = new ActionCodeSetter(actionCode);
     TrackerEvents2.Builder logEvent = new TrackerEvents2.Builder();
     logEvent.impressionCode = 83010;

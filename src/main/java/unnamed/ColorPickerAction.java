@@ -22,7 +22,7 @@ public final class ColorPickerAction implements SelectionAction {
     private TrashSheetModuleA colorPickerPrefs;
     private HostActivity hostActivity;
     private FolderColorResolver folderColorResolver;
-    private ActivityTracker2 activityTracker;
+    private UiEventTracker activityTracker;
     /**
      * The shared impression event, code 1182. Each call copies it and adds the current selection.
      */
@@ -35,7 +35,7 @@ public final class ColorPickerAction implements SelectionAction {
     }
 
     @Inject
-    ColorPickerAction(HostActivity hostActivity, ActivityTracker2 activityTracker, EntryImpressions entryImpressions, Optional<TrashSheetModuleA> optional, FolderColorResolver folderColorResolver) {
+    ColorPickerAction(HostActivity hostActivity, UiEventTracker activityTracker, EntryImpressions entryImpressions, Optional<TrashSheetModuleA> optional, FolderColorResolver folderColorResolver) {
         this.hostActivity = hostActivity;
         this.activityTracker = activityTracker;
         this.entryImpressions = entryImpressions;
@@ -92,7 +92,7 @@ public final class ColorPickerAction implements SelectionAction {
             } else {
                 columns = 4;
             }
-            ActivityTracker2 activityTracker = this.activityTracker;
+            UiEventTracker activityTracker = this.activityTracker;
             TrackerEvent event = new TrackerEvents2.Builder(trackerEvent)
                     .addModifier(new SpecsImpressionContributor(this.entryImpressions, new Lists.TransformingRandomAccessList<>(items, new SelectionItemToEntrySpecFunction())))
                     .build();

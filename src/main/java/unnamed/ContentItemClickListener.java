@@ -36,7 +36,7 @@ final class ContentItemClickListener implements View.OnClickListener {
         } else if (this.info.type.summaryResId != 0) {
             MessageDialogFragment newInstanceForContentType = MessageDialogFragment.newInstanceForContentType(this.info.type);
             ((DialogFragment) newInstanceForContentType).show(((HostActivity) this.adapter.activity).fragments.host.fragmentManager, "carbonDialog");
-            ActivityTracker2 activityTracker2 = this.adapter.activity.eventLogger;
+            UiEventTracker activityTracker2 = this.adapter.activity.eventLogger;
             // The event carries the content type's icon resource id as its value.
             TrackerEvent buildEvent = new ImpressionDescriptor(null, 2626, this.info.type.iconResId, null).buildEvent(null, 111);
             activityTracker2.tracker.trackEventWithParams(

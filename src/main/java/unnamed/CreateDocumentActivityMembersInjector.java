@@ -13,7 +13,7 @@ public final class CreateDocumentActivityMembersInjector implements MembersInjec
     private Provider<WelcomeLauncher> eventBusProvider;
     private Provider<PackageInstallChecker> packageInstallCheckerProvider;
     private Provider<PopupController> popupControllerProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<DocListProvider2> docListProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> constrainedEventBusProvider;
@@ -23,7 +23,7 @@ public final class CreateDocumentActivityMembersInjector implements MembersInjec
      * Parameter names do not match the fields they fill; the assignments below decide where each
      * provider goes.
      */
-    public CreateDocumentActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<DocListProvider2> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<ActivityTracker2> provider2) {
+    public CreateDocumentActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<DocListProvider2> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<UiEventTracker> provider2) {
         this.appProvider = appProvider;
         this.actionBarViewProvider = navDrawerHelperProvider;
         this.constrainedEventBusProvider = dataLoaderProvider;
@@ -46,7 +46,7 @@ public final class CreateDocumentActivityMembersInjector implements MembersInjec
         DocListActivityInjector.injectBaseActivity(instance, this.appProvider, this.actionBarViewProvider, this.constrainedEventBusProvider, this.docListProvider, this.releaseDialogLauncherProvider, this.popupControllerProvider, this.eventBusProvider);
         // featureFlags is filled from the PackageInstallChecker provider.
         instance.featureFlags = this.packageInstallCheckerProvider.get();
-        // clickLogger is filled from the ActivityTracker2 provider.
+        // clickLogger is filled from the UiEventTracker provider.
         instance.clickLogger = this.activityTrackerProvider.get();
     }
 }

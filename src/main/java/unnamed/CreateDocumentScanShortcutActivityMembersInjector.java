@@ -18,10 +18,10 @@ public final class CreateDocumentScanShortcutActivityMembersInjector implements 
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
   private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
   private Provider<ShortcutDependencies> shortcutDependenciesProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
 
   public CreateDocumentScanShortcutActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
-      Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<ShortcutDependencies> shortcutDependenciesProvider, Provider<ActivityTracker2> activityTrackerProvider) {
+      Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<ShortcutDependencies> shortcutDependenciesProvider, Provider<UiEventTracker> activityTrackerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.constrainedEventBusProvider = constrainedEventBusProvider;

@@ -26,7 +26,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
     private final Provider<PromoLauncher> promoLauncherProvider;
     private final Provider<ActivityHolder> activityHolderProvider;
     private final Provider<AsyncTaskRunner> taskRunnerProvider;
-    private final Provider<ActivityTracker2> activityTrackerProvider;
+    private final Provider<UiEventTracker> activityTrackerProvider;
 
     public CreateNewDocActivity_MembersInjector(
             Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
@@ -41,7 +41,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
             Provider<PromoLauncher> promoLauncherProvider,
             Provider<ActivityHolder> activityHolderProvider,
             Provider<AsyncTaskRunner> taskRunnerProvider,
-            Provider<ActivityTracker2> activityTrackerProvider) {
+            Provider<UiEventTracker> activityTrackerProvider) {
         this.entrySpecStoreProvider = entrySpecStoreProvider;
         this.eventBusProvider = eventBusProvider;
         this.connectivityProvider = connectivityProvider;

@@ -13,12 +13,12 @@ public final class DelayedCallbackScheduler
   /**
    * The bus is read by DelayedEventRunnable when the event fires.
    */
-  public final ActivityTracker2 bus;
+  public final UiEventTracker bus;
   public final NavigationPathHolder tracker;
   public Runnable pendingRunnable;
 
   @Inject
-  public DelayedCallbackScheduler(ActivityTracker2 bus, NavigationPathHolder tracker,
+  public DelayedCallbackScheduler(UiEventTracker bus, NavigationPathHolder tracker,
       LifecycleHost lifecycle) {
     this.bus = bus;
     this.tracker = tracker;

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  * given by lifecycleProvider.
  */
 public final class DelayedCallbackScheduler_Factory implements Factory<DelayedCallbackScheduler> {
-  private Provider<ActivityTracker2> busProvider;
+  private Provider<UiEventTracker> busProvider;
   private Provider<NavigationPathHolder> trackerProvider;
   private Provider<LifecycleHost> lifecycleProvider;
 
-  public DelayedCallbackScheduler_Factory(Provider<ActivityTracker2> busProvider,
+  public DelayedCallbackScheduler_Factory(Provider<UiEventTracker> busProvider,
       Provider<NavigationPathHolder> trackerProvider, Provider<LifecycleHost> lifecycleProvider) {
     this.busProvider = busProvider;
     this.trackerProvider = trackerProvider;

@@ -14,7 +14,7 @@ final class DelayedEventRunnable implements Runnable {
 
   @Override
   public void run() {
-    ActivityTracker2 tracker = owner.bus;
+    UiEventTracker tracker = owner.bus;
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     // Every delayed stats event carries this fixed impression code.
     builder.impressionCode = 57005;

@@ -19,7 +19,7 @@ public final class DeleteBackupEntityActivity_MembersInjector
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
   private Provider<BackupTaskRunner> backupTaskRunnerProvider;
-  private Provider<ActivityTracker2> trackerProvider;
+  private Provider<UiEventTracker> trackerProvider;
   private Provider<PopupController> popupControllerProvider2;
 
   public DeleteBackupEntityActivity_MembersInjector(
@@ -31,7 +31,7 @@ public final class DeleteBackupEntityActivity_MembersInjector
       Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider,
       Provider<BackupTaskRunner> backupTaskRunnerProvider,
-      Provider<ActivityTracker2> trackerProvider,
+      Provider<UiEventTracker> trackerProvider,
       Provider<PopupController> popupControllerProvider2) {
     this.accountStoreProvider = accountStoreProvider;
     this.actionBarViewProvider = actionBarViewProvider;

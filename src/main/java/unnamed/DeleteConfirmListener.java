@@ -31,7 +31,7 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     android.app.Activity activity =
         fragment.mHost == null ? null : ((HostActivity) fragment.mHost.activity);
     DeleteBackupEntityActivity deleteActivity = (DeleteBackupEntityActivity) activity;
-    ActivityTracker2 tracker = deleteActivity.analytics;
+    UiEventTracker tracker = deleteActivity.analytics;
     TrackerEvent trackerEvent = DeleteBackupEntityActivity.trackingEvent;
     TrackerSession trackerSession =
         new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI);

@@ -16,7 +16,7 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
   private Provider<EntryDatabase> itemDispatcherProvider;
   private Provider<OperationHandler> busProvider;
   private Provider<ContentResolverHelper> contentResolverHelperProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
 
   public DeleteForeverDialogFragmentMembersInjector(
       Provider<DialogController> accountSessionProvider,
@@ -25,7 +25,7 @@ public final class DeleteForeverDialogFragmentMembersInjector implements
       Provider<EntryDatabase> itemDispatcherProvider,
       Provider<OperationHandler> busProvider,
       Provider<ContentResolverHelper> contentResolverHelperProvider,
-      Provider<ActivityTracker2> activityTrackerProvider) {
+      Provider<UiEventTracker> activityTrackerProvider) {
     this.accountSessionProvider = accountSessionProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.entrySpecStoreProvider = entrySpecStoreProvider;

@@ -38,7 +38,7 @@ public final class DeleteResultCallback implements FutureCallback {
         DeleteBackupEntityActivity deleteActivity = activity;
         // Skips the toast and result if the activity is already closing.
         if (!deleteActivity.isFinishing()) {
-          ActivityTracker2 tracker = deleteActivity.analytics;
+          UiEventTracker tracker = deleteActivity.analytics;
           TrackerEvent event =
               new TrackerEvents2.Builder(DeleteBackupEntityActivity.trackingEvent)
                   .addModifier(EventDetailsUtil.NOOP_WRITER).build();

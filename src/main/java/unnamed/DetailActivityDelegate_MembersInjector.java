@@ -18,7 +18,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<AccountsObserverController> accountsObserverProvider;
     private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
     private Provider<AnalyticsLogger> analyticsLoggerProvider;
@@ -35,7 +35,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     /**
      * Stores one provider per injected field; each is called only when injectMembers runs.
      */
-    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
+    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.docsPreferencesProvider = docsPreferencesProvider;
         this.constrainedEventBusProvider = constrainedEventBusProvider;
@@ -70,7 +70,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
         // The base-activity fields are filled first, so the detail fields below can rely on them.
         DocListActivityInjector.injectBaseActivity(detailActivityDelegate, this.accountStoreProvider, this.docsPreferencesProvider, this.constrainedEventBusProvider, this.docListProvider, this.releaseDialogProvider, this.popupControllerProvider, this.welcomeLauncherProvider);
         // Each provider is asked once per injection, so a second injection may replace instances.
-        detailActivityDelegate.itemCache = (ActivityTracker2) this.activityTrackerProvider.get();
+        detailActivityDelegate.itemCache = (UiEventTracker) this.activityTrackerProvider.get();
         detailActivityDelegate.accountEvents = (AccountsObserverController) this.accountsObserverProvider.get();
         detailActivityDelegate.actionListeners = (SelectedEntryTracker) this.selectedEntryTrackerProvider.get();
         detailActivityDelegate.lifecycleHandler = (AnalyticsLogger) this.analyticsLoggerProvider.get();

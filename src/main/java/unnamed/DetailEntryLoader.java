@@ -51,7 +51,7 @@ public final class DetailEntryLoader extends EntryAsyncTask {
             detailActivityDelegate.finish();
             return;
         }
-        ActivityTracker2 itemCache = detailActivityDelegate.itemCache;
+        UiEventTracker itemCache = detailActivityDelegate.itemCache;
         // The impression is logged before the entry is shown.
         TrackerEvent event = new TrackerEvents2.Builder(DetailActivityDelegate.DETAIL_EVENT_TYPE).addModifier(new EntryImpressionContributor(detailActivityDelegate.entryUpdater, entryFields)).build();
         itemCache.tracker.trackEventWithParams(new TrackerSession(itemCache.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);

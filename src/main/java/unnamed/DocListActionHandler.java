@@ -23,7 +23,7 @@ public final class DocListActionHandler implements DocListAction {
     private static final TrackerEvent ACTION_SHARE;
     private Provider<AccountId> accountSupplier;
     private DocListFilterProvider navigator;
-    private ActivityTracker2 tracker;
+    private UiEventTracker tracker;
     private FeedbackReporter sharingLauncher;
     private Activity activity;
     private Optional<NotificationHomeIntents> notificationsOptional;
@@ -51,7 +51,7 @@ public final class DocListActionHandler implements DocListAction {
     }
 
     @Inject
-    public DocListActionHandler(Provider<AccountId> accountSupplier, ActivityTracker2 tracker, Activity activity, DocListFilterProvider navigator, FeedbackReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
+    public DocListActionHandler(Provider<AccountId> accountSupplier, UiEventTracker tracker, Activity activity, DocListFilterProvider navigator, FeedbackReporter sharingLauncher, Optional<SyncItem> optionalFeature, Optional<NotificationHomeIntents> notificationsOptional, NavigationPathHolder contextHolder) {
         this.accountSupplier = accountSupplier;
         this.tracker = tracker;
         this.activity = activity;

@@ -113,7 +113,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<Tracker> tracker;
 
-  private Provider<ActivityTracker2> activityTracker;
+  private Provider<UiEventTracker> activityTracker;
 
   private Provider<WelcomeLauncher> welcomeLauncher;
 
@@ -222,7 +222,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<ChoicePopup> choicePopup,
       Provider<StartupTimingTracker> startupTimingTracker,
       Provider<Tracker> tracker,
-      Provider<ActivityTracker2> activityTracker,
+      Provider<UiEventTracker> activityTracker,
       Provider<WelcomeLauncher> welcomeLauncher,
       Provider<ConstrainedEventBus> eventBus,
       Provider<ObserverRegistrationAdapter> observerRegistrationAdapter,

@@ -50,7 +50,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     public final SelectedEntryTracker navigator;
     public final Provider<AccountId> accountProvider;
     public final NavigationView2.ViewCallbacks host;
-    public final ActivityTracker2 eventLogger;
+    public final UiEventTracker eventLogger;
     public final Activity activity;
     public final Lazy<DocumentOpener3> lazyFilterManager;
     private SyncAccountTracker syncManager;
@@ -98,7 +98,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     private DocListControllerImpl(SyncAccountTracker syncManager, Provider<AccountId> accountProvider,
             SelectedEntryTracker navigator, NavigationPathHolder navigationPathStore,
             NavigationView2.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
-            CriterionFactory navigationCriterionFactory, Activity activity, ActivityTracker2 eventLogger,
+            CriterionFactory navigationCriterionFactory, Activity activity, UiEventTracker eventLogger,
             Executor executor, FlagStore flagStore, CriterionSetBuilder criterionFactory,
             Lazy lazyLocalStore, AccountHolder syncPrefs,
             DocListFilterProvider defaultFilterProvider,
@@ -149,7 +149,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     public DocListControllerImpl(SyncAccountTracker syncManager, Provider<AccountId> accountProvider,
             SelectedEntryTracker navigator, NavigationPathHolder navigationPathStore,
             NavigationView2.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
-            CriterionFactory navigationCriterionFactory, Activity activity, ActivityTracker2 eventLogger,
+            CriterionFactory navigationCriterionFactory, Activity activity, UiEventTracker eventLogger,
             Lifecycle.Factory lifecycle, FlagStore flagStore, CriterionSetBuilder criterionFactory,
             Lazy<ContentResolverHelper> lazyLocalStore, AccountHolder syncPrefs,
             DocListFilterProvider defaultFilterProvider, PickerBinding pickerBinding,
@@ -1018,7 +1018,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     }
 
     private final void trackWithParams(TrackerEvent trackerEventBase) {
-        ActivityTracker2 eventLogger = this.eventLogger;
+        UiEventTracker eventLogger = this.eventLogger;
         eventLogger.tracker.trackEventWithParams(
                 new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                 trackerEventBase);

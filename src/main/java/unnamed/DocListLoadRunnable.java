@@ -35,7 +35,7 @@ final class DocListLoadRunnable implements Runnable {
       TrackerEvent build = builder.addModifier(new TimeoutConfigurer(elapsed))
           .addModifier(new EntryFieldConfigurer(Boolean.valueOf(sectionHelper.enabled), Integer.valueOf(datasize)))
           .build();
-      ActivityTracker2 tracker = sectionHelper.tracker;
+      UiEventTracker tracker = sectionHelper.tracker;
       tracker.tracker.trackEventWithParams(
           new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
       // Reset so a later redraw does not report the same load again.

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public final class DocListPresenter {
   public final Activity activity;
-  public final ActivityTracker2 activityTracker;
+  public final UiEventTracker activityTracker;
   public final EntryActionListener entryActionListener;
   public final AsyncTaskRunner taskRunner;
   // The types of these two are named by DocListViewFactory only (ItemSelectionModel,
@@ -35,7 +35,7 @@ public final class DocListPresenter {
   public Listener listener;
   private ImmutableList<SelectionActionSource> actionGroups;
 
-  public DocListPresenter(Activity activity, ActivityTracker2 activityTracker,
+  public DocListPresenter(Activity activity, UiEventTracker activityTracker,
       EntryActionListener entryActionListener, AsyncTaskRunner taskRunner, Object selectionModel,
       FeatureChecker featureChecker2, Lazy<AccountSessionProvider> actionsProvider,
       SelectionItemProvider selectionItemProvider, Object rowRendererFactory,

@@ -15,7 +15,7 @@ public final class DocListSearchLauncher extends SearchLauncher {
   private final Provider<NavigationView2> navigation;
 
   @Inject
-  public DocListSearchLauncher(Activity activity, ActivityTracker2 eventLogger,
+  public DocListSearchLauncher(Activity activity, UiEventTracker eventLogger,
       Provider<NavigationView2> navigation) {
     super(activity, eventLogger);
     this.navigation = navigation;

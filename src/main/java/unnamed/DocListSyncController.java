@@ -41,11 +41,11 @@ public final class DocListSyncController implements SyncTrigger {
   private Lazy<SyncAdapter> syncAdapterProvider;
   private SyncStateRecorder stateRecorder;
   private NavigationPathHolder criterionSetProvider;
-  private ActivityTracker2 requestQueue;
+  private UiEventTracker requestQueue;
 
   @Inject
   public DocListSyncController(Lazy<Connectivity> connectivityProvider,
-      ActivityTracker2 requestQueue, Lazy<EntryDatabase> accountStore,
+      UiEventTracker requestQueue, Lazy<EntryDatabase> accountStore,
       Lazy<SyncAdapter> syncAdapterProvider, Provider<LazyTaskRunnable> callbackProvider, 
       SyncStateRecorder stateRecorder, NavigationPathHolder criterionSetProvider,
       Lazy<EntryRepository<EntrySpec>> entrySpecStore,

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  */
 public final class DocListSyncControllerFactory implements Factory {
   private Provider<Connectivity> connectivityProvider;
-  private Provider<ActivityTracker2> requestQueueProvider;
+  private Provider<UiEventTracker> requestQueueProvider;
   private Provider<EntryDatabase> accountStoreProvider;
   private Provider<SyncAdapter> syncAdapterProvider;
   private Provider<LazyTaskRunnable> callbackProvider;
@@ -26,7 +26,7 @@ public final class DocListSyncControllerFactory implements Factory {
   private Provider<AccountId> corpusProvider;
   private Provider<ContextEventBus> eventBusProvider;
 
-  public DocListSyncControllerFactory(Provider<Connectivity> connectivityProvider, Provider<ActivityTracker2> requestQueueProvider, 
+  public DocListSyncControllerFactory(Provider<Connectivity> connectivityProvider, Provider<UiEventTracker> requestQueueProvider, 
       Provider<EntryDatabase> accountStoreProvider, Provider<SyncAdapter> syncAdapterProvider, 
       Provider<LazyTaskRunnable> callbackProvider, Provider<SyncStateRecorder> stateRecorderProvider,
       Provider<NavigationPathHolder> criterionSetProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,

@@ -21,7 +21,7 @@ public final class DocListSyncScheduler {
   public final DocListActivity activity;
   public final FlagStore rateProvider;
   public final FeatureChecker featureChecker;
-  public final ActivityTracker2 trackerHelper;
+  public final UiEventTracker trackerHelper;
   public final AccountId account;
   /**
    * A single runnable is created per scheduler, so posting it again reuses the same instance for
@@ -37,7 +37,7 @@ public final class DocListSyncScheduler {
   }
 
   public DocListSyncScheduler(DocListActivity docListActivity, FlagStore rateProvider,
-                              FeatureChecker featureChecker, ActivityTracker2 activityTracker, 
+                              FeatureChecker featureChecker, UiEventTracker activityTracker, 
                               AccountId account) {
     this.activity = docListActivity;
     this.rateProvider = rateProvider;

@@ -13,7 +13,7 @@ import dagger.internal.Factory;
  */
 public final class DocListViewFactory implements Factory
 {
-    public DocListViewFactory(Provider<Activity> activityProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<EntryActionListener> entryActionListenerProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<CachedSelectionModel> selectionModelProvider, Provider<FeatureChecker> featureChecker2Provider, Provider<AccountSessionProvider> accountSessionProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider, Provider<UnifiedActionsMode> unifiedActionsModeProvider, Provider<FeatureChecker> featureCheckerProvider)
+    public DocListViewFactory(Provider<Activity> activityProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<EntryActionListener> entryActionListenerProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<CachedSelectionModel> selectionModelProvider, Provider<FeatureChecker> featureChecker2Provider, Provider<AccountSessionProvider> accountSessionProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionDropTask.RowRendererFactory> rowRendererFactoryProvider, Provider<UnifiedActionsMode> unifiedActionsModeProvider, Provider<FeatureChecker> featureCheckerProvider)
     {
         this.activityProvider = activityProvider;
         this.activityTrackerProvider = activityTrackerProvider;
@@ -37,7 +37,7 @@ public final class DocListViewFactory implements Factory
     }
 
     private Provider<Activity> activityProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<EntryActionListener> entryActionListenerProvider;
     private Provider<AsyncTaskRunner> taskRunnerProvider;
     private Provider<CachedSelectionModel> selectionModelProvider;

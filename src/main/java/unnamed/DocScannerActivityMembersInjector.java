@@ -16,11 +16,11 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<DataProvider> dataProviderProvider;
     private Provider<ContextHolder2> contextHolderProvider;
 
-    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<ContextHolder2> contextHolderProvider) {
+    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<ContextHolder2> contextHolderProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;
@@ -41,7 +41,7 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
         }
         // Base activity fields must be set before the subclass fields that sit on top of them.
         DocListActivityInjector.injectBaseActivity(docScannerActivity, accountStoreProvider, actionBarViewProvider, eventBusProvider, docListProvider, releaseDialogProvider, popupControllerProvider, welcomeLauncherProvider);
-        ActivityTracker2 activityTracker2 = activityTrackerProvider.get();
+        UiEventTracker activityTracker2 = activityTrackerProvider.get();
         DataProvider dataProvider = dataProviderProvider.get();
         // The popup controller provider is read twice: once for the base activity and again here
         // for shareHelper.

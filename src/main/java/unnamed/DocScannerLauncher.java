@@ -62,7 +62,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
                 return;
             }
             // Logged only when the account came from a fallback, not from the intent extra.
-            ActivityTracker2 activityTracker2 = docScannerActivity.eventLogger;
+            UiEventTracker activityTracker2 = docScannerActivity.eventLogger;
             TrackerEvent accountEvent = DocScannerActivity.cameraTaskDescription;
             activityTracker2.tracker.trackEventWithParams(
                     new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), accountEvent);
@@ -81,7 +81,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
                     docScannerActivity.shareHelper.setMessage(((Activity) docScannerActivity).getString(2131886284));
                     ((Activity) docScannerActivity).finish();
                 } else {
-                    ActivityTracker2 activityTracker22 = docScannerActivity.eventLogger;
+                    UiEventTracker activityTracker22 = docScannerActivity.eventLogger;
                     TrackerEvent scanEvent = DocScannerActivity.scanTaskDescription;
                     activityTracker22.tracker.trackEventWithParams(
                             new TrackerSession(activityTracker22.trackerProvider.get(), Tracker.TrackerSessionType.UI), scanEvent);

@@ -13,10 +13,10 @@ public final class DocsPreferencesActivityInjector implements MembersInjector<Do
   private Provider<ActionBarView> docsPreferencesProvider;
   private Provider<DialogRegistryFactory> dialogRegistryFactoryProvider;
   private Provider<Set<PreferenceSection>> preferenceSectionsProvider;
-  private Provider<ActivityTracker2> actionTrackerProvider;
+  private Provider<UiEventTracker> actionTrackerProvider;
   private Provider<AccountId> accountIdProvider;
 
-  public DocsPreferencesActivityInjector(Provider<ActionBarView> docsPreferencesProvider, Provider<DialogRegistryFactory> dialogRegistryFactoryProvider, Provider<Set<PreferenceSection>> preferenceSectionsProvider, Provider<ActivityTracker2> actionTrackerProvider, Provider<AccountId> accountIdProvider) {
+  public DocsPreferencesActivityInjector(Provider<ActionBarView> docsPreferencesProvider, Provider<DialogRegistryFactory> dialogRegistryFactoryProvider, Provider<Set<PreferenceSection>> preferenceSectionsProvider, Provider<UiEventTracker> actionTrackerProvider, Provider<AccountId> accountIdProvider) {
     this.docsPreferencesProvider = docsPreferencesProvider;
     this.dialogRegistryFactoryProvider = dialogRegistryFactoryProvider;
     this.preferenceSectionsProvider = preferenceSectionsProvider;
@@ -34,7 +34,7 @@ public final class DocsPreferencesActivityInjector implements MembersInjector<Do
     ActionBarView docsPreferences = docsPreferencesProvider.get();
     DialogRegistryFactory dialogRegistryFactory = dialogRegistryFactoryProvider.get();
     Set<PreferenceSection> preferenceSections = preferenceSectionsProvider.get();
-    ActivityTracker2 actionTracker = actionTrackerProvider.get();
+    UiEventTracker actionTracker = actionTrackerProvider.get();
     // The provider itself is stored, so the account is looked up when the activity asks, not now.
     member.accountProvider = accountIdProvider;
     member.optionsItemHandler = docsPreferences;

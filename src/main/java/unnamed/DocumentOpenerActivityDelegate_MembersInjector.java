@@ -28,7 +28,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
     private Provider<ConstrainedEventBus> contextEventBusProvider;
     private Provider<BrowserIntentFactory> browserIntentFactoryProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<DocListProvider2> docListProviderProvider;
     private Provider<Connectivity> connectivityProvider;
     private Provider<DocumentOpenerFragment> documentOpenerFragmentProvider;
@@ -39,7 +39,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
      * The parameter order differs from the field declaration order. Wiring depends on the position
      * of each parameter, not on its name.
      */
-    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ConstrainedEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<ActivityTracker2> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrashOptionManager> paramProvider19)
+    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ConstrainedEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<UiEventTracker> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrashOptionManager> paramProvider19)
     {
         this.accountStoreProvider = paramProvider;
         this.actionBarViewProvider = paramProvider1;
@@ -84,7 +84,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
         localDocumentOpenerActivityDelegate.kindResolver = ((BrowserIntentFactory)this.browserIntentFactoryProvider.get());
         localDocumentOpenerActivityDelegate.openerRegistry = ((UrlParser)this.urlParserProvider.get());
         localDocumentOpenerActivityDelegate.openerQueue = ((AsyncTaskRunner)this.asyncTaskRunnerProvider.get());
-        localDocumentOpenerActivityDelegate.activityState = ((ActivityTracker2)this.activityTrackerProvider.get());
+        localDocumentOpenerActivityDelegate.activityState = ((UiEventTracker)this.activityTrackerProvider.get());
         localDocumentOpenerActivityDelegate.intentStateFactory = ((IntentStateFactory)this.intentStateFactoryProvider.get());
         localDocumentOpenerActivityDelegate.errorReporter = ((FeatureChecker)this.featureCheckerProvider.get());
         localDocumentOpenerActivityDelegate.trackerSessionFactory = ((TrashOptionManager)this.trackerSessionFactoryProvider.get());

@@ -21,7 +21,7 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<DocListProvider2> featureProvider;
     private Provider<ActionBarView> preferencesProvider;
-    private Provider<ActivityTracker2> downloadStateProvider;
+    private Provider<UiEventTracker> downloadStateProvider;
     private Provider<DownloadManagerProvider> helperProvider;
     private Provider<DataProvider> journalProvider;
 
@@ -36,7 +36,7 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
             Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
             Provider<PopupController> accountProvider,
             Provider<WelcomeLauncher> analyticsProvider,
-            Provider<ActivityTracker2> downloadStateProvider,
+            Provider<UiEventTracker> downloadStateProvider,
             Provider<DownloadManagerProvider> helperProvider,
             Provider<DataProvider> journalProvider) {
         this.appProvider = appProvider;

@@ -56,7 +56,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
               break;
             }
             ImmutableList selection = selectionProvider.cachedModel.getItems();
-            ActivityTracker2 actionTracker = selectionProvider.eventLogger;
+            UiEventTracker actionTracker = selectionProvider.eventLogger;
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, Collections2.transform(selection, new SelectionItemToEntrySpecFunction())));
             Long count = (long) selectionProvider.cachedModel.getSelectedCount();
             builder.label = null;

@@ -43,7 +43,7 @@ final class EntityItemClickListener implements View.OnClickListener {
           string
       )).show(((HostActivity) backupEntityListActivity).fragments.host.fragmentManager, "WhatsAppDialog");
 
-      ActivityTracker2 activityTracker = backupEntityListActivity.activityTracker;
+      UiEventTracker activityTracker = backupEntityListActivity.activityTracker;
       TrackerEvent eventDesc = new ImpressionDescriptor(null, 2626, 124, null).buildEvent(null, 112);
       activityTracker.tracker.trackEventWithParams(
           new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),

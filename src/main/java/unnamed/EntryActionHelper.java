@@ -70,7 +70,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
   /**
    * Entry event logger.
    */
-  public final ActivityTracker2 eventLogger;
+  public final UiEventTracker eventLogger;
 
   /**
    * Lazy reference to a {@link ContentResolverHelper} used to dispatch
@@ -141,7 +141,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
       EntryActionListener listener,
       EntryRepository entrySpecStore,
       Lazy<OfflinePinner> offlinePinner,
-      ActivityTracker2 eventLogger,
+      UiEventTracker eventLogger,
       Lazy<ContentResolverHelper> contentResolverHelper,
       Lazy<SharingPresenter> sharingPresenter,
       SelectedEntryTracker selectedEntryTracker,

@@ -20,7 +20,7 @@ public final class EntryActionHelperFactory implements Factory {
   private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
   private Provider<OfflinePinner> offlinePinnerProvider;
   private Provider<PinModule> pinModuleProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<ContentResolverHelper> contentResolverHelperProvider;
   private Provider<SharingPresenter> sharingPresenterProvider;
   private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
@@ -43,7 +43,7 @@ public final class EntryActionHelperFactory implements Factory {
       Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
       Provider<OfflinePinner> offlinePinnerProvider,
       Provider<PinModule> pinModuleProvider,
-      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<UiEventTracker> activityTrackerProvider,
       Provider<ContentResolverHelper> contentResolverHelperProvider,
       Provider<SharingPresenter> sharingPresenterProvider,
       Provider<SelectedEntryTracker> selectedEntryTrackerProvider,
@@ -95,7 +95,7 @@ public final class EntryActionHelperFactory implements Factory {
     // The value is requested but not kept. The helper takes no PinModule, so this call only lets
     // the provider run.
     pinModuleProvider.get();
-    ActivityTracker2 activityTracker = activityTrackerProvider.get();
+    UiEventTracker activityTracker = activityTrackerProvider.get();
     Lazy contentResolverHelper = DoubleCheck.lazy(contentResolverHelperProvider);
     Lazy sharingPresenter = DoubleCheck.lazy(sharingPresenterProvider);
     SelectedEntryTracker selectedEntryTracker = selectedEntryTrackerProvider.get();
@@ -140,7 +140,7 @@ public final class EntryActionHelperFactory implements Factory {
       Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
       Provider<OfflinePinner> offlinePinnerProvider,
       Provider<PinModule> pinModuleProvider,
-      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<UiEventTracker> activityTrackerProvider,
       Provider<ContentResolverHelper> contentResolverHelperProvider,
       Provider<SharingPresenter> sharingPresenterProvider,
       Provider<SelectedEntryTracker> selectedEntryTrackerProvider,

@@ -9,14 +9,14 @@ import javax.inject.Inject;
  * after construction.
  */
 public final class EntryLoadParams {
-    public final ActivityTracker2 tracker;
+    public final UiEventTracker tracker;
     public final String accountName;
     public final Context context;
     public long timestamp;
     public boolean enabled;
 
     @Inject
-    public EntryLoadParams(ActivityTracker2 tracker, String accountName, Context context) {
+    public EntryLoadParams(UiEventTracker tracker, String accountName, Context context) {
         this.tracker = tracker;
         this.accountName = accountName;
         this.context = context;

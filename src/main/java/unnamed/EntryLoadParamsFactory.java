@@ -9,11 +9,11 @@ import dagger.internal.Factory;
  * EntryLoadParams from current values.
  */
 public final class EntryLoadParamsFactory implements Factory<EntryLoadParams> {
-    private Provider<ActivityTracker2> trackerProvider;
+    private Provider<UiEventTracker> trackerProvider;
     private Provider<String> accountNameProvider;
     private Provider<Context> contextProvider;
 
-    public EntryLoadParamsFactory(Provider<ActivityTracker2> trackerProvider, Provider<String> accountNameProvider, Provider<Context> contextProvider) {
+    public EntryLoadParamsFactory(Provider<UiEventTracker> trackerProvider, Provider<String> accountNameProvider, Provider<Context> contextProvider) {
         this.trackerProvider = trackerProvider;
         this.accountNameProvider = accountNameProvider;
         this.contextProvider = contextProvider;

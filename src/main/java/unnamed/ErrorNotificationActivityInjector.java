@@ -18,7 +18,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
     private Provider<ConstrainedEventBus> registryProvider;
     private Provider<DocListProvider2> trackerProvider;
     private Provider<FlagStore> flagContextProvider;
-    private Provider<ActivityTracker2> eventTrackerProvider;
+    private Provider<UiEventTracker> eventTrackerProvider;
     private Provider<AccountAbsenceChecker> appProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<ErrorReporter> crashReporterProvider;
@@ -27,7 +27,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
      * Constructor parameter order differs from the field order; generated callers depend on this
      * order.
      */
-    public ErrorNotificationActivityInjector(Provider<AccountAbsenceChecker> appProvider2, Provider<ActionBarView> settingsProvider2, Provider<ConstrainedEventBus> registryProvider2, Provider<DocListProvider2> trackerProvider2, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseFactoryProvider2, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> contextProvider2, Provider<DatabaseInstance> errorReporterProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<ErrorReporter> crashReporterProvider2, Provider<ActivityTracker2> eventTrackerProvider2, Provider<FlagStore> flagContextProvider2) {
+    public ErrorNotificationActivityInjector(Provider<AccountAbsenceChecker> appProvider2, Provider<ActionBarView> settingsProvider2, Provider<ConstrainedEventBus> registryProvider2, Provider<DocListProvider2> trackerProvider2, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseFactoryProvider2, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> contextProvider2, Provider<DatabaseInstance> errorReporterProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<ErrorReporter> crashReporterProvider2, Provider<UiEventTracker> eventTrackerProvider2, Provider<FlagStore> flagContextProvider2) {
         this.appProvider = appProvider2;
         this.settingsProvider = settingsProvider2;
         this.registryProvider = registryProvider2;

@@ -17,7 +17,7 @@ final class ExpandToggleListener implements View.OnClickListener {
         // The toggle does nothing unless there are more than three targets, which matches when the
         // "more" button is visible.
         if (activityEntryAdapter.activityData.targets.size() > 3) {
-            ActivityTracker2 activityTracker2 = activityEntryAdapter.tracker;
+            UiEventTracker activityTracker2 = activityEntryAdapter.tracker;
             TrackerEvent event = ActivityEntryAdapter.expandEvent;
             activityTracker2.tracker.trackEventWithParams(new TrackerSession(
                     activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);

@@ -37,7 +37,7 @@ public final class FloatingHandleViewMembersInjector
       Provider<SelectionCallback> presenterProviderSource,
       Provider<TouchEventDispatcher> dragHandlerRegistryProvider,
       Provider<TouchDragTracker> accessibilityHelperProvider,
-      Provider<ActivityTracker2> eventBusProvider,
+      Provider<UiEventTracker> eventBusProvider,
       Provider<HandleIntroController> dragShadowHandlerProvider,
       Provider<WindowFrame> dropHandlerProvider) {
     this.selectionHolderProvider = selectionHolderProvider;
@@ -55,7 +55,7 @@ public final class FloatingHandleViewMembersInjector
   private Provider<SelectionCallback> presenterProviderSource;
   private Provider<TouchEventDispatcher> dragHandlerRegistryProvider;
   private Provider<TouchDragTracker> accessibilityHelperProvider;
-  private Provider<ActivityTracker2> eventBusProvider;
+  private Provider<UiEventTracker> eventBusProvider;
   private Provider<HandleIntroController> dragShadowHandlerProvider;
   private Provider<WindowFrame> dropHandlerProvider;
 }

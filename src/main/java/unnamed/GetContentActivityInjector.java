@@ -24,7 +24,7 @@ public final class GetContentActivityInjector
   private Provider<OpenerRegistry> openerRegistryProvider;
   private Provider<EntryRepository<EntrySpec>> entryRepositoryProvider;
   private Provider<DocumentUriResolver> storageUriResolverProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
   private Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider;
 
@@ -39,7 +39,7 @@ public final class GetContentActivityInjector
                                     Provider<OpenerRegistry> openerRegistryProvider,
                                     Provider<EntryRepository<EntrySpec>> entryRepositoryProvider,
                                     Provider<DocumentUriResolver> storageUriResolverProvider,
-                                    Provider<ActivityTracker2> activityTrackerProvider,
+                                    Provider<UiEventTracker> activityTrackerProvider,
                                     Provider<FeatureChecker> featureCheckerProvider,
                                     Provider<WhitelistingPolicyChecker> whitelistingPolicyCheckerProvider) {
     this.appProvider = appProvider;

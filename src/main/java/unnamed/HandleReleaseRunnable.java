@@ -37,7 +37,7 @@ final class HandleReleaseRunnable implements Runnable {
               dragShadowAnimator.animateTo(dragShadowAnimator.handleView.getX() - dragShadowAnimator.shadowView.getX(), dragShadowAnimator.handleView.getY() - dragShadowAnimator.shadowView.getY(), 1.0f, 0.8f, 1.0f, runnable);
             }
           } else {
-            ActivityTracker2 actionTracker = owner.handleView.eventBus;
+            UiEventTracker actionTracker = owner.handleView.eventBus;
             TrackerEvent trackerEvent = FloatingHandleView.TRACKER_EVENT;
             actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);
             DragShadowAnimator dragShadowAnimator2 = owner.handleView.dragAnimator;

@@ -29,7 +29,7 @@ public final class InstallClickListener2 implements OnClickListener {
         // With no package name nothing is logged, but the intent is still sent and the fragment
         // still closes.
         if (string != null) {
-            ActivityTracker2 activityTracker2 = this.fragment.eventLogger;
+            UiEventTracker activityTracker2 = this.fragment.eventLogger;
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             // Impression code carried by the tracked install event.
             builder.impressionCode = 57008;

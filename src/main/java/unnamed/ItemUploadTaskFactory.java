@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  */
 public final class ItemUploadTaskFactory implements Factory {
     private Provider<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider;
-    private Provider<ActivityTracker2> secondProvider;
+    private Provider<UiEventTracker> secondProvider;
 
-    public ItemUploadTaskFactory(Provider<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider, Provider<ActivityTracker2> secondProvider) {
+    public ItemUploadTaskFactory(Provider<ZeroStateSearchAdapter.ZeroStateSearchAdapterParams> firstProvider, Provider<UiEventTracker> secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }

@@ -17,7 +17,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
   private Provider<UrlParser> viewProvider;
   private Provider<Class<? extends Activity>> mainActivityProvider;
   private Provider<AuthTokenStore> tracker;
-  private Provider<ActivityTracker2> webViewProvider;
+  private Provider<UiEventTracker> webViewProvider;
   private Provider<EntryHelper> printActivityConfigProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider;
   private Provider<DefaultEntryActionPolicy> settingsProvider;
@@ -47,7 +47,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
       Provider<FlagStore> printerProvider,
       Provider<DefaultEntryActionPolicy> settingsProvider,
       Provider<EntryHelper> printActivityConfigProvider,
-      Provider<ActivityTracker2> webViewProvider,
+      Provider<UiEventTracker> webViewProvider,
       Provider<UrlParser> viewProvider,
       Provider<UiAnalyticsTracker> analyticsProvider) {
     this.appProvider = appProvider;

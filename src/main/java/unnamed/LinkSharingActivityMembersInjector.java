@@ -16,12 +16,12 @@ public final class LinkSharingActivityMembersInjector implements MembersInjector
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<AnalyticsLogger> analyticsLoggerProvider;
   private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
 
   public LinkSharingActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
-      Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider) {
+      Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.constrainedEventBusProvider = constrainedEventBusProvider;

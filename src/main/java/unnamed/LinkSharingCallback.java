@@ -33,7 +33,7 @@ public final class LinkSharingCallback extends AsyncCallback {
     // activity stays open.
     if (finalEntry != null) {
       LinkSharingActivity linkSharingActivity = this.activity;
-      ActivityTracker2 eventLogger = linkSharingActivity.eventLogger;
+      UiEventTracker eventLogger = linkSharingActivity.eventLogger;
       TrackerEvent loggingEvent = LinkSharingActivity.loggingEvent;
       TrackerSession trackerSession = new TrackerSession(
           eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI);

@@ -17,14 +17,14 @@ public final class ManageBackupActivityInjector implements MembersInjector {
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
     private Provider<BackupStatsLoader> backupStatsLoaderProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<BackupHelpCard.BackupHelpCardArgs> helpCardArgsProvider;
     private Provider<FlagStore> flagStoreProvider;
     private Provider<NotificationManagerHolder> notificationManagerProvider;
     private Provider<Optional<PackageNameSource>> packageSourceProvider;
     private Provider<ObserverRegistrationAdapter> observerRegistrationProvider;
 
-    public ManageBackupActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<DocListProvider2> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<ActivityTracker2> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
+    public ManageBackupActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<DocListProvider2> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<UiEventTracker> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
         this.accountStoreProvider = provider;
         this.actionBarProvider = provider2;
         this.eventBusProvider = provider3;

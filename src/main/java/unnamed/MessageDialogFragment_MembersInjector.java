@@ -14,13 +14,13 @@ public final class MessageDialogFragment_MembersInjector
   private Provider<DialogController> dialogDependency;
   private Provider<FeatureChecker> dialogTracker;
   private Provider<FlagStore> flags;
-  private Provider<ActivityTracker2> eventLogger;
+  private Provider<UiEventTracker> eventLogger;
 
   public MessageDialogFragment_MembersInjector(
       Provider<DialogController> dialogDependency,
       Provider<FeatureChecker> dialogTracker,
       Provider<FlagStore> flags,
-      Provider<ActivityTracker2> eventLogger) {
+      Provider<UiEventTracker> eventLogger) {
     this.dialogDependency = dialogDependency;
     this.dialogTracker = dialogTracker;
     this.flags = flags;

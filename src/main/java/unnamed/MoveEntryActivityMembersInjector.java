@@ -23,7 +23,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
   private Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider;
   private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
   private Provider<MoveMessageBuilder> moveMessageBuilderProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<CachedSelectionModel> selectionModelProvider;
   private Provider<EntrySelection.Inputs> selectionInputsProvider;
   private Provider<MoveChecker> moveCheckerProvider;
@@ -43,7 +43,7 @@ public final class MoveEntryActivityMembersInjector implements MembersInjector {
       Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider,
       Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,
       Provider<MoveMessageBuilder> moveMessageBuilderProvider,
-      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<UiEventTracker> activityTrackerProvider,
       Provider<CachedSelectionModel> selectionModelProvider,
       Provider<EntrySelection.Inputs> selectionInputsProvider,
       Provider<MoveChecker> moveCheckerProvider) {

@@ -61,7 +61,7 @@ public final class OpenContentClickListener implements DialogInterface.OnClickLi
     // Start the activity.
     ((Fragment) fragment).startActivity(intent);
     // Log the interaction.
-    ActivityTracker2 activityTracker = fragment.analytics;
+    UiEventTracker activityTracker = fragment.analytics;
     // Logs the content type's request code and icon id under the fixed event code 2626.
     TrackerEvent event =
         new ImpressionDescriptor(null, 2626, contentType.requestCode, null)

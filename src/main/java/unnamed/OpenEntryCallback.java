@@ -109,7 +109,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
             if (localViewIntent != null)
             {
                 ((HostActivity)localDocumentOpenerActivityDelegate).startActivity(localViewIntent);
-                ActivityTracker2 localActivityTracker2 = localDocumentOpenerActivityDelegate.activityState;
+                UiEventTracker localActivityTracker2 = localDocumentOpenerActivityDelegate.activityState;
                 IntentStateFactory localIntentStateFactory = localDocumentOpenerActivityDelegate.intentStateFactory;
                 // The tracked view comes from the launching intent's state bundle. It defaults to
                 // 0 when the bundle or key is missing.
@@ -125,7 +125,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
                 if (6 >= LogConfig.level)
                     Log.e("DocumentOpenerActivityDelegate", "Couldn't find default browser.");
                 DocumentOpenerError localDocumentOpenerError = DocumentOpenerError.VIEWER_UNAVAILABLE;
-                ActivityTracker2 localActivityTracker2 = localDocumentOpenerActivityDelegate.activityState;
+                UiEventTracker localActivityTracker2 = localDocumentOpenerActivityDelegate.activityState;
                 IntentStateFactory localIntentStateFactory = localDocumentOpenerActivityDelegate.intentStateFactory;
                 Bundle localBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
                 if (localBundle == null)

@@ -15,7 +15,7 @@ final class OpenEntryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ActivityTracker2 activityTracker2 = adapter.tracker;
+        UiEventTracker activityTracker2 = adapter.tracker;
         TrackerEvent event = ActivityEntryAdapter.openEntryEvent;
         // The click is tracked before the open task starts, so every attempt is logged even if
         // opening fails.

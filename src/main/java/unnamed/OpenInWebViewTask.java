@@ -43,7 +43,7 @@ public final class OpenInWebViewTask extends EntryAsyncTask {
       intent.putExtra("accountName", accountName);
       intent.putExtra("docListTitle", title);
       intent.setClassName(context, "com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity");
-      ActivityTracker2 activityTracker = this.activity.activityTracker;
+      UiEventTracker activityTracker = this.activity.activityTracker;
       TrackerEvent event = ReportAbuseActivity.webViewEvent;
       // The view event is tracked before the activity starts, and the current activity finishes
       // right after launching the next.

@@ -14,12 +14,12 @@ public final class OpenTrashedFileDialogActivityMembersInjector implements Membe
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<BatchOperationQueue> batchOperationQueueProvider;
   private Provider<AsyncEntryStore> activityThemeProvider;
   private Provider<DocumentOpener3> documentOpenerProvider;
 
-  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountAbsenceChecker> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
+  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountAbsenceChecker> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

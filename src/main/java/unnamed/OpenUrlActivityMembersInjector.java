@@ -18,7 +18,7 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<HttpIssuer> httpIssuerProvider;
   private Provider<OpenEntryLookupHelper> entryLookupHelperProvider;
   private Provider<BrowserIntentFactory> browserIntentFactoryProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<UrlIntentResolver> urlIntentResolverProvider;
   private Provider<UrlParser> urlParserProvider;
   private Provider<DocListProvider2> documentEntryRepositoryProvider;
@@ -26,7 +26,7 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<AsyncTaskRunner> taskRunnerProvider;
   private Provider<AppIndexingOperations> appIndexingProvider;
 
-  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<ActivityTracker2> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocListProvider2> documentEntryRepositoryProvider, Provider<TrashOptionManager> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocListProvider2> documentEntryRepositoryProvider, Provider<TrashOptionManager> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
     this.entryLoader = entryLoader;
     this.connectivityProvider = connectivityProvider;
     this.messageSenderProvider = messageSenderProvider;

@@ -42,7 +42,7 @@ public final class OpenUrlEntryCallback extends AsyncCallback {
         return;
       }
     }
-    ActivityTracker2 eventLogger = this.activity.eventLogger;
+    UiEventTracker eventLogger = this.activity.eventLogger;
     TrackerEvent event = new TrackerEvents2.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlTypeOptionsApplier(1, null, null, urlType)).build();
     eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     AppIndexingOperations appIndexing = this.activity.accountManager.get();

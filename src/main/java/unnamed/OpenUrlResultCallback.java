@@ -55,7 +55,7 @@ public final class OpenUrlResultCallback implements FutureCallback {
     UrlType urlType = this.activity.resolvedUrl.type;
     String inviteParameter = this.activity.url.getQueryParameter("invite");
     String description = String.format("[urlType=%s, Activity=%s, inviteToken=%s, SUCCESS]", new Object[] {urlType, intentFactory, inviteParameter});
-    ActivityTracker2 eventLogger = this.activity.eventLogger;
+    UiEventTracker eventLogger = this.activity.eventLogger;
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder(OpenUrlActivity.openUrlErrorEvent);
     builder.label = description;
     TrackerEvent event = builder.addModifier(new UrlTypeOptionsApplier(1, null, inviteParameter, urlType)).build();

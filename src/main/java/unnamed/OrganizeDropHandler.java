@@ -20,7 +20,7 @@ public final class OrganizeDropHandler
     private EntryImpressions accountId;
     private CachedSelectionModel selectionState;
     private SelectionItemOpener itemActionHandler;
-    private ActivityTracker2 clearcutLogger;
+    private UiEventTracker clearcutLogger;
     private EntryRepository<EntrySpec> entryLoader;
     private HandleIntroController preferencesHolder;
     private PopupController messageDisplayer;
@@ -29,7 +29,7 @@ public final class OrganizeDropHandler
     public OrganizeDropHandler(EntryImpressions accountId,
         CachedSelectionModel selectionState,
         SelectionItemOpener itemActionHandler,
-        ActivityTracker2 clearcutLogger,
+        UiEventTracker clearcutLogger,
         EntryRepository<EntrySpec> entryLoader,
         HandleIntroController preferencesHolder,
         PopupController messageDisplayer)
@@ -73,7 +73,7 @@ public final class OrganizeDropHandler
                         if (!selectionState.delegate.isSelected(item))
                         {
                             ImmutableList items = selectionState.delegate.getItems();
-                            ActivityTracker2 clearcutLogger = this.clearcutLogger;
+                            UiEventTracker clearcutLogger = this.clearcutLogger;
                             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
                             builder.impressionCode = 1848;
                             builder.viewCode = 24;

@@ -21,7 +21,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
     private Provider<NavigationPathHolder> navigationPathHolderProvider;
     private Provider<ObserverRegistrationAdapter> observerRegistrationAdapterProvider;
     private Provider<SelectionItemProvider> selectionItemProviderProvider;
-    private Provider<ActivityTracker2> activityTrackerProvider;
+    private Provider<UiEventTracker> activityTrackerProvider;
 
     /**
      * Providers are kept in constructor order for use by injectMembers.
@@ -38,7 +38,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
             Provider<NavigationPathHolder> navigationPathHolderProvider,
             Provider<ObserverRegistrationAdapter> observerRegistrationAdapterProvider,
             Provider<SelectionItemProvider> selectionItemProviderProvider,
-            Provider<ActivityTracker2> activityTrackerProvider) {
+            Provider<UiEventTracker> activityTrackerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -19,7 +19,7 @@ public final class PrintActivityInjector implements MembersInjector<KitKatPrintA
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
   private Provider<Optional<ConversionLauncher>> conversionLauncherProvider;
   private Provider<FileUtils> fileUtilsProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<FeatureChecker> featureCheckerProvider;
 
 
@@ -29,7 +29,7 @@ public final class PrintActivityInjector implements MembersInjector<KitKatPrintA
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
       Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider,
       Provider<Optional<ConversionLauncher>> conversionLauncherProvider, Provider<FileUtils> fileUtilsProvider,
-      Provider<ActivityTracker2> activityTrackerProvider, Provider<FeatureChecker> featureCheckerProvider) {
+      Provider<UiEventTracker> activityTrackerProvider, Provider<FeatureChecker> featureCheckerProvider) {
     this.appProvider = appProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

@@ -68,7 +68,7 @@ public final class PriorityDocsOpener {
     activity.startActivity(intent1);
     DelayedCallbackScheduler logger = this.logger;
     Integer valueOf = Integer.valueOf(actionItemType);
-    ActivityTracker2 activityTracker = logger.bus;
+    UiEventTracker activityTracker = logger.bus;
     TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
     // Event code 57004 is logged after the activity starts, together with entry action item
     // details.

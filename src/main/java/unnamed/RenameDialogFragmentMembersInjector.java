@@ -14,7 +14,7 @@ public final class RenameDialogFragmentMembersInjector implements
     private Provider<FeatureChecker> analyticsProvider;
     private Provider<EntryDatabase> itemStoreProvider;
     private Provider<DialogController> userDataProvider;
-    private Provider<ActivityTracker2> trackerProvider;
+    private Provider<UiEventTracker> trackerProvider;
     private Provider<SelectedEntryTracker> fileProvider;
     private Provider<OperationHandler> taskProvider;
     private Provider<ConstrainedEventBus> preferencesProvider;
@@ -23,7 +23,7 @@ public final class RenameDialogFragmentMembersInjector implements
      * Stores providers only; values are fetched on each injection, in the order the fields are
      * assigned below.
      */
-    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<FeatureChecker> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<OperationHandler> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<ActivityTracker2> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
+    public RenameDialogFragmentMembersInjector(Provider<DialogController> userDataProvider, Provider<FeatureChecker> analyticsProvider, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider, Provider<EntryDatabase> itemStoreProvider, Provider<OperationHandler> taskProvider, Provider<SelectedEntryTracker> fileProvider, Provider<ContentResolverHelper> eventBusProvider, Provider<UiEventTracker> trackerProvider, Provider<ConstrainedEventBus> preferencesProvider) {
         this.userDataProvider = userDataProvider;
         this.analyticsProvider = analyticsProvider;
         this.entrySpecStoreProvider = entrySpecStoreProvider;

@@ -17,10 +17,10 @@ public final class ReportAbuseActivityInjector implements MembersInjector {
    private Provider<PopupController> popupControllerProvider;
    private Provider<WelcomeLauncher> welcomeLauncherProvider;
    private Provider<FlagStore> flagsProvider;
-   private Provider<ActivityTracker2> menuProvider;
+   private Provider<UiEventTracker> menuProvider;
    private Provider<AsyncTaskRunner> baseProvider;
 
-   public ReportAbuseActivityInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<ActivityTracker2> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
+   public ReportAbuseActivityInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<UiEventTracker> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
       this.accountStoreProvider = accountStoreProvider;
       this.prefsProvider = prefsProvider;
       this.eventBusProvider = eventBusProvider;

@@ -15,12 +15,12 @@ public final class RequestAccessDialogFragmentInjector implements MembersInjecto
    */
   private Provider<DialogController> helper;
   private Provider<FeatureChecker> account;
-  private Provider<ActivityTracker2> upload;
+  private Provider<UiEventTracker> upload;
   private Provider<SharingService> prefs;
   private Provider<ArgumentsCache> url;
   private Provider<DataProvider> injector;
 
-  public RequestAccessDialogFragmentInjector(Provider<DialogController> helper, Provider<FeatureChecker> account, Provider<ActivityTracker2> upload, Provider<SharingService> prefs, Provider<ArgumentsCache> url, Provider<DataProvider> injector) {
+  public RequestAccessDialogFragmentInjector(Provider<DialogController> helper, Provider<FeatureChecker> account, Provider<UiEventTracker> upload, Provider<SharingService> prefs, Provider<ArgumentsCache> url, Provider<DataProvider> injector) {
     this.helper = helper;
     this.account = account;
     this.upload = upload;

@@ -14,7 +14,7 @@ public final class RequestAccessResultCallback implements FutureCallback {
     @Override
     public final void onFailure(Throwable th) {
         RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
-        ActivityTracker2 activityTracker2 = requestAccessDialogFragment.requestAccessHelper;
+        UiEventTracker activityTracker2 = requestAccessDialogFragment.requestAccessHelper;
         TrackerEvent info = new TrackerEvents2.Builder(RequestAccessDialogFragment.REQUEST_ACCESS_DESCRIPTOR).addModifier(EventDetailsUtil.writerFor(0)).build();
         activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), info);
         RequestAccessDialogFragment requestAccessDialogFragment2 = this.fragment;
@@ -24,7 +24,7 @@ public final class RequestAccessResultCallback implements FutureCallback {
     @Override
     public final void onSuccess(Object result) {
         RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
-        ActivityTracker2 activityTracker2 = requestAccessDialogFragment.requestAccessHelper;
+        UiEventTracker activityTracker2 = requestAccessDialogFragment.requestAccessHelper;
         TrackerEvent info = new TrackerEvents2.Builder(RequestAccessDialogFragment.REQUEST_ACCESS_DESCRIPTOR).addModifier(EventDetailsUtil.DEFAULT_WRITER).build();
         activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), info);
         this.fragment.showMessageAndDismiss(this.fragment.title);

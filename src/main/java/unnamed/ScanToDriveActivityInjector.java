@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 public final class ScanToDriveActivityInjector implements MembersInjector {
     private Provider<ComponentModule> fieldsProvider;
     private Provider<DocumentUriResolver> scanHandler;
-    private Provider<ActivityTracker2> navigator;
+    private Provider<UiEventTracker> navigator;
     private Provider<EntryHelper> uiController;
     private Provider<AsyncTaskRunner> docInfoProvider;
     private Provider<PopupController> accountManager;
@@ -24,7 +24,7 @@ public final class ScanToDriveActivityInjector implements MembersInjector {
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory;
     private Provider<WelcomeLauncher> tracker;
 
-    public ScanToDriveActivityInjector(Provider<AccountAbsenceChecker> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<DocListProvider2> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<DocumentUriResolver> scanHandler, Provider<ActivityTracker2> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
+    public ScanToDriveActivityInjector(Provider<AccountAbsenceChecker> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<DocListProvider2> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<DocumentUriResolver> scanHandler, Provider<UiEventTracker> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
         this.app = app;
         this.preferences = preferences;
         this.analytics = analytics;

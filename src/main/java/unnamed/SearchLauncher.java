@@ -7,7 +7,7 @@ import android.app.Activity;
  */
 public abstract class SearchLauncher {
   public final Activity activity;
-  private ActivityTracker2 eventLogger;
+  private UiEventTracker eventLogger;
 
   /**
    * Event logged when the search dialog is launched.
@@ -21,7 +21,7 @@ public abstract class SearchLauncher {
     analyticsEvent = builder.build();
   }
 
-  public SearchLauncher(Activity activity, ActivityTracker2 eventLogger) {
+  public SearchLauncher(Activity activity, UiEventTracker eventLogger) {
     // Both arguments are required; null fails here instead of on first use.
     if (activity == null) {
       throw new NullPointerException();
@@ -30,7 +30,7 @@ public abstract class SearchLauncher {
     if (eventLogger == null) {
       throw new NullPointerException();
     }
-    this.eventLogger = (ActivityTracker2) eventLogger;
+    this.eventLogger = (UiEventTracker) eventLogger;
   }
 
   /**

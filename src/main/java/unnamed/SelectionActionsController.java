@@ -24,7 +24,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
     public CachedSelectionModel selection;
     public SelectionItemProvider selectionCounter;
     public SelectionListener.Factory selectionListenerFactory;
-    public ActivityTracker2 entryProvider;
+    public UiEventTracker entryProvider;
     public FloatingHandleView.ActivityHolder floatingHandleListener;
     public Map<Integer, ActionEntry<SelectionItem>> actionsByMenuId;
     public Runnable selectionChangedRunnable;
@@ -49,7 +49,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
      * filled, so callbacks can reach it from the start.
      */
     @Inject
-    public SelectionActionsController(CachedSelectionModel selectionStateProvider, SelectionItemProvider selectionCounter, SelectionListener.Factory selectionListenerFactory, AsyncTaskRunner selectionBarController, AccountSessionProvider accountSessionProvider, ActivityTracker2 entryProvider, Context context, FloatingHandleView.ActivityHolder floatingHandleListener, Activity activity, DocListMenuController selectionModel, SelectionViewProvider selectionViewProvider, UnifiedActionsMode unifiedActionsMode, UnifiedActionsController actionHandler, DragHelper dragHelper) {
+    public SelectionActionsController(CachedSelectionModel selectionStateProvider, SelectionItemProvider selectionCounter, SelectionListener.Factory selectionListenerFactory, AsyncTaskRunner selectionBarController, AccountSessionProvider accountSessionProvider, UiEventTracker entryProvider, Context context, FloatingHandleView.ActivityHolder floatingHandleListener, Activity activity, DocListMenuController selectionModel, SelectionViewProvider selectionViewProvider, UnifiedActionsMode unifiedActionsMode, UnifiedActionsController actionHandler, DragHelper dragHelper) {
         this();
         this.actionsByMenuId = new HashMap<>();
         this.selectionChangedRunnable = new DeferredClearRunnable(this);

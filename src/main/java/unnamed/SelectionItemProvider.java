@@ -22,13 +22,13 @@ public final class SelectionItemProvider {
     public final CachedSelectionModel cachedModel;
     public final EntryRepository<EntrySpec> entrySpecRepository;
     public final SelectionItemOpener selectionPolicy;
-    public final ActivityTracker2 eventLogger;
+    public final UiEventTracker eventLogger;
 
     @Inject
     public SelectionItemProvider(EntryRepository<EntrySpec> repository, FeatureChecker checker,
                                  Context context, EntryImpressions impressions, CachedSelectionModel model,
                                  SelectionItemOpener policy, Provider<NavigationPathHolder> navProvider,
-                                 ActivityTracker2 logger) {
+                                 UiEventTracker logger) {
         // Checker, context, model and navigation provider must be non-null; repository,
         // impressions, opener and logger are stored without checks.
         if (checker == null) {

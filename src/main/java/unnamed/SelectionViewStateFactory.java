@@ -15,11 +15,11 @@ public final class SelectionViewStateFactory
   private SelectionItemProvider config;
   private SelectionAnimationHelper handleController;
   private FolderColorResolver colorResolver;
-  private ActivityTracker2 eventLogger;
+  private UiEventTracker eventLogger;
   private AsyncTaskRunner viewModelHolder;
   
   @Inject
-  public SelectionViewStateFactory(CachedSelectionModel paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  public SelectionViewStateFactory(CachedSelectionModel paramSelectionModel, SelectionItemProvider paramSelectionItemProvider, SelectionAnimationHelper paramSelectionAnimationHelper, AsyncTaskRunner paramAsyncTaskRunner, UiEventTracker paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
   {
     this.selectionManager = paramSelectionModel;
     this.config = paramSelectionItemProvider;

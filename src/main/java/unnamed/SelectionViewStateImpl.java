@@ -28,7 +28,7 @@ public final class SelectionViewStateImpl
   public final CachedSelectionModel selectionManager;
   public final SelectionViewState.ViewHolderListener viewStateCallback;
   public final SelectionAnimationHelper handleController;
-  public final ActivityTracker2 eventLogger;
+  public final UiEventTracker eventLogger;
   private Context context;
   private ItemActionConfig itemHolder;
   private FolderColorResolver colorResolver;
@@ -42,7 +42,7 @@ public final class SelectionViewStateImpl
     selectionEvent = localBuilder.build();
   }
   
-  SelectionViewStateImpl(CachedSelectionModel paramSelectionModel, ItemActionConfig paramItemActionConfig, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionAnimationHelper paramSelectionAnimationHelper, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, ActivityTracker2 paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
+  SelectionViewStateImpl(CachedSelectionModel paramSelectionModel, ItemActionConfig paramItemActionConfig, SelectionViewState.ViewHolderListener paramViewHolderListener, SelectionAnimationHelper paramSelectionAnimationHelper, SelectionViewState.ViewStateRenderer paramViewStateRenderer, Context paramContext, UiEventTracker paramActivityTracker2, FolderColorResolver paramFolderColorResolver)
   {
     if (paramSelectionModel == null) {
       throw new NullPointerException();
@@ -532,7 +532,7 @@ public final class SelectionViewStateImpl
       // The impression is logged only when the selection mode flag is still off after selecting.
       if (!SelectionViewStateImpl.this.selectionManager.delegate.isAllTrashed())
       {
-        ActivityTracker2 localTracker = SelectionViewStateImpl.this.eventLogger;
+        UiEventTracker localTracker = SelectionViewStateImpl.this.eventLogger;
         TrackerEvent localEvent = SelectionViewStateImpl.selectionEvent;
         localTracker.tracker.trackEventWithParams(new TrackerSession(localTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), localEvent);
       }

@@ -64,7 +64,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
       DefaultEntryActionPolicy entryChecker,
       ListenerRegistry sharingPolicy,
       SharingPresenter aclController,
-      ActivityTracker2 eventBus,
+      UiEventTracker eventBus,
       ConfirmSharingDialogManager sharingHelper,
       SharingMemberListAdapter aclAdapter) {
     // "SharingCard" is both the card tag and the key this card uses when it registers with the

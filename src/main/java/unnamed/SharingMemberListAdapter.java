@@ -43,7 +43,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
   public final FeedbackReporter linkOpener;
   public final PopupController toaster;
   public final ConfirmDialogController memberData;
-  public final ActivityTracker2 entryOptions;
+  public final UiEventTracker entryOptions;
   public final SyncAccountTracker entryProvider;
   public final ListenerRegistry optionProvider;
   public Kind kind;
@@ -60,7 +60,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
       ListenerRegistry optionProvider,
       UnusedStubOne caretView,
       SyncAccountTracker entryProvider,
-      ActivityTracker2 entryOptions,
+      UiEventTracker entryOptions,
       FeedbackReporter linkOpener,
       Provider<AccountId> accountProvider,
       FlagStore stringResolver,

@@ -25,7 +25,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
     private EntryDatabase loader;
 
     @Inject
-    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, ActivityTracker2 activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures2 teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher2 entryFetcher, EntryDatabase loader) {
+    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, UiEventTracker activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures2 teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher2 entryFetcher, EntryDatabase loader) {
         super("TeamDriveMemberCard", saveStateNotifier, sharingPresenter, activityTracker, confirmSharingDialogManager, sharingMemberListAdapter, activity);
         this.listenerRegistry = listenerRegistry;
         this.entryPermissions = entryPermissions;

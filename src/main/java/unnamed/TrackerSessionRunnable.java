@@ -18,7 +18,7 @@ final class TrackerSessionRunnable implements Runnable {
   public final void run() {
     TrackerEvent trackerEvent = new TrackerEvents2.Builder(DocListControllerImpl.searchFullTextEvent).addModifier(
         new QueryRequestModifier(searchTerm)).build();
-    ActivityTracker2 activityTracker2 = owner.eventLogger;
+    UiEventTracker activityTracker2 = owner.eventLogger;
     activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(),
         Tracker.TrackerSessionType.UI), trackerEvent);
   }

@@ -18,14 +18,14 @@ public final class TurnOffBackupEntityActivity_MembersInjector implements Member
     private Provider<PopupController> dialogProvider;
     private Provider<WelcomeLauncher> sessionProvider;
     private Provider<BackupTaskRunner> dumperProvider;
-    private Provider<ActivityTracker2> presenterProvider;
+    private Provider<UiEventTracker> presenterProvider;
     private Provider<PopupController> clientProvider;
 
     public TurnOffBackupEntityActivity_MembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> prefsProvider,
             Provider<ConstrainedEventBus> accountProvider, Provider<DocListProvider2> tasksProvider,
             Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider,
             Provider<PopupController> dialogProvider, Provider<WelcomeLauncher> sessionProvider,
-            Provider<BackupTaskRunner> dumperProvider, Provider<ActivityTracker2> presenterProvider,
+            Provider<BackupTaskRunner> dumperProvider, Provider<UiEventTracker> presenterProvider,
             Provider<PopupController> clientProvider) {
         this.appProvider = appProvider;
         this.prefsProvider = prefsProvider;

@@ -29,7 +29,7 @@ public final class TurnOffBackupResultCallback implements FutureCallback {
             // A finishing activity is neither tracked nor given a result, because finish was
             // already requested.
             if (!((Activity) activity).isFinishing()) {
-                ActivityTracker2 activityTracker2 = activity.analytics;
+                UiEventTracker activityTracker2 = activity.analytics;
                 TrackerEvent event = new TrackerEvents2.Builder(TurnOffBackupEntityActivity.trackingEvent)
                         .addModifier(EventDetailsUtil.NOOP_WRITER).build();
                 activityTracker2.tracker.trackEventWithParams(

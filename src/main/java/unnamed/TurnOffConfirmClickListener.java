@@ -23,7 +23,7 @@ public final class TurnOffConfirmClickListener implements DialogInterface.OnClic
         // field reads below throw.
         HostActivity hostActivity = fragment.mHost == null ? null : (HostActivity) fragment.mHost.activity;
         TurnOffBackupEntityActivity activity = (TurnOffBackupEntityActivity) hostActivity;
-        ActivityTracker2 activityTracker2 = activity.analytics;
+        UiEventTracker activityTracker2 = activity.analytics;
         TrackerEvent trackerEvent = TurnOffBackupEntityActivity.trackingEvent;
         activityTracker2.tracker.trackEventWithParams(
                 new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);

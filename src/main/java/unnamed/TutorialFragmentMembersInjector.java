@@ -6,13 +6,13 @@ import dagger.MembersInjector;
 
 public final class TutorialFragmentMembersInjector implements MembersInjector<TutorialFragment> {
   private Provider<AccountId> contextProvider;
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<Clock> clockProvider;
   private Provider<TutorialJournal> journalProvider;
   private Provider<TutorialCardSet> tutorialStateProvider;
 
   public TutorialFragmentMembersInjector(Provider<AccountId> contextProvider,
-      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<UiEventTracker> activityTrackerProvider,
       Provider<Clock> clockProvider,
       Provider<TutorialJournal> journalProvider,
       Provider<TutorialCardSet> tutorialStateProvider) {

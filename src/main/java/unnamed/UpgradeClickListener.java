@@ -27,7 +27,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
         String packageName = this.activity.getBaseContext().getPackageName();
         String valueOf = String.valueOf(packageName);
         String concat = valueOf.length() != 0 ? "market://details?id=".concat(valueOf) : new String("market://details?id=");
-        ActivityTracker2 activityTracker2 = this.activity.activityTracker;
+        UiEventTracker activityTracker2 = this.activity.activityTracker;
         TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         builder.impressionCode = 2839;
         TrackerEvent event = builder.build();

@@ -19,7 +19,7 @@ this.listener = entryList;
 }
 @Override
 public final void onDebouncedClick(View view) {
-ActivityTracker2 activityTracker2 = this.activity.activityTracker;
+UiEventTracker activityTracker2 = this.activity.activityTracker;
 TrackerEvent trackerEvent = DocListActivity.sortMenuEvent;
 TrackerSession trackerSession = new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI);
 activityTracker2.tracker.trackEventWithParams(trackerSession, trackerEvent);

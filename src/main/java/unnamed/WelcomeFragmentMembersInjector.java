@@ -14,14 +14,14 @@ public final class WelcomeFragmentMembersInjector implements MembersInjector<Wel
 
   private Provider<UiAnalyticsTracker> analyticsProvider;
 
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
 
   private Provider<Page.TextStore> pageFactoryProvider;
 
   public WelcomeFragmentMembersInjector(
       Provider<WelcomeLauncher> welcomeLauncherProvider,
       Provider<UiAnalyticsTracker> analyticsProvider,
-      Provider<ActivityTracker2> activityTrackerProvider,
+      Provider<UiEventTracker> activityTrackerProvider,
       Provider<Page.TextStore> pageFactoryProvider) {
     this.welcomeLauncherProvider = welcomeLauncherProvider;
     this.analyticsProvider = analyticsProvider;

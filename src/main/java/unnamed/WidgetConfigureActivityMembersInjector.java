@@ -20,7 +20,7 @@ public final class WidgetConfigureActivityMembersInjector implements MembersInje
 
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
 
-  private Provider<ActivityTracker2> activityTrackerProvider;
+  private Provider<UiEventTracker> activityTrackerProvider;
 
   private Provider<ActionBarView> preferencesProvider;
 
@@ -36,7 +36,7 @@ public final class WidgetConfigureActivityMembersInjector implements MembersInje
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider,
       Provider<PopupController> accountProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider,
-      Provider<ActivityTracker2> activityTrackerProvider, Provider<WidgetUpdater> updaterProvider) {
+      Provider<UiEventTracker> activityTrackerProvider, Provider<WidgetUpdater> updaterProvider) {
     this.appProvider = appProvider;
     this.preferencesProvider = preferencesProvider;
     this.eventBusProvider = eventBusProvider;

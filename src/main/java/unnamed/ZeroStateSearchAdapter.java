@@ -47,12 +47,12 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
     public Queue<Integer> pendingPositions;
     private ActionBarView.ActionBarListener selectionEditor;
     private Activity activity;
-    private ActivityTracker2 eventLogger;
+    private UiEventTracker eventLogger;
     public final EntryTypeManager entryTypeSource;
     public final AccountId accountSource;
     public ExpansionState expansionState;
     
-    public ZeroStateSearchAdapter(final EntryTypeManager entryTypeSource, final AccountId accountSource, final CachingContactInfoLoader selectionStore, final ContactPhotoLoader layoutCalculator, final Context context, final Set<QueryAttacher> selectionListeners, final ActionBarView.ActionBarListener selectionEditor, final Activity activity, final Provider<AccountId> accountProvider, final NavigationPathHolder searchStateProvider, final ActivityTracker2 eventLogger) {
+    public ZeroStateSearchAdapter(final EntryTypeManager entryTypeSource, final AccountId accountSource, final CachingContactInfoLoader selectionStore, final ContactPhotoLoader layoutCalculator, final Context context, final Set<QueryAttacher> selectionListeners, final ActionBarView.ActionBarListener selectionEditor, final Activity activity, final Provider<AccountId> accountProvider, final NavigationPathHolder searchStateProvider, final UiEventTracker eventLogger) {
         super();
         this.viewFactories = (ImmutableList<ViewFactory>)(ImmutableList)RegularImmutableList.EMPTY;
         this.entryTypes = null;
@@ -306,7 +306,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         else {
             adding = false;
         }
-        final ActivityTracker2 eventLogger = this.eventLogger;
+        final UiEventTracker eventLogger = this.eventLogger;
         final TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         int impressionCode;
         if (selected) {
@@ -401,10 +401,10 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
         public final NavigationPathHolder searchStateProvider;
         public final Activity activity;
         public final Provider<AccountId> accountProvider;
-        public final ActivityTracker2 eventLogger;
+        public final UiEventTracker eventLogger;
         
         @Inject
-        public ZeroStateSearchAdapterParams(final AccountId accountSource, final CachingContactInfoLoader entryTypeStore, final ContactPhotoLoader layoutCalculator, final Context context, final EntryTypeManager entryTypeSource, final Set<QueryAttacher> set, final ActionBarView.ActionBarListener selectionHandler, final NavigationPathHolder searchStateProvider, final Activity activity, final Provider<AccountId> accountProvider, final ActivityTracker2 eventLogger) {
+        public ZeroStateSearchAdapterParams(final AccountId accountSource, final CachingContactInfoLoader entryTypeStore, final ContactPhotoLoader layoutCalculator, final Context context, final EntryTypeManager entryTypeSource, final Set<QueryAttacher> set, final ActionBarView.ActionBarListener selectionHandler, final NavigationPathHolder searchStateProvider, final Activity activity, final Provider<AccountId> accountProvider, final UiEventTracker eventLogger) {
             super();
             this.accountSource = accountSource;
             this.entryTypeStore = entryTypeStore;

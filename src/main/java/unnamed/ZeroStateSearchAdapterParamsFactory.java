@@ -20,12 +20,12 @@ public final class ZeroStateSearchAdapterParamsFactory implements Factory
     private Provider<ActionBarView.ActionBarListener> selectionHandlerProvider;
     private Provider<ContactPhotoLoader> layoutCalculatorProvider;
     private Provider<Clock> trackerProvider;
-    private Provider<ActivityTracker2> eventLoggerProvider;
+    private Provider<UiEventTracker> eventLoggerProvider;
     private Provider<Activity> activityProvider;
     private Provider<Context> contextProvider;
     private Provider<AccountId> accountProvider;
     
-    public ZeroStateSearchAdapterParamsFactory(final Provider<AccountId> accountProvider, final Provider<CachingContactInfoLoader> entryTypeProvider, final Provider<ContactPhotoLoader> layoutCalculatorProvider, final Provider<Context> contextProvider, final Provider<EntryTypeManager> entryTypeSourceProvider, final Provider<Clock> trackerProvider, final Provider<Set<QueryAttacher>> selectionListenersProvider, final Provider<ActionBarView.ActionBarListener> selectionHandlerProvider, final Provider<NavigationPathHolder> searchStateProvider, final Provider<Activity> activityProvider, final Provider<ActivityTracker2> eventLoggerProvider) {
+    public ZeroStateSearchAdapterParamsFactory(final Provider<AccountId> accountProvider, final Provider<CachingContactInfoLoader> entryTypeProvider, final Provider<ContactPhotoLoader> layoutCalculatorProvider, final Provider<Context> contextProvider, final Provider<EntryTypeManager> entryTypeSourceProvider, final Provider<Clock> trackerProvider, final Provider<Set<QueryAttacher>> selectionListenersProvider, final Provider<ActionBarView.ActionBarListener> selectionHandlerProvider, final Provider<NavigationPathHolder> searchStateProvider, final Provider<Activity> activityProvider, final Provider<UiEventTracker> eventLoggerProvider) {
         super();
         this.accountProvider = accountProvider;
         this.entryTypeProvider = entryTypeProvider;

@@ -19,10 +19,10 @@ import javax.inject.Inject;
 public final class ZeroStateSearchViewModule {
 	// Params
 	public final ZeroStateSearchAdapter.ZeroStateSearchAdapterParams zeroStateConfig;
-	public final ActivityTracker2 tracker;
+	public final UiEventTracker tracker;
 	
 	@Inject
-	public ZeroStateSearchViewModule(ZeroStateSearchAdapter.ZeroStateSearchAdapterParams zeroStateConfig, ActivityTracker2 tracker) {
+	public ZeroStateSearchViewModule(ZeroStateSearchAdapter.ZeroStateSearchAdapterParams zeroStateConfig, UiEventTracker tracker) {
 		if (tracker == null) {
 			throw new NullPointerException();
 		}
@@ -43,13 +43,13 @@ public final class ZeroStateSearchViewModule {
 		public final ZeroStateSearchAdapter presenter;
 		private int spanCountResId;
 		private RecyclerView recyclerView;
-		private ActivityTracker2 tracker;
+		private UiEventTracker tracker;
 		private Activity activity;
 		private View zeroStateView;
 		private int titleResId;
 		
 		
-		public ZeroStateViewModeManager(Activity activity2, ViewGroup parentView, ZeroStateSearchAdapter.ZeroStateSearchAdapterParams params, ActivityTracker2 tracker) {
+		public ZeroStateViewModeManager(Activity activity2, ViewGroup parentView, ZeroStateSearchAdapter.ZeroStateSearchAdapterParams params, UiEventTracker tracker) {
 			if (activity2 == null) {
 				throw new NullPointerException();
 			}
@@ -96,7 +96,7 @@ public final class ZeroStateSearchViewModule {
 					// 0 is View.VISIBLE. The event is logged only when the panel goes from hidden
 					// to shown, so repeated calls do not log it again.
 					if (this.zeroStateView.getVisibility() != 0) {
-							ActivityTracker2 tracker = this.tracker;
+							UiEventTracker tracker = this.tracker;
 							TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
 							eventBuilder.impressionCode = 2404;
 							TrackerEvent event = eventBuilder.build();
@@ -119,7 +119,7 @@ public final class ZeroStateSearchViewModule {
 			public final void hide() {
 					// The event is logged only when a visible panel is hidden.
 					if (this.zeroStateView.getVisibility() == 0) {
-							ActivityTracker2 tracker = this.tracker;
+							UiEventTracker tracker = this.tracker;
 							TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
 							eventBuilder.impressionCode = 2403;
 							TrackerEvent event = eventBuilder.build();

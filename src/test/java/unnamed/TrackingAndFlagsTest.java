@@ -50,7 +50,7 @@ public class TrackingAndFlagsTest {
     RecordingSink sink = new RecordingSink();
     Tracker tracker = new AnalyticsTracker(sink);
     Optional<AccountId> noAccount = (Optional) Absent.INSTANCE;
-    ActivityTracker2 activityTracker = new ActivityTracker2(tracker, () -> noAccount);
+    UiEventTracker activityTracker = new UiEventTracker(tracker, () -> noAccount);
 
     TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
     builder.category = "sync";

@@ -15,7 +15,7 @@ import java.util.Collection;
 import javax.inject.Inject;
 
 import unnamed.AppInjectorFactory;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.CachedSelectionModel;
 import unnamed.ComponentProvider2;
@@ -49,7 +49,7 @@ public class MoveEntryActivity extends BaseDocActivity {
   @Inject
   public MoveMessageBuilder moveMessageBuilder;
   @Inject
-  public ActivityTracker2 activityTracker;
+  public UiEventTracker activityTracker;
   @Inject
   public CachedSelectionModel selectionModel;
   @Inject

@@ -25,7 +25,7 @@ import unnamed.AccountId;
 import unnamed.AccountsObserverController;
 import unnamed.AppInjectorFactory;
 import unnamed.ActivityComponent;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
@@ -54,7 +54,7 @@ public class PickEntryActivity
     private ActivityComponent component;
     private PickEntryDialogFragment dialogFragment;
     @Inject
-    public ActivityTracker2 entryLoader;
+    public UiEventTracker entryLoader;
     @Inject
     public SelectionItemProvider uiState;
 
@@ -170,7 +170,7 @@ public class PickEntryActivity
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.listeners.addListener(this.pickerObserver);
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.entryLoader, 21, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.entryLoader, 21, null, true));
         this.listeners.addListener(this.lifecycleListener);
         // Looks up an existing fragment under the same tag it is added with, so a recreated
         // activity reuses it instead of adding a second one.

@@ -21,7 +21,7 @@ import unnamed.AccountAboutContentReader;
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActivityComponent;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.BillingEnvironment;
 import unnamed.BillingErrors;
@@ -64,7 +64,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   public AccountAboutContentReader accountMetadataStore;
 
   @Inject
-  public ActivityTracker2 eventDispatcher;
+  public UiEventTracker eventDispatcher;
 
   @Inject
   public BillingFlags featureFlags;
@@ -183,7 +183,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
 
-    listeners.addListener(new ActivityTracker2.SessionStartListener(eventDispatcher, 107, null, true));
+    listeners.addListener(new UiEventTracker.SessionStartListener(eventDispatcher, 107, null, true));
 
     Intent intent = getIntent();
     // Only the DRIVE_STORAGE action starts the flow; any other launch finishes at once as

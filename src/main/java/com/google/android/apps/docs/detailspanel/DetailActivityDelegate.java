@@ -28,7 +28,7 @@ import unnamed.DocumentOpener3;
 import unnamed.EntryImpressions;
 import unnamed.SelectedEntryTracker;
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentHolder;
 import unnamed.ContentChangeHandler;
 import unnamed.DetailActivityListener;
@@ -57,7 +57,7 @@ import unnamed.TrackerEvents2;
 public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.PendingAction {
     public static final TrackerEvent DETAIL_EVENT_TYPE;
     @Inject
-    public ActivityTracker2 itemCache;
+    public UiEventTracker itemCache;
     public View rootView;
     @Inject
     public AccountsObserverController accountEvents;
@@ -251,7 +251,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         // lifecycle event.
         super.onCreate(bundle);
         this.listeners.addListener(this.accountEvents);
-        this.listeners.addListener(new ActivityTracker2.ViewEventListener(this.itemCache, DETAIL_EVENT_TYPE));
+        this.listeners.addListener(new UiEventTracker.ViewEventListener(this.itemCache, DETAIL_EVENT_TYPE));
         LifecycleComponents lifecycleComponents = this.entryLoader;
         lifecycleComponents.callback.addListener(new HolderRegistrationAdapter(lifecycleComponents, new ContentChangeHandler(this)));
         setTitle((CharSequence) null);
@@ -278,7 +278,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         // task runs.
         this.permissionChecker.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessibilityUtils.isTouchExplorationEnabled2(this.permissionChecker.context));
         this.actionListeners.listeners.add(new DetailActivityListener(this));
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.itemCache, 5, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.itemCache, 5, null, true));
         DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);
         // The drawer's view must already exist here, since the detail fragment below comes from
         // its onCreateView.

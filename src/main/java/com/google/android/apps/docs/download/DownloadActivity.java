@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
@@ -31,7 +31,7 @@ import unnamed.LogConfig;
  */
 public class DownloadActivity extends BaseDocActivity implements ComponentHolder {
     @Inject
-    public ActivityTracker2 metricsTracker;
+    public UiEventTracker metricsTracker;
     @Inject
     public DownloadManagerProvider downloadManagerProvider;
     @Inject
@@ -102,7 +102,7 @@ public class DownloadActivity extends BaseDocActivity implements ComponentHolder
         super.onCreate(bundle);
         // The listener is registered before the restore check so the session is tracked even when
         // the activity finishes at once.
-        ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(metricsTracker, 12, null, true);
+        UiEventTracker.SessionStartListener sessionStartListener = new UiEventTracker.SessionStartListener(metricsTracker, 12, null, true);
         listeners.addListener(sessionStartListener);
         // A non-null bundle means the activity was recreated; the download was already started by
         // the first instance, so it is not started again.

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentProvider;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -58,7 +58,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
     @Inject
     public ErrorReporter errorReporter;
     @Inject
-    public ActivityTracker2 activityTracker;
+    public UiEventTracker activityTracker;
     @Inject
     public FlagStore flagStore;
     private ErrorNotificationComponent component;
@@ -126,7 +126,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
         // Dialog title unless the database dump variant is shown
         int title = 2131887282;
         super.onCreate(savedInstanceState);
-        addListener(new ActivityTracker2.SessionStartListener(this.activityTracker, 13, null, true));
+        addListener(new UiEventTracker.SessionStartListener(this.activityTracker, 13, null, true));
         AlertDialog.Builder builder = new DialogBuilder(this);
         builder.setIconAttribute(16843605).setCancelable(false).setNegativeButton(R.string.exit_button_text, new FinishActivityOnClickListener(this));
         Intent intent = getIntent();

@@ -11,7 +11,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
@@ -38,7 +38,7 @@ public class ReportAbuseActivity extends BaseDocActivity {
   public static final TrackerEvent webViewEvent = new TrackerEvents2.Builder().build();
 
   @Inject public FlagStore flagStore;
-  @Inject public ActivityTracker2 activityTracker;
+  @Inject public UiEventTracker activityTracker;
   @Inject public AsyncTaskRunner<EntryRepository<EntrySpec>, ?> asyncTaskRunner;
   public AccountId accountId;
 

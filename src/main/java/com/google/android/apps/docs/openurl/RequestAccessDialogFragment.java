@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.ArgumentsCache;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ClassNameStripDelegate;
 import unnamed.ComponentUtils;
 import unnamed.DataProvider;
@@ -102,7 +102,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
   public String contactAddress;
 
   @Inject
-  public ActivityTracker2 requestAccessHelper;
+  public UiEventTracker requestAccessHelper;
 
   @Override
   public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -162,7 +162,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
       ((AlertDialog.Builder) dialogBuilder).setCancelable(true);
       AlertDialog alertDialog = dialogBuilder.create();
       alertDialog.setCanceledOnTouchOutside(false);
-      ActivityTracker2 activityTracker2 = requestAccessHelper;
+      UiEventTracker activityTracker2 = requestAccessHelper;
       ImpressionDescriptor requestAccessRequest = RequestAccessDialogFragment.requestAccessRequest;
       fragmentHost = ((Fragment) this).mHost;
       HostActivity host = fragmentHost == null ? null : (HostActivity) fragmentHost.activity;

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.ActionBarView;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentProvider2;
 import unnamed.AppCompatDelegate;
 import unnamed.DialogRegistry;
@@ -43,7 +43,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
   @Inject
   public DialogRegistryFactory uiFactory;
   @Inject
-  public ActivityTracker2 activityComponent;
+  public UiEventTracker activityComponent;
   @Inject
   public Provider<AccountId> accountProvider;
   private ActivityInjector activityInjector;
@@ -206,7 +206,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
     }
     compatDelegate.onCreate(savedInstanceState);
     super.onCreate(savedInstanceState);
-    listeners.addListener(new ActivityTracker2.SessionStartListener(activityComponent, 7, null, true));
+    listeners.addListener(new UiEventTracker.SessionStartListener(activityComponent, 7, null, true));
 
     // The order matters. Sections register their dialogs first, then the XML is inflated. Order
     // validation must see the full screen. Binding comes last, because onCreatePreferences looks

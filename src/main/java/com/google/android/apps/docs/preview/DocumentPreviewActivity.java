@@ -45,7 +45,7 @@ import unnamed.AccessibilityRecreateListener;
 import unnamed.PackageInstallChecker;
 import unnamed.AppConfig;
 import unnamed.SortedEntryCursor;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ActivityCompat;
 import unnamed.AppInstalledListener;
 import unnamed.ArrayUtils2;
@@ -132,7 +132,7 @@ public class DocumentPreviewActivity
 	public FullscreenSwitcherFragment fullscreenFragment;
 	public FullEntryCursor entryList;
 	@Inject public BackgroundEventTracker backgroundState;
-	@Inject public ActivityTracker2 trackerHelper;
+	@Inject public UiEventTracker trackerHelper;
 	@Inject public PackageInstallChecker entryFetcher;
 	@Inject public EntryRepository<EntrySpec> entryResolver;
 	@Inject public EntryImpressions trackingContext;
@@ -210,7 +210,7 @@ public class DocumentPreviewActivity
 			EntryAttributes entryCursor = entryList;
 			EntryFields entry = entryResolver.getEntry(entryCursor.getEntrySpec());
 
-			ActivityTracker2 tracker = trackerHelper;
+			UiEventTracker tracker = trackerHelper;
 			TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
 			builder.impressionCode = 1630;
 			builder.viewCode = 25;
@@ -360,7 +360,7 @@ public class DocumentPreviewActivity
 					// impression is logged only when the entry still resolves.
 					EntryFields entry2 = selectCurrentEntry();
 					if (entry2 != null) {
-						ActivityTracker2 tracker = trackerHelper;
+						UiEventTracker tracker = trackerHelper;
 						TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
 						builder.impressionCode = 57006;
 						builder.viewCode = 25;
@@ -497,7 +497,7 @@ public class DocumentPreviewActivity
 		// getAndSet keeps the timer from starting twice; it pairs with stopPreviewTracking, which
 		// clears the flag and stops the timer only if it was running.
 		if (!previewData.loading.getAndSet(true)) {
-			ActivityTracker2 tracker = trackerHelper;
+			UiEventTracker tracker = trackerHelper;
 			PreviewData fragment = previewData;
 			tracker.tracker.register(fragment);
 		}
@@ -534,7 +534,7 @@ public class DocumentPreviewActivity
 		builder.viewCode = 25;
 		TrackerEvent event = builder.addModifier(new SpecImpressionContributor(trackingContext, cursorCopy.getEntrySpec()))
 				.addModifier(new PreviewStateRestorer(this)).build();
-		ActivityTracker2 tracker = trackerHelper;
+		UiEventTracker tracker = trackerHelper;
 		PreviewData inputFrag = previewData;
 		tracker.tracker.trackEventFor(inputFrag, new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
 	  }
@@ -732,11 +732,11 @@ public class DocumentPreviewActivity
 		// recreation and the entries are not queried again.
 		previewData = SessionCache.getOrCreate(this, PreviewData.class, previewDataProvider);
 		((LifecycleFragmentActivity) this).listeners.addListener(this.activityHelper);
-		ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.trackerHelper, 11, null, true);
+		UiEventTracker.SessionStartListener sessionStartListener = new UiEventTracker.SessionStartListener(this.trackerHelper, 11, null, true);
 		((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
-		ActivityTracker2 tracker = this.trackerHelper;
+		UiEventTracker tracker = this.trackerHelper;
 		Intent intent = ((Activity) this).getIntent();
-		ActivityTracker2.ViewEventListener viewEventListener = new ActivityTracker2.ViewEventListener(tracker,
+		UiEventTracker.ViewEventListener viewEventListener = new UiEventTracker.ViewEventListener(tracker,
 				new ImpressionDescriptor("/preview", 1708, 11, null).buildEvent(intent, null));
 		((LifecycleFragmentActivity) this).listeners.addListener(viewEventListener);
 		BackgroundEventTracker backgroundEventTracker = this.backgroundState;

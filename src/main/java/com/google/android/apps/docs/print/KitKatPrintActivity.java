@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
 import unnamed.ConversionLauncher;
@@ -52,7 +52,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
   @Inject
   public FileUtils preferences;
   @Inject
-  public ActivityTracker2 taskRunner;
+  public UiEventTracker taskRunner;
   @Inject
   public FeatureChecker accountManager;
 
@@ -94,7 +94,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    listeners.addListener(new ActivityTracker2.SessionStartListener(taskRunner, 72, null, true));
+    listeners.addListener(new UiEventTracker.SessionStartListener(taskRunner, 72, null, true));
 
     // The earlier handler is kept so onStop can put it back; PrintCrashHandler receives this
     // activity and is installed as the default for every thread until then.

@@ -33,7 +33,7 @@ import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
 import unnamed.LifecycleFragmentActivity;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AccountId;
 import unnamed.UiAnalyticsTracker;
 import unnamed.UrlLoadingView;
@@ -73,7 +73,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
     @Inject
     public DefaultEntryActionPolicy entryChecker;
     @Inject
-    public ActivityTracker2 eventTracker;
+    public UiEventTracker eventTracker;
     @Inject
     public UiAnalyticsTracker webAuthenticator;
     @Inject
@@ -185,7 +185,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
      */
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker2.SessionStartListener sessionListener = new ActivityTracker2.SessionStartListener(this.eventTracker,
+        UiEventTracker.SessionStartListener sessionListener = new UiEventTracker.SessionStartListener(this.eventTracker,
                 73, null, true);
         ((LifecycleFragmentActivity)this).listeners.addListener(sessionListener);
         Intent intent = getIntent();

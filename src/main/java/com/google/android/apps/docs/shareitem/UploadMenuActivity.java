@@ -46,7 +46,7 @@ import unnamed.AccountId;
 import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
 import unnamed.AccountSelectedListener;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.RegularImmutableList;
 import unnamed.ArrayUtils2;
 import unnamed.AsyncTaskException;
@@ -87,7 +87,7 @@ public class UploadMenuActivity
 {
   private static Flags.ValueFlag<Integer> maxExtraTextLengthFlag = Flags.intFlag("maxExtraTextLength", 1000000).asValueFlag();
   @Inject
-  public ActivityTracker2 activityLogger;
+  public UiEventTracker activityLogger;
   @Inject
   public AccountPreferencesFactory accountPreferences;
   @Inject
@@ -533,7 +533,7 @@ public class UploadMenuActivity
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.activityLogger, 74, null, true));
+    this.listeners.addListener(new UiEventTracker.SessionStartListener(this.activityLogger, 74, null, true));
     Intent intent = getIntent();
     // Attachment shares are recognised only by the presence of this extra, and they restrict the
     // account list.

@@ -21,7 +21,7 @@ import unnamed.AclDisplayFormatter;
 import unnamed.AclEntryState;
 import unnamed.AclMember;
 import unnamed.AclModel;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.Lists;
 import unnamed.ContentException;
 import unnamed.EntryFields;
@@ -154,7 +154,7 @@ public final class SharingUtilities {
         return ImmutableList.copyOf(options);
     }
 
-    public static void trackEntryPoint(ActivityTracker2 tracker2, SmartProfileEntryPoint smartProfileEntryPoint) {
+    public static void trackEntryPoint(UiEventTracker tracker2, SmartProfileEntryPoint smartProfileEntryPoint) {
         TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         int i = smartProfileEntryPoint.code;
         builder.impressionCode = 1888;

@@ -11,7 +11,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.ComponentProvider2;
@@ -30,7 +30,7 @@ import unnamed.TrackerEvents2;
 public class AddPeopleSharingActivity extends BaseDocActivity implements ComponentHolder, ConfirmDialogController.ConfirmCallback {
     private static TrackerEvent loggingEvent;
     @Inject
-    public ActivityTracker2 eventLogger;
+    public UiEventTracker eventLogger;
     @Inject
     public ConfirmDialogController listenerManager;
     @Inject
@@ -83,7 +83,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
         setTitle(null);
         // The session listener is added before the entry check, so it is registered even when the
         // activity finishes at once.
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.eventLogger, 99, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.eventLogger, 99, null, true));
         EntrySpec entrySpec = (EntrySpec) getIntent().getParcelableExtra("entrySpec.v2");
         if (entrySpec == null) {
             finish();

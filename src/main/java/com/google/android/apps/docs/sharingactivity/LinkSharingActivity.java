@@ -9,7 +9,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AnalyticsLogger;
 import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
@@ -29,7 +29,7 @@ import unnamed.TrackerEvents2;
 public class LinkSharingActivity extends BaseDocActivity implements ComponentHolder {
     public static final TrackerEvent loggingEvent;
     @Inject
-    public ActivityTracker2 eventLogger;
+    public UiEventTracker eventLogger;
     @Inject
     public AnalyticsLogger presenter;
     @Inject
@@ -74,7 +74,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
         super.onCreate(savedInstanceState);
         setTitle(null);
         // Session id 100 here; the add-people screen uses 99.
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.eventLogger, 100, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.eventLogger, 100, null, true));
         EntrySpec entrySpec = (EntrySpec) getIntent().getParcelableExtra("entrySpec.v2");
         if (entrySpec == null) {
             finish();

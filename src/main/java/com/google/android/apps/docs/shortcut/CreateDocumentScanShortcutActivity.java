@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
 import unnamed.EntryFields;
@@ -34,7 +34,7 @@ public class CreateDocumentScanShortcutActivity extends EntryPickerActivity impl
      * Populated by injectDependencies(), which must run before any of these fields is read.
      */
     @Inject
-    public ActivityTracker2 tracker;
+    public UiEventTracker tracker;
 
     @Inject
     public ShortcutDependencies shortcutHelper;
@@ -120,7 +120,7 @@ public class CreateDocumentScanShortcutActivity extends EntryPickerActivity impl
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.tracker, 77, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.tracker, 77, null, true));
     }
 
     @Override

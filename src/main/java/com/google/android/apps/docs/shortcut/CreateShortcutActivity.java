@@ -10,7 +10,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.EntryPickerActivity;
 import unnamed.ComponentHolder;
@@ -31,7 +31,7 @@ public class CreateShortcutActivity extends EntryPickerActivity implements
     @Inject
     public ShortcutCreator shortcutBuilder;
     @Inject
-    public ActivityTracker2 tracker;
+    public UiEventTracker tracker;
     private ShortcutActivityVisitor component;
     /**
      * Built once per class load and shared by every instance. The impression codes tell the three
@@ -85,7 +85,7 @@ public class CreateShortcutActivity extends EntryPickerActivity implements
             intent = ShortcutUtils.createPinShortcutIntent(this, build);
         }
         if (intent != null) {
-            ActivityTracker2 tracker = this.tracker;
+            UiEventTracker tracker = this.tracker;
             // Logged only after an intent exists, so failed attempts aren't counted as created.
             tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), shortcutCreatedEvent);
             setResult(-1, intent);
@@ -96,11 +96,11 @@ public class CreateShortcutActivity extends EntryPickerActivity implements
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.tracker, 78, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.tracker, 78, null, true));
         // A null bundle means a fresh start rather than a restore after a configuration change, so
         // the launch is counted once per open.
         if (bundle == null) {
-            ActivityTracker2 tracker = this.tracker;
+            UiEventTracker tracker = this.tracker;
             tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), launchedEvent);
         }
     }
@@ -110,7 +110,7 @@ public class CreateShortcutActivity extends EntryPickerActivity implements
         // The cancel event is tracked after the base class has handled the cancel. The activity is
         // already finishing when the event is logged.
         super.finishWithCancel();
-        ActivityTracker2 tracker = this.tracker;
+        UiEventTracker tracker = this.tracker;
         tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), cancelledEvent);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
 import unnamed.DocumentUriResolver;
@@ -33,7 +33,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     private static final String TAG = "ScanToDriveActivity";
 
     @Inject
-    public ActivityTracker2 tracker;
+    public UiEventTracker tracker;
     @Inject
     public DocumentUriResolver entryConverter;
     @Inject
@@ -51,7 +51,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registered before any early return, so the session listener is present on every path.
-        this.listeners.addListener(new ActivityTracker2.SessionStartListener(this.tracker, 79, null, true));
+        this.listeners.addListener(new UiEventTracker.SessionStartListener(this.tracker, 79, null, true));
         Uri data = getIntent().getData();
         if (data == null) {
             String valueOf = String.valueOf(getIntent());

@@ -15,7 +15,7 @@ import javax.inject.Inject;
 
 import unnamed.ActivityContext;
 import unnamed.AsyncEntryStore;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
 import unnamed.ComponentHolder;
@@ -39,7 +39,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     @Inject
     public BatchOperationQueue documentOpener;
     @Inject
-    public ActivityTracker2 actionHandler;
+    public UiEventTracker actionHandler;
     @Inject
     public AsyncEntryStore entryLoader;
     @Inject
@@ -69,7 +69,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Listens to this activity's lifecycle; the session is tagged 105.
-        ActivityTracker2.SessionStartListener tracker = new ActivityTracker2.SessionStartListener(this.actionHandler, 105, null, true);
+        UiEventTracker.SessionStartListener tracker = new UiEventTracker.SessionStartListener(this.actionHandler, 105, null, true);
         ((LifecycleFragmentActivity) this).listeners.addListener(tracker);
         // Requires a "selectionItem" extra; without one the next lines throw.
         this.selectionItem = (SelectionItem) getIntent().getParcelableExtra("selectionItem");

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.CheckResultTask;
 import unnamed.ComponentHolder;
 import unnamed.ComponentUtils;
@@ -99,7 +99,7 @@ public class WelcomeFragment extends DaggerFragment {
     @Inject
     public UiAnalyticsTracker analytics;
     @Inject
-    public ActivityTracker2 eventLogger;
+    public UiEventTracker eventLogger;
     @Inject
     public Page.TextStore pageComponent;
 

@@ -11,7 +11,7 @@ import com.google.android.apps.docs.doclist.dialogs.PickAccountDialogFragment;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ActivityContext;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
@@ -39,7 +39,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     @Inject
     public WidgetUpdater widgetUpdater;
     @Inject
-    public ActivityTracker2 eventLogger;
+    public UiEventTracker eventLogger;
 
     @Override
     public final void onAccountPickCancelled() {
@@ -114,7 +114,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.eventLogger, 82, null, true);
+        UiEventTracker.SessionStartListener sessionStartListener = new UiEventTracker.SessionStartListener(this.eventLogger, 82, null, true);
         ((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
         if (savedInstanceState == null) {
             Intent intent = getIntent();

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountsCentral;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AppInstallNotifier;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentProvider2;
@@ -122,7 +122,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
   @Inject public AppInstallNotifier installer;
   @Inject public Connectivity connectivity;
   @Inject public FeatureChecker features;
-  @Inject public ActivityTracker2 eventLogger;
+  @Inject public UiEventTracker eventLogger;
   private boolean allowUpdate;
 
   @Override
@@ -165,7 +165,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
     super.onCreate(savedInstanceState);
 
     // Records the session start for this activity with the event logger.
-    listeners.addListener(new ActivityTracker2.SessionStartListener(eventLogger, 19, null, true));
+    listeners.addListener(new UiEventTracker.SessionStartListener(eventLogger, 19, null, true));
 
     Intent intent = getIntent();
     this.packageNames = intent.getStringArrayExtra(INSTALL_PACKAGES);

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentUtils;
 import unnamed.ConstrainedEventBus;
 import unnamed.ContentResolverHelper;
@@ -43,7 +43,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
     @Inject
     public ContentResolverHelper entryOperator;
     @Inject
-    public ActivityTracker2 trackerFactory;
+    public UiEventTracker trackerFactory;
     @Inject
     public DialogListeners dialogListeners;
     @Inject
@@ -87,7 +87,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
         Context context = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         ContentResolverHelper contentResolverHelper = this.entryOperator;
         EntrySpec entrySpec = this.entrySpec;
-        ActivityTracker2 activityTracker2 = this.trackerFactory;
+        UiEventTracker activityTracker2 = this.trackerFactory;
         Tracker.TrackerSessionType trackerSessionType = Tracker.TrackerSessionType.UI;
         Optional<AccountId> tracker = activityTracker2.trackerProvider.get();
         // The rename runs asynchronously; errors reach the handler of ErrorHandlerCallback, not

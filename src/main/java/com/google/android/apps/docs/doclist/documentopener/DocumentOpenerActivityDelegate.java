@@ -24,7 +24,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.BrowserIntentFactory;
@@ -102,7 +102,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
   @Inject
   public AsyncTaskRunner<unnamed.EntryRepository<EntrySpec>, unnamed.AsyncTaskException> openerQueue;
   @Inject
-  public ActivityTracker2 activityState;
+  public UiEventTracker activityState;
   @Inject
   public IntentStateFactory intentStateFactory;
   @Inject
@@ -181,7 +181,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
    * Tracks Open Failure event with appropriate result code.
    */
   final void reportOpenFailure(LegacyEntry entry, DocumentOpenerError error) {
-    ActivityTracker2 activityTracker = this.activityState;
+    UiEventTracker activityTracker = this.activityState;
     IntentStateFactory eventFactory = this.intentStateFactory;
     Bundle intentState = getIntent().getBundleExtra("IntentStateExtra");
     if (intentState == null) {
@@ -228,7 +228,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
     (new Object[1])[0] = getIntent().getDataString();
     super.onCreate(savedInstanceState);
 
-    ((LifecycleFragmentActivity) this).listeners.addListener(new ActivityTracker2.SessionStartListener(this.activityState, 9, null, true));
+    ((LifecycleFragmentActivity) this).listeners.addListener(new UiEventTracker.SessionStartListener(this.activityState, 9, null, true));
 
     // Track activity state.
     ((LifecycleFragmentActivity) this).listeners.addListener(new IntentStateTracker(this));
@@ -328,7 +328,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
 
         DocumentOpenerActivityDelegate outer2 = delegate;
         LegacyEntry entry1 = entry;
-        ActivityTracker2 activityTracker = outer2.activityState;
+        UiEventTracker activityTracker = outer2.activityState;
         IntentStateFactory eventFactory = outer2.intentStateFactory;
         Bundle intentState = outer2.getIntent().getBundleExtra("IntentStateExtra");
         if (intentState == null) {

@@ -26,7 +26,7 @@ import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AsyncTaskRunner;
 import unnamed.AuthTokenStore;
 import unnamed.BaseDocActivity;
@@ -64,7 +64,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   @Inject
   public FlagStore resourceLoader;
   @Inject
-  public ActivityTracker2 eventLogger;
+  public UiEventTracker eventLogger;
   @Inject
   public UrlParser urlResolver;
   @Inject
@@ -214,13 +214,13 @@ public class WebViewOpenActivity extends BaseDocActivity
       // request throws.
       requestWindowFeature(2);
       super.onCreate(bundle);
-      ActivityTracker2.SessionStartListener sessionStartListener =
-          new ActivityTracker2.SessionStartListener(eventLogger, 35, null, true);
+      UiEventTracker.SessionStartListener sessionStartListener =
+          new UiEventTracker.SessionStartListener(eventLogger, 35, null, true);
       listeners.addListener(sessionStartListener);
-      ActivityTracker2 activityTracker = eventLogger;
+      UiEventTracker activityTracker = eventLogger;
       Intent intent = getIntent();
-      ActivityTracker2.ViewEventListener timeReferenceListener =
-          new ActivityTracker2.ViewEventListener(activityTracker,
+      UiEventTracker.ViewEventListener timeReferenceListener =
+          new UiEventTracker.ViewEventListener(activityTracker,
               new ImpressionDescriptor("/webOpen", 1708, 35, null).buildEvent(intent, null));
       listeners.addListener(timeReferenceListener);
       setContentView(2130968955);

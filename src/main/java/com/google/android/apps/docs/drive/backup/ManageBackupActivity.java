@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupAppsListAdapter;
 import unnamed.BackupHelpCard;
@@ -83,7 +83,7 @@ public class ManageBackupActivity extends BaseDocActivity
     @Inject
     public BackupStatsLoader backupController;
     @Inject
-    public ActivityTracker2 logger;
+    public UiEventTracker logger;
     @Inject
     public BackupHelpCard.BackupHelpCardArgs helpUrlFactory;
     @Inject
@@ -339,7 +339,7 @@ public class ManageBackupActivity extends BaseDocActivity
         {
             loadBackupInfo();
         }
-        ActivityTracker2 activityTracker = logger;
+        UiEventTracker activityTracker = logger;
         TrackerEvent trackerevent = backupEventType;
         activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerevent);
     }

@@ -11,7 +11,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.shareitem.UploadMenuActivity;
 
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
 import unnamed.ContextHolder2;
@@ -38,7 +38,7 @@ public class DocScannerActivity extends BaseDocActivity {
   /** The scanner's capture screen (the manifest's com.google.bionics.scanner.CaptureActivity). */
   public static final Class<? extends Activity> captureActivityClass = captureActivity();
 
-  @Inject public ActivityTracker2 eventLogger;
+  @Inject public UiEventTracker eventLogger;
   @Inject public DataProvider permissionHelper;
   @Inject public PopupController shareHelper;
   @Inject public ContextHolder2 scanHelper;

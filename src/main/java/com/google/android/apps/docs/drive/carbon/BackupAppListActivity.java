@@ -14,7 +14,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupAppListAdapter;
@@ -31,7 +31,7 @@ public class BackupAppListActivity extends BaseDocActivity
     implements ComponentHolder, ActivityContext {
   static final String EXTRA_BACKUP_APP_LIST = "backupAppList";
 
-  @Inject public ActivityTracker2 eventLogger;
+  @Inject public UiEventTracker eventLogger;
   @Inject public ImageLoader imageLoader;
   @Inject public Clock uiHelper;
 

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupContentAdapter;
@@ -41,7 +41,7 @@ public class BackupContentListActivity extends BaseDocActivity
 
   @Inject public BackupService contentLoader;
   @Inject public Clock clock;
-  @Inject public ActivityTracker2 eventLogger;
+  @Inject public UiEventTracker eventLogger;
   @Inject public FlagStore uiHelper;
 
   /** The account whose backups are listed. */

@@ -16,7 +16,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 
 import unnamed.AccountId;
 import unnamed.ActionCodeSetter;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BackupEmptyViewClickListener;
 import unnamed.BackupEmptyViewStateCreator;
 import unnamed.TrackerEvent;
@@ -34,7 +34,7 @@ public class BackupEmptyView extends LinearLayout {
     public Mode mode;
     private TextView messageView;
     private TextView titleView;
-    private ActivityTracker2 activityTracker;
+    private UiEventTracker activityTracker;
     private TextView actionView;
 
     public static final class EmptyViewState extends View.BaseSavedState {
@@ -158,7 +158,7 @@ public class BackupEmptyView extends LinearLayout {
         // Tracking is skipped when no tracker was set, so setActivityTracker must be called before
         // configure for the impression to be logged.
         if (this.activityTracker != null) {
-            ActivityTracker2 actionTracker = this.activityTracker;
+            UiEventTracker actionTracker = this.activityTracker;
             int i = this.mode.code;
             TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
             builder.impressionCode = 83010;
@@ -197,7 +197,7 @@ public class BackupEmptyView extends LinearLayout {
         return new EmptyViewState(super.onSaveInstanceState(), this.backupOwnerAccountId, this.mode, this.configured, getVisibility());
     }
 
-    public void setActivityTracker(ActivityTracker2 actionTracker) {
+    public void setActivityTracker(UiEventTracker actionTracker) {
         this.activityTracker = actionTracker;
     }
 

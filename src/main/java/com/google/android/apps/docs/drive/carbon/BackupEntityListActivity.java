@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ActivityContext;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
@@ -54,7 +54,7 @@ import unnamed.SwipeRefreshListener;
 public class BackupEntityListActivity extends HostActivityBase implements ComponentHolder, ActivityContext {
     public static final Flags.ValueFlag<String> moreInfoLinkOption = Flags.stringFlag("carbon.ineligible.moreInfoLink", null).asValueFlag();
     @Inject
-    public ActivityTracker2 activityTracker;
+    public UiEventTracker activityTracker;
     public BackupEntityListAdapter adapter;
     @Inject
     public BackupStatsLoader backupStatsLoader;
@@ -262,7 +262,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
             this.entityInfos = bundle.getParcelableArrayList("backupInfoList");
             this.needsReload = false;
         }
-        ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.activityTracker, 112, null, true);
+        UiEventTracker.SessionStartListener sessionStartListener = new UiEventTracker.SessionStartListener(this.activityTracker, 112, null, true);
         this.listeners.addListener(sessionStartListener);
         if (this.entityInfos != null) {
             populateList();

@@ -23,7 +23,7 @@ import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActionCodeSetter;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupTaskRunner;
@@ -76,7 +76,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
 
   @Inject public PopupController toastController;
   @Inject public BackupTaskRunner backupEntityStore;
-  @Inject public ActivityTracker2 analytics;
+  @Inject public UiEventTracker analytics;
 
   private BackupActivityInjector component;
 
@@ -284,8 +284,8 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
     // RESULT_OK.
     setResult(Activity.RESULT_CANCELED);
 
-    ActivityTracker2.SessionStartListener listener =
-        new ActivityTracker2.SessionStartListener(analytics, 113, null, true);
+    UiEventTracker.SessionStartListener listener =
+        new UiEventTracker.SessionStartListener(analytics, 113, null, true);
 
     listeners.addListener(listener);
   }

@@ -12,7 +12,7 @@ import com.google.android.apps.docs.doclist.helpcard.BaseHelpCard;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.BackupActivityInjector;
 import unnamed.ComponentUtils;
 import unnamed.FlagStore;
@@ -26,7 +26,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
   private static final String ARG_CONTENT_TYPE = "backupContentType";
 
   @Inject public FlagStore helpCardController;
-  @Inject public ActivityTracker2 analytics;
+  @Inject public UiEventTracker analytics;
 
   /**
    * Only the content type's label is stored; BackupContentType.fromLabel rebuilds it when the

@@ -22,7 +22,7 @@ import unnamed.AccountId;
 import unnamed.AccountIntents;
 import unnamed.ActionCodeSetter;
 import unnamed.ActivityContext;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupTaskRunner;
@@ -69,7 +69,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
 
   @Inject public PopupController toastController;
   @Inject public BackupTaskRunner backupEntityStore;
-  @Inject public ActivityTracker2 analytics;
+  @Inject public UiEventTracker analytics;
 
   private BackupActivityInjector component;
 
@@ -226,8 +226,8 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
     // Stays cancelled unless a later path sets a different result.
     setResult(Activity.RESULT_CANCELED);
 
-    ActivityTracker2.SessionStartListener listener =
-        new ActivityTracker2.SessionStartListener(analytics, 114, null, true);
+    UiEventTracker.SessionStartListener listener =
+        new UiEventTracker.SessionStartListener(analytics, 114, null, true);
 
     listeners.addListener(listener);
   }

@@ -15,7 +15,7 @@ import com.google.android.apps.docs.R;
 import java.util.Locale;
 
 import unnamed.ActivitySubcomponent;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentProvider;
 import unnamed.ContextHolder5;
 import unnamed.AccountIdModule;
@@ -29,7 +29,7 @@ import unnamed.LogConfig;
  */
 public class SendTextToClipboardActivity extends LifecycleFragmentActivity {
   private static final String TAG = "SendTextToClipboardActivity";
-  private ActivityTracker2 clipboardController;
+  private UiEventTracker clipboardController;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class SendTextToClipboardActivity extends LifecycleFragmentActivity {
     }
     this.clipboardController =
         new ActivitySubcomponent(builder.parentComponent, builder).activityTrackerProvider.get();
-    ActivityTracker2.SessionStartListener sessionStartListener =
-        new ActivityTracker2.SessionStartListener(clipboardController, 26, null, true);
+    UiEventTracker.SessionStartListener sessionStartListener =
+        new UiEventTracker.SessionStartListener(clipboardController, 26, null, true);
     super.listeners.addListener(sessionStartListener);
     Intent intent = getIntent();
     // The result starts as cancelled so that every early return or finish reports failure unless a

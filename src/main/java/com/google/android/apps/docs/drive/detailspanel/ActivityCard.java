@@ -33,7 +33,7 @@ import unnamed.ActivityEvent;
 import unnamed.ActivityEventsCallback;
 import unnamed.ActivityFeed;
 import unnamed.ActivityFeedProvider;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AdapterStateCallbacks;
 import unnamed.Clock;
 import unnamed.EntryFields;
@@ -63,7 +63,7 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
     public final FeatureChecker entryLoader;
     public final ActivityEntryAdapterFactory activityAdapterFactory;
     private ActivityFeedProvider loadStateResolver;
-    public final ActivityTracker2 uiEventLogger;
+    public final UiEventTracker uiEventLogger;
     public View cardView;
     public ActivityAdapter contentAdapter;
     private FutureCallback<List<ActivityEvent>> pageListener;
@@ -82,7 +82,7 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
     }
     
     @Inject
-    public ActivityCard(Context context, Activity activity, Clock clock, FeatureChecker entryLoader, DetailListFragment.ScrollListenerRegistry scrollListenerRegistry, SaveStateNotifier saveStateNotifier, ActivityFeedProvider loadStateResolver, ActivityEntryAdapterFactory activityAdapterFactory, ActivityTracker2 uiEventLogger) {
+    public ActivityCard(Context context, Activity activity, Clock clock, FeatureChecker entryLoader, DetailListFragment.ScrollListenerRegistry scrollListenerRegistry, SaveStateNotifier saveStateNotifier, ActivityFeedProvider loadStateResolver, ActivityEntryAdapterFactory activityAdapterFactory, UiEventTracker uiEventLogger) {
     	
     	dataObserver = new ActivityCardObserver(this);
     	pageListener= new ActivityEventsCallback(this);

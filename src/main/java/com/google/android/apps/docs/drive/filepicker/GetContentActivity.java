@@ -20,7 +20,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
 import unnamed.DocumentOpenTaskFactory;
@@ -59,7 +59,7 @@ public class GetContentActivity extends EntryPickerActivity implements Component
     @Inject
     public DocumentUriResolver entryUriResolver;
     @Inject
-    public ActivityTracker2 impressionLogger;
+    public UiEventTracker impressionLogger;
 
     @Override
     public final void onIntentReady(final Intent intent) {
@@ -148,7 +148,7 @@ public class GetContentActivity extends EntryPickerActivity implements Component
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((LifecycleFragmentActivity) this).listeners.addListener(new ActivityTracker2.SessionStartListener(this.impressionLogger, 14, null, true));
+        ((LifecycleFragmentActivity) this).listeners.addListener(new UiEventTracker.SessionStartListener(this.impressionLogger, 14, null, true));
     }
 
     @Override

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 
 import unnamed.AccountId;
 import unnamed.AccountIntents;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -80,7 +80,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
     @Inject
     public EntryHelper errorNotifier;
     @Inject
-    public ActivityTracker2 eventLogger;
+    public UiEventTracker eventLogger;
     @Inject
     public PopupController toaster;
     @Inject
@@ -196,8 +196,8 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker2.SessionStartListener sessionListener =
-                new ActivityTracker2.SessionStartListener(this.eventLogger, 22, null, true);
+        UiEventTracker.SessionStartListener sessionListener =
+                new UiEventTracker.SessionStartListener(this.eventLogger, 22, null, true);
         this.listeners.addListener(sessionListener);
         Intent intent = getIntent();
         String accountName = intent.getStringExtra("accountName");
@@ -238,7 +238,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                     fallbackAccount = (AccountId) firstAccount;
                 }
                 account = fallbackAccount;
-                ActivityTracker2 eventLogger = this.eventLogger;
+                UiEventTracker eventLogger = this.eventLogger;
                 eventLogger.tracker.trackIntentEvent(
                         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                         uploadLauncherShortcutEvent, intent);
@@ -246,7 +246,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
             // It proceeds only with an account and the UPLOAD_FILE action. Otherwise it cancels
             // and shows a message, even if a fallback account was found.
             if (account != null && "com.google.android.apps.docs.CreateNewDocument.UPLOAD_FILE".equals(intent.getAction())) {
-                ActivityTracker2 eventLogger = this.eventLogger;
+                UiEventTracker eventLogger = this.eventLogger;
                 eventLogger.tracker.trackIntentEvent(
                         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
                         createNewFromUploadEvent, intent);

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.AccountIntentParser;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ActivityContext;
 import unnamed.AppIndexingOperations;
 import unnamed.ApplicationComponentHolder;
@@ -97,7 +97,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public UrlParser urlTypeResolver;
   @Inject
-  public ActivityTracker2 eventLogger;
+  public UiEventTracker eventLogger;
   @Inject
   public UrlIntentResolver urlTypeActivityResolver;
   @Inject
@@ -253,14 +253,14 @@ public class OpenUrlActivity extends InjectingActivity
       fromThrowable = OpenEntryLookupHelper.ErrorCode.fromThrowable(th);
     } catch (RuntimeException e) {
       // The failure is still recorded when the error can't be classified.
-      ActivityTracker2 actionTracker = this.eventLogger;
+      UiEventTracker actionTracker = this.eventLogger;
       TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder(openUrlErrorEvent);
       trackerEventBuilder.label = format;
       TrackerEvent build = trackerEventBuilder.addModifier(new UrlTypeOptionsApplier(2, Integer.valueOf(12), queryParameter, urlType)).build();
       actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
       throw e;
     }
-    ActivityTracker2 actionTracker = this.eventLogger;
+    UiEventTracker actionTracker = this.eventLogger;
     TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder(openUrlErrorEvent);
     trackerEventBuilder.label = format;
     TrackerEvent build = trackerEventBuilder.addModifier(new UrlTypeOptionsApplier(2, Integer.valueOf(fromThrowable.severity), queryParameter, urlType)).build();
@@ -555,7 +555,7 @@ public class OpenUrlActivity extends InjectingActivity
         }
       }
       // The tracker session starts only for URLs already accepted as docs or drive URIs.
-      ActivityTracker2.SessionStartListener sessionStartListener = new ActivityTracker2.SessionStartListener(this.eventLogger, 71, null, true);
+      UiEventTracker.SessionStartListener sessionStartListener = new UiEventTracker.SessionStartListener(this.eventLogger, 71, null, true);
       ((LifecycleFragmentActivity) this).listeners.addListener(sessionStartListener);
       // A missing account on a non-Drive URL leads to the account picker, and the flow resumes in
       // onAccountPicked or ends in onAccountPickCancelled.

@@ -17,7 +17,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
@@ -51,7 +51,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     @Inject
     public AccountProvider delayedRemoveEntriesOperation;
     @Inject
-    public ActivityTracker2 activityTracker;
+    public UiEventTracker activityTracker;
     @Inject
     public EntryImpressions entryImpressions;
     @Inject
@@ -135,7 +135,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
         // regular removal.
         this.removePermanently = RemoveMode.DELETE_PERMENANTLY.name().equals(stringExtra);
         int code = this.removePermanently ? 106 : 23;
-        ActivityTracker2.SessionStartListener listener = new ActivityTracker2.SessionStartListener(this.activityTracker, code, null, true);
+        UiEventTracker.SessionStartListener listener = new UiEventTracker.SessionStartListener(this.activityTracker, code, null, true);
         ((LifecycleFragmentActivity) this).listeners.addListener(listener);
         this.selectionItems = ImmutableList.copyOf(intent.getParcelableArrayListExtra("itemKeys"));
         this.entrySpecs = SelectionItem.getEntrySpecs(this.selectionItems);

@@ -11,7 +11,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 import unnamed.AccountId;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.Clock;
 import unnamed.ComponentFactory;
@@ -37,7 +37,7 @@ import unnamed.TutorialScreenVisitor;
 public class TutorialFragment extends DaggerFragment implements ComponentHolder, HighlightContentSource {
 
     @Inject public TutorialCardSet tutorialRegistry;
-    @Inject public ActivityTracker2 tutorialLogger;
+    @Inject public UiEventTracker tutorialLogger;
     @Inject public TutorialJournal preferences;
     @Inject public AccountId eventLogger;
     @Inject public Clock clock;

@@ -22,7 +22,7 @@ import dagger.Lazy;
 
 import javax.inject.Inject;
 
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentUtils;
 import unnamed.DragShadowAnimator;
 import unnamed.DragStartRunnable;
@@ -63,7 +63,7 @@ public class FloatingHandleView extends RelativeLayout implements
   @Inject public Lazy<SelectionCallback> presenterProvider;
   @Inject public TouchEventDispatcher dragHandlerRegistry;
   @Inject public TouchDragTracker accessibilityHelper;
-  @Inject public ActivityTracker2 eventBus;
+  @Inject public UiEventTracker eventBus;
   @Inject public HandleIntroController dragShadowHandler;
   @Inject public WindowFrame dropHandler;
   public SelectionOverlayLayout overlayLayout;

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.ComponentFactory;
 import unnamed.AccountIntents;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
@@ -36,7 +36,7 @@ public class CreateDocumentActivity
    */
   public AccountId accountId;
   @Inject
-  public ActivityTracker2 clickLogger;
+  public UiEventTracker clickLogger;
   private DocumentCreationInjector component;
   public EntrySpec entrySpec;
   @Inject
@@ -106,10 +106,10 @@ public class CreateDocumentActivity
     if (accountId != null) {
       this.accountId = accountId;
       this.entrySpec = (EntrySpec) intent.getParcelableExtra("collectionEntrySpec");
-      ActivityTracker2 activityTracker = this.clickLogger;
+      UiEventTracker activityTracker = this.clickLogger;
       // Logs a session start with event code 34 for this screen.
       this.listeners.addListener(
-          new ActivityTracker2.SessionStartListener(
+          new UiEventTracker.SessionStartListener(
               activityTracker,
               34,
               null,

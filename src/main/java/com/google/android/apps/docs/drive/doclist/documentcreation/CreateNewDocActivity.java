@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import unnamed.AccessibilityUtils;
 import unnamed.AccountId;
 import unnamed.ActivityHolder;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.AppConfig;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ArrayUtils2;
@@ -62,7 +62,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
     public ActivityHolder activityHolder;
 
     @Inject
-    public ActivityTracker2 activityTracker;
+    public UiEventTracker activityTracker;
 
     @Inject
     public AsyncTaskRunner taskRunner;
@@ -161,7 +161,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTracker2.SessionStartListener listener = new ActivityTracker2.SessionStartListener(this.activityTracker, 3, new CreationInfoInitializer(this.creationInfo), true);
+        UiEventTracker.SessionStartListener listener = new UiEventTracker.SessionStartListener(this.activityTracker, 3, new CreationInfoInitializer(this.creationInfo), true);
         this.listeners.addListener(listener);
         Intent intent = getIntent();
         this.collectionEntrySpec = (EntrySpec) intent.getParcelableExtra("collectionEntrySpec");

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import unnamed.OperationNotifier;
 import unnamed.AccountRef;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentUtils;
 import unnamed.DialogComponent;
 import unnamed.EntryFields;
@@ -27,7 +27,7 @@ import unnamed.TrackerSession;
 public class DeleteForeverDialogFragment extends AbstractDeleteOperationFragment {
     private EntrySpec entrySpec;
     @Inject
-    public ActivityTracker2 tracker;
+    public UiEventTracker tracker;
     private EntryFields entry;
 
     /**

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AccountRef;
-import unnamed.ActivityTracker2;
+import unnamed.UiEventTracker;
 import unnamed.ComponentUtils;
 import unnamed.AccountProvider;
 import unnamed.DialogComponent;
@@ -51,7 +51,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
     @Inject
     public UiAnalyticsTracker photosLogger;
     @Inject
-    public ActivityTracker2 tracker;
+    public UiEventTracker tracker;
     private EntrySpec collectionEntrySpec;
     @Inject
     public PopupController accountSelector;

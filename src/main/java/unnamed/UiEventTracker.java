@@ -8,7 +8,7 @@ import javax.inject.Inject;
  * Holds what a screen needs to track events: the app's tracker and the account the events are
  * counted under. Events go to that tracker only; nothing leaves the device from here.
  */
-public final class ActivityTracker2 {
+public final class UiEventTracker {
   public final Tracker tracker;
   /**
    * Gives the account of the current screen, absent when it has none; every session this holder
@@ -17,7 +17,7 @@ public final class ActivityTracker2 {
   public final Provider<Optional<AccountId>> trackerProvider;
 
   @Inject
-  public ActivityTracker2(Tracker tracker, Provider<Optional<AccountId>> trackerProvider) {
+  public UiEventTracker(Tracker tracker, Provider<Optional<AccountId>> trackerProvider) {
     if (tracker == null) {
       throw new NullPointerException();
     }
@@ -49,7 +49,7 @@ public final class ActivityTracker2 {
    */
   public static class SessionStartListener
       implements LifecycleListener.StartListener, LifecycleListener.StopListener {
-    private final ActivityTracker2 activityTracker;
+    private final UiEventTracker activityTracker;
     private final int impressionCode;
     private final DetailsWriter modifier;
     private final boolean timed;
@@ -58,7 +58,7 @@ public final class ActivityTracker2 {
      */
     private boolean started;
 
-    public SessionStartListener(ActivityTracker2 activityTracker, int impressionCode,
+    public SessionStartListener(UiEventTracker activityTracker, int impressionCode,
         DetailsWriter modifier, boolean timed) {
       if (activityTracker == null) {
         throw new NullPointerException();
@@ -103,10 +103,10 @@ public final class ActivityTracker2 {
    * Tracks a screen view each time the screen comes to the front.
    */
   public static class ViewEventListener implements LifecycleListener.ResumeListener {
-    private final ActivityTracker2 activityTracker;
+    private final UiEventTracker activityTracker;
     private final TrackerEvent event;
 
-    public ViewEventListener(ActivityTracker2 activityTracker, TrackerEvent event) {
+    public ViewEventListener(UiEventTracker activityTracker, TrackerEvent event) {
       if (activityTracker == null) {
         throw new NullPointerException();
       }
