@@ -6,7 +6,7 @@ import com.google.api.services.discussions.model.Author;
 /**
  * Assignment wrapping a single assignee.
  */
-public final class AssignmentImpl implements Assignment2 {
+public final class AssignmentImpl implements CommentAssignment {
   private Person3 assignee;
 
   /**
@@ -42,7 +42,7 @@ public final class AssignmentImpl implements Assignment2 {
    * Copies assignee fields into a wire author, setting display name, email and image only when
    * non-null.
    */
-  public static Assignment toProto(Assignment2 source) {
+  public static Assignment toProto(CommentAssignment source) {
     Assignment assignment = new Assignment();
     Person3 assignee = source.getAssignee();
     Author author = new Author();

@@ -36,7 +36,7 @@ public interface Comment2 {
 
   DiscussionOrigin getOrigin();
 
-  Assignment2 getAssignment();
+  CommentAssignment getAssignment();
 
   DiscussionAction getAction();
 }

@@ -208,7 +208,7 @@ public final class CommentCardBinder {
                 }
             }
             DiscussionAction irrelevantParentDoAction = comment.getAction();
-            Assignment2 assignment = comment.getAssignment();
+            CommentAssignment assignment = comment.getAssignment();
             if (assignment != null && DiscussionAction.ASSIGN.equals(irrelevantParentDoAction)) {
                 Comment2 latestAssignmentComment =
                         comment instanceof Reply

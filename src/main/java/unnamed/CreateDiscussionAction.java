@@ -9,14 +9,14 @@ import java.util.Date;
  */
 public final class CreateDiscussionAction implements Supplier {
   private String placeholder;
-  private Assignment2 assignment;
+  private CommentAssignment assignment;
   private ResultTask result;
   private String text;
   private String quote;
   private String anchorId;
   private DiscussionManager manager;
   public CreateDiscussionAction(DiscussionManager manager,
-                                final Assignment2 assignment,
+                                final CommentAssignment assignment,
                                 final ResultTask result,
                                 final String text,
                                 final String quote,

@@ -30,7 +30,7 @@ public interface Discussion2 extends Comment2 {
 
   boolean hasEffectiveAssignment();
 
-  Assignment2 getEffectiveAssignment();
+  CommentAssignment getEffectiveAssignment();
 
   Optional<Comment2> getSuggestionTree();
 }

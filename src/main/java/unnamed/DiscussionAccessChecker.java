@@ -21,7 +21,7 @@ public final class DiscussionAccessChecker
     /**
      * False when there is no current person or it has no id. A null assignee throws.
      */
-    public final boolean matchesCurrentDiscussion(Assignment2 assignment) {
+    public final boolean matchesCurrentDiscussion(CommentAssignment assignment) {
         boolean matches;
         Person3 personWrapper = this.discussionModel.delegate;
         if (personWrapper != null && personWrapper.getId() != null && personWrapper.getId().equals(assignment.getAssignee().getId())) {

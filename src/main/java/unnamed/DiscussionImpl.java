@@ -34,13 +34,13 @@ public final class DiscussionImpl implements Discussion2 {
   private String modelDiffSummary;
   private String suggestionId;
   private DiscussionOrigin origin;
-  private Assignment2 assignment;
+  private CommentAssignment assignment;
   private DiscussionAction action;
   private List<Reply> filteredReplies;
   private List<Reply> replies;
   private Optional<Comment2> suggestionTree;
   private String revisionToken;
-  private Assignment2 effectiveAssignment;
+  private CommentAssignment effectiveAssignment;
   /** Set once the discussion's current state is written to the local store. */
   private volatile boolean saved;
 
@@ -60,7 +60,7 @@ public final class DiscussionImpl implements Discussion2 {
       String modelDiffSummary,
       String suggestionId,
       DiscussionOrigin origin,
-      Assignment2 assignment,
+      CommentAssignment assignment,
       DiscussionAction action,
       List<DiscussionPost.Builder> replyBuilders,
       long updateTime,
@@ -166,14 +166,14 @@ public final class DiscussionImpl implements Discussion2 {
    * Starts with the discussion's own assignment, then lets later replies override it; replies
    * without one keep the prior value.
    */
-  private Assignment2 computeEffectiveAssignment() {
-    Assignment2 current = this.assignment;
+  private CommentAssignment computeEffectiveAssignment() {
+    CommentAssignment current = this.assignment;
     if (this.filteredReplies == null) {
       this.filteredReplies = Collections.unmodifiableList(this.replies);
     }
     // the last reply carrying an assignment wins
     for (Reply reply : this.filteredReplies) {
-      Assignment2 replyAssignment;
+      CommentAssignment replyAssignment;
       if (reply.getAssignment() != null) {
         replyAssignment = reply.getAssignment();
       } else {
@@ -393,7 +393,7 @@ public final class DiscussionImpl implements Discussion2 {
     return this.effectiveAssignment != null;
   }
 
-  public final Assignment2 getEffectiveAssignment() {
+  public final CommentAssignment getEffectiveAssignment() {
     return this.effectiveAssignment;
   }
 
@@ -449,7 +449,7 @@ public final class DiscussionImpl implements Discussion2 {
     return this.origin;
   }
 
-  public final Assignment2 getAssignment() {
+  public final CommentAssignment getAssignment() {
     return this.assignment;
   }
 
@@ -530,7 +530,7 @@ public final class DiscussionImpl implements Discussion2 {
     public String modelDiffSummary;
     public String suggestionId;
     public DiscussionOrigin origin;
-    public Assignment2 assignment;
+    public CommentAssignment assignment;
     public DiscussionAction action;
     private String revisionToken;
 

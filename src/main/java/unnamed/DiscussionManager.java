@@ -46,7 +46,7 @@ public final class DiscussionManager implements DiscussionService {
   @Override
   public final ResultFuture createDiscussion(
          final String text, final String anchorId, final String quote,
-         final Assignment2 assignee) {
+         final CommentAssignment assignee) {
     // The same ResultTask goes to the action, which fills in the new key, and to the update task,
     // which completes or fails it.
     final ResultTask result = new ResultTask();
@@ -71,7 +71,7 @@ public final class DiscussionManager implements DiscussionService {
   @Override
   public final ResultFuture createReply(
           final CommentIdentity discussionId,
-         String text, final Assignment2 assignee) {
+         String text, final CommentAssignment assignee) {
     // Both text and assignee must be non-null here, unlike performAction, which accepts null text.
     if (text == null) {
       throw new NullPointerException(
@@ -89,7 +89,7 @@ public final class DiscussionManager implements DiscussionService {
   public final ResultFuture performAction(
       final CommentIdentity discussionId,
       String text,
-      final Assignment2 assignee,
+      final CommentAssignment assignee,
       final DiscussionAction action,
       final ResultTask result) {
     if (discussionId == null) {

@@ -22,7 +22,7 @@ public final class DiscussionPost implements Reply {
   private Person3 author;
   private String suggestionId;
   private DiscussionOrigin origin;
-  private Assignment2 assignment;
+  private CommentAssignment assignment;
   /**
    * Transient, so a serialized copy loses its link to the parent discussion.
    */
@@ -70,7 +70,7 @@ public final class DiscussionPost implements Reply {
                  Person3 author,
                  String suggestionId,
                  DiscussionOrigin origin,
-                 Assignment2 assignment) {
+                 CommentAssignment assignment) {
     // Null content is allowed; only content longer than 2048 characters fails, matching the
     // truncation in the actions.
     boolean hasValidArgs = originalContent != null && originalContent.length() > 2048 ? false : true;
@@ -202,7 +202,7 @@ public final class DiscussionPost implements Reply {
   }
 
   @Override
-  public final Assignment2 getAssignment() {
+  public final CommentAssignment getAssignment() {
     return this.assignment;
   }
 
@@ -224,7 +224,7 @@ public final class DiscussionPost implements Reply {
     public Person3 author;
     public String suggestionId;
     public DiscussionOrigin origin;
-    public Assignment2 assignment;
+    public CommentAssignment assignment;
 
     /**
      * Builds from a server Post; missing timestamps become 0 and missing Boolean flags become

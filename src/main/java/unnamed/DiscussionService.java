@@ -8,11 +8,11 @@ import java.util.Collection;
  */
 public interface DiscussionService {
   ResultFuture createDiscussion(
-      String anchorId, String content, String quote, Assignment2 assignment);
+      String anchorId, String content, String quote, CommentAssignment assignment);
 
   ResultFuture getDiscussion(CommentIdentity id);
 
-  ResultFuture createReply(CommentIdentity discussionId, String content, Assignment2 assignment);
+  ResultFuture createReply(CommentIdentity discussionId, String content, CommentAssignment assignment);
 
   ResultFuture setDeleted(CommentIdentity id, String content, boolean deleted);
 

@@ -171,7 +171,7 @@ public final class DocosDataStore {
 			if (anchorId != null) {
 				json.put("anchorId", anchorId);
 			}
-			Assignment2 assignment = discussion.getAssignment();
+			CommentAssignment assignment = discussion.getAssignment();
 			// An assignment is stored as an object holding only the assignee author.
 			AssigneeRecord assignmentJson = assignment == null ? null : new AssigneeRecord().put("assignee", AuthorJsonMapper.toJson(assignment.getAssignee()));
 			if (assignmentJson != null) {
@@ -234,7 +234,7 @@ public final class DocosDataStore {
 				if (replyActionName != null) {
 					replyJson.put("action", replyActionName);
 				}
-				Assignment2 replyAssignment = reply.getAssignment();
+				CommentAssignment replyAssignment = reply.getAssignment();
 				AssigneeRecord replyAssignmentJson = replyAssignment == null ? null : new AssigneeRecord().put("assignee", AuthorJsonMapper.toJson(replyAssignment.getAssignee()));
 				if (replyAssignmentJson != null) {
 					replyJson.put("assignment", replyAssignmentJson);

@@ -43,7 +43,7 @@ public final class DocosDiscussionActions implements DiscussionService {
    }
 
    @Override
-   public final ResultFuture createDiscussion(String quotedText, String commentText, String documentId, Assignment2 assignment) {
+   public final ResultFuture createDiscussion(String quotedText, String commentText, String documentId, CommentAssignment assignment) {
       DiscussionManager manager = this.manager;
       ActionResultTask task = new ActionResultTask("discussionCreationOk", "discussionCreationError");
       manager.submitTask(new ModelUpdateTask(manager, new CreateDiscussionAction(manager, assignment, task, quotedText, documentId, commentText), true, task), task);
@@ -58,7 +58,7 @@ public final class DocosDiscussionActions implements DiscussionService {
    }
 
    @Override
-   public final ResultFuture createReply(CommentIdentity discussionId, String text, Assignment2 assignment) {
+   public final ResultFuture createReply(CommentIdentity discussionId, String text, CommentAssignment assignment) {
       return this.manager.createReply(discussionId, text, assignment);
    }
 

@@ -10,7 +10,7 @@ import java.util.Date;
 final class ReplyEditAction implements Supplier {
   private CommentIdentity discussionId;
   private ResultTask result;
-  private Assignment2 assignment;
+  private CommentAssignment assignment;
   private DiscussionAction action;
   private String text;
   private DiscussionManager manager;
@@ -19,7 +19,7 @@ final class ReplyEditAction implements Supplier {
       DiscussionManager manager,
       final CommentIdentity discussionId,
       final ResultTask result,
-      final Assignment2 assignment,
+      final CommentAssignment assignment,
       final DiscussionAction action,
       final String text) {
     this.manager = manager;

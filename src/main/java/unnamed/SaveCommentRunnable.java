@@ -43,7 +43,7 @@ public final class SaveCommentRunnable implements Runnable {
                 String anchorId = editCommentFragment.discussionSpec.anchorId;
                 // pendingEvent is cleared before the request so the save is not reported again.
                 editCommentFragment.pendingEvent = false;
-                ResultFuture result = editCommentFragment.discussionManager.createDiscussion(newContent, anchorId, editCommentFragment.contextName, (Assignment2) assignment.orNull());
+                ResultFuture result = editCommentFragment.discussionManager.createDiscussion(newContent, anchorId, editCommentFragment.contextName, (CommentAssignment) assignment.orNull());
                 SaveCommentCallback saveCommentCallback = new SaveCommentCallback(editCommentFragment, assignment, anchorId);
                 // Marks the fragment dismissed and disables the editor before the result arrives,
                 // which blocks a second save while the request is in flight.
@@ -93,10 +93,10 @@ public final class SaveCommentRunnable implements Runnable {
                 if (editCommentFragment2.action == EditCommentHandler.Action.EDIT) {
                     announcement = resources.getString(R.string.edited_comment);
                 } else if (replyAssignment.isPresent()) {
-                    if (editCommentFragment2.accountHelper.matchesCurrentDiscussion((Assignment2) replyAssignment.get())) {
+                    if (editCommentFragment2.accountHelper.matchesCurrentDiscussion((CommentAssignment) replyAssignment.get())) {
                         announcement = resources.getString(R.string.assigned_comment_self_assigned);
                     } else {
-                        Person3 assignee = ((Assignment2) replyAssignment.get()).getAssignee();
+                        Person3 assignee = ((CommentAssignment) replyAssignment.get()).getAssignee();
                         // Falls back to the email when the assignee has no display name.
                         announcement = resources.getString(R.string.assigned_comment, assignee.getDisplayName() != null ? assignee.getDisplayName() : assignee.getEmail());
                     }
@@ -302,7 +302,7 @@ public final class SaveCommentRunnable implements Runnable {
                     editText.setText("");
                 }
                 // An assigning reply carries the assignment and ignores the resolve flag.
-                ResultFuture replyResult = replyAssignment.isPresent() ? editCommentFragment2.discussionManager.createReply(discussionId, replyContent, (Assignment2) replyAssignment.get()) : editCommentFragment2.discussionManager.setDeleted(discussionId, replyContent, resolve);
+                ResultFuture replyResult = replyAssignment.isPresent() ? editCommentFragment2.discussionManager.createReply(discussionId, replyContent, (CommentAssignment) replyAssignment.get()) : editCommentFragment2.discussionManager.setDeleted(discussionId, replyContent, resolve);
                 editCommentFragment2.dismissed = true;
                 EditCommentHandler.CommentEditor commentEditor3 = editCommentFragment2.delegate;
                 if (commentEditor3.attached) {

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Holds the person a comment is assigned to.
  */
-public interface Assignment2 {
+public interface CommentAssignment {
   Person3 getAssignee();
 }
