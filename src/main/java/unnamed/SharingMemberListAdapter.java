@@ -181,7 +181,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
       vh.avatarView.setImageDrawable(avatar);
       // The callback compares the holder's bound contact again on arrival, so a late photo never
       // lands on a recycled row.
-      this.imageLoader.requestPhoto(contact, contact, new AvatarLoadCallback2(contact, vh, avatar));
+      this.imageLoader.requestPhoto(contact, contact, new SharingMemberPhotoCallback(contact, vh, avatar));
       String string = this.context.getString(R.string.profile_photo_content_description, getDisplayName(contact));
       vh.avatarView.setContentDescription(string);
       vh.avatarView.setOnClickListener(new SmartProfileClickListener(this, contact));

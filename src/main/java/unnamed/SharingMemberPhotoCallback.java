@@ -6,12 +6,12 @@ import android.graphics.Bitmap;
  * Applies a loaded photo only if the holder still shows the same contact. A null bitmap restores
  * the placeholder drawable.
  */
-final class AvatarLoadCallback2 implements ContactPhotoLoader.PhotoCallback {
+final class SharingMemberPhotoCallback implements ContactPhotoLoader.PhotoCallback {
   private ContactInfo member;
   private SharingMemberListAdapter.MemberViewHolder holder;
   private AvatarDrawable placeholderDrawable;
 
-  AvatarLoadCallback2(ContactInfo member, SharingMemberListAdapter.MemberViewHolder holder, AvatarDrawable placeholderDrawable) {
+  SharingMemberPhotoCallback(ContactInfo member, SharingMemberListAdapter.MemberViewHolder holder, AvatarDrawable placeholderDrawable) {
     this.member = member;
     this.holder = holder;
     this.placeholderDrawable = placeholderDrawable;
