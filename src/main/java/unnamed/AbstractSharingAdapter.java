@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Base adapter for a sharing card that shows the ACL member list in a RecyclerView.
  */
-public abstract class AbstractSharingAdapter extends BaseAdapter2
+public abstract class AbstractSharingAdapter extends MergeableRecyclerAdapter
     implements SharingMemberListAdapter.SharingActionListener, ListenerRegistry.Listener,
     SharingWorkflowRegistry.SharingWorkflowObserver, DialogDismissCallbacks.DismissListener {
   /**

@@ -16,18 +16,18 @@ import java.util.TreeMap;
  * Joins sub-adapters into one RecyclerView adapter, remapping positions, view types and item IDs.
  */
 public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
-  public final ImmutableList<BaseAdapter2> subAdapters;
+  public final ImmutableList<MergeableRecyclerAdapter> subAdapters;
   public TreeMap<Integer, GroupItem> lookup = new TreeMap();
   private RecyclerView.AdapterDataObserver observer = new MergedRecyclerViewAdapterObserver(this);
   private int totalItemCount;
   private int totalViewTypeCount;
-  private Map<Integer, BaseAdapter2> subAdapterByViewType = new HashMap();
+  private Map<Integer, MergeableRecyclerAdapter> subAdapterByViewType = new HashMap();
   private Map<Integer, Integer> viewTypeOffsets = new HashMap();
   private TreeMap<Integer, AdapterOffset> rangesByPosition = new TreeMap();
   private int adapterIndexBits;
   private int idOffset = 0;
 
-  public ActivityAdapter(ImmutableList<BaseAdapter2> adapters) {
+  public ActivityAdapter(ImmutableList<MergeableRecyclerAdapter> adapters) {
     if (adapters == null) {
       throw new NullPointerException();
     }
@@ -53,7 +53,7 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
   private final void updateIdOffsets() {
     Iterator it = this.subAdapters.iterator();
     while (it.hasNext()) {
-      BaseAdapter2 adapter = (BaseAdapter2) it.next();
+      MergeableRecyclerAdapter adapter = (MergeableRecyclerAdapter) it.next();
       // Nested adapters are given idOffset plus this level's bits, so their own index bits sit
       // lower down.
       if (adapter instanceof OffsetSubRecyclerAdapter) {
@@ -138,7 +138,7 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
     TreeMap<Integer, GroupItem> headers = new TreeMap();
     Iterator it = this.subAdapters.iterator();
     while (it.hasNext()) {
-      BaseAdapter2 adapter = (BaseAdapter2) it.next();
+      MergeableRecyclerAdapter adapter = (MergeableRecyclerAdapter) it.next();
       int itemCount = adapter.getItemCount();
       int cC = adapter.getViewTypeCount();
       if (itemCount > 0) {
@@ -163,10 +163,10 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
   }
 
   static final class AdapterOffset {
-    public final BaseAdapter2 adapter;
+    public final MergeableRecyclerAdapter adapter;
     public final int offset;
 
-    AdapterOffset(BaseAdapter2 adapter2, int offset2) {
+    AdapterOffset(MergeableRecyclerAdapter adapter2, int offset2) {
       this.adapter = adapter2;
       this.offset = offset2;
     }

@@ -43,7 +43,7 @@ import java.util.Locale;
 /**
  * A {@link RecyclerView} adapter used for the entry header of the activity viewer.
  */
-final class ActivityEntryAdapter extends BaseAdapter2 {
+final class ActivityEntryAdapter extends MergeableRecyclerAdapter {
 
     /**
      * Logged when the "Show More" toggle is used; only sent when there are more than three

@@ -17,7 +17,7 @@ import javax.inject.Singleton;
  * Adapter showing at most one detail-panel row, visible only when the panel is shown and the entry
  * passes the checks in updateHasItems.
  */
-public final class DetailPanelAdapter extends BaseAdapter2 implements NetworkStatusMonitor.ConnectivityListener, SharingWorkflowRegistry.SharingWorkflowObserver {
+public final class DetailPanelAdapter extends MergeableRecyclerAdapter implements NetworkStatusMonitor.ConnectivityListener, SharingWorkflowRegistry.SharingWorkflowObserver {
     public final Activity activity;
     public final Connectivity connectivity;
     public final ConfirmDialogController fileOpener;

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * A one-section adapter that shows a single row only when it has header content and is visible.
  */
-public abstract class SectionAdapterBase extends BaseAdapter2 {
+public abstract class SectionAdapterBase extends MergeableRecyclerAdapter {
 
     public boolean visible = true;
 

@@ -385,7 +385,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     ImmutableList.Builder builder = new ImmutableList.Builder<>();
 
     // The order of this array is the order the sections appear in the panel.
-    BaseAdapter2[] sections = new BaseAdapter2[13];
+    MergeableRecyclerAdapter[] sections = new MergeableRecyclerAdapter[13];
     sections[0] = cardBinder;
     sections[1] = visitorsRowOne;
     sections[2] = visibilitySection;
@@ -401,7 +401,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
     sections[12] = detailsSection;
     builder.add(sections);
 
-    BaseAdapter2[] trailingSections = new BaseAdapter2[2];
+    MergeableRecyclerAdapter[] trailingSections = new MergeableRecyclerAdapter[2];
     trailingSections[0] = visitorsRowThree;
     // This may be null, because updateEntryDetails allows activityCard to be absent.
     trailingSections[1] = activityCard;

@@ -83,12 +83,12 @@ public final class SharingPanelPresenter2 implements SharingStateHolder {
   public final ActivityAdapter getSharingState() {
     ImmutableList.Builder builder = new ImmutableList.Builder<>();
     if (this.sharingMode.isVisitorMode()) {
-      BaseAdapter2[] adapters = new BaseAdapter2[2];
+      MergeableRecyclerAdapter[] adapters = new MergeableRecyclerAdapter[2];
       adapters[0] = this.ownerSection;
       adapters[1] = this.viewerSection;
       builder.add(adapters);
     } else if (this.sharingMode.isTeamDriveMode()) {
-      BaseAdapter2[] adapters = new BaseAdapter2[8];
+      MergeableRecyclerAdapter[] adapters = new MergeableRecyclerAdapter[8];
       adapters[0] = this.teamSection;
       adapters[1] = this.linkSection;
       adapters[2] = this.visitorSection;
@@ -99,7 +99,7 @@ public final class SharingPanelPresenter2 implements SharingStateHolder {
       adapters[7] = this.viewerSection;
       builder.add(adapters);
     } else {
-      BaseAdapter2[] adapters = new BaseAdapter2[7];
+      MergeableRecyclerAdapter[] adapters = new MergeableRecyclerAdapter[7];
       adapters[0] = this.visitorSection;
       adapters[1] = this.accessSection;
       adapters[2] = this.ownerSection;

@@ -6,6 +6,6 @@ import android.support.v7.widget.RecyclerView;
  * RecyclerView adapter that declares its view type count so the merged adapter can offset its
  * types.
  */
-public abstract class BaseAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class MergeableRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public abstract int getViewTypeCount();
 }
