@@ -91,7 +91,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
 
   private Set<EntriesSyncer.Listener> listeners;
 
-  private BatchRequester2.BatchRequesterFactory batchRefreshBuilderFactory;
+  private BatchEntryRefresher.BatchRequesterFactory batchRefreshBuilderFactory;
 
   @Inject
   public EntriesSyncManager(SessionFactory sessionFactory,
@@ -107,7 +107,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
       EntryIdentity flagsHolder,
       OfflineChecker contentKindChecker,
       Set<EntriesSyncer.Listener> listeners,
-      BatchRequester2.BatchRequesterFactory batchRefreshBuilderFactory) {
+      BatchEntryRefresher.BatchRequesterFactory batchRefreshBuilderFactory) {
     this.sessionFactory = sessionFactory;
     this.syncRequestFactory = syncRequestFactory;
     this.databaseHelper = databaseHelper;
@@ -328,7 +328,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
     tracker.trackEventWithParams(trackerSession, countEvent.build());
 
     if (!resourceSpecs.isEmpty()) {
-      BatchRequester2 batchRequester = batchRefreshBuilderFactory.create(
+      BatchEntryRefresher batchRequester = batchRefreshBuilderFactory.create(
           accountRef, syncResult);
       tracker.register(batchRequester);
       try {
@@ -424,7 +424,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
     if (!resourceSpecs.isEmpty()) {
 
 
-      BatchRequester2 batchRequester = batchRefreshBuilderFactory.create(
+      BatchEntryRefresher batchRequester = batchRefreshBuilderFactory.create(
           accountRef, new SyncResult());
       tracker.register(batchRequester);
       try {

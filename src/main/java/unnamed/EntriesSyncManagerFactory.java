@@ -32,7 +32,7 @@ public final class EntriesSyncManagerFactory implements Factory {
 
     private Provider<Set<EntriesSyncer.Listener>> syncListenersProvider;
 
-    private Provider<BatchRequester2.BatchRequesterFactory> batchRequesterFactoryProvider;
+    private Provider<BatchEntryRefresher.BatchRequesterFactory> batchRequesterFactoryProvider;
 
     public EntriesSyncManagerFactory(Provider<EntriesSyncManager.SessionFactory> sessionFactoryProvider,
             Provider<SyncAlgorithmFactory> syncAlgorithmFactoryProvider,
@@ -51,7 +51,7 @@ public final class EntriesSyncManagerFactory implements Factory {
             Provider<EntryIdentity> entryIdentityProvider,
             Provider<OfflineChecker> offlineCheckerProvider,
             Provider<Set<EntriesSyncer.Listener>> syncListenersProvider,
-            Provider<BatchRequester2.BatchRequesterFactory> batchRequestFactoryProvider) {
+            Provider<BatchEntryRefresher.BatchRequesterFactory> batchRequestFactoryProvider) {
         this.sessionFactoryProvider = sessionFactoryProvider;
         this.syncAlgorithmFactoryProvider = syncAlgorithmFactoryProvider;
         this.entryDatabaseProvider = entryDatabaseProvider;

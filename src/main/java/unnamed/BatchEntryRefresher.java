@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * A batching request executor. The pending Drive file requests are sent as batch requests and
  * their callbacks record the results in the {@link SyncResult}.
  */
-public final class BatchRequester2 {
+public final class BatchEntryRefresher {
 
   public final List<BatchEntry<DriveRequest<File>, BatchCallback>> pendingRequests;
   public final AccountRef account;
@@ -51,7 +51,7 @@ public final class BatchRequester2 {
   private static SimpleFeature threadPoolEnabled =
       FeatureConditions.notFlaggedOffForAnyAccount("sync.refresh.threadPoolEnabled");
 
-  BatchRequester2(AccountRef account,
+  BatchEntryRefresher(AccountRef account,
       SyncResult syncResult, FeatureChecker syncContext,
       ClosingHelper driveServiceProvider, FlagStore configuration,
       BatchRequester executorService, EntrySaver entryStore,
@@ -163,7 +163,7 @@ public final class BatchRequester2 {
   }
 
   /**
-   * Factory to create {@link BatchRequester2} instances.
+   * Factory to create {@link BatchEntryRefresher} instances.
    */
   public static final class BatchRequesterFactory {
 
@@ -188,10 +188,10 @@ public final class BatchRequester2 {
     }
 
     /**
-     * Creates a new {@link BatchRequester2} for the given account and sync result.
+     * Creates a new {@link BatchEntryRefresher} for the given account and sync result.
      */
-    public BatchRequester2 create(AccountRef account, SyncResult syncResult) {
-      return new BatchRequester2(account, syncResult, syncContext, driveServiceProvider,
+    public BatchEntryRefresher create(AccountRef account, SyncResult syncResult) {
+      return new BatchEntryRefresher(account, syncResult, syncContext, driveServiceProvider,
           configuration, executorService, entryStore, reporter);
     }
   }
