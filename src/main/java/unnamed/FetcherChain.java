@@ -65,7 +65,7 @@ final class FetcherChain implements KeyedLoader<ThumbnailFetchSpec, Bitmap> {
                 return true;
             }
         };
-        return BitmapDecoder2.decodeBitmap(Resources.getSystem().getDisplayMetrics().densityDpi,
+        return SampledBitmapDecoder.decodeBitmap(Resources.getSystem().getDisplayMetrics().densityDpi,
             memoryBudget.maxPixels, null, source);
     }
 }

@@ -17,6 +17,6 @@ final class ImageDecodeFunction implements Futures.Function {
 
   @Override
   public final Object apply(Object source) {
-    return BitmapDecoder2.decodeBitmap(this.viewer.getActivity(), ImageViewerFragment.tileCacheBytes, this.bounds, (BitmapSource) source);
+    return SampledBitmapDecoder.decodeBitmap(this.viewer.getActivity(), ImageViewerFragment.tileCacheBytes, this.bounds, (BitmapSource) source);
   }
 }

@@ -13,6 +13,6 @@ final class PreviewThumbnailDecoder implements Futures.Function {
         PreviewFactory previewFactory = this.owner;
         // Decodes at screen density within a 512 KiB (524288-byte) size limit, which keeps preview
         // bitmaps small.
-        return BitmapDecoder2.decodeBitmap(previewFactory.screenDensity, 524288L, null, bitmapSource);
+        return SampledBitmapDecoder.decodeBitmap(previewFactory.screenDensity, 524288L, null, bitmapSource);
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.nio.ByteOrder;
 import java.util.HashSet;
 
-public final class BitmapDecoder2 {
+public final class SampledBitmapDecoder {
    /**
    * Attempts to constrain the size of the bitmap decoded from the {@link BitmapSource} to the area
    * of the view dimensions pixels by first decoding only the bounds of the bitmap and then
