@@ -30,7 +30,7 @@ final class BitmapCacheThreadLocal extends ThreadLocal<LoadingCache<Dimension, B
         .expireAfterAccess(
             ThumbnailBitmapCache.expirationTimeSeconds.read(config).intValue(),
             TimeUnit.SECONDS);
-    BitmapLoader2 loader = new BitmapLoader2();
+    BlankBitmapLoader loader = new BlankBitmapLoader();
     builder.checkWeightWithWeigher();
     return new LocalCache.LocalLoadingCache<Dimension, Bitmap>(builder, loader);
   }

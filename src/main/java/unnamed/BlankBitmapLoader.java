@@ -7,7 +7,7 @@ import com.google.android.libraries.docs.images.Dimension;
 /**
  * Creates a blank ARGB_8888 bitmap of the requested size when the cache has none.
  */
-final class BitmapLoader2 extends CacheLoader2<Dimension, Bitmap> {
+final class BlankBitmapLoader extends CacheLoader2<Dimension, Bitmap> {
 
   @Override
   public Bitmap load(Dimension dimension) {
