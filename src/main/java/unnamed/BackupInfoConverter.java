@@ -24,7 +24,7 @@ public final class BackupInfoConverter {
    * @param clock the time source
    * @return list of entity infos
    */
-  static List<BackupEntityInfo> buildEntityInfos(Context context, Bundle10 entityList,
+  static List<BackupEntityInfo> buildEntityInfos(Context context, BackupEntitiesResponse entityList,
       Clock clock) {
     List<BackupEntityInfo> infos = new ArrayList<BackupEntityInfo>();
     long androidId = SettingsReader.getLong(context.getContentResolver(), "android_id");

@@ -92,8 +92,8 @@ public final class GrpcBackupService implements BackupService {
     Label2 labelLoadRequest = new Label2();
     labelLoadRequest.description = accountName;
     ChannelAndCredentials channelAndCredentials = createChannel(account);
-    Bundle10 labelBundleLoadResponse =
-        (Bundle10) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
+    BackupEntitiesResponse labelBundleLoadResponse =
+        (BackupEntitiesResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
             channelAndCredentials.credentials, labelLoadRequest);
     return BackupInfoConverter.buildEntityInfos(appContext, labelBundleLoadResponse, userInfoProvider);
   }

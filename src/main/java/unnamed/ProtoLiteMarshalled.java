@@ -23,7 +23,7 @@ final class ProtoLiteMarshalled implements MethodDescriptor.MessageFactory {
       case 2:
         return new Label2();
       case 3:
-        return new Bundle10();
+        return new BackupEntitiesResponse();
       case 4:
         return new NameInfo();
       case 5:

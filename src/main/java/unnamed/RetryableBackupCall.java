@@ -1,7 +1,7 @@
 package unnamed;
 
 /* package */ final class RetryableBackupCall
-    implements RetryingGrpcBackupService.RetryableCall<Bundle10> {
+    implements RetryingGrpcBackupService.RetryableCall<BackupEntitiesResponse> {
   /**
    * A deferred entity-list load that callWithRetry can repeat; each call opens a new channel
    * through loadEntities.
@@ -18,7 +18,7 @@ package unnamed;
   }
 
   @Override
-  public final Bundle10 call() throws BackupException {
+  public final BackupEntitiesResponse call() throws BackupException {
     return manager.loadEntities(account, labelLoadRequest);
   }
 }

@@ -166,8 +166,8 @@ public final class RetryingGrpcBackupService implements BackupService {
   public List<BackupEntityInfo> getBackupEntities(AccountId account) throws BackupException {
     Label2 labelLoadRequest = new Label2();
     labelLoadRequest.description = accountName;
-    Bundle10 labelBundleLoadResponse =
-        (Bundle10) callWithRetry(
+    BackupEntitiesResponse labelBundleLoadResponse =
+        (BackupEntitiesResponse) callWithRetry(
             account, flags, authTokenManager, new RetryableBackupCall(this, account, labelLoadRequest));
     return BackupInfoConverter.buildEntityInfos(appContext, labelBundleLoadResponse, userInfoProvider);
   }
@@ -187,10 +187,10 @@ public final class RetryingGrpcBackupService implements BackupService {
     }
   }
 
-  Bundle10 loadEntities(AccountId account, Label2 labelLoadRequest) throws BackupException {
+  BackupEntitiesResponse loadEntities(AccountId account, Label2 labelLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
-      return (Bundle10) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
+      return (BackupEntitiesResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
           channelAndCredentials.credentials, labelLoadRequest);
     } catch (GrpcStatusException e) {
       throw new BackupException("Unable to load backup list for account.", e);

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Message with repeated nested Entry values at field 1, parsed in batches of consecutive tags.
  */
-public final class Bundle10 extends ExtendableMessage<Bundle10> {
+public final class BackupEntitiesResponse extends ExtendableMessage<BackupEntitiesResponse> {
 
   public Entry[] entries;
 
-  public Bundle10() {
+  public BackupEntitiesResponse() {
     this.entries = Entry.emptyArray();
     unknownFieldData = null;
     cachedSize = -1;
