@@ -9,7 +9,7 @@ public final class ItemEntry2 extends ExtendableMessage<ItemEntry2> {
     private String name = null;
     private String description = null;
     private ValueRecord meta = null;
-    private Bundle9 info = null;
+    private KeyValueBundle info = null;
     private Long seq = null;
     private EmptyMessage2 nested = null;
 
@@ -97,7 +97,7 @@ public final class ItemEntry2 extends ExtendableMessage<ItemEntry2> {
                     continue;
                 case 34:
                     if (this.info == null) {
-                        this.info = new Bundle9();
+                        this.info = new KeyValueBundle();
                     }
                     codedInputStream.readMessage(this.info);
                     continue;

@@ -9,7 +9,7 @@ public final class Session2 extends ExtendableMessage<Session2> {
     private Batch2 auth = null;
     private ProfileConfig device = null;
     private Bundle7 network = null;
-    private Bundle9 storage = null;
+    private KeyValueBundle storage = null;
     private String token = null;
     /** The notification payload: a container for the kind-specific extensions. */
     public PayloadMessage profile = null;
@@ -170,7 +170,7 @@ public final class Session2 extends ExtendableMessage<Session2> {
                     break;
                 case 34:
                     if (storage == null) {
-                        storage = new Bundle9();
+                        storage = new KeyValueBundle();
                     }
                     input.readMessage(storage);
                     break;

@@ -4,13 +4,13 @@ package unnamed;
  * Map-like message: a repeated list of key/value entries, where values may hold nested lists or
  * further bundles.
  */
-public final class Bundle9 extends ExtendableMessage<Bundle9> {
+public final class KeyValueBundle extends ExtendableMessage<KeyValueBundle> {
     /**
      * Never null after construction, since it starts as the shared empty array.
      */
     private KeyedEntry[] entries;
 
-    public Bundle9() {
+    public KeyValueBundle() {
         entries = KeyedEntry.emptyArray();
         cachedSize = -1;
     }
@@ -188,7 +188,7 @@ public final class Bundle9 extends ExtendableMessage<Bundle9> {
         private Double ratio;
         private String label;
         private ValueList nested;
-        private Bundle9 children;
+        private KeyValueBundle children;
 
         public Value() {
             flag = null;
@@ -285,7 +285,7 @@ public final class Bundle9 extends ExtendableMessage<Bundle9> {
                         break;
                     case 50:
                         if (children == null) {
-                            children = new Bundle9();
+                            children = new KeyValueBundle();
                         }
                         input.readMessage(children);
                         break;
