@@ -12,7 +12,7 @@ public final class CacheModuleFactory implements Factory<Supplier<ThumbnailCache
   /**
    * The module argument is accepted but not kept; only the two providers are used.
    */
-  public CacheModuleFactory(CacheModule2 module, Provider<Context> contextProvider,
+  public CacheModuleFactory(ThumbnailCacheModule module, Provider<Context> contextProvider,
       Provider<String> cacheNameProvider) {
     this.contextProvider = contextProvider;
     this.cacheNameProvider = cacheNameProvider;

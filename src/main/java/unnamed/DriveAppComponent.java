@@ -147,7 +147,7 @@ public final class DriveAppComponent implements
     public TwentyEighthAppModule twentyEighthAppModule;
     public CallbackHolder callbackHolder;
     public ThirtiethAppModule thirtiethAppModule;
-    public CacheModule2 cacheModule2;
+    public ThumbnailCacheModule cacheModule2;
     public ThirtySecondAppModule thirtySecondAppModule;
     public ControllerModule controllerModule;
     public ThirtyFourthAppModule thirtyFourthAppModule;

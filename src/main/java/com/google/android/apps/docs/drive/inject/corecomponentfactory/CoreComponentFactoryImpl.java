@@ -65,7 +65,7 @@ import unnamed.AccountSyncModule;
 import unnamed.FifteenthAppModule;
 import unnamed.ThirtiethAppModule;
 import unnamed.NineteenthAppModule;
-import unnamed.CacheModule2;
+import unnamed.ThumbnailCacheModule;
 import unnamed.WhitelistingModule;
 import unnamed.SharingModule;
 import unnamed.LoaderManager;
@@ -363,7 +363,7 @@ public class CoreComponentFactoryImpl implements ComponentFactory {
             singletonComponentBuilder.thirtiethAppModule = new ThirtiethAppModule();
           }
           if (singletonComponentBuilder.cacheModule2 == null) {
-            singletonComponentBuilder.cacheModule2 = new CacheModule2();
+            singletonComponentBuilder.cacheModule2 = new ThumbnailCacheModule();
           }
           if (singletonComponentBuilder.thirtySecondAppModule == null) {
             singletonComponentBuilder.thirtySecondAppModule = new ThirtySecondAppModule();

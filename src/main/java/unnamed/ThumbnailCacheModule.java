@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dagger module providing the cache supplier.
  */
-public final class CacheModule2 {
+public final class ThumbnailCacheModule {
 
   /**
    * Empty marker interface with no members.
