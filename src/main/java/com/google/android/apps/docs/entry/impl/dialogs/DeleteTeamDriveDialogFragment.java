@@ -28,7 +28,7 @@ import javax.inject.Inject;
 import unnamed.AccountException;
 import unnamed.AccountId;
 import unnamed.AccountRef;
-import unnamed.CachingLoader2;
+import unnamed.ResultCachingTaskLoader;
 import unnamed.DialogComponent;
 import unnamed.DriveFactory;
 import unnamed.HostActivity;
@@ -196,7 +196,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
         this.getLoaderManager().initLoader(this.loaderKey.hashCode(), null, this);
     }
 
-    static final class DeleteTeamDriveLoader extends CachingLoader2
+    static final class DeleteTeamDriveLoader extends ResultCachingTaskLoader
     {
         private ResourceSpec resourceSpec;
         private TeamDriveActionWrapper actionWrapper;

@@ -22,7 +22,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccountException;
 import unnamed.AccountId;
 import unnamed.AccountRef;
-import unnamed.CachingLoader2;
+import unnamed.ResultCachingTaskLoader;
 import unnamed.ComponentUtils;
 import unnamed.DialogComponent;
 import unnamed.DriveFactory;
@@ -169,7 +169,7 @@ public class RenameTeamDriveDialogFragment extends BaseRenameDialogFragment impl
      * Loader that performs the rename request and a resync of the team drive on a background
      * thread.
      */
-    static final class RenameTeamDriveLoader extends CachingLoader2 {
+    static final class RenameTeamDriveLoader extends ResultCachingTaskLoader {
         private String newName;
         private ResourceSpec resourceSpec;
         private TeamDriveActionWrapper teamDriveActionWrapper;

@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Keeps the last delivered result so a restarted load redelivers it instead of loading again.
  */
-public abstract class CachingLoader2<D> extends AsyncTaskLoader<D> {
+public abstract class ResultCachingTaskLoader<D> extends AsyncTaskLoader<D> {
 	private D cachedResult;
 
-	public CachingLoader2(Context context) {
+	public ResultCachingTaskLoader(Context context) {
 		super(context);
 	}
 
