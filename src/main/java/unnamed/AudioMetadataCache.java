@@ -22,7 +22,7 @@ public final class AudioMetadataCache {
   public final AudioMetadata defaultMetadata;
   public Context context;
 
-  public Callbacks2.CallbackBuilder eventLogger;
+  public RealtimeStopwatch.CallbackBuilder eventLogger;
 
     AudioMetadataCache(Context context) {
         // Bounded to the ten most recently inserted URIs; the map is guarded by synchronizing on

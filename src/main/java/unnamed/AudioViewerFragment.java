@@ -123,7 +123,7 @@ public final class AudioViewerFragment extends MediaViewerBase
       f = new Futures.ImmediateFuture<>(cachedMetadata);
     } else {
       // Load the metadata in the background
-      audioMetadata.eventLogger = new Callbacks2.CallbackBuilder();
+      audioMetadata.eventLogger = new RealtimeStopwatch.CallbackBuilder();
       f = Futures2.submit(new MetadataLoader(audioMetadata, uri2, fallbackTitle));
     }
     f.addCallback(new MetadataLoadCallback(this));

@@ -22,7 +22,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
   private SheetTileBoard.SheetSections sections;
   private SheetView view;
   private SheetManager tileProvider;
-  private Callbacks2.CallbackBuilder logger;
+  private RealtimeStopwatch.CallbackBuilder logger;
   public CommandInterpreter renderParams;
   public BitmapRenderTarget renderStyle;
 
@@ -190,7 +190,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
   @Override
   protected final void onPreExecute() {
     // The logger is created here, so the background work must only run after onPreExecute.
-    logger = new Callbacks2.CallbackBuilder();
+    logger = new RealtimeStopwatch.CallbackBuilder();
   }
 
   

@@ -17,7 +17,7 @@ public final class BitmapTransferTask implements Runnable {
 
   @Override
   public final void run() {
-    Callbacks2 cbs = new Callbacks2();
+    RealtimeStopwatch cbs = new RealtimeStopwatch();
     // Blocks until the native side has filled the bitmap from the descriptor.
     receiver.readFromFd(receiver.parcel.bitmap, descriptor);
 

@@ -23,8 +23,8 @@ public final class ClientServiceBinding extends LifecycleItem {
     ClientSession session = this.session;
     ClientSession.AttachCallback callback = new ClientSession.AttachCallback(this, filmModel);
     // Replaces any earlier "Start" entry, so the timing log restarts with each attach.
-    session.timing.entries.put("Start", new Callbacks2.CallbackBuilder());
-    Callbacks2.CallbackBuilder builder = session.timing.entries.get("Start");
+    session.timing.entries.put("Start", new RealtimeStopwatch.CallbackBuilder());
+    RealtimeStopwatch.CallbackBuilder builder = session.timing.entries.get("Start");
     if (builder != null) {
       builder.log.append("Bind start").append(":").append(SystemClock.elapsedRealtime() - builder.timer.startTime).append("; ");
     }
@@ -45,7 +45,7 @@ public final class ClientServiceBinding extends LifecycleItem {
     // Flag 1 is Context.BIND_AUTO_CREATE. When binding fails, the callback stays set and an
     // IllegalStateException is thrown.
     if (context.bindService(intent, session.connection, 1)) {
-      Callbacks2.CallbackBuilder builder2 = session.timing.entries.get("Start");
+      RealtimeStopwatch.CallbackBuilder builder2 = session.timing.entries.get("Start");
       if (builder2 != null) {
         builder2.log.append("Bind requested").append(":").append(SystemClock.elapsedRealtime() - builder2.timer.startTime).append("; ");
         return;

@@ -26,7 +26,7 @@ public final class ClientSession implements FileInfoSource {
 
   /** Named timing logs of the session (e.g. "Start": bind requested, connected). */
   public static final class Timing {
-    public final Map<String, Callbacks2.CallbackBuilder> entries = new HashMap<>();
+    public final Map<String, RealtimeStopwatch.CallbackBuilder> entries = new HashMap<>();
   }
 
   /** Once the service is connected, makes the session the film's source and loads the files. */
@@ -104,7 +104,7 @@ public final class ClientSession implements FileInfoSource {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
       boundClient = new Messenger(service);
-      Callbacks2.CallbackBuilder builder = timing.entries.get("Start");
+      RealtimeStopwatch.CallbackBuilder builder = timing.entries.get("Start");
       if (builder != null) {
         builder.log.append("Connected").append(":")
             .append(SystemClock.elapsedRealtime() - builder.timer.startTime).append("; ");

@@ -29,7 +29,7 @@ public class DefaultPlayer implements Player {
   /** The wrapped instance of {@link MediaPlayer} */
   public MediaPlayer mediaPlayer;
 
-  public final Callbacks2.CallbackBuilder log = new Callbacks2.CallbackBuilder();
+  public final RealtimeStopwatch.CallbackBuilder log = new RealtimeStopwatch.CallbackBuilder();
 
   /** Set when the player is loading. */
   public boolean loading;

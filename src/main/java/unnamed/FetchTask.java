@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> {
   public final DiskCache diskCache;
   private ContentResolverWrapper provider;
-  private Callbacks2.CallbackBuilder timing = new Callbacks2.CallbackBuilder();
+  private RealtimeStopwatch.CallbackBuilder timing = new RealtimeStopwatch.CallbackBuilder();
   private IOUtils.TaskRef cancellation = new IOUtils.TaskRef(this);
   private boolean finished;
   public final AtomicBoolean started = new AtomicBoolean(false);
@@ -52,7 +52,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
       throw new IllegalStateException();
     }
 
-    Callbacks2.CallbackBuilder callbackBuilder = timing;
+    RealtimeStopwatch.CallbackBuilder callbackBuilder = timing;
     callbackBuilder.log.append("Started").append(":").append(SystemClock.elapsedRealtime() -
       callbackBuilder.timer.startTime).append("; ");
 
@@ -78,14 +78,14 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
 
         inputStream = openable.openStream();
 
-        Callbacks2.CallbackBuilder callbackBuilder1 = this.timing;
+        RealtimeStopwatch.CallbackBuilder callbackBuilder1 = this.timing;
         callbackBuilder1.log.append("Open").append(":").append(SystemClock.elapsedRealtime() -
           callbackBuilder1.timer.startTime).append("; ");
 
         this.cacheStream = this.diskCache.new CacheOutputStream(this.uri.uri,
           openable.getContentType2());
 
-        Callbacks2.CallbackBuilder callbackBuilder2 = this.timing;
+        RealtimeStopwatch.CallbackBuilder callbackBuilder2 = this.timing;
         callbackBuilder2.log.append("Created cache").append(":").append(SystemClock.elapsedRealtime() -
           callbackBuilder2.timer.startTime).append("; ");
 
@@ -95,12 +95,12 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
         if (!IOUtils.copyWithProgress(inputStream, this.cacheStream, openable
           .length2(), this.cancellation)) {
           result = new CancelMarker();
-          Callbacks2.CallbackBuilder callbackBuilder22 = this.timing;
+          RealtimeStopwatch.CallbackBuilder callbackBuilder22 = this.timing;
           callbackBuilder22.log.append("Cancelled").append(":").append(SystemClock.elapsedRealtime
             () -
             callbackBuilder22.timer.startTime).append("; ");
         } else {
-          Callbacks2.CallbackBuilder callback = this.timing;
+          RealtimeStopwatch.CallbackBuilder callback = this.timing;
           callback.log.append("Downloaded").append(":").append(SystemClock.elapsedRealtime() -
             callback.timer.startTime).append("; ");
           result = null;
@@ -131,7 +131,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
         }
       }
     } else {
-      Callbacks2.CallbackBuilder callback = this.timing;
+      RealtimeStopwatch.CallbackBuilder callback = this.timing;
       callback.log.append("In Cache").append(":").append(SystemClock.elapsedRealtime() -
         callback.timer.startTime).append("; ");
     }
@@ -165,7 +165,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
    * future always completes.
    */
   protected final void onCancelled(Object result) {
-    Callbacks2.CallbackBuilder callback = this.timing;
+    RealtimeStopwatch.CallbackBuilder callback = this.timing;
     callback.log.append("Ended (Cancelled)").append(":").append(SystemClock.elapsedRealtime() -
       callback.timer.startTime).append("; ");
     String.format("Cancelled URL %s : %s", uri == null ? "null" : uri.uri, this.timing);
@@ -183,7 +183,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
     if (!this.finished) {
       this.finished = true;
       if (result instanceof Exception) {
-        Callbacks2.CallbackBuilder callbackBuilder = this.timing;
+        RealtimeStopwatch.CallbackBuilder callbackBuilder = this.timing;
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = result.getClass().getSimpleName();
         String str3 = String.format("Ended (exception: %s)", arrayOfObject);
@@ -193,7 +193,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
         this.callback.setException((Exception) result);
       } else {
         Openable openable = (Openable) result;
-        Callbacks2.CallbackBuilder callbackBuilder = this.timing;
+        RealtimeStopwatch.CallbackBuilder callbackBuilder = this.timing;
         callbackBuilder.appendFormat("Ended (%s / %d b) ", new Object[] { openable.getContentType(),
           openable.length() });
         this.resultType = "Openable";

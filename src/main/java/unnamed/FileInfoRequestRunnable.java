@@ -10,11 +10,11 @@ import com.google.android.apps.docs.drive.projector.DriveFileInfoSource;
  */
 public final class FileInfoRequestRunnable implements Runnable {
     private DriveFileInfoSource source;
-    private Callbacks2.CallbackBuilder trace;
+    private RealtimeStopwatch.CallbackBuilder trace;
     private int requestId;
     private FileInfoSource.Listener callback;
 
-    public FileInfoRequestRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, int requestId, FileInfoSource.Listener callback) {
+    public FileInfoRequestRunnable(DriveFileInfoSource source, RealtimeStopwatch.CallbackBuilder trace, int requestId, FileInfoSource.Listener callback) {
         this.source = source;
         this.trace = trace;
         this.requestId = requestId;

@@ -84,7 +84,7 @@ public final class FilmFetcher
             future2 = null;
         } else
         {
-            Future2 future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new Callbacks2.CallbackBuilder()));
+            Future2 future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new RealtimeStopwatch.CallbackBuilder()));
             future2 = new TransformingFuture(new StreamFetchCallback(i, s, uri, displaytype), future2_1);
         }
         return future2;

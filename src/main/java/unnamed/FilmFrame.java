@@ -41,7 +41,7 @@ public final class FilmFrame {
     /**
      * Collects timed events measured against the clock's start time; toString prints it.
      */
-    public final Callbacks2.CallbackBuilder timer = new Callbacks2.CallbackBuilder();
+    public final RealtimeStopwatch.CallbackBuilder timer = new RealtimeStopwatch.CallbackBuilder();
     public Viewer viewer;
     public final EnumMap<DisplayStage, View> views = new EnumMap<>(DisplayStage.class);
 
@@ -92,9 +92,9 @@ public final class FilmFrame {
      */
     public final void showIcon(View view) {
         addView(DisplayStage.ICON, view);
-        Callbacks2.CallbackBuilder callbackBuilder = this.timer;
+        RealtimeStopwatch.CallbackBuilder callbackBuilder = this.timer;
         StringBuffer log = callbackBuilder.log.append("Icon").append(":");
-        Callbacks2 clock = callbackBuilder.timer;
+        RealtimeStopwatch clock = callbackBuilder.timer;
         log.append(SystemClock.elapsedRealtime() - clock.startTime).append("; ");
         int frameId = this.frameId;
         DisplayStage stage = DisplayStage.ICON;
@@ -333,11 +333,11 @@ public final class FilmFrame {
             }
             // A viewer already ready is logged as an auto transition before the state is replayed.
             if (viewer.viewState.get() == Viewer.ViewState.VIEW_READY) {
-                Callbacks2.CallbackBuilder callbackBuilder = this.timer;
+                RealtimeStopwatch.CallbackBuilder callbackBuilder = this.timer;
                 String stateName = String.valueOf(Viewer.ViewState.VIEW_READY);
                 String event = new StringBuilder(13 + String.valueOf(stateName).length()).append("Viewer: auto-").append(stateName).toString();
                 StringBuffer log = callbackBuilder.log.append(event).append(":");
-                Callbacks2 clock = callbackBuilder.timer;
+                RealtimeStopwatch clock = callbackBuilder.timer;
                 log.append(SystemClock.elapsedRealtime() - clock.startTime).append("; ");
                 String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
                 String.format("%s: %s", new Object[]{this.viewer, this.timer});
@@ -370,9 +370,9 @@ public final class FilmFrame {
             beginTransaction.remove(viewer);
             beginTransaction.commitAllowingStateLoss();
             viewer.notifyDetached();
-            Callbacks2.CallbackBuilder callbackBuilder = this.timer;
+            RealtimeStopwatch.CallbackBuilder callbackBuilder = this.timer;
             StringBuffer log = callbackBuilder.log.append("Viewer (killed)").append(":");
-            Callbacks2 clock = callbackBuilder.timer;
+            RealtimeStopwatch clock = callbackBuilder.timer;
             log.append(SystemClock.elapsedRealtime() - clock.startTime).append("; ");
             String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
             String.format("%s: %s", new Object[]{this.viewer, this.timer});

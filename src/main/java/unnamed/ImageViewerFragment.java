@@ -36,7 +36,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   public MosaicView mosaicView;
   public final MosaicView.BitmapSource tileListener = new TileRequester(this);
   public Dimensions imageDimensions;
-  public final Callbacks2.CallbackBuilder statusLog = new Callbacks2.CallbackBuilder();
+  public final RealtimeStopwatch.CallbackBuilder statusLog = new RealtimeStopwatch.CallbackBuilder();
   public ParcelFileDescriptor fileDescriptor;
   public DiscussionOpener tapHandler;
   public PageLinkIndex tileProvider;

@@ -33,7 +33,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
      * "timestamp" is strictly greater.
      */
     private long timestamp;
-    private Callbacks2.CallbackBuilder timings = new Callbacks2.CallbackBuilder();
+    private RealtimeStopwatch.CallbackBuilder timings = new RealtimeStopwatch.CallbackBuilder();
 
     public MimeTypeConfigTask(long timestamp) {
         this.timestamp = timestamp;

@@ -48,7 +48,7 @@ public abstract class PdfTask<T> {
         String msg = String.valueOf(this);
         new StringBuilder(12 + String.valueOf(msg).length()).append("Start task: ").append(msg);
 
-        Callbacks2 stopwatch = new Callbacks2();
+        RealtimeStopwatch stopwatch = new RealtimeStopwatch();
         try {
             // Runs on the decode thread; a null remote means the service is not connected or the
             // document is not ready.

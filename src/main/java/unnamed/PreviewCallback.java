@@ -50,7 +50,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
             // 0 is View.VISIBLE; only a visible preview counts as loaded, otherwise the trace
             // marks it "Late Preview" and no metrics are sent.
             if (view.getVisibility() == 0) {
-              Callbacks2.CallbackBuilder trace = filmFrame2.timer;
+              RealtimeStopwatch.CallbackBuilder trace = filmFrame2.timer;
               StringBuffer buffer = trace.log.append("Preview").append(":");
               buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");
               
@@ -93,7 +93,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
               builder2.eventCode = noRev2;
               tracker.trackEvent(builder2.build());
             } else {
-              Callbacks2.CallbackBuilder trace = filmFrame2.timer;
+              RealtimeStopwatch.CallbackBuilder trace = filmFrame2.timer;
               StringBuffer buffer = trace.log.append("Late Preview").append(":");
               buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");
             }
@@ -111,7 +111,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
         "Can't make preview with ".concat(openableName); 
       else  
         new String("Can't make preview with ");
-      Callbacks2.CallbackBuilder trace = filmFrame2.timer;
+      RealtimeStopwatch.CallbackBuilder trace = filmFrame2.timer;
       String message = String.format("Failed Preview (%s)", new Object[] { th });
       // The failure text, including the throwable, becomes the trace label, e.g. "Failed Preview
       // (java.io.IOException):120; ".

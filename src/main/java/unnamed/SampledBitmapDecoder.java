@@ -38,7 +38,7 @@ public final class SampledBitmapDecoder {
        // 16,000,000 unless the cap is smaller.
        long activityContentArea = Math.min(maxBitmapBytes, dimensionsAreaPx * 16L);
 
-      Callbacks2.CallbackBuilder builder = new Callbacks2.CallbackBuilder();
+      RealtimeStopwatch.CallbackBuilder builder = new RealtimeStopwatch.CallbackBuilder();
       HashSet<ParcelFileDescriptor> descriptors = new HashSet();
       Bitmap bitmap;
       try {

@@ -43,7 +43,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
   {
     try
     {
-      Callbacks2.CallbackBuilder callbackBuilder = new Callbacks2.CallbackBuilder();
+      RealtimeStopwatch.CallbackBuilder callbackBuilder = new RealtimeStopwatch.CallbackBuilder();
       callbackBuilder.mark("Unzipping compressed GpSheet");
       InputStream inputStream = new InflaterInputStream(new ByteArrayInputStream(data));
       ByteArrayOutputStream output = new ByteArrayOutputStream();

@@ -8,10 +8,10 @@ import com.google.android.apps.viewer.data.Openable;
 
 public final class StreamFetcher implements Future2<Openable> {
    public final RemotePreviewService stream;
-   public final Callbacks2.CallbackBuilder timing;
+   public final RealtimeStopwatch.CallbackBuilder timing;
    public final StreamRegistry registry;
 
-   public StreamFetcher(StreamRegistry registry, RemotePreviewService stream, Callbacks2
+   public StreamFetcher(StreamRegistry registry, RemotePreviewService stream, RealtimeStopwatch
      .CallbackBuilder timing) {
       this.registry = registry;
       this.stream = stream;
@@ -25,7 +25,7 @@ public final class StreamFetcher implements Future2<Openable> {
 
       long size;
       try{
-         Callbacks2.CallbackBuilder timing = this.timing;
+         RealtimeStopwatch.CallbackBuilder timing = this.timing;
 
          timing.appendFormat("get (%s)", new Object[] {stream});
 
@@ -41,7 +41,7 @@ public final class StreamFetcher implements Future2<Openable> {
               .StreamCallback(this, callback, size));
          }
       } catch (RemoteException exception){
-         Callbacks2.CallbackBuilder timing = this.timing;
+         RealtimeStopwatch.CallbackBuilder timing = this.timing;
          String description = String.valueOf(exception);
          timing.log.append(new StringBuilder(7 + description.length()).append("failed ")
            .append(description).toString()).append(":").append(SystemClock.elapsedRealtime() -
@@ -49,7 +49,7 @@ public final class StreamFetcher implements Future2<Openable> {
          // Remote failures reach the callback here; other exceptions are logged and reported below.
          callback.onFailure(exception);
       } catch (Exception exception2){
-         Callbacks2.CallbackBuilder timing = this.timing;
+         RealtimeStopwatch.CallbackBuilder timing = this.timing;
          String description = String.valueOf(exception2);
          timing.log.append(new StringBuilder(7 + description.length()).append("failed ")
            .append(description).toString()).append(":").append(SystemClock.elapsedRealtime() -
@@ -57,7 +57,7 @@ public final class StreamFetcher implements Future2<Openable> {
          Log.e("StreamFetcher", "Streaming: unexpected exception", exception2);
          callback.onFailure(exception2);
       }
-      Callbacks2.CallbackBuilder timing = this.timing;
+      RealtimeStopwatch.CallbackBuilder timing = this.timing;
       timing.log.append("starting...").append(":").append(SystemClock.elapsedRealtime() -
         timing.timer.startTime).append("; ");
 

@@ -77,14 +77,14 @@ public interface StreamSession extends IInterface {
             // Any status other than DOWNLOADING ends the stream: its timing is logged and the
             // stream is released from the registry before the callback below is notified.
             if (progress.status != Progress.Status.DOWNLOADING) {
-                Callbacks2.CallbackBuilder callbackBuilder = streamOwner.timing;
+                RealtimeStopwatch.CallbackBuilder callbackBuilder = streamOwner.timing;
                 String valueOf = String.valueOf(progress.status);
                 callbackBuilder.log.append(new StringBuilder(String.valueOf(valueOf).length()).append(valueOf).toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder.timer.startTime).append("; ");
                 String valueOf2 = String.valueOf(callbackBuilder);
                 new StringBuilder(valueOf2.length() + 13).append("open Stream: ").append(valueOf2);
                 streamOwner.registry.unregister(streamOwner.stream);
             } else if (!started) {
-                Callbacks2.CallbackBuilder callbackBuilder2 = streamOwner.timing;
+                RealtimeStopwatch.CallbackBuilder callbackBuilder2 = streamOwner.timing;
                 String valueOf3 = String.valueOf(progress.status);
                 callbackBuilder2.log.append(new StringBuilder(String.valueOf(valueOf3).length() + 5).append(valueOf3).append(" ... ").toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder2.timer.startTime).append("; ");
                 started = true;

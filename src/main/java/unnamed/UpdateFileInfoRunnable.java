@@ -16,12 +16,12 @@ import java.util.Locale;
  */
 public final class UpdateFileInfoRunnable implements Runnable {
     private DriveFileInfoSource source;
-    private Callbacks2.CallbackBuilder trace;
+    private RealtimeStopwatch.CallbackBuilder trace;
     private String entryId;
     private FileProperty[] fetchSpecs;
     private FileInfoSource.Listener callback;
 
-    public UpdateFileInfoRunnable(DriveFileInfoSource source, Callbacks2.CallbackBuilder trace, String entryId, FileProperty[] fetchSpecs, FileInfoSource.Listener callback) {
+    public UpdateFileInfoRunnable(DriveFileInfoSource source, RealtimeStopwatch.CallbackBuilder trace, String entryId, FileProperty[] fetchSpecs, FileInfoSource.Listener callback) {
         this.source = source;
         this.trace = trace;
         this.entryId = entryId;

@@ -97,9 +97,9 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                         int id = current.getId();
                         String contentType = String.valueOf(data.displayType);
                         new StringBuilder(27 + String.valueOf(contentType).length()).append("Restart viewer ").append(id).append("/").append(contentType);
-                        Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
+                        RealtimeStopwatch.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (restarted)").append(":");
-                        Callbacks2 timer = timings.timer;
+                        RealtimeStopwatch timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                         viewer = orCreateFrame.viewer;
                     }
@@ -113,15 +113,15 @@ final class ViewerLoadCallback implements Future2.FutureCallback {
                     if (orCreateFrame.viewer != null) {
                         orCreateFrame.viewer.restart();
                         orCreateFrame.updateVisibility();
-                        Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
+                        RealtimeStopwatch.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (restart)").append(":");
-                        Callbacks2 timer = timings.timer;
+                        RealtimeStopwatch timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                     } else {
                         Viewer created = orCreateFrame.viewerManager.createViewer(orCreateFrame.container, this.manager.actionBar, data);
-                        Callbacks2.CallbackBuilder timings = orCreateFrame.timer;
+                        RealtimeStopwatch.CallbackBuilder timings = orCreateFrame.timer;
                         StringBuffer buffer = timings.log.append("Viewer (create)").append(":");
-                        Callbacks2 timer = timings.timer;
+                        RealtimeStopwatch timer = timings.timer;
                         buffer.append(SystemClock.elapsedRealtime() - timer.startTime).append("; ");
                         orCreateFrame.attachViewer(created);
                     }

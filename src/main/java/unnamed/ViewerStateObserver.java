@@ -29,7 +29,7 @@ final class ViewerStateObserver implements Observable.Observer
           int frameId = filmFrame.frameId;
           new StringBuilder(22).append("FilmFrame-#").append(frameId);
           String.format("Viewer state change %s to %s ", oldVs, vs);
-          Callbacks2.CallbackBuilder trace = filmFrame.timer;
+          RealtimeStopwatch.CallbackBuilder trace = filmFrame.timer;
           Object obj3 = vs;
           String label = new StringBuilder(8 + String.valueOf(obj3).length()).append("Viewer: ").append(obj3).toString();
           StringBuffer buffer = trace.log.append(label).append(":");

@@ -86,7 +86,7 @@ import unnamed.ProjectorStartTask;
 import unnamed.Provider;
 import unnamed.ClientSession;
 import unnamed.SparseArrayIterable;
-import unnamed.Callbacks2;
+import unnamed.RealtimeStopwatch;
 import unnamed.ToastOptions;
 import unnamed.TrackerHelper;
 import unnamed.TrackerEvent2;
@@ -111,7 +111,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
   private LifecycleItem projectorClient;
   private boolean stopped;
   private boolean restored;
-  private Callbacks2.CallbackBuilder startupTimer = new Callbacks2.CallbackBuilder();
+  private RealtimeStopwatch.CallbackBuilder startupTimer = new RealtimeStopwatch.CallbackBuilder();
 
   /**
    * initViews returns early once a film strip exists, so calling it again does not create a second
@@ -125,16 +125,16 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     ContentLayoutHolder views = new ContentLayoutHolder(this);
     this.chrome = new FullScreenController(this, views);
 
-    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("create chrome").append(":");
-    Callbacks2 stopwatch1 = timingLog1.timer;
+    RealtimeStopwatch stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
     this.userReportMenu = ActionHandlerFactory.createHandlers(this, this.imageFetcher, this.chrome.overlayController, "com.google.android.apps.docs.PICO_PROJECTOR_USER_REPORT", this.permissionHandler);
     this.chrome.optionsMenuProvider = this.userReportMenu;
 
-    Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog2 = this.startupTimer;
     StringBuffer buffer2 = timingLog2.log.append("create file actions").append(":");
-    Callbacks2 stopwatch2 = timingLog2.timer;
+    RealtimeStopwatch stopwatch2 = timingLog2.timer;
     buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
     client.currentIndex.addObserver(this.positionListener);
 
@@ -166,9 +166,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
 
     client.infoMap.addObserver(this.fileListener);
 
-    Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("make film strip").append(":");
-    Callbacks2 stopwatch3 = timingLog3.timer;
+    RealtimeStopwatch stopwatch3 = timingLog3.timer;
     buffer3.append(SystemClock.elapsedRealtime() - stopwatch3.startTime).append("; ");
 
     FilmScrollView filmScrollView = this.filmStrip.scrollView;
@@ -177,9 +177,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
     ((FrameLayout) views.contentView.findViewById(R.id.film_strip_container)).addView(filmScrollView, 0, layoutParams);
 
-    Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("attach strip view").append(":");
-    Callbacks2 stopwatch4 = timingLog4.timer;
+    RealtimeStopwatch stopwatch4 = timingLog4.timer;
     buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
   }
 
@@ -433,9 +433,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     pluginRegistry.dispatchCreate(savedInstanceState);
 
 
-    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onCreate").append(":");
-    Callbacks2 stopwatch1 = timingLog1.timer;
+    RealtimeStopwatch stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
     Intent intent = getIntent();
     // A non-null saved state marks a restore. Restores skip the launch timing event and rebuild
@@ -445,9 +445,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     // Because of that, later lifecycle methods that dereference chrome, filmStrip or
     // projectorClient assume a valid intent.
     if (!ActivityLauncher.isValid(intent)) {
-      Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
+      RealtimeStopwatch.CallbackBuilder timingLog2 = this.startupTimer;
       StringBuffer buffer2 = timingLog2.log.append("Abort start - invalid Intent").append(":");
-      Callbacks2 stopwatch2 = timingLog2.timer;
+      RealtimeStopwatch stopwatch2 = timingLog2.timer;
       buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
       Log.e("ProjectorActivity", "Can't start Projector as the Intent can't be used");
@@ -484,9 +484,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
 
     EventDispatcher.instance.factory = new EventDispatcher.Factory();
     DebugConfig.install(this);
-    Callbacks2.CallbackBuilder timingLog3 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog3 = this.startupTimer;
     StringBuffer buffer3 = timingLog3.log.append("inits").append(":");
-    Callbacks2 stopwatch3 = timingLog3.timer;
+    RealtimeStopwatch stopwatch3 = timingLog3.timer;
     buffer3.append(SystemClock.elapsedRealtime() - stopwatch3.startTime).append("; ");
 
     initAnalytics();
@@ -519,9 +519,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     // This runs after initAnalytics, so the tracker it attaches is already created and active.
     TrackerHelper.AbstractTracker.trackNetworkEnvironment(this);
     this.sessionTimer = new TrackerHelper.TimingReporter(startTime);
-    Callbacks2.CallbackBuilder timingLog4 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog4 = this.startupTimer;
     StringBuffer buffer4 = timingLog4.log.append("analytics").append(":");
-    Callbacks2 stopwatch4 = timingLog4.timer;
+    RealtimeStopwatch stopwatch4 = timingLog4.timer;
     buffer4.append(SystemClock.elapsedRealtime() - stopwatch4.startTime).append("; ");
 
     // Strict mode flags all thread and VM violations. Thread violations also flash the screen.
@@ -544,9 +544,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       android.os.AsyncTask.THREAD_POOL_EXECUTOR.getClass();
     }
 
-    Callbacks2.CallbackBuilder timingLog5 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog5 = this.startupTimer;
     StringBuffer buffer5 = timingLog5.log.append("debugs").append(":");
-    Callbacks2 stopwatch5 = timingLog5.timer;
+    RealtimeStopwatch stopwatch5 = timingLog5.timer;
     buffer5.append(SystemClock.elapsedRealtime() - stopwatch5.startTime).append("; ");
 
     GmsModule gmsModule = GmsModuleHolder.instance;
@@ -556,9 +556,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     // The security provider is installed through whichever GMS module was installed above, which
     // may be the fallback.
     gmsModule.installSecurityProvider(getApplicationContext());
-    Callbacks2.CallbackBuilder timingLog6 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog6 = this.startupTimer;
     StringBuffer buffer6 = timingLog6.log.append("security").append(":");
-    Callbacks2 stopwatch6 = timingLog6.timer;
+    RealtimeStopwatch stopwatch6 = timingLog6.timer;
     buffer6.append(SystemClock.elapsedRealtime() - stopwatch6.startTime).append("; ");
 
     this.experiments = MimeTypeConfig.load(this);
@@ -577,9 +577,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     }
     this.imageFetcher = new FetchingOpenableProvider(this, new DiskCache(this), 3);
 
-    Callbacks2.CallbackBuilder timingLog7 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog7 = this.startupTimer;
     StringBuffer buffer7 = timingLog7.log.append("mimeTypes & fetcher").append(":");
-    Callbacks2 stopwatch7 = timingLog7.timer;
+    RealtimeStopwatch stopwatch7 = timingLog7.timer;
     buffer7.append(SystemClock.elapsedRealtime() - stopwatch7.startTime).append("; ");
 
     boolean serviceClient;
@@ -688,9 +688,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       Log.e("ProjectorActivity", message);
       projectorClient.priority = (curPage + 1);
     }
-    Callbacks2.CallbackBuilder timingLog8 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog8 = this.startupTimer;
     StringBuffer buffer8 = timingLog8.log.append("client").append(":");
-    Callbacks2 stopwatch8 = timingLog8.timer;
+    RealtimeStopwatch stopwatch8 = timingLog8.timer;
     buffer8.append(SystemClock.elapsedRealtime() - stopwatch8.startTime).append("; ");
 
     // The restore path rebuilds the document list from the "f" and "p" entries that
@@ -722,9 +722,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
         strip.pendingPosition = savedPosition;
         InitialScrollListener listener = new InitialScrollListener(strip, savedPosition);
         strip.filmView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-        Callbacks2.CallbackBuilder timingLog9 = this.startupTimer;
+        RealtimeStopwatch.CallbackBuilder timingLog9 = this.startupTimer;
         StringBuffer buffer9 = timingLog9.log.append("restored").append(":");
-        Callbacks2 stopwatch9 = timingLog9.timer;
+        RealtimeStopwatch stopwatch9 = timingLog9.timer;
         buffer9.append(SystemClock.elapsedRealtime() - stopwatch9.startTime).append("; ");
         // The saved list may be shorter than the intent's position. The position is clamped to the
         // last restored frame: a file count of 4 with position 7 gives 3.
@@ -776,9 +776,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       ProjectorIntentForwarder intentForwarder = new ProjectorIntentForwarder(this, curPage, startupIntent);
       this.filmStrip.model.infoMap.addObserver(intentForwarder);
     }
-    Callbacks2.CallbackBuilder timingLog10 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog10 = this.startupTimer;
     StringBuffer buffer10 = timingLog10.log.append("filmStrip").append(":");
-    Callbacks2 stopwatch10 = timingLog10.timer;
+    RealtimeStopwatch stopwatch10 = timingLog10.timer;
     buffer10.append(SystemClock.elapsedRealtime() - stopwatch10.startTime).append("; ");
     // Service clients push files themselves. The only local step is to preload the first file, and
     // only when the flag is on, the intent carries one and that slot is still empty. Other clients
@@ -801,9 +801,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
         firstFileLogger.trackEvent(firstFileEvent.build());
 
         this.filmStrip.model.fileInfoListener.storeFileInfo(curPage, firstFile);
-        Callbacks2.CallbackBuilder timingLog11 = this.startupTimer;
+        RealtimeStopwatch.CallbackBuilder timingLog11 = this.startupTimer;
         StringBuffer buffer11 = timingLog11.log.append("load first file").append(":");
-        Callbacks2 stopwatch11 = timingLog11.timer;
+        RealtimeStopwatch stopwatch11 = timingLog11.timer;
         buffer11.append(SystemClock.elapsedRealtime() - stopwatch11.startTime).append("; ");
       }
     }
@@ -814,9 +814,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       if (fileInfoSource != null) {
         documentInfoSource.refresh();
       }
-      Callbacks2.CallbackBuilder timingLog11 = this.startupTimer;
+      RealtimeStopwatch.CallbackBuilder timingLog11 = this.startupTimer;
       StringBuffer buffer11 = timingLog11.log.append("set FIS").append(":");
-      Callbacks2 stopwatch11 = timingLog11.timer;
+      RealtimeStopwatch stopwatch11 = timingLog11.timer;
       buffer11.append(SystemClock.elapsedRealtime() - stopwatch11.startTime).append("; ");
     }
     if (ViewFlags.delayedStartTask) {
@@ -838,9 +838,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       filmStrip.model.requestedIndex.addObserver(discussions.stateListener);
     }
 
-    Callbacks2.CallbackBuilder timingLog12 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog12 = this.startupTimer;
     StringBuffer buffer12 = timingLog12.log.append("onCreate:end").append(":");
-    Callbacks2 stopwatch12 = timingLog12.timer;
+    RealtimeStopwatch stopwatch12 = timingLog12.timer;
     buffer12.append(SystemClock.elapsedRealtime() - stopwatch12.startTime).append("; ");
   }
   
@@ -989,9 +989,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     super.onResume();
     this.pluginRegistry.dispatchResume();
 
-    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onResume").append(":");
-    Callbacks2 stopwatch1 = timingLog1.timer;
+    RealtimeStopwatch stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
 
     // initAnalytics runs on every resume, so a new tracker replaces the one used before the pause.
@@ -1017,9 +1017,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       this.chrome.updateLayoutForConfiguration(getResources().getConfiguration());
     }
 
-    Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog2 = this.startupTimer;
     StringBuffer buffer2 = timingLog2.log.append("running").append(":");
-    Callbacks2 stopwatch2 = timingLog2.timer;
+    RealtimeStopwatch stopwatch2 = timingLog2.timer;
     buffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
     String.valueOf(this.startupTimer);
@@ -1055,9 +1055,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     for (Object listener : new FilteredListenerIterable(this.pluginRegistry, LifecycleListener.PreStartListener.class)) {}
     super.onStart();
     this.pluginRegistry.dispatchStart();
-    Callbacks2.CallbackBuilder timingLog1 = this.startupTimer;
+    RealtimeStopwatch.CallbackBuilder timingLog1 = this.startupTimer;
     StringBuffer buffer1 = timingLog1.log.append("onStart").append(":");
-    Callbacks2 stopwatch1 = timingLog1.timer;
+    RealtimeStopwatch stopwatch1 = timingLog1.timer;
     buffer1.append(SystemClock.elapsedRealtime() - stopwatch1.startTime).append("; ");
     // The stopped flag is cleared on the activity, host and strip before the client starts, so
     // callbacks from start do not see a stopped state.
@@ -1074,17 +1074,17 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     {
       this.projectorClient.onAttach(this.filmStrip.model);
 
-      Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
+      RealtimeStopwatch.CallbackBuilder timingLog2 = this.startupTimer;
       StringBuffer stringBuffer2 = timingLog2.log.append("client started").append(":");
-      Callbacks2 stopwatch2 = timingLog2.timer;
+      RealtimeStopwatch stopwatch2 = timingLog2.timer;
       stringBuffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
     } catch (Exception e) {
       Log.e("ProjectorActivity", "Projector can't start client: " + e, e);
-      Callbacks2.CallbackBuilder timingLog2 = this.startupTimer;
+      RealtimeStopwatch.CallbackBuilder timingLog2 = this.startupTimer;
 
       StringBuffer stringBuffer2 = timingLog2.log.append("client problem " + e).append(":");
-      Callbacks2 stopwatch2 = timingLog2.timer;
+      RealtimeStopwatch stopwatch2 = timingLog2.timer;
       stringBuffer2.append(SystemClock.elapsedRealtime() - stopwatch2.startTime).append("; ");
 
       ToastOptions options = ToastOptions.defaultOptions;

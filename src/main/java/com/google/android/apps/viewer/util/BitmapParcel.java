@@ -18,7 +18,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BitmapTransferTask;
-import unnamed.Callbacks2;
+import unnamed.RealtimeStopwatch;
 import unnamed.IOUtils;
 import unnamed.Logger2;
 
@@ -57,7 +57,7 @@ public class BitmapParcel {
         }
 
         public final void finish() {
-            Callbacks2 copyTimer = new Callbacks2();
+            RealtimeStopwatch copyTimer = new RealtimeStopwatch();
             // Native code copies the pixels directly, using the address width found by
             // isMemoryFileLongAddress.
             BitmapParcel.copyIntoBitmap(this.owner.bitmap, this.memoryFile, BitmapParcel.memoryFileLongAddress);
@@ -239,7 +239,7 @@ public class BitmapParcel {
     public final Bitmap bitmap;
     public static final boolean memoryFileLongAddress;
     public final FdTransport transport;
-    public final Callbacks2 timer;
+    public final RealtimeStopwatch timer;
 
     static {
         // The native pipe reader (library bitmap_parcel) can't be had; the Java reader copies the pixels.
@@ -254,7 +254,7 @@ public class BitmapParcel {
 
     private BitmapParcel(Bitmap bitmap, Strategy strategy) {
         super();
-        this.timer = new Callbacks2();
+        this.timer = new RealtimeStopwatch();
         this.bitmap = bitmap;
         FdTransport selected;
         // The cases follow the ordinal order of Strategy, so if its constants are reordered this

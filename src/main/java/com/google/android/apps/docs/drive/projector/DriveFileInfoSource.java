@@ -103,7 +103,7 @@ import unnamed.SpecImpressionContributor;
 import unnamed.ContentUriResolver;
 
 import unnamed.StreamingControlImpl;
-import unnamed.Callbacks2;
+import unnamed.RealtimeStopwatch;
 import unnamed.ThumbnailFetchHelper;
 import unnamed.ThumbnailFetchSpecFactory2;
 import unnamed.ThumbnailUrlMatcher;
@@ -306,13 +306,13 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
     @Override
     public final void requestFileInfoByName(String key, FileInfoSource.Listener callback, FileProperty<?>... columns) {
-        Callbacks2.CallbackBuilder timing = new Callbacks2.CallbackBuilder();
+        RealtimeStopwatch.CallbackBuilder timing = new RealtimeStopwatch.CallbackBuilder();
         executor.execute(new UpdateFileInfoRunnable(this, timing, key, columns, callback));
     }
 
     @Override
     public final void requestFileInfo(int position, FileInfoSource.Listener callback) {
-        Callbacks2.CallbackBuilder timing = new Callbacks2.CallbackBuilder();
+        RealtimeStopwatch.CallbackBuilder timing = new RealtimeStopwatch.CallbackBuilder();
         executor.execute(new FileInfoRequestRunnable(this, timing, position, callback));
     }
 
@@ -393,11 +393,11 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * never leaves the caller without an outcome.
      */
     private final Optional<VideoUrlFetcher.VideoErrorCode> resolveVideoUrl(ResourceSpec spec, FileRecord
-            fileInfo, Context context, Callbacks2.CallbackBuilder timing) {
+            fileInfo, Context context, RealtimeStopwatch.CallbackBuilder timing) {
         Optional code;
         try {
             StringBuffer buffer = timing.log.append("Preparing video URL").append(":");
-            Callbacks2 stopwatch = timing.timer;
+            RealtimeStopwatch stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             VideoUrlFetcher.StreamResult stream = videoUrlFetcher.fetchStream(spec);
             Uri uri = Uri.parse(stream.url);
@@ -429,7 +429,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             fileInfo.put(FileProperty.errorNoAction, Boolean.valueOf(true));
             String codeName = errorCode.toString();
             StringBuffer buffer = timing.log.append(codeName).append(":");
-            Callbacks2 stopwatch = timing.timer;
+            RealtimeStopwatch stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
             Object[] logArgs = new Object[2];
@@ -459,7 +459,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             }
 
             StringBuffer buffer = timing.log.append("Error preparing video URL").append(":");
-            Callbacks2 stopwatch = timing.timer;
+            RealtimeStopwatch stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             NetworkInfo network = connectivity.connectivityManager.getActiveNetworkInfo();
             boolean connected = false;
@@ -652,7 +652,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * Returns null when no preparation exists, the position is outside the cursor or any step
      * throws; failures are only logged.
      */
-    public final FileRecord fetchFileInfo(int position, Callbacks2.CallbackBuilder timing, FileProperty<?>... columns) {
+    public final FileRecord fetchFileInfo(int position, RealtimeStopwatch.CallbackBuilder timing, FileProperty<?>... columns) {
         FileRecord fileInfo = null;
         EntryFields document = null;
         ThumbnailFetchSpec thumbnailSpec = null;
@@ -693,7 +693,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      * Builds the full record for one entry; when columns are given, only those columns plus id,
      * name and type are returned, but all the work to fill every column is still done.
      */
-    public final FileRecord buildFileInfo(EntryFields document, ThumbnailFetchSpec thumbnailSpec, Callbacks2.CallbackBuilder timing, FileProperty<?>... columns) {
+    public final FileRecord buildFileInfo(EntryFields document, ThumbnailFetchSpec thumbnailSpec, RealtimeStopwatch.CallbackBuilder timing, FileProperty<?>... columns) {
         ReadonlyDocumentEntry entry;
         ResourceSpec resourceSpec;
         EntrySpec entrySpec;
@@ -787,7 +787,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             }
             fileInfo.put(FileProperty.resourceId, (String) resourceSpec.resourceId);
             StringBuffer buffer = timing.log.append("Added preview URI").append(":");
-            Callbacks2 stopwatch = timing.timer;
+            RealtimeStopwatch stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
         }
 
@@ -797,7 +797,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         // DOWNLOAD_RESTRICTED flag.
         if (isFileDownloadingRestricted) {
             StringBuffer buffer = timing.log.append("Preparing Download restricted URL").append(":");
-            Callbacks2 stopwatch = timing.timer;
+            RealtimeStopwatch stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
             isVideo = Strings.isNullOrEmpty(mimeType) ? false : mimeType.startsWith("video/");
             if (isVideo) {
@@ -853,7 +853,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
             if (asHtml) {
                 StringBuffer buffer = timing.log.append("Preparing Gdoc as HTML").append(":");
-                Callbacks2 stopwatch = timing.timer;
+                RealtimeStopwatch stopwatch = timing.timer;
                 buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                 intentUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
@@ -882,7 +882,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
                 if (isOnline) {
                     StringBuffer buffer = timing.log.append("Preparing Gdoc as PDF").append(":");
-                    Callbacks2 stopwatch = timing.timer;
+                    RealtimeStopwatch stopwatch = timing.timer;
                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                     intentUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
@@ -900,7 +900,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     isGoogleApps = isNullOrEmpty ? false : mimeType.startsWith("application/vnd.google-apps");
                     if (isGoogleApps) {
                         StringBuffer buffer = timing.log.append("Preparing Gdoc no URL").append(":");
-                        Callbacks2 stopwatch = timing.timer;
+                        RealtimeStopwatch stopwatch = timing.timer;
                         buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                         intent = new Intent("android.intent.action.VIEW");
@@ -920,7 +920,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                         isOffice = OfficeMimeTypes.isOfficeDocument(mimeType);
                         if (isOffice) {
                             StringBuffer buffer = timing.log.append("Preparing Office URL").append(":");
-                            Callbacks2 stopwatch = timing.timer;
+                            RealtimeStopwatch stopwatch = timing.timer;
                             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append
                                     ("; ");
 
@@ -937,7 +937,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                             fileFlags = baseFlags;
                         } else if (this.localContentChecker.isAvailableOffline(entry, ContentKind.DEFAULT)) {
                             StringBuffer buffer = timing.log.append("Preparing Local content URL").append(":");
-                            Callbacks2 stopwatch = timing.timer;
+                            RealtimeStopwatch stopwatch = timing.timer;
                             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append
                                     ("; ");
 
@@ -955,7 +955,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                             if (isVideo) {
                                 StringBuffer buffer = timing.log.append("Preparing Video URL").append
                                         (":");
-                                Callbacks2 stopwatch = timing.timer;
+                                RealtimeStopwatch stopwatch = timing.timer;
                                 buffer.append(SystemClock.elapsedRealtime() - stopwatch
                                         .startTime).append("; ");
                                 Optional videoCode = resolveVideoUrl(resourceSpec, fileInfo, this.context, timing);
@@ -973,7 +973,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
                                 if (isAudio) {
                                     StringBuffer buffer = timing.log.append("Preparing Audio remote URL").append(":");
-                                    Callbacks2 stopwatch = timing.timer;
+                                    RealtimeStopwatch stopwatch = timing.timer;
                                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                                     String exportUrl = ExportLinkResolver.buildExportUrl(resourceSpec);
@@ -988,7 +988,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                                     fileFlags = baseFlags;
                                 } else {
                                     StringBuffer buffer = timing.log.append("Preparing Remote URL").append(":");
-                                    Callbacks2 stopwatch = timing.timer;
+                                    RealtimeStopwatch stopwatch = timing.timer;
                                     buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
 
                                     intentUri = documentUriBuilder.getUriForEntrySpec(entrySpec);
@@ -1014,7 +1014,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
         }
 
         StringBuffer buffer = timing.log.append("Added URI").append(":");
-        Callbacks2 stopwatch = timing.timer;
+        RealtimeStopwatch stopwatch = timing.timer;
         buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");
         FileProperty mediaColumn;
         boolean canComment;

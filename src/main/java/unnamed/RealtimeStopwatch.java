@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * A stopwatch started when made: {@link #startTime} is the elapsed-realtime clock's reading at
  * creation, and callers take their durations against it.
  */
-public final class Callbacks2 {
+public final class RealtimeStopwatch {
   public final long startTime = SystemClock.elapsedRealtime();
 
   /** Milliseconds since this stopwatch was made. */
@@ -20,7 +20,7 @@ public final class Callbacks2 {
    */
   public static final class CallbackBuilder {
     public final StringBuffer log = new StringBuffer();
-    public final Callbacks2 timer = new Callbacks2();
+    public final RealtimeStopwatch timer = new RealtimeStopwatch();
 
     /** Adds an event stamped with the time since the log was started. */
     public CallbackBuilder mark(String event) {
