@@ -18,7 +18,7 @@ import com.google.bionics.scanner.docscanner.R;
 
 import javax.inject.Inject;
 
-import unnamed.CancelClickListener2;
+import unnamed.EditTitleCancelClickListener;
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.DialogEditorActionListener;
@@ -80,7 +80,7 @@ public class EditTitleDialogFragment extends BaseDialogFragment {
     builder.setPositiveButton(
         android.R.string.ok, new EditTitleConfirmListener(this, dialogView));
     builder.setNegativeButton(
-        android.R.string.cancel, new CancelClickListener2());
+        android.R.string.cancel, new EditTitleCancelClickListener());
     // Ignores the search key while the dialog is open.
     builder.setOnKeyListener(DialogUtility.SearchIgnoringOnKeyListener.INSTANCE);
 

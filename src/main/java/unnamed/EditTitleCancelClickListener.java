@@ -6,7 +6,7 @@ import android.content.DialogInterface.OnClickListener;
 /**
  * Cancels the dialog, so cancel listeners run rather than only dismiss ones.
  */
-public final class CancelClickListener2 implements OnClickListener {
+public final class EditTitleCancelClickListener implements OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
