@@ -27,7 +27,7 @@ import unnamed.ApplicationComponentHolder;
 import unnamed.BackupActivityInjector;
 import unnamed.BackupTaskRunner;
 import unnamed.BaseDocActivity;
-import unnamed.CancelClickListener3;
+import unnamed.TurnOffBackupCancelClickListener;
 import unnamed.ComponentHolder;
 import unnamed.EventDetailsUtil;
 import unnamed.FragmentManager2;
@@ -136,7 +136,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
 
       builder
           .setPositiveButton(R.string.entity_turn_off, new TurnOffConfirmClickListener(this))
-          .setNegativeButton(android.R.string.cancel, new CancelClickListener3());
+          .setNegativeButton(android.R.string.cancel, new TurnOffBackupCancelClickListener());
       AlertDialog dialog = builder.create();
       // Outside touches are ignored; only the buttons or back close the dialog.
       dialog.setCanceledOnTouchOutside(false);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Cancels the dialog, so cancel listeners run, not only dismiss ones.
  */
-public final class CancelClickListener3 implements DialogInterface.OnClickListener {
+public final class TurnOffBackupCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
