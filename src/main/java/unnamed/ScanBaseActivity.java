@@ -76,7 +76,7 @@ public class ScanBaseActivity extends AppCompatHost {
     builder.setTitle(R.string.ds_dialog_title_cancel_scan)
         .setMessage(R.string.ds_dialog_msg_cancel_scan)
         .setPositiveButton(R.string.ds_dialog_ok_button_text,
-            new CancelDialogClickListener2(confirmAction))
+            new ConfirmCancelScanClickListener(confirmAction))
         .setNegativeButton(R.string.ds_dialog_cancel_button_text, null);
     builder.create().show();
   }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Listener for cancel dialog.
  *
  */
-final class CancelDialogClickListener2 implements DialogInterface.OnClickListener {
+final class ConfirmCancelScanClickListener implements DialogInterface.OnClickListener {
   private ScanBaseActivity.CancelAction callback;
 
-  CancelDialogClickListener2(ScanBaseActivity.CancelAction callback) {
+  ConfirmCancelScanClickListener(ScanBaseActivity.CancelAction callback) {
     this.callback = callback;
   }
 
