@@ -9,20 +9,20 @@ import android.os.RemoteException;
 /**
  * Binder interface for cancelling a remote operation.
  */
-public interface CancelToken2 extends IInterface {
+public interface ICancelToken extends IInterface {
     void cancel() throws RemoteException;
 
-    public abstract class CancelTokenStub extends Binder implements CancelToken2 {
+    public abstract class CancelTokenStub extends Binder implements ICancelToken {
         /**
          * Null binder gives null, a same-process binder its local object, otherwise a proxy.
          */
-        public static CancelToken2 asInterface(IBinder iBinder) {
+        public static ICancelToken asInterface(IBinder iBinder) {
             if (iBinder == null) {
                 return null;
             }
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.ICancelToken");
-            if (queryLocalInterface != null && (queryLocalInterface instanceof CancelToken2)) {
-                return (CancelToken2) queryLocalInterface;
+            if (queryLocalInterface != null && (queryLocalInterface instanceof ICancelToken)) {
+                return (ICancelToken) queryLocalInterface;
             }
             return new CancelTokenProxy(iBinder);
         }
@@ -32,7 +32,7 @@ public interface CancelToken2 extends IInterface {
             throw new NoSuchMethodError();
         }
 
-        static final class CancelTokenProxy implements CancelToken2 {
+        static final class CancelTokenProxy implements ICancelToken {
             private IBinder remote;
 
             CancelTokenProxy(IBinder iBinder) {
