@@ -333,7 +333,7 @@ public final class BindingGraph {
           "unnamed.QuickAccessUtil#provideCarouselFeatureCode"},
       {"unnamed.CarouselViewBinder#0", "java.lang.Integer",
           "unnamed.QuickAccessUtil#provideCarouselLayoutMode"},
-      {"unnamed.CarouselAdapter2#2", "java.lang.Integer",
+      {"unnamed.CarouselRecyclerAdapter#2", "java.lang.Integer",
           "unnamed.QuickAccessUtil#provideCarouselLayoutMode"},
       {"unnamed.CarouselController#1", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
@@ -353,7 +353,7 @@ public final class BindingGraph {
           "unnamed.WallClockFactory"},
       {"unnamed.SuggestionsTitle#1", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideShowSuggestionsLink"},
-      {"unnamed.CarouselAdapter2#3", "java.lang.Boolean",
+      {"unnamed.CarouselRecyclerAdapter#3", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideCarouselShowsHeader"},
       // It shows the carousel only where at least this many recent entries match (CountAtLeastTask
       // counts up to it): the least recent entries the predictions need (min_corpus_size).

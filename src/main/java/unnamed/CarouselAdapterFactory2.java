@@ -4,18 +4,18 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Creates a CarouselAdapter2 from fresh provider values on each get, then runs member injection on
+ * Creates a CarouselRecyclerAdapter from fresh provider values on each get, then runs member injection on
  * it.
  */
 public final class CarouselAdapterFactory2 implements Factory {
 	private Provider<Boolean> showsHeaderProvider;
-	private MembersInjector<CarouselAdapter2> membersInjector;
+	private MembersInjector<CarouselRecyclerAdapter> membersInjector;
 	private Provider<CarouselData> dataSourceProvider;
 	private Provider<CarouselViewBinder> binderProvider;
 	private Provider<Integer> layoutModeProvider;
 
 	public CarouselAdapterFactory2(
-			MembersInjector<CarouselAdapter2> membersInjector,
+			MembersInjector<CarouselRecyclerAdapter> membersInjector,
 			Provider<CarouselData> dataSourceProvider,
 			Provider<CarouselViewBinder> binderProvider,
 			Provider<Integer> layoutModeProvider,
@@ -29,13 +29,13 @@ public final class CarouselAdapterFactory2 implements Factory {
 
 	@Override
 	public final Object get() {
-		MembersInjector<CarouselAdapter2> membersInjector = this.membersInjector;
-		CarouselAdapter2 carouselAdapter = new CarouselAdapter2(
+		MembersInjector<CarouselRecyclerAdapter> membersInjector = this.membersInjector;
+		CarouselRecyclerAdapter carouselAdapter = new CarouselRecyclerAdapter(
 				dataSourceProvider.get(), binderProvider.get(),
 				layoutModeProvider.get(), showsHeaderProvider.get());
 		// Member injection runs after construction, so injected members are unset inside the
 		// constructor.
 		membersInjector.injectMembers(carouselAdapter);
-		return (CarouselAdapter2) carouselAdapter;
+		return (CarouselRecyclerAdapter) carouselAdapter;
 	}
 }

@@ -4,9 +4,9 @@ package unnamed;
  * Passes the carousel data's row changes on to its adapter as item range notifications.
  */
 final class CarouselDataObserver implements CarouselData.Observer {
-  private CarouselAdapter2 adapter;
+  private CarouselRecyclerAdapter adapter;
 
-  CarouselDataObserver(CarouselAdapter2 adapter) {
+  CarouselDataObserver(CarouselRecyclerAdapter adapter) {
     this.adapter = adapter;
   }
 

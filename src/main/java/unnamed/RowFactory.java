@@ -13,10 +13,10 @@ import javax.inject.Inject;
  * shown by a new chip adapter.
  */
 public final class RowFactory {
-  private final Provider<CarouselAdapter2> adapterProvider;
+  private final Provider<CarouselRecyclerAdapter> adapterProvider;
 
   @Inject
-  public RowFactory(Provider<CarouselAdapter2> adapterProvider) {
+  public RowFactory(Provider<CarouselRecyclerAdapter> adapterProvider) {
     this.adapterProvider = adapterProvider;
   }
 

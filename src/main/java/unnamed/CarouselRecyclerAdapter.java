@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Recycler view adapter that shows the carousel rows in a {@link CarouselRecyclerView}
  */
 
-final class CarouselAdapter2 extends RecyclerView.Adapter implements
+final class CarouselRecyclerAdapter extends RecyclerView.Adapter implements
 		CarouselRecyclerView.PaddingProvider {
 	/**
 	 * The observer is registered once in the constructor; a second add of the same observer
@@ -28,7 +28,7 @@ final class CarouselAdapter2 extends RecyclerView.Adapter implements
 	private int layoutMode;
 
 	@Inject
-	CarouselAdapter2(CarouselData data, CarouselViewBinder binder,
+	CarouselRecyclerAdapter(CarouselData data, CarouselViewBinder binder,
 			Integer layoutMode,
 			Boolean showsHeader) {
 		this.dataSource = data;
