@@ -177,7 +177,7 @@ final class FactoryIndex {
       {"unnamed.CakemixWidgetUpdater", "unnamed.CakemixWidgetUpdaterFactory"},
       {"unnamed.CarbonBackupHelpCard$HelpCardBuilderHolder", "unnamed.CarbonBackupHelpCardFactory"},
       {"unnamed.CardListAdapter$Creator", "unnamed.CarouselAdapterFactory"},
-      {"unnamed.CarouselRecyclerAdapter", "unnamed.CarouselAdapterFactory2"},
+      {"unnamed.CarouselRecyclerAdapter", "unnamed.CarouselRecyclerAdapterFactory"},
       {"unnamed.CarouselController", "unnamed.CarouselControllerFactory"},
       {"unnamed.CarouselData", "unnamed.ChipsProviderFactory"},
       {"unnamed.CarouselPreferenceController", "unnamed.CarouselPreferenceControllerFactory"},

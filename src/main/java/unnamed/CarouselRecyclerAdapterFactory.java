@@ -7,14 +7,14 @@ import dagger.internal.Factory;
  * Creates a CarouselRecyclerAdapter from fresh provider values on each get, then runs member injection on
  * it.
  */
-public final class CarouselAdapterFactory2 implements Factory {
+public final class CarouselRecyclerAdapterFactory implements Factory {
 	private Provider<Boolean> showsHeaderProvider;
 	private MembersInjector<CarouselRecyclerAdapter> membersInjector;
 	private Provider<CarouselData> dataSourceProvider;
 	private Provider<CarouselViewBinder> binderProvider;
 	private Provider<Integer> layoutModeProvider;
 
-	public CarouselAdapterFactory2(
+	public CarouselRecyclerAdapterFactory(
 			MembersInjector<CarouselRecyclerAdapter> membersInjector,
 			Provider<CarouselData> dataSourceProvider,
 			Provider<CarouselViewBinder> binderProvider,
