@@ -19,7 +19,7 @@ import unnamed.AccountId;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BatchOperationQueue;
 import unnamed.ChangeFolderColorOperation;
-import unnamed.ClassNameStrippingAccessibilityDelegate2;
+import unnamed.ColorPickerAccessibilityDelegate;
 import unnamed.ColorPickerDialogInjector;
 import unnamed.ColorSelectionPoster;
 import unnamed.CompatAlertDialog;
@@ -97,7 +97,7 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 		int colorPickerCount = arguments.getInt("color_picker_count");
 		CompatAlertDialog dialog = builder.create();
 		dialog.setOnShowListener(new StorageWarningShowListener(view, colorPickerCount));
-		view.setAccessibilityDelegate(new ClassNameStrippingAccessibilityDelegate2());
+		view.setAccessibilityDelegate(new ColorPickerAccessibilityDelegate());
 		return dialog;
 	}
 
