@@ -36,7 +36,7 @@ final class FactoryIndex {
       {"com.google.android.apps.docs.drive.photos.ConfirmPhotoSharingDialogFragment$ConfirmPhotoSharingFactory", "unnamed.ConfirmPhotoSharingBuilderFactory"},
       {"com.google.android.apps.docs.drive.projector.VideoUrlFetcher", "unnamed.VideoUrlFetcherFactory"},
       {"com.google.android.apps.docs.feature.ClientMode", "unnamed.ClientModeFactory"},
-      {"com.google.android.apps.docs.feature.ClientMode", "unnamed.ClientModeFactory2"},
+      {"com.google.android.apps.docs.feature.ClientMode", "unnamed.FeatureModuleClientModeFactory"},
       {"com.google.android.apps.docs.fragment.DetailFragment.PendingAction", "unnamed.DetailFragmentListenerFactory"},
       {"com.google.android.apps.docs.fragment.OnlineSearchFragment$SearchHolder", "unnamed.OnlineSearchFragmentFactory"},
       {"com.google.android.apps.docs.gcorefeaturescommon.SilentFeedback", "unnamed.SilentFeedbackFactory"},

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Dagger factory for the client mode, rejecting a null result.
  */
-public final class ClientModeFactory2 implements Factory {
+public final class FeatureModuleClientModeFactory implements Factory {
     @Override
     public final Object get() {
         ClientMode provideClientMode = FeatureModule.provideClientMode();
