@@ -46,7 +46,7 @@ import unnamed.HostActivity;
 import unnamed.AuthTokenStore;
 import unnamed.FragmentManager2;
 import unnamed.UrlParser;
-import unnamed.CloseClickListener2;
+import unnamed.FinishPrintActivityClickListener;
 import unnamed.LegacyPrintBridge;
 import unnamed.PrintActivityInjector2;
 import unnamed.EntryHelper;
@@ -220,7 +220,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
         applyDialogMargins(this.dialogContainer);
 
         this.printButton = ((Button) superView.findViewById(R.id.print_button));
-        this.printButton.setOnClickListener(new CloseClickListener2(this));
+        this.printButton.setOnClickListener(new FinishPrintActivityClickListener(this));
         FragmentManager2 fragmentManager = (FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager;
         // The web view comes from the fragment declared in the layout, so setContentView must run
         // before this lookup.

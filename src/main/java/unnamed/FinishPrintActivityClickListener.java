@@ -8,10 +8,10 @@ import com.google.android.apps.docs.print.LegacyPrintActivity;
 /**
  * Click listener that closes the legacy print activity.
  */
-public final class CloseClickListener2 implements View.OnClickListener {
+public final class FinishPrintActivityClickListener implements View.OnClickListener {
   private LegacyPrintActivity activity;
 
-  public CloseClickListener2(LegacyPrintActivity activity) {
+  public FinishPrintActivityClickListener(LegacyPrintActivity activity) {
     this.activity = activity;
   }
 
