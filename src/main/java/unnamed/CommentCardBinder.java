@@ -60,7 +60,7 @@ public final class CommentCardBinder {
      * recycled item views keep state from the previous comment. The position is stored in the view
      * tag so click and key listeners can map a view back to its row.
      */
-    public final void bind(View itemView, Comment2 comment, boolean maxLinesIfBody,
+    public final void bind(View itemView, DiscussionComment comment, boolean maxLinesIfBody,
             int position, boolean isApplyingSelectability, boolean useHtmlQuotedText) {
         ImageView avatarView = (ImageView) itemView.findViewById(R.id.comment_avatar);
         TextView nameView = (TextView) itemView.findViewById(R.id.comment_author);
@@ -210,7 +210,7 @@ public final class CommentCardBinder {
             DiscussionAction irrelevantParentDoAction = comment.getAction();
             CommentAssignment assignment = comment.getAssignment();
             if (assignment != null && DiscussionAction.ASSIGN.equals(irrelevantParentDoAction)) {
-                Comment2 latestAssignmentComment =
+                DiscussionComment latestAssignmentComment =
                         comment instanceof Reply
                                 ? ((Reply) comment).getDiscussion()
                                 : (Discussion2) comment;
@@ -218,7 +218,7 @@ public final class CommentCardBinder {
                 // the predicate accepts, or null if none does.
                 if (((Discussion2) latestAssignmentComment).getAssignment() == null) {
                     Iterable replies = ((Discussion2) latestAssignmentComment).getReplies();
-                    latestAssignmentComment = (Comment2) Iterators.tryFind(replies.iterator(), new AssignedReplyPredicate()).orNull();
+                    latestAssignmentComment = (DiscussionComment) Iterators.tryFind(replies.iterator(), new AssignedReplyPredicate()).orNull();
                 }
                 boolean assignmentAnchorComment = latestAssignmentComment != null
                         && comment.getId().equals(latestAssignmentComment.getId());

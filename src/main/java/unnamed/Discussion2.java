@@ -5,7 +5,7 @@ import java.util.Collection;
 /**
  * A top-level comment with an anchor, optional quote and replies.
  */
-public interface Discussion2 extends Comment2 {
+public interface Discussion2 extends DiscussionComment {
   /**
    * Matches discussions whose discussion-level dirty flag is set.
    */
@@ -32,5 +32,5 @@ public interface Discussion2 extends Comment2 {
 
   CommentAssignment getEffectiveAssignment();
 
-  Optional<Comment2> getSuggestionTree();
+  Optional<DiscussionComment> getSuggestionTree();
 }

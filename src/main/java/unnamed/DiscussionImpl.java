@@ -38,7 +38,7 @@ public final class DiscussionImpl implements Discussion2 {
   private DiscussionAction action;
   private List<Reply> filteredReplies;
   private List<Reply> replies;
-  private Optional<Comment2> suggestionTree;
+  private Optional<DiscussionComment> suggestionTree;
   private String revisionToken;
   private CommentAssignment effectiveAssignment;
   /** Set once the discussion's current state is written to the local store. */
@@ -187,7 +187,7 @@ public final class DiscussionImpl implements Discussion2 {
   /**
    * The list starts with this discussion, followed by its non-deleted replies in order.
    */
-  private Optional<Comment2> computeSuggestionTree() {
+  private Optional<DiscussionComment> computeSuggestionTree() {
     ImmutableCollection.Builder builder = new ImmutableList.Builder<>().add(this);
     if (this.filteredReplies == null) {
       this.filteredReplies = Collections.unmodifiableList(this.replies);
@@ -195,7 +195,7 @@ public final class DiscussionImpl implements Discussion2 {
     List<Reply> replyList = this.filteredReplies;
     ImmutableCollection.ArrayBasedBuilder listBuilder =
         (ImmutableList.Builder)
-            builder.addAll(Iterables.filter(replyList, Comment2.NOT_DELETED_PREDICATE));
+            builder.addAll(Iterables.filter(replyList, DiscussionComment.NOT_DELETED_PREDICATE));
     listBuilder.forceCopy = true;
     ImmutableList comments;
     if (listBuilder.size == 0) {
@@ -208,7 +208,7 @@ public final class DiscussionImpl implements Discussion2 {
     Optional tree = Absent.INSTANCE;
     Iterator it = comments.iterator();
     while (it.hasNext()) {
-      Comment2 comment2 = (Comment2) it.next();
+      DiscussionComment comment2 = (DiscussionComment) it.next();
       DiscussionOrigin origin = comment2.getOrigin();
       // The first comment breaking this pattern ends the scan and keeps the current result.
       if (!tree.isPresent()
@@ -397,7 +397,7 @@ public final class DiscussionImpl implements Discussion2 {
     return this.effectiveAssignment;
   }
 
-  public final Optional<Comment2> getSuggestionTree() {
+  public final Optional<DiscussionComment> getSuggestionTree() {
     return this.suggestionTree;
   }
 

@@ -22,7 +22,7 @@ final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListe
         }
         OneDiscussionAdapter.DiscussionListItem discussionListItem =
                 (OneDiscussionAdapter.DiscussionListItem) itemHolder.adapter.getItem(position);
-        Comment2 comment = discussionListItem.model;
+        DiscussionComment comment = discussionListItem.model;
         PagerItem.ViewHolder viewHolder = itemHolder;
         // Opening permission is checked on the generic comment first, then again for the specific
         // type below.

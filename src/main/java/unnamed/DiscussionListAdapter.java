@@ -30,7 +30,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<Discussion2> {
    */
   private static boolean hasUnresolvedReplies(Discussion2 discussion2) {
     Collection replies = discussion2.getReplies();
-    Predicate predicate = Comment2.NOT_DELETED_PREDICATE;
+    Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (replies == null) {
       throw new NullPointerException();
     }
@@ -61,7 +61,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<Discussion2> {
     view.setTag(R.id.discussion_index_tag, Integer.valueOf(i));
     Discussion2 discussion2 = (Discussion2) getItem(i);
     Collection replies = discussion2.getReplies();
-    Predicate predicate = Comment2.NOT_DELETED_PREDICATE;
+    Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (replies == null) {
       throw new NullPointerException();
     }

@@ -33,7 +33,7 @@ final class ModelLoadCallback implements DiscussionLoader.LoadListener {
     // An uninitialized model gives null, which the check below turns into a NullPointerException.
     Set discussionSet = !discussionModel.initialized ? null : discussionModel.discussions;
 
-    Predicate<Comment2> predicate = Comment2.NOT_DELETED_PREDICATE;
+    Predicate<DiscussionComment> predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (discussionSet == null) {
       throw new NullPointerException();
     }

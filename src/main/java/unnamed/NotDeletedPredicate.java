@@ -6,6 +6,6 @@ package unnamed;
 final class NotDeletedPredicate implements Predicate {
   @Override
   public final boolean apply(Object obj) {
-    return !((Comment2) obj).isDeleted();
+    return !((DiscussionComment) obj).isDeleted();
   }
 }

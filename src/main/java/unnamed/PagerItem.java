@@ -71,7 +71,7 @@ public final class PagerItem {
     }
 
     /** The comment may be edited from this page: the user's own live comment in an open discussion. */
-    public final boolean canOpen(Comment2 comment) {
+    public final boolean canOpen(DiscussionComment comment) {
         return comment != null && !comment.isDeleted() && comment.isAuthedUser()
                 && discussion != null && !discussion.isResolved() && !resolving;
     }
@@ -185,7 +185,7 @@ public final class PagerItem {
         }
 
         @Override
-        public boolean isThumbVisible(Comment2 comment) {
+        public boolean isThumbVisible(DiscussionComment comment) {
             return comment instanceof Reply ? item.canOpenReply((Reply) comment) : item.canOpen(comment);
         }
     }

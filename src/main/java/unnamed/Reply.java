@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A comment posted under a discussion.
  */
-public interface Reply extends Comment2 {
+public interface Reply extends DiscussionComment {
   Discussion2 getDiscussion();
 
   boolean isEditable();

@@ -93,7 +93,7 @@ public final class SyncPlan {
     // next collects discussions that count as open, previous those that count as resolved.
     Map<CommentIdentity, Discussion2> next = new HashMap<CommentIdentity, Discussion2>();
     Map<CommentIdentity, Discussion2> previous = new HashMap<CommentIdentity, Discussion2>();
-    Predicate<Comment2> notDeleted = Comment2.NOT_DELETED_PREDICATE;
+    Predicate<DiscussionComment> notDeleted = DiscussionComment.NOT_DELETED_PREDICATE;
     if (after == null) {
       throw new NullPointerException();
     }

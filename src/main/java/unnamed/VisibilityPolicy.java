@@ -7,5 +7,5 @@ public interface VisibilityPolicy {
     /**
      * Whether the row of this comment shows its thumb (tag) image.
      */
-    boolean isThumbVisible(Comment2 comment);
+    boolean isThumbVisible(DiscussionComment comment);
 }

@@ -26,7 +26,7 @@ import unnamed.DiscussionComparator;
 import unnamed.AllDiscussionsPresenter;
 import unnamed.FragmentManager2;
 import unnamed.Discussion2;
-import unnamed.Comment2;
+import unnamed.DiscussionComment;
 import unnamed.Preconditions2;
 import unnamed.ImmutableSet;
 import unnamed.ImmutableMap;
@@ -191,7 +191,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
     handler.setItems(sortedDiscussions);
     // Index of the first discussion that is not deleted, or -1 when none is, which means the empty
     // state.
-    int indexOf = Iterators.indexOf(sortedDiscussions.iterator(), Comment2.NOT_DELETED_PREDICATE);
+    int indexOf = Iterators.indexOf(sortedDiscussions.iterator(), DiscussionComment.NOT_DELETED_PREDICATE);
     State state = indexOf == -1 ? State.NO_COMMENTS : State.LIST;
     // A refresh changes the visible view only when the state changes.
     if (this.state != state || isLoading) {

@@ -21,7 +21,7 @@ import unnamed.DiscussionItemClickListener;
 import unnamed.AccessibilityUtils;
 import unnamed.FilterSet;
 import unnamed.Discussion2;
-import unnamed.Comment2;
+import unnamed.DiscussionComment;
 import unnamed.Optional;
 import unnamed.Predicate;
 import unnamed.Strings;
@@ -75,7 +75,7 @@ public interface AllDiscussionsHandler {
 
       ((ArrayAdapter<Discussion2>) adapter).clear();
 
-      Predicate<Comment2> notDeletedPredicate = Comment2.NOT_DELETED_PREDICATE;
+      Predicate<DiscussionComment> notDeletedPredicate = DiscussionComment.NOT_DELETED_PREDICATE;
       if (discussions == null) {
         throw new NullPointerException();
       }

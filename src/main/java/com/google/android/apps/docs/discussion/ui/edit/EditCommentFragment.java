@@ -38,7 +38,7 @@ import unnamed.AclFixerManager;
 import unnamed.AssignmentImpl;
 import unnamed.BaseAutocompleteAdapter;
 import unnamed.CombinedFuture;
-import unnamed.Comment2;
+import unnamed.DiscussionComment;
 import unnamed.CommentIdentity;
 import unnamed.ComponentUtils;
 import unnamed.ContactInfo;
@@ -123,7 +123,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     public EditCommentHandler.CommentEditor delegate;
     public DiscussionSelection discussionSpec;
     public String contextName;
-    public Comment2 selectedDiscussion;
+    public DiscussionComment selectedDiscussion;
     public Boolean selectedIsDiscussion;
     public EditCommentHandler.Action action = EditCommentHandler.Action.UNKNOWN;
     public boolean dismissed;
@@ -270,7 +270,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             boolean z;
             if (this.selectedIsDiscussion) {
                 Iterable replies = ((Discussion2) this.selectedDiscussion).getReplies();
-                Predicate predicate = Comment2.NOT_DELETED_PREDICATE;
+                Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
                 Iterator it = replies.iterator();
                 if (predicate == null) {
                     throw new NullPointerException(String.valueOf("predicate"));
@@ -330,7 +330,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (this.selectedDiscussion == null) {
             return false;
         }
-        Comment2 comment2 = this.selectedDiscussion;
+        DiscussionComment comment2 = this.selectedDiscussion;
         if (comment2 instanceof Discussion2) {
             return true;
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.google.android.apps.docs.R;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionOrigin;
 
-import unnamed.Comment2;
+import unnamed.DiscussionComment;
 import unnamed.Discussion2;
 import unnamed.CommentCardBinder;
 import unnamed.TagClickListener;
@@ -34,10 +34,10 @@ public final class OneDiscussionAdapter
 
   public static final class DiscussionListItem {
     public final ElementType type;
-    public final Comment2 model;
+    public final DiscussionComment model;
     public final boolean highlighted;
 
-    public DiscussionListItem(ElementType type, Comment2 model, boolean highlighted) {
+    public DiscussionListItem(ElementType type, DiscussionComment model, boolean highlighted) {
       this.type = type;
       this.model = model;
       this.highlighted = highlighted;
@@ -89,7 +89,7 @@ public final class OneDiscussionAdapter
 
     result.setOnClickListener(rowClickListener);
     final DiscussionListItem item = getItem(position);
-    final Comment2 model = item.model;
+    final DiscussionComment model = item.model;
     // Position 0 must always hold the discussion itself, since its model is cast to Discussion2.
     // The list must also never be empty, or getItem(0) fails.
     DiscussionListItem firstItem = getItem(0);

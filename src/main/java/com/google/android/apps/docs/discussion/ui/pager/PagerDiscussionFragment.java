@@ -56,7 +56,7 @@ import unnamed.SortOrders;
 import unnamed.SyncPlan;
 import unnamed.Person3;
 import unnamed.Discussion2;
-import unnamed.Comment2;
+import unnamed.DiscussionComment;
 import unnamed.CommentIdentity;
 import unnamed.ObserverRegistry;
 import unnamed.Predicate;
@@ -433,7 +433,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
     }
 
     if(set != null) {
-      Predicate filter = Comment2.NOT_DELETED_PREDICATE;
+      Predicate filter = DiscussionComment.NOT_DELETED_PREDICATE;
       if(set == null) {
         throw new NullPointerException();
       }
@@ -538,7 +538,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       partition.rightKeys = new LinkedHashSet();
       Set sorted = new TreeSet(SortOrders.ordering);
       sorted.addAll(discussions);
-      Predicate filter = Comment2.NOT_DELETED_PREDICATE;
+      Predicate filter = DiscussionComment.NOT_DELETED_PREDICATE;
       if(filter == null) {
         throw new NullPointerException();
       }

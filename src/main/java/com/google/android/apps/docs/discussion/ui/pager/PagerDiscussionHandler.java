@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.AccessibilityAnnounceRunnable;
-import unnamed.Comment2;
+import unnamed.DiscussionComment;
 import unnamed.CommentIdentity;
 import unnamed.Discussion2;
 import unnamed.DiscussionPagerAdapter;
@@ -176,7 +176,7 @@ public interface PagerDiscussionHandler {
       // prepareUpdate runs before items are refreshed, so it sees the cache in its state from
       // before this update.
       discussionCache.notifyDataSetChanged();
-      Predicate notDeletedPredicate = Comment2.NOT_DELETED_PREDICATE;
+      Predicate notDeletedPredicate = DiscussionComment.NOT_DELETED_PREDICATE;
       if (discussions == null) {
         throw new NullPointerException();
       } else if (notDeletedPredicate == null) {

@@ -6,11 +6,11 @@ import com.google.apps.docs.docos.client.mobile.model.api.DiscussionOrigin;
 /**
  * Fields shared by discussions and replies.
  */
-public interface Comment2 {
+public interface DiscussionComment {
   /**
    * Matches comments that are not deleted.
    */
-  Predicate<Comment2> NOT_DELETED_PREDICATE = new NotDeletedPredicate();
+  Predicate<DiscussionComment> NOT_DELETED_PREDICATE = new NotDeletedPredicate();
 
   CommentIdentity getId();
 
