@@ -13,7 +13,7 @@ final class ComponentInjectRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AbstractStorageBackendContentProvider.ProviderComponents componentsObj = new AbstractStorageBackendContentProvider.ProviderComponents();
-        ((StorageComponent) ((ComponentProvider2) this.fragment.getContext().getApplicationContext()).getSubcomponent()).getInjector().inject(componentsObj);
+        ((StorageComponent) ((SubcomponentProvider) this.fragment.getContext().getApplicationContext()).getSubcomponent()).getInjector().inject(componentsObj);
         // The future is set only after injection finishes, so waiters never see a half-filled
         // object.
         this.listener.set(componentsObj);

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * the provider of injector factories that activities, services and receivers cast to what they
  * need.
  */
-public class DriveApplication extends DaggerApplicationBase implements ComponentProvider2 {
+public class DriveApplication extends DaggerApplicationBase implements SubcomponentProvider {
 
   /** The provider of injector factories, made on first use (see {@link #getSubcomponent()}). */
   public Object component;

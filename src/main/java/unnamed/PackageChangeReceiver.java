@@ -42,7 +42,7 @@ public class PackageChangeReceiver extends EventBroadcastReceiver {
    */
   @Override
   public final void onReceiveContext(Context context) {
-    ((AppInjectorFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent())
+    ((AppInjectorFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent())
         .getAccountsProvider().inject(this);
   }
 

@@ -21,7 +21,7 @@ public final class PinnedDocumentStatusReceiver extends EventBroadcastReceiver {
 
   @Override
   public final void onReceiveContext(Context context) {
-    ((ReceiverComponent.ComponentHolder) ((ComponentProvider2) context
+    ((ReceiverComponent.ComponentHolder) ((SubcomponentProvider) context
         .getApplicationContext()).getSubcomponent()).getActivityComponent()
             .injectDocumentReceiver(this);
   }

@@ -86,9 +86,9 @@ public class SearchSuggestionProvider extends BaseProvider {
    @Override
    protected final void bindHolder(Object dependencies) {
       Dependencies target = (Dependencies)dependencies;
-      // The application context must implement ComponentProvider2, and its subcomponent must be a
+      // The application context must implement SubcomponentProvider, and its subcomponent must be a
       // SearchComponent.ComponentProvider; otherwise the casts throw.
-      ComponentProvider2 application = (ComponentProvider2)this.getContext().getApplicationContext();
+      SubcomponentProvider application = (SubcomponentProvider)this.getContext().getApplicationContext();
       SearchComponent.ComponentProvider componentProvider = (SearchComponent.ComponentProvider)application.getSubcomponent();
       SearchComponent component = componentProvider.createComponent();
       component.injectCrossAppProvider(target);

@@ -18,7 +18,7 @@ import unnamed.AppInjectorFactory;
 import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.CachedSelectionModel;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.CooperateProgressDialog;
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.DocListProvider2;
@@ -196,7 +196,7 @@ public class MoveEntryActivity extends BaseDocActivity {
 
   @Override
   protected void injectMembers() {
-    ((AppInjectorFactory) ((ComponentProvider2) getApplication()).getSubcomponent())
+    ((AppInjectorFactory) ((SubcomponentProvider) getApplication()).getSubcomponent())
         .getDialogHelper(this).injectMoveEntryActivity(this);
   }
 

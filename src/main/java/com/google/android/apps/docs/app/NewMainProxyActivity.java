@@ -29,7 +29,7 @@ import unnamed.ActivityContext;
 import unnamed.ActivityRecoveryHelper;
 import unnamed.ActivityStateListener;
 import unnamed.BundleReader;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DocumentCreator;
 import unnamed.EntriesFilter;
 import unnamed.EntryHelper;
@@ -159,7 +159,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
 
     @Override
     protected final void injectMembers() {
-        ((InjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create(this).inject(this);
+        ((InjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create(this).inject(this);
     }
 
     /**

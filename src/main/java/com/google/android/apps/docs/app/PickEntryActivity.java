@@ -28,7 +28,7 @@ import unnamed.ActivityComponent;
 import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ContentChangedEvent;
 import unnamed.NavigationView2;
 import unnamed.KindNameMatcher;
@@ -155,7 +155,7 @@ public class PickEntryActivity
     protected final void injectMembers() {
         // The component is created once and reused on later injections.
         if (this.component == null) {
-            this.component = ((AppInjectorFactory) ((ComponentProvider2) getApplication())
+            this.component = ((AppInjectorFactory) ((SubcomponentProvider) getApplication())
                     .getSubcomponent()).activity(this);
         }
         this.component.inject(this);

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import unnamed.AppIndexingComponentFactory;
 import unnamed.AppIndexingScheduler;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 
 public class AppIndexingJobService extends JobService {
     private ServiceHolder holder;
@@ -35,7 +35,7 @@ public class AppIndexingJobService extends JobService {
         super.onCreate();
         ServiceHolder serviceHolder = new ServiceHolder();
         this.holder = serviceHolder;
-        ((AppIndexingComponentFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).createComponent2(this).inject(serviceHolder);
+        ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createComponent2(this).inject(serviceHolder);
     }
 
     @Override // android.app.job.JobService

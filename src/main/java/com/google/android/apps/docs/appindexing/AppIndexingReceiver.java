@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import unnamed.AppIndexingComponentFactory;
 import unnamed.AppIndexingOperations;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.EventBroadcastReceiver;
 
 public class AppIndexingReceiver extends EventBroadcastReceiver {
@@ -17,7 +17,7 @@ public class AppIndexingReceiver extends EventBroadcastReceiver {
 
     @Override // unnamed.EventBroadcastReceiver
     public final void onReceiveContext(Context context) {
-        ((AppIndexingComponentFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).createComponent2(context).inject(this);
+        ((AppIndexingComponentFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent()).createComponent2(context).inject(this);
     }
 
     @Override // unnamed.EventBroadcastReceiver

@@ -9,7 +9,7 @@ import unnamed.AppIndexingComponent;
 import unnamed.AppIndexingComponentFactory;
 import unnamed.AppIndexingOperations;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.InjectingIntentService;
 
 public class AppIndexingService extends InjectingIntentService implements ComponentHolder {
@@ -26,7 +26,7 @@ public class AppIndexingService extends InjectingIntentService implements Compon
         // The component is created lazily and shared with injectMembersDagger, so both use the
         // same instance.
         if (this.component == null) {
-            this.component = ((AppIndexingComponentFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).createComponent2(this);
+            this.component = ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createComponent2(this);
         }
         return this.component;
     }
@@ -34,7 +34,7 @@ public class AppIndexingService extends InjectingIntentService implements Compon
     @Override // unnamed.InjectingIntentService
     protected void injectMembersDagger() {
         if (this.component == null) {
-            this.component = ((AppIndexingComponentFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).createComponent2(this);
+            this.component = ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createComponent2(this);
         }
         this.component.inject(this);
     }

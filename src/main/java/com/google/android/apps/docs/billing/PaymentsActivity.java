@@ -30,7 +30,7 @@ import unnamed.BillingHelper;
 import unnamed.BillingResult;
 import unnamed.BillingServiceConnection;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.EntryHelper;
 import unnamed.FlowController;
 import unnamed.ImmutableList;
@@ -167,7 +167,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
 
   @Override
   protected final void injectMembers() {
-    this.component = ((ActivityComponent.Factory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).activity(this);
+    this.component = ((ActivityComponent.Factory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).activity(this);
     this.component.inject(this);
   }
 

@@ -22,7 +22,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccountsObserverController;
 import unnamed.AclModel;
 import unnamed.AnalyticsLogger;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.AccountProvider;
 import unnamed.DocumentOpener3;
 import unnamed.EntryImpressions;
@@ -297,7 +297,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
 
     @Override
     protected final void injectMembers() {
-        this.publicComponent = ((DetailInjector.Factory) ((ComponentProvider2) ((Activity) this).getApplicationContext()).getSubcomponent()).createDetailInjector(this);
+        this.publicComponent = ((DetailInjector.Factory) ((SubcomponentProvider) ((Activity) this).getApplicationContext()).getSubcomponent()).createDetailInjector(this);
         this.publicComponent.injectActivityDelegate(this);
     }
 

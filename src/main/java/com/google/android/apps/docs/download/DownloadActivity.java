@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DownloadActivityInjector;
 import unnamed.DownloadManagerProvider;
 import unnamed.DownloadToStorageTask;
@@ -92,7 +92,7 @@ public class DownloadActivity extends BaseDocActivity implements ComponentHolder
 
     @Override
     protected final void injectMembers() {
-        ComponentProvider2 componentProvider2 = (ComponentProvider2) getApplication();
+        SubcomponentProvider componentProvider2 = (SubcomponentProvider) getApplication();
         component = ((DownloadActivityInjector.ComponentBuilder) componentProvider2.getSubcomponent()).createComponent(this);
         component.injectDownloadActivity(this);
     }

@@ -31,7 +31,7 @@ import unnamed.PackageInfoHelper;
 import unnamed.SyncAccountTracker;
 import unnamed.TrackingState;
 import unnamed.WakefulBroadcastReceiver;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 
 /**
  * Receives DownloadManager broadcasts and either handles completion on a shared background thread
@@ -77,7 +77,7 @@ public class DownloadManagerReceiver extends WakefulBroadcastReceiver {
         // later broadcast retries.
         if (!injected) {
             try {
-                DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent();
+                DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent();
                 downloadInjectorFactory.createInjector(context.getApplicationContext()).injectDownloadManagerReceiver(this);
                 injected = true;
             } catch (ClassCastException e) {

@@ -8,7 +8,7 @@ import unnamed.ComponentHolder;
 import unnamed.DownloadInjector;
 import unnamed.DownloadInjectorFactory;
 import unnamed.DownloadNotificationHandler;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.TrackingState;
 import unnamed.WakefulBroadcastReceiver;
 import unnamed.InjectingIntentService;
@@ -32,7 +32,7 @@ public class DownloadNotificationIntentService extends InjectingIntentService im
     @Override
     public final Object getComponent() {
         if (component == null) {
-            DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent();
+            DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent();
             component = downloadInjectorFactory.createInjector(this);
         }
         return component;
@@ -41,7 +41,7 @@ public class DownloadNotificationIntentService extends InjectingIntentService im
     @Override
     protected void injectMembersDagger() {
         if (component == null) {
-            DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent();
+            DownloadInjectorFactory downloadInjectorFactory = (DownloadInjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent();
             component = downloadInjectorFactory.createInjector(this);
         }
         component.injectNotificationIntentService(this);

@@ -28,7 +28,7 @@ import unnamed.DownloadSettingsLauncher;
 import unnamed.EnqueueDownloadsDialogListener;
 import unnamed.ShowBannerRunnable;
 import unnamed.ShowMessageRunnable;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.MainThread2;
 import unnamed.DownloadManagerProvider;
 import unnamed.LogConfig;
@@ -142,7 +142,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
     @Override
     public final Object getComponent() {
         if (component == null) {
-            ComponentProvider2 componentProvider2 = (ComponentProvider2) getApplication();
+            SubcomponentProvider componentProvider2 = (SubcomponentProvider) getApplication();
             component = ((DownloadActivityInjector.ComponentBuilder) componentProvider2.getSubcomponent()).createComponent(this);
         }
         return component;
@@ -151,7 +151,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
     @Override
     protected final void injectMembers() {
         if (component == null) {
-            ComponentProvider2 componentProvider2 = (ComponentProvider2) getApplication();
+            SubcomponentProvider componentProvider2 = (SubcomponentProvider) getApplication();
             component = ((DownloadActivityInjector.ComponentBuilder) componentProvider2.getSubcomponent()).createComponent(this);
         }
         component.injectEnqueueActivity(this);

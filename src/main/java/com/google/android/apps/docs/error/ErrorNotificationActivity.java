@@ -24,7 +24,7 @@ import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentProvider;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DialogBuilder;
 import unnamed.ErrorNotificationComponent;
 import unnamed.ErrorReportClickListener;
@@ -74,7 +74,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
 
     @Override
     protected final void injectMembers() {
-        this.component = ((ErrorNotificationComponent.Factory2) ((ComponentProvider2) getApplication()).getSubcomponent()).create6(this);
+        this.component = ((ErrorNotificationComponent.Factory2) ((SubcomponentProvider) getApplication()).getSubcomponent()).create6(this);
         this.component.inject(this);
     }
 

@@ -20,7 +20,7 @@ import unnamed.AccountId;
 import unnamed.ActionBarView;
 import unnamed.ActivityContext;
 import unnamed.UiEventTracker;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.AppCompatDelegate;
 import unnamed.DialogRegistry;
 import unnamed.DialogRegistryFactory;
@@ -55,7 +55,7 @@ public class DocsPreferencesActivity extends InjectingCompatActivity implements 
     // The injector is built once, from the application's subcomponent, and reused on later
     // injections.
     if (activityInjector == null) {
-      activityInjector = ((DocsPreferencesActivity.InjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).createInjector(this);
+      activityInjector = ((DocsPreferencesActivity.InjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createInjector(this);
     }
     activityInjector.inject(this);
   }

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 
 import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ConversionLauncher;
 import unnamed.DocumentPrinter;
 import unnamed.FeatureChecker;
@@ -155,7 +155,7 @@ public class KitKatPrintActivity extends BaseDocActivity {
   @Override
   protected final void injectMembers() {
     Application application = getApplication();
-    ComponentProvider2 componentProvider = (ComponentProvider2) application;
+    SubcomponentProvider componentProvider = (SubcomponentProvider) application;
     PrintActivityInjector2.Builder builder =
         (PrintActivityInjector2.Builder) componentProvider.getSubcomponent();
 

@@ -31,7 +31,7 @@ import javax.inject.Inject;
 
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.UiEventTracker;
 import unnamed.AccountId;
@@ -110,7 +110,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
     @Override
     protected final void injectMembers() {
         if (this.component == null) {
-            this.component = ((PrintActivityInjector2.Builder) ((ComponentProvider2) getApplication()).getSubcomponent()).build(this);
+            this.component = ((PrintActivityInjector2.Builder) ((SubcomponentProvider) getApplication()).getSubcomponent()).build(this);
         }
         this.component.injectLegacy(this);
     }

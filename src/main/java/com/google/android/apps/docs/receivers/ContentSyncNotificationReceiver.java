@@ -9,7 +9,7 @@ import com.google.android.apps.docs.sync.task.TaskInfo;
 import javax.inject.Inject;
 
 import unnamed.AppInjectorFactory;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.TrackingState;
 import unnamed.EventBroadcastReceiver;
 
@@ -20,7 +20,7 @@ public class ContentSyncNotificationReceiver extends EventBroadcastReceiver {
 
     @Override
     public final void onReceiveContext(Context context) {
-        ((AppInjectorFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
+        ((AppInjectorFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import unnamed.SyncRequestUpdater;
 import unnamed.EntrySpecFunction;
 import unnamed.ContentSyncLauncher;
 import unnamed.SyncTaskManager2;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.TrackingState;
 import unnamed.EventBroadcastReceiver;
 
@@ -87,7 +87,7 @@ public class TransferNotificationActionReceiver extends EventBroadcastReceiver {
 
     @Override
     public final void onReceiveContext(Context context) {
-        ((AppInjectorFactory) ((ComponentProvider2) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
+        ((AppInjectorFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent()).getAccountsProvider().inject(this);
     }
 
     @Override

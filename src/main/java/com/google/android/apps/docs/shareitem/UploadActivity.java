@@ -64,7 +64,7 @@ import unnamed.ResolveOwnerNameTask;
 import unnamed.ContentUriResolver;
 import unnamed.ContentSyncTaskHandler;
 import unnamed.NotificationBuilder2;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.AccountMetadataWithDate;
 import unnamed.AccountAboutContentReader;
 import unnamed.UriUtils;
@@ -493,7 +493,7 @@ public class UploadActivity extends HostActivityBase {
 
   @Override
   protected final void injectMembers() {
-    ((UploadComponent.Factory2) ((ComponentProvider2) ((Activity) this)
+    ((UploadComponent.Factory2) ((SubcomponentProvider) ((Activity) this)
         .getApplicationContext()).getSubcomponent())
         .create5(this).attach(this);
   }

@@ -53,7 +53,7 @@ import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.EntryRepository;
 import unnamed.BaseDocActivity;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DataSourceHelperFactory;
 import unnamed.DialogBuilder;
 import unnamed.EntryHelper;
@@ -491,7 +491,7 @@ public class UploadMenuActivity
   @Override
   protected final void injectMembers()
   {
-    ((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this).injectUploadMenuActivity(this);
+    ((AppInjectorFactory)((SubcomponentProvider)getApplication()).getSubcomponent()).getDialogHelper(this).injectUploadMenuActivity(this);
   }
 
   @Override

@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ConfirmDialogController;
 import unnamed.PollingFinishRunnable;
 import unnamed.PopupController;
@@ -53,7 +53,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     protected final void injectMembers() {
         // The component is built before injection and kept so fragments can look it up through
         // getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create4(this);
+        this.component = ((SharingActivityComponent.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create4(this);
         this.component.injectAddPeopleSharingActivity(this);
     }
 

@@ -15,7 +15,7 @@ import unnamed.AsyncTaskException;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.EntryRepository;
 import unnamed.LinkSharingCallback;
 import unnamed.SharingActivityComponent;
@@ -50,7 +50,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     @Override
     protected final void injectMembers() {
         // The component is built before injection and kept for lookups through getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create4(this);
+        this.component = ((SharingActivityComponent.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create4(this);
         this.component.injectLinkSharingActivity(this);
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.ColumnProjection;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ContentKindFinder;
 import unnamed.FeatureChecker;
 import unnamed.LegacyEntry;
@@ -330,7 +330,7 @@ public class LegacyStorageBackendContentProvider extends BaseProvider {
     @Override
     protected final void bindHolder(Object obj) {
         Dependencies dependencies = (Dependencies) obj;
-        ((StorageBackendComponent) ((ComponentProvider2) getContext().getApplicationContext())
+        ((StorageBackendComponent) ((SubcomponentProvider) getContext().getApplicationContext())
                 .getSubcomponent()).getLegacyProviderInjector().inject(dependencies);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ServiceLocator;
 import unnamed.TestFragmentInjector;
 
@@ -44,7 +44,7 @@ public class TestFragmentActivity extends BaseDocActivity implements
   protected final void injectMembers() {
     // The component is built once and reused by both injectMembers and getComponent.
     if (component == null) {
-      component = ((TestFragmentInjector.Factory2) ((ComponentProvider2) getApplicationContext())
+      component = ((TestFragmentInjector.Factory2) ((SubcomponentProvider) getApplicationContext())
           .getSubcomponent()).create3(this);
     }
     component.inject(this);
@@ -53,7 +53,7 @@ public class TestFragmentActivity extends BaseDocActivity implements
   @Override
   public final Object getComponent() {
     if (component == null) {
-      component = ((TestFragmentInjector.Factory2) ((ComponentProvider2) getApplicationContext())
+      component = ((TestFragmentInjector.Factory2) ((SubcomponentProvider) getApplicationContext())
           .getSubcomponent()).create3(this);
     }
     return component;

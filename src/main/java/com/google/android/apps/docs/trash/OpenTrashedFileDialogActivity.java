@@ -19,7 +19,7 @@ import unnamed.UiEventTracker;
 import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DocumentOpener3;
 import unnamed.EntryFields;
 import unnamed.EntryLookupTask;
@@ -87,7 +87,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     public final Object getComponent() {
         // Shares one lazily built component with injectMembers.
         if (this.component == null) {
-            OpenTrashedFileDialogActivityInjector.Builder builder = (OpenTrashedFileDialogActivityInjector.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent();
+            OpenTrashedFileDialogActivityInjector.Builder builder = (OpenTrashedFileDialogActivityInjector.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent();
             this.component = builder.create2(this);
         }
         return this.component;
@@ -96,7 +96,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     @Override
     protected final void injectMembers() {
         if (this.component == null) {
-            OpenTrashedFileDialogActivityInjector.Builder builder = (OpenTrashedFileDialogActivityInjector.Builder) ((ComponentProvider2) getApplicationContext()).getSubcomponent();
+            OpenTrashedFileDialogActivityInjector.Builder builder = (OpenTrashedFileDialogActivityInjector.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent();
             this.component = builder.create2(this);
         }
         this.component.inject(this);

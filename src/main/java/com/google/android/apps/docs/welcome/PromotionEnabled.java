@@ -8,7 +8,7 @@ import android.os.Bundle;
 import javax.inject.Inject;
 
 import unnamed.BaseProvider;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.OfferAvailabilityService;
 import unnamed.PromotionInjector;
 import unnamed.TrackingState;
@@ -31,12 +31,12 @@ public class PromotionEnabled extends BaseProvider {
   @Override
   protected final void bindHolder(Object holder) {
     Holder promotionManagerHolder = (Holder) holder;
-    ComponentProvider2 componentProvider = (ComponentProvider2) getContext()
+    SubcomponentProvider componentProvider = (SubcomponentProvider) getContext()
         .getApplicationContext();
     PromotionInjector.PromotionInjectorBuilder injector = (PromotionInjector.PromotionInjectorBuilder) componentProvider
         .getSubcomponent();
     // Injection uses the application's subcomponent because a provider has no activity; the
-    // application must implement ComponentProvider2.
+    // application must implement SubcomponentProvider.
     injector.build().injectCrossAppProvider(promotionManagerHolder);
   }
 

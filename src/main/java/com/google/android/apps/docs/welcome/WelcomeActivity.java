@@ -17,7 +17,7 @@ import unnamed.PickAccountDialogSetup;
 import unnamed.ComponentHolder;
 import unnamed.InjectingActivity;
 import unnamed.ServiceLocator;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.Voucher;
 import unnamed.VoucherApi;
 import unnamed.WelcomeComponent;
@@ -129,7 +129,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
   @Override
   protected final void injectMembers() {
     WelcomeComponent.WelcomeComponentBuilder componentBuilder =
-        (WelcomeComponent.WelcomeComponentBuilder) ((ComponentProvider2) getApplication()).getSubcomponent();
+        (WelcomeComponent.WelcomeComponentBuilder) ((SubcomponentProvider) getApplication()).getSubcomponent();
     component = componentBuilder.withActivity2(this);
   }
 

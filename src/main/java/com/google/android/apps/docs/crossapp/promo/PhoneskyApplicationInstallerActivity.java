@@ -34,7 +34,7 @@ import unnamed.AccountsCentral;
 import unnamed.UiEventTracker;
 import unnamed.AppInstallNotifier;
 import unnamed.BaseDocActivity;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DialogBuilder;
 import unnamed.FeatureChecker;
 import unnamed.InstallerRetryTask;
@@ -129,7 +129,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
   protected final void injectMembers() {
     Application app = getApplication();
     ActivityInjector activityInjector =
-        ((InjectorProvider) ((ComponentProvider2) app).getSubcomponent()).createInjector3(this);
+        ((InjectorProvider) ((SubcomponentProvider) app).getSubcomponent()).createInjector3(this);
     activityInjector.inject(this);
   }
 

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.AsyncTaskRunner;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DocumentOpenerInjector;
 import unnamed.DocumentOpenerLoadCallback;
 import unnamed.FragmentManager3;
@@ -71,7 +71,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
 
   @Override
   protected final void injectMembers() {
-    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create8(this);
     this.component.injectActivity(this);
   }
 

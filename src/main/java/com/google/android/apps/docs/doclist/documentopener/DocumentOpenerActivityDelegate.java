@@ -60,7 +60,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.ToastSpec;
 import unnamed.UrlParser;
 import unnamed.SpreadsheetUris;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.FutureCallback;
 import unnamed.Futures;
 
@@ -219,7 +219,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
 
   @Override
   protected final void injectMembers() {
-    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create8(this);
     this.component.injectDelegate(this);
   }
 

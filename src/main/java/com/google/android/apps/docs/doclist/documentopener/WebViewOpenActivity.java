@@ -31,7 +31,7 @@ import unnamed.AsyncTaskRunner;
 import unnamed.AuthTokenStore;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.CooperateProgressDialog;
 import unnamed.DocumentOpenerInjector;
 import unnamed.FlagStore;
@@ -202,8 +202,8 @@ public class WebViewOpenActivity extends BaseDocActivity
   @Override
   protected final void injectMembers() {
     // Must run before the injected fields are used. The application context is assumed to be a
-    // ComponentProvider2, and the cast fails otherwise.
-    this.component = ((DocumentOpenerInjector.Factory2) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).create8(this);
+    // SubcomponentProvider, and the cast fails otherwise.
+    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create8(this);
     this.component.injectWebView(this);
   }
 

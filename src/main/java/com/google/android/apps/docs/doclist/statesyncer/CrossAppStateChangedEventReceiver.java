@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.CrossAppChecker;
 import unnamed.CrossAppStateSyncTask;
 import unnamed.CrossAppStateSyncer;
@@ -47,7 +47,7 @@ public class CrossAppStateChangedEventReceiver extends EventBroadcastReceiver {
 
   @Override
   public final void onReceiveContext(Context context) {
-    ((ReceiverComponent.ComponentHolder) ((ComponentProvider2) context.getApplicationContext())
+    ((ReceiverComponent.ComponentHolder) ((SubcomponentProvider) context.getApplicationContext())
         .getSubcomponent())
         .getActivityComponent()
         .injectCrossAppReceiver(this);

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.CrossAppChecker;
 import unnamed.CrossAppQueryExecutor;
 import unnamed.FeatureChecker;
@@ -89,7 +89,7 @@ public class CrossAppStateProvider extends BaseProvider {
   @Override
   protected final void bindHolder(Object object) {
     ProviderState state = (ProviderState) object;
-    ReceiverComponent.ComponentProvider app = (ReceiverComponent.ComponentProvider) ((ComponentProvider2) getContext()
+    ReceiverComponent.ComponentProvider app = (ReceiverComponent.ComponentProvider) ((SubcomponentProvider) getContext()
         .getApplicationContext()).getSubcomponent();
     app.getAppComponent().injectCrossAppProvider(state);
   }

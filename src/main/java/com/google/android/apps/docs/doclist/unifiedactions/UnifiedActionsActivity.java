@@ -18,7 +18,7 @@ import unnamed.UnifiedActionPopup;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DocListPresenter;
 import unnamed.EntryActionListener;
 import unnamed.EntryFields;
@@ -61,7 +61,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
   @Override
   protected final void injectMembers() {
     activityComponent = (
-        (UnifiedActionsComponent.Factory) ((ComponentProvider2) getApplication()).getSubcomponent()
+        (UnifiedActionsComponent.Factory) ((SubcomponentProvider) getApplication()).getSubcomponent()
     ).createUnifiedActionsComponent(this);
     activityComponent.inject(this);
   }

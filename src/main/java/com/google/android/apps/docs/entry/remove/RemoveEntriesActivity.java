@@ -22,7 +22,7 @@ import unnamed.AsyncTaskRunner;
 import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.AccountProvider;
 import unnamed.DeleteForeverOperation;
 import unnamed.DeleteOperationFactory;
@@ -113,7 +113,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
         // Created lazily and shared with injectMembers, so both return the same component
         // instance.
         if (this.component == null) {
-            this.component = ((RemoveEntriesComponent.Builder) ((ComponentProvider2) ((Activity) this).getApplicationContext()).getSubcomponent()).createRemoveEntriesComponent(this);
+            this.component = ((RemoveEntriesComponent.Builder) ((SubcomponentProvider) ((Activity) this).getApplicationContext()).getSubcomponent()).createRemoveEntriesComponent(this);
         }
         return this.component;
     }
@@ -121,7 +121,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     @Override
     protected final void injectMembers() {
         if (this.component == null) {
-            this.component = ((RemoveEntriesComponent.Builder) ((ComponentProvider2) ((Activity) this).getApplicationContext()).getSubcomponent()).createRemoveEntriesComponent(this);
+            this.component = ((RemoveEntriesComponent.Builder) ((SubcomponentProvider) ((Activity) this).getApplicationContext()).getSubcomponent()).createRemoveEntriesComponent(this);
         }
         this.component.inject(this);
     }

@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.FetchSpecModel;
 import unnamed.FlagStore;
 import unnamed.GlideModuleInjectorProvider;
@@ -43,8 +43,8 @@ public final class DocsGlideModule implements GlobalPools.GlideModule {
   public void registerComponents(Context context, GlobalPools glide) {
     // The application hands out the injector factories through its subcomponent provider.
     Object application = context.getApplicationContext();
-    if (application instanceof ComponentProvider2) {
-      application = ((ComponentProvider2) application).getSubcomponent();
+    if (application instanceof SubcomponentProvider) {
+      application = ((SubcomponentProvider) application).getSubcomponent();
     }
     if (application instanceof GlideModuleInjectorProvider) {
       ((GlideModuleInjectorProvider) application).injector().injectInto(this);

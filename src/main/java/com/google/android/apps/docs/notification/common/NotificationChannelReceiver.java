@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.ReceiverInjectorProvider;
@@ -37,7 +37,7 @@ public class NotificationChannelReceiver extends BroadcastReceiver {
     // completes.
     if (!componentInjected) {
       ReceiverInjectorProvider subcomponentProvider = (ReceiverInjectorProvider)
-          ((ComponentProvider2) context.getApplicationContext()).getSubcomponent();
+          ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent();
       subcomponentProvider.getReceiverInjector().injectReceiver(this);
 
       componentInjected = true;

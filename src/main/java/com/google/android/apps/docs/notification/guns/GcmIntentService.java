@@ -10,7 +10,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppInjectorFactory;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.GcmComponent;
 import unnamed.InjectingIntentService;
 import unnamed.NotificationController;
@@ -34,7 +34,7 @@ public class GcmIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((GcmComponent) ((AppInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((GcmComponent) ((AppInjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
     }
 
     /**

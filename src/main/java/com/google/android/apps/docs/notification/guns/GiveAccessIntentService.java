@@ -29,7 +29,7 @@ import unnamed.AccountId;
 import unnamed.AppInjectorFactory;
 import unnamed.ArrayUtils2;
 import unnamed.CommonTextRenderer;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.Duration;
 import unnamed.EntryAttributes;
@@ -156,7 +156,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((ServiceComponent) ((AppInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((ServiceComponent) ((AppInjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
     }
 
     @Override

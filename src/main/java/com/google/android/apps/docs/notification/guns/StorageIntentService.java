@@ -18,7 +18,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.AppInjectorFactory;
 import unnamed.Lists;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.InjectingIntentService;
 import unnamed.IntentFactory;
 import unnamed.LogConfig;
@@ -59,7 +59,7 @@ public class StorageIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((ServiceComponent) ((AppInjectorFactory) ((ComponentProvider2) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
+        ((ServiceComponent) ((AppInjectorFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).getAccountsComponent()).inject(this);
     }
 
     @Override

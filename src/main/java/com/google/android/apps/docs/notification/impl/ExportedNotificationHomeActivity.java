@@ -7,7 +7,7 @@ import javax.inject.Inject;
 
 import unnamed.AppPackageInfo;
 import unnamed.AppInjectorFactory;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.CrossAppChecker;
 import unnamed.EditorNotificationStyler;
 import unnamed.IntentUtils;
@@ -34,7 +34,7 @@ public class ExportedNotificationHomeActivity extends NotificationHomeActivity {
 
   @Override
   protected final void injectMembers() {
-    ((NotificationActivityInjector)((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+    ((NotificationActivityInjector)((AppInjectorFactory)((SubcomponentProvider)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
   }
 
   @Override

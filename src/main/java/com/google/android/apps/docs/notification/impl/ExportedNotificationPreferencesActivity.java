@@ -5,7 +5,7 @@ import android.view.MenuItem;
 import javax.inject.Inject;
 
 import unnamed.AppInjectorFactory;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.CrossAppChecker;
 import unnamed.EditorNotificationStyler;
 import unnamed.NotificationActivityInjector;
@@ -31,7 +31,7 @@ public class ExportedNotificationPreferencesActivity extends NotificationPrefere
 
   @Override
   protected final void injectMembersCompat() {
-    ((NotificationActivityInjector)((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+    ((NotificationActivityInjector)((AppInjectorFactory)((SubcomponentProvider)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
   }
 
   protected boolean isValidFragment(String s) {

@@ -22,7 +22,7 @@ import unnamed.AccountPreferences;
 import unnamed.AccountPreferencesFactory;
 import unnamed.AppInjectorFactory;
 import unnamed.AccountId;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.InjectingIntentService;
 import unnamed.NotificationBuilder2;
 import unnamed.NotificationComponent;
@@ -48,7 +48,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
 
   @Override
   protected void injectMembersDagger() {
-    ((NotificationComponent)((AppInjectorFactory)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectDisablePromptService(this);
+    ((NotificationComponent)((AppInjectorFactory)((SubcomponentProvider)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectDisablePromptService(this);
   }
 
   protected void onHandleIntent(Intent intent) {

@@ -31,7 +31,7 @@ import unnamed.AccountIntents;
 import unnamed.ActionBarView;
 import unnamed.AppInjectorFactory;
 import unnamed.BaseDocActivity;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.DismissTracker;
 import unnamed.FeedbackHelper;
 import unnamed.EditorNotificationStyler;
@@ -134,7 +134,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
 
     @Override
     protected void injectMembers() {
-        ((NotificationActivityInjector)((AppInjectorFactory)((ComponentProvider2)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+        ((NotificationActivityInjector)((AppInjectorFactory)((SubcomponentProvider)getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
     }
 
     @Override

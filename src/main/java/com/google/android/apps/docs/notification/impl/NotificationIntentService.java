@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import unnamed.AppInjectorFactory;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.EntryFields;
 import unnamed.EntryRepository;
 import unnamed.IntentFactory;
@@ -42,7 +42,7 @@ public class NotificationIntentService extends InjectingIntentService {
 
     @Override
     protected void injectMembersDagger() {
-        ((NotificationComponent)((AppInjectorFactory)((ComponentProvider2)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectIntentService(this);
+        ((NotificationComponent)((AppInjectorFactory)((SubcomponentProvider)getApplicationContext()).getSubcomponent()).getAccountsComponent()).injectIntentService(this);
     }
 
     protected void onHandleIntent(Intent intent) {

@@ -19,7 +19,7 @@ import unnamed.AccountId;
 import unnamed.ActionBarView;
 import unnamed.AppInjectorFactory;
 import unnamed.ActivityContext;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.EditorNotificationStyler;
 import unnamed.InjectingCompatActivity;
 import unnamed.IntentUtils;
@@ -64,7 +64,7 @@ public class NotificationPreferencesActivity extends InjectingCompatActivity imp
 
     @Override
     protected void injectMembersCompat() {
-        ((NotificationActivityInjector) ((AppInjectorFactory) ((ComponentProvider2) getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
+        ((NotificationActivityInjector) ((AppInjectorFactory) ((SubcomponentProvider) getApplication()).getSubcomponent()).getDialogHelper(this)).inject(this);
     }
 
     @Override

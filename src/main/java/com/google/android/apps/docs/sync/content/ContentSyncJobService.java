@@ -17,7 +17,7 @@ import java.util.EnumSet;
 
 import javax.inject.Inject;
 
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ContentSyncComponentFactory;
 import unnamed.ContentSyncManager;
 import unnamed.JobFinisher;
@@ -134,7 +134,7 @@ public class ContentSyncJobService extends JobService {
         try {
             // If injection fails, injected stays null and onStartJob refuses jobs. Builds at
             // DOGFOOD mode or above crash here instead.
-            this.injected = ((ContentSyncComponentFactory) ((ComponentProvider2) getApplication()).getSubcomponent()).createComponent(this).getJobServiceHolder();
+            this.injected = ((ContentSyncComponentFactory) ((SubcomponentProvider) getApplication()).getSubcomponent()).createComponent(this).getJobServiceHolder();
         } catch (ClassCastException e) {
             if (6 >= LogConfig.level) {
                 Log.e(str, "injectMembers()", e);

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Inject;
 
 import unnamed.BaseService;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ContentSyncComponentFactory;
 import unnamed.ContentSyncManager;
 import unnamed.ContentSyncStopRunnable;
@@ -96,7 +96,7 @@ public class ContentSyncService extends BaseService {
         if (TrackingState.trackingId == null) {
             TrackingState.trackingId = "ContentSyncService";
         }
-        ((ContentSyncComponentFactory) ((ComponentProvider2) getApplication()).getSubcomponent()).createComponent(this).inject(this);
+        ((ContentSyncComponentFactory) ((SubcomponentProvider) getApplication()).getSubcomponent()).createComponent(this).inject(this);
     }
 
     public IBinder onBind(Intent intent) {

@@ -9,7 +9,7 @@ import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
 import javax.inject.Inject;
 
 import unnamed.BaseService;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ContentSyncAdapter;
 import unnamed.TrackingState;
 
@@ -40,9 +40,9 @@ public class DocsSyncAdapterService extends BaseService {
     if (TrackingState.trackingId == null) {
       TrackingState.trackingId = "DocsSyncAdapterService";
     }
-    // The application must implement ComponentProvider2 and its subcomponent must be a
+    // The application must implement SubcomponentProvider and its subcomponent must be a
     // TrackerComponent, or this cast throws.
-    TrackerComponent component = (TrackerComponent) ((ComponentProvider2) getApplication())
+    TrackerComponent component = (TrackerComponent) ((SubcomponentProvider) getApplication())
         .getSubcomponent();
     component.getTrackerService(this).inject(this);
   }

@@ -12,7 +12,7 @@ import com.google.android.apps.docs.tracker.Tracker;
 import javax.inject.Inject;
 
 import unnamed.BaseService;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
@@ -43,7 +43,7 @@ public class OpenerTrackerService extends BaseService {
      */
     @Override
     public final void onPreCreate() {
-        ((OpenerTrackerService.InjectorFactory) ((ComponentProvider2) getApplication())
+        ((OpenerTrackerService.InjectorFactory) ((SubcomponentProvider) getApplication())
             .getSubcomponent()).createInjector2(this).inject(this);
     }
 

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import unnamed.AccountId;
 import unnamed.AppsFeaturesPrefs;
 import unnamed.ComponentHolder;
-import unnamed.ComponentProvider2;
+import unnamed.SubcomponentProvider;
 import unnamed.ImpressionDescriptor;
 import unnamed.SyncAccountTracker;
 import unnamed.TrackerEvents;
@@ -94,7 +94,7 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
     public void onCreate(Bundle savedInstanceState) {
         // The component must exist and be injected before super.onCreate, because the base
         // activity and its fragments may already need the injected members.
-        component = ((TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder) ((ComponentProvider2) getApplication())
+        component = ((TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder) ((SubcomponentProvider) getApplication())
                 .getSubcomponent()).withActivity(this);
         component.inject(this);
         super.onCreate(savedInstanceState);
