@@ -45,7 +45,7 @@ import unnamed.MainThread2;
 import unnamed.NoOpLongClickListener;
 import unnamed.Optional;
 import unnamed.PackageInfoHelper;
-import unnamed.ConsoleLogChromeClient2;
+import unnamed.SurveyConsoleChromeClient;
 import unnamed.SurveyCloseRunnable;
 import unnamed.SurveyParams;
 import unnamed.SurveyHost;
@@ -238,7 +238,7 @@ public class SurveyHolderFragment extends DaggerFragment {
         // the generated page below.
         surveyHost.webView.addJavascriptInterface(surveyHost.bridge, "_402m_native");
         surveyHost.webView.setOnLongClickListener(new NoOpLongClickListener());
-        surveyHost.webView.setWebChromeClient(new ConsoleLogChromeClient2());
+        surveyHost.webView.setWebChromeClient(new SurveyConsoleChromeClient());
         surveyHost.webView.setWebViewClient(new WebViewHandler());
         CookieSyncManager.createInstance(surveyHost.webView.getContext());
         CookieManager cookieManager = CookieManager.getInstance();

@@ -3,7 +3,7 @@ package unnamed;
 import android.webkit.ConsoleMessage;
 import android.webkit.WebChromeClient;
 
-public final class ConsoleLogChromeClient2 extends WebChromeClient {
+public final class SurveyConsoleChromeClient extends WebChromeClient {
     public final boolean onConsoleMessage(ConsoleMessage consoleMsg) {
         // The tag concat result and the message are discarded; returning true marks the message as
         // handled.
