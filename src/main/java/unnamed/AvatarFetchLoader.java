@@ -16,13 +16,13 @@ final class AvatarFetchLoader implements LoaderRegistry {
 
   private ContactInfoProvider avatarCache;
 
-  private ContactPhotoLoader2 networkClient;
+  private ContactPhotoDataLoader networkClient;
 
   /**
    * The first two arguments must be non-null; networkClient is stored without a check and may be
    * null.
    */
-  AvatarFetchLoader(BitmapPool accountStore, ContactInfoProvider avatarCache, ContactPhotoLoader2 networkClient) {
+  AvatarFetchLoader(BitmapPool accountStore, ContactInfoProvider avatarCache, ContactPhotoDataLoader networkClient) {
     if (accountStore == null) {
       throw new NullPointerException();
     }
@@ -31,7 +31,7 @@ final class AvatarFetchLoader implements LoaderRegistry {
       throw new NullPointerException();
     }
     this.avatarCache = (ContactInfoProvider)avatarCache;
-    this.networkClient = (ContactPhotoLoader2)networkClient;
+    this.networkClient = (ContactPhotoDataLoader)networkClient;
   }
 
   /**
@@ -83,12 +83,12 @@ final class AvatarFetchLoader implements LoaderRegistry {
     }
 
     /**
-     * Each call makes a new ContactPhotoLoader2 but takes the bitmap pool from the process-wide
+     * Each call makes a new ContactPhotoDataLoader but takes the bitmap pool from the process-wide
      * GlobalPools for this context.
      */
     public final AvatarFetchLoader createAvatarLoader() {
       return new AvatarFetchLoader(GlobalPools.get(this.context).bitmapPool, this.avatarCache,
-        new ContactPhotoLoader2(this.context, this.requestQueue));
+        new ContactPhotoDataLoader(this.context, this.requestQueue));
     }
   }
 }

@@ -23,11 +23,11 @@ final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
     private ContactInfoProvider avatarSource;
     private BitmapPool bitmapPool;
     private AvatarFetchSpec fetchSpec;
-    private ContactPhotoLoader2 photoSource;
+    private ContactPhotoDataLoader photoSource;
     // The stream handed to the callback; closed in cleanup()
     private InputStream stream;
 
-    public AvatarThumbnailFetcher(BitmapPool bitmapPool2, ContactInfoProvider avatarSource2, ContactPhotoLoader2 photoSource2, AvatarFetchSpec fetchSpec2) {
+    public AvatarThumbnailFetcher(BitmapPool bitmapPool2, ContactInfoProvider avatarSource2, ContactPhotoDataLoader photoSource2, AvatarFetchSpec fetchSpec2) {
         if (bitmapPool2 == null) {
             throw new NullPointerException();
         }
@@ -39,7 +39,7 @@ final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
         if (photoSource2 == null) {
             throw new NullPointerException();
         }
-        this.photoSource = (ContactPhotoLoader2) photoSource2;
+        this.photoSource = (ContactPhotoDataLoader) photoSource2;
         if (fetchSpec2 == null) {
             throw new NullPointerException();
         }

@@ -39,7 +39,7 @@ public final class ContactPhotoLoader {
 	private HandlerThread loaderThread;
 	public final Handler backgroundHandler;
 	public Handler mainHandler;
-    private ContactPhotoLoader2 imageDataLoader;
+    private ContactPhotoDataLoader imageDataLoader;
 
     static {
         ContactPhotoLoader.emptyPhoto = new PhotoValue(null, null);
@@ -57,7 +57,7 @@ public final class ContactPhotoLoader {
         this.loaderThread.start();
         this.backgroundHandler = new Handler(this.loaderThread.getLooper());
         this.mainHandler = new Handler(context.getMainLooper());
-        this.imageDataLoader = new ContactPhotoLoader2(context, contextHolder);
+        this.imageDataLoader = new ContactPhotoDataLoader(context, contextHolder);
         this.contactInfoProvider = contactInfoProvider;
         CacheBuilder<PhotoKey, PhotoValue> photoBuilder = new CacheBuilder().maximumSize((long) computeCacheSize(context));
         RemovalListener<PhotoKey, PhotoValue> listener = this.removalListener;

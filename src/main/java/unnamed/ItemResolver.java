@@ -15,14 +15,14 @@ public final class ItemResolver {
 
   public final Context context;
   /** The contacts' photos, by the id of their photo row. */
-  public final ContactPhotoLoader2 photoStore;
+  public final ContactPhotoDataLoader photoStore;
   private final EntryRepository<EntrySpec> entries;
 
   @Inject
   public ItemResolver(Context context, ContextHolder contextHolder,
       EntryRepository<EntrySpec> entries) {
     this.context = context;
-    this.photoStore = new ContactPhotoLoader2(context, contextHolder);
+    this.photoStore = new ContactPhotoDataLoader(context, contextHolder);
     this.entries = entries;
   }
 

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads contact photo bytes, either through the people client or from the contacts provider.
  */
-public final class ContactPhotoLoader2 {
+public final class ContactPhotoDataLoader {
     private static String[] PROJECTION = {"_id", "data15"};
     private ContentResolver resolver;
     private ContextHolder contextHolder;
@@ -29,7 +29,7 @@ public final class ContactPhotoLoader2 {
      * Rejects a null context, a null holder or a null content resolver with NullPointerException.
      * The people client is created eagerly here.
      */
-    public ContactPhotoLoader2(Context context, ContextHolder contextHolder2) {
+    public ContactPhotoDataLoader(Context context, ContextHolder contextHolder2) {
         if (context == null) {
             throw new NullPointerException();
         } else if (contextHolder2 == null) {
