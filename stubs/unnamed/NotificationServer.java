@@ -178,7 +178,7 @@ public final class NotificationServer {
       list.add(notification);
       devices = registrations(account);
     }
-    Container2 tickle = new Container2();
+    HeavyTickleMessage tickle = new HeavyTickleMessage();
     tickle.title = account;
     tickle.items = new ProtoRecord2[] {feedItem(notification)};
     Map<String, String> data = new LinkedHashMap<>();

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 /**
  * Reads the notifications a push message ("heavy tickle") carries: the Base64 of a message
- * ({@link Container2}) that names the recipient account (title) and holds its notifications
+ * ({@link HeavyTickleMessage}) that names the recipient account (title) and holds its notifications
  * (items), each read as the notification server's feed items are.
  */
 public final class NotificationParser {
@@ -23,10 +23,10 @@ public final class NotificationParser {
 
   /** The notification items of the tickle; null when it can't be read or names no account. */
   public final List<NotificationViewDelegate.NotificationItem> parse(String heavyTickle) {
-    Container2 message;
+    HeavyTickleMessage message;
     try {
       byte[] bytes = Base64.decode(heavyTickle, Base64.DEFAULT);
-      message = Message2.mergeFrom(new Container2(), bytes, 0, bytes.length);
+      message = Message2.mergeFrom(new HeavyTickleMessage(), bytes, 0, bytes.length);
     } catch (RuntimeException e) {
       if (Log.ERROR >= LogConfig.level) {
         Log.e(TAG, "Failed to parse the pushed notification.", e);

@@ -4,13 +4,13 @@ package unnamed;
  * Container with a title, a repeated list of records as field 3 and an embedded options message as
  * field 4.
  */
-public final class Container2 extends ExtendableMessage<Container2> {
+public final class HeavyTickleMessage extends ExtendableMessage<HeavyTickleMessage> {
     public String title;
 
     public ProtoRecord2[] items;
     public ListOptions options;
 
-    public Container2() {
+    public HeavyTickleMessage() {
         title = null;
         items = ProtoRecord2.emptyArray();
         options = null;
