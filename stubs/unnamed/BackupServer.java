@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * DeleteBackup. Each call must carry the account's token ({@code Authorization: Bearer}); the
  * sign-in stand-in's tokens name their account ({@code token-<n>-<account>}), and a call may only
  * read or change that account's backups. Requests and responses are the app's own backup messages
- * (Label2/BackupEntitiesResponse, Profile/Container3, NameInfo/ListBackupsResponse), as bytes.
+ * (Label2/BackupEntitiesResponse, Profile/AndroidBackupItemsResponse, NameInfo/ListBackupsResponse), as bytes.
  *
  * <p>Point the app at it with the setting {@code grpc.inprocess.appsbackup-pa.googleapis.com}
  * (a system property): {@link #useAsBackupService()} sets it to this server's name.
@@ -130,7 +130,7 @@ public final class BackupServer implements InProcessChannels.Server {
         Profile items = Message2.mergeFrom(new Profile(), request, 0, request.length);
         checkAccount(account, items.subtitle);
         Backup backup = find(backups, items.title);
-        Container3 response = new Container3();
+        AndroidBackupItemsResponse response = new AndroidBackupItemsResponse();
         response.items = backup.items.toArray(new Item3[0]);
         return Message2.toByteArray(response);
       }

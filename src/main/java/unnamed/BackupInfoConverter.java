@@ -59,7 +59,7 @@ public final class BackupInfoConverter {
    * @return pair of content and app lists
    */
   static Pair<List<BackupContentInfo>, List<BackupAppInfo>> buildContentAndAppInfos(
-      Container3 response) {
+      AndroidBackupItemsResponse response) {
     List contentInfos = new ArrayList<BackupContentInfo>();
     List appInfos = new ArrayList<BackupAppInfo>();
 

@@ -81,8 +81,8 @@ public final class GrpcBackupService implements BackupService {
     profileLoadRequest.title = entityId;
     // Unlike the retrying service, a failed call here is not retried.
     ChannelAndCredentials channelAndCredentials = createChannel(account);
-    Container3 profileLoadResponse =
-        (Container3) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
+    AndroidBackupItemsResponse profileLoadResponse =
+        (AndroidBackupItemsResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
             channelAndCredentials.credentials, profileLoadRequest);
     return BackupInfoConverter.buildContentAndAppInfos(profileLoadResponse);
   }

@@ -20,7 +20,7 @@ public final class GrpcCallFactory {
    */
   public static final MethodDescriptor<Label2, BackupEntitiesResponse> listBackupsMethod;
   public static final MethodDescriptor<NameInfo, ListBackupsResponse> deleteBackupMethod;
-  public static final MethodDescriptor<Profile, Container3> listAndroidBackupItemsMethod;
+  public static final MethodDescriptor<Profile, AndroidBackupItemsResponse> listAndroidBackupItemsMethod;
 
   static {
     // Every method is UNARY and takes the next two ProtoLiteMarshalled ids: 0–1 here, then 2–3,

@@ -31,7 +31,7 @@ final class ProtoLiteMarshalled implements MethodDescriptor.MessageFactory {
       case 6:
         return new Profile();
       case 7:
-        return new Container3();
+        return new AndroidBackupItemsResponse();
       default:
         throw new AssertionError();
     }

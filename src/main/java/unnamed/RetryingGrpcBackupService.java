@@ -156,8 +156,8 @@ public final class RetryingGrpcBackupService implements BackupService {
     profileLoadRequest.subtitle = accountName;
     profileLoadRequest.title = entityId;
     // Retried like entity loading, including auth token refresh.
-    Container3 profileLoadResponse =
-        (Container3) callWithRetry(
+    AndroidBackupItemsResponse profileLoadResponse =
+        (AndroidBackupItemsResponse) callWithRetry(
             account, flags, authTokenManager, new DeferredCall(this, account, profileLoadRequest));
     return BackupInfoConverter.buildContentAndAppInfos(profileLoadResponse);
   }
@@ -176,10 +176,10 @@ public final class RetryingGrpcBackupService implements BackupService {
    * Only gRPC status failures are wrapped with their cause, and that cause is what makes
    * callWithRetry invalidate the token.
    */
-  Container3 loadContent(AccountId account, Profile profileLoadRequest) throws BackupException {
+  AndroidBackupItemsResponse loadContent(AccountId account, Profile profileLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
-      return (Container3) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
+      return (AndroidBackupItemsResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
           channelAndCredentials.credentials, profileLoadRequest);
     } catch (GrpcStatusException e) {
       throw new BackupException(

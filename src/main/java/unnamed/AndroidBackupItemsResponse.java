@@ -4,11 +4,11 @@ package unnamed;
  * Message with repeated nested Item3 values at field 1. Null array slots are skipped when sizing
  * and writing.
  */
-public final class Container3 extends ExtendableMessage<Container3> {
+public final class AndroidBackupItemsResponse extends ExtendableMessage<AndroidBackupItemsResponse> {
 
   public Item3[] items;
 
-  public Container3() {
+  public AndroidBackupItemsResponse() {
     this.items = Item3.emptyArray();
     unknownFieldData = null;
     cachedSize = -1;
