@@ -45,7 +45,7 @@ public final class FileUriProvider implements OfflinePackager {
       throw FileUriProvider.<RuntimeException>sneakyThrow(e);
     }
     ContentOpener opener =
-        ContentOpenerFactory2.createContentOpener(tempFileStore, networkMonitor, source);
+        ContentOpenerSelector.createContentOpener(tempFileStore, networkMonitor, source);
     // The base URI is registered with the file provider until revokeAccess releases it.
     Uri base = FileProvider.createUriForFile(opener);
     return base.buildUpon().appendEncodedPath(INDEX_NAME).build();

@@ -146,7 +146,7 @@ public final class TrixOfflinePackager implements OfflinePackager {
             } else {
                 ZippedFileSource zippedFileSource = new ZippedFileSource(this.fileUtils, file);
                 CachingContentSource cachingContentSource = new CachingContentSource(zippedFileSource);
-                ContentOpener createContentOpener = ContentOpenerFactory2.createContentOpener(this.documentContext, this.uriProvider, cachingContentSource);
+                ContentOpener createContentOpener = ContentOpenerSelector.createContentOpener(this.documentContext, this.uriProvider, cachingContentSource);
                 // Registers the zip with the file provider. The returned base URI must later be
                 // released with revokeAccess.
                 Uri createUriForFile = FileProvider.createUriForFile(createContentOpener);

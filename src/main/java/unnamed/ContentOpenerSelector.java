@@ -2,7 +2,7 @@ package unnamed;
 
 import android.preference.PreferenceManager;
 
-public final class ContentOpenerFactory2 {
+public final class ContentOpenerSelector {
   public static ContentOpener createContentOpener(
       TempFileStore tempFileStore,
       NetworkMonitor networkMonitor,
