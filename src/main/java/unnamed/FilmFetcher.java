@@ -50,7 +50,7 @@ public final class FilmFetcher
     }
 
 
-    FilmFetcher(FilmModel filmmodel, FetchingOpenableProvider fetchingopenableprovider, ContentUriResolver2 contenturiresolver, MimeTypeConfig mimetypeconfig)
+    FilmFetcher(FilmModel filmmodel, FetchingOpenableProvider fetchingopenableprovider, ContentMimeTypeResolver contenturiresolver, MimeTypeConfig mimetypeconfig)
     {
         cache = new StreamRegistry();
         fileSet = filmmodel;
@@ -458,7 +458,7 @@ public final class FilmFetcher
 
     private static Dimensions DEFAULT_DIMENSIONS;
     public final StreamRegistry cache;
-    private ContentUriResolver2 contentResolver;
+    private ContentMimeTypeResolver contentResolver;
     public final FilmModel fileSet;
     public final FetchingOpenableProvider loader;
     public final MimeTypeConfig mimeResolver;

@@ -350,7 +350,7 @@ public final class FilmStrip {
         this.pendingTracker = tracker;
         this.actionBar = actionBar;
         previewLoader = new FilmFetcher(model, loader,
-                new ContentUriResolver2(activity.getContentResolver()), config);
+                new ContentMimeTypeResolver(activity.getContentResolver()), config);
         frameScheduler = new PagePreloader(model, previewLoader, new PagePreloader.ViewerHolder(this));
         // The initial capacity matches the file count; this only sizes the array, and frames are
         // still created lazily.

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Asks a content URI's provider which MIME types it can give the content in.
  */
-public final class ContentUriResolver2 {
+public final class ContentMimeTypeResolver {
     private final ContentResolver contentResolver;
 
-    public ContentUriResolver2(ContentResolver contentResolver) {
+    public ContentMimeTypeResolver(ContentResolver contentResolver) {
         this.contentResolver = contentResolver;
     }
 
