@@ -133,7 +133,7 @@ final class FactoryIndex {
       {"unnamed.AndroidNotificationDispatcher", "unnamed.AndroidNotificationDispatcherFactory"},
       {"unnamed.ApiRequestOpener", "unnamed.RequestOpenerFactory"},
       {"unnamed.AppCacheLoader", "unnamed.AppCacheLoaderFactory"},
-      {"unnamed.AppContextHolder", "unnamed.ContextBoundFactory2"},
+      {"unnamed.AppContextHolder", "unnamed.AppContextHolderFactory"},
       {"unnamed.AppFinder", "unnamed.AppFinderFactory"},
       {"unnamed.AppIndexingAccountChangeListener", "unnamed.AppIndexingAccountChangeListenerFactory"},
       {"unnamed.AppIndexingEntryListener", "unnamed.AppIndexingEntryListenerFactory"},

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-public final class ContextBoundFactory2 implements Factory {
+public final class AppContextHolderFactory implements Factory {
   private Provider<Context> context;
 
-  public ContextBoundFactory2(Provider<Context> context) {
+  public AppContextHolderFactory(Provider<Context> context) {
     this.context = context;
   }
 
