@@ -158,7 +158,7 @@ final class FactoryIndex {
       {"unnamed.BackupTaskRunner", "unnamed.BackupTaskRunnerFactory"},
       {"unnamed.BannerController", "unnamed.BannerControllerFactory"},
       {"unnamed.BatchRequester", "unnamed.BatchRequesterFactory"},
-      {"unnamed.BatteryStatusMonitor", "unnamed.ContextBoundFactory4"},
+      {"unnamed.BatteryStatusMonitor", "unnamed.BatteryStatusMonitorFactory"},
       {"unnamed.BillingFlags", "unnamed.BillingFlagsFactory"},
       {"unnamed.BitmapDecoder", "unnamed.BitmapDecoderFactory"},
       {"unnamed.BitmapLoader", "unnamed.ConditionalEngineFactory"},

@@ -7,10 +7,10 @@ import dagger.internal.Factory;
 /**
  * Each get creates a new BatteryStatusMonitor for the supplied context.
  */
-public final class ContextBoundFactory4 implements Factory {
+public final class BatteryStatusMonitorFactory implements Factory {
   private Provider<Context> contextProvider;
 
-  public ContextBoundFactory4(Provider<Context> contextProvider) {
+  public BatteryStatusMonitorFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
