@@ -457,7 +457,7 @@ final class FactoryIndex {
       {"unnamed.OfflineAvailabilityAction", "unnamed.OfflineAvailabilityActionFactory"},
       {"unnamed.OfflineChecker", "unnamed.OfflineCheckerFactory"},
       {"unnamed.OfflinePinner", "unnamed.OfflinePinnerFactory"},
-      {"unnamed.OfflineStorage", "unnamed.ContextFactory2"},
+      {"unnamed.OfflineStorage", "unnamed.OfflineStorageFactory"},
       {"unnamed.OfflineToggleAction", "unnamed.OfflineToggleActionFactory"},
       {"unnamed.OpenContainingFolderAction", "unnamed.OpenContainingFolderActionFactory"},
       {"unnamed.OpenFirstSelectionAction", "unnamed.OpenFirstSelectionActionFactory"},

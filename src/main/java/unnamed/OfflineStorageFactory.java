@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  * Dagger factory that builds a new OfflineStorage on every get, pulling a fresh context and file
  * utils from the providers each time.
  */
-public final class ContextFactory2 implements Factory {
+public final class OfflineStorageFactory implements Factory {
     private Provider<Context> contextProvider;
     private Provider<FileUtils> fileUtilsProvider;
 
-    public ContextFactory2(Provider<Context> contextProvider, Provider<FileUtils> fileUtilsProvider) {
+    public OfflineStorageFactory(Provider<Context> contextProvider, Provider<FileUtils> fileUtilsProvider) {
         this.contextProvider = contextProvider;
         this.fileUtilsProvider = fileUtilsProvider;
     }
