@@ -87,7 +87,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<Optional<AccountSelectionView.AccountSelectionListener>> accountSelectionListener;
 
-  private Provider<ContextHolder2> contextHolder;
+  private Provider<LauncherShortcutContextHolder> contextHolder;
 
   private Provider<EntryLoadParams> entryLoadParams;
 
@@ -209,7 +209,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<Fragment> fragment,
       Provider<SelectionAnimationHelper> selectionAnimationHelper,
       Provider<Optional<AccountSelectionView.AccountSelectionListener>> accountSelectionListener,
-      Provider<ContextHolder2> contextHolder,
+      Provider<LauncherShortcutContextHolder> contextHolder,
       Provider<EntryLoadParams> entryLoadParams,
       Provider<AccountAbsenceChecker> accountStore,
       Provider<SearchBar.SearchListener> searchListener,

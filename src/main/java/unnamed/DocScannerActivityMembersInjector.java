@@ -18,9 +18,9 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
     private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<DataProvider> dataProviderProvider;
-    private Provider<ContextHolder2> contextHolderProvider;
+    private Provider<LauncherShortcutContextHolder> contextHolderProvider;
 
-    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<ContextHolder2> contextHolderProvider) {
+    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<LauncherShortcutContextHolder> contextHolderProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;
@@ -46,7 +46,7 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
         // The popup controller provider is read twice: once for the base activity and again here
         // for shareHelper.
         PopupController shareHelper = popupControllerProvider.get();
-        ContextHolder2 contextHolder2 = contextHolderProvider.get();
+        LauncherShortcutContextHolder contextHolder2 = contextHolderProvider.get();
         docScannerActivity.eventLogger = activityTracker2;
         docScannerActivity.permissionHelper = dataProvider;
         docScannerActivity.shareHelper = shareHelper;

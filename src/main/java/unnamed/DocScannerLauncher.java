@@ -85,7 +85,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
                     TrackerEvent scanEvent = DocScannerActivity.scanTaskDescription;
                     activityTracker22.tracker.trackEventWithParams(
                             new TrackerSession(activityTracker22.trackerProvider.get(), Tracker.TrackerSessionType.UI), scanEvent);
-                    ContextHolder2 contextHolder2 = docScannerActivity.scanHelper;
+                    LauncherShortcutContextHolder contextHolder2 = docScannerActivity.scanHelper;
                     // ShortcutManager exists only from API 25, so older devices skip reporting the
                     // shortcut use.
                     if (Build.VERSION.SDK_INT >= 25) {

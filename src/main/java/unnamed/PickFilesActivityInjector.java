@@ -41,10 +41,10 @@ public final class PickFilesActivityInjector
   private Provider<EntryHelper> entryHelperProvider;
   private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<PopupController> toasterProvider;
-  private Provider<ContextHolder2> contextHolder2Provider;
+  private Provider<LauncherShortcutContextHolder> contextHolder2Provider;
   private Provider<FlagStore> flagStoreProvider;
 
-  public PickFilesActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<DocListProvider2> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<UiEventTracker> provider8, Provider<PopupController> provider9, Provider<ContextHolder2> provider10, Provider<FlagStore> provider11)
+  public PickFilesActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<DocListProvider2> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<UiEventTracker> provider8, Provider<PopupController> provider9, Provider<LauncherShortcutContextHolder> provider10, Provider<FlagStore> provider11)
   {
     appProvider = provider;
     actionBarViewProvider = provider1;

@@ -14,7 +14,7 @@ import unnamed.AccountId;
 import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
-import unnamed.ContextHolder2;
+import unnamed.LauncherShortcutContextHolder;
 import unnamed.DataProvider;
 import unnamed.DocScannerInjector;
 import unnamed.DocScannerLauncher;
@@ -41,7 +41,7 @@ public class DocScannerActivity extends BaseDocActivity {
   @Inject public UiEventTracker eventLogger;
   @Inject public DataProvider permissionHelper;
   @Inject public PopupController shareHelper;
-  @Inject public ContextHolder2 scanHelper;
+  @Inject public LauncherShortcutContextHolder scanHelper;
   public AccountId accountId;
   public EntrySpec entrySpec;
 

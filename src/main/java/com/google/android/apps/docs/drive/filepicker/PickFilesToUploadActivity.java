@@ -29,7 +29,7 @@ import unnamed.UiEventTracker;
 import unnamed.ApplicationComponentHolder;
 import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
-import unnamed.ContextHolder2;
+import unnamed.LauncherShortcutContextHolder;
 import unnamed.EntryHelper;
 import unnamed.Flags;
 import unnamed.FlagStore;
@@ -92,7 +92,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
     }
 
     @Inject
-    public ContextHolder2 shortcutReporter;
+    public LauncherShortcutContextHolder shortcutReporter;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -264,7 +264,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                     pickIntent.putExtra("android.provider.extra.PROMPT", getResources().getString(2131886351));
                 }
                 startActivityForResult(pickIntent, 0);
-                ContextHolder2 shortcutReporter = this.shortcutReporter;
+                LauncherShortcutContextHolder shortcutReporter = this.shortcutReporter;
                 // ShortcutManager exists from API 25. Usage is reported so the launcher can rank
                 // the upload shortcut.
                 if (Build.VERSION.SDK_INT >= 25) {

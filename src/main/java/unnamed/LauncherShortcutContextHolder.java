@@ -7,11 +7,11 @@ import javax.inject.Inject;
 /**
  * Injectable wrapper that holds a single Context.
  */
-public final class ContextHolder2 {
+public final class LauncherShortcutContextHolder {
     public final Context context;
 
     @Inject
-    public ContextHolder2(Context context) {
+    public LauncherShortcutContextHolder(Context context) {
         this.context = context;
     }
 }
