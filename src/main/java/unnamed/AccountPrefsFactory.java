@@ -1,9 +1,9 @@
 package unnamed;
 
 final class AccountPrefsFactory extends CacheLoader2 {
-    private ContextHolder3 contextHolder;
+    private FlagPrefsContextHolder contextHolder;
 
-    AccountPrefsFactory(ContextHolder3 contextHolder3) {
+    AccountPrefsFactory(FlagPrefsContextHolder contextHolder3) {
         this.contextHolder = contextHolder3;
     }
 
@@ -13,7 +13,7 @@ final class AccountPrefsFactory extends CacheLoader2 {
     @Override
     public final Object load(Object obj) {
         AccountId accountId = (AccountId) obj;
-        ContextHolder3 contextHolder3 = this.contextHolder;
+        FlagPrefsContextHolder contextHolder3 = this.contextHolder;
         String str = "flags-account-";
         String valueOf = String.valueOf(accountId.name);
         return contextHolder3.context.getSharedPreferences(valueOf.length() != 0 ? str.concat(valueOf) : new String(str), 0);

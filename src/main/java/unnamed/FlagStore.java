@@ -37,9 +37,9 @@ public final class FlagStore {
   public SharedPreferences overridePrefs;
 
   public FlagStore(Context context) {
-    this(new ContextHolder3(context), new AccountsCache(context));
+    this(new FlagPrefsContextHolder(context), new AccountsCache(context));
   }
-  private FlagStore(ContextHolder3 contextHolder, Supplier<List<AccountId>> googleAccountsProvider) {
+  private FlagStore(FlagPrefsContextHolder contextHolder, Supplier<List<AccountId>> googleAccountsProvider) {
     this.applicationPrefs = contextHolder.context.getSharedPreferences("flags-application", 0);
     this.overridePrefs = contextHolder.context.getSharedPreferences("flags-overrides", 0);
     CacheBuilder newBuilder = new CacheBuilder();

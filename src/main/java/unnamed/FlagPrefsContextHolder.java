@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Holds a Context so it can be passed around as a single object.
  */
-public final class ContextHolder3 {
+public final class FlagPrefsContextHolder {
     public final Context context;
 
-    public ContextHolder3(Context context) {
+    public FlagPrefsContextHolder(Context context) {
         this.context = context;
     }
 }
