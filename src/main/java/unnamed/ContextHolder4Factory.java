@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * Creates a new ContextHolder4 on each get with no caching.
+ * Creates a new PinShortcutContextHolder on each get with no caching.
  */
 public final class ContextHolder4Factory implements Factory {
     public ContextHolder4Factory(Provider<Context> context) {
@@ -14,7 +14,7 @@ public final class ContextHolder4Factory implements Factory {
 
     @Override // javax.inject.Provider
     public final Object get() {
-        return new ContextHolder4(this.context.get());
+        return new PinShortcutContextHolder(this.context.get());
     }
 
     private Provider<Context> context;

@@ -16,10 +16,10 @@ public final class RemoveFromFolderAction extends SingleItemSelectionAction {
 
   private DefaultEntryActionPolicy featureChecker;
 
-  private ContextHolder4 accountData;
+  private PinShortcutContextHolder accountData;
 
   @Inject
-  RemoveFromFolderAction(AnalyticsLogger entryService, DefaultEntryActionPolicy featureChecker, ContextHolder4 accountData) {
+  RemoveFromFolderAction(AnalyticsLogger entryService, DefaultEntryActionPolicy featureChecker, PinShortcutContextHolder accountData) {
     this.entryService = entryService;
     this.featureChecker = featureChecker;
     this.accountData = accountData;

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  */
 public final class RemoveFromFolderActionFactory implements Factory {
 
-  private Provider<ContextHolder4> accountDataProvider;
+  private Provider<PinShortcutContextHolder> accountDataProvider;
   private Provider<DefaultEntryActionPolicy> featureCheckerProvider;
   private MembersInjector<RemoveFromFolderAction> membersInjector;
   private Provider<AnalyticsLogger> entryServiceProvider;
 
-  public RemoveFromFolderActionFactory(MembersInjector<RemoveFromFolderAction> membersInjector, Provider<AnalyticsLogger> entryServiceProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider, Provider<ContextHolder4> accountDataProvider) {
+  public RemoveFromFolderActionFactory(MembersInjector<RemoveFromFolderAction> membersInjector, Provider<AnalyticsLogger> entryServiceProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider, Provider<PinShortcutContextHolder> accountDataProvider) {
     this.membersInjector = membersInjector;
     this.entryServiceProvider = entryServiceProvider;
     this.featureCheckerProvider = featureCheckerProvider;

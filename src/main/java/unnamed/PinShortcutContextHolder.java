@@ -7,9 +7,9 @@ import javax.inject.Inject;
 /**
  * Holds the injected Context unchanged.
  */
-public final class ContextHolder4 {
+public final class PinShortcutContextHolder {
     @Inject
-    ContextHolder4(Context context) {
+    PinShortcutContextHolder(Context context) {
         this.context = context;
     }
     public final Context context;
