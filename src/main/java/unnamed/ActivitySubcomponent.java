@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * Per-activity component. It derives the activity and account id from the context module and
  * reuses the parent's tracker.
  */
-@Subcomponent(modules = {AccountIdModule.class, ActivityModule.class, ContextHolder5.class})
+@Subcomponent(modules = {AccountIdModule.class, ActivityModule.class, ContextModule.class})
 public final class ActivitySubcomponent {
     private Provider<Context> contextProvider;
     private Provider<Activity> activityProvider;
@@ -22,7 +22,7 @@ public final class ActivitySubcomponent {
 
     @Subcomponent.Builder
     public static final class Builder {
-        public ContextHolder5 contextModule;
+        public ContextModule contextModule;
         public AccountIdModule accountIdModule;
         public AppComponent parentComponent;
 

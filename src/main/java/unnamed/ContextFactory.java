@@ -8,9 +8,9 @@ import dagger.internal.Factory;
  * Provides the context its module holds.
  */
 public final class ContextFactory implements Factory<Context> {
-  private final ContextHolder5 module;
+  private final ContextModule module;
 
-  public ContextFactory(ContextHolder5 module) {
+  public ContextFactory(ContextModule module) {
     this.module = module;
   }
 

@@ -96,7 +96,7 @@ public final class DocsSubcomponent implements
   /** The retained subcomponent, the context and the modules of the component. */
   public static final class Builder {
     public final OpenerSubcomponent openerSubcomponent;
-    public ContextHolder5 contextHolder;
+    public ContextModule contextHolder;
     public FactoryModule factoryModule;
     public DocsModule docsModule;
     public FourthContextModule fourthContextModule;

@@ -17,7 +17,7 @@ import java.util.Locale;
 import unnamed.ActivitySubcomponent;
 import unnamed.UiEventTracker;
 import unnamed.ComponentProvider;
-import unnamed.ContextHolder5;
+import unnamed.ContextModule;
 import unnamed.AccountIdModule;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.LogConfig;
@@ -40,10 +40,10 @@ public class SendTextToClipboardActivity extends LifecycleFragmentActivity {
     }
     ActivitySubcomponent.Builder builder =
         new ActivitySubcomponent.Builder(componentProvider.component);
-    builder.contextModule = new ContextHolder5(this);
+    builder.contextModule = new ContextModule(this);
     if (builder.contextModule == null) {
       throw new IllegalStateException(
-          String.valueOf(ContextHolder5.class.getCanonicalName()).concat(" must be set"));
+          String.valueOf(ContextModule.class.getCanonicalName()).concat(" must be set"));
     }
     if (builder.accountIdModule == null) {
       builder.accountIdModule = new AccountIdModule();

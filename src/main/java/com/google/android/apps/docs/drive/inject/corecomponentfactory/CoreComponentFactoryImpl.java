@@ -74,7 +74,7 @@ import unnamed.GenoaModule;
 import unnamed.SyncCallbacks;
 import unnamed.EighteenthAppModule;
 import unnamed.TwentyEighthAppModule;
-import unnamed.ContextHolder5;
+import unnamed.ContextModule;
 import unnamed.ApplicationHolder;
 import unnamed.TrackingState;
 import unnamed.EighthAppModule;
@@ -179,16 +179,16 @@ public class CoreComponentFactoryImpl implements ComponentFactory {
                 (DriveApplication2.ApplicationComponent)
                     getSingletonComponent(context.getApplicationContext())));
 
-    // The context holder is set before overrides are applied, so an overriding ContextHolder5
+    // The context holder is set before overrides are applied, so an overriding ContextModule
     // registered through addOverridingModule takes its place.
-    docsSubcomponentBuilder.contextHolder = new ContextHolder5(context);
+    docsSubcomponentBuilder.contextHolder = new ContextModule(context);
     // Overrides are applied before the defaults below. The null checks therefore keep an override
     // and fill only the modules still unset.
     overrideModules(docsSubcomponentBuilder);
     // This check only fails if an override set the holder to null.
     if (docsSubcomponentBuilder.contextHolder == null) {
       throw new IllegalStateException(
-          String.valueOf(ContextHolder5.class.getCanonicalName()).concat(" must be set"));
+          String.valueOf(ContextModule.class.getCanonicalName()).concat(" must be set"));
     }
     // Modules that were not set or overridden get their defaults
     if (docsSubcomponentBuilder.factoryModule == null) {
