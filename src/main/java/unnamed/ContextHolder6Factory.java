@@ -11,7 +11,7 @@ public final class ContextHolder6Factory implements Factory {
 
     @Override
     public final Object get() {
-        // Every get() builds a new ContextHolder6 from the opener the provider currently supplies.
-        return (ContextHolder6) new ContextHolder6(this.provider.get());
+        // Every get() builds a new DocumentOpenerLauncherHolder from the opener the provider currently supplies.
+        return (DocumentOpenerLauncherHolder) new DocumentOpenerLauncherHolder(this.provider.get());
     }
 }

@@ -20,11 +20,11 @@ import javax.inject.Inject;
  */
 public final class PriorityDocsOpener {
   private Activity activity;
-  private ContextHolder6 uriBuilder;
+  private DocumentOpenerLauncherHolder uriBuilder;
   private DelayedCallbackScheduler logger;
 
   @Inject
-  public PriorityDocsOpener(Activity activity, ContextHolder6 contextFactory, DelayedCallbackScheduler logger) {
+  public PriorityDocsOpener(Activity activity, DocumentOpenerLauncherHolder contextFactory, DelayedCallbackScheduler logger) {
     this.activity = activity;
     this.uriBuilder = contextFactory;
     this.logger = logger;
@@ -40,7 +40,7 @@ public final class PriorityDocsOpener {
     // The action item type is translated through the shared index map.
     criterionBuilder.clickedActionItemType = ActionItemCounts.INDEX_MAP_SUPPLIER.get().get(actionItemType);
 
-    ContextHolder6 contextFactory = uriBuilder;
+    DocumentOpenerLauncherHolder contextFactory = uriBuilder;
     Uri uri = Uri.parse(entry.getDownloadPath());
     Uri.Builder uriBuilder = uri.buildUpon();
     // The discussion id is added to the document's download URI as the "disco" query parameter.

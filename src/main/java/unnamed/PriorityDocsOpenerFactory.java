@@ -10,11 +10,11 @@ import dagger.internal.Factory;
  */
 public final class PriorityDocsOpenerFactory implements Factory<PriorityDocsOpener> {
   private Provider<Activity> activityProvider;
-  private Provider<ContextHolder6> uriProvider;
+  private Provider<DocumentOpenerLauncherHolder> uriProvider;
   private Provider<DelayedCallbackScheduler> loggerProvider;
 
   public PriorityDocsOpenerFactory(Provider<Activity> activityProvider,
-      Provider<ContextHolder6> uriProvider,
+      Provider<DocumentOpenerLauncherHolder> uriProvider,
       Provider<DelayedCallbackScheduler> loggerProvider) {
 
     this.activityProvider = activityProvider;

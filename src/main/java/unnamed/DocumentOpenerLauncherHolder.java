@@ -4,16 +4,16 @@ package unnamed;
  * Holds the document opener used by PriorityDocsOpener; it may be null after the empty
  * constructor.
  */
-public final class ContextHolder6 {
+public final class DocumentOpenerLauncherHolder {
   /**
    * Facility for opening documents.
    */
   public DocumentOpener3 context;
 
-  public ContextHolder6() {
+  public DocumentOpenerLauncherHolder() {
   }
 
-  public ContextHolder6(DocumentOpener3 documentOpener) {
+  public DocumentOpenerLauncherHolder(DocumentOpener3 documentOpener) {
     this();
     this.context = documentOpener;
   }
