@@ -56,7 +56,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
     }
 
     public Observable.Observer<Boolean> createVisibilityObserver() {
-        return new ControlsVisibilityObserver2(this);
+        return new MediaControlsVisibilityObserver(this);
     }
 
     public abstract View createView(LayoutInflater inflater, ViewGroup container);

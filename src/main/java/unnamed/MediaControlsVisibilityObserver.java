@@ -5,10 +5,10 @@ import com.google.android.apps.viewer.viewer.media.Player;
 /**
  * Observer which fades the media controls out when entering full screen and back in when leaving it.
  */
-final class ControlsVisibilityObserver2 implements Observable.Observer  {
+final class MediaControlsVisibilityObserver implements Observable.Observer  {
     private MediaViewerBase fragment;
 
-    ControlsVisibilityObserver2(MediaViewerBase fragment) {
+    MediaControlsVisibilityObserver(MediaViewerBase fragment) {
         this.fragment = fragment;
     }
 
