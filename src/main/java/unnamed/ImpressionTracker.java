@@ -362,7 +362,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           record.annotations.primary.title = page.getMimeType();
           record.annotations.primary.subtitle = page.getExtension();
           record.annotations.primary.timestamp = page.getBytesSize();
-          record.annotations.primary.details = new Counters2();
+          record.annotations.primary.details = new PreviewThumbnailInfo();
           record.annotations.primary.details.startCount = page.getPreviewThumbWidth();
           record.annotations.primary.details.endCount = page.getPreviewThumbHeight();
           record.annotations.primary.details.totalDuration = page.getPreviewThumbBytesSize();

@@ -14,7 +14,7 @@ public final class MessageEnvelope extends ExtendableMessage<MessageEnvelope> {
     public Boolean option2 = null;
     public Boolean option3 = null;
     public Boolean option4 = null;
-    public Counters2 details = null;
+    public PreviewThumbnailInfo details = null;
     public FlagsMessage settings = null;
 
     public MessageEnvelope() {
@@ -149,7 +149,7 @@ public final class MessageEnvelope extends ExtendableMessage<MessageEnvelope> {
                     continue;
                 case 90:
                     if (this.details == null) {
-                        this.details = new Counters2();
+                        this.details = new PreviewThumbnailInfo();
                     }
                     reader.readMessage(this.details);
                     continue;

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Two int counters and a long duration; field 3 is unused.
  */
-public final class Counters2 extends ExtendableMessage<Counters2> {
+public final class PreviewThumbnailInfo extends ExtendableMessage<PreviewThumbnailInfo> {
     public Integer startCount = null;
     public Integer endCount = null;
     public Long totalDuration = null;
 
-    public Counters2() {
+    public PreviewThumbnailInfo() {
         this.unknownFieldData = null;
         this.cachedSize = -1;
     }
