@@ -15,7 +15,7 @@ public final class DebugGuardedFlags {
    */
   @Override
   public boolean equals(Object obj) {
-    if (!DebugConfig2.enabled) {
+    if (!DebugModeSwitch.enabled) {
       throw new AssertionError("Attempt to call debug code in non-debug mode.");
     }
     return super.equals(obj);
@@ -23,7 +23,7 @@ public final class DebugGuardedFlags {
 
   @Override
   public int hashCode() {
-    if (!DebugConfig2.enabled) {
+    if (!DebugModeSwitch.enabled) {
       throw new AssertionError("Attempt to call debug code in non-debug mode.");
     }
     return super.hashCode();

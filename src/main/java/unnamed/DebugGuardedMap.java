@@ -21,7 +21,7 @@ public final class DebugGuardedMap<T> {
    */
   @Override
   public boolean equals(Object obj) {
-    if (!DebugConfig2.enabled) {
+    if (!DebugModeSwitch.enabled) {
       throw new AssertionError("Attempt to call debug code in non-debug mode.");
     }
     return super.equals(obj);
@@ -29,7 +29,7 @@ public final class DebugGuardedMap<T> {
 
   @Override
   public int hashCode() {
-    if (!DebugConfig2.enabled) {
+    if (!DebugModeSwitch.enabled) {
       throw new AssertionError("Attempt to call debug code in non-debug mode.");
     }
     return super.hashCode();
@@ -40,7 +40,7 @@ public final class DebugGuardedMap<T> {
    */
   @Override
   public String toString() {
-    if (!DebugConfig2.enabled) {
+    if (!DebugModeSwitch.enabled) {
       throw new AssertionError("Attempt to call debug code in non-debug mode.");
     }
     return map.toString();

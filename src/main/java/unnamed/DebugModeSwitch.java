@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Toggles the debug mode.
  */
-public final class DebugConfig2 {
+public final class DebugModeSwitch {
 
   /**
    * Global switch read by the debug-guarded classes; defaults to on.
