@@ -46,7 +46,7 @@ public final class DocsSubcomponent implements
     unnamed.DiscussionControllerComponent,
     unnamed.OpenUrlActivityInjector,
     unnamed.ActivityInjector,
-    unnamed.DialogFragmentInjector2,
+    unnamed.DatabaseDumperDialogInjector,
     unnamed.HatsFragmentComponent,
     unnamed.NotificationActivityInjector,
     unnamed.DownloadRetryActivityInjector,

@@ -15,7 +15,7 @@ import unnamed.AccountId;
 import unnamed.ComponentUtils;
 import unnamed.DatabaseDumper;
 import unnamed.DialogBuilder;
-import unnamed.DialogFragmentInjector2;
+import unnamed.DatabaseDumperDialogInjector;
 import unnamed.DumperConfirmClickListener;
 import unnamed.DumperDismissClickListener;
 import unnamed.FragmentManager2;
@@ -29,7 +29,7 @@ public class DatabaseDumperDialogFragment extends BaseDialogFragment {
 
 	@Override
 	protected final void inject(Activity activity) {
-		ComponentUtils.getComponent(DialogFragmentInjector2.class, activity).inject(this);
+		ComponentUtils.getComponent(DatabaseDumperDialogInjector.class, activity).inject(this);
 	}
 
 	@Override

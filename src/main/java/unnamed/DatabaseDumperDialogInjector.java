@@ -5,7 +5,7 @@ import com.google.android.apps.docs.drive.dbdump.DatabaseDumperDialogFragment;
 /**
  * Injects dependencies into the database dump dialog fragment.
  */
-public interface DialogFragmentInjector2 {
+public interface DatabaseDumperDialogInjector {
 
   void inject(DatabaseDumperDialogFragment databaseDumperFragment1);
 }
