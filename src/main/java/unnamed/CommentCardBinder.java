@@ -106,7 +106,7 @@ public final class CommentCardBinder {
         nameView.setText(spanBuilder);
         // Populate body content
         if (useHtmlQuotedText) {
-            Discussion2 discussion = (Discussion2) comment;
+            DiscussionThread discussion = (DiscussionThread) comment;
             Context context = this.context;
             NamedValue htmlSource = this.htmlSourceProvider.get();
             String serializedNamedValue;
@@ -148,10 +148,10 @@ public final class CommentCardBinder {
                 switch (doAction.ordinal()) {
                     case 1:
                         // A reply takes its assignment state from its parent discussion.
-                        Discussion2 discussion2 =
+                        DiscussionThread discussion2 =
                                 comment instanceof Reply
                                         ? ((Reply) comment).getDiscussion()
-                                        : (Discussion2) comment;
+                                        : (DiscussionThread) comment;
                         boolean isAssigned = discussion2.hasEffectiveAssignment();
                         statusResId = isAssigned ? R.string.tdc_resolved_dynamic_assignment
                                 : R.string.tdc_resolved;
@@ -213,11 +213,11 @@ public final class CommentCardBinder {
                 DiscussionComment latestAssignmentComment =
                         comment instanceof Reply
                                 ? ((Reply) comment).getDiscussion()
-                                : (Discussion2) comment;
+                                : (DiscussionThread) comment;
                 // When the discussion itself has no assignment, the anchor is the first reply that
                 // the predicate accepts, or null if none does.
-                if (((Discussion2) latestAssignmentComment).getAssignment() == null) {
-                    Iterable replies = ((Discussion2) latestAssignmentComment).getReplies();
+                if (((DiscussionThread) latestAssignmentComment).getAssignment() == null) {
+                    Iterable replies = ((DiscussionThread) latestAssignmentComment).getReplies();
                     latestAssignmentComment = (DiscussionComment) Iterators.tryFind(replies.iterator(), new AssignedReplyPredicate()).orNull();
                 }
                 boolean assignmentAnchorComment = latestAssignmentComment != null

@@ -77,7 +77,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * Always called under the controller's lock, so initialising the model cannot interleave with
     * open or purge.
     */
-   private final void setDiscussions(Collection<Discussion2> discussions) {
+   private final void setDiscussions(Collection<DiscussionThread> discussions) {
       synchronized (this) {
          this.model.initialize(discussions);
          if (this.closeableResource != null && !this.loaded) {
@@ -129,11 +129,11 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
    }
 
    @Override
-   public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<Discussion2> collection, boolean fromPagination) {
+   public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<DiscussionThread> collection, boolean fromPagination) {
    }
 
    @Override
-   public final void onDiscussionsLoaded(Set<? extends Discussion2> set) {
+   public final void onDiscussionsLoaded(Set<? extends DiscussionThread> set) {
    }
 
    /**
@@ -142,7 +142,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
     * which open and purge take after this one.
     */
    @Override
-   public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
+   public final void onDiscussionsRemoved(Set<? extends DiscussionThread> discussions) {
       // An empty set is treated as a caller error and is thrown before any store work, so the
       // catch below never sees it.
       if (discussions.isEmpty()) {
@@ -152,7 +152,7 @@ public final class DataStoreController implements DiscussionModel.DiscussionMode
             if (this.dataStore == null) {
                return;
             }
-            for (Discussion2 discussion : discussions) {
+            for (DiscussionThread discussion : discussions) {
                if (this.dataStore.contains(discussion)) {
                   DocosDataStore store = this.dataStore;
                   CommentIdentity id = discussion.getId();

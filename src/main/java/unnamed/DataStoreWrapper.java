@@ -55,11 +55,11 @@ public final class DataStoreWrapper implements DiscussionModel.DiscussionModelLi
    }
 
    @Override
-   public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<Discussion2> collection, boolean fromPagination) {
+   public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<DiscussionThread> collection, boolean fromPagination) {
    }
 
    @Override
-   public final void onDiscussionsLoaded(Set<? extends Discussion2> discussions) {
+   public final void onDiscussionsLoaded(Set<? extends DiscussionThread> discussions) {
       // Skips the first sync while not connected; no retry is scheduled here.
       if (this.connectivityState.connected) {
          this.coordinator.updateDiscussions(this.model.getDiscussions());
@@ -69,7 +69,7 @@ public final class DataStoreWrapper implements DiscussionModel.DiscussionModelLi
    }
 
    @Override
-   public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
+   public final void onDiscussionsRemoved(Set<? extends DiscussionThread> discussions) {
       Collection discussions2 = this.model.getDiscussions();
       // An empty model starts no sync, so a coordinator still holding its last pending set keeps
       // it.

@@ -23,7 +23,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int discussionState = 2;
-        Discussion2 discussion;
+        DiscussionThread discussion;
         DeleteCommentDialogFragment deleteCommentDialogFragment = this.fragment;
         EditCommentFragment editCommentFragment = deleteCommentDialogFragment.eventBus.editFragment;
         // Does nothing when editing is not allowed.
@@ -40,7 +40,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 return;
             }
             if (editCommentFragment.selectedIsDiscussion.booleanValue()) {
-                discussion = (Discussion2) editCommentFragment.selectedDiscussion;
+                discussion = (DiscussionThread) editCommentFragment.selectedDiscussion;
                 ModelPair clientLogger = editCommentFragment.clientLogger;
                 Options details = new Options();
                 // State codes are 0 for no discussion, 1 for open, 3 for assigned, and 2 for

@@ -6,6 +6,6 @@ package unnamed;
 final class DirtyDiscussionPredicate implements Predicate {
   @Override
   public final boolean apply(Object obj) {
-    return ((Discussion2) obj).isDiscussionDirty();
+    return ((DiscussionThread) obj).isDiscussionDirty();
   }
 }

@@ -18,7 +18,7 @@ public final class DiscussionComparator implements Comparator {
    * True for resolved discussions, and for open ones whose suggestion id is missing from the
    * filter set.
    */
-  private final boolean isVisible(Discussion2 discussion2) {
+  private final boolean isVisible(DiscussionThread discussion2) {
     boolean z;
     if (!discussion2.isResolved()) {
       z = false;
@@ -38,8 +38,8 @@ public final class DiscussionComparator implements Comparator {
 
   @Override // java.util.Comparator
   public final int compare(Object obj, Object obj2) {
-    Discussion2 discussion2 = (Discussion2) obj;
-    Discussion2 discussion22 = (Discussion2) obj2;
+    DiscussionThread discussion2 = (DiscussionThread) obj;
+    DiscussionThread discussion22 = (DiscussionThread) obj2;
     boolean isVisible = isVisible(discussion2);
     boolean isVisible2 = isVisible(discussion22);
     // Boolean.compare puts false before true, so open, current discussions come first.

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Immutable discussion built from a Builder; replies get this object as their parent.
  */
-public final class DiscussionImpl implements Discussion2 {
+public final class DiscussionImpl implements DiscussionThread {
   private String anchorId;
   private CommentIdentity id;
   private boolean authedUser;
@@ -231,7 +231,7 @@ public final class DiscussionImpl implements Discussion2 {
    * Serialises a discussion and its replies into the wire format, including both the server id and
    * the client id when set.
    */
-  public static Discussion toProto(Discussion2 source) {
+  public static Discussion toProto(DiscussionThread source) {
     int resolvedFlag = 1;
     List posts = new ArrayList();
     for (Reply reply : source.getReplies()) {
@@ -631,7 +631,7 @@ public final class DiscussionImpl implements Discussion2 {
     /**
      * Copies an existing discussion so it can be edited and rebuilt, including its revision token.
      */
-    public Builder(Discussion2 discussion) {
+    public Builder(DiscussionThread discussion) {
       id = discussion.getId();
       creationTime = discussion.getCreationTime();
       deleted = discussion.isDeleted();

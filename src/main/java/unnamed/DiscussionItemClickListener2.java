@@ -32,7 +32,7 @@ final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListe
             boolean isDiscussion = discussionListItem.type == OneDiscussionAdapter.ElementType.DISCUSSION;
             if (isDiscussion) {
                 PagerItem pagerItem = viewHolder.item;
-                Discussion2 discussion = (Discussion2) comment;
+                DiscussionThread discussion = (DiscussionThread) comment;
                 // A null model or a denied discussion is ignored before the spec is built.
                 if (discussion == null || !pagerItem.canOpen(discussion)) {
                     return;

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * Shows one card per discussion, with its last reply and a status line for resolved or stale
  * suggestions.
  */
-public final class DiscussionListAdapter extends ArrayAdapter<Discussion2> {
+public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> {
   public Optional<FilterSet> aclSupplier;
   private CommentCardBinder viewBinder;
 
@@ -28,7 +28,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<Discussion2> {
   /**
    * True if any non-deleted reply is hidden; null replies or predicate throw NullPointerException.
    */
-  private static boolean hasUnresolvedReplies(Discussion2 discussion2) {
+  private static boolean hasUnresolvedReplies(DiscussionThread discussion2) {
     Collection replies = discussion2.getReplies();
     Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (replies == null) {
@@ -59,7 +59,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<Discussion2> {
     // The position is stored on the view because views are reused, so the tag must be refreshed on
     // every bind.
     view.setTag(R.id.discussion_index_tag, Integer.valueOf(i));
-    Discussion2 discussion2 = (Discussion2) getItem(i);
+    DiscussionThread discussion2 = (DiscussionThread) getItem(i);
     Collection replies = discussion2.getReplies();
     Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (replies == null) {

@@ -19,19 +19,19 @@ public final class DiscussionMilestoneTask implements DiscussionModel.Discussion
     }
 
     @Override
-    public final void onDiscussionsLoaded(Set<? extends Discussion2> discussions) {
+    public final void onDiscussionsLoaded(Set<? extends DiscussionThread> discussions) {
         if (controller.loadedHandler != null) {
             controller.loadedHandler.onDiscussionsLoaded();
         }
     }
 
     @Override
-    public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
+    public final void onDiscussionsRemoved(Set<? extends DiscussionThread> discussions) {
         placeAnchors();
     }
 
     @Override
-    public final void onDiscussionChanged(ChangeType changeType, Collection<Discussion2> changedDiscussions,
+    public final void onDiscussionChanged(ChangeType changeType, Collection<DiscussionThread> changedDiscussions,
             boolean docReloadInProgress) {
         placeAnchors();
     }

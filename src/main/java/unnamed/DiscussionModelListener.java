@@ -23,7 +23,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
     }
 
     @Override
-    public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<Discussion2> discussions, boolean showUndoAction) {
+    public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType type, Collection<DiscussionThread> discussions, boolean showUndoAction) {
         // Only accept or reject changes that request an undo action lead to a snackbar; every
         // other change type is ignored.
         if (showUndoAction &&
@@ -86,7 +86,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
     }
 
     @Override
-    public final void onDiscussionsLoaded(Set<? extends Discussion2> discussions) {
+    public final void onDiscussionsLoaded(Set<? extends DiscussionThread> discussions) {
         DiscussionLoader loader = this.presenter.stateHolder;
         ModelLoadCallback modelCallback = new ModelLoadCallback(this.presenter);
         MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
@@ -100,7 +100,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
         section2.payload = 0;
         section2.trailer = 0;
 
-        for (Discussion2 discussion : discussions) {
+        for (DiscussionThread discussion : discussions) {
             // Each discussion is counted once: an effective assignment goes in trailer, else a
             // suggestion id goes in payload, else header.
             if (discussion.hasEffectiveAssignment()) {
@@ -120,7 +120,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
     }
 
     @Override
-    public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {
+    public final void onDiscussionsRemoved(Set<? extends DiscussionThread> discussions) {
         DiscussionLoader loader = this.presenter.stateHolder;
         ModelLoadCallback modelCallback = new ModelLoadCallback(this.presenter);
         MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;

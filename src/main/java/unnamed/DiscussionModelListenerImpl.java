@@ -21,18 +21,18 @@ public final class DiscussionModelListenerImpl implements DiscussionModel.Discus
     }
 
     @Override
-    public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType changeType, Collection<Discussion2> collection, boolean z) {
+    public final void onDiscussionChanged(DiscussionModel.DiscussionModelListener.ChangeType changeType, Collection<DiscussionThread> collection, boolean z) {
     }
 
     @Override
-    public final void onDiscussionsLoaded(Set<? extends Discussion2> set) {
+    public final void onDiscussionsLoaded(Set<? extends DiscussionThread> set) {
         if (!((Fragment) this.fragment).mDetached && ((AbstractDiscussionFragment) this.fragment).resumed) {
             this.fragment.updateDiscussions(set);
         }
     }
 
     @Override
-    public final void onDiscussionsRemoved(Set<? extends Discussion2> set) {
+    public final void onDiscussionsRemoved(Set<? extends DiscussionThread> set) {
         // After a removal the full set is reloaded from the model, or null while the model is not
         // initialized.
         if (!((Fragment) this.fragment).mDetached && ((AbstractDiscussionFragment) this.fragment).resumed) {

@@ -43,7 +43,7 @@ public final class DiscussionPagerAdapter extends RtlPagerAdapter {
 
     @Override
     public final int indexOfItem(Object obj) {
-        List<Discussion2> discussions = discussionHandler.getDiscussions();
+        List<DiscussionThread> discussions = discussionHandler.getDiscussions();
         // This reads spec.commentId, so the item must already have a spec, which createItem sets.
         CommentIdentity commentId = ((PagerItem) obj).spec.commentId;
         if (commentId == null || discussions == null) {
@@ -70,13 +70,13 @@ public final class DiscussionPagerAdapter extends RtlPagerAdapter {
     @Override
     public final Object createItem(ViewGroup container, int position) {
         final PagerItem pagerItem;
-        List<Discussion2> discussions = discussionHandler.getDiscussions();
+        List<DiscussionThread> discussions = discussionHandler.getDiscussions();
         // With no list or an out-of-range position, pagerItem is null and the holder access below
         // throws.
         if ((discussions == null) || (position >= discussions.size())) {
             pagerItem = null;
         } else {
-            Discussion2 discussion = discussions.get(position);
+            DiscussionThread discussion = discussions.get(position);
             ItemCache itemCache = cache;
             CommentIdentity commentId = discussion.getId();
             // Cached items are reused by comment id, so a discussion keeps its page object across
@@ -134,7 +134,7 @@ public final class DiscussionPagerAdapter extends RtlPagerAdapter {
 
     @Override
     public final int getCount() {
-        List<Discussion2> discussions = discussionHandler.getDiscussions();
+        List<DiscussionThread> discussions = discussionHandler.getDiscussions();
         return discussions == null ? 0 : discussions.size();
     }
 

@@ -26,10 +26,10 @@ public final class DiscussionPost implements Reply {
   /**
    * Transient, so a serialized copy loses its link to the parent discussion.
    */
-  private transient Discussion2 discussion;
+  private transient DiscussionThread discussion;
   
   @Override
-  public final Discussion2 getDiscussion() {
+  public final DiscussionThread getDiscussion() {
     return this.discussion;
   }
   
@@ -57,7 +57,7 @@ public final class DiscussionPost implements Reply {
     return this.action == DiscussionAction.MARK_REJECTED;
   }
   
-  DiscussionPost(Discussion2 discussion,
+  DiscussionPost(DiscussionThread discussion,
                  CommentIdentity id,
                  long created,
                  long updated,

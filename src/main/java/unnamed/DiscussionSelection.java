@@ -21,7 +21,7 @@ public final class DiscussionSelection {
         this(null, anchorId, true);
     }
 
-    public DiscussionSelection(Discussion2 discussion) {
+    public DiscussionSelection(DiscussionThread discussion) {
         // A selection is opened exactly when the discussion is not resolved.
         this(discussion.getId(), discussion.getAnchorId(), !discussion.isResolved());
     }

@@ -349,7 +349,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
       tracker.trackEvent("OpenOneDiscussion");
       ModelPair logger = eventLogger;
 
-      Discussion2 discussion2 = model.getDiscussion(commentId);
+      DiscussionThread discussion2 = model.getDiscussion(commentId);
 
       Options options = new Options();
       int status;

@@ -55,8 +55,8 @@ public final class DocosDataStore {
 	/**
 	 * Builds a discussion from its stored JSON; the key names must match those used by serialize.
 	 */
-	private static Discussion2 deserialize(String json) throws DocosStoreException {
-		Discussion2 parseDiscussion;
+	private static DiscussionThread deserialize(String json) throws DocosStoreException {
+		DiscussionThread parseDiscussion;
 		try {
 			AssigneeRecord asJson = new AssigneeRecord(json);
 			// An empty object parses to null, and the null check after the try turns that into a
@@ -159,7 +159,7 @@ public final class DocosDataStore {
 	 * Null fields are left out, and deserialize reads a missing key back as null or through
 	 * getBoolean and getLong.
 	 */
-	public static String serialize(Discussion2 discussion) throws DocosStoreException {
+	public static String serialize(DiscussionThread discussion) throws DocosStoreException {
 		try {
 			AssigneeRecord json = new AssigneeRecord();
 			DiscussionAction action = discussion.getAction();
@@ -330,7 +330,7 @@ public final class DocosDataStore {
 	}
 
 	@SneakyThrows
-	public final boolean contains(Discussion2 discussion) {
+	public final boolean contains(DiscussionThread discussion) {
 		int i;
 		CommentIdentity id = discussion.getId();
 		try {
@@ -366,8 +366,8 @@ public final class DocosDataStore {
 	}
 
 	@SneakyThrows
-	public final List<Discussion2> loadAll() {
-		List<Discussion2> arrayList = new ArrayList<>();
+	public final List<DiscussionThread> loadAll() {
+		List<DiscussionThread> arrayList = new ArrayList<>();
 		Cursor query = null;
 		try {
 			try {
@@ -383,7 +383,7 @@ public final class DocosDataStore {
 				String data = ((VersionedField) DiscussionTable.Field.DATA.get()).readString(query);
 				String serverId = ((VersionedField) DiscussionTable.Field.SERVER_ID.get()).readString(query);
 				String clientId = ((VersionedField) DiscussionTable.Field.CLIENT_ID.get()).readString(query);
-				Discussion2 discussion = deserialize(data);
+				DiscussionThread discussion = deserialize(data);
 				CommentIdentity id = discussion.getId();
 				String storedId = id.getId();
 				// Treats two nulls as equal, so a discussion that has no server id yet still

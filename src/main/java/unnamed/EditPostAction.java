@@ -25,7 +25,7 @@ final class EditPostAction implements Supplier {
 
   @Override
   public final Object get() {
-    Discussion2 discussionBase = null;
+    DiscussionThread discussionBase = null;
     discussionBase = manager.model.getDiscussion(discussionId);
     if (discussionBase == null) {
       result.setException(new Throwable("Discussion does not exist"));
@@ -67,7 +67,7 @@ final class EditPostAction implements Supplier {
     }
     updatedBuilder.updateTime = msecUtc;
     updatedBuilder.discussionDirty = true;
-    Discussion2 updatedDiscussion = updatedBuilder.build();
+    DiscussionThread updatedDiscussion = updatedBuilder.build();
     return updatedDiscussion;
   }
 }

@@ -42,7 +42,7 @@ final class ModelLoadCallback implements DiscussionLoader.LoadListener {
     }
 
     // Deleted comments are skipped by the predicate; resolved discussions are skipped below.
-    for (Discussion2 discussion : (Iterable<Discussion2>) new FilteredIterable(discussionSet, predicate)) {
+    for (DiscussionThread discussion : (Iterable<DiscussionThread>) new FilteredIterable(discussionSet, predicate)) {
       String anchorId = discussion.getAnchorId();
 
       if (anchorId != null && emptyList.contains(anchorId) && !discussion.isResolved()) {

@@ -23,7 +23,7 @@ public final class ModelUpdateTask implements Runnable {
 
   @Override
   public final void run() {
-    Discussion2 updatedDd = (Discussion2) task.get();
+    DiscussionThread updatedDd = (DiscussionThread) task.get();
     // A null from the supplier means it has already failed the result, so nothing is written.
     if (updatedDd == null) {
       return;

@@ -12,9 +12,9 @@ final class NoOpModelListener implements DiscussionModel.DiscussionModelListener
     @Override
     public final void onDiscussionChanged(
             DiscussionModel.DiscussionModelListener.ChangeType changeType,
-            Collection<Discussion2> collection, boolean isApplying) {}
+            Collection<DiscussionThread> collection, boolean isApplying) {}
     @Override
-    public final void onDiscussionsLoaded(Set<? extends Discussion2> discussions) {}
+    public final void onDiscussionsLoaded(Set<? extends DiscussionThread> discussions) {}
     @Override
-    public final void onDiscussionsRemoved(Set<? extends Discussion2> discussions) {}
+    public final void onDiscussionsRemoved(Set<? extends DiscussionThread> discussions) {}
 }

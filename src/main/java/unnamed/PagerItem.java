@@ -38,7 +38,7 @@ public final class PagerItem {
 
     /** The page's selection: the discussion, or the reply within it, that the page is for. */
     public DiscussionSelection spec;
-    public Discussion2 discussion;
+    public DiscussionThread discussion;
     /** The page has changes that leaving it would lose. */
     public boolean dirty;
     /** A resolve request of this page is waiting for its answer. */
@@ -63,7 +63,7 @@ public final class PagerItem {
     }
 
     /** Shows the discussion on the page. */
-    public final void setDiscussion(Discussion2 discussion) {
+    public final void setDiscussion(DiscussionThread discussion) {
         this.discussion = discussion;
         state = STATE_PAGE;
         holder.setState(state);
@@ -149,7 +149,7 @@ public final class PagerItem {
             if (view == null) {
                 return;
             }
-            Discussion2 discussion = item.discussion;
+            DiscussionThread discussion = item.discussion;
             adapter.clear();
             if (discussion != null) {
                 CommentIdentity selected = item.spec != null ? item.spec.commentId : null;

@@ -6,7 +6,7 @@ final class RecencyComparator implements Comparator {
   
   @Override
   public final int compare(Object o1, Object o2) {
-    Discussion2 d1 = (Discussion2) o1, d2 = (Discussion2) o2;
+    DiscussionThread d1 = (DiscussionThread) o1, d2 = (DiscussionThread) o2;
     long time2 = d2.getUpdateTime();
     long time1 = d1.getUpdateTime();
     // A later timestamp sorts first. Only equal timestamps fall back to the identity hash.

@@ -13,7 +13,7 @@ final class RecordResolveEventRunnable implements Runnable {
     @Override
     public final void run() {
         ModelPair modelPair = pagerItem.model;
-        Discussion2 discussion = pagerItem.discussion;
+        DiscussionThread discussion = pagerItem.discussion;
         Options paramsProto = new Options();
         // The level is 0 with no discussion, 2 if closed, 3 with an effective assignment, else 1.
         paramsProto.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;

@@ -4,7 +4,7 @@ package unnamed;
  * A comment posted under a discussion.
  */
 public interface Reply extends DiscussionComment {
-  Discussion2 getDiscussion();
+  DiscussionThread getDiscussion();
 
   boolean isEditable();
 

@@ -31,7 +31,7 @@ final class ReplyEditAction implements Supplier {
   }
   @Override
   public final Object get() {
-    Discussion2 updatedDiscussion = null;
+    DiscussionThread updatedDiscussion = null;
     updatedDiscussion = manager.model.getDiscussion(discussionId);
     // A missing discussion fails the result and returns null, which ModelUpdateTask takes as
     // nothing to write.

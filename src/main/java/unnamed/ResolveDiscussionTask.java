@@ -40,7 +40,7 @@ final class ResolveDiscussionTask implements Runnable {
                 return;
             }
             ModelPair pair = item.model;
-            Discussion2 discussion = item.discussion;
+            DiscussionThread discussion = item.discussion;
             Options option = new Options();
             // Level is 0 with no discussion, 2 if closed, 3 if it has an effective assignment,
             // else 1. Closed wins over assignment.

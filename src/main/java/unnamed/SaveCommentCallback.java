@@ -62,7 +62,7 @@ public final class SaveCommentCallback implements ResultCallback {
     }
     DiscussionStateController controller = fragment.coordinator;
     ModelPair modelPair = controller.eventLogger;
-    Discussion2 discussion = controller.model.getDiscussion(spec.commentId);
+    DiscussionThread discussion = controller.model.getDiscussion(spec.commentId);
     Options details = new Options();
     int discussionState;
     // The tracker state code is 0 when the discussion is not cached, 2 when resolved, 3 when

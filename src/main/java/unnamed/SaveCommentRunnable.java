@@ -84,7 +84,7 @@ public final class SaveCommentRunnable implements Runnable {
                     return;
                 }
                 // The selection may be a reply, in which case its parent discussion is the target.
-                Discussion2 discussion = editCommentFragment2.selectedIsDiscussion.booleanValue() ? (Discussion2) editCommentFragment2.selectedDiscussion : ((Reply) editCommentFragment2.selectedDiscussion).getDiscussion();
+                DiscussionThread discussion = editCommentFragment2.selectedIsDiscussion.booleanValue() ? (DiscussionThread) editCommentFragment2.selectedDiscussion : ((Reply) editCommentFragment2.selectedDiscussion).getDiscussion();
                 Resources resources = editCommentFragment2.delegate.hintView.getResources();
                 String announcement;
                 // The accessibility announcement is picked in this order: edited, then assigned to

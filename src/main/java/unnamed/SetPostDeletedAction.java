@@ -29,8 +29,8 @@ final class SetPostDeletedAction implements Supplier {
 
   @Override
   public final Object get() {
-    Discussion2 updatedDiscussion = null;
-    Discussion2 discussionBase = manager.model.getDiscussion(discussionId);
+    DiscussionThread updatedDiscussion = null;
+    DiscussionThread discussionBase = manager.model.getDiscussion(discussionId);
     if (discussionBase == null) {
       result.setException(new Throwable("Discussion does not exist"));
       return null;

@@ -15,7 +15,7 @@ public final class SyncCoordinator {
    public ApiarySyncCoordinatorImpl$SyncState state;
    private TrackedApiarySyncer syncer;
    private PageToken pageToken;
-   public Map<CommentIdentity, Discussion2> pendingDiscussions;
+   public Map<CommentIdentity, DiscussionThread> pendingDiscussions;
    public boolean resyncPending;
    public TrackedApiarySyncer.SyncResult2 result;
    public volatile SyncRetryState retryState;
@@ -42,19 +42,19 @@ public final class SyncCoordinator {
     * A new dirty set must hold every pending id plus new ones only. For example, with 3 pending
     * ids and 5 new ids of which 2 are unseen, 5 equals 3 + 2. Dropping a pending id throws.
     */
-   private Map<CommentIdentity, Discussion2> indexDiscussions(Collection<Discussion2> discussions) {
+   private Map<CommentIdentity, DiscussionThread> indexDiscussions(Collection<DiscussionThread> discussions) {
       int added = 0;
-      Map<CommentIdentity, Discussion2> indexed;
+      Map<CommentIdentity, DiscussionThread> indexed;
       synchronized (this) {
          indexed = new HashMap<>();
-         Map<CommentIdentity, Discussion2> previous;
+         Map<CommentIdentity, DiscussionThread> previous;
          if (this.pendingDiscussions == null) {
             previous = Collections.emptyMap();
          } else {
             previous = this.pendingDiscussions;
          }
 
-         for (Discussion2 discussion : discussions) {
+         for (DiscussionThread discussion : discussions) {
             // Duplicate ids throw before the size check.
             if (indexed.put(discussion.getId(), discussion) != null) {
                throw new IllegalArgumentException("Duplicate discussion id");
@@ -78,8 +78,8 @@ public final class SyncCoordinator {
     * Returns the finished result at most once and moves its page token into the next sync; returns
     * null if there is none.
     */
-   public final Collection<Discussion2> takeDiscussions() {
-      Collection<Discussion2> discussions;
+   public final Collection<DiscussionThread> takeDiscussions() {
+      Collection<DiscussionThread> discussions;
       synchronized (this) {
          TrackedApiarySyncer.SyncResult2 result = this.result;
          discussions = null;
@@ -108,7 +108,7 @@ public final class SyncCoordinator {
    /**
     * Clearing pending first lets any set pass the size check in indexDiscussions.
     */
-   public final void resetWith(Collection<Discussion2> discussions) {
+   public final void resetWith(Collection<DiscussionThread> discussions) {
       synchronized (this) {
          this.pendingDiscussions = null;
          this.pageToken = null;
@@ -120,7 +120,7 @@ public final class SyncCoordinator {
       synchronized (this) {
          switch (this.state.ordinal()) {
             case 0: {
-               Collection<Discussion2> discussions;
+               Collection<DiscussionThread> discussions;
                if (this.pendingDiscussions == null) {
                   discussions = Collections.emptyList();
                } else {
@@ -147,9 +147,9 @@ public final class SyncCoordinator {
       }
    }
 
-   public final void updateDiscussions(Collection<Discussion2> dirtyDiscussions) {
+   public final void updateDiscussions(Collection<DiscussionThread> dirtyDiscussions) {
       synchronized (this) {
-         Map<CommentIdentity, Discussion2> indexed = this.indexDiscussions(dirtyDiscussions);
+         Map<CommentIdentity, DiscussionThread> indexed = this.indexDiscussions(dirtyDiscussions);
          switch (this.state.ordinal()) {
             case 0:
             case 3:
@@ -173,7 +173,7 @@ public final class SyncCoordinator {
       }
    }
 
-   final void startSync(Collection<Discussion2> discussions) {
+   final void startSync(Collection<DiscussionThread> discussions) {
       synchronized (this) {
          // Captured before result is cleared, so the next sync resumes from the last page token
          // that was taken.

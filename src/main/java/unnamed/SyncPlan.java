@@ -15,8 +15,8 @@ public final class SyncPlan {
   /**
    * Both lists are set only by reconcile and stay null before it runs.
    */
-  public List<Discussion2> added;
-  public List<Discussion2> removed;
+  public List<DiscussionThread> added;
+  public List<DiscussionThread> removed;
 
   /**
    * leftKeys and rightKeys must be assigned before reconcile, because they are read there without
@@ -56,15 +56,15 @@ public final class SyncPlan {
    * in right, followed by the discussions of left whose identity is not in
    * rightKeys; those identities are also added to leftKeys.
    */
-  private static Set<Discussion2> resolveAll(
+  private static Set<DiscussionThread> resolveAll(
       Set<CommentIdentity> leftKeys, Set<CommentIdentity> rightKeys,
-      Map<CommentIdentity, Discussion2> left,
-      Map<CommentIdentity, Discussion2> right) {
+      Map<CommentIdentity, DiscussionThread> left,
+      Map<CommentIdentity, DiscussionThread> right) {
     // Keeps insertion order, so keyed discussions come first, followed by the left-only ones.
-    Set<Discussion2> result = new LinkedHashSet<Discussion2>();
+    Set<DiscussionThread> result = new LinkedHashSet<DiscussionThread>();
     
     for (CommentIdentity id : leftKeys) {
-      Discussion2 d = left.get(id);
+      DiscussionThread d = left.get(id);
       if (d == null) {
         d = right.get(id);
       }
@@ -75,7 +75,7 @@ public final class SyncPlan {
 
     // This grows leftKeys, which the caller passes as rightKeys in the next call, so the call
     // order in reconcile matters.
-    for (Discussion2 d : left.values()) {
+    for (DiscussionThread d : left.values()) {
       if (!rightKeys.contains(d.getId())) {
         result.add(d);
         leftKeys.add(d.getId());
@@ -89,10 +89,10 @@ public final class SyncPlan {
    *
    * @param after the discussions to sort into added and removed
    */
-  public final void reconcile(Set<? extends Discussion2> after) {
+  public final void reconcile(Set<? extends DiscussionThread> after) {
     // next collects discussions that count as open, previous those that count as resolved.
-    Map<CommentIdentity, Discussion2> next = new HashMap<CommentIdentity, Discussion2>();
-    Map<CommentIdentity, Discussion2> previous = new HashMap<CommentIdentity, Discussion2>();
+    Map<CommentIdentity, DiscussionThread> next = new HashMap<CommentIdentity, DiscussionThread>();
+    Map<CommentIdentity, DiscussionThread> previous = new HashMap<CommentIdentity, DiscussionThread>();
     Predicate<DiscussionComment> notDeleted = DiscussionComment.NOT_DELETED_PREDICATE;
     if (after == null) {
       throw new NullPointerException();
@@ -100,8 +100,8 @@ public final class SyncPlan {
     if (notDeleted == null) {
       throw new NullPointerException();
     }
-    for (Discussion2 discussion
-        : (Iterable<Discussion2>) new FilteredIterable(after, notDeleted)) {
+    for (DiscussionThread discussion
+        : (Iterable<DiscussionThread>) new FilteredIterable(after, notDeleted)) {
       // Resolved discussions always go to previous, even if their suggestion passes the filter.
       if (discussion.isResolved()) {
         previous.put(discussion.getId(), discussion);

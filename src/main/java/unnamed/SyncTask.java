@@ -38,7 +38,7 @@ final class SyncTask extends ApiarySyncer.ApiaryTask {
             int size = this.localItems.size();
             Preconditions2.checkNonNegative(size, "initialArraySize");
             List arrayList = new ArrayList(size);
-            for (Discussion2 model : (Collection<Discussion2>) this.localItems) {
+            for (DiscussionThread model : (Collection<DiscussionThread>) this.localItems) {
                 arrayList.add(DiscussionImpl.toProto(model));
             }
             request.items = arrayList;
@@ -70,7 +70,7 @@ final class SyncTask extends ApiarySyncer.ApiaryTask {
             hashMap = new HashMap(items.size());
             Iterator it = items.iterator();
             while (it.hasNext()) {
-                Discussion2 discussion = new DiscussionImpl.Builder((Discussion) it.next()).build();
+                DiscussionThread discussion = new DiscussionImpl.Builder((Discussion) it.next()).build();
                 hashMap.put(discussion.getId(), discussion);
             }
         }

@@ -44,12 +44,12 @@ public final class TrackedApiarySyncer extends ApiarySyncer {
      * Collects the local items that are absent from {@code items} and flagged by
      * {@code isDeleted()}, keyed by id, with their dirty flags cleared.
      */
-    static Map<CommentIdentity, Discussion2> buildItemMap(Collection<Discussion2> itemCollection, Map<CommentIdentity, Discussion2> items) {
+    static Map<CommentIdentity, DiscussionThread> buildItemMap(Collection<DiscussionThread> itemCollection, Map<CommentIdentity, DiscussionThread> items) {
         if (itemCollection == null) {
             return Collections.emptyMap();
         }
         Map hashMap = new HashMap();
-        for (Discussion2 item : itemCollection) {
+        for (DiscussionThread item : itemCollection) {
             CommentIdentity id = item.getId();
             if (!items.containsKey(id) && item.isDeleted()) {
                 hashMap.put(id, clearDirtyFlags(item));
@@ -62,7 +62,7 @@ public final class TrackedApiarySyncer extends ApiarySyncer {
      * Returns a rebuilt copy with the discussion and dirty flags cleared and every reply's deleted
      * flag reset.
      */
-    private static Discussion2 clearDirtyFlags(Discussion2 model) {
+    private static DiscussionThread clearDirtyFlags(DiscussionThread model) {
         DiscussionImpl.Builder builder = new DiscussionImpl.Builder(model);
         builder.discussionDirty = false;
         builder.dirty = false;
@@ -74,13 +74,13 @@ public final class TrackedApiarySyncer extends ApiarySyncer {
 
     /** Result of a sync: the token to continue from and the merged items. */
     static final class SyncResult2 {
-        public final Collection<Discussion2> items;
+        public final Collection<DiscussionThread> items;
         public final PageToken nextStartFrom;
 
         /**
          * Constructs a sync result container with the given parameters.
          */
-        SyncResult2(PageToken nextStartFrom, Collection<Discussion2> items) {
+        SyncResult2(PageToken nextStartFrom, Collection<DiscussionThread> items) {
             this.nextStartFrom = nextStartFrom;
             this.items = items;
         }

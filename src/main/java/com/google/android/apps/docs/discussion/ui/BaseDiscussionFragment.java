@@ -19,7 +19,7 @@ import unnamed.EntryHelper;
 import unnamed.MainThread2;
 import unnamed.FilterSet;
 import unnamed.Person3;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.Optional;
 
 /**
@@ -98,11 +98,11 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
   /**
    * By default an update is treated the same as a refresh; subclasses may tell them apart.
    */
-  public void updateDiscussions(Set<? extends Discussion2> discussions) {
+  public void updateDiscussions(Set<? extends DiscussionThread> discussions) {
     refreshDiscussions(discussions);
   }
 
-  public abstract void refreshDiscussions(Set<? extends Discussion2> discussions);
+  public abstract void refreshDiscussions(Set<? extends DiscussionThread> discussions);
 
   public abstract String getFragmentTag();
 

@@ -25,7 +25,7 @@ import unnamed.EnterKeyListener;
 import unnamed.DiscussionComparator;
 import unnamed.AllDiscussionsPresenter;
 import unnamed.FragmentManager2;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.DiscussionComment;
 import unnamed.Preconditions2;
 import unnamed.ImmutableSet;
@@ -37,9 +37,9 @@ import unnamed.ComponentUtils;
  * Fragment showing the list of comments for a document.
  */
 public class AllDiscussionsFragment extends BaseDiscussionFragment implements AllDiscussionsHandler {
-  public SortedSet<? extends Discussion2> sortedDiscussions;
+  public SortedSet<? extends DiscussionThread> sortedDiscussions;
 
-  private Comparator<Discussion2> comparator;
+  private Comparator<DiscussionThread> comparator;
 
   public State state = State.NOT_INITIALIZED;
 
@@ -122,7 +122,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void updateDiscussions(Set<? extends Discussion2> discussions) {
+  public final void updateDiscussions(Set<? extends DiscussionThread> discussions) {
     // An update always re-shows the state and announces it, even when the state has not changed.
     setDiscussions(discussions, true);
   }
@@ -148,7 +148,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
   }
 
   @Override
-  public final void refreshDiscussions(Set<? extends Discussion2> discussions) {
+  public final void refreshDiscussions(Set<? extends DiscussionThread> discussions) {
     setDiscussions(discussions, false);
   }
 
@@ -181,11 +181,11 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
    * Sorting uses the comparator in a TreeSet, so two discussions it treats as equal collapse into
    * one entry.
    */
-  private void setDiscussions(Set<? extends Discussion2> discussions, boolean isLoading) {
+  private void setDiscussions(Set<? extends DiscussionThread> discussions, boolean isLoading) {
     if (comparator == null) {
       throw new NullPointerException();
     }
-    TreeSet<Discussion2> treeSet = new TreeSet<Discussion2>((Comparator<Discussion2>) comparator);
+    TreeSet<DiscussionThread> treeSet = new TreeSet<DiscussionThread>((Comparator<DiscussionThread>) comparator);
     treeSet.addAll(discussions);
     sortedDiscussions = treeSet;
     handler.setItems(sortedDiscussions);

@@ -20,7 +20,7 @@ import unnamed.DiscussionButtonClickListener;
 import unnamed.DiscussionItemClickListener;
 import unnamed.AccessibilityUtils;
 import unnamed.FilterSet;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.DiscussionComment;
 import unnamed.Optional;
 import unnamed.Predicate;
@@ -67,13 +67,13 @@ public interface AllDiscussionsHandler {
       this.fragment = fragment;
     }
 
-    public final void setItems(SortedSet<? extends Discussion2> discussions) {
+    public final void setItems(SortedSet<? extends DiscussionThread> discussions) {
       // Nothing is done until the list view exists, and only while the fragment is added.
       if (listView == null || discussions == null || !fragment.isAdded()) {
         return;
       }
 
-      ((ArrayAdapter<Discussion2>) adapter).clear();
+      ((ArrayAdapter<DiscussionThread>) adapter).clear();
 
       Predicate<DiscussionComment> notDeletedPredicate = DiscussionComment.NOT_DELETED_PREDICATE;
       if (discussions == null) {
@@ -84,8 +84,8 @@ public interface AllDiscussionsHandler {
       }
 
       // Deleted discussions are left out, matching the empty-state test in the fragment.
-      for (Discussion2 discussion : new FilteredIterable<>(discussions, notDeletedPredicate)) {
-        ((ArrayAdapter<Discussion2>) adapter).add(discussion);
+      for (DiscussionThread discussion : new FilteredIterable<>(discussions, notDeletedPredicate)) {
+        ((ArrayAdapter<DiscussionThread>) adapter).add(discussion);
       }
 
       if (listView.getAdapter() == null) {

@@ -44,7 +44,7 @@ import unnamed.ComponentUtils;
 import unnamed.ContactInfo;
 import unnamed.CachingContactInfoLoader;
 import unnamed.ContactsAutocompleteAdapter;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.DiscussionAuthor;
 import unnamed.DiscussionStateController;
 import unnamed.DiscussionViewHelper;
@@ -269,7 +269,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (this.selectedDiscussion != null && this.selectedIsDiscussion != null) {
             boolean z;
             if (this.selectedIsDiscussion) {
-                Iterable replies = ((Discussion2) this.selectedDiscussion).getReplies();
+                Iterable replies = ((DiscussionThread) this.selectedDiscussion).getReplies();
                 Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
                 Iterator it = replies.iterator();
                 if (predicate == null) {
@@ -319,7 +319,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         // Editing applies only to a live, unresolved discussion under a REPLY action; a selected
         // reply never counts.
         if (Boolean.TRUE.equals(this.selectedIsDiscussion) && !this.selectedDiscussion.isDeleted()) {
-            boolean resolved = ((Discussion2) this.selectedDiscussion).isResolved();
+            boolean resolved = ((DiscussionThread) this.selectedDiscussion).isResolved();
             return this.action == EditCommentHandler.Action.REPLY && this.selectedDiscussion != null && !resolved;
         }
         return false;
@@ -331,7 +331,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             return false;
         }
         DiscussionComment comment2 = this.selectedDiscussion;
-        if (comment2 instanceof Discussion2) {
+        if (comment2 instanceof DiscussionThread) {
             return true;
         }
         DiscussionAction action2 = comment2.getAction();
@@ -348,7 +348,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             case 0:
                 if (this.selectedDiscussion != null && this.selectedIsDiscussion != null) {
                     // For a reply the owning discussion's assignment state is used.
-                    Discussion2 c = this.selectedIsDiscussion ? (Discussion2) this.selectedDiscussion : ((Reply) this.selectedDiscussion).getDiscussion();
+                    DiscussionThread c = this.selectedIsDiscussion ? (DiscussionThread) this.selectedDiscussion : ((Reply) this.selectedDiscussion).getDiscussion();
                     if (c.hasEffectiveAssignment() && !c.isResolved()) {
                         return 2;
                     }
@@ -509,10 +509,10 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void refreshDiscussions(Set<? extends Discussion2> set) {
+    public final void refreshDiscussions(Set<? extends DiscussionThread> set) {
         // A new discussion has no existing thread to match, so the scan is skipped.
         if (this.discussionSpec != null && this.action != EditCommentHandler.Action.NEW_DISCUSSION) {
-            for (Discussion2 discussion2 : set) {
+            for (DiscussionThread discussion2 : set) {
                 DiscussionSelection spec = this.discussionSpec;
                 CommentIdentity identity = discussion2.getId();
                 boolean matches;
@@ -741,11 +741,11 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (this.pendingEvent) {
             if (this.action == EditCommentHandler.Action.REPLY) {
                 ModelPair clientLogger = this.clientLogger;
-                Discussion2 discussion;
-                if (!(this.selectedDiscussion instanceof Discussion2) && this.selectedDiscussion != null) {
+                DiscussionThread discussion;
+                if (!(this.selectedDiscussion instanceof DiscussionThread) && this.selectedDiscussion != null) {
                     discussion = ((Reply) this.selectedDiscussion).getDiscussion();
                 } else {
-                    discussion = (Discussion2) this.selectedDiscussion;
+                    discussion = (DiscussionThread) this.selectedDiscussion;
                 }
                 Options details = new Options();
                 int state;

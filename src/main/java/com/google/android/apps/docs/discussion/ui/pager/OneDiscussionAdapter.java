@@ -13,7 +13,7 @@ import com.google.android.apps.docs.R;
 import com.google.apps.docs.docos.client.mobile.model.api.DiscussionOrigin;
 
 import unnamed.DiscussionComment;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.CommentCardBinder;
 import unnamed.TagClickListener;
 import unnamed.VisibilityPolicy;
@@ -90,7 +90,7 @@ public final class OneDiscussionAdapter
     result.setOnClickListener(rowClickListener);
     final DiscussionListItem item = getItem(position);
     final DiscussionComment model = item.model;
-    // Position 0 must always hold the discussion itself, since its model is cast to Discussion2.
+    // Position 0 must always hold the discussion itself, since its model is cast to DiscussionThread.
     // The list must also never be empty, or getItem(0) fails.
     DiscussionListItem firstItem = getItem(0);
 
@@ -98,7 +98,7 @@ public final class OneDiscussionAdapter
       throw new IllegalStateException();
     }
 
-    Discussion2 discussionModel = (Discussion2) firstItem.model;
+    DiscussionThread discussionModel = (DiscussionThread) firstItem.model;
     boolean starsVisible = visibilityPolicy.isThumbVisible(model);
     thumbView.setVisibility(starsVisible ? View.VISIBLE : View.GONE);
     thumbView.setTag(R.id.position_tag, position);

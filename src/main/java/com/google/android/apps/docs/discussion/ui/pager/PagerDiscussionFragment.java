@@ -55,7 +55,7 @@ import unnamed.FilterSet;
 import unnamed.SortOrders;
 import unnamed.SyncPlan;
 import unnamed.Person3;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.DiscussionComment;
 import unnamed.CommentIdentity;
 import unnamed.ObserverRegistry;
@@ -77,7 +77,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   private boolean focusPending = true;
   private EditCommentHandler.Callback replyListener;
   public SyncPlan discussionPartition;
-  private List<Discussion2> discussions;
+  private List<DiscussionThread> discussions;
   public DiscussionSelection selectedItem;
   public DiscussionSelection restoredItem;
   @Inject
@@ -156,10 +156,10 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
    * Searches the given list for the item, matching on id first and then on anchor id. Returns
    * false when the list is null or has no match; in that case nothing is changed.
    */
-  private final boolean selectItemInList(List<Discussion2> discussions, DiscussionSelection item) {
+  private final boolean selectItemInList(List<DiscussionThread> discussions, DiscussionSelection item) {
     if(discussions != null) {
       int index1 = 0;
-      Discussion2 d;
+      DiscussionThread d;
 
       while(true) {
         if(index1 >= discussions.size()) {
@@ -250,7 +250,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, (Object)null));
     } else if(!item.equals(this.selectedItem)) {
       if(this.discussionOptions.enabled) {
-        Discussion2 discussion = super.discussionModel.getDiscussion(item.commentId);
+        DiscussionThread discussion = super.discussionModel.getDiscussion(item.commentId);
         if((discussion == null || !discussion.hasSuggestion())) {
           EntryHelper errorHandler = super.settings;
           String message = this.getResources().getString(this.discussionOptions.containerId.intValue());
@@ -265,7 +265,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  public final List<Discussion2> getDiscussions() {
+  public final List<DiscussionThread> getDiscussions() {
     return this.discussions;
   }
 
@@ -443,7 +443,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
 
       // Only visible discussions are considered. Every one whose identity matches the page's
       // selection is assigned to the page, so if there are duplicates the last match wins.
-      for(Discussion2 discussion : (Iterable<Discussion2>)new FilteredIterable(set, filter)) {
+      for(DiscussionThread discussion : (Iterable<DiscussionThread>)new FilteredIterable(set, filter)) {
         CommentIdentity identity = discussion.getId();
         if(identity != null && identity.equals(page.spec.commentId)) {
           page.setDiscussion(discussion);
@@ -515,7 +515,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  public final void refreshDiscussions(Set<? extends Discussion2> discussions) {
+  public final void refreshDiscussions(Set<? extends DiscussionThread> discussions) {
     // The partition is built from scratch only on the first refresh after creation or after d()
     // has cleared it. Later refreshes hand the new set to the existing partition's update method.
     if(this.discussionPartition == null) {
@@ -547,7 +547,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       // discussion counts as open only when it is unresolved and either unrestricted or restricted
       // with a key listed in the ACL snapshot; everything else, including restricted discussions
       // when no ACL is present, goes to the closed list.
-      for(Discussion2 discussion : (Iterable<Discussion2>)new FilteredIterable(sorted, filter)) {
+      for(DiscussionThread discussion : (Iterable<DiscussionThread>)new FilteredIterable(sorted, filter)) {
         String anchorId = discussion.getAnchorId();
         // anchorOrder is always the empty list here, so this branch never runs, and the anchor
         // maps and the anchorOrder loop below add nothing.
@@ -601,13 +601,13 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       }
 
       for(String anchorId : (List<String>)anchorOrder) {
-        Discussion2 openDiscussion = (Discussion2)openByAnchor.get(anchorId);
+        DiscussionThread openDiscussion = (DiscussionThread)openByAnchor.get(anchorId);
         if(openDiscussion != null && !openList.contains(openDiscussion)) {
           openList.add(openDiscussion);
           partition.leftKeys.add(openDiscussion.getId());
         }
 
-        Discussion2 closedDiscussion = (Discussion2)closedByAnchor.get(anchorId);
+        DiscussionThread closedDiscussion = (DiscussionThread)closedByAnchor.get(anchorId);
         if(closedDiscussion != null && !closedList.contains(closedDiscussion)) {
           closedList.add(closedDiscussion);
           partition.rightKeys.add(closedDiscussion.getId());

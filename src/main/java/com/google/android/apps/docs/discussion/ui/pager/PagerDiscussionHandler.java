@@ -16,7 +16,7 @@ import java.util.Set;
 import unnamed.AccessibilityAnnounceRunnable;
 import unnamed.DiscussionComment;
 import unnamed.CommentIdentity;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.DiscussionPagerAdapter;
 import unnamed.PagerItem;
 import unnamed.DiscussionSelection;
@@ -165,7 +165,7 @@ public interface PagerDiscussionHandler {
      * Returns false without touching the adapter while the pager is missing or the handler is
      * detached. Otherwise it returns true after refreshing items.
      */
-    public final boolean updateDiscussions(Set<? extends Discussion2> discussions) {
+    public final boolean updateDiscussions(Set<? extends DiscussionThread> discussions) {
       if (this.viewPager == null || discussions == null) {
         return false;
       }
@@ -182,10 +182,10 @@ public interface PagerDiscussionHandler {
       } else if (notDeletedPredicate == null) {
         throw new NullPointerException();
       } else {
-        Iterator<Discussion2> fi = ((Iterable<Discussion2>) new FilteredIterable(
+        Iterator<DiscussionThread> fi = ((Iterable<DiscussionThread>) new FilteredIterable(
             discussions, notDeletedPredicate)).iterator();
         while (fi.hasNext()) {
-          Discussion2 discussion = fi.next();
+          DiscussionThread discussion = fi.next();
           DiscussionPagerAdapter.ItemCache discussionAdapterItemCache = discussionCache.cache;
           CommentIdentity id = discussion.getId();
           // A discussion only updates a page when its identity already has a cache slot.
@@ -235,7 +235,7 @@ public interface PagerDiscussionHandler {
 
   void hideDiscussions();
 
-  List<Discussion2> getDiscussions();
+  List<DiscussionThread> getDiscussions();
 
   boolean isAttached();
 }

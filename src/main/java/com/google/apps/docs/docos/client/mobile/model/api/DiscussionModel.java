@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import unnamed.Person3;
-import unnamed.Discussion2;
+import unnamed.DiscussionThread;
 import unnamed.CommentIdentity;
 import unnamed.Reply;
 import unnamed.ListenerNotifier2;
@@ -47,9 +47,9 @@ public final class DiscussionModel {
       OTHER
     }
 
-    void onDiscussionsLoaded(Set<? extends Discussion2> discussions);
+    void onDiscussionsLoaded(Set<? extends DiscussionThread> discussions);
 
-    void onDiscussionsRemoved(Set<? extends Discussion2> discussions);
+    void onDiscussionsRemoved(Set<? extends DiscussionThread> discussions);
 
     /**
      * Invoked when discussions are updated for a change type, with the set of changed discussions
@@ -58,14 +58,14 @@ public final class DiscussionModel {
      * @param docReloadInProgress if true, the update is the result of a doc reload, rather than a
      * user action
      */
-    void onDiscussionChanged(ChangeType changeType, Collection<Discussion2> changedDiscussions,
+    void onDiscussionChanged(ChangeType changeType, Collection<DiscussionThread> changedDiscussions,
         boolean docReloadInProgress);
   }
 
   /**
    * Counts replies with isHidden set; update treats a rise in this count as ACCEPTED.
    */
-  private static int countAccepted(Discussion2 d) {
+  private static int countAccepted(DiscussionThread d) {
     int i = 0;
     for (Reply r : d.getReplies()) {
       i = r.isHidden() ? i + 1 : i;
@@ -76,7 +76,7 @@ public final class DiscussionModel {
   /**
    * Counts replies with isRead set; update treats a rise in this count as REJECTED.
    */
-  private static int countRejected(Discussion2 d) {
+  private static int countRejected(DiscussionThread d) {
     int i = 0;
     for (Reply r : d.getReplies()) {
       i = r.isRead() ? i + 1 : i;
@@ -95,14 +95,14 @@ public final class DiscussionModel {
   /**
    * The discussions in this model. Synchronize on the instance before modifying.
    */
-  public Set<Discussion2> discussions;
+  public Set<DiscussionThread> discussions;
 
   /**
    * The discussions in this model, mapped by their ids. Synchronize on the
    * instance before modifying.
    */
-  private Map<CommentIdentity, Discussion2> discussionsById =
-      new HashMap<CommentIdentity, Discussion2>();
+  private Map<CommentIdentity, DiscussionThread> discussionsById =
+      new HashMap<CommentIdentity, DiscussionThread>();
 
   public Person3 delegate;
 
@@ -112,9 +112,9 @@ public final class DiscussionModel {
   public boolean initialized = false;
 
   private void notifyListeners(
-      Multimap<ChangeType, Discussion2> changes,
+      Multimap<ChangeType, DiscussionThread> changes,
       boolean docReloadInProgress,
-      Set<Discussion2> changedDiscussions) {
+      Set<DiscussionThread> changedDiscussions) {
     // Tasks are queued while the lock is held; the listeners run on their own executors, so each
     // one may run after later updates.
     synchronized (this) {
@@ -142,14 +142,14 @@ public final class DiscussionModel {
 
   /**
    * Returns the discussions in the model that match
-   * {@link Discussion2#DIRTY_DISCUSSION}, or null if the model is not initialized.
+   * {@link DiscussionThread#DIRTY_DISCUSSION}, or null if the model is not initialized.
    */
-  public final Collection<Discussion2> getDiscussions() {
+  public final Collection<DiscussionThread> getDiscussions() {
     synchronized (this) {
       // Before initialize this returns null rather than an empty collection, so callers must tell
       // "not loaded" from "no discussions".
-      return !initialized ? null : Collections.unmodifiableCollection(new ArrayList<Discussion2>(
-          Collections2.filter(discussionsById.values(), Discussion2.DIRTY_DISCUSSION)));
+      return !initialized ? null : Collections.unmodifiableCollection(new ArrayList<DiscussionThread>(
+          Collections2.filter(discussionsById.values(), DiscussionThread.DIRTY_DISCUSSION)));
     }
   }
 
@@ -157,7 +157,7 @@ public final class DiscussionModel {
    * Returns the discussion with the provided CommentId, if it exists in the
    * Model. Otherwise returns null.
    */
-  public final Discussion2 getDiscussion(CommentIdentity discussionId) {
+  public final DiscussionThread getDiscussion(CommentIdentity discussionId) {
     synchronized (this) {
       return discussionsById.get(discussionId);
     }
@@ -175,20 +175,20 @@ public final class DiscussionModel {
   /**
    * Initialize the model with a collection of discussions.
    */
-  public final void initialize(Collection<? extends Discussion2> discussions2) {
+  public final void initialize(Collection<? extends DiscussionThread> discussions2) {
     synchronized (this) {
       // Earlier contents are discarded; if several inputs share an id, the last one wins.
       discussionsById.clear();
-      for (Discussion2 d : discussions2) {
+      for (DiscussionThread d : discussions2) {
         discussionsById.put(d.getId(), d);
       }
-      Iterable<Discussion2> values = discussionsById.values();
-      HashSet<Discussion2> set;
+      Iterable<DiscussionThread> values = discussionsById.values();
+      HashSet<DiscussionThread> set;
       if (values instanceof Collection) {
-        set = new HashSet<Discussion2>((Collection<Discussion2>) values);
+        set = new HashSet<DiscussionThread>((Collection<DiscussionThread>) values);
       } else {
-        Iterator<Discussion2> iterator = values.iterator();
-        set = new HashSet<Discussion2>();
+        Iterator<DiscussionThread> iterator = values.iterator();
+        set = new HashSet<DiscussionThread>();
         Iterators.addAll(set, iterator);
       }
       discussions = Collections.unmodifiableSet(set);
@@ -208,7 +208,7 @@ public final class DiscussionModel {
    * action
    */
   public final void update(
-      Collection<? extends Discussion2> discussions,
+      Collection<? extends DiscussionThread> discussions,
       Collection<? extends Runnable> callbacks,
       boolean docReloadInProgress) {
     synchronized (this) {
@@ -217,17 +217,17 @@ public final class DiscussionModel {
         throw new IllegalStateException(String.valueOf("not initialized"));
       }
 
-      Multimap<ChangeType, Discussion2> changes =
-          new HashMultimap<ChangeType, Discussion2>();
+      Multimap<ChangeType, DiscussionThread> changes =
+          new HashMultimap<ChangeType, DiscussionThread>();
 
       // An empty update changes nothing and notifies no one, but callbacks still run.
       boolean shouldNotifyListeners = discussions.size() > 0;
       if (shouldNotifyListeners) {
-        for (Discussion2 d : discussions) {
+        for (DiscussionThread d : discussions) {
           if (!this.discussionsById.containsKey(d.getId())) {
             changes.put(ChangeType.CREATED, d);
           } else {
-            Discussion2 oldDiscussion = this.discussionsById.get(d.getId());
+            DiscussionThread oldDiscussion = this.discussionsById.get(d.getId());
             // Only the first matching rule decides the change type, so a discussion resolved in
             // the same update as a new accept is reported only as RESOLVED.
             if (oldDiscussion.isResolved() != d.isResolved()) {
@@ -249,13 +249,13 @@ public final class DiscussionModel {
 
           this.discussionsById.put(d.getId(), d);
         }
-        Iterable<Discussion2> values = discussionsById.values();
-        HashSet<Discussion2> set;
+        Iterable<DiscussionThread> values = discussionsById.values();
+        HashSet<DiscussionThread> set;
         if (values instanceof Collection) {
-          set = new HashSet<Discussion2>((Collection<Discussion2>) values);
+          set = new HashSet<DiscussionThread>((Collection<DiscussionThread>) values);
         } else {
-          Iterator<Discussion2> iterator = values.iterator();
-          set = new HashSet<Discussion2>();
+          Iterator<DiscussionThread> iterator = values.iterator();
+          set = new HashSet<DiscussionThread>();
           Iterators.addAll(set, iterator);
         }
         this.discussions = Collections.unmodifiableSet(set);
@@ -264,7 +264,7 @@ public final class DiscussionModel {
       if (shouldNotifyListeners) {
         // Listeners receive a copy of the incoming discussions, so later changes to the caller's
         // collection do not reach them.
-        notifyListeners(changes, docReloadInProgress, new HashSet<Discussion2>(discussions));
+        notifyListeners(changes, docReloadInProgress, new HashSet<DiscussionThread>(discussions));
       }
 
       // Callbacks run on the calling thread while the model lock is held, after notifications are
@@ -292,7 +292,7 @@ public final class DiscussionModel {
 
       // This read happens under the lock, so the listener gets a snapshot consistent with any
       // concurrent initialize.
-      Set<Discussion2> handle = !initialized ? null : discussions;
+      Set<DiscussionThread> handle = !initialized ? null : discussions;
 
       if (handle != null) {
         executor.execute(new ListenerNotifier2(this, listener, handle));

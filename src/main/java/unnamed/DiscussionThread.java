@@ -5,11 +5,11 @@ import java.util.Collection;
 /**
  * A top-level comment with an anchor, optional quote and replies.
  */
-public interface Discussion2 extends DiscussionComment {
+public interface DiscussionThread extends DiscussionComment {
   /**
    * Matches discussions whose discussion-level dirty flag is set.
    */
-  Predicate<Discussion2> DIRTY_DISCUSSION = new DirtyDiscussionPredicate();
+  Predicate<DiscussionThread> DIRTY_DISCUSSION = new DirtyDiscussionPredicate();
 
   String getAnchorId();
 
