@@ -126,9 +126,9 @@ public final class PagerItem {
             view.findViewById(R.id.collapse).setOnClickListener(clicks);
             // The row's thumb is the way to edit a comment, so it shows where editing is allowed.
             adapter = new OneDiscussionAdapter((Activity) context, binder, new EditableCommentPolicy(item),
-                    new AnchorClickListener(this), new DiscussionItemClickListener2(this));
+                    new AnchorClickListener(this), new EditCommentItemClickListener(this));
             listView.setAdapter(adapter);
-            listView.setOnItemClickListener(new DiscussionItemClickListener2(this));
+            listView.setOnItemClickListener(new EditCommentItemClickListener(this));
             setState(item.state);
             bind();
         }

@@ -8,9 +8,9 @@ import com.google.android.apps.docs.discussion.ui.pager.OneDiscussionAdapter;
 /**
  * Opens the tapped discussion or reply for editing if the item permits opening it.
  */
-final class DiscussionItemClickListener2 implements AdapterView.OnItemClickListener {
+final class EditCommentItemClickListener implements AdapterView.OnItemClickListener {
     private PagerItem.ViewHolder itemHolder;
-    DiscussionItemClickListener2(PagerItem.ViewHolder viewHolder) {
+    EditCommentItemClickListener(PagerItem.ViewHolder viewHolder) {
         itemHolder = viewHolder;
     }
 
