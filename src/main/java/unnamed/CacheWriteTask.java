@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** Writes the zoom and scroll position of a document to its state file ({@link DiskCache2}). */
+/** Writes the zoom and scroll position of a document to its state file ({@link PdfStateCache}). */
 final class CacheWriteTask implements Futures2.BackgroundJob<Boolean> {
   private final File directory;
   private final Uri uri;
@@ -27,7 +27,7 @@ final class CacheWriteTask implements Futures2.BackgroundJob<Boolean> {
       throw new IOException("Cannot make " + directory);
     }
     String state = zoom.zoom + " " + zoom.scrollX + " " + zoom.scrollY;
-    try (FileOutputStream out = new FileOutputStream(DiskCache2.stateFile(directory, uri))) {
+    try (FileOutputStream out = new FileOutputStream(PdfStateCache.stateFile(directory, uri))) {
       out.write(state.getBytes(StandardCharsets.UTF_8));
     }
     return true;

@@ -14,17 +14,17 @@ import java.nio.file.Files;
  * (FileNotFoundException) when there is none.
  */
 final class CachedStateLoader implements Futures2.BackgroundJob<ZoomView.ZoomScroll> {
-  private final DiskCache2 cache;
+  private final PdfStateCache cache;
   private final Uri uri;
 
-  CachedStateLoader(DiskCache2 cache, Uri uri) {
+  CachedStateLoader(PdfStateCache cache, Uri uri) {
     this.cache = cache;
     this.uri = uri;
   }
 
   @Override
   public ZoomView.ZoomScroll doInBackground(CancelToken token) throws Exception {
-    File file = DiskCache2.stateFile(cache.directory, uri);
+    File file = PdfStateCache.stateFile(cache.directory, uri);
     if (!file.isFile()) {
       throw new FileNotFoundException(file.getPath());
     }

@@ -98,7 +98,7 @@ public final class PdfViewerFragment extends ViewerFragment
   // The comment anchors of the Pdf.
   public PageLinkIndex commentAnchors;
   public TileInfo pendingAnchor; // Scrolled to once its page has been laid out.
-  public DiskCache2 diskCache;
+  public PdfStateCache diskCache;
   public TrackerHelper.TimingReporter eventTracker;
   public boolean restoringState;
 
@@ -306,7 +306,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // Store the zoom state of longer documents.
     if (ViewerFlags.enableDiskCache && zoomView != null && diskCache != null && pageCount > 10) {
-      DiskCache2 diskCache = this.diskCache;
+      PdfStateCache diskCache = this.diskCache;
       ZoomView.ZoomScroll zoom = zoomView.zoomScroll.get();
       Uri uri = documentFile.uri;
       Futures2.submit(new CacheWriteTask(diskCache.directory, uri, zoom))
@@ -1006,7 +1006,7 @@ public final class PdfViewerFragment extends ViewerFragment
     pdfLoader = loader;
 
     if (ViewerFlags.enableDiskCache) {
-      diskCache = new DiskCache2(getActivity().getCacheDir());
+      diskCache = new PdfStateCache(getActivity().getCacheDir());
     }
 
     searchModel = new SearchModel(pdfLoader);

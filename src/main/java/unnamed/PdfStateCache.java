@@ -6,10 +6,10 @@ import java.io.File;
  * Where the PDF viewer keeps what it remembers of long documents between views (the zoom and
  * scroll position, one small file per document).
  */
-public final class DiskCache2 {
+public final class PdfStateCache {
   public final File directory;
 
-  public DiskCache2(File cacheDir) {
+  public PdfStateCache(File cacheDir) {
     this.directory = new File(cacheDir, "pdf-state");
   }
 
