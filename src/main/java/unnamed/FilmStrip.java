@@ -509,11 +509,11 @@ public final class FilmStrip {
             if (!clickToViewSent && pendingPosition == frameId
                     && frameId == currentPosition) {
                 EventDispatcher.instance.runEvent("PICO_CLICK_TO_VIEW");
-                pendingTracker.reportLoadTiming(frameId, new DisplayInfo2(
+                pendingTracker.reportLoadTiming(frameId, new LoadTimingInfo(
                         type, displayStage, state, viewerRestored, 59035));
                 clickToViewSent = true;
             } else if (clickToViewSent) {
-                pendingTracker.reportLoadTiming(frameId, new DisplayInfo2(
+                pendingTracker.reportLoadTiming(frameId, new LoadTimingInfo(
                         type, displayStage, state,
                         viewerRestored, 59036));
             } else {

@@ -176,7 +176,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
             Integer currentPage = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
             int pageIndex = currentPage != null ? currentPage : -1;
             this.viewer.eventTracker.reportLoadTiming(pageIndex,
-                    new DisplayInfo2(this.viewer.documentFile.displayType, DisplayStage.FULL_CONTENT,
+                    new LoadTimingInfo(this.viewer.documentFile.displayType, DisplayStage.FULL_CONTENT,
                             DisplayState.LOADED, this.viewer.restoringState, 59035));
         }
         // The feature tracker is sized to the page count; onSizeChanged reports once its index

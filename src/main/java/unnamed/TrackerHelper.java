@@ -313,7 +313,7 @@ public final class TrackerHelper {
 		}
 
 		public final void reportLoadTiming(int pageCount,
-				DisplayInfo2 info) {
+				LoadTimingInfo info) {
 			long now = SystemClock.elapsedRealtime();
 			// setPageCount returns the tracker, so a composite passes the page count on to all of
 			// its children before the timing is sent.

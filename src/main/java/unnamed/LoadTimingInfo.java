@@ -4,11 +4,11 @@ import com.google.android.apps.viewer.data.DisplayStage;
 import com.google.android.apps.viewer.data.DisplayState;
 import com.google.android.apps.viewer.data.DisplayType;
 
-public final class DisplayInfo2 {
+public final class LoadTimingInfo {
   /**
    * Stage and state must be non-null; type may be null and is stored as given.
    */
-  public DisplayInfo2(DisplayType type, DisplayStage stage, DisplayState state, boolean isEnabled, int size) {
+  public LoadTimingInfo(DisplayType type, DisplayStage stage, DisplayState state, boolean isEnabled, int size) {
     this.type = type;
     if (stage == null) {
       throw new NullPointerException(null);
