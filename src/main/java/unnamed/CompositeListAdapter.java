@@ -15,9 +15,9 @@ import java.util.List;
  * A BaseAdapter that joins child section adapters one after another through a cached merged index,
  * and translates each overall position to the child's local position.
  */
-public final class CompositeListAdapter extends BaseAdapter implements DocGridAdapter2 {
-    public final List<DocGridAdapter2> sections;
-    private CachedState<MergedAdapterIndex<DocGridAdapter2>> stateCache;
+public final class CompositeListAdapter extends BaseAdapter implements DocListSectionAdapter {
+    public final List<DocListSectionAdapter> sections;
+    private CachedState<MergedAdapterIndex<DocListSectionAdapter>> stateCache;
     private SectionIndexerProvider indexerFactory;
     private SortSelection dataSource;
 
@@ -37,8 +37,8 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
 
     @Override
     public final SectionIndexer getSectionIndexer() {
-        ArrayList<DocGridAdapter2> nonEmptyAdapters = new ArrayList<>();
-        for (DocGridAdapter2 section : this.sections) {
+        ArrayList<DocListSectionAdapter> nonEmptyAdapters = new ArrayList<>();
+        for (DocListSectionAdapter section : this.sections) {
             if (section.getCount() != 0) {
                 nonEmptyAdapters.add(section);
             }
@@ -54,19 +54,19 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
 
     @Override
     public final SortKey getItem2(int position) throws EntryAccessor.EntryUnavailableException {
-        DocGridAdapter2 section = (DocGridAdapter2) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
         return section.getItem2(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override
     public final void setOnItemListener(CompositeListener onItemListener) {
-        CachedState<MergedAdapterIndex<DocGridAdapter2>> cachedState = this.stateCache;
+        CachedState<MergedAdapterIndex<DocListSectionAdapter>> cachedState = this.stateCache;
         synchronized (cachedState) {
             // The merged index is dropped before the listener goes to the children, so the counts
             // seen after notification are rebuilt.
             cachedState.value = null;
         }
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             section.setOnItemListener(onItemListener);
         }
         // A non-null listener reports changed data. A null one marks the data set invalid, so
@@ -80,13 +80,13 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
 
     @Override
     public final void setDataFilter(DocListCursorSpec filter) {
-        CachedState<MergedAdapterIndex<DocGridAdapter2>> cachedState = this.stateCache;
+        CachedState<MergedAdapterIndex<DocListSectionAdapter>> cachedState = this.stateCache;
         synchronized (cachedState) {
             // The cache is cleared before the children get the new filter. Note that dataSource is
             // only updated after the children have been notified.
             cachedState.value = null;
         }
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             section.setDataFilter(filter);
         }
         this.dataSource = filter.sortOrder;
@@ -95,7 +95,7 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
     @Override
     public final boolean checkAvailability(AvailabilityPolicy availabilityPolicy) {
         boolean changed = false;
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             // Uses a non-short-circuit OR so every child is checked even after one reports a
             // change. Observers are told at most once.
             changed |= section.checkAvailability(availabilityPolicy);
@@ -108,20 +108,20 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
 
     @Override
     public final GroupItem getRowItem(int position) throws EntryAccessor.EntryUnavailableException {
-        DocGridAdapter2 section = (DocGridAdapter2) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
         return section.getRowItem(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override
     public final void onBind() {
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             section.onBind();
         }
     }
 
     @Override
     public final void onRecycle() {
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             // This calls onRecycle on every child.
             section.onRecycle();
         }
@@ -141,32 +141,32 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
 
     @Override
     public final Object getItem(int position) {
-        DocGridAdapter2 section = (DocGridAdapter2) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
         return section.getItem(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override
     public final long getItemId(int position) {
-        DocGridAdapter2 section = (DocGridAdapter2) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
         return section.getItemId(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        DocGridAdapter2 section = (DocGridAdapter2) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
         return section.getView(this.stateCache.get().getPositionInAdapter(section, position), convertView, parent);
     }
 
     @Override
     public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             section.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView view, int scrollState) {
-        for (DocGridAdapter2 section : this.sections) {
+        for (DocListSectionAdapter section : this.sections) {
             section.onScrollStateChanged(view, scrollState);
         }
     }
@@ -181,7 +181,7 @@ public final class CompositeListAdapter extends BaseAdapter implements DocGridAd
         }
 
         @Override
-        public final DocGridAdapter2 createView(ChildViewProvider childViewFactory, RangeProvider rangeProvider) {
+        public final DocListSectionAdapter createView(ChildViewProvider childViewFactory, RangeProvider rangeProvider) {
             return new CompositeListAdapter(rangeProvider, childViewFactory, this.factories, this.indexerFactory);
         }
     }

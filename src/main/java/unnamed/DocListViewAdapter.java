@@ -28,7 +28,7 @@ import com.google.android.libraries.docs.images.Dimension;
  * arrangements are accepted.
  */
 final class DocListViewAdapter extends BaseAdapter
-  implements DocGridAdapter2, SelectionModelListener<EntrySpec>, SectionHeaderProvider, DataLoaderController.PagerDataSource
+  implements DocListSectionAdapter, SelectionModelListener<EntrySpec>, SectionHeaderProvider, DataLoaderController.PagerDataSource
 {
   private int itemCount; // La taille courante du curseur de cette adapter
   public final EntryRepository<EntrySpec> entryLookup; // Utilisé pour retrouver l'entrée correspondant à un EntrySpec

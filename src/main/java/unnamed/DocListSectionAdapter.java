@@ -9,7 +9,7 @@ import com.google.android.apps.docs.doclist.sync.AvailabilityPolicy;
 /**
  * Grid counterpart of the doc list adapter, with bind and recycle hooks.
  */
-public interface DocGridAdapter2 extends AbsListView.OnScrollListener, ListAdapter, ItemCountProvider, GridCountable {
+public interface DocListSectionAdapter extends AbsListView.OnScrollListener, ListAdapter, ItemCountProvider, GridCountable {
     SectionIndexer getSectionIndexer();
 
     void setOnItemListener(CompositeListener compositeListener);
