@@ -84,7 +84,7 @@ public final class DocGridCardFactory extends CardFactory {
       int layoutResourceId) {
     // Each call builds a new view state, and its listeners run selection styling first and
     // checkmark visibility second.
-    return new DocGridAdapter3(
+    return new SelectableDocGridAdapter(
         context,
         fragment,
         syncState,

@@ -12,7 +12,7 @@ import com.google.android.libraries.docs.images.Dimension;
 import javax.inject.Inject;
 
 /**
- * Card factory for the photos grid arrangement. Each created card is a DocGridAdapter3 using the
+ * Card factory for the photos grid arrangement. Each created card is a SelectableDocGridAdapter using the
  * photos grid item layout, with square thumbnails sized from the card width.
  */
 public final class PhotosGridDocList extends CardFactory implements CardArrangement {
@@ -74,9 +74,9 @@ public final class PhotosGridDocList extends CardFactory implements CardArrangem
             int origin) {
         // Make the image a square with the width of the card as the side.
         Dimension imageDimension = new Dimension(cardDimension.width, cardDimension.width);
-        // The argument order must match the DocGridAdapter3 constructor. Several parameters share
+        // The argument order must match the SelectableDocGridAdapter constructor. Several parameters share
         // types, so a swap can compile without error and still wire the wrong object.
-        return new DocGridAdapter3(
+        return new SelectableDocGridAdapter(
                 context,
                 fragment,
                 syncState,

@@ -16,7 +16,7 @@ import com.google.android.libraries.docs.images.Dimension;
 /**
  * Grid adapter that builds or reuses SelectableDocGridViewHolder rows.
  */
-public final class DocGridAdapter3 extends DocEntryAdapter<SelectableDocGridViewHolder> {
+public final class SelectableDocGridAdapter extends DocEntryAdapter<SelectableDocGridViewHolder> {
   private LayoutInflater inflater;
   private Fragment fragment;
   private SelectionViewState.ViewHolder.ItemDependencies selectionState2;
@@ -26,7 +26,7 @@ public final class DocGridAdapter3 extends DocEntryAdapter<SelectableDocGridView
   private ItemActionListener itemState;
   private CachingEntryStore cardListener2;
 
-  public DocGridAdapter3(Context context, Fragment fragment, DocListEntrySyncState syncState, EntryListItemFactory snippetRenderer, SelectionItemProvider sessionHelper, RelativeDateFormatter dateFormatter, SelectionViewState.ViewHolder.ItemDependencies selectionState, int layoutRes, FeatureChecker featureProvider, DocListCursorSpec config, ThumbnailView2.ThumbnailViewCreator thumbnailController, Dimension thumbnailDimension, ItemActionListener itemState, SelectionViewState selectionViewState, DocEntryHighlighter highlighter, CachingEntryStore uiManager, ItemActionCallbacks.ItemActionCallbacksHolder entryActionListener, FolderColorResolver folderColorResolver) {
+  public SelectableDocGridAdapter(Context context, Fragment fragment, DocListEntrySyncState syncState, EntryListItemFactory snippetRenderer, SelectionItemProvider sessionHelper, RelativeDateFormatter dateFormatter, SelectionViewState.ViewHolder.ItemDependencies selectionState, int layoutRes, FeatureChecker featureProvider, DocListCursorSpec config, ThumbnailView2.ThumbnailViewCreator thumbnailController, Dimension thumbnailDimension, ItemActionListener itemState, SelectionViewState selectionViewState, DocEntryHighlighter highlighter, CachingEntryStore uiManager, ItemActionCallbacks.ItemActionCallbacksHolder entryActionListener, FolderColorResolver folderColorResolver) {
     super(context, syncState, snippetRenderer, dateFormatter, config, thumbnailController, thumbnailDimension, selectionViewState, highlighter, entryActionListener, folderColorResolver);
     this.fragment = fragment;
     this.inflater = LayoutInflater.from(context);
