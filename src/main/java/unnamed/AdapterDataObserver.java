@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
  * Relays change and invalidation from the merged adapter to the outer adapter.
  */
 final class AdapterDataObserver extends DataSetObserver {
-  private DocListAdapter2 adapter;
+  private MergedDocListAdapter adapter;
 
-  AdapterDataObserver(DocListAdapter2 adapter) {
+  AdapterDataObserver(MergedDocListAdapter adapter) {
     this.adapter = adapter;
   }
 

@@ -93,7 +93,7 @@ public final class BindingGraph {
       {"unnamed.SortSelectionSheetPresenter$SortSelectionListener", "unnamed.SyncStateRecorder"},
       {"unnamed.DocListAction", "unnamed.DocListActionHandler"},
       {"unnamed.FeedbackReporter", "unnamed.FeedbackHelper"},
-      {"unnamed.SectionedAdapter", "unnamed.DocListAdapter2"},
+      {"unnamed.SectionedAdapter", "unnamed.MergedDocListAdapter"},
       {"unnamed.PartialDownloadCache", "unnamed.LruPartialDownloadCache"},
       {"unnamed.ExportLinkProvider", "unnamed.ExportLinkResolver"},
       {"unnamed.EntryStoreOperations", "unnamed.EntryStoreDatabase"},

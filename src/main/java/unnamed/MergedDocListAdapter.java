@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * sections, the document list, a footer and an empty view, in that order. Section and scroll calls
  * are shifted past the extra items before reaching the document list.
  */
-public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapter {
+public final class MergedDocListAdapter extends BaseAdapter implements SectionedAdapter {
   private HelpCardListAdapter headerAdapter;
   private Set<CardListAdapter.CardDependencies> sectionFactories;
   private EmptyStatePlaceholderAdapter footerAdapter;
@@ -37,7 +37,7 @@ public final class DocListAdapter2 extends BaseAdapter implements SectionedAdapt
   private ListAdapter emptyAdapter;
 
   @Inject
-  public DocListAdapter2(HelpCardListAdapter headerAdapter,
+  public MergedDocListAdapter(HelpCardListAdapter headerAdapter,
       Set<CardListAdapter.CardDependencies> sectionFactories,
       EmptyStatePlaceholderAdapter footerAdapter,
       DocListEmptyViewAdapter emptyViewAdapter,
