@@ -18,6 +18,6 @@ public final class AdapterParamsFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new DocListAdapter3.AdapterParams(this.presenterFactoryProvider.get(), this.delegateFactoryProvider.get());
+        return new DocGridSectionAdapter.AdapterParams(this.presenterFactoryProvider.get(), this.delegateFactoryProvider.get());
     }
 }

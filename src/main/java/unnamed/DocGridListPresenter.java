@@ -62,8 +62,8 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
             Fragment fragment = this.fragment;
             DocListCursorSpec docListCursorSpec = this.spec;
             ItemActionListener itemActionListener = this.actions;
-            DocListAdapter3.AdapterParams entryItemConfig = entryConfigWrapper.config;
-            return new DocListAdapter3(docListCursorSpec, entryItemConfig.pagerFactory, childViewProvider, rangeProvider, entryItemConfig.delegateFactory, fragment, CursorKeys.ACCESSOR_KEY, itemActionListener, DocListAdapter.CALLBACKS_HOLDER);
+            DocGridSectionAdapter.AdapterParams entryItemConfig = entryConfigWrapper.config;
+            return new DocGridSectionAdapter(docListCursorSpec, entryItemConfig.pagerFactory, childViewProvider, rangeProvider, entryItemConfig.delegateFactory, fragment, CursorKeys.ACCESSOR_KEY, itemActionListener, DocListAdapter.CALLBACKS_HOLDER);
         }
     }
 
@@ -190,13 +190,13 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
      * Wraps an item config that must be non-null.
      */
     public static final class EntryConfigWrapper {
-        public final DocListAdapter3.AdapterParams config;
+        public final DocGridSectionAdapter.AdapterParams config;
 
-        public EntryConfigWrapper(DocListAdapter3.AdapterParams entryItemConfig) {
+        public EntryConfigWrapper(DocGridSectionAdapter.AdapterParams entryItemConfig) {
             if (entryItemConfig == null) {
                 throw new NullPointerException();
             }
-            this.config = (DocListAdapter3.AdapterParams) entryItemConfig;
+            this.config = (DocGridSectionAdapter.AdapterParams) entryItemConfig;
         }
     }
 
@@ -210,7 +210,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
         public final FeatureChecker featureChecker;
         public final ViewAnimation.AnimationFactory animationFactory;
         public final SectionedAdapter sectionedAdapter;
-        public final DocListAdapter3.AdapterParams entryConfig;
+        public final DocGridSectionAdapter.AdapterParams entryConfig;
         public final FolderDropController folderDropController;
         public final DocListEmptyViewAdapter emptyViewAdapter;
         public final SyncStateRecorder syncStateRecorder;
@@ -220,7 +220,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
         public Set<EntryConfigWrapper> entryConfigs;
 
         @Inject
-        public DocGridPresenterArgs(FolderDropController folderDropController, SectionedAdapter sectionedAdapter, DocGridAdapter.Args args, EntryRepository<EntrySpec> entryRepository, FeatureChecker featureChecker, DocListAdapter3.AdapterParams entryItemConfig, DocListEmptyViewAdapter emptyViewAdapter, SyncStateRecorder syncStateRecorder, SectionIndexerProvider sectionIndexerProvider, TrashActionHandler actionsDelegate) {
+        public DocGridPresenterArgs(FolderDropController folderDropController, SectionedAdapter sectionedAdapter, DocGridAdapter.Args args, EntryRepository<EntrySpec> entryRepository, FeatureChecker featureChecker, DocGridSectionAdapter.AdapterParams entryItemConfig, DocListEmptyViewAdapter emptyViewAdapter, SyncStateRecorder syncStateRecorder, SectionIndexerProvider sectionIndexerProvider, TrashActionHandler actionsDelegate) {
             this.sectionIndexerProvider = sectionIndexerProvider;
             if (featureChecker == null) {
                 throw new NullPointerException();

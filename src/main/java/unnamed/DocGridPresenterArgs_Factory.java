@@ -16,13 +16,13 @@ public final class DocGridPresenterArgs_Factory implements Factory {
     private Provider<DocGridAdapter.Args> gridArgs;
     private Provider<EntryRepository<EntrySpec>> entryRepository;
     private Provider<FeatureChecker> featureChecker;
-    private Provider<DocListAdapter3.AdapterParams> entryConfig;
+    private Provider<DocGridSectionAdapter.AdapterParams> entryConfig;
     private Provider<DocListEmptyViewAdapter> emptyViewAdapter;
     private Provider<SyncStateRecorder> syncStateRecorder;
     private Provider<SectionIndexerProvider> sectionIndexerProvider;
     private Provider<TrashActionHandler> actionsDelegate;
 
-    public DocGridPresenterArgs_Factory(MembersInjector<DocGridListPresenter.DocGridPresenterArgs> membersInjector, Provider<FolderDropController> provider2, Provider<SectionedAdapter> provider22, Provider<DocGridAdapter.Args> provider23, Provider<EntryRepository<EntrySpec>> provider24, Provider<FeatureChecker> provider25, Provider<DocListAdapter3.AdapterParams> provider26, Provider<DocListEmptyViewAdapter> provider27, Provider<SyncStateRecorder> provider28, Provider<SectionIndexerProvider> provider29, Provider<TrashActionHandler> provider210) {
+    public DocGridPresenterArgs_Factory(MembersInjector<DocGridListPresenter.DocGridPresenterArgs> membersInjector, Provider<FolderDropController> provider2, Provider<SectionedAdapter> provider22, Provider<DocGridAdapter.Args> provider23, Provider<EntryRepository<EntrySpec>> provider24, Provider<FeatureChecker> provider25, Provider<DocGridSectionAdapter.AdapterParams> provider26, Provider<DocListEmptyViewAdapter> provider27, Provider<SyncStateRecorder> provider28, Provider<SectionIndexerProvider> provider29, Provider<TrashActionHandler> provider210) {
         this.membersInjector = membersInjector;
         this.folderDropController = provider2;
         this.sectionedAdapter = provider22;

@@ -266,7 +266,7 @@ final class FactoryIndex {
       {"unnamed.DocEntryConverterImpl", "unnamed.DocEntryConverterImplFactory"},
       {"unnamed.DocGridCardFactory", "unnamed.DocGridCardFactoryProvider"},
       {"unnamed.DocGridListPresenter$DocGridPresenterArgs", "unnamed.DocGridPresenterArgs_Factory"},
-      {"unnamed.DocListAdapter3$AdapterParams", "unnamed.AdapterParamsFactory"},
+      {"unnamed.DocGridSectionAdapter$AdapterParams", "unnamed.AdapterParamsFactory"},
       {"unnamed.DocListComponentArgs", "unnamed.DocListComponentArgs_Factory"},
       {"unnamed.DocListEmptyViewAdapter", "unnamed.DocListEmptyViewAdapterFactory"},
       {"unnamed.DocListFeedTaskFactory", "unnamed.DocListFeedTaskFactoryProviderFactory"},

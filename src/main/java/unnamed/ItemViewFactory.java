@@ -7,7 +7,7 @@ import com.google.android.apps.docs.doclist.sync.AvailabilityPolicy;
 import com.google.android.apps.docs.entry.fetching.FetchSpec;
 
 /**
- * DocListAdapter3 releases its delegate on every setSource. It also turns an
+ * DocGridSectionAdapter releases its delegate on every setSource. It also turns an
  * EntryUnavailableException from getFetchSpec into a null result.
  */
 public interface ItemViewFactory {

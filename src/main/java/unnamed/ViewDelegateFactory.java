@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
  */
 public interface ViewDelegateFactory {
     /**
-     * DocListAdapter3 calls this on every setSource, after releasing the previous delegate.
+     * DocGridSectionAdapter calls this on every setSource, after releasing the previous delegate.
      */
     ItemViewFactory createViewDelegate(Fragment fragment, DocListCursorSpec spec, ItemActionListener listener,
             ItemActionCallbacks.ItemActionCallbacksHolder holder);

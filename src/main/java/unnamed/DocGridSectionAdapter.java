@@ -14,7 +14,7 @@ import javax.inject.Inject;
 /*
  * A concrete implementation of the SectionAdapter interface.
  */
-public final class DocListAdapter3 implements SectionAdapter, GridCountable,
+public final class DocGridSectionAdapter implements SectionAdapter, GridCountable,
                                               ThumbnailPager.PagerDataSource {
     /**
      * Both factories are required; a null either one throws NullPointerException before any field
@@ -52,7 +52,7 @@ public final class DocListAdapter3 implements SectionAdapter, GridCountable,
     private ItemActionListener arrangement;
     private ItemViewFactory delegate;
 
-    public DocListAdapter3(DocListCursorSpec source, ThumbnailPager.PagerFactory pagerFactory,
+    public DocGridSectionAdapter(DocListCursorSpec source, ThumbnailPager.PagerFactory pagerFactory,
             ChildViewProvider viewProvider2, RangeProvider layoutSpec2,
             ViewDelegateFactory delegateFactory, Fragment fragment, CompositeListener.ListenerKey<FullEntryCursor> dataKey,
             ItemActionListener arrangement, ItemActionCallbacks.ItemActionCallbacksHolder stateListener) {
