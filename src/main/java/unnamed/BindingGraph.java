@@ -360,7 +360,7 @@ public final class BindingGraph {
       {"unnamed.CarouselVisibilityController#4", "java.lang.Integer",
           "unnamed.MinCorpusSizeFactory"},
       // The grid's column count is the list's width over a card's: the width that the screen
-      // answers for "DocListViewWidth" (DocListModule3, through its factory).
+      // answers for "DocListViewWidth" (DocListLookupModule, through its factory).
       {"unnamed.DocListRecyclerPresenterFactory#7", "java.lang.Integer",
           "unnamed.IntegerProviderFactory"},
       // A sharing request's start is read from the controller's clock and its save's elapsed time
@@ -438,7 +438,7 @@ public final class BindingGraph {
           "unnamed.TeamDriveEmptyViewModule#provideEmptyViewFactory"},
       // A tapped row is opened by its screen's listener (the doc list's controller).
       {"com.google.android.apps.docs.doclist.view.legacy.DocListView.documentOpenListener",
-          "unnamed.DocumentOpenListener", "unnamed.DocListModule3#provideDocumentOpenListener"},
+          "unnamed.DocumentOpenListener", "unnamed.DocListLookupModule#provideDocumentOpenListener"},
       // The activity card dates its feed's last event by the wall clock.
       {"com.google.android.apps.docs.drive.detailspanel.ActivityCard", "unnamed.Clock",
           "unnamed.WallClockFactory"},
@@ -448,7 +448,7 @@ public final class BindingGraph {
       {"unnamed.ActivityEntryAdapterFactory", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
       // The details panel's top card opens its entry through the details screen's opener.
       {"unnamed.CardModel", "unnamed.DocumentOpenListener2",
-          "unnamed.DocListModule3#provideDocumentOpenListener2"},
+          "unnamed.DocListLookupModule#provideDocumentOpenListener2"},
       // The web view's client opens a link to the home path in the home screen (its first
       // activity class) and a link to another document in the link handler (its second).
       {"com.google.android.apps.docs.doclist.documentopener.WebViewOpenActivity.fallbackActivity",

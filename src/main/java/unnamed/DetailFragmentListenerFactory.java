@@ -19,7 +19,7 @@ public final class DetailFragmentListenerFactory implements Factory {
 
    @Override
    public final Object get() {
-      PendingAction callbacks = DocListModule3.provideDetailFragmentFactory((Context)this.contextProvider.get());
+      PendingAction callbacks = DocListLookupModule.provideDetailFragmentFactory((Context)this.contextProvider.get());
       if(callbacks == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {

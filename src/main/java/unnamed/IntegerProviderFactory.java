@@ -17,7 +17,7 @@ public final class IntegerProviderFactory implements Factory {
 
    @Override
    public final Object get() {
-      Integer value = DocListModule3.provideDocListViewWidth((Context)this.contextProvider.get());
+      Integer value = DocListLookupModule.provideDocListViewWidth((Context)this.contextProvider.get());
       if(value == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {

@@ -17,7 +17,7 @@ public final class KindNameMatcherFactory implements Factory {
 
    @Override
    public final Object get() {
-      KindNameMatcher matcher = DocListModule3.provideFilterOrDefault((Context)this.contextProvider.get());
+      KindNameMatcher matcher = DocListLookupModule.provideFilterOrDefault((Context)this.contextProvider.get());
       if(matcher == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {

@@ -14,6 +14,6 @@ public final class ProvideEntryActionListenerFactory implements Factory {
   @Override
   public final Object get() {
     // Returns the lookup result as it is, including null.
-    return DocListModule3.provideEntryActionListener(this.contextProvider.get());
+    return DocListLookupModule.provideEntryActionListener(this.contextProvider.get());
   }
 }

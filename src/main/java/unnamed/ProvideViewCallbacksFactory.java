@@ -13,7 +13,7 @@ public final class ProvideViewCallbacksFactory implements Factory {
 
   @Override
   public final Object get() {
-    NavigationView2.ViewCallbacks viewCallbacks = DocListModule3.provideViewCallbacks(this.contextProvider.get());
+    NavigationView2.ViewCallbacks viewCallbacks = DocListLookupModule.provideViewCallbacks(this.contextProvider.get());
     if (viewCallbacks != null) {
       return viewCallbacks;
     }

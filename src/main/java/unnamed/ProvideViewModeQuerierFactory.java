@@ -14,6 +14,6 @@ public final class ProvideViewModeQuerierFactory implements Factory {
   @Override
   public final Object get() {
     // Passes the lookup result through unchanged, including null.
-    return DocListModule3.provideDocListViewModeQuerier(this.contextProvider.get());
+    return DocListLookupModule.provideDocListViewModeQuerier(this.contextProvider.get());
   }
 }

@@ -11,7 +11,7 @@ import dagger.Provides;
 /**
  * Each provider looks up its dependency through ComponentLocator, starting from the given Context.
  */
-public final class DocListModule3 {
+public final class DocListLookupModule {
   /**
    * Shared fallback that matches every kind and name.
    */
