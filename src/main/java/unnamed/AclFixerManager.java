@@ -32,7 +32,7 @@ public final class AclFixerManager {
   public final Map<String, DiscussionAclFixerDialogFragment.AclFixRequest> pendingFixes = new HashMap<>();
   private Connectivity connectivity;
   public final SharingPresenter sharingSettings;
-  public final DocListProvider2 sessionHolder;
+  public final FragmentTransactionSafeWatcher sessionHolder;
   public final SelectedEntryTracker documentHolder;
   private DefaultEntryActionPolicy permissionChecker;
   private Optional<AccountId> accountSupplier;
@@ -50,7 +50,7 @@ public final class AclFixerManager {
       Connectivity connectivity, SharingPresenter sharingPresenter,
       SelectedEntryTracker selectedEntryTracker,
       DefaultEntryActionPolicy defaultEntryActionPolicy,
-      DocListProvider2 docListProvider) {
+      FragmentTransactionSafeWatcher docListProvider) {
     this.accountSupplier = optional;
     this.accountManager = syncAccountTracker;
     this.connectivity = connectivity;

@@ -10,13 +10,13 @@ import dagger.internal.Factory;
 public final class ActivityPresenterFactory implements Factory<AsyncTaskActivityHandler> {
   private Provider<Activity> activityProvider;
 
-  private Provider<DocListProvider2> ownerProvider;
+  private Provider<FragmentTransactionSafeWatcher> ownerProvider;
 
   private Provider<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider;
 
   public ActivityPresenterFactory(
       Provider<Activity> activityProvider,
-      Provider<DocListProvider2> ownerProvider,
+      Provider<FragmentTransactionSafeWatcher> ownerProvider,
       Provider<Optional<AsyncTaskActivityHandler.Marker>> optionsProvider) {
     this.activityProvider = activityProvider;
     this.ownerProvider = ownerProvider;
@@ -26,7 +26,7 @@ public final class ActivityPresenterFactory implements Factory<AsyncTaskActivity
   @Override
   public AsyncTaskActivityHandler get() {
     Activity activity = activityProvider.get();
-    DocListProvider2 owner = ownerProvider.get();
+    FragmentTransactionSafeWatcher owner = ownerProvider.get();
     // The options value is fetched, but it is not passed to the handler.
     Optional<AsyncTaskActivityHandler.Marker> options = optionsProvider.get();
     return new AsyncTaskActivityHandler(activity, owner);

@@ -26,14 +26,14 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
     private Provider<PopupController> errorProvider;
     private Provider<DataProvider> flagsProvider;
     private Provider<SharingWorkflowRegistry> sharingProvider;
-    private Provider<DocListProvider2> preferencesProvider;
+    private Provider<FragmentTransactionSafeWatcher> preferencesProvider;
     private Provider<SharingWorkflowManager> driveServiceProvider;
 
     /**
      * The parameter order differs from the field declaration order; each argument is stored in the
      * field of the same name.
      */
-    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<DocListProvider2> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures2> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
+    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<FragmentTransactionSafeWatcher> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures2> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
@@ -77,7 +77,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
         addCollaboratorTextDialogFragment.resourceSpecProvider = (EntryRepository) this.entrySpecProvider.get();
         addCollaboratorTextDialogFragment.snackbarUtil = (PopupController) this.errorProvider.get();
         addCollaboratorTextDialogFragment.contactsProvider = (ContactPhotoLoader) this.actionProvider.get();
-        addCollaboratorTextDialogFragment.featureFlags = (DocListProvider2) this.preferencesProvider.get();
+        addCollaboratorTextDialogFragment.featureFlags = (FragmentTransactionSafeWatcher) this.preferencesProvider.get();
         addCollaboratorTextDialogFragment.autocompleteAdapterProvider = (ArgumentsCache) this.argumentsProvider.get();
         addCollaboratorTextDialogFragment.featureChecker = (TeamDriveFeatures2) this.accountsProvider.get();
         addCollaboratorTextDialogFragment.sharingDialogController = (SharingPresenter) this.membersProvider.get();

@@ -12,14 +12,14 @@ public final class AddPeopleSharingActivityInjector implements MembersInjector {
     private Provider<AccountAbsenceChecker> activityHelperProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
     private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<ConfirmDialogController> confirmDialogControllerProvider;
 
-    public AddPeopleSharingActivityInjector(Provider<AccountAbsenceChecker> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<DocListProvider2> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27, Provider<UiEventTracker> provider28, Provider<ConfirmDialogController> provider29) {
+    public AddPeopleSharingActivityInjector(Provider<AccountAbsenceChecker> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<FragmentTransactionSafeWatcher> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27, Provider<UiEventTracker> provider28, Provider<ConfirmDialogController> provider29) {
         this.activityHelperProvider = provider2;
         this.actionBarViewProvider = provider22;
         this.eventBusProvider = provider23;

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * Listener that registers and unregisters itself with an {@link AppInstallNotifier}.
  */
-public final class AppInstalledListener implements DocListProvider2.ConnectedListener, DocListProvider2.DisconnectedListener,
+public final class AppInstalledListener implements FragmentTransactionSafeWatcher.ConnectedListener, FragmentTransactionSafeWatcher.DisconnectedListener,
     LifecycleListener.ResumeListener, LifecycleListener.PauseListener {
 
   public final Context context;

@@ -24,7 +24,7 @@ public final class AsyncTaskActivityHandler {
    * becomes empty.
    */
   public final Set<AsyncCallback<?, ?, ?>> callbacks;
-  public final WeakReference<DocListProvider2> accountRef;
+  public final WeakReference<FragmentTransactionSafeWatcher> accountRef;
 
   public Dialog progressDialog;
 
@@ -32,9 +32,9 @@ public final class AsyncTaskActivityHandler {
   }
 
   @Inject
-  public AsyncTaskActivityHandler(Activity activity, DocListProvider2 accountRef) {
+  public AsyncTaskActivityHandler(Activity activity, FragmentTransactionSafeWatcher accountRef) {
     this.activityRef = new WeakReference<Activity>(activity);
-    this.accountRef = new WeakReference<DocListProvider2>(accountRef);
+    this.accountRef = new WeakReference<FragmentTransactionSafeWatcher>(accountRef);
     this.callbacks = new HashSet<AsyncCallback<?, ?, ?>>();
   }
 }

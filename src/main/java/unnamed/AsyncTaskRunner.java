@@ -155,7 +155,7 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
       } else {
         if (showProgress) {
           AsyncTaskActivityHandler handler = this.handler;
-          DocListProvider2 account = handler.accountRef.get();
+          FragmentTransactionSafeWatcher account = handler.accountRef.get();
           Activity activity = handler.activityRef.get();
           // The first running task brings up the progress dialog.
           if (handler.callbacks.isEmpty()) {

@@ -12,7 +12,7 @@ public final class BackupAppListActivityMembersInjector implements MembersInject
     private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -20,7 +20,7 @@ public final class BackupAppListActivityMembersInjector implements MembersInject
     private Provider<ImageLoader> imageLoaderProvider;
     private Provider<Clock> clockProvider;
 
-    public BackupAppListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<Clock> clockProvider) {
+    public BackupAppListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<ImageLoader> imageLoaderProvider, Provider<Clock> clockProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -12,7 +12,7 @@ public final class BackupContentListActivityMembersInjector implements MembersIn
     private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -21,7 +21,7 @@ public final class BackupContentListActivityMembersInjector implements MembersIn
     private Provider<UiEventTracker> activityTrackerProvider;
     private Provider<FlagStore> flagStoreProvider;
 
-    public BackupContentListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
+    public BackupContentListActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<BackupService> backupRepositoryProvider, Provider<Clock> clockProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<FlagStore> flagStoreProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -30,7 +30,7 @@ public final class BackupEntityListActivity_MembersInjector implements MembersIn
 
   private Provider<AccountAbsenceChecker> appProvider;
 
-  private Provider<DocListProvider2> tracker;
+  private Provider<FragmentTransactionSafeWatcher> tracker;
 
   private Provider<WelcomeLauncher> flagProvider;
 
@@ -38,7 +38,7 @@ public final class BackupEntityListActivity_MembersInjector implements MembersIn
 
   private Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider;
 
-  public BackupEntityListActivity_MembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupService> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<UiEventTracker> dialogProvider, Provider<FlagStore> storageProvider, Provider<EntryHelper> accountProvider) {
+  public BackupEntityListActivity_MembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> accountProvider3, Provider<ConstrainedEventBus> eventBusProvider, Provider<FragmentTransactionSafeWatcher> tracker, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> flagProvider, Provider<BackupService> loaderProvider, Provider<BackupStatsLoader> clockProvider, Provider<CarbonBackupHelpCard.HelpCardBuilderHolder> cardFactoryProvider, Provider<Clock> timeProvider, Provider<UiEventTracker> dialogProvider, Provider<FlagStore> storageProvider, Provider<EntryHelper> accountProvider) {
     this.appProvider = appProvider;
     this.accountProvider3 = accountProvider3;
     this.eventBusProvider = eventBusProvider;

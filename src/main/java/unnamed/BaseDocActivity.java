@@ -27,7 +27,7 @@ import javax.inject.Inject;
  */
 public abstract class BaseDocActivity extends InjectingActivity implements ActivityContext, ServiceLocator, InternalReleaseDialogFragment.ReleaseAcceptListener, UpNavigationCheck, Destroyable {
 private Lazy<ConstrainedEventBus> eventBusProvider;
-public DocListProvider2 actionListener;
+public FragmentTransactionSafeWatcher actionListener;
 private InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener;
 private AccountId account;
 private Lazy<AccountAbsenceChecker> appProvider;
@@ -46,7 +46,7 @@ private Lazy<WelcomeLauncher> settingsProvider;
 public <T> T getComponent(Class<T> cls, Object obj) {
 return null;
 }
-@Inject final void injectFields(Lazy<AccountAbsenceChecker> appProvider, ActionBarView menuDelegate, Lazy<ConstrainedEventBus> eventBusProvider, DocListProvider2 actionListener, InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener, PopupController controller, Lazy<WelcomeLauncher> settingsProvider) {
+@Inject final void injectFields(Lazy<AccountAbsenceChecker> appProvider, ActionBarView menuDelegate, Lazy<ConstrainedEventBus> eventBusProvider, FragmentTransactionSafeWatcher actionListener, InternalReleaseDialogFragment.ReleaseDialogLauncher dialogListener, PopupController controller, Lazy<WelcomeLauncher> settingsProvider) {
 this.appProvider = appProvider;
 this.menuDelegate = menuDelegate;
 this.eventBusProvider = eventBusProvider;

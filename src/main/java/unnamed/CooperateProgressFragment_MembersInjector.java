@@ -11,9 +11,9 @@ import dagger.MembersInjector;
 public final class CooperateProgressFragment_MembersInjector implements MembersInjector {
   private Provider<DialogController> sessionProvider;
   private Provider<FeatureChecker> flagCheckerProvider;
-  private Provider<DocListProvider2> settingsProvider;
+  private Provider<FragmentTransactionSafeWatcher> settingsProvider;
 
-  public CooperateProgressFragment_MembersInjector(Provider<DialogController> sessionProvider, Provider<FeatureChecker> flagCheckerProvider, Provider<DocListProvider2> settingsProvider) {
+  public CooperateProgressFragment_MembersInjector(Provider<DialogController> sessionProvider, Provider<FeatureChecker> flagCheckerProvider, Provider<FragmentTransactionSafeWatcher> settingsProvider) {
     this.sessionProvider = sessionProvider;
     this.flagCheckerProvider = flagCheckerProvider;
     this.settingsProvider = settingsProvider;
@@ -32,7 +32,7 @@ public final class CooperateProgressFragment_MembersInjector implements MembersI
     // The feature checker is fetched but not stored; only the provider call takes place.
     featureCheckerProvider.get();
     ((BaseDialogFragment) fragment).dialogInjector = session;
-    fragment.docListProvider = (DocListProvider2) this.settingsProvider.get();
+    fragment.docListProvider = (FragmentTransactionSafeWatcher) this.settingsProvider.get();
   }
 
 }

@@ -14,7 +14,7 @@ public final class CreateDocumentActivityMembersInjector implements MembersInjec
     private Provider<PackageInstallChecker> packageInstallCheckerProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<UiEventTracker> activityTrackerProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> constrainedEventBusProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
@@ -23,7 +23,7 @@ public final class CreateDocumentActivityMembersInjector implements MembersInjec
      * Parameter names do not match the fields they fill; the assignments below decide where each
      * provider goes.
      */
-    public CreateDocumentActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<DocListProvider2> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<UiEventTracker> provider2) {
+    public CreateDocumentActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> navDrawerHelperProvider, Provider<ConstrainedEventBus> dataLoaderProvider, Provider<FragmentTransactionSafeWatcher> dialogManagerProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider, Provider<PopupController> selectionDependentActionLauncherProvider, Provider<WelcomeLauncher> localSearchLauncherProvider, Provider<PackageInstallChecker> provider, Provider<UiEventTracker> provider2) {
         this.appProvider = appProvider;
         this.actionBarViewProvider = navDrawerHelperProvider;
         this.constrainedEventBusProvider = dataLoaderProvider;

@@ -7,10 +7,10 @@ import javax.inject.Inject;
  */
 public final class CreateDocumentArgs {
     public final HostActivity activity;
-    public final DocListProvider2 dialogHelper;
+    public final FragmentTransactionSafeWatcher dialogHelper;
 
     @Inject
-    public CreateDocumentArgs(HostActivity activity, DocListProvider2 dialogHelper) {
+    public CreateDocumentArgs(HostActivity activity, FragmentTransactionSafeWatcher dialogHelper) {
         this.activity = activity;
         this.dialogHelper = dialogHelper;
     }

@@ -7,9 +7,9 @@ import dagger.internal.Factory;
  */
 public final class CreateDocumentArgsFactory implements Factory<CreateDocumentArgs> {
     private Provider<HostActivity> activityProvider;
-    private Provider<DocListProvider2> dialogHelperProvider;
+    private Provider<FragmentTransactionSafeWatcher> dialogHelperProvider;
 
-    public CreateDocumentArgsFactory(Provider<HostActivity> provider, Provider<DocListProvider2> provider2) {
+    public CreateDocumentArgsFactory(Provider<HostActivity> provider, Provider<FragmentTransactionSafeWatcher> provider2) {
         this.activityProvider = provider;
         this.dialogHelperProvider = provider2;
     }

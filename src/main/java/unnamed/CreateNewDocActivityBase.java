@@ -34,7 +34,7 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 	@Inject public EntryRepository<EntrySpec> entrySpecStore;
 	@Inject public EntryHelper eventBus;
 	@Inject public Lazy<OnlineEntryCreator> onlineEntryCreator;
-	@Inject public DocListProvider2 progressFlags;
+	@Inject public FragmentTransactionSafeWatcher progressFlags;
 	@Inject public Lazy<TeamDriveActionWrapper> teamDriveActionWrapper;
 
 	@Override
@@ -70,7 +70,7 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		DocListProvider2 flags = this.progressFlags;
+		FragmentTransactionSafeWatcher flags = this.progressFlags;
 		this.listeners.addListener(flags);
 		Intent intent = ((Activity) (CreateNewDocActivityBase) this).getIntent();
 		this.kindName = intent.getStringExtra("kindOfDocumentToCreateString");

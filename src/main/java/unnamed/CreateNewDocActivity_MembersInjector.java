@@ -20,7 +20,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
     private final Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider;
     private final Provider<OnlineEntryCreator> onlineEntryCreatorProvider;
     private final Provider<IntentFactory> documentOpenerProvider;
-    private final Provider<DocListProvider2> progressFlagsProvider;
+    private final Provider<FragmentTransactionSafeWatcher> progressFlagsProvider;
     private final Provider<SyncAccountTracker> syncAccountTrackerProvider;
     private final Provider<PackageInstallChecker> packageInstallCheckerProvider;
     private final Provider<PromoLauncher> promoLauncherProvider;
@@ -35,7 +35,7 @@ public final class CreateNewDocActivity_MembersInjector implements MembersInject
             Provider<TeamDriveActionWrapper> teamDriveActionWrapperProvider,
             Provider<OnlineEntryCreator> onlineEntryCreatorProvider,
             Provider<IntentFactory> documentOpenerProvider,
-            Provider<DocListProvider2> progressFlagsProvider,
+            Provider<FragmentTransactionSafeWatcher> progressFlagsProvider,
             Provider<SyncAccountTracker> syncAccountTrackerProvider,
             Provider<PackageInstallChecker> packageInstallCheckerProvider,
             Provider<PromoLauncher> promoLauncherProvider,

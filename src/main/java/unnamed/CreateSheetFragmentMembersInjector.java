@@ -9,7 +9,7 @@ import dagger.MembersInjector;
  * Injects CreateSheetFragment fields, the SheetFragment base field first.
  */
 public final class CreateSheetFragmentMembersInjector implements MembersInjector<CreateSheetFragment> {
-    private Provider<DocListProvider2> tracker;
+    private Provider<FragmentTransactionSafeWatcher> tracker;
     private Provider<AccountId> accountIdProvider;
     private Provider<PackageInstallChecker> packageInstallCheckerProvider;
     private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
@@ -21,7 +21,7 @@ public final class CreateSheetFragmentMembersInjector implements MembersInjector
      * Parameter names do not match the fields they fill; the assignments below decide where each
      * provider goes.
      */
-    public CreateSheetFragmentMembersInjector(Provider<DocListProvider2> provider, Provider<AccountId> accountIdProvider, Provider<PackageInstallChecker> provider2, Provider<DefaultEntryActionPolicy> provider3, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<NavigationPathHolder> navigationPathHolderProvider, Provider<TutorialLauncher> provider4) {
+    public CreateSheetFragmentMembersInjector(Provider<FragmentTransactionSafeWatcher> provider, Provider<AccountId> accountIdProvider, Provider<PackageInstallChecker> provider2, Provider<DefaultEntryActionPolicy> provider3, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<NavigationPathHolder> navigationPathHolderProvider, Provider<TutorialLauncher> provider4) {
         this.tracker = provider;
         this.accountIdProvider = accountIdProvider;
         this.packageInstallCheckerProvider = provider2;

@@ -12,7 +12,7 @@ public final class CreateShortcutActivityMembersInjector implements MembersInjec
   private Provider<AccountAbsenceChecker> baseActivityDependencyProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
-  private Provider<DocListProvider2> docListProviderProvider;
+  private Provider<FragmentTransactionSafeWatcher> docListProviderProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -20,7 +20,7 @@ public final class CreateShortcutActivityMembersInjector implements MembersInjec
   private Provider<ShortcutCreator> shortcutCreatorProvider;
   private Provider<UiEventTracker> activityTrackerProvider;
 
-  public CreateShortcutActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
+  public CreateShortcutActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<ShortcutCreator> shortcutCreatorProvider, Provider<UiEventTracker> activityTrackerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;

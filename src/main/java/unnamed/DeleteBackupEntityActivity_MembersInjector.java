@@ -14,7 +14,7 @@ public final class DeleteBackupEntityActivity_MembersInjector
   private Provider<AccountAbsenceChecker> accountStoreProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
-  private Provider<DocListProvider2> docListProvider;
+  private Provider<FragmentTransactionSafeWatcher> docListProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactoryProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -26,7 +26,7 @@ public final class DeleteBackupEntityActivity_MembersInjector
       Provider<AccountAbsenceChecker> accountStoreProvider,
       Provider<ActionBarView> actionBarViewProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
-      Provider<DocListProvider2> docListProvider,
+      Provider<FragmentTransactionSafeWatcher> docListProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactoryProvider,
       Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider,

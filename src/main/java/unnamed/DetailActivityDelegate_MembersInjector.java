@@ -14,7 +14,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> docsPreferencesProvider;
     private Provider<ConstrainedEventBus> constrainedEventBusProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -35,7 +35,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     /**
      * Stores one provider per injected field; each is called only when injectMembers runs.
      */
-    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
+    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.docsPreferencesProvider = docsPreferencesProvider;
         this.constrainedEventBusProvider = constrainedEventBusProvider;

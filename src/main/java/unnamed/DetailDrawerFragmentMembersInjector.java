@@ -9,11 +9,11 @@ import dagger.MembersInjector;
  * injection.
  */
 public final class DetailDrawerFragmentMembersInjector implements MembersInjector {
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<DetailDrawerFragment.DrawerFactory> factoryProvider;
     private Provider<SharingPresenter> sharingPresenterProvider;
 
-    public DetailDrawerFragmentMembersInjector(Provider<DocListProvider2> docListProvider, Provider<DetailDrawerFragment.DrawerFactory> factoryprovider, Provider<SharingPresenter> sharingPresenterProvider) {
+    public DetailDrawerFragmentMembersInjector(Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<DetailDrawerFragment.DrawerFactory> factoryprovider, Provider<SharingPresenter> sharingPresenterProvider) {
         this.docListProvider = docListProvider;
         factoryProvider = factoryprovider;
         this.sharingPresenterProvider = sharingPresenterProvider;
@@ -25,7 +25,7 @@ public final class DetailDrawerFragmentMembersInjector implements MembersInjecto
         // vain.
         if(instance1 == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        ((DetailDrawerFragment) (instance1)).fragmentFactory = (DocListProvider2)docListProvider.get();
+        ((DetailDrawerFragment) (instance1)).fragmentFactory = (FragmentTransactionSafeWatcher)docListProvider.get();
         ((DetailDrawerFragment) (instance1)).callback = (DetailDrawerFragment.DrawerFactory)factoryProvider.get();
         ((DetailDrawerFragment) (instance1)).drawerDelegate = (SharingPresenter)sharingPresenterProvider.get();
     }

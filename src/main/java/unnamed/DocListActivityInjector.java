@@ -10,7 +10,7 @@ import dagger.internal.DoubleCheck;
  * until first use.
  */
 public final class DocListActivityInjector implements MembersInjector {
-public static void injectBaseActivity(BaseDocActivity baseDocActivity, Provider<AccountAbsenceChecker> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<DocListProvider2> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27) {
+public static void injectBaseActivity(BaseDocActivity baseDocActivity, Provider<AccountAbsenceChecker> provider2, Provider<ActionBarView> provider22, Provider<ConstrainedEventBus> provider23, Provider<FragmentTransactionSafeWatcher> provider24, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider25, Provider<PopupController> provider26, Provider<WelcomeLauncher> provider27) {
 baseDocActivity.injectFields(DoubleCheck.lazy(provider2), provider22.get(), DoubleCheck.lazy(provider23), provider24.get(), provider25.get(), provider26.get(), DoubleCheck.lazy(provider27));
 }
 /**

@@ -123,7 +123,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<ContextEventBus> contextEventBus;
 
-  private Provider<DocListProvider2> documentEntryRepository;
+  private Provider<FragmentTransactionSafeWatcher> documentEntryRepository;
 
   private Provider<VersionCheckPolicy> versionCheckPolicy;
 
@@ -227,7 +227,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<ConstrainedEventBus> eventBus,
       Provider<ObserverRegistrationAdapter> observerRegistrationAdapter,
       Provider<ContextEventBus> contextEventBus,
-      Provider<DocListProvider2> documentEntryRepository,
+      Provider<FragmentTransactionSafeWatcher> documentEntryRepository,
       Provider<VersionCheckPolicy> versionCheckPolicy,
       Provider<ScreenReaderHelper> screenReaderHelper,
       Provider<ForegroundFlag> foregroundFlag,

@@ -48,7 +48,7 @@ public final class DocListDrawerController implements CommentToolbar {
   private AccountSelectionView.AccountSelectionListener pendingCallback;
   private NavigationIconDrawable navigationIcon;
   public final SearchController.DrawableTintHelper themeColorListener;
-  public final DocListProvider2 docListProvider;
+  public final FragmentTransactionSafeWatcher docListProvider;
   private ContextEventBus lifecycleListener;
   private SyncSession syncSession;
   public boolean navigationInitialized = false;
@@ -61,7 +61,7 @@ public final class DocListDrawerController implements CommentToolbar {
       View viewTreeRoot, 
       SearchController.DrawableTintHelper themeColorListener, 
       SyncSession syncSession, 
-      DocListProvider2 docListProvider, 
+      FragmentTransactionSafeWatcher docListProvider, 
       SearchTextListener searchTextListener,
       ContextEventBus lifecycleListener) {
     this.searchTextListener = searchTextListener;
@@ -89,7 +89,7 @@ public final class DocListDrawerController implements CommentToolbar {
     if (docListProvider == null) {
       throw new NullPointerException();
     }
-    this.docListProvider = (DocListProvider2) docListProvider;
+    this.docListProvider = (FragmentTransactionSafeWatcher) docListProvider;
 
     this.lifecycleListener = lifecycleListener;
     this.themeColorListener = themeColorListener;

@@ -12,7 +12,7 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
     private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -20,7 +20,7 @@ public final class DocScannerActivityMembersInjector implements MembersInjector 
     private Provider<DataProvider> dataProviderProvider;
     private Provider<LauncherShortcutContextHolder> contextHolderProvider;
 
-    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<LauncherShortcutContextHolder> contextHolderProvider) {
+    public DocScannerActivityMembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<DataProvider> dataProviderProvider, Provider<LauncherShortcutContextHolder> contextHolderProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.actionBarViewProvider = actionBarViewProvider;
         this.eventBusProvider = eventBusProvider;

@@ -14,7 +14,7 @@ public final class DocumentAclListActivityMembersInjector
   private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> hbpProvider;
   private Provider<ConstrainedEventBus> jleProvider;
-  private Provider<DocListProvider2> gujProvider;
+  private Provider<FragmentTransactionSafeWatcher> gujProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
   private Provider<PopupController> avzProvider;
   private Provider<WelcomeLauncher> hhkProvider;
@@ -25,7 +25,7 @@ public final class DocumentAclListActivityMembersInjector
       Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> hbpProvider,
       Provider<ConstrainedEventBus> jleProvider,
-      Provider<DocListProvider2> gujProvider,
+      Provider<FragmentTransactionSafeWatcher> gujProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
       Provider<PopupController> avzProvider,
       Provider<WelcomeLauncher> hhkProvider,

@@ -29,7 +29,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
     private Provider<BrowserIntentFactory> browserIntentFactoryProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<UiEventTracker> activityTrackerProvider;
-    private Provider<DocListProvider2> docListProviderProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProviderProvider;
     private Provider<Connectivity> connectivityProvider;
     private Provider<DocumentOpenerFragment> documentOpenerFragmentProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -39,7 +39,7 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
      * The parameter order differs from the field declaration order. Wiring depends on the position
      * of each parameter, not on its name.
      */
-    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ConstrainedEventBus> paramProvider2, Provider<DocListProvider2> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<UiEventTracker> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrashOptionManager> paramProvider19)
+    public DocumentOpenerActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> paramProvider, Provider<ActionBarView> paramProvider1, Provider<ConstrainedEventBus> paramProvider2, Provider<FragmentTransactionSafeWatcher> paramProvider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> paramProvider4, Provider<PopupController> paramProvider5, Provider<WelcomeLauncher> paramProvider6, Provider<ChangeStore> paramProvider7, Provider<DocumentOpenerFragment> paramProvider8, Provider<GarbageCollector> paramProvider9, Provider<Connectivity> paramProvider10, Provider<ContentResolverHelper> paramProvider11, Provider<FilterRegistry> paramProvider12, Provider<BrowserIntentFactory> paramProvider13, Provider<UrlParser> paramProvider14, Provider<AsyncTaskRunner> paramProvider15, Provider<UiEventTracker> paramProvider16, Provider<IntentStateFactory> paramProvider17, Provider<FeatureChecker> paramProvider18, Provider<TrashOptionManager> paramProvider19)
     {
         this.accountStoreProvider = paramProvider;
         this.actionBarViewProvider = paramProvider1;

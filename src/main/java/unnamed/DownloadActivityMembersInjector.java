@@ -19,7 +19,7 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
     private Provider<WelcomeLauncher> analyticsProvider;
     private Provider<ConstrainedEventBus> clientProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
-    private Provider<DocListProvider2> featureProvider;
+    private Provider<FragmentTransactionSafeWatcher> featureProvider;
     private Provider<ActionBarView> preferencesProvider;
     private Provider<UiEventTracker> downloadStateProvider;
     private Provider<DownloadManagerProvider> helperProvider;
@@ -32,7 +32,7 @@ public final class DownloadActivityMembersInjector implements MembersInjector<Do
     public DownloadActivityMembersInjector(Provider<AccountAbsenceChecker> appProvider,
             Provider<ActionBarView> preferencesProvider,
             Provider<ConstrainedEventBus> clientProvider,
-            Provider<DocListProvider2> featureProvider,
+            Provider<FragmentTransactionSafeWatcher> featureProvider,
             Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
             Provider<PopupController> accountProvider,
             Provider<WelcomeLauncher> analyticsProvider,

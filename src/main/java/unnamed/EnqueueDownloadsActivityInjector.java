@@ -13,7 +13,7 @@ implements MembersInjector<EnqueueDownloadsActivity> {
     private Provider<AccountAbsenceChecker> appProvider;
     private Provider<ActionBarView> preferencesProvider;
     private Provider<ConstrainedEventBus> sharedFoldersProvider;
-    private Provider<DocListProvider2> guestStateProvider;
+    private Provider<FragmentTransactionSafeWatcher> guestStateProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
     private Provider<PopupController> notificationProvider;
     private Provider<WelcomeLauncher> snackbarProvider;
@@ -21,7 +21,7 @@ implements MembersInjector<EnqueueDownloadsActivity> {
     private Provider<DownloadManagerProvider> dialogStateProvider;
     private Provider<DataProvider> dialogHelperProvider;
 
-  public EnqueueDownloadsActivityInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> preferencesProvider, Provider<ConstrainedEventBus> sharedFoldersProvider, Provider<DocListProvider2> guestStateProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> notificationProvider, Provider<WelcomeLauncher> snackbarProvider, Provider<DownloadManagerHelper> refresherProvider, Provider<DownloadManagerProvider> dialogStateProvider, Provider<DataProvider> dialogHelperProvider) {
+  public EnqueueDownloadsActivityInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> preferencesProvider, Provider<ConstrainedEventBus> sharedFoldersProvider, Provider<FragmentTransactionSafeWatcher> guestStateProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> notificationProvider, Provider<WelcomeLauncher> snackbarProvider, Provider<DownloadManagerHelper> refresherProvider, Provider<DownloadManagerProvider> dialogStateProvider, Provider<DataProvider> dialogHelperProvider) {
         this.appProvider = appProvider;
         this.preferencesProvider = preferencesProvider;
         this.sharedFoldersProvider = sharedFoldersProvider;

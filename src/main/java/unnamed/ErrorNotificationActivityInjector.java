@@ -16,7 +16,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
     private Provider<ActionBarView> settingsProvider;
     private Provider<PopupController> accountProvider;
     private Provider<ConstrainedEventBus> registryProvider;
-    private Provider<DocListProvider2> trackerProvider;
+    private Provider<FragmentTransactionSafeWatcher> trackerProvider;
     private Provider<FlagStore> flagContextProvider;
     private Provider<UiEventTracker> eventTrackerProvider;
     private Provider<AccountAbsenceChecker> appProvider;
@@ -27,7 +27,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
      * Constructor parameter order differs from the field order; generated callers depend on this
      * order.
      */
-    public ErrorNotificationActivityInjector(Provider<AccountAbsenceChecker> appProvider2, Provider<ActionBarView> settingsProvider2, Provider<ConstrainedEventBus> registryProvider2, Provider<DocListProvider2> trackerProvider2, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseFactoryProvider2, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> contextProvider2, Provider<DatabaseInstance> errorReporterProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<ErrorReporter> crashReporterProvider2, Provider<UiEventTracker> eventTrackerProvider2, Provider<FlagStore> flagContextProvider2) {
+    public ErrorNotificationActivityInjector(Provider<AccountAbsenceChecker> appProvider2, Provider<ActionBarView> settingsProvider2, Provider<ConstrainedEventBus> registryProvider2, Provider<FragmentTransactionSafeWatcher> trackerProvider2, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseFactoryProvider2, Provider<PopupController> accountProvider2, Provider<WelcomeLauncher> contextProvider2, Provider<DatabaseInstance> errorReporterProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<ErrorReporter> crashReporterProvider2, Provider<UiEventTracker> eventTrackerProvider2, Provider<FlagStore> flagContextProvider2) {
         this.appProvider = appProvider2;
         this.settingsProvider = settingsProvider2;
         this.registryProvider = registryProvider2;
@@ -52,7 +52,7 @@ public final class ErrorNotificationActivityInjector implements MembersInjector 
         Provider<AccountAbsenceChecker> provider = this.appProvider;
         Provider<ActionBarView> provider2 = this.settingsProvider;
         Provider<ConstrainedEventBus> provider3 = this.registryProvider;
-        Provider<DocListProvider2> provider4 = this.trackerProvider;
+        Provider<FragmentTransactionSafeWatcher> provider4 = this.trackerProvider;
         Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5 = this.internalReleaseFactoryProvider;
         Provider<PopupController> provider6 = this.accountProvider;
         Provider<WelcomeLauncher> provider7 = this.contextProvider;

@@ -16,7 +16,7 @@ public final class GetContentActivityInjector
   private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
-  private Provider<DocListProvider2> docListProvider2Provider;
+  private Provider<FragmentTransactionSafeWatcher> docListProvider2Provider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -31,7 +31,7 @@ public final class GetContentActivityInjector
   public GetContentActivityInjector(Provider<AccountAbsenceChecker> appProvider,
                                     Provider<ActionBarView> actionBarViewProvider,
                                     Provider<ConstrainedEventBus> constrainedEventBusProvider,
-                                    Provider<DocListProvider2> docListProvider2Provider,
+                                    Provider<FragmentTransactionSafeWatcher> docListProvider2Provider,
                                     Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider,
                                     Provider<PopupController> popupControllerProvider,
                                     Provider<WelcomeLauncher> welcomeLauncherProvider,

@@ -26,7 +26,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
   private Provider<ActionBarView> preferencesProvider;
   private Provider<WelcomeLauncher> sessionProvider;
   private Provider<AccountAbsenceChecker> appProvider;
-  private Provider<DocListProvider2> driveApiProvider;
+  private Provider<FragmentTransactionSafeWatcher> driveApiProvider;
   private Provider<ConstrainedEventBus> accountProvider;
 
   /**
@@ -37,7 +37,7 @@ public final class LegacyPrintActivityMembersInjector implements MembersInjector
       Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> preferencesProvider,
       Provider<ConstrainedEventBus> accountProvider,
-      Provider<DocListProvider2> driveApiProvider,
+      Provider<FragmentTransactionSafeWatcher> driveApiProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> injectorDialogProvider,
       Provider<PopupController> accountManagerProvider,
       Provider<WelcomeLauncher> sessionProvider,

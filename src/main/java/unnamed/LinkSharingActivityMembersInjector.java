@@ -12,7 +12,7 @@ public final class LinkSharingActivityMembersInjector implements MembersInjector
   private Provider<AccountAbsenceChecker> baseActivityDependencyProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
-  private Provider<DocListProvider2> docListProviderProvider;
+  private Provider<FragmentTransactionSafeWatcher> docListProviderProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -20,7 +20,7 @@ public final class LinkSharingActivityMembersInjector implements MembersInjector
   private Provider<AnalyticsLogger> analyticsLoggerProvider;
   private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
 
-  public LinkSharingActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<DocListProvider2> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
+  public LinkSharingActivityMembersInjector(Provider<AccountAbsenceChecker> baseActivityDependencyProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProviderProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseDialogProvider, Provider<PopupController> popupControllerProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider) {
     this.baseActivityDependencyProvider = baseActivityDependencyProvider;
     this.actionBarViewProvider = actionBarViewProvider;

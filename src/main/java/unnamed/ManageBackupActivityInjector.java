@@ -12,7 +12,7 @@ public final class ManageBackupActivityInjector implements MembersInjector {
     private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseLauncherProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -24,7 +24,7 @@ public final class ManageBackupActivityInjector implements MembersInjector {
     private Provider<Optional<PackageNameSource>> packageSourceProvider;
     private Provider<ObserverRegistrationAdapter> observerRegistrationProvider;
 
-    public ManageBackupActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<DocListProvider2> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<UiEventTracker> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
+    public ManageBackupActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider2, Provider<ConstrainedEventBus> provider3, Provider<FragmentTransactionSafeWatcher> provider4, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider5, Provider<PopupController> provider6, Provider<WelcomeLauncher> provider7, Provider<BackupStatsLoader> provider8, Provider<UiEventTracker> provider9, Provider<BackupHelpCard.BackupHelpCardArgs> provider10, Provider<FlagStore> provider11, Provider<NotificationManagerHolder> provider12, Provider<Optional<PackageNameSource>> provider13, Provider<ObserverRegistrationAdapter> provider14) {
         this.accountStoreProvider = provider;
         this.actionBarProvider = provider2;
         this.eventBusProvider = provider3;

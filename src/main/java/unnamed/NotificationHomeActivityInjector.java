@@ -22,7 +22,7 @@ public final class NotificationHomeActivityInjector
 
   private Provider<ConstrainedEventBus> jobSchedulerProvider;
 
-  private Provider<DocListProvider2> driveApiProvider;
+  private Provider<FragmentTransactionSafeWatcher> driveApiProvider;
 
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider;
 
@@ -50,7 +50,7 @@ public final class NotificationHomeActivityInjector
       Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> notificationStoreProvider,
       Provider<ConstrainedEventBus> jobSchedulerProvider,
-      Provider<DocListProvider2> driveApiProvider,
+      Provider<FragmentTransactionSafeWatcher> driveApiProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
       Provider<PopupController> accountProvider,
       Provider<WelcomeLauncher> preferencesProvider,

@@ -8,13 +8,13 @@ import dagger.internal.Factory;
 
 /**
  * Builds a new OnlineSearchFragment.SearchHolder on each get, from the current Context and
- * DocListProvider2.
+ * FragmentTransactionSafeWatcher.
  */
 public final class OnlineSearchFragmentFactory implements Factory {
     private Provider<Context> context;
-    private Provider<DocListProvider2> docListProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProvider;
 
-    public OnlineSearchFragmentFactory(Provider<Context> context, Provider<DocListProvider2> docListProvider) {
+    public OnlineSearchFragmentFactory(Provider<Context> context, Provider<FragmentTransactionSafeWatcher> docListProvider) {
         this.context = context;
         this.docListProvider = docListProvider;
     }

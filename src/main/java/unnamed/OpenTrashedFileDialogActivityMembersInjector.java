@@ -10,7 +10,7 @@ public final class OpenTrashedFileDialogActivityMembersInjector implements Membe
   private Provider<AccountAbsenceChecker> accountManagerProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
-  private Provider<DocListProvider2> docListProvider;
+  private Provider<FragmentTransactionSafeWatcher> docListProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -19,7 +19,7 @@ public final class OpenTrashedFileDialogActivityMembersInjector implements Membe
   private Provider<AsyncEntryStore> activityThemeProvider;
   private Provider<DocumentOpener3> documentOpenerProvider;
 
-  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountAbsenceChecker> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
+  public OpenTrashedFileDialogActivityMembersInjector(Provider<AccountAbsenceChecker> accountManagerProvider, Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<BatchOperationQueue> batchOperationQueueProvider, Provider<AsyncEntryStore> activityThemeProvider, Provider<DocumentOpener3> documentOpenerProvider) {
     this.accountManagerProvider = accountManagerProvider;
     this.actionBarViewProvider = actionBarViewProvider;
     this.eventBusProvider = eventBusProvider;

@@ -21,12 +21,12 @@ public final class OpenUrlActivityMembersInjector implements MembersInjector {
   private Provider<UiEventTracker> activityTrackerProvider;
   private Provider<UrlIntentResolver> urlIntentResolverProvider;
   private Provider<UrlParser> urlParserProvider;
-  private Provider<DocListProvider2> documentEntryRepositoryProvider;
+  private Provider<FragmentTransactionSafeWatcher> documentEntryRepositoryProvider;
   private Provider<TrashOptionManager> modelFlagsProvider;
   private Provider<AsyncTaskRunner> taskRunnerProvider;
   private Provider<AppIndexingOperations> appIndexingProvider;
 
-  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<DocListProvider2> documentEntryRepositoryProvider, Provider<TrashOptionManager> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
+  public OpenUrlActivityMembersInjector(Provider<AccountIntentParser> entryLoader, Provider<Connectivity> connectivityProvider, Provider<EntryHelper> messageSenderProvider, Provider<PickerBinding> trackerProvider, Provider<HttpIssuer> httpIssuerProvider, Provider<OpenEntryLookupHelper> entryLookupHelperProvider, Provider<BrowserIntentFactory> browserIntentFactoryProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<UrlIntentResolver> urlIntentResolverProvider, Provider<UrlParser> urlParserProvider, Provider<FragmentTransactionSafeWatcher> documentEntryRepositoryProvider, Provider<TrashOptionManager> modelFlagsProvider, Provider<AsyncTaskRunner> taskRunnerProvider, Provider<AppIndexingOperations> appIndexingProvider) {
     this.entryLoader = entryLoader;
     this.connectivityProvider = connectivityProvider;
     this.messageSenderProvider = messageSenderProvider;

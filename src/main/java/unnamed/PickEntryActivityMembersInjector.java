@@ -13,7 +13,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
     private Provider<AccountAbsenceChecker> accountStoreProvider;
     private Provider<ActionBarView> actionBarViewProvider;
     private Provider<ConstrainedEventBus> eventBusProvider;
-    private Provider<DocListProvider2> docListProviderProvider;
+    private Provider<FragmentTransactionSafeWatcher> docListProviderProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider;
     private Provider<PopupController> popupControllerProvider;
     private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -30,7 +30,7 @@ public final class PickEntryActivityMembersInjector implements MembersInjector {
             Provider<AccountAbsenceChecker> accountStoreProvider,
             Provider<ActionBarView> actionBarViewProvider,
             Provider<ConstrainedEventBus> eventBusProvider,
-            Provider<DocListProvider2> docListProviderProvider,
+            Provider<FragmentTransactionSafeWatcher> docListProviderProvider,
             Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> internalReleaseProvider,
             Provider<PopupController> popupControllerProvider,
             Provider<WelcomeLauncher> welcomeLauncherProvider,

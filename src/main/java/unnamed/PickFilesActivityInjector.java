@@ -34,7 +34,7 @@ public final class PickFilesActivityInjector
   private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> constrainedEventBusProvider;
-  private Provider<DocListProvider2> docListProvider2Provider;
+  private Provider<FragmentTransactionSafeWatcher> docListProvider2Provider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogLauncherProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -44,7 +44,7 @@ public final class PickFilesActivityInjector
   private Provider<LauncherShortcutContextHolder> contextHolder2Provider;
   private Provider<FlagStore> flagStoreProvider;
 
-  public PickFilesActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<DocListProvider2> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<UiEventTracker> provider8, Provider<PopupController> provider9, Provider<LauncherShortcutContextHolder> provider10, Provider<FlagStore> provider11)
+  public PickFilesActivityInjector(Provider<AccountAbsenceChecker> provider, Provider<ActionBarView> provider1, Provider<ConstrainedEventBus> provider2, Provider<FragmentTransactionSafeWatcher> provider3, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> provider4, Provider<PopupController> provider5, Provider<WelcomeLauncher> provider6, Provider<EntryHelper> provider7, Provider<UiEventTracker> provider8, Provider<PopupController> provider9, Provider<LauncherShortcutContextHolder> provider10, Provider<FlagStore> provider11)
   {
     appProvider = provider;
     actionBarViewProvider = provider1;

@@ -13,7 +13,7 @@ public final class PrintActivityInjector implements MembersInjector<KitKatPrintA
   private Provider<AccountAbsenceChecker> appProvider;
   private Provider<ActionBarView> actionBarViewProvider;
   private Provider<ConstrainedEventBus> eventBusProvider;
-  private Provider<DocListProvider2> docListProvider;
+  private Provider<FragmentTransactionSafeWatcher> docListProvider;
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
   private Provider<PopupController> popupControllerProvider;
   private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -25,7 +25,7 @@ public final class PrintActivityInjector implements MembersInjector<KitKatPrintA
 
   public PrintActivityInjector(Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> actionBarViewProvider, Provider<ConstrainedEventBus> eventBusProvider,
-      Provider<DocListProvider2> docListProvider,
+      Provider<FragmentTransactionSafeWatcher> docListProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider,
       Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider,
       Provider<Optional<ConversionLauncher>> conversionLauncherProvider, Provider<FileUtils> fileUtilsProvider,

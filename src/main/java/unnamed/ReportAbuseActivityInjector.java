@@ -12,7 +12,7 @@ public final class ReportAbuseActivityInjector implements MembersInjector {
    private Provider<AccountAbsenceChecker> accountStoreProvider;
    private Provider<ActionBarView> prefsProvider;
    private Provider<ConstrainedEventBus> eventBusProvider;
-   private Provider<DocListProvider2> docListProvider;
+   private Provider<FragmentTransactionSafeWatcher> docListProvider;
    private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider;
    private Provider<PopupController> popupControllerProvider;
    private Provider<WelcomeLauncher> welcomeLauncherProvider;
@@ -20,7 +20,7 @@ public final class ReportAbuseActivityInjector implements MembersInjector {
    private Provider<UiEventTracker> menuProvider;
    private Provider<AsyncTaskRunner> baseProvider;
 
-   public ReportAbuseActivityInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<DocListProvider2> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<UiEventTracker> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
+   public ReportAbuseActivityInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> prefsProvider, Provider<ConstrainedEventBus> eventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<FlagStore> flagsProvider, Provider<UiEventTracker> menuProvider, Provider<AsyncTaskRunner> baseProvider) {
       this.accountStoreProvider = accountStoreProvider;
       this.prefsProvider = prefsProvider;
       this.eventBusProvider = eventBusProvider;

@@ -20,11 +20,11 @@ public final class ScanToDriveActivityInjector implements MembersInjector {
     private Provider<AccountAbsenceChecker> app;
     private Provider<ActionBarView> preferences;
     private Provider<ConstrainedEventBus> analytics;
-    private Provider<DocListProvider2> remoteConfig;
+    private Provider<FragmentTransactionSafeWatcher> remoteConfig;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory;
     private Provider<WelcomeLauncher> tracker;
 
-    public ScanToDriveActivityInjector(Provider<AccountAbsenceChecker> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<DocListProvider2> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<DocumentUriResolver> scanHandler, Provider<UiEventTracker> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
+    public ScanToDriveActivityInjector(Provider<AccountAbsenceChecker> app, Provider<ActionBarView> preferences, Provider<ConstrainedEventBus> analytics, Provider<FragmentTransactionSafeWatcher> remoteConfig, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogFactory, Provider<PopupController> accountManager, Provider<WelcomeLauncher> tracker, Provider<ComponentModule> fieldsProvider, Provider<DocumentUriResolver> scanHandler, Provider<UiEventTracker> navigator, Provider<EntryHelper> uiController, Provider<AsyncTaskRunner> docInfoProvider, Provider<TrashOptionManager> entryProvider) {
         this.app = app;
         this.preferences = preferences;
         this.analytics = analytics;

@@ -49,7 +49,7 @@ public final class SharingController implements ConfirmDialogController, Listene
     @Inject
     public SharingPresenter sharingState;
     @Inject
-    public DocListProvider2 featureFlags;
+    public FragmentTransactionSafeWatcher featureFlags;
     @Inject
     public EntryHelper messageHandler;
     @Inject

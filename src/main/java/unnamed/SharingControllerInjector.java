@@ -15,13 +15,13 @@ public final class SharingControllerInjector implements MembersInjector {
     private Provider<FragmentManager2> fragmentManagerProvider;
     private Provider<DefaultEntryActionPolicy> sharingPolicyProvider;
     private Provider<SharingPresenter> sharingStateProvider;
-    private Provider<DocListProvider2> featureFlagsProvider;
+    private Provider<FragmentTransactionSafeWatcher> featureFlagsProvider;
     private Provider<EntryHelper> messageHandlerProvider;
     private Provider<Connectivity> connectivityProvider;
     private Provider<RoleTextProvider> roleTextProvider;
     private Provider<Clock> clockProvider;
 
-    public SharingControllerInjector(Provider<AsyncTaskRunner> provider2, Provider<Context> provider22, Provider<EntryRepository<EntrySpec>> provider23, Provider<AccountAboutContentReader> provider24, Provider<FragmentManager2> provider25, Provider<DefaultEntryActionPolicy> provider26, Provider<SharingPresenter> provider27, Provider<DocListProvider2> provider28, Provider<EntryHelper> provider29, Provider<Connectivity> provider210, Provider<RoleTextProvider> provider211, Provider<Clock> provider212) {
+    public SharingControllerInjector(Provider<AsyncTaskRunner> provider2, Provider<Context> provider22, Provider<EntryRepository<EntrySpec>> provider23, Provider<AccountAboutContentReader> provider24, Provider<FragmentManager2> provider25, Provider<DefaultEntryActionPolicy> provider26, Provider<SharingPresenter> provider27, Provider<FragmentTransactionSafeWatcher> provider28, Provider<EntryHelper> provider29, Provider<Connectivity> provider210, Provider<RoleTextProvider> provider211, Provider<Clock> provider212) {
         this.taskRunnerProvider = provider2;
         this.contextProvider = provider22;
         this.entryStoreProvider = provider23;

@@ -23,7 +23,7 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
     private Provider<ConfirmDialogController> confirmDialogControllerProvider;
     private Provider<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider;
     private Provider<EntryFetcher2> entryFetcherProvider;
-    private Provider<DocListProvider2> dismissControllerProvider;
+    private Provider<FragmentTransactionSafeWatcher> dismissControllerProvider;
     private Provider<AsyncTaskRunner> addPeopleRunnerProvider;
     private Provider<AsyncTaskRunner> membersRunnerProvider;
     private Provider<Activity> activityProvider;
@@ -37,7 +37,7 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
     Provider<SelectedEntryTracker> selectedEntryTrackerProvider,
     Provider<ConfirmDialogController> confirmDialogControllerProvider,
     Provider<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider,
-    Provider<EntryFetcher2> entryFetcher2Provider, Provider<DocListProvider2>  dismissControllerProvider, Provider<AsyncTaskRunner> addPeopleRunnerProvider, Provider<AsyncTaskRunner> membersRunnerProvider, Provider<Activity> activityProvider) {
+    Provider<EntryFetcher2> entryFetcher2Provider, Provider<FragmentTransactionSafeWatcher>  dismissControllerProvider, Provider<AsyncTaskRunner> addPeopleRunnerProvider, Provider<AsyncTaskRunner> membersRunnerProvider, Provider<Activity> activityProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.entryDatabaseProvider = entryDatabaseProvider;

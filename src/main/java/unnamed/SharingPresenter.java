@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public final class SharingPresenter implements SharingWorkflowManager, SharingWorkflowRegistry, LifecycleListener.CreateListener, LifecycleListener.DestroyListener, LifecycleListener.StartListener, LifecycleListener.StopListener {
     public final Activity activity;
     public final PopupController aclLoader;
-    public final DocListProvider2 aclSyncer;
+    public final FragmentTransactionSafeWatcher aclSyncer;
     private Connectivity connectivity;
     public final EntryHelper uiHandler;
     /**
@@ -36,7 +36,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
     private Provider<SharingState> stateProvider;
 
     @Inject
-    public SharingPresenter(Activity activity, Connectivity connectivity, EntryHelper entryHelper, AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> asyncTaskRunner, FeatureChecker featureChecker, DocListProvider2 docListProvider2, LifecycleHost lifecycleHost, PopupController popupController, Provider<SharingState> stateProvider) {
+    public SharingPresenter(Activity activity, Connectivity connectivity, EntryHelper entryHelper, AsyncTaskRunner<EntryRepository<EntrySpec>, AsyncTaskException> asyncTaskRunner, FeatureChecker featureChecker, FragmentTransactionSafeWatcher docListProvider2, LifecycleHost lifecycleHost, PopupController popupController, Provider<SharingState> stateProvider) {
         this.activity = activity;
         this.connectivity = connectivity;
         this.uiHandler = entryHelper;

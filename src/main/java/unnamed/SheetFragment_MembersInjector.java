@@ -5,9 +5,9 @@ import com.google.android.apps.docs.common.actionsheets.SheetFragment;
 import dagger.MembersInjector;
 
 public final class SheetFragment_MembersInjector implements MembersInjector {
-  private Provider<DocListProvider2> provider;
+  private Provider<FragmentTransactionSafeWatcher> provider;
 
-  public SheetFragment_MembersInjector(Provider<DocListProvider2> provider) {
+  public SheetFragment_MembersInjector(Provider<FragmentTransactionSafeWatcher> provider) {
     this.provider = provider;
   }
 

@@ -9,10 +9,10 @@ import dagger.internal.Factory;
  */
 public final class TargetViewIntroductionPresenterFactory implements Factory {
   private Provider<HostActivity> activityProvider;
-  private Provider<DocListProvider2> styleProvider;
+  private Provider<FragmentTransactionSafeWatcher> styleProvider;
 
   public TargetViewIntroductionPresenterFactory(Provider<HostActivity> activityProvider,
-      Provider<DocListProvider2> styleProvider) {
+      Provider<FragmentTransactionSafeWatcher> styleProvider) {
     this.activityProvider = activityProvider;
     this.styleProvider = styleProvider;
   }

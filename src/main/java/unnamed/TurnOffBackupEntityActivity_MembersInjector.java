@@ -13,7 +13,7 @@ public final class TurnOffBackupEntityActivity_MembersInjector implements Member
     private Provider<AccountAbsenceChecker> appProvider;
     private Provider<ActionBarView> prefsProvider;
     private Provider<ConstrainedEventBus> accountProvider;
-    private Provider<DocListProvider2> tasksProvider;
+    private Provider<FragmentTransactionSafeWatcher> tasksProvider;
     private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider;
     private Provider<PopupController> dialogProvider;
     private Provider<WelcomeLauncher> sessionProvider;
@@ -22,7 +22,7 @@ public final class TurnOffBackupEntityActivity_MembersInjector implements Member
     private Provider<PopupController> clientProvider;
 
     public TurnOffBackupEntityActivity_MembersInjector(Provider<AccountAbsenceChecker> appProvider, Provider<ActionBarView> prefsProvider,
-            Provider<ConstrainedEventBus> accountProvider, Provider<DocListProvider2> tasksProvider,
+            Provider<ConstrainedEventBus> accountProvider, Provider<FragmentTransactionSafeWatcher> tasksProvider,
             Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseFragmentProvider,
             Provider<PopupController> dialogProvider, Provider<WelcomeLauncher> sessionProvider,
             Provider<BackupTaskRunner> dumperProvider, Provider<UiEventTracker> presenterProvider,

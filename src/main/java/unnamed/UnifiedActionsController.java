@@ -15,7 +15,7 @@ import java.util.Map;
 public final class UnifiedActionsController
     implements LifecycleListener.RestoreInstanceStateListener, LifecycleListener.ResumeListener, LifecycleListener.SaveInstanceStateListener {
   public final Context context;
-  public final DocListProvider2 documentStore;
+  public final FragmentTransactionSafeWatcher documentStore;
   public final HostActivity accountService;
   public final AnalyticsLogger analyticsTracker;
   public final EntryRegistryBinding dialogManager;
@@ -30,7 +30,7 @@ public final class UnifiedActionsController
 
   public UnifiedActionsController(
       Context context,
-      DocListProvider2 documentStore,
+      FragmentTransactionSafeWatcher documentStore,
       HostActivity accountService,
       AnalyticsLogger analyticsTracker,
       DefaultEntryActionPolicy entryFilter,

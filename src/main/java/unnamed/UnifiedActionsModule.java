@@ -11,7 +11,7 @@ import javax.inject.Inject;
 public final class UnifiedActionsModule {
 
   public final Provider<Context> context;
-  public final Provider<DocListProvider2> accountId;
+  public final Provider<FragmentTransactionSafeWatcher> accountId;
   public final Provider<HostActivity> activity;
   public final Provider<AnalyticsLogger> docsAccount;
   public final Provider<DefaultEntryActionPolicy> entrySpec;
@@ -23,7 +23,7 @@ public final class UnifiedActionsModule {
   @Inject
   public UnifiedActionsModule(
       Provider<Context> context,
-      Provider<DocListProvider2> accountId,
+      Provider<FragmentTransactionSafeWatcher> accountId,
       Provider<HostActivity> activity,
       Provider<AnalyticsLogger> docsAccount,
       Provider<DefaultEntryActionPolicy> entrySpec,

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 public final class UnifiedActionsModuleFactory implements Factory {
 
         private Provider<Context> contextProvider;
-        private Provider<DocListProvider2> accountIdProvider;
+        private Provider<FragmentTransactionSafeWatcher> accountIdProvider;
         private Provider<HostActivity> activityProvider;
         private Provider<AnalyticsLogger> docsAccountProvider;
         private Provider<DefaultEntryActionPolicy> entrySpecProvider;
@@ -25,7 +25,7 @@ public final class UnifiedActionsModuleFactory implements Factory {
          * null one fails only when get() builds the module, and the message names the index of the
          * first null argument.
          */
-        private UnifiedActionsModuleFactory(Provider<Context> contextProvider, Provider<DocListProvider2> accountIdProvider,
+        private UnifiedActionsModuleFactory(Provider<Context> contextProvider, Provider<FragmentTransactionSafeWatcher> accountIdProvider,
                                             Provider<HostActivity> activityProvider, Provider<AnalyticsLogger>
                                                     docsAccountProvider, Provider<DefaultEntryActionPolicy>
                                                     entrySpecProvider, Provider<EntryRegistryBinding>
@@ -46,7 +46,7 @@ public final class UnifiedActionsModuleFactory implements Factory {
          * to compile rather than wiring the wrong provider.
          */
         public static Factory<UnifiedActionsModule> create(Provider<Context> contextProvider,
-                                                           Provider<DocListProvider2> accountIdProvider,
+                                                           Provider<FragmentTransactionSafeWatcher> accountIdProvider,
                                                            Provider<HostActivity> activityProvider,
                                                            Provider<AnalyticsLogger> docsAccountProvider,
                                                            Provider<DefaultEntryActionPolicy> entrySpecProvider,

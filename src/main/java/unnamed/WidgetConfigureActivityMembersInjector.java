@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 public final class WidgetConfigureActivityMembersInjector implements MembersInjector<WidgetConfigureActivity> {
   private Provider<AccountAbsenceChecker> appProvider;
 
-  private Provider<DocListProvider2> docListProvider;
+  private Provider<FragmentTransactionSafeWatcher> docListProvider;
 
   private Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider;
 
@@ -32,7 +32,7 @@ public final class WidgetConfigureActivityMembersInjector implements MembersInje
       Provider<AccountAbsenceChecker> appProvider,
       Provider<ActionBarView> preferencesProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
-      Provider<DocListProvider2> docListProvider,
+      Provider<FragmentTransactionSafeWatcher> docListProvider,
       Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> dialogFactoryProvider,
       Provider<PopupController> accountProvider,
       Provider<WelcomeLauncher> welcomeLauncherProvider,

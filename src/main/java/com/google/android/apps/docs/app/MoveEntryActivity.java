@@ -21,7 +21,7 @@ import unnamed.CachedSelectionModel;
 import unnamed.SubcomponentProvider;
 import unnamed.CooperateProgressDialog;
 import unnamed.DefaultEntryActionPolicy;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EntryRepository;
 import unnamed.EntrySelection;
 import unnamed.ImmutableSet;
@@ -59,7 +59,7 @@ public class MoveEntryActivity extends BaseDocActivity {
   @Inject
   public MoveChecker moveChecker;
   @Inject
-  public DocListProvider2 docListProvider;
+  public FragmentTransactionSafeWatcher docListProvider;
 
   /** The entries being moved. */
   public ImmutableSet<EntrySpec> entrySpecs;

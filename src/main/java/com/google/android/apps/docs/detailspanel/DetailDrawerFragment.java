@@ -16,7 +16,7 @@ import javax.inject.Inject;
 
 import unnamed.ComponentUtils;
 import unnamed.DetailInjector;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.DetailDrawerListener;
 import unnamed.SharingPresenter;
 import unnamed.FragmentTransactionBase;
@@ -36,7 +36,7 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
     private DrawerLayout.DrawerListener drawerListener = new DetailDrawerListener(this);
     public DrawerLayout drawerLayout;
     @Inject
-    public DocListProvider2 fragmentFactory;
+    public FragmentTransactionSafeWatcher fragmentFactory;
     public View rootView;
 
     public interface DrawerFactory {

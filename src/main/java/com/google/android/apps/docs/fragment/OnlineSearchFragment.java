@@ -15,7 +15,7 @@ import unnamed.CachedSearchTerm;
 import unnamed.Clock;
 import unnamed.EntryDatabase;
 import unnamed.ComponentUtils;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EmptyImmutableSet;
 import unnamed.ImmutableSet;
 import unnamed.EntryStoreQuery;
@@ -106,10 +106,10 @@ public class OnlineSearchFragment extends BaseFragment {
     public OnlineSearchFragment fragment;
 
     public final Context context;
-    public final DocListProvider2 tracker;
+    public final FragmentTransactionSafeWatcher tracker;
 
     @Inject
-    public SearchHolder(Context context, DocListProvider2 tracker) {
+    public SearchHolder(Context context, FragmentTransactionSafeWatcher tracker) {
       this.context = context;
       this.tracker = tracker;
     }

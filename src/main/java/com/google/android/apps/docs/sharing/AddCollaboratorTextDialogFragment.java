@@ -56,7 +56,7 @@ import javax.inject.Inject;
 
 import unnamed.AccessibilityUtils;
 import unnamed.AclEntryComparator;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.AclModel;
 import unnamed.ArgumentsCache;
 import unnamed.AutoCompleteAdapter;
@@ -156,7 +156,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Inject
     public ContactPhotoLoader contactsProvider;
     @Inject
-    public DocListProvider2 featureFlags;
+    public FragmentTransactionSafeWatcher featureFlags;
     @Inject
     public ArgumentsCache autocompleteAdapterProvider;
     @Inject

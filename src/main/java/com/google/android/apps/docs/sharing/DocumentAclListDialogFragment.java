@@ -44,7 +44,7 @@ import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.DialogBuilder;
 import unnamed.AclListShowListener;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
 import unnamed.HostActivity;
@@ -72,7 +72,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 
 	public static final TrackerEvent ACL_LIST_VIEW_EVENT;
 	@Inject
-	public DocListProvider2 clickTracker;
+	public FragmentTransactionSafeWatcher clickTracker;
 	@Inject
 	public PopupController dialogController;
 	@Inject

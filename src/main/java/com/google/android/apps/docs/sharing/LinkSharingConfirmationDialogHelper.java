@@ -22,7 +22,7 @@ import unnamed.EntryRepository;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmSharingDialogManager;
 import unnamed.ConfirmSharingTask;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.AccessibilityUtils;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
@@ -175,7 +175,7 @@ public final class LinkSharingConfirmationDialogHelper {
   }
 
   public final FragmentManager2 host;
-  public final DocListProvider2 helper;
+  public final FragmentTransactionSafeWatcher helper;
 
   /**
    * Static, so the count is shared across all instances.
@@ -183,7 +183,7 @@ public final class LinkSharingConfirmationDialogHelper {
   public static int creationCount = 0;
 
   @Inject
-  public LinkSharingConfirmationDialogHelper(FragmentManager2 fragmentManager, DocListProvider2 docListProvider2) {
+  public LinkSharingConfirmationDialogHelper(FragmentManager2 fragmentManager, FragmentTransactionSafeWatcher docListProvider2) {
     host = fragmentManager;
     helper = docListProvider2;
   }

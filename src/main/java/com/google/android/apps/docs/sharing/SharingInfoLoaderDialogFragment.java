@@ -23,7 +23,7 @@ import unnamed.AsyncTaskRunner;
 import unnamed.ComponentUtils;
 import unnamed.ConfirmDialogController;
 import unnamed.Destroyable;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EntryDatabase;
 import unnamed.EntryFetcher2;
 import unnamed.EntryHelper;
@@ -64,7 +64,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     @Inject
     public Connectivity connectivity = null;
     @Inject
-    public DocListProvider2 dismissController = null;
+    public FragmentTransactionSafeWatcher dismissController = null;
     @Inject
     public AsyncTaskRunner<EntryLoadContext, AsyncTaskException> addPeopleRunner = null;
     @Inject
@@ -174,7 +174,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
         // The state is set before the dismissal check, so even a blocked dismissal keeps listener
         // callbacks from acting on this fragment again.
         this.state = State.DISMISSED;
-        DocListProvider2 docListProvider2 = this.dismissController;
+        FragmentTransactionSafeWatcher docListProvider2 = this.dismissController;
         if (docListProvider2.enabled) {
             super.dismiss();
         }

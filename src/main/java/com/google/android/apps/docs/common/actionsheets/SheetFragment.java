@@ -24,7 +24,7 @@ import unnamed.AccessibleDialog;
 import unnamed.ComponentUtils;
 import unnamed.SheetDismissClickListener;
 import unnamed.SheetStateListener;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EntryFields;
 import unnamed.EntryListenerRegistry;
 import unnamed.EntryListenerTask;
@@ -41,7 +41,7 @@ import unnamed.ViewCompat;
 
 public class SheetFragment extends DaggerDialogFragment {
     @Inject
-    public DocListProvider2 dialogOptions;
+    public FragmentTransactionSafeWatcher dialogOptions;
     public boolean visible;
     public boolean animateOnShow;
     private ViewGroup contentContainer;

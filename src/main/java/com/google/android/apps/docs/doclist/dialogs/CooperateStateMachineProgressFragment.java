@@ -14,7 +14,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.ComponentUtils;
 import unnamed.CustomProgressDialog;
 import unnamed.DialogFragmentInjector;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.FragmentHost;
 import unnamed.FragmentManager2;
 import unnamed.FragmentProgressRunnable;
@@ -58,7 +58,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
   public long progressEndTime = -1;
 
   @Inject
-  public DocListProvider2 docListProvider;
+  public FragmentTransactionSafeWatcher docListProvider;
 
   public CooperateStateMachineProgressFragment() {
     super();

@@ -39,7 +39,7 @@ import unnamed.BrowserIntentFactory;
 import unnamed.ComponentHolder;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.HttpIssuer;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EntryHelper;
 import unnamed.ExternalUrlMarker;
 import unnamed.Futures;
@@ -111,7 +111,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Inject
   public Lazy<HttpIssuer> offlineChecker;
   @Inject
-  public DocListProvider2 featureConfig;
+  public FragmentTransactionSafeWatcher featureConfig;
   private OpenUrlActivityInjector component;
 
   static {
@@ -507,7 +507,7 @@ public class OpenUrlActivity extends InjectingActivity
     // The ready delay is reset before super.onCreate runs injection.
     TaskScheduler.INSTANCE.resetReadyDelay();
     super.onCreate(bundle);
-    DocListProvider2 documentEntryRepository = this.featureConfig;
+    FragmentTransactionSafeWatcher documentEntryRepository = this.featureConfig;
     ((LifecycleFragmentActivity) this).listeners.addListener(documentEntryRepository);
     Intent intent = ((Activity) this).getIntent();
     String action = intent.getAction();

@@ -15,7 +15,7 @@ import unnamed.FragmentManager2;
 import unnamed.TargetViewIntroductionPopupRunnable;
 import unnamed.HostActivity;
 import unnamed.MainThread2;
-import unnamed.DocListProvider2;
+import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.TargetViewIntroductionCallback;
 
 /**
@@ -29,7 +29,7 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
    */
   public PopupWindow popupWindow;
 
-  public DocListProvider2 presenter;
+  public FragmentTransactionSafeWatcher presenter;
 
   /* The layout id of the introduction content view. */
   public int layoutId;
@@ -101,11 +101,11 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
   public static final class Dependencies {
 
     public final Context context;
-    public final DocListProvider2 presenter;
+    public final FragmentTransactionSafeWatcher presenter;
     public final FragmentManager2 component;
 
     @Inject
-    public Dependencies(HostActivity hostActivity, DocListProvider2 presenter) {
+    public Dependencies(HostActivity hostActivity, FragmentTransactionSafeWatcher presenter) {
       this.context = hostActivity;
       this.presenter = presenter;
       // The fragment manager is taken from the host at injection time and is used to remove the

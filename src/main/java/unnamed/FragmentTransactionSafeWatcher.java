@@ -13,7 +13,7 @@ import javax.inject.Inject;
  * sharing loader's dialog starts its load then, and a search intent's online search is added while
  * the screen is created), disconnected when it stops or saves its state.
  */
-public class DocListProvider2 implements LifecycleListener {
+public class FragmentTransactionSafeWatcher implements LifecycleListener {
 
   /** Told when the activity comes to the foreground. */
   public interface ConnectedListener {
@@ -29,7 +29,7 @@ public class DocListProvider2 implements LifecycleListener {
   public volatile boolean enabled;
 
   @Inject
-  public DocListProvider2(final Activity activity) {
+  public FragmentTransactionSafeWatcher(final Activity activity) {
     // Made while the activity is being created (its state not saved yet) or after it started (on
     // first use), it starts connected.
     enabled = activity instanceof HostActivity
