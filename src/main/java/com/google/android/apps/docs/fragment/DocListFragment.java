@@ -62,7 +62,7 @@ import unnamed.DocListComponent;
 import unnamed.DocListFragmentHolder;
 import unnamed.DocListNavigationListener;
 import unnamed.DocListPreDrawListener;
-import unnamed.DocListScrollListener2;
+import unnamed.LegacyDocListCallbacks;
 import unnamed.DocListViewController;
 import unnamed.DropActionHandler;
 import unnamed.EnqueueDownloadsTask;
@@ -630,7 +630,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         doclist_no_header.setBackgroundResource(R.drawable.ripple_list_surface);
         doclist_no_header.getViewTreeObserver().addOnPreDrawListener(new DocListPreDrawListener(this, doclist_no_header));
         this.viewHolder = new ViewModeAdapter<>(doclist_no_header);
-        this.viewCallbacks = new DocListScrollListener2(doclist_no_header);
+        this.viewCallbacks = new LegacyDocListCallbacks(doclist_no_header);
         this.docListView = doclist_no_header;
     }
 

@@ -8,13 +8,13 @@ import com.google.android.apps.docs.fragment.DocListFragment;
 /**
  * {@link DocListFragment.ListCallbacks} for the legacy {@link DocListView}.
  */
-public final class DocListScrollListener2 implements DocListFragment.ListCallbacks {
+public final class LegacyDocListCallbacks implements DocListFragment.ListCallbacks {
 
   private DocListView view;
 
   private boolean initialized;
 
-  public DocListScrollListener2(DocListView view) {
+  public LegacyDocListCallbacks(DocListView view) {
     this.view = view;
     this.initialized = true;
   }
