@@ -181,7 +181,7 @@ public final class ThumbnailModule {
       if (useGlide) {
         ThumbnailCacheService cacheService = accountSupplier.get();
         holderFactory =
-            new DocThumbnailTarget2.DocThumbnailTargetFactory(cacheService.context,
+            new GlideThumbnailHolder.DocThumbnailTargetFactory(cacheService.context,
                 cacheService.fetcher, primaryFetcher, secondaryFetcher, tertiaryFetcher);
       } else {
         holderFactory =

@@ -21,7 +21,7 @@ import java.util.Locale;
  * Binds fetch-spec thumbnail loads to a DocThumbnailView and returns each bitmap it shows to the
  * pool before the next one replaces it.
  */
-final class DocThumbnailTarget2 implements ThumbnailView2 {
+final class GlideThumbnailHolder implements ThumbnailView2 {
   private Context context;
   private ImageLoader imageLoader;
   private BitmapPool requestManager;
@@ -38,7 +38,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
   private DrawableSource2<FetchSpec> fallbackProvider;
   private boolean animate;
 
-  DocThumbnailTarget2(Context context, ImageLoader imageLoader, BitmapPool requestManager,
+  GlideThumbnailHolder(Context context, ImageLoader imageLoader, BitmapPool requestManager,
       DocThumbnailView docThumbnailView,
       DrawableSource2<FetchSpec> thumbnailProvider, ThumbnailSourceListener stateListener,
       DocThumbnailView secondaryView,
@@ -242,7 +242,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
       GlobalPools globalPools = GlobalPools.get(this.context);
       // With animate set, the fallback drawable comes from the video provider; otherwise it comes
       // from the image provider.
-      return new DocThumbnailTarget2(context, imageLoader, globalPools.bitmapPool,
+      return new GlideThumbnailHolder(context, imageLoader, globalPools.bitmapPool,
           docThumbnailView, this.thumbnailProvider, stateListener, secondaryView,
           animate ? this.videoProvider : this.imageProvider, animate);
     }
@@ -253,9 +253,9 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
    * callbacks after it is collected do nothing.
    */
   static final class DocThumbnailRequestListener implements ImageRequestListener {
-    private WeakReference<DocThumbnailTarget2> targetRef;
+    private WeakReference<GlideThumbnailHolder> targetRef;
 
-    DocThumbnailRequestListener(DocThumbnailTarget2 docThumbnailTarget) {
+    DocThumbnailRequestListener(GlideThumbnailHolder docThumbnailTarget) {
       this.targetRef = new WeakReference<>(docThumbnailTarget);
     }
 
@@ -264,7 +264,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
         Object resource, Object model,
         ImageTarget imageTarget, DataSource dataSource, boolean isFirstResource) {
       PixelDataBitmap pixelDataBitmap = (PixelDataBitmap) resource;
-      DocThumbnailTarget2 docThumbnailTarget2 = this.targetRef.get();
+      GlideThumbnailHolder docThumbnailTarget2 = this.targetRef.get();
       if (docThumbnailTarget2 != null) {
         docThumbnailTarget2.loaded = true;
         // Only DocThumbnailTarget carries the view and pool this code needs, so any other target
@@ -322,7 +322,7 @@ final class DocThumbnailTarget2 implements ThumbnailView2 {
     @Override
     public final boolean onLoadFailed(GlideException glideException,
         Object model, ImageTarget imageTarget, boolean isFirstResource) {
-      DocThumbnailTarget2 docThumbnailTarget2 = this.targetRef.get();
+      GlideThumbnailHolder docThumbnailTarget2 = this.targetRef.get();
       if (docThumbnailTarget2 != null) {
         docThumbnailTarget2.stateListener.onThumbnailLoaded(ThumbnailSource.UNKNOWN, false);
         Drawable drawable = docThumbnailTarget2.placeholder;
