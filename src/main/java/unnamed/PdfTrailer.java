@@ -15,10 +15,10 @@ public final class PdfTrailer extends PdfBlock {
 	private static long seed = System.currentTimeMillis();
 	
 	private PdfCatalog catalog;
-	private DocumentInfo2 info;
+	private PdfDocumentInfo info;
 	private XrefTable xref;
 	
-	public PdfTrailer( PdfCatalog catalog, DocumentInfo2 info, XrefTable xref ) {
+	public PdfTrailer( PdfCatalog catalog, PdfDocumentInfo info, XrefTable xref ) {
 		this.catalog = catalog;
 		this.info = info;
 		this.xref = xref;

@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import unnamed.PdfCatalog;
 import unnamed.PdfImage;
-import unnamed.DocumentInfo2;
+import unnamed.PdfDocumentInfo;
 import unnamed.PdfBlock;
 import unnamed.PdfPage;
 import unnamed.PageContent;
@@ -217,7 +217,7 @@ public class PdfCreator {
       catalog.writeEnd(pdfDoc.writer);
 
       // PDF element: document information dictionary
-      DocumentInfo2 info = new DocumentInfo2(pdfDoc.title);
+      PdfDocumentInfo info = new PdfDocumentInfo(pdfDoc.title);
       info.offset = pdfDoc.writer.offset;
       info.objectNumber = 1 + pdfDoc.xref.objects.size();
       pdfDoc.xref.objects.add(info);

@@ -7,10 +7,10 @@ import java.io.OutputStream;
  * The document information dictionary: the title of the PDF. Backslashes and parentheses of the
  * title are escaped, as a PDF literal string needs; a null title writes an empty dictionary.
  */
-public final class DocumentInfo2 extends PdfDictionary {
+public final class PdfDocumentInfo extends PdfDictionary {
 	private String title;
 
-	public DocumentInfo2( String title ) {
+	public PdfDocumentInfo( String title ) {
 		this.title = title;
 	}
 
