@@ -110,7 +110,7 @@ final class CreateEntryTask extends AsyncTask<Void, Void, EntryFields> {
                 } else {
                     IntentFactory opener = host.documentOpener.get();
                     DocumentOpenMethod method = DocumentOpenMethod.OPEN;
-                    DocumentOpenInfo2.Builder options = new DocumentOpenInfo2.Builder((byte) 0);
+                    AbstractDocumentOpenInfo.Builder options = new AbstractDocumentOpenInfo.Builder((byte) 0);
                     options.key = new NavigationCue(null);
                     options.isSharedFlag = false;
                     options.isLocalFlag = false;

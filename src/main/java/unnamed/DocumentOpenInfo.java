@@ -3,10 +3,10 @@ package unnamed;
 import com.google.android.apps.docs.documentopen.DocumentOpenSource;
 
 /**
- * Value object compared with any DocumentOpenInfo2 through its getters; authority and copiedFolder
+ * Value object compared with any AbstractDocumentOpenInfo through its getters; authority and copiedFolder
  * are always null here.
  */
-public final class DocumentOpenInfo extends DocumentOpenInfo2 {
+public final class DocumentOpenInfo extends AbstractDocumentOpenInfo {
     private boolean convertedToGdoc;
     private boolean convertedToOcm;
     private String copiedFolder;
@@ -51,8 +51,8 @@ public final class DocumentOpenInfo extends DocumentOpenInfo2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof DocumentOpenInfo2) {
-            DocumentOpenInfo2 documentOpenInfo2 = (DocumentOpenInfo2) obj;
+        if (obj instanceof AbstractDocumentOpenInfo) {
+            AbstractDocumentOpenInfo documentOpenInfo2 = (AbstractDocumentOpenInfo) obj;
             if (!this.navigationCue.equals(documentOpenInfo2.getKey()) || !((Object) this.documentOpenSource).equals(documentOpenInfo2.getSource()) || this.convertedToGdoc != documentOpenInfo2.isLocal() || this.convertedToOcm != documentOpenInfo2.isShared()) {
                 return false;
             }

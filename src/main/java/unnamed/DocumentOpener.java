@@ -25,7 +25,7 @@ final class DocumentOpener implements SyncStateRecorder.Listener {
 
   @Override
   public final void onStateChanged(DocListCursorSpec docListCursorSpec) {
-    DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder((byte) 0);
+    AbstractDocumentOpenInfo.Builder builder = new AbstractDocumentOpenInfo.Builder((byte) 0);
     builder.key = new NavigationCue(null);
     builder.isSharedFlag = false;
     builder.isLocalFlag = false;

@@ -30,7 +30,7 @@ public final class DocumentOpener3 {
   public final void openDocument(EntryFields entryFields,
       DocumentOpenMethod method,
       Runnable callback) {
-    DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder();
+    AbstractDocumentOpenInfo.Builder builder = new AbstractDocumentOpenInfo.Builder();
     builder.key = new NavigationCue(null);
     builder.isSharedFlag = false;
     builder.isLocalFlag = false;

@@ -22,7 +22,7 @@ if (!entryFields.isDownloaded()) {
 DocListActivity docListActivity = this.activity;
 IntentFactory intentFactory = this.activity.intentFactoryProvider.get();
 DocumentOpenMethod documentOpenMethod = DocumentOpenMethod.OPEN;
-DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder((byte) 0);
+AbstractDocumentOpenInfo.Builder builder = new AbstractDocumentOpenInfo.Builder((byte) 0);
 // The navigation cue carries a null key, and both the shared and local flags are cleared for this
 // open.
 builder.key = new NavigationCue(null);

@@ -103,7 +103,7 @@ public final class IntentFactory {
    * guess: the tree lacks this factory.)
    */
   public Intent createIntent(EntryFields entry, DocListQuery query, int position,
-      DocumentOpenInfo2 openInfo, DocumentOpenMethod method, AccountId accountId) {
+      AbstractDocumentOpenInfo openInfo, DocumentOpenMethod method, AccountId accountId) {
     Intent intent = query != null && (method == null || method == DocumentOpenMethod.OPEN)
         && DocInfoByMimeType.IMAGE.equals(entry.getDocInfo())
         ? ProjectorLaunchActivity.createIntent(context, entry, SystemClock.elapsedRealtime())
@@ -123,7 +123,7 @@ public final class IntentFactory {
 
   /** Opens the entry from outside a list, with the open info the builder holds. */
   public Intent createIntent(EntryFields entry, DocumentOpenMethod method,
-      DocumentOpenInfo2.Builder openInfo) {
+      AbstractDocumentOpenInfo.Builder openInfo) {
     return createIntent(entry, null, 0, openInfo.build(), method, null);
   }
 

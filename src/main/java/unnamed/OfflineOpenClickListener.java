@@ -31,7 +31,7 @@ public final class OfflineOpenClickListener
         DocumentOpenMethod localDocumentOpenMethod = this.fragment.openMethod;
         // A fresh open info with both flags false and a new cue, so no state carries over from the
         // failed attempt.
-        DocumentOpenInfo2.Builder localBuilder = new DocumentOpenInfo2.Builder((byte)0);
+        AbstractDocumentOpenInfo.Builder localBuilder = new AbstractDocumentOpenInfo.Builder((byte)0);
         localBuilder.key = new NavigationCue(null);
         localBuilder.isSharedFlag = false;
         localBuilder.isLocalFlag = false;

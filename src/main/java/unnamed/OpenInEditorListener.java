@@ -24,7 +24,7 @@ public final class OpenInEditorListener implements DialogInterface.OnClickListen
     IntentFactory intentFactory = this.fragment.metadataManager;
     EntryFields entrySpec = this.fragment.entry;
     DocumentOpenMethod method = DocumentOpenMethod.OPEN;
-    DocumentOpenInfo2.Builder builder = new DocumentOpenInfo2.Builder();
+    AbstractDocumentOpenInfo.Builder builder = new AbstractDocumentOpenInfo.Builder();
     builder.key = new NavigationCue(null);
     builder.isSharedFlag = false;
     builder.isLocalFlag = false;

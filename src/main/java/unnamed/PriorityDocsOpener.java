@@ -31,7 +31,7 @@ public final class PriorityDocsOpener {
   }
 
   public final void openDocument(LegacyEntry entry, String discoId, int actionItemType) {
-    DocumentOpenInfo2.Builder actionBuilder = new DocumentOpenInfo2.Builder((byte) 0);
+    AbstractDocumentOpenInfo.Builder actionBuilder = new AbstractDocumentOpenInfo.Builder((byte) 0);
     // Replaced below with a cue carrying the discussion id.
     actionBuilder.key = new NavigationCue(null);
     actionBuilder.isSharedFlag = false;
@@ -59,7 +59,7 @@ public final class PriorityDocsOpener {
     }
 
     IntentFactory intentBuilder = opener.intentFactory;
-    DocumentOpenInfo2 error = actionBuilder.build(opener.preferences);
+    AbstractDocumentOpenInfo error = actionBuilder.build(opener.preferences);
     Intent intent1 = intentBuilder.createIntent(entry, null, 0, error, action, null);
 
     // The URI with the discussion id overrides any "uri" extra and shows the up button.

@@ -5,9 +5,9 @@ import com.google.android.apps.docs.documentopen.DocumentOpenSource;
 /**
  * Class to hold information describing an "open document" operation.
  */
-public abstract class DocumentOpenInfo2 {
+public abstract class AbstractDocumentOpenInfo {
 
-  DocumentOpenInfo2() {}
+  AbstractDocumentOpenInfo() {}
 
   public abstract DocumentOpenSource getSource();
 
@@ -20,7 +20,7 @@ public abstract class DocumentOpenInfo2 {
   public abstract boolean isShared();
 
   /**
-   * Builder for {@link DocumentOpenInfo2}.
+   * Builder for {@link AbstractDocumentOpenInfo}.
    */
   public static final class Builder {
     public DocumentOpenSource source;
@@ -70,7 +70,7 @@ public abstract class DocumentOpenInfo2 {
      * Records the path's queried action item types, then builds the info from the key, the source
      * (an empty one if none was set) and both flags, which must have been set.
      */
-    public final DocumentOpenInfo2 build(NavigationPathHolder path) {
+    public final AbstractDocumentOpenInfo build(NavigationPathHolder path) {
       setActionItemTypes(path);
       return build();
     }
@@ -79,7 +79,7 @@ public abstract class DocumentOpenInfo2 {
      * Builds the info from the key, the source (an empty one if none was set) and both flags,
      * which must have been set; no path's action item types are recorded.
      */
-    public final DocumentOpenInfo2 build() {
+    public final AbstractDocumentOpenInfo build() {
       if (sourceBuilder != null) {
         source = sourceBuilder.build();
       } else if (source == null) {
