@@ -447,7 +447,7 @@ public final class BindingGraph {
       {"unnamed.ActivityEntryAdapterFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
       {"unnamed.ActivityEntryAdapterFactory", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
       // The details panel's top card opens its entry through the details screen's opener.
-      {"unnamed.CardModel", "unnamed.DocumentOpenListener2",
+      {"unnamed.CardModel", "unnamed.DocumentOpenRequestListener",
           "unnamed.DocListLookupModule#provideDocumentOpenListener2"},
       // The web view's client opens a link to the home path in the home screen (its first
       // activity class) and a link to another document in the link handler (its second).

@@ -8,12 +8,12 @@ import javax.inject.Inject;
  */
 public final class CardModel {
   public final CardBinder binder;
-  public final DocumentOpenListener2 opener;
+  public final DocumentOpenRequestListener opener;
   public final TrashOptionManager config;
   public final BitmapLoader thumbnails;
 
   @Inject
-  public CardModel(CardBinder binder, DocumentOpenListener2 opener, TrashOptionManager config,
+  public CardModel(CardBinder binder, DocumentOpenRequestListener opener, TrashOptionManager config,
       BitmapLoader thumbnails) {
     this.binder = binder;
     this.opener = opener;

@@ -21,8 +21,8 @@ public final class DocListLookupModule {
   }
 
   @Provides
-  static DocumentOpenListener2 provideDocumentOpenListener2(Context context) {
-    return ComponentLocator.findComponent(context, DocumentOpenListener2.class, null);
+  static DocumentOpenRequestListener provideDocumentOpenListener2(Context context) {
+    return ComponentLocator.findComponent(context, DocumentOpenRequestListener.class, null);
   }
 
   @Provides

@@ -12,9 +12,9 @@ public final class ThumbnailViewMembersInjector implements MembersInjector<Thumb
   /**
    * Asked for a listener once per injection.
    */
-  private Provider<DocumentOpenListener2> listenerProvider;
+  private Provider<DocumentOpenRequestListener> listenerProvider;
 
-  public ThumbnailViewMembersInjector(Provider<DocumentOpenListener2> listenerProvider) {
+  public ThumbnailViewMembersInjector(Provider<DocumentOpenRequestListener> listenerProvider) {
     this.listenerProvider = listenerProvider;
   }
 

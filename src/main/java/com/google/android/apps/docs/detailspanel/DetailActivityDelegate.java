@@ -36,7 +36,7 @@ import unnamed.DetailEntryLoader;
 import unnamed.DetailFragmentHolder;
 import unnamed.DetailInjector;
 import unnamed.EntryFields;
-import unnamed.DocumentOpenListener2;
+import unnamed.DocumentOpenRequestListener;
 import unnamed.DrawerVisibilityTask;
 import unnamed.DocumentUriResolver;
 import unnamed.SharingPresenter;
@@ -170,7 +170,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
             } else {
                 throw new IllegalArgumentException();
             }
-        } else if (cls == DocumentOpenListener2.class) {
+        } else if (cls == DocumentOpenRequestListener.class) {
             // Returns null when opening was not enabled by the launching intent, so callers must
             // handle a missing listener.
             if (this.publicOpenEnabled) {
@@ -340,7 +340,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         DETAIL_EVENT_TYPE = builder.build();
     }
 
-    public final class DocumentOpenCallback implements DocumentOpenListener2 {
+    public final class DocumentOpenCallback implements DocumentOpenRequestListener {
         private DocumentOpener3 presenter;
         public final DetailActivityDelegate delegate = DetailActivityDelegate.this;
 
@@ -352,7 +352,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
             }
         }
 
-        @Override // unnamed.DocumentOpenListener2
+        @Override // unnamed.DocumentOpenRequestListener
         public final void openDocument(EntryFields docEntry2, DocumentOpenMethod documentOpenMethod) {
             // Trashed entries go through the restore dialog only when the editor flag is on;
             // otherwise the presenter opens them directly.

@@ -12,7 +12,7 @@ import com.google.android.apps.docs.R;
 import javax.inject.Inject;
 
 import unnamed.ComponentUtils;
-import unnamed.DocumentOpenListener2;
+import unnamed.DocumentOpenRequestListener;
 import unnamed.EntryFields;
 import unnamed.ThumbnailClickListener2;
 
@@ -35,7 +35,7 @@ public class ThumbnailView extends FrameLayout {
   private boolean openButtonVisible = true;
 
   @Inject
-  public DocumentOpenListener2 presenter;
+  public DocumentOpenRequestListener presenter;
 
   public ThumbnailView(Context context, AttributeSet attrs) {
     super(context, attrs);
