@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 /**
  * Class of factory which can provide an instance of class
- * DocumentOpener2. 
+ * ExternalAppDocumentOpener. 
  *
  */
 public final class DocumentOpenerFactory implements Factory {
@@ -54,17 +54,17 @@ public final class DocumentOpenerFactory implements Factory {
     FeatureChecker checker = provider5.get();
     // Arguments must follow the constructor order; the feature provider's Optional is passed
     // through unchanged and the opener reduces it to a presence check.
-    DocumentOpener2 documentOpener0 = new DocumentOpener2(context, accountManager, entryStore,
+    ExternalAppDocumentOpener documentOpener0 = new ExternalAppDocumentOpener(context, accountManager, entryStore,
         uriResolver, featureFlagsProvider, tracker, checker);
 
     return documentOpener0;
   }
 
   /**
-   * Static entry point returning this factory typed for DocumentOpener2; it only wraps the seven
+   * Static entry point returning this factory typed for ExternalAppDocumentOpener; it only wraps the seven
    * providers, and they are not read until get is called.
    */
-  public static Factory<DocumentOpener2> create(Provider<Context> arg0,
+  public static Factory<ExternalAppDocumentOpener> create(Provider<Context> arg0,
       Provider<PackageInstallChecker> arg1, Provider<DefaultEntryActionPolicy> arg2,
       Provider<DocumentUriResolver> arg3, Provider<Optional<FeatureFlags>> arg4,
       Provider<Tracker> arg5, Provider<FeatureChecker> arg6) {

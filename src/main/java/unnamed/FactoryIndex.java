@@ -288,7 +288,7 @@ final class FactoryIndex {
       {"unnamed.DocumentModule2", "unnamed.HelperFactory"},
       {"unnamed.DocumentOpenParams", "unnamed.DocumentOpenParamsProvider"},
       {"unnamed.DocumentOpenTaskFactory", "unnamed.HtmlDocumentOpenerFactory"},
-      {"unnamed.DocumentOpener2", "unnamed.DocumentOpenerFactory"},
+      {"unnamed.ExternalAppDocumentOpener", "unnamed.DocumentOpenerFactory"},
       {"unnamed.DocumentOpenerFragment", "unnamed.InjectedValueFactory"},
       {"unnamed.DocumentOpenerFragment", "unnamed.NonNullProviderFactory2"},
       {"unnamed.DocumentPreviewCard", "unnamed.DocumentPreviewCardFactory"},

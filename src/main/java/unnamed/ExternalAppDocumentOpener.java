@@ -16,7 +16,7 @@ import javax.inject.Inject;
 /**
  * Use to open a document.
  */
-public final class DocumentOpener2 {
+public final class ExternalAppDocumentOpener {
   public final Context context;
 
   public final Tracker tracker;
@@ -38,7 +38,7 @@ public final class DocumentOpener2 {
   private static Uri DRIVE_OPEN_URI = Uri.parse("content://com.google.android.apps.drive/open");
 
   @Inject
-  public DocumentOpener2(Context context, PackageInstallChecker accountManager,
+  public ExternalAppDocumentOpener(Context context, PackageInstallChecker accountManager,
       DefaultEntryActionPolicy entryStore, DocumentUriResolver uriResolver,
       Optional<FeatureFlags> featureFlagsProvider, Tracker tracker, FeatureChecker settings) {
     this.context = context;
