@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * Builds a new DocumentOpener3 (the WormHole) on every get, drawing each dependency from its
+ * Builds a new DocumentOpenerLauncher (the WormHole) on every get, drawing each dependency from its
  * provider at that moment.
  */
 public final class ContextBoundFactory
@@ -32,6 +32,6 @@ public final class ContextBoundFactory
     IntentFactory intentFactory = intentFactoryProvider.get();
     TrashOptionManager trashOptionManager = trashOptionManagerProvider.get();
     NavigationPathHolder navigationPathHolder = navigationPathHolderProvider.get();
-    return new DocumentOpener3(context, trashOptionManager, intentFactory, navigationPathHolder);
+    return new DocumentOpenerLauncher(context, trashOptionManager, intentFactory, navigationPathHolder);
   }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class ContextHolder6Factory implements Factory {
-    private Provider<DocumentOpener3> provider;
+    private Provider<DocumentOpenerLauncher> provider;
 
-    public ContextHolder6Factory(Provider<DocumentOpener3> p_provider) {
+    public ContextHolder6Factory(Provider<DocumentOpenerLauncher> p_provider) {
         this.provider = p_provider;
     }
 

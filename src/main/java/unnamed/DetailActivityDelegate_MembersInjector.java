@@ -23,7 +23,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
     private Provider<AnalyticsLogger> analyticsLoggerProvider;
     private Provider<EntryImpressions> entryImpressionsProvider;
-    private Provider<DocumentOpener3> documentOpenerProvider;
+    private Provider<DocumentOpenerLauncher> documentOpenerProvider;
     private Provider<LifecycleComponents> lifecycleComponentsProvider;
     private Provider<SharingPresenter> sharingPresenterProvider;
     private Provider<AsyncTaskRunner> asyncTaskRunnerProvider;
@@ -35,7 +35,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
     /**
      * Stores one provider per injected field; each is called only when injectMembers runs.
      */
-    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpener3> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
+    public DetailActivityDelegate_MembersInjector(Provider<AccountAbsenceChecker> accountStoreProvider, Provider<ActionBarView> docsPreferencesProvider, Provider<ConstrainedEventBus> constrainedEventBusProvider, Provider<FragmentTransactionSafeWatcher> docListProvider, Provider<InternalReleaseDialogFragment.ReleaseDialogLauncher> releaseDialogProvider, Provider<PopupController> popupControllerProvider, Provider<WelcomeLauncher> welcomeLauncherProvider, Provider<UiEventTracker> activityTrackerProvider, Provider<AccountsObserverController> accountsObserverProvider, Provider<SelectedEntryTracker> selectedEntryTrackerProvider, Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<EntryImpressions> entryImpressionsProvider, Provider<DocumentOpenerLauncher> documentOpenerProvider, Provider<LifecycleComponents> lifecycleComponentsProvider, Provider<SharingPresenter> sharingPresenterProvider, Provider<AsyncTaskRunner> asyncTaskRunnerProvider, Provider<DocumentUriResolver> storageUriResolverProvider, Provider<EntryRepository<EntrySpec>> entrySpecOperationsProvider, Provider<AccountProvider> delayedRemoveProvider, Provider<FeatureChecker> featureCheckerProvider) {
         this.accountStoreProvider = accountStoreProvider;
         this.docsPreferencesProvider = docsPreferencesProvider;
         this.constrainedEventBusProvider = constrainedEventBusProvider;
@@ -75,7 +75,7 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
         detailActivityDelegate.actionListeners = (SelectedEntryTracker) this.selectedEntryTrackerProvider.get();
         detailActivityDelegate.lifecycleHandler = (AnalyticsLogger) this.analyticsLoggerProvider.get();
         detailActivityDelegate.entryUpdater = (EntryImpressions) this.entryImpressionsProvider.get();
-        detailActivityDelegate.entryProvider = (DocumentOpener3) this.documentOpenerProvider.get();
+        detailActivityDelegate.entryProvider = (DocumentOpenerLauncher) this.documentOpenerProvider.get();
         detailActivityDelegate.entryLoader = (LifecycleComponents) this.lifecycleComponentsProvider.get();
         detailActivityDelegate.fragmentFactory = (SharingPresenter) this.sharingPresenterProvider.get();
         detailActivityDelegate.permissionChecker = (AsyncTaskRunner) this.asyncTaskRunnerProvider.get();

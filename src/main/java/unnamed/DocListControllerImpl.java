@@ -52,7 +52,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     public final NavigationView2.ViewCallbacks host;
     public final UiEventTracker eventLogger;
     public final Activity activity;
-    public final Lazy<DocumentOpener3> lazyFilterManager;
+    public final Lazy<DocumentOpenerLauncher> lazyFilterManager;
     private SyncAccountTracker syncManager;
     NavigationPathHolder navigationPathStore;
     private boolean myDriveNotRoot;
@@ -153,7 +153,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             Lifecycle.Factory lifecycle, FlagStore flagStore, CriterionSetBuilder criterionFactory,
             Lazy<ContentResolverHelper> lazyLocalStore, AccountHolder syncPrefs,
             DocListFilterProvider defaultFilterProvider, PickerBinding pickerBinding,
-            Lazy<DocumentOpener3> lazyFilterManager, EntryImpressions eventContextFactory,
+            Lazy<DocumentOpenerLauncher> lazyFilterManager, EntryImpressions eventContextFactory,
             FeatureConfig searchConfig, TrashOptionManager trashOptions,
             SyncStateRecorder syncStateRecorder, AsyncTaskRunner taskRunner,
             TrashNavigationManager trashNavigation, DelayedCallbackScheduler icingLogger,

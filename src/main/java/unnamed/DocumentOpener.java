@@ -30,7 +30,7 @@ final class DocumentOpener implements SyncStateRecorder.Listener {
     builder.isSharedFlag = false;
     builder.isLocalFlag = false;
     builder.getSourceBuilder().add(item);
-    DocumentOpener3 launcher = owner.lazyFilterManager.get();
+    DocumentOpenerLauncher launcher = owner.lazyFilterManager.get();
     EntryFields entry = item;
     DocListQuery query = docListCursorSpec.docListQuery;
     int itemPosition = position;

@@ -19,14 +19,14 @@ public final class DocumentOpenerErrorDialogFragment_MembersInjector
     private Provider<DocumentPreviewChecker> documentPreviewCheckerProvider;
     private Provider<Connectivity> connectivityProvider;
     private Provider<DialogController> accountSessionProvider;
-    private Provider<DocumentOpener3> documentOpenerProvider;
+    private Provider<DocumentOpenerLauncher> documentOpenerProvider;
     private Provider<DocumentOpenerErrorDialogFragment.RetryListener> fragmentMembersProvider;
 
     /**
      * The parameters are positional and differ from the field order. Note that dialogProvider
      * supplies a BatchOperationQueue and entryCallbackProvider supplies the repository.
      */
-    public DocumentOpenerErrorDialogFragment_MembersInjector(Provider<DialogController> paramProvider, Provider<FeatureChecker> paramProvider1, Provider<DocumentOpenerErrorDialogFragment.RetryListener> paramProvider2, Provider<EntryRepository<EntrySpec>> paramProvider3, Provider<BatchOperationQueue> paramProvider4, Provider<Connectivity> paramProvider5, Provider<DocumentPreviewChecker> paramProvider6, Provider<DocumentOpener3> paramProvider7)
+    public DocumentOpenerErrorDialogFragment_MembersInjector(Provider<DialogController> paramProvider, Provider<FeatureChecker> paramProvider1, Provider<DocumentOpenerErrorDialogFragment.RetryListener> paramProvider2, Provider<EntryRepository<EntrySpec>> paramProvider3, Provider<BatchOperationQueue> paramProvider4, Provider<Connectivity> paramProvider5, Provider<DocumentPreviewChecker> paramProvider6, Provider<DocumentOpenerLauncher> paramProvider7)
     {
         this.accountSessionProvider = paramProvider;
         this.featureCheckerProvider = paramProvider1;
@@ -54,7 +54,7 @@ public final class DocumentOpenerErrorDialogFragment_MembersInjector
         localDocumentOpenerErrorDialogFragment.kindProvider = ((BatchOperationQueue)this.dialogProvider.get());
         localDocumentOpenerErrorDialogFragment.connectivity = ((Connectivity)this.connectivityProvider.get());
         localDocumentOpenerErrorDialogFragment.openabilityChecker = ((DocumentPreviewChecker)this.documentPreviewCheckerProvider.get());
-        localDocumentOpenerErrorDialogFragment.openerHelper = ((DocumentOpener3)this.documentOpenerProvider.get());
+        localDocumentOpenerErrorDialogFragment.openerHelper = ((DocumentOpenerLauncher)this.documentOpenerProvider.get());
         localDocumentOpenerErrorDialogFragment.featureChecker = ((FeatureChecker)this.featureCheckerProvider.get());
     }
 }

@@ -8,12 +8,12 @@ public final class DocumentOpenerLauncherHolder {
   /**
    * Facility for opening documents.
    */
-  public DocumentOpener3 context;
+  public DocumentOpenerLauncher context;
 
   public DocumentOpenerLauncherHolder() {
   }
 
-  public DocumentOpenerLauncherHolder(DocumentOpener3 documentOpener) {
+  public DocumentOpenerLauncherHolder(DocumentOpenerLauncher documentOpener) {
     this();
     this.context = documentOpener;
   }

@@ -26,7 +26,7 @@ public final class OfflineOpenClickListener
 
     public final void onClick(DialogInterface paramDialogInterface, int paramInt)
     {
-        DocumentOpener3 localDocumentOpener3 = this.fragment.openerHelper;
+        DocumentOpenerLauncher localDocumentOpener3 = this.fragment.openerHelper;
         LegacyEntry localLegacyEntry = this.entry;
         DocumentOpenMethod localDocumentOpenMethod = this.fragment.openMethod;
         // A fresh open info with both flags false and a new cue, so no state carries over from the

@@ -24,9 +24,9 @@ public final class OpenSafUrlActivityInjector
   }
 
   private Provider<DocumentSafNodeFactory> documentStoreProvider;
-  private Provider<DocumentOpener3> documentOpenerProvider;
+  private Provider<DocumentOpenerLauncher> documentOpenerProvider;
 
-  public OpenSafUrlActivityInjector(Provider<DocumentSafNodeFactory> provider, Provider<DocumentOpener3> provider1)
+  public OpenSafUrlActivityInjector(Provider<DocumentSafNodeFactory> provider, Provider<DocumentOpenerLauncher> provider1)
   {
     documentStoreProvider = provider;
     documentOpenerProvider = provider1;

@@ -50,7 +50,7 @@ public final class PriorityDocsOpener {
 
     actionBuilder.getSourceBuilder().add(entry);
 
-    DocumentOpener3 opener = contextFactory.context;
+    DocumentOpenerLauncher opener = contextFactory.context;
     DocumentOpenMethod action = DocumentOpenMethod.OPEN;
 
     // entry is already dereferenced above, so a null entry fails earlier than this check.

@@ -24,7 +24,7 @@ import unnamed.AclModel;
 import unnamed.AnalyticsLogger;
 import unnamed.SubcomponentProvider;
 import unnamed.AccountProvider;
-import unnamed.DocumentOpener3;
+import unnamed.DocumentOpenerLauncher;
 import unnamed.EntryImpressions;
 import unnamed.SelectedEntryTracker;
 import unnamed.AccountId;
@@ -68,7 +68,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     @Inject
     public EntryImpressions entryUpdater;
     @Inject
-    public DocumentOpener3 entryProvider;
+    public DocumentOpenerLauncher entryProvider;
     @Inject
     public LifecycleComponents entryLoader;
     @Inject
@@ -341,10 +341,10 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     public final class DocumentOpenCallback implements DocumentOpenRequestListener {
-        private DocumentOpener3 presenter;
+        private DocumentOpenerLauncher presenter;
         public final DetailActivityDelegate delegate = DetailActivityDelegate.this;
 
-        DocumentOpenCallback(DocumentOpener3 safUrlPresenter) {
+        DocumentOpenCallback(DocumentOpenerLauncher safUrlPresenter) {
             if (safUrlPresenter != null) {
                 this.presenter = safUrlPresenter;
             } else {

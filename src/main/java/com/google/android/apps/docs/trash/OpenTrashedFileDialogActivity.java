@@ -20,7 +20,7 @@ import unnamed.BaseDocActivity;
 import unnamed.BatchOperationQueue;
 import unnamed.ComponentHolder;
 import unnamed.SubcomponentProvider;
-import unnamed.DocumentOpener3;
+import unnamed.DocumentOpenerLauncher;
 import unnamed.EntryFields;
 import unnamed.EntryLookupTask;
 import unnamed.FinishOkRunnable;
@@ -43,7 +43,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     @Inject
     public AsyncEntryStore entryLoader;
     @Inject
-    public Lazy<DocumentOpener3> lazyDocumentHelper;
+    public Lazy<DocumentOpenerLauncher> lazyDocumentHelper;
     public ListenableFuture<EntryFields> entryFuture;
     private SelectionItem selectionItem;
     /**

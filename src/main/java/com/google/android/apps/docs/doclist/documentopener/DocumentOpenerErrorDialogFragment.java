@@ -24,7 +24,7 @@ import unnamed.BatchOperationQueue;
 import unnamed.ComponentUtils;
 import unnamed.DialogBuilder;
 import unnamed.DismissErrorClickListener;
-import unnamed.DocumentOpener3;
+import unnamed.DocumentOpenerLauncher;
 import unnamed.DocumentOpenerInjector;
 import unnamed.DocumentPreviewChecker;
 import unnamed.EntryFields;
@@ -69,7 +69,7 @@ public class DocumentOpenerErrorDialogFragment extends BaseDialogFragment {
   @Inject
   public DocumentPreviewChecker openabilityChecker;
   @Inject
-  public DocumentOpener3 openerHelper;
+  public DocumentOpenerLauncher openerHelper;
   @Inject
   public FeatureChecker featureChecker;
 

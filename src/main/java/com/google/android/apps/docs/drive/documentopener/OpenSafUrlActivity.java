@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import unnamed.ActivityInjector;
 import unnamed.ApplicationComponentHolder;
 import unnamed.ComponentHolder;
-import unnamed.DocumentOpener3;
+import unnamed.DocumentOpenerLauncher;
 import unnamed.DocumentSafNodeFactory;
 import unnamed.InjectingActivity;
 import unnamed.LegacyEntry;
@@ -31,7 +31,7 @@ public class OpenSafUrlActivity extends InjectingActivity implements ComponentHo
     @Inject
     public DocumentSafNodeFactory documentStore;
     @Inject
-    public DocumentOpener3 documentOpener;
+    public DocumentOpenerLauncher documentOpener;
 
     @Override
     public final Object getComponent() {
@@ -85,7 +85,7 @@ public class OpenSafUrlActivity extends InjectingActivity implements ComponentHo
                         Log.e("OpenSafUrlActivity", String.format(Locale.US, "File doesn't exist: %s", new Object[]{data}));
                     }
                 } else if (getIntent().getBooleanExtra("editMode", false)) {
-                    DocumentOpener3 opener = this.documentOpener;
+                    DocumentOpenerLauncher opener = this.documentOpener;
                     if (entry == null) {
                         throw new NullPointerException();
                     }

@@ -6,14 +6,14 @@ import com.google.android.apps.docs.documentopen.DocumentOpenMethod;
 
 import javax.inject.Inject;
 
-public final class DocumentOpener3 {
+public final class DocumentOpenerLauncher {
   public final IntentFactory intentFactory;
   public final Context context;
   public final NavigationPathHolder preferences;
   public final TrashOptionManager eventTracker;
 
   @Inject
-  public DocumentOpener3(Context context,
+  public DocumentOpenerLauncher(Context context,
       TrashOptionManager eventTracker,
       IntentFactory intentFactory,
       NavigationPathHolder preferences) {
