@@ -31,7 +31,7 @@ public final class DragStartPreDrawListener implements ViewTreeObserver.OnPreDra
     // Remove predraw listener and then immediately post the
     // startDrag call to the UI thread queue.
     handleView.getViewTreeObserver().removeOnPreDrawListener(this);
-    ((Activity) handleView.getContext()).runOnUiThread(new DragStartRunnable2(this));
+    ((Activity) handleView.getContext()).runOnUiThread(new StartSystemDragRunnable(this));
 
     // Cancel the current draw pass.
     return false;

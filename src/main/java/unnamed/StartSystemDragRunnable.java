@@ -7,10 +7,10 @@ import com.google.android.apps.docs.doclist.selection.view.FloatingHandleView;
 /**
  * Begins a drag and drop event.
  */
-final class DragStartRunnable2 implements Runnable {
+final class StartSystemDragRunnable implements Runnable {
   private DragStartPreDrawListener request;
 
-  DragStartRunnable2(DragStartPreDrawListener request) {
+  StartSystemDragRunnable(DragStartPreDrawListener request) {
     this.request = request;
   }
 
