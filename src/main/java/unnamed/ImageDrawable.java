@@ -18,7 +18,7 @@ public final class ImageDrawable
      * The callback is held in a field so it stays strongly reachable. Drawable keeps its callback
      * only weakly.
      */
-    private Drawable.Callback callback = new DrawableCallback2(this);
+    private Drawable.Callback callback = new ImageDrawableCallback(this);
 
     /**
      * Observers of this drawable.
@@ -29,7 +29,7 @@ public final class ImageDrawable
         super(observer, bitmapConfig);
         this.handler = handler;
         // Scheduling and invalidation requests from the drawable are routed through
-        // DrawableCallback2 onto handler.
+        // ImageDrawableCallback onto handler.
         setCallback(callback);
     }
 }

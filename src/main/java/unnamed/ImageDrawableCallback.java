@@ -7,11 +7,11 @@ import java.util.Iterator;
 /**
  * Delegate for an {@link ImageDrawable}'s lifecycle callbacks. ({@link Drawable.Callback}).
  */
-final class DrawableCallback2
+final class ImageDrawableCallback
         implements Drawable.Callback {
     private ImageDrawable owner;
 
-    DrawableCallback2(ImageDrawable imageDrawable) {
+    ImageDrawableCallback(ImageDrawable imageDrawable) {
         owner = imageDrawable;
     }
 
