@@ -27,13 +27,13 @@ public final class DrawableHelper {
   public static RtlBase impl;
 
   /**
-   * Strips one DrawableHolder2 layer only. The cast to T is unchecked, so a mismatch throws
+   * Strips one WrappingDrawable layer only. The cast to T is unchecked, so a mismatch throws
    * ClassCastException at the caller.
    */
   public static <T extends Drawable> T unwrap(Drawable d) {
 
-    if (d instanceof DrawableHolder2) {
-      d = ((DrawableHolder2) d).getDrawable();
+    if (d instanceof WrappingDrawable) {
+      d = ((WrappingDrawable) d).getDrawable();
     }
     return (T) d;
   }
@@ -200,8 +200,8 @@ public final class DrawableHelper {
       drawable.clearColorFilter();
       if (drawable instanceof InsetDrawable) {
         clearColorFilter(((InsetDrawable) drawable).getDrawable());
-      } else if (drawable instanceof DrawableHolder2) {
-          clearColorFilter(((DrawableHolder2) drawable).getDrawable());
+      } else if (drawable instanceof WrappingDrawable) {
+          clearColorFilter(((WrappingDrawable) drawable).getDrawable());
         } else if (drawable instanceof DrawableContainer) {
           // Children are reached through the container's constant state. A null state means no
           // child is cleared.

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /** Defines to set and get a {@link Drawable}. */
-public interface DrawableHolder2 {
+public interface WrappingDrawable {
 
     /** Sets the {@code drawable}. */
     void setDrawable(final Drawable value);
