@@ -5,10 +5,10 @@ import android.graphics.drawable.Drawable;
 import com.google.android.apps.docs.entry.fetching.AvatarFetchSpec;
 import com.google.android.apps.docs.entry.fetching.FetchSpec;
 
-final class AvatarDrawableProvider implements DrawableSource2<FetchSpec> {
-  private DrawableSource2 delegateFetcher;
+final class AvatarDrawableProvider implements DrawableSupplier<FetchSpec> {
+  private DrawableSupplier delegateFetcher;
 
-  AvatarDrawableProvider(DrawableSource2 fetcher) {
+  AvatarDrawableProvider(DrawableSupplier fetcher) {
     this.delegateFetcher = fetcher;
   }
 

@@ -12,7 +12,7 @@ import java.util.concurrent.ExecutionException;
  * Adds caching to a {@link DrawableGenerator}, keeping up to the given number of generated drawables. If loading
  * from the cache fails, the drawable is generated directly.
  */
-public final class CachedDrawableGenerator<T> implements DrawableSource2<T> {
+public final class CachedDrawableGenerator<T> implements DrawableSupplier<T> {
     public final DrawableGenerator<T> generator;
     private LoadingCache<T, Drawable> cache;
     private CacheLoader2<T, Drawable> loader = new DrawableCacheLoader(this);

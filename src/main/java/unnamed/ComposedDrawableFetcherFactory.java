@@ -10,15 +10,15 @@ import dagger.internal.Factory;
  * Builds the composite fetcher. The primary source is passed as the avatar fetcher and the
  * secondary as the URI fetcher, so swapping the providers swaps those roles.
  */
-public final class ComposedDrawableFetcherFactory implements Factory<DrawableSource2<FetchSpec>> {
+public final class ComposedDrawableFetcherFactory implements Factory<DrawableSupplier<FetchSpec>> {
   private Provider<Context> contextProvider;
-  private Provider<DrawableSource2<FetchSpec>> primaryProvider;
-  private Provider<DrawableSource2<FetchSpec>> secondaryProvider;
+  private Provider<DrawableSupplier<FetchSpec>> primaryProvider;
+  private Provider<DrawableSupplier<FetchSpec>> secondaryProvider;
 
   public ComposedDrawableFetcherFactory(
       Provider<Context> contextProvider,
-      Provider<DrawableSource2<FetchSpec>> primaryProvider,
-      Provider<DrawableSource2<FetchSpec>> secondaryProvider) {
+      Provider<DrawableSupplier<FetchSpec>> primaryProvider,
+      Provider<DrawableSupplier<FetchSpec>> secondaryProvider) {
         this.contextProvider = contextProvider;
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
@@ -26,7 +26,7 @@ public final class ComposedDrawableFetcherFactory implements Factory<DrawableSou
 
 
   @Override
-  public final DrawableSource2<FetchSpec> get() {
+  public final DrawableSupplier<FetchSpec> get() {
     // A new composite, with its own caches, is built on every get().
     return ThumbnailModule.provideCompositeFetcher(this.contextProvider.get(),
             this.primaryProvider.get(), this.secondaryProvider.get());

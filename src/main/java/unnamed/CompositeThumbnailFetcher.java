@@ -9,16 +9,16 @@ import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 /**
  * Composite thumbnail fetcher which composes drawables based on icon resources and actual thumbnails.
  */
-final class CompositeThumbnailFetcher implements DrawableSource2<FetchSpec> {
-  private DrawableSource2<FetchSpec> avatarFetcher;
-  private DrawableSource2 iconFetcher;
-  private DrawableSource2<FetchSpec> uriFetcher;
-  private DrawableSource2 thumbnailFetcher;
+final class CompositeThumbnailFetcher implements DrawableSupplier<FetchSpec> {
+  private DrawableSupplier<FetchSpec> avatarFetcher;
+  private DrawableSupplier iconFetcher;
+  private DrawableSupplier<FetchSpec> uriFetcher;
+  private DrawableSupplier thumbnailFetcher;
 
-  CompositeThumbnailFetcher(DrawableSource2<FetchSpec> avatarFetcher,
-      DrawableSource2 thumbnailFetcher,
-      DrawableSource2 iconFetcher,
-      DrawableSource2<FetchSpec> uriFetcher) {
+  CompositeThumbnailFetcher(DrawableSupplier<FetchSpec> avatarFetcher,
+      DrawableSupplier thumbnailFetcher,
+      DrawableSupplier iconFetcher,
+      DrawableSupplier<FetchSpec> uriFetcher) {
     this.avatarFetcher = avatarFetcher;
     this.thumbnailFetcher = thumbnailFetcher;
     this.iconFetcher = iconFetcher;

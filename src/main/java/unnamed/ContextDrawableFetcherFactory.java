@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 /**
  * Supplies the avatar fetcher. A new instance with a fresh cache is made on each get().
  */
-public final class ContextDrawableFetcherFactory implements Factory<DrawableSource2<FetchSpec>> {
+public final class ContextDrawableFetcherFactory implements Factory<DrawableSupplier<FetchSpec>> {
   private Provider<Context> contextProvider;
 
   public ContextDrawableFetcherFactory(Provider<Context> contextProvider) {
@@ -18,7 +18,7 @@ public final class ContextDrawableFetcherFactory implements Factory<DrawableSour
 
 
   @Override
-  public final DrawableSource2<FetchSpec> get() {
+  public final DrawableSupplier<FetchSpec> get() {
     return ThumbnailModule.provideAvatarFetcher(this.contextProvider.get());
   }
 }

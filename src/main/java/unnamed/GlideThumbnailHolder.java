@@ -26,7 +26,7 @@ final class GlideThumbnailHolder implements ThumbnailView2 {
   private ImageLoader imageLoader;
   private BitmapPool requestManager;
   private DocThumbnailView view;
-  private DrawableSource2<FetchSpec> thumbnailProvider;
+  private DrawableSupplier<FetchSpec> thumbnailProvider;
   public DocThumbnailTarget target;
   public Drawable placeholder;
   private ImageRequest request;
@@ -35,14 +35,14 @@ final class GlideThumbnailHolder implements ThumbnailView2 {
       new DocThumbnailRequestListener(this);
   public final ThumbnailSourceListener stateListener;
   private DocThumbnailView secondaryView;
-  private DrawableSource2<FetchSpec> fallbackProvider;
+  private DrawableSupplier<FetchSpec> fallbackProvider;
   private boolean animate;
 
   GlideThumbnailHolder(Context context, ImageLoader imageLoader, BitmapPool requestManager,
       DocThumbnailView docThumbnailView,
-      DrawableSource2<FetchSpec> thumbnailProvider, ThumbnailSourceListener stateListener,
+      DrawableSupplier<FetchSpec> thumbnailProvider, ThumbnailSourceListener stateListener,
       DocThumbnailView secondaryView,
-      DrawableSource2<FetchSpec> fallbackProvider, boolean animate) {
+      DrawableSupplier<FetchSpec> fallbackProvider, boolean animate) {
     if (context == null) {
       throw new NullPointerException();
     }
@@ -202,15 +202,15 @@ final class GlideThumbnailHolder implements ThumbnailView2 {
   }
 
   public static final class DocThumbnailTargetFactory implements ThumbnailView2.ThumbnailViewCreator {
-    private DrawableSource2<FetchSpec> videoProvider;
-    private DrawableSource2<FetchSpec> imageProvider;
+    private DrawableSupplier<FetchSpec> videoProvider;
+    private DrawableSupplier<FetchSpec> imageProvider;
     private Context context;
     private ImageLoader imageLoader;
-    private DrawableSource2<FetchSpec> thumbnailProvider;
+    private DrawableSupplier<FetchSpec> thumbnailProvider;
 
     public DocThumbnailTargetFactory(Context context, ImageLoader imageLoader,
-        DrawableSource2<FetchSpec> thumbnailProvider, DrawableSource2<FetchSpec> videoProvider,
-        DrawableSource2<FetchSpec> imageProvider) {
+        DrawableSupplier<FetchSpec> thumbnailProvider, DrawableSupplier<FetchSpec> videoProvider,
+        DrawableSupplier<FetchSpec> imageProvider) {
       if (context == null) {
         throw new NullPointerException();
       }

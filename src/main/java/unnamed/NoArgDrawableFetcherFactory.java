@@ -9,12 +9,12 @@ import dagger.internal.Factory;
  * fetcher.
  */
 public final class NoArgDrawableFetcherFactory
-    implements Factory<DrawableSource2<FetchSpec>> {
+    implements Factory<DrawableSupplier<FetchSpec>> {
   public static final NoArgDrawableFetcherFactory INSTANCE =
       new NoArgDrawableFetcherFactory();
 
   @Override
-  public final DrawableSource2<FetchSpec> get() {
+  public final DrawableSupplier<FetchSpec> get() {
     return ThumbnailModule.provideUriFetcher();
   }
 }

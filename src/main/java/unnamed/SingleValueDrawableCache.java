@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
  * Like the CachedDrawableGenerator, this caches drawables. This implementation is much simpler, though, and only really helps if the model stays constant over many calls (since only
  * the last drawable is cached).
  */
-public final class SingleValueDrawableCache<T> implements DrawableSource2<T> {
+public final class SingleValueDrawableCache<T> implements DrawableSupplier<T> {
     private DrawableGenerator<T> generator;
     private Drawable drawable;
     private T model;

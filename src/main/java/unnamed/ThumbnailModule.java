@@ -44,7 +44,7 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource2<FetchSpec> provideUriFetcher() {
+  static DrawableSupplier<FetchSpec> provideUriFetcher() {
     // Caches up to five error drawables. Non-URI specs give null and never reach the cache.
     return new UriDrawableProvider(new CachedDrawableGenerator<>(
         new ErrorResultDrawableProvider(), 5));
@@ -52,7 +52,7 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource2<FetchSpec> provideAvatarFetcher(Context context) {
+  static DrawableSupplier<FetchSpec> provideAvatarFetcher(Context context) {
     // Avatar drawables are generated from the owner string, with up to five cached.
     return new AvatarDrawableProvider(new CachedDrawableGenerator<>(
         new StringDrawableGenerator(context.getResources()), 5));
@@ -60,9 +60,9 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource2<FetchSpec> provideCompositeFetcher(
-      Context context, DrawableSource2<FetchSpec> avatarFetcher,
-      DrawableSource2<FetchSpec> uriFetcher) {
+  static DrawableSupplier<FetchSpec> provideCompositeFetcher(
+      Context context, DrawableSupplier<FetchSpec> avatarFetcher,
+      DrawableSupplier<FetchSpec> uriFetcher) {
     // Used when a thumbnail spec has no tag. It holds one generated icon, tinted with the shared
     // background colour.
     SingleValueDrawableCache iconFetcher =
@@ -77,7 +77,7 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static DrawableSource2<FetchSpec> provideFetcher(DrawableSource2<FetchSpec> innerFetcher) {
+  static DrawableSupplier<FetchSpec> provideFetcher(DrawableSupplier<FetchSpec> innerFetcher) {
     // Passes the injected fetcher through unchanged, so it can be bound under a second key.
     return innerFetcher;
   }
@@ -117,16 +117,16 @@ public final class ThumbnailModule {
     public final FetchRouter fetchScheduler;
     private FlagStore experimentFlags;
     private ThumbnailBitmapProvider thumbnailCache;
-    private DrawableSource2<FetchSpec> primaryFetcher;
-    private DrawableSource2<FetchSpec> secondaryFetcher;
-    private DrawableSource2<FetchSpec> tertiaryFetcher;
+    private DrawableSupplier<FetchSpec> primaryFetcher;
+    private DrawableSupplier<FetchSpec> secondaryFetcher;
+    private DrawableSupplier<FetchSpec> tertiaryFetcher;
     private Tracker tracker;
 
     @Inject
     ThumbnailHolderBuilder(Context context, FlagStore experimentFlags,
         ThumbnailBitmapProvider thumbnailCache, FetchRouter fetchScheduler,
-        DrawableSource2<FetchSpec> primaryFetcher, DrawableSource2<FetchSpec> secondaryFetcher,
-        DrawableSource2<FetchSpec> tertiaryFetcher, FeatureChecker features,
+        DrawableSupplier<FetchSpec> primaryFetcher, DrawableSupplier<FetchSpec> secondaryFetcher,
+        DrawableSupplier<FetchSpec> tertiaryFetcher, FeatureChecker features,
         Optional<ThumbnailCacheService> accountSupplier, Tracker tracker) {
       if (context == null) {
         throw new NullPointerException();

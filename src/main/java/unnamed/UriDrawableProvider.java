@@ -8,10 +8,10 @@ import com.google.android.apps.docs.entry.fetching.UriFetchSpec;
 /**
  * Provides drawables based on UriFetchSpec.
  */
-final class UriDrawableProvider implements DrawableSource2<FetchSpec> {
-  private DrawableSource2 uriFetcher;
+final class UriDrawableProvider implements DrawableSupplier<FetchSpec> {
+  private DrawableSupplier uriFetcher;
 
-  UriDrawableProvider(DrawableSource2 fetcher) {
+  UriDrawableProvider(DrawableSupplier fetcher) {
     this.uriFetcher = fetcher;
   }
 

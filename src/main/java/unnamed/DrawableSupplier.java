@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Supplies a drawable for a given model.
  */
-public interface DrawableSource2<T> {
+public interface DrawableSupplier<T> {
     /**
      * Returns a drawable for the given model.
      */
