@@ -10,6 +10,6 @@ public final class EmptyListAdapterFactory implements Factory {
 
    @Override
    public final Object get() {
-      return new EmptyListAdapter2();
+      return new SearchSpacerAdapter();
    }
 }

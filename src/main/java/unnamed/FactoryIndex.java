@@ -314,7 +314,7 @@ final class FactoryIndex {
       {"unnamed.EmptyDevicesLayout", "unnamed.EmptyDevicesLayoutFactory"},
       {"unnamed.EmptyImmutableSet", "unnamed.EmptySetProvider"},
       {"unnamed.EmptyImmutableSet", "unnamed.ProvidedSetFactory"},
-      {"unnamed.EmptyListAdapter2", "unnamed.EmptyListAdapterFactory"},
+      {"unnamed.SearchSpacerAdapter", "unnamed.EmptyListAdapterFactory"},
       {"unnamed.EmptyStatePlaceholderAdapter", "unnamed.PlaceholderAdapterFactory"},
       {"unnamed.EntriesFilter", "unnamed.ProvideEntriesFilterFactory"},
       {"unnamed.EntriesSyncManager$SessionFactory", "unnamed.SearchPresenterProviderFactory"},

@@ -163,7 +163,7 @@ public final class MergedDocListAdapter extends BaseAdapter implements Sectioned
   @Override
   public final void initialize(FolderThemeViewHeader folderThemeViewHeader,
       DocListAdapterView docListAdapterView, DocListViewModeQuerier viewModeQuerier,
-      EmptyListAdapter2 emptyListAdapter2) {
+      SearchSpacerAdapter emptyListAdapter2) {
     this.sectionIndexer = docListAdapterView;
     if (viewModeQuerier == null) {
       throw new NullPointerException();

@@ -34,7 +34,7 @@ public interface SectionedAdapter extends ListAdapter, SectionIndexer, AbsListVi
 
   /** Joins the header, the doc list view and the empty-list view into one list. */
   void initialize(FolderThemeViewHeader folderThemeViewHeader, DocListAdapterView docListAdapterView,
-      DocListViewModeQuerier viewModeQuerier, EmptyListAdapter2 emptyListAdapter);
+      DocListViewModeQuerier viewModeQuerier, SearchSpacerAdapter emptyListAdapter);
 
   void setAvailabilityPolicy(AvailabilityPolicy availabilityPolicy);
 

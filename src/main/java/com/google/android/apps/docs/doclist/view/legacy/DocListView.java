@@ -83,7 +83,7 @@ import unnamed.DocListViewController;
 import unnamed.RenderEventReporter;
 import unnamed.TeamDriveDialogManager;
 import unnamed.DocumentOpenListener;
-import unnamed.EmptyListAdapter2;
+import unnamed.SearchSpacerAdapter;
 import unnamed.EmptyStatePlaceholderAdapter;
 import unnamed.EntriesFilter;
 import unnamed.EntryFields;
@@ -214,7 +214,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     @Inject
     public TeamDriveHeaderController headerAdapterHolder;
     @Inject
-    public EmptyListAdapter2 filterHeaderAdapter;
+    public SearchSpacerAdapter filterHeaderAdapter;
 
     public DocListView(Context context, AttributeSet paramAttributeSet) {
         super(context, paramAttributeSet);
@@ -317,7 +317,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         CompositeListener localCompositeListener = paramDocListCursorSpec.compositeListener;
         ((DocListAdapter) localAbstractDocListViewDelegate.getAdapter2()).setSelectionListener(localCompositeListener);
         this.filterState = paramDocListCursorSpec;
-        EmptyListAdapter2 localEmptyListAdapter2 = this.filterHeaderAdapter;
+        SearchSpacerAdapter localEmptyListAdapter2 = this.filterHeaderAdapter;
         boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
         // Notifies observers only on a real change, which avoids redundant list rebuilds.
         if (localEmptyListAdapter2.hasItem != bool1) {
@@ -390,7 +390,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         }
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
         localAbstractDocListViewDelegate.onStateChanged(paramDocListCursorSpec);
-        EmptyListAdapter2 localEmptyListAdapter2 = this.filterHeaderAdapter;
+        SearchSpacerAdapter localEmptyListAdapter2 = this.filterHeaderAdapter;
         boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
         if (localEmptyListAdapter2.hasItem != bool1) {
             localEmptyListAdapter2.hasItem = bool1;

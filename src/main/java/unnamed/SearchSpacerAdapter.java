@@ -13,12 +13,12 @@ import javax.inject.Inject;
  * An adapter with at most one row, controlled by hasItem. Callers that change hasItem must notify
  * through the observable themselves.
  */
-public final class EmptyListAdapter2 implements ListAdapter {
+public final class SearchSpacerAdapter implements ListAdapter {
    public final DataSetObservable observable = new DataSetObservable();
    public boolean hasItem = false;
 
    @Inject
-   public EmptyListAdapter2() {
+   public SearchSpacerAdapter() {
    }
 
    @Override
