@@ -3,4 +3,4 @@ package unnamed;
 /**
  * An event type with no fields; only its type carries meaning.
  */
-public final class EmptyModule2 implements EntryChangeEvent {}
+public final class EmptyEntryChangeEvent implements EntryChangeEvent {}
