@@ -81,7 +81,7 @@ final class FactoryIndex {
       {"java.util.HashSet", "unnamed.HashSetFactory"},
       {"java.util.HashSet<unnamed.Initializer>", "unnamed.HashSetFactory2"},
       {"java.util.Map<com.google.android.apps.docs.tracker.Tracker$TrackerSessionType, java.lang.Integer>", "unnamed.SessionTypeMapFactory"},
-      {"java.util.Set", "unnamed.EmptySetFactory2"},
+      {"java.util.Set", "unnamed.SharedEmptySetFactory"},
       {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.TrackerSetFactory2"},
       // The content store's collector, when its garbage collection is on (CompositeGarbageCollector's set).
       {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.GarbageCollectorSetFactory"},

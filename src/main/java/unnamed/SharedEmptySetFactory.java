@@ -7,8 +7,8 @@ import java.util.Set;
 /**
  * Provides the shared set lbo.a and never returns null.
  */
-public final class EmptySetFactory2 implements Factory {
-    public static final EmptySetFactory2 INSTANCE = new EmptySetFactory2();
+public final class SharedEmptySetFactory implements Factory {
+    public static final SharedEmptySetFactory INSTANCE = new SharedEmptySetFactory();
 
     @Override
     public final Object get() {
