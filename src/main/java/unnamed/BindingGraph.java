@@ -66,7 +66,7 @@ public final class BindingGraph {
       {"unnamed.EntryRepository", "unnamed.CachingEntryStore"},
       {"unnamed.NotificationRegistrar", "unnamed.GunsDatamixerServiceImpl"},
       {"unnamed.EntryOperations", "unnamed.ClassicEntryOperations"},
-      {"unnamed.EntryExecutor", "unnamed.EntryFetcher2"},
+      {"unnamed.EntryExecutor", "unnamed.EntryFetcher"},
       {"unnamed.FilterRegistry", "unnamed.DriveFilterRegistry"},
       {"unnamed.NavigationView2", "unnamed.DocListControllerImpl"},
       {"unnamed.SyncTrigger", "unnamed.DocListSyncController"},

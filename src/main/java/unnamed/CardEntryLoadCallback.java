@@ -9,7 +9,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 final class CardEntryLoadCallback extends TeamDriveAsyncTask {
     private PersonCardAdapter card;
 
-    CardEntryLoadCallback(PersonCardAdapter card, ResourceSpec resourceSpec, EntryDatabase entryProvider, EntryFetcher2 entryFetcher) {
+    CardEntryLoadCallback(PersonCardAdapter card, ResourceSpec resourceSpec, EntryDatabase entryProvider, EntryFetcher entryFetcher) {
         super(resourceSpec, entryProvider, entryFetcher);
         this.card = card;
     }

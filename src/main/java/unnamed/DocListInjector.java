@@ -34,12 +34,12 @@ public final class DocListInjector implements MembersInjector {
     private Provider<ProviderStore> providerStore;
     private Provider<Connectivity> connectivity;
     private Provider<DriveFileOperations> fileOperations;
-    private Provider<EntryFetcher2> entryFetcher;
+    private Provider<EntryFetcher> entryFetcher;
     private Provider<WhitelistingPolicyChecker> whitelistingPolicyChecker;
     private Provider<SyncMoreLoader> syncMoreLoader;
     private Provider<EntryRepository<EntrySpec>> entryRepository;
 
-    public DocListInjector(Provider<StorageFileReadWrite> fileReadWrite, Provider<StorageFileCreator> fileCreator, Provider<DocumentSafNodeFactory> safNodeFactory, Provider<EntryDatabase> entryDatabase, Provider<SyncAccountTracker> syncAccountTracker, Provider<Context> context, Provider<ThumbnailFileFetcher> thumbnailFetcher, Provider<Tracker> tracker, Provider<DefaultEntryActionPolicy> actionPolicy, Provider<EntryImpressions> entryImpressions, Provider<ProprietaryExtensionHandler> extensionHandler, Provider<PermissionGranter> permissionGranter, Provider<CriterionFactory> criterionFactory, Provider<FeatureChecker> featureChecker, Provider<OpenRequestFactory> openRequestFactory, Provider<ContentResolverHelper> contentResolverHelper, Provider<ProviderStore> providerStore, Provider<Connectivity> connectivity, Provider<DriveFileOperations> fileOperations, Provider<EntryFetcher2> entryFetcher, Provider<WhitelistingPolicyChecker> whitelistingPolicyChecker, Provider<SyncMoreLoader> syncMoreLoader, Provider<EntryRepository<EntrySpec>> entryRepository) {
+    public DocListInjector(Provider<StorageFileReadWrite> fileReadWrite, Provider<StorageFileCreator> fileCreator, Provider<DocumentSafNodeFactory> safNodeFactory, Provider<EntryDatabase> entryDatabase, Provider<SyncAccountTracker> syncAccountTracker, Provider<Context> context, Provider<ThumbnailFileFetcher> thumbnailFetcher, Provider<Tracker> tracker, Provider<DefaultEntryActionPolicy> actionPolicy, Provider<EntryImpressions> entryImpressions, Provider<ProprietaryExtensionHandler> extensionHandler, Provider<PermissionGranter> permissionGranter, Provider<CriterionFactory> criterionFactory, Provider<FeatureChecker> featureChecker, Provider<OpenRequestFactory> openRequestFactory, Provider<ContentResolverHelper> contentResolverHelper, Provider<ProviderStore> providerStore, Provider<Connectivity> connectivity, Provider<DriveFileOperations> fileOperations, Provider<EntryFetcher> entryFetcher, Provider<WhitelistingPolicyChecker> whitelistingPolicyChecker, Provider<SyncMoreLoader> syncMoreLoader, Provider<EntryRepository<EntrySpec>> entryRepository) {
         this.fileReadWrite = fileReadWrite;
         this.fileCreator = fileCreator;
         this.safNodeFactory = safNodeFactory;

@@ -29,7 +29,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     void onAction();
   }
 
-  private EntryFetcher2 imageSource;
+  private EntryFetcher imageSource;
   private EntryDatabase avatarLoader;
   public final Context context;
   private TeamDriveFeatures2 featureChecker;
@@ -41,7 +41,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
   public View view;
 
   @Inject
-  public PersonCardAdapter(EntryDatabase avatarLoader, Activity activity, EntryFetcher2 imageSource,
+  public PersonCardAdapter(EntryDatabase avatarLoader, Activity activity, EntryFetcher imageSource,
                            TeamDriveFeatures2 teamDriveFeatures2, AsyncTaskRunner uiScheduler) {
     this.avatarLoader = avatarLoader;
     this.context = activity;

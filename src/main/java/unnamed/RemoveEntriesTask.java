@@ -22,14 +22,14 @@ public final class RemoveEntriesTask
   private Activity activity;
   private ResourceSpec teamDriveSpec;
   private EntryDatabase entryDatabase;
-  private EntryFetcher2 entryFetcher;
+  private EntryFetcher entryFetcher;
   private RemoveEntriesActivity host;
   private EntrySpecSet entrySpecs;
   private boolean differentPermission;
   private int numFolders;
 
   public RemoveEntriesTask(Activity activity, ResourceSpec teamDriveSpec,
-      EntryDatabase entryDatabase, EntryFetcher2 entryFetcher, RemoveEntriesActivity host,
+      EntryDatabase entryDatabase, EntryFetcher entryFetcher, RemoveEntriesActivity host,
       EntrySpecSet entrySpecs, boolean differentPermission, int numFolders) {
     this.activity = activity;
     this.teamDriveSpec = teamDriveSpec;

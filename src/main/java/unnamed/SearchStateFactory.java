@@ -5,7 +5,7 @@ import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import dagger.internal.Factory;
 
 /**
- * Despite its name, this factory builds EntryFetcher2 instances.
+ * Despite its name, this factory builds EntryFetcher instances.
  */
 public final class SearchStateFactory implements Factory {
     private Provider<ClosingHelper> closingHelperProvider;
@@ -32,8 +32,8 @@ public final class SearchStateFactory implements Factory {
     @Override
     public final Object get() {
         // Every get() resolves all five providers and returns a new fetcher; argument order must
-        // match the EntryFetcher2 constructor.
-        Object instance = new EntryFetcher2(this.closingHelperProvider.get(), this.syncOptionsProvider.get(),
+        // match the EntryFetcher constructor.
+        Object instance = new EntryFetcher(this.closingHelperProvider.get(), this.syncOptionsProvider.get(),
                 this.activityVisibilityTrackerProvider.get(), this.searchStateLoaderProvider.get(),
                 this.teamDriveSyncManagerProvider.get());
         return instance;
@@ -43,7 +43,7 @@ public final class SearchStateFactory implements Factory {
      * The only way to obtain this factory; it takes the same five providers in the same order as
      * the constructor.
      */
-    public static Factory<EntryFetcher2> create(Provider<ClosingHelper> closingHelperProvider,
+    public static Factory<EntryFetcher> create(Provider<ClosingHelper> closingHelperProvider,
             Provider<SyncOptions> syncOptionsProvider,
             Provider<ActivityVisibilityTracker> activityVisibilityTrackerProvider,
             Provider<SearchStateLoader> searchStateLoaderProvider,

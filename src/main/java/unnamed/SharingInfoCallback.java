@@ -21,7 +21,7 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
      * Callback for a sharing-info load; the fragment is kept so the result can dismiss it and
      * reach its presenter and fragment manager.
      */
-    public SharingInfoCallback(SharingInfoLoaderDialogFragment fragment, ResourceSpec resourceSpec, EntryDatabase entryDatabase, EntryFetcher2 entryFetcher) {
+    public SharingInfoCallback(SharingInfoLoaderDialogFragment fragment, ResourceSpec resourceSpec, EntryDatabase entryDatabase, EntryFetcher entryFetcher) {
         super(resourceSpec, entryDatabase, entryFetcher);
         this.fragment = fragment;
     }

@@ -22,7 +22,7 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
     private Provider<SelectedEntryTracker> selectedEntryTrackerProvider;
     private Provider<ConfirmDialogController> confirmDialogControllerProvider;
     private Provider<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider;
-    private Provider<EntryFetcher2> entryFetcherProvider;
+    private Provider<EntryFetcher> entryFetcherProvider;
     private Provider<FragmentTransactionSafeWatcher> dismissControllerProvider;
     private Provider<AsyncTaskRunner> addPeopleRunnerProvider;
     private Provider<AsyncTaskRunner> membersRunnerProvider;
@@ -37,7 +37,7 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
     Provider<SelectedEntryTracker> selectedEntryTrackerProvider,
     Provider<ConfirmDialogController> confirmDialogControllerProvider,
     Provider<SharingInfoLoaderDialogFragment.LoadListener> listenerProvider,
-    Provider<EntryFetcher2> entryFetcher2Provider, Provider<FragmentTransactionSafeWatcher>  dismissControllerProvider, Provider<AsyncTaskRunner> addPeopleRunnerProvider, Provider<AsyncTaskRunner> membersRunnerProvider, Provider<Activity> activityProvider) {
+    Provider<EntryFetcher> entryFetcher2Provider, Provider<FragmentTransactionSafeWatcher>  dismissControllerProvider, Provider<AsyncTaskRunner> addPeopleRunnerProvider, Provider<AsyncTaskRunner> membersRunnerProvider, Provider<Activity> activityProvider) {
         this.accountSessionProvider = accountSessionProvider;
         this.featureCheckerProvider = featureCheckerProvider;
         this.entryDatabaseProvider = entryDatabaseProvider;

@@ -12,9 +12,9 @@ public final class TeamDriveActionWrapperFactory implements Factory {
     private Provider<TeamDriveSyncManager> settingsProvider;
     private Provider<DriveFactory> operationProvider;
     private Provider<EntryDatabase> entryStoreProvider;
-    private Provider<EntryFetcher2> taskRunnerProvider;
+    private Provider<EntryFetcher> taskRunnerProvider;
 
-    private TeamDriveActionWrapperFactory(Provider<DriveFactory> provider1, Provider<EntryDatabase> provider2, Provider<EntryFetcher2> provider3, Provider<TeamDriveSyncManager> provider4) {
+    private TeamDriveActionWrapperFactory(Provider<DriveFactory> provider1, Provider<EntryDatabase> provider2, Provider<EntryFetcher> provider3, Provider<TeamDriveSyncManager> provider4) {
         operationProvider = provider1;
         entryStoreProvider = provider2;
         taskRunnerProvider = provider3;
@@ -33,7 +33,7 @@ public final class TeamDriveActionWrapperFactory implements Factory {
     /**
      * The only way to obtain this factory, since the constructor is private.
      */
-    public static Factory<TeamDriveActionWrapper> create(Provider<DriveFactory> provider1, Provider<EntryDatabase> provider2, Provider<EntryFetcher2> provider3, Provider<TeamDriveSyncManager> provider4) {
+    public static Factory<TeamDriveActionWrapper> create(Provider<DriveFactory> provider1, Provider<EntryDatabase> provider2, Provider<EntryFetcher> provider3, Provider<TeamDriveSyncManager> provider4) {
         return new TeamDriveActionWrapperFactory(provider1, provider2, provider3, provider4);
     }
 }

@@ -14,22 +14,22 @@ import java.text.ParseException;
  */
 public abstract class TeamDriveAsyncTask extends AsyncCallback {
   private Destroyable activity;
-  private EntryFetcher2 repository;
+  private EntryFetcher repository;
   private ResourceSpec resourceSpec;
   private EntryDatabase authenticator;
   private boolean skipCache;
 
 
-  public TeamDriveAsyncTask(ResourceSpec spec, EntryDatabase authenticator, EntryFetcher2 repository) {
+  public TeamDriveAsyncTask(ResourceSpec spec, EntryDatabase authenticator, EntryFetcher repository) {
     this(spec, authenticator, repository, null);
   }
 
-  public TeamDriveAsyncTask(ResourceSpec spec,  EntryDatabase authenticator, EntryFetcher2 repository,
+  public TeamDriveAsyncTask(ResourceSpec spec,  EntryDatabase authenticator, EntryFetcher repository,
       Destroyable activity) {
     this(spec, authenticator, repository, activity, false);
   }
 
-  public TeamDriveAsyncTask(ResourceSpec spec,  EntryDatabase authenticator, EntryFetcher2 repository,
+  public TeamDriveAsyncTask(ResourceSpec spec,  EntryDatabase authenticator, EntryFetcher repository,
                             Destroyable activity, boolean skipCache) {
     super('\0');
     if (spec == null) throw new NullPointerException();

@@ -21,11 +21,11 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
     private TeamDriveFeatures2 teamDriveChecker;
     private TeamDriveFeatures2 flags;
     private AsyncTaskRunner taskRunner;
-    private EntryFetcher2 entryFetcher;
+    private EntryFetcher entryFetcher;
     private EntryDatabase loader;
 
     @Inject
-    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, UiEventTracker activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures2 teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher2 entryFetcher, EntryDatabase loader) {
+    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, UiEventTracker activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures2 teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher entryFetcher, EntryDatabase loader) {
         super("TeamDriveMemberCard", saveStateNotifier, sharingPresenter, activityTracker, confirmSharingDialogManager, sharingMemberListAdapter, activity);
         this.listenerRegistry = listenerRegistry;
         this.entryPermissions = entryPermissions;

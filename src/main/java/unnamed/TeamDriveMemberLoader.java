@@ -9,7 +9,7 @@ final class TeamDriveMemberLoader extends TeamDriveAsyncTask {
     private TeamDriveMemberCard card;
     private AclModel aclModel;
 
-    TeamDriveMemberLoader(TeamDriveMemberCard teamDriveMemberCard, ResourceSpec resourceSpec, EntryDatabase entryProvider, EntryFetcher2 entryFetcher, AclModel aclModel) {
+    TeamDriveMemberLoader(TeamDriveMemberCard teamDriveMemberCard, ResourceSpec resourceSpec, EntryDatabase entryProvider, EntryFetcher entryFetcher, AclModel aclModel) {
         // Unlike the person card load, this passes null and true to the base task.
         super(resourceSpec, entryProvider, entryFetcher, null, true);
         this.card = teamDriveMemberCard;

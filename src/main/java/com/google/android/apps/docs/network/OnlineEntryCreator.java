@@ -19,7 +19,7 @@ import unnamed.EntryAttributes;
 import unnamed.EntryFields;
 import unnamed.DriveProviders;
 import unnamed.EntryActionPolicy;
-import unnamed.EntryFetcher2;
+import unnamed.EntryFetcher;
 import unnamed.EntryRepository;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
@@ -28,13 +28,13 @@ public final class OnlineEntryCreator {
   private DriveProviders driveProvider;
   private EntryRepository<EntrySpec> entryStore;
   private EntryActionPolicy permissionChecker;
-  private EntryFetcher2 entryCacheUpdater;
+  private EntryFetcher entryCacheUpdater;
   private Tracker tracker;
 
   @Inject
   public OnlineEntryCreator(DriveProviders driveProvider,
       EntryRepository<EntrySpec> entryStore, EntryActionPolicy permissionChecker,
-      EntryFetcher2 entryCacheUpdater, Tracker tracker) {
+      EntryFetcher entryCacheUpdater, Tracker tracker) {
     this.driveProvider = driveProvider;
     this.entryStore = entryStore;
     this.permissionChecker = permissionChecker;

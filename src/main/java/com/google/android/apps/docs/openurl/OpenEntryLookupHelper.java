@@ -25,7 +25,7 @@ import unnamed.DriveFactory;
 import unnamed.DriveRequestFactory;
 import unnamed.EntryDatabase;
 import unnamed.EntryExecutor;
-import unnamed.EntryFetcher2;
+import unnamed.EntryFetcher;
 import unnamed.EntryFields;
 import unnamed.EntryLoadContext;
 import unnamed.EntryLookupCallable;
@@ -146,7 +146,7 @@ public final class OpenEntryLookupHelper {
   private EntryExecutor accountResolver;
   private SyncAccountTracker recentAccountTracker;
   private DriveFactory driveFactory;
-  private EntryFetcher2 entryFetcher;
+  private EntryFetcher entryFetcher;
   /**
    * A single thread runs all lookups from this helper one at a time, in submission order.
    */
@@ -154,7 +154,7 @@ public final class OpenEntryLookupHelper {
   private EntryDatabase resourceResolver;
 
   @Inject
-  public OpenEntryLookupHelper(EntryLoadContext entryStore, EntryExecutor accountResolver, SyncAccountTracker accountTracker, DriveFactory driveFactory, EntryFetcher2 entryFetcher, EntryDatabase resourceResolver) {
+  public OpenEntryLookupHelper(EntryLoadContext entryStore, EntryExecutor accountResolver, SyncAccountTracker accountTracker, DriveFactory driveFactory, EntryFetcher entryFetcher, EntryDatabase resourceResolver) {
     this.entryStore = entryStore;
     this.accountResolver = accountResolver;
     this.recentAccountTracker = accountTracker;

@@ -25,7 +25,7 @@ import unnamed.ConfirmDialogController;
 import unnamed.Destroyable;
 import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EntryDatabase;
-import unnamed.EntryFetcher2;
+import unnamed.EntryFetcher;
 import unnamed.EntryHelper;
 import unnamed.EntryLoadContext;
 import unnamed.FragmentManager2;
@@ -70,7 +70,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
     @Inject
     public AsyncTaskRunner<TeamDriveSyncManager, AsyncTaskException> membersRunner = null;
     @Inject
-    public EntryFetcher2 aclHelper = null;
+    public EntryFetcher aclHelper = null;
     public EntrySpec entrySpec;
     public String contactAddresses;
     public SharingAction sharingAction;

@@ -27,7 +27,7 @@ import unnamed.AccountProvider;
 import unnamed.DeleteForeverOperation;
 import unnamed.DeleteOperationFactory;
 import unnamed.EntryDatabase;
-import unnamed.EntryFetcher2;
+import unnamed.EntryFetcher;
 import unnamed.EntryImpressions;
 import unnamed.EntrySpecSet;
 import unnamed.FragmentManager2;
@@ -57,7 +57,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     @Inject
     public BatchOperationQueue batchOperationQueue;
     @Inject
-    public EntryFetcher2 entryFetcher;
+    public EntryFetcher entryFetcher;
     @Inject
     public EntryDatabase entryDatabase;
     @Inject

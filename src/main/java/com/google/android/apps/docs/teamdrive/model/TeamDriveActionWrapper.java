@@ -22,7 +22,7 @@ import unnamed.AccountRef;
 import unnamed.AccountException;
 import unnamed.DriveFactory;
 import unnamed.EntryDatabase;
-import unnamed.EntryFetcher2;
+import unnamed.EntryFetcher;
 import unnamed.TeamDriveResult;
 import unnamed.TeamDriveSyncManager;
 
@@ -30,12 +30,12 @@ public final class TeamDriveActionWrapper {
 
   public final DriveFactory driveFactory;
   public final EntryDatabase requestExecutor;
-  public final EntryFetcher2 entryUpdater;
+  public final EntryFetcher entryUpdater;
   public final TeamDriveSyncManager teamDriveEditorFactory;
 
   @Inject
   public TeamDriveActionWrapper(DriveFactory driveFactory, EntryDatabase requestExecutor,
-      EntryFetcher2 entryUpdater, TeamDriveSyncManager teamDriveEditorFactory) {
+      EntryFetcher entryUpdater, TeamDriveSyncManager teamDriveEditorFactory) {
     this.driveFactory = driveFactory;
     this.requestExecutor = requestExecutor;
     this.entryUpdater = entryUpdater;

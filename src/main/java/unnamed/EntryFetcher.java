@@ -28,7 +28,7 @@ import javax.inject.Inject;
  * thread, through the same processors a metadata sync saves its feed entries with
  * ({@link SyncOptions}). Callers read the entry back from their store after the call returns.
  */
-public final class EntryFetcher2 implements EntryExecutor {
+public final class EntryFetcher implements EntryExecutor {
 
   private static final String TAG = "EntryFetcher";
 
@@ -39,7 +39,7 @@ public final class EntryFetcher2 implements EntryExecutor {
   private final TeamDriveSyncManager teamDriveSyncManager;
 
   @Inject
-  public EntryFetcher2(ClosingHelper closingHelper, SyncOptions syncOptions,
+  public EntryFetcher(ClosingHelper closingHelper, SyncOptions syncOptions,
       ActivityVisibilityTracker visibilityTracker, SearchStateLoader searchStateLoader,
       TeamDriveSyncManager teamDriveSyncManager) {
     this.closingHelper = closingHelper;
