@@ -3,11 +3,11 @@ package unnamed;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Future;
 
-final class EntryIterator2 extends EntryFutureSource {
+final class CursorEntryIterator extends EntryFutureSource {
 
 	private FullEntryCursor source;
 
-	public EntryIterator2(FullEntryCursor source) {
+	public CursorEntryIterator(FullEntryCursor source) {
 		if (source == null) {
 			throw new NullPointerException();
 		}
