@@ -5,7 +5,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 /**
  * Applies the loaded entry to the sharing state of the presenter.
  */
-final class ResourceLoadCallback extends EntryLoadCallback2 {
+final class ResourceLoadCallback extends EntryAndTeamDriveCallback {
   private EntryFields entry;
   private SharingPanelPresenter presenter;
 

@@ -11,7 +11,7 @@ import com.google.android.apps.docs.sharing.SharingInfoLoaderDialogFragment;
  * Reacts to entry loading for the loader dialog: a missing entry shows a toast and closes it;
  * otherwise the dialog is dismissed and the sharing view is shown.
  */
-public final class SharingInfoLoadCallback extends EntryLoadCallback2 {
+public final class SharingInfoLoadCallback extends EntryAndTeamDriveCallback {
     private SharingInfoLoaderDialogFragment fragment;
 
     public SharingInfoLoadCallback(SharingInfoLoaderDialogFragment sharingInfoLoaderDialogFragment, EntrySpec entrySpec, Destroyable destroyable) {

@@ -7,7 +7,7 @@ import com.google.android.apps.docs.sharing.SharingUtilities;
 /**
  * Callback that pushes a loaded entry and the given ACL model into every section of the presenter.
  */
-final class SharingLoadCallback extends EntryLoadCallback2 {
+final class SharingLoadCallback extends EntryAndTeamDriveCallback {
   private SharingPanelPresenter2 presenter;
   private AclModel sharingItem;
 

@@ -251,7 +251,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
       // other entry is updated right away with a null key.
       boolean isShortcut = entry.getShortcutTarget() != null;
       if (isShortcut) {
-        EntryLoadCallback2 loadCallback = new ResourceLoadCallback(this, entry.getSpec(), entry);
+        EntryAndTeamDriveCallback loadCallback = new ResourceLoadCallback(this, entry.getSpec(), entry);
         if (shouldAnimate) {
           // Animation is turned off while touch exploration is active.
           loader.execute(loadCallback, !AccessibilityUtils.isTouchExplorationEnabled2(loader.context));

@@ -5,7 +5,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 /**
  * Applies a loaded entry only if the row still shows the same drive.
  */
-final class TeamDriveEntryFetchCallback extends EntryLoadCallback2 {
+final class TeamDriveEntryFetchCallback extends EntryAndTeamDriveCallback {
     private TeamDriveListElement elementTag;
 
     TeamDriveEntryFetchCallback(TeamDriveListElement element, EntrySpec entrySpec) {

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
 /**
  * Builds the theme once the entry for the current path has loaded.
  */
-final class TeamDriveNavigationState extends EntryLoadCallback2 {
+final class TeamDriveNavigationState extends EntryAndTeamDriveCallback {
     private ImmutableList pathElements;
     private TrashNavigationManager manager;
 

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
  * Once the entry loads, it is handed with the clicked view to the actions handler. The no-entry
  * and plain-entry outcomes do nothing.
  */
-final class ThumbnailFetchCallback extends EntryLoadCallback2 {
+final class ThumbnailFetchCallback extends EntryAndTeamDriveCallback {
     private ThumbnailClickListener clickListener;
     private View view;
 

@@ -8,28 +8,28 @@ import com.google.android.apps.docs.entry.ResourceSpec;
  * outcome comes back on the main thread as onNoEntry, onEntry (not in a team drive) or
  * onEntryLoaded (in a team drive, with its editor when one is stored).
  */
-public abstract class EntryLoadCallback2 extends AsyncCallback<EntryLoadContext, EntryAndEditor, AsyncTaskException> {
+public abstract class EntryAndTeamDriveCallback extends AsyncCallback<EntryLoadContext, EntryAndEditor, AsyncTaskException> {
   private final EntryLookup lookup;
   /** When set, nothing is delivered once it reports destroyed. */
   private final Destroyable destroyable;
 
-  protected EntryLoadCallback2(EntryLookup lookup) {
+  protected EntryAndTeamDriveCallback(EntryLookup lookup) {
     this(lookup, null);
   }
 
-  protected EntryLoadCallback2(EntrySpec entrySpec) {
+  protected EntryAndTeamDriveCallback(EntrySpec entrySpec) {
     this(new EntrySpecLookup(entrySpec), null);
   }
 
-  protected EntryLoadCallback2(ResourceSpec resourceSpec) {
+  protected EntryAndTeamDriveCallback(ResourceSpec resourceSpec) {
     this(new ResourceSpecLookup(resourceSpec), null);
   }
 
-  protected EntryLoadCallback2(EntrySpec entrySpec, Destroyable destroyable) {
+  protected EntryAndTeamDriveCallback(EntrySpec entrySpec, Destroyable destroyable) {
     this(new EntrySpecLookup(entrySpec), destroyable);
   }
 
-  private EntryLoadCallback2(EntryLookup lookup, Destroyable destroyable) {
+  private EntryAndTeamDriveCallback(EntryLookup lookup, Destroyable destroyable) {
     if (lookup == null) {
       throw new NullPointerException();
     }
