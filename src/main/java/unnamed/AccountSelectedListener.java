@@ -23,7 +23,7 @@ public final class AccountSelectedListener implements AdapterView.OnItemSelected
   public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     AccountId accountId = accountIds.get(position);
     activity.selectedAccount = accountId;
-    activity.entryFetcher.execute(new EntrySpecCallback2(activity, activity.resolveEntrySpec(accountId)),
+    activity.entryFetcher.execute(new UploadFolderCallback(activity, activity.resolveEntrySpec(accountId)),
         !AccessibilityUtils.isTouchExplorationEnabled2(activity.entryFetcher.context));
   }
 

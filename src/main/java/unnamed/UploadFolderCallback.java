@@ -8,13 +8,13 @@ import com.google.android.apps.docs.shareitem.UploadMenuActivity;
  * or it no longer exists), remembers it for the account and shows its name as the upload dialog's
  * title.
  */
-public final class EntrySpecCallback2
+public final class UploadFolderCallback
     extends AsyncCallback<EntryRepository<EntrySpec>, EntryFields, AsyncTaskException> {
   private final UploadMenuActivity activity;
   private final EntrySpec entrySpec;
   private final AccountId accountId;
 
-  public EntrySpecCallback2(UploadMenuActivity activity, EntrySpec entrySpec) {
+  public UploadFolderCallback(UploadMenuActivity activity, EntrySpec entrySpec) {
     this.activity = activity;
     this.entrySpec = entrySpec;
     this.accountId = activity.selectedAccount;
