@@ -375,9 +375,9 @@ public final class BindingGraph {
       {"unnamed.PrintLauncherFactory", "unnamed.SdkVersionProvider", "unnamed.PrintHandlerFactory"},
       // Task runners whose tasks load entries by spec (EntryAsyncTask: the runner's parameter is
       // the entry repository; the raw type lost which of the three runners a consumer took).
-      {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+      {"unnamed.EntryRegistryBinding", "unnamed.AsyncTaskRunner", "unnamed.AsyncTaskRunnerFactory"},
       {"com.google.android.apps.docs.detailspanel.DetailActivityDelegate.permissionChecker",
-          "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+          "unnamed.AsyncTaskRunner", "unnamed.AsyncTaskRunnerFactory"},
       // A pending install is stamped and aged (an hour at most) by it in this process.
       {"unnamed.AppInstallNotifier", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       // The promo catalog is refreshed in the background, its address stamped with the wall time
@@ -445,7 +445,7 @@ public final class BindingGraph {
       // The activity card's rows date their events against now and open a target by loading
       // its entry from the repository.
       {"unnamed.ActivityEntryAdapterFactory", "unnamed.Clock", "unnamed.WallClockFactory"},
-      {"unnamed.ActivityEntryAdapterFactory", "unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+      {"unnamed.ActivityEntryAdapterFactory", "unnamed.AsyncTaskRunner", "unnamed.AsyncTaskRunnerFactory"},
       // The details panel's top card opens its entry through the details screen's opener.
       {"unnamed.CardModel", "unnamed.DocumentOpenRequestListener",
           "unnamed.DocListLookupModule#provideDocumentOpenListener2"},

@@ -143,7 +143,7 @@ final class FactoryIndex {
       {"unnamed.ArrangementPreferences", "unnamed.ArrangementPreferencesFactory"},
       {"unnamed.AssignmentArrayAdapter", "unnamed.AssignmentAdapterFactory"},
       {"unnamed.AsyncTaskActivityHandler", "unnamed.ActivityPresenterFactory"},
-      {"unnamed.AsyncTaskRunner", "unnamed.EntryTaskFactory2"},
+      {"unnamed.AsyncTaskRunner", "unnamed.AsyncTaskRunnerFactory"},
       {"unnamed.AuthClientHolder", "unnamed.NonNullAuthClientHolderFactory"},
       {"unnamed.AuthHeaderHelper", "unnamed.AuthHeaderHelperFactory"},
       {"unnamed.AuthSession", "unnamed.AuthSessionFactory"},

@@ -8,13 +8,13 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /** Creates AsyncTaskRunner objects with their members injected. */
-public final class EntryTaskFactory2 implements Factory {
+public final class AsyncTaskRunnerFactory implements Factory {
   private MembersInjector<AsyncTaskRunner> membersInjector;
   private Provider<EntryRepository<EntrySpec>> entryRepository;
   private Provider<Context> context;
   private Provider<AsyncTaskActivityHandler> preferences;
 
-  public EntryTaskFactory2(
+  public AsyncTaskRunnerFactory(
       MembersInjector<AsyncTaskRunner> membersInjector,
       Provider<EntryRepository<EntrySpec>> entryRepository,
       Provider<Context> context,
