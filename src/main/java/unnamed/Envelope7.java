@@ -60,7 +60,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
     }
   }
 
-  public Envelope6 header;
+  public ViewerSessionHeader header;
   private Name name;
   private TypedLabelMessage body;
   private Integer typeCode;
@@ -251,9 +251,9 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
       // Each tag equals field number times 8 plus wire type 2 for messages. For example, field 1
       // gives 10 and field 17 gives 138.
       case 10:
-        // The child is created lazily, so a repeated field 1 merges into the same Envelope6.
+        // The child is created lazily, so a repeated field 1 merges into the same ViewerSessionHeader.
         if (header == null)
-          header = new Envelope6();
+          header = new ViewerSessionHeader();
         input.readMessage(header);
         break;
       case 18:

@@ -103,11 +103,11 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           TextOption localTextOption = new TextOption();
           localTextOption.label = DebugConfig.instance.versionName;
           localSessionConfig.info.option = localTextOption;
-          Envelope6 localObject;
+          ViewerSessionHeader localObject;
           if (referrer == null) {
             localObject = null;
           } else {
-            localObject = new Envelope6();
+            localObject = new ViewerSessionHeader();
             localObject.owner = new SettingsMessage2();
             String app = referrer.replace("android-app://com.google.android.", "");
             int j;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A message of the impressions log: the body of an impressions log envelope ({@link Envelope6}). The app neither reads nor sets its fields, so what is
+ * A message of the impressions log: the body of an impressions log envelope ({@link ViewerSessionHeader}). The app neither reads nor sets its fields, so what is
  * parsed is kept as unknown fields and written back as it came.
  */
 public final class RecordEnvelope extends ExtendableMessage<RecordEnvelope> {

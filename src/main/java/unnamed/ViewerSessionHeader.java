@@ -4,7 +4,7 @@ package unnamed;
  * A container with ten optional nested messages, fields 1 to 10, each written as a
  * length-delimited field.
  */
-public final class Envelope6 extends ExtendableMessage<Envelope6> {
+public final class ViewerSessionHeader extends ExtendableMessage<ViewerSessionHeader> {
 
   public SettingsMessage2 owner;
 
@@ -26,7 +26,7 @@ public final class Envelope6 extends ExtendableMessage<Envelope6> {
 
   private Envelope trailer;
 
-  public Envelope6() {
+  public ViewerSessionHeader() {
     this.owner = null;
     this.config = null;
     this.status = null;
