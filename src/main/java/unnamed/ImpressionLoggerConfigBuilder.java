@@ -12,5 +12,5 @@ public final class ImpressionLoggerConfigBuilder {
   public Boolean hasExplicitAccount;
   public final SessionInfo sessionInfo = new SessionInfo();
   /** The viewer's session info (device, app version, calling app); null for other clients. */
-  public Envelope7 info;
+  public ViewerSessionInfo info;
 }

@@ -91,7 +91,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
         if (pausedSession == null) {
           String.format("Starts a new session with %s", new Object[] {pausedSession});
           ImpressionLoggerConfigBuilder localSessionConfig = new ImpressionLoggerConfigBuilder();
-          localSessionConfig.info = new Envelope7();
+          localSessionConfig.info = new ViewerSessionInfo();
           // The session type depends only on the client name: "DRIVE_VIEWER" gets 62, every other
           // client gets 61.
           localSessionConfig.sessionTypeId = (clientName.equals("DRIVE_VIEWER") ? 62 : 61);

@@ -8,7 +8,7 @@ public abstract class LogSink {
 
   private boolean started;
 
-  public final void write(SessionInfo sessionInfo, Envelope7 info, ItemEntry... entries) {
+  public final void write(SessionInfo sessionInfo, ViewerSessionInfo info, ItemEntry... entries) {
     ResultBundle batch = new ResultBundle();
     batch.header = sessionInfo;
     batch.summary = info;

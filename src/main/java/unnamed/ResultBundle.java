@@ -13,7 +13,7 @@ public final class ResultBundle extends ExtendableMessage<ResultBundle> {
 
     public ModeMessage detail = null;
 
-    public Envelope7 summary = null;
+    public ViewerSessionInfo summary = null;
 
     public ResultBundle() {
         unknownFieldData = null;
@@ -138,7 +138,7 @@ public final class ResultBundle extends ExtendableMessage<ResultBundle> {
                     continue;
                 case 42:
                     if (summary == null) {
-                        summary = new Envelope7();
+                        summary = new ViewerSessionInfo();
                     }
 
                     input.readMessage(summary);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.Random;
 
 import unnamed.Clock;
-import unnamed.Envelope7;
+import unnamed.ViewerSessionInfo;
 import unnamed.ImpressionLoggerConfigBuilder;
 import unnamed.Message2;
 import unnamed.SessionInfo;
@@ -30,7 +30,7 @@ public final class Session implements Parcelable {
 
   public SessionInfo sessionInfo;
   /** The viewer's session info; null for other clients. */
-  public Envelope7 info;
+  public ViewerSessionInfo info;
   public Status status = Status.NOT_STARTED;
   public long nextSequenceNumber = 1L;
   /** -1 until an event is logged. */
@@ -57,7 +57,7 @@ public final class Session implements Parcelable {
     previousEventTime = in.readLong();
     byte[] viewerInfo = in.createByteArray();
     if (viewerInfo != null) {
-      this.info = Message2.mergeFrom(new Envelope7(), viewerInfo, 0, viewerInfo.length);
+      this.info = Message2.mergeFrom(new ViewerSessionInfo(), viewerInfo, 0, viewerInfo.length);
     }
   }
 

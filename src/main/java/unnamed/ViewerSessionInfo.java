@@ -4,7 +4,7 @@ package unnamed;
  * Seventeen optional fields. The nested messages are length-delimited, and three int32 fields are
  * restricted to fixed value ranges when parsed.
  */
-public final class Envelope7 extends ExtendableMessage<Envelope7> {
+public final class ViewerSessionInfo extends ExtendableMessage<ViewerSessionInfo> {
 
   /**
    * Wrapper holding one optional string in field 1.
@@ -80,7 +80,7 @@ public final class Envelope7 extends ExtendableMessage<Envelope7> {
  
 
 
-  public Envelope7() {
+  public ViewerSessionInfo() {
     header = null;
     name = null;
     body = null;
