@@ -313,7 +313,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       registration.first = new Record7();
       registration.first.marker = buildRequestHeader();
       registration.first.source = buildDeviceInfo();
-      registration.second = new EnvelopeMessage2();
+      registration.second = new GunsRegistrationPayload();
       TextRecord gcmRegistration = new TextRecord();
       gcmRegistration.name = reg.registrationId;
       gcmRegistration.text = reg.text;

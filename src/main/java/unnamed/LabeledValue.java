@@ -8,7 +8,7 @@ public final class LabeledValue extends ExtendableMessage<LabeledValue> {
       new ExtensionDescriptor<>(LabeledValue.class, 605415554, false);
   public String text;
   public Record7 first;
-  public EnvelopeMessage2 second;
+  public GunsRegistrationPayload second;
 
   public LabeledValue() {
     this.text = null;
@@ -76,7 +76,7 @@ public final class LabeledValue extends ExtendableMessage<LabeledValue> {
       }
       case 26: {
         if (this.second == null) {
-          this.second = new EnvelopeMessage2();
+          this.second = new GunsRegistrationPayload();
         }
         input.readMessage(this.second);
         break;

@@ -4,13 +4,13 @@ package unnamed;
  * Wrapper holding an embedded record, an attachment and an enum-like mode; Integer.MIN_VALUE in
  * mode marks it as unset.
  */
-public final class EnvelopeMessage2 extends ExtendableMessage<EnvelopeMessage2> {
+public final class GunsRegistrationPayload extends ExtendableMessage<GunsRegistrationPayload> {
     public TextRecord payload;
 
     private Attachment2 extra;
     private int mode;
 
-    public EnvelopeMessage2() {
+    public GunsRegistrationPayload() {
         payload = null;
         extra = null;
         mode = Integer.MIN_VALUE;
