@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * Base feature holding a name and client mode; subclasses decide when it is enabled.
  */
-public abstract class AbstractFeature implements Feature2 {
+public abstract class AbstractFeature implements AccountFeature {
     private ClientMode mode;
     private String name;
 

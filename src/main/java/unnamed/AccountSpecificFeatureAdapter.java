@@ -7,7 +7,7 @@ import java.util.Arrays;
 /**
  * Wraps a legacy feature as an account-based feature; the account and flag arguments are ignored.
  */
-public final class AccountSpecificFeatureAdapter implements Feature2 {
+public final class AccountSpecificFeatureAdapter implements AccountFeature {
     public final LegacyFeature feature;
 
     /**

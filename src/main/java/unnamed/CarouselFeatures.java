@@ -6,5 +6,5 @@ import com.google.android.apps.docs.feature.ClientMode;
  * Holds the feature switch for carousel predictions.
  */
 public final class CarouselFeatures {
-    public static final Feature2 carouselPredictions = new CarouselPredictionsFlag("apps_predict.carousel_predictions", ClientMode.RELEASE);
+    public static final AccountFeature carouselPredictions = new CarouselPredictionsFlag("apps_predict.carousel_predictions", ClientMode.RELEASE);
 }

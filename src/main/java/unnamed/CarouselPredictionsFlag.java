@@ -15,7 +15,7 @@ final class CarouselPredictionsFlag extends AbstractFeature {
         super(name, clientMode);
     }
 
-    @Override // unnamed.Feature2
+    @Override // unnamed.AccountFeature
     public final boolean isEnabled(FeatureChecker featureChecker, FlagStore flagStore, AccountId accountId) {
         boolean conditionMet = featureChecker.isEnabled(FeatureConditions.NOT_EDITOR_APP);
         boolean flagEnabled = flagStore.getFlagValue(this.setting, accountId).booleanValue();

@@ -12,7 +12,7 @@ public final class DevicesViewEnabler {
   /**
    * Released in release client mode and on by default.
    */
-  private static Feature2 devicesViewClientFlag = new BooleanFeature(ExternalFlagTracker.canUseDriveSync.toString(), ClientMode.RELEASE, true);
+  private static AccountFeature devicesViewClientFlag = new BooleanFeature(ExternalFlagTracker.canUseDriveSync.toString(), ClientMode.RELEASE, true);
 
   @Inject
   public DevicesViewEnabler(FeatureChecker flagChecker) {

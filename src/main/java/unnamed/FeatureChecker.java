@@ -21,7 +21,7 @@ public interface FeatureChecker {
 
     boolean isEnabled(LegacyFeature legacyFeature);
 
-    boolean isEnabled(Feature2 feature, AccountId accountId);
+    boolean isEnabled(AccountFeature feature, AccountId accountId);
 
     boolean isEnabled(SimpleFeature simpleFeature);
 }

@@ -106,7 +106,7 @@ public final class FeatureCheckerImpl implements FeatureChecker, FlagsListener {
     }
 
     @Override
-    public final boolean isEnabled(Feature2 feature2, AccountId accountId) {
+    public final boolean isEnabled(AccountFeature feature2, AccountId accountId) {
         if (feature2 instanceof AccountSpecificFeatureAdapter) {
             // Legacy-backed features get the same override as the legacy check.
             feature2 = new AccountSpecificFeatureAdapter(resolveOverride(((AccountSpecificFeatureAdapter) feature2).feature));

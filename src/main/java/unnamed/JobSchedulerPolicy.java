@@ -8,7 +8,7 @@ import com.google.android.apps.docs.feature.ClientMode;
  */
 public final class JobSchedulerPolicy {
   /** Per-account switch; off unless the flag turns it on. */
-  static final Feature2 jobSchedulerSyncFeature =
+  static final AccountFeature jobSchedulerSyncFeature =
       new BooleanFeature("jobSchedulerSync", ClientMode.RELEASE, false);
 
   private JobSchedulerPolicy() {

@@ -9,5 +9,5 @@ public final class PsynchoFlags {
   /**
    * Defaults to false in RELEASE mode.
    */
-  public static final Feature2 psynchoWhitelisted = new BooleanFeature("psyncho_whitelisted_v3", ClientMode.RELEASE, false);
+  public static final AccountFeature psynchoWhitelisted = new BooleanFeature("psyncho_whitelisted_v3", ClientMode.RELEASE, false);
 }

@@ -71,11 +71,11 @@ public class TeamDriveFeatures2 {
      * The three BooleanFeature flags are keyed by ExternalFlagTracker names, use
      * ClientMode.RELEASE, and default to false.
      */
-    private static Feature2 teamDrivesAltFlag = new BooleanFeature(
+    private static AccountFeature teamDrivesAltFlag = new BooleanFeature(
             ExternalFlagTracker.hasTeamDrives.toString(), ClientMode.RELEASE, false);
-    public static final Feature2 teamDrivesEnabledFlag = new BooleanFeature(
+    public static final AccountFeature teamDrivesEnabledFlag = new BooleanFeature(
             ExternalFlagTracker.canCreateTeamDrives.toString(), ClientMode.RELEASE, false);
-    private static Feature2 teamDrivesCoreFlag = new BooleanFeature(
+    private static AccountFeature teamDrivesCoreFlag = new BooleanFeature(
             ExternalFlagTracker.canInteractWithTeamDrives.toString(), ClientMode.RELEASE, false);
     public static final SimpleFeature emailMembersFeature = FeatureConditions.allOf(
             FeatureConditions.NOT_EDITOR_APP, CommonFeature.TEAM_DRIVES,

@@ -33,7 +33,7 @@ public final class WhitelistingPolicyChecker {
     private FeatureChecker flags;
     private ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public static final Feature2 thirdPartyWhitelistingFlag =
+    public static final AccountFeature thirdPartyWhitelistingFlag =
             new BooleanFeature("security.dasher_third_party_whitelisting", ClientMode.RELEASE, false);
 
     private static Flags.ValueFlag<String> helpUrlFlag =

@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.BooleanFeature;
 import unnamed.Duration;
-import unnamed.Feature2;
+import unnamed.AccountFeature;
 import unnamed.FeatureConditions;
 import unnamed.Flags;
 import unnamed.SimpleFeature;
@@ -102,7 +102,7 @@ public final class CommonFeature {
     /**
      * Shown per account: an account-level flag named after the feature, on by default.
      */
-    public static final Feature2 SHOW_MY_DRIVE_ITEM = new BooleanFeature("showMyDriveItem", ClientMode.RELEASE, true);
+    public static final AccountFeature SHOW_MY_DRIVE_ITEM = new BooleanFeature("showMyDriveItem", ClientMode.RELEASE, true);
 
     /**
      * The shortest time between two re-queries of the doc list.

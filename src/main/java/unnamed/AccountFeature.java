@@ -5,7 +5,7 @@ import com.google.android.apps.docs.feature.ClientMode;
 /**
  * A feature whose state can depend on the account.
  */
-public interface Feature2 {
+public interface AccountFeature {
     ClientMode getClientMode();
 
     String getName();
