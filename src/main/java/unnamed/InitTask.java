@@ -67,7 +67,7 @@ final class InitTask implements Runnable {
                     configBuilder.networkConfig = new NetworkConfig(true, info.options.urlSanitizer);
                 }
                 if (info.options.features.isEnabled(CommonFeature.PRIMES_PACKAGE_METRIC)) {
-                    configBuilder.featureConfig = new FeatureConfig2(true);
+                    configBuilder.featureConfig = new PackageMetricConfig(true);
                 }
                 PrimesConfig config = new PrimesConfig(configBuilder.settings, configBuilder.traceConfig,
                         configBuilder.networkConfig, configBuilder.featureConfig);
@@ -98,7 +98,7 @@ final class InitTask implements Runnable {
                     throw new NullPointerException();
                 }
                 controller.networkConfig = networkConfig;
-                FeatureConfig2 featureConfig = config.featureConfig;
+                PackageMetricConfig featureConfig = config.featureConfig;
                 if (featureConfig == null) {
                     throw new NullPointerException();
                 }

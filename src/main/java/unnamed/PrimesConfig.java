@@ -10,7 +10,7 @@ public final class PrimesConfig {
     public final Defaults cpuConfig;
     public final MetricConfig metricConfig;
     public final NetworkConfig networkConfig;
-    public final FeatureConfig2 featureConfig;
+    public final PackageMetricConfig featureConfig;
     public final DispatchConfig dispatchConfig;
     public final Singleton storageConfig;
     public final PackageConfig packageConfig;
@@ -20,7 +20,7 @@ public final class PrimesConfig {
      * Null arguments fall back to defaults. A trace config with level 0 or below is swapped for
      * the default, so every field is non-null.
      */
-    public PrimesConfig(MetricTransmitter settings, TracingConfig traceConfig, NetworkConfig networkConfig, FeatureConfig2 featureConfig) {
+    public PrimesConfig(MetricTransmitter settings, TracingConfig traceConfig, NetworkConfig networkConfig, PackageMetricConfig featureConfig) {
         if (settings == null) {
             settings = MetricTransmitter.NO_OP;
         }
@@ -41,7 +41,7 @@ public final class PrimesConfig {
         }
 
         if (featureConfig == null) {
-            this.featureConfig = FeatureConfig2.DEFAULT;
+            this.featureConfig = PackageMetricConfig.DEFAULT;
         } else {
             this.featureConfig = featureConfig;
         }
@@ -60,6 +60,6 @@ public final class PrimesConfig {
         public MetricTransmitter settings;
         public TracingConfig traceConfig;
         public NetworkConfig networkConfig;
-        public FeatureConfig2 featureConfig;
+        public PackageMetricConfig featureConfig;
     }
 }

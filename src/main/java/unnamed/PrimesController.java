@@ -27,7 +27,7 @@ final class PrimesController implements PrimesApi {
     public Defaults cpuConfig;
     public MetricConfig metricConfig;
     public NetworkConfig networkConfig;
-    public FeatureConfig2 featureConfig;
+    public PackageMetricConfig featureConfig;
     public DispatchConfig dispatchConfig;
     public PackageConfig packageConfig;
 
@@ -257,7 +257,7 @@ final class PrimesController implements PrimesApi {
         this.cpuConfig = Defaults.DEFAULT;
         this.metricConfig = MetricConfig.DEFAULT;
         this.networkConfig = NetworkConfig.DEFAULT;
-        this.featureConfig = FeatureConfig2.DEFAULT;
+        this.featureConfig = PackageMetricConfig.DEFAULT;
         this.dispatchConfig = DispatchConfig.DEFAULT;
 
         try {

@@ -1,22 +1,22 @@
 package unnamed;
 
-public final class FeatureConfig2 {
+public final class PackageMetricConfig {
 
   /**
    * Disabled, non-verbose default. Verbose is always false when built through the public
    * constructor.
    */
-  public static final FeatureConfig2 DEFAULT = new FeatureConfig2(false);
+  public static final PackageMetricConfig DEFAULT = new PackageMetricConfig(false);
   /** Configuration enabled */
   public final boolean enabled;
 
   public final boolean verbose;
 
-  public FeatureConfig2(boolean enabled) {
+  public PackageMetricConfig(boolean enabled) {
     this(enabled, false);
   }
 
-  private FeatureConfig2(boolean enabled, boolean verbose) {
+  private PackageMetricConfig(boolean enabled, boolean verbose) {
     this.enabled = enabled;
     this.verbose = verbose;
   }
