@@ -19,7 +19,7 @@ public final class AnnotationsActionHandler extends ActionHandler {
   @Override
   public final boolean isEnabledFor(FileRecord fileRecord, Resumable resumable) {
     // Enabled only by a feature flag; execute does nothing and always reports success.
-    return FeatureFlags2.annotationsEnabled;
+    return ViewerFeatureFlags.annotationsEnabled;
   }
 
   @Override

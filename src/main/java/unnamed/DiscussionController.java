@@ -232,7 +232,7 @@ public final class DiscussionController {
                 final FrameLayout layout = new FrameLayout(filmView.getContext());
                 // Frame ids are 100 plus the page index, for example 103 for page 3.
                 layout.setId(100 + n);
-                if (FeatureFlags2.debugColors) {
+                if (ViewerFeatureFlags.debugColors) {
                     layout.setBackgroundColor(-65281);
                 }
                 final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(filmView.tabWidth(n), -1);

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Rendering switches that start from FeatureFlags2 and can only be turned on at run time, never
+ * Rendering switches that start from ViewerFeatureFlags and can only be turned on at run time, never
  * back off.
  */
 public final class FeatureFlags3 {
@@ -10,9 +10,9 @@ public final class FeatureFlags3 {
     public static boolean renderTiles;
 
     static {
-        renderAll = FeatureFlags2.flagX;
-        renderThumbnails = FeatureFlags2.flagW;
-        renderTiles = FeatureFlags2.flagY;
+        renderAll = ViewerFeatureFlags.flagX;
+        renderThumbnails = ViewerFeatureFlags.flagW;
+        renderTiles = ViewerFeatureFlags.flagY;
     }
 
     /**

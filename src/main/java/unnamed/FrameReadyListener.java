@@ -27,7 +27,7 @@ public final class FrameReadyListener implements Observable.Observer {
       FrameLayout frameLayout = new FrameLayout(filmView.getContext());
       // Frame ids are the page index plus 100, so page 0 gets id 100.
       frameLayout.setId(pageIndex + 100);
-      if (FeatureFlags2.flagJ) {
+      if (ViewerFeatureFlags.flagJ) {
         frameLayout.setBackgroundColor(-65281);
       }
       // Uses the page's tab width and -1 (MATCH_PARENT) for height, with 2 px left and right

@@ -537,7 +537,7 @@ public class FullScreenController {
     if (optionsMenuProvider != null) {
       fabController.visible = optionsMenuProvider.isEnabledById(R.id.menu_media_player, contentHost,
           currentContent);
-      if (FeatureFlags2.alwaysShowFab) {
+      if (ViewerFeatureFlags.alwaysShowFab) {
         fabController.visible = true;
       }
       // In full screen the fab is always hidden, whatever its visible flag says.

@@ -132,7 +132,7 @@ public final class HtmlSpreadsheetViewer extends WebViewer {
   @Override
   protected final void prepareEntries(DisplayData file, WebContent content) {
     // An existing index, or the flag, skips index generation.
-    if (content.entries.containsKey(WebContent.normalizeEntryName("index.html")) || FeatureFlags2.skipSpreadsheetIndex) {
+    if (content.entries.containsKey(WebContent.normalizeEntryName("index.html")) || ViewerFeatureFlags.skipSpreadsheetIndex) {
       return;
     }
 

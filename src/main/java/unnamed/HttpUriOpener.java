@@ -129,7 +129,7 @@ public final class HttpUriOpener {
                         httpConnection.setRequestProperty("Cookie", cookie2);
                     }
                     if ((eauUri instanceof AuthenticatedUriWithPassword)
-                            && FeatureFlags2.enablePasswordAuth) {
+                            && ViewerFeatureFlags.enablePasswordAuth) {
                         String password = ((AuthenticatedUriWithPassword) eauUri).password;
                         if (password != null) {
                             // Chunked streaming lets the body be written without setting its
@@ -143,12 +143,12 @@ public final class HttpUriOpener {
                         }
                     }
                     statusCode = httpConnection.getResponseCode();
-                    if (statusCode != 200 && FeatureFlags2.logErrorResponses) {
+                    if (statusCode != 200 && ViewerFeatureFlags.logErrorResponses) {
                         logErrorResponse(httpConnection);
                     }
                     // When password auth is on, 403 ends the call at once without any retry, as
                     // the catch below rethrows it.
-                    if (statusCode == 403 && FeatureFlags2.enablePasswordAuth) {
+                    if (statusCode == 403 && ViewerFeatureFlags.enablePasswordAuth) {
                         throw new HttpUriOpener.ForbiddenException();
                     }
                     switch (statusCode) {

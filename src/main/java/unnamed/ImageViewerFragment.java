@@ -164,7 +164,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
 
   @Override
   public final void onDiscussionsLoaded(List<String> discussionIds) {
-    if (FeatureFlags2.discussions) {
+    if (ViewerFeatureFlags.discussions) {
       tileProvider = new PageLinkIndex(discussionIds, 2);
       requestTiles();
     }
@@ -178,7 +178,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   @Override
   public final void onEnter() {
     super.onEnter();
-    if ((FeatureFlags2.mosaicTiling) && (mosaicView != null) && (regionDecoder != null)) {
+    if ((ViewerFeatureFlags.mosaicTiling) && (mosaicView != null) && (regionDecoder != null)) {
       // Tiles are matched to the current on-screen scale, or 1 if there is no zoomed view.
       float scale = zoomView.zoomedView != null ? zoomView.zoomedView.getScaleX() : 1.0F;
       if (scale > 0.0F) {
@@ -190,7 +190,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   @Override
   public final void onExit() {
     super.onExit();
-    if ((FeatureFlags2.mosaicTiling) && (mosaicView != null)) {
+    if ((ViewerFeatureFlags.mosaicTiling) && (mosaicView != null)) {
       mosaicView.clearTiles();
     }
   }

@@ -424,7 +424,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           instantEvent.record.viewCode = eventCode;
         }
         holder.logger.log(instantEvent);
-        if ((FeatureFlags2.logDetails)) {
+        if ((ViewerFeatureFlags.logDetails)) {
           Object[] arrayOfObject2 = new Object[2];
           arrayOfObject2[0] = Integer.valueOf(i);
           arrayOfObject2[1] = record;

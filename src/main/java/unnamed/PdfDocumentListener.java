@@ -98,7 +98,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
             this.viewer.viewState.set(Viewer.ViewState.VIEW_READY);
             FrameBuffer frameBuffer = this.viewer.searchHighlighter;
             ViewerComponents pdfLoader = this.viewer.pdfLoader;
-            if (!FeatureFlags2.deferPageLoading) {
+            if (!ViewerFeatureFlags.deferPageLoading) {
                 for (int page = 0; page < frameBuffer.capacity; page++) {
                     PageState2 pageState = pdfLoader.getState(page);
                     // Skips broken pages and pages that already have a features task, so a task

@@ -40,7 +40,7 @@ final class PostCleanupRunnable implements Runnable {
         FrameLayout frameLayout = new FrameLayout(filmView.getContext());
         // The id is offset by 100 from the page index, so page 3 gets id 103.
         frameLayout.setId(pageIndex + 100);
-        if (FeatureFlags2.flagJ) {
+        if (ViewerFeatureFlags.flagJ) {
           frameLayout.setBackgroundColor(-65281);
         }
         // Width comes from the tab width for this page; -1 is MATCH_PARENT, so the frame fills the

@@ -33,7 +33,7 @@ public final class ZoomAnimatorListener extends AnimatorListenerAdapter
         scrollView.startScrollAtUnitScale = 0.0F;
         // Reset to 0 so a zoom without a new start is logged by ZoomProperty.
         scrollView.startScale = 0.0F;
-        if (FeatureFlags2.DEBUG) {
+        if (ViewerFeatureFlags.DEBUG) {
           Object[] args = new Object[2];
           args[0] = scrollView.currentScale;
           args[1] = scrollView.getScrollX();

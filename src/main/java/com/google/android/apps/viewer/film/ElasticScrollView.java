@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import unnamed.ElasticScrollState;
-import unnamed.FeatureFlags2;
+import unnamed.ViewerFeatureFlags;
 import unnamed.Future2;
 import unnamed.Futures;
 import unnamed.SingleUseFuture;
@@ -266,7 +266,7 @@ public class ElasticScrollView extends GestureTrackingView {
                 }
                 scroller.setScale(nextScale);
             }
-            if (FeatureFlags2.logScrolling) {
+            if (ViewerFeatureFlags.logScrolling) {
                 String.format("Scroller [S:%s, C:%s, F:%s]; Ext:[S:%s, C:%s, F:%s] @z %s",
                         scroller.scroller.getStartX(), scroller.scroller.getCurrX(), scroller
                                 .scroller.getFinalX(), (int) (scroller.scroller.getStartX()

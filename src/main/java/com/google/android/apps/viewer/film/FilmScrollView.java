@@ -16,7 +16,7 @@ import com.google.android.apps.viewer.tracker.Category;
 import com.google.android.apps.viewer.util.GestureTracker;
 
 import unnamed.ElasticScrollState;
-import unnamed.FeatureFlags2;
+import unnamed.ViewerFeatureFlags;
 import unnamed.FilmModel;
 import unnamed.Future2;
 import unnamed.Futures.ImmediateFuture;
@@ -34,7 +34,7 @@ public class FilmScrollView extends ElasticScrollView {
    * Passed to every ElasticScrollState this view creates, so a flag change takes effect only for
    * views built after it.
    */
-  private static float initialScale = FeatureFlags2.slowScroller ? 0.5f : 1.0f;
+  private static float initialScale = ViewerFeatureFlags.slowScroller ? 0.5f : 1.0f;
 
   public FilmModel positionModel;
   public FilmView filmView;
@@ -149,7 +149,7 @@ public class FilmScrollView extends ElasticScrollView {
       // converted to unit scale.
       centerOffset = (tab.getLeft() + tab.getRight()) / 2 - (getWidth() / 2 + getScrollX() * pivot);
     }
-    if (FeatureFlags2.debugZoom) {
+    if (ViewerFeatureFlags.debugZoom) {
       String.format("zoom %s // drift %s", 1.0f, centerOffset);
     }
     zoomAnimator.cancel();
@@ -158,7 +158,7 @@ public class FilmScrollView extends ElasticScrollView {
     drift = centerOffset / (1.0f - this.currentScale);
     startScrollAtUnitScale = getScrollX() / this.currentScale;
     startScale = this.currentScale;
-    if (FeatureFlags2.debugZoom) {
+    if (ViewerFeatureFlags.debugZoom) {
       String.format("DBG Start scaling zoom: %s scroll: %s scroll(@1.0): %s",
           startScale, getScrollX(), startScrollAtUnitScale);
     }
@@ -283,7 +283,7 @@ public class FilmScrollView extends ElasticScrollView {
    * @return A Future represents the scroll result.
    */
   public final Future2<Boolean> animatePositionBy(int displacement) {
-    if (FeatureFlags2.disableAnimatePosition) {
+    if (ViewerFeatureFlags.disableAnimatePosition) {
       return new ImmediateFuture<Boolean>(false);
     }
 

@@ -14,7 +14,7 @@ import com.google.android.apps.viewer.util.BitmapParcel;
 import java.util.List;
 
 import unnamed.DebugConfig;
-import unnamed.FeatureFlags2;
+import unnamed.ViewerFeatureFlags;
 import unnamed.PdfDocumentRemote;
 
 public class PdfDocumentService extends Service
@@ -42,7 +42,7 @@ public class PdfDocumentService extends Service
     /**
      * Read once per binder; findText clears it so the hook fires at most once.
      */
-    private boolean crashEnabled = FeatureFlags2.crashTestEnabled;
+    private boolean crashEnabled = ViewerFeatureFlags.crashTestEnabled;
 
     /**
      * detachFd hands the descriptor to the native document, so the caller's ParcelFileDescriptor

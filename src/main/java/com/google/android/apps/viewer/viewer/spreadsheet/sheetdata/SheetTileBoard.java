@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import com.google.android.apps.viewer.client.Dimensions;
 
 import unnamed.DefaultTileSettings;
-import unnamed.FeatureFlags2;
+import unnamed.ViewerFeatureFlags;
 import unnamed.OffsetIndex;
 import unnamed.TaskExecutor;
 
@@ -61,8 +61,8 @@ public final class SheetTileBoard extends DefaultTileSettings {
   @Override
   public final boolean shouldRebuild(int width) {
     // A rebuild is needed only when the width differs from the stored sheet width, and never while
-    // FeatureFlags2.flagT is set.
-    return this.sheetSize.width != width && !FeatureFlags2.flagT;
+    // ViewerFeatureFlags.flagT is set.
+    return this.sheetSize.width != width && !ViewerFeatureFlags.flagT;
   }
 
   public final class Tile extends MosaicTile {

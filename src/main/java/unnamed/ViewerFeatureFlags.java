@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Compile-time feature switches.
  */
-public final class FeatureFlags2 {
+public final class ViewerFeatureFlags {
     /**
      * Values are unboxed to compile-time constants, so code guarded by a false flag can be dropped
      * and flipping one needs a rebuild.
