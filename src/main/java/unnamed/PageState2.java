@@ -86,7 +86,7 @@ public final class PageState2 {
         return done ? bitmap : null;
     }
 
-    /** Names of the kinds of page rendering that can be switched on at run time (FeatureFlags3). */
+    /** Names of the kinds of page rendering that can be switched on at run time (PageRenderFlags). */
     public static final class RenderAllState {
         private RenderAllState() {}
     }

@@ -103,7 +103,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                     PageState2 pageState = pdfLoader.getState(page);
                     // Skips broken pages and pages that already have a features task, so a task
                     // is never scheduled twice.
-                    if (!pageState.broken && !FeatureFlags3.renderTiles && pageState.featuresTask == null) {
+                    if (!pageState.broken && !PageRenderFlags.renderTiles && pageState.featuresTask == null) {
                         pageState.featuresTask = pageState.new PageFeaturesTask();
                         pageState.loader.decodeThread.schedule(pageState.featuresTask);
                     }

@@ -72,7 +72,7 @@ import unnamed.FilteredEntryIterator;
 import unnamed.EntryRepository;
 import unnamed.EntryQueryCallable;
 import unnamed.FeatureChecker;
-import unnamed.FeatureFlags3;
+import unnamed.PageRenderFlags;
 import unnamed.FileInfoFunction;
 import unnamed.FileInfoRequestRunnable;
 import unnamed.FileItem;

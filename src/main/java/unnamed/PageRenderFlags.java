@@ -4,7 +4,7 @@ package unnamed;
  * Rendering switches that start from ViewerFeatureFlags and can only be turned on at run time, never
  * back off.
  */
-public final class FeatureFlags3 {
+public final class PageRenderFlags {
     public static boolean renderAll;
     public static boolean renderThumbnails;
     public static boolean renderTiles;
@@ -20,15 +20,15 @@ public final class FeatureFlags3 {
      */
     public static void enableFeature(String featureName) {
         if (PageState2.RenderAllState.class.getSimpleName().equals(featureName)) {
-            FeatureFlags3.renderAll = true;
+            PageRenderFlags.renderAll = true;
             return;
         }
         if (PageState2.ThumbnailState.class.getSimpleName().equals(featureName)) {
-            FeatureFlags3.renderThumbnails = true;
+            PageRenderFlags.renderThumbnails = true;
             return;
         }
         if (PageState2.TileState.class.getSimpleName().equals(featureName)) {
-            FeatureFlags3.renderTiles = true;
+            PageRenderFlags.renderTiles = true;
             return;
         }
     }
