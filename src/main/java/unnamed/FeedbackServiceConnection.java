@@ -32,7 +32,7 @@ final class FeedbackServiceConnection implements ServiceConnection {
         Parcel request = Parcel.obtain();
         try {
             // Take screenshot and start feedback.
-            Bitmap b = FeedbackHelper2.captureScreenshot(this.activity.getWindow().getDecorView());
+            Bitmap b = BugReportFeedbackHelper.captureScreenshot(this.activity.getWindow().getDecorView());
 
             if (b != null) {
                 String.format("Attach bitmap (%d kb)", b.getByteCount());

@@ -20,5 +20,5 @@ public abstract class GmsModule {
       Context context, String trackingId, String userId, String referrer);
 
   /** The helper that sends user feedback for the given account. */
-  public abstract FeedbackHelper2 createFeedbackHelper(String account);
+  public abstract BugReportFeedbackHelper createFeedbackHelper(String account);
 }

@@ -18,7 +18,7 @@ public final class GmsModuleFallback extends GmsModule {
   }
 
   @Override
-  public final FeedbackHelper2 createFeedbackHelper(String account) {
-    return new FeedbackHelper2();
+  public final BugReportFeedbackHelper createFeedbackHelper(String account) {
+    return new BugReportFeedbackHelper();
   }
 }

@@ -23,7 +23,7 @@ public final class GmsModuleImpl extends GmsModule {
   }
 
   @Override
-  public final FeedbackHelper2 createFeedbackHelper(String account) {
-    return new FeedbackHelper2();
+  public final BugReportFeedbackHelper createFeedbackHelper(String account) {
+    return new BugReportFeedbackHelper();
   }
 }

@@ -29,7 +29,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
   public final boolean isEnabledFor(FileRecord request, Resumable fragment) {
     // Inside the Docs app the feedback path is always offered; otherwise only when a BUG_REPORT
     // handler resolves.
-    return "com.google.android.apps.docs".equals(DebugConfig.instance.packageName) || FeedbackHelper2.startFeedbackService(activity, new Intent("android.intent.action.BUG_REPORT")) != null;
+    return "com.google.android.apps.docs".equals(DebugConfig.instance.packageName) || BugReportFeedbackHelper.startFeedbackService(activity, new Intent("android.intent.action.BUG_REPORT")) != null;
   }
 
   @Override
@@ -44,7 +44,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
 
   @Override
   public final boolean execute(FileRecord request, Resumable fragment) {
-    FeedbackHelper2 feedbackHelper2;
+    BugReportFeedbackHelper feedbackHelper2;
     // Inside the Docs app, GMS must be installed before feedback is requested, or this throws.
     if ("com.google.android.apps.docs".equals(DebugConfig.instance.packageName)) {
       GmsModule gmsModule = GmsModuleHolder.instance;
@@ -53,7 +53,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
       }
       feedbackHelper2 = ((GmsModule) gmsModule).createFeedbackHelper(account);
     } else {
-      feedbackHelper2 = new FeedbackHelper2();
+      feedbackHelper2 = new BugReportFeedbackHelper();
     }
     feedbackHelper2.startFeedback(this.activity);
     return true;

@@ -11,7 +11,7 @@ import android.view.View;
 /**
  * Helper to send user feedback with a screenshot through the bug report service.
  */
-public class FeedbackHelper2 {
+public class BugReportFeedbackHelper {
 
     /**
      * Resolve the user feedback service and set it as the intent's component.
