@@ -33,7 +33,7 @@ public abstract class ValueFetcher<K, V> implements KeyedLoader<K, V> {
     }
     // The future is given to the guard only after submission. The callable can finish first, so it
     // writes the value into the guard itself.
-    ListenableFuture<V> submitFuture = executor.submit(key, new FetchCallable2<>(this, key, futureDependentValueGuard));
+    ListenableFuture<V> submitFuture = executor.submit(key, new GuardedFetchCallable<>(this, key, futureDependentValueGuard));
     futureDependentValueGuard.setFuture(submitFuture);
     return submitFuture;
   }
