@@ -143,7 +143,7 @@ public final class ViewerErrorAction
                 FileItem fileitem1 = retryFile;
                 builder.label = (String)FileProperty.mimeType.readValue(fileitem1.bundle);
                 tracker.trackEvent(builder.build());
-                future2.addCallback(new FetchCallback2(this));
+                future2.addCallback(new RetryFetchCallback(this));
             }
             flag = true;
             break;

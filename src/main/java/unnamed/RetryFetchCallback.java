@@ -5,10 +5,10 @@ package unnamed;
  * record reaches the film strip through the model's own listener, so only a failure is reported
  * here.
  */
-final class FetchCallback2 extends Futures.SimpleCallback<FileItem> {
+final class RetryFetchCallback extends Futures.SimpleCallback<FileItem> {
     private final ViewerErrorAction action;
 
-    FetchCallback2(ViewerErrorAction action) {
+    RetryFetchCallback(ViewerErrorAction action) {
         this.action = action;
     }
 
