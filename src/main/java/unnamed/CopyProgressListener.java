@@ -7,9 +7,9 @@ import com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl;
  * generation.
  */
 final class CopyProgressListener implements ProgressListener {
-    private FileCopyTask2 copyTask;
+    private FileTreeCopyTask copyTask;
 
-    CopyProgressListener(FileCopyTask2 fileCopyTask2) {
+    CopyProgressListener(FileTreeCopyTask fileCopyTask2) {
         copyTask = fileCopyTask2;
     }
 

@@ -65,7 +65,7 @@ import unnamed.NetworkMonitor;
 import unnamed.EntryUploadScheduler;
 import unnamed.DocumentFileManagerThreadFactory;
 import unnamed.GcRunnable2;
-import unnamed.FileCopyTask2;
+import unnamed.FileTreeCopyTask;
 import unnamed.SecureFileManager;
 import unnamed.TrackerSession;
 import unnamed.TrackerEvents2;
@@ -1378,7 +1378,7 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 						throw new IllegalArgumentException(String.valueOf(v4));
 					}
 
-					FileCopyTask2 copytask = new FileCopyTask2(this, encryptionSpec, source, lastModified, destination);
+					FileTreeCopyTask copytask = new FileTreeCopyTask(this, encryptionSpec, source, lastModified, destination);
 
 					ListenableFuture copyErrorFuture = this.listeningExecutor.submit(copytask);
 					PagingFutureCallback callback = new PagingFutureCallback(document.getEntrySpec(), binaryFile, destInstance, shinyLock);

@@ -11,14 +11,14 @@ import java.util.Iterator;
 import java.util.concurrent.Callable;
 
 /** Copies a file listing to a destination, optionally encrypting the copied files. */
-public final class FileCopyTask2 implements Callable {
+public final class FileTreeCopyTask implements Callable {
     public final FileListing root;
     public final long generation;
     private File destination;
     private FileUtils.EncryptionSpec transform;
     public final DocumentFileManagerImpl manager;
 
-    public FileCopyTask2(DocumentFileManagerImpl dfmi, FileUtils.EncryptionSpec encryptionSpec, FileListing fileListing,
+    public FileTreeCopyTask(DocumentFileManagerImpl dfmi, FileUtils.EncryptionSpec encryptionSpec, FileListing fileListing,
             long gen, File file) {
         manager = dfmi;
         transform = encryptionSpec;
