@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import unnamed.AppCompatHost;
 import unnamed.DialogBuilder;
-import unnamed.FinishActivityOnClickListener2;
+import unnamed.FinishWhitelistingExceptionOnClickListener;
 import unnamed.HelpUrlOnClickListener;
 
 public class WhitelistingExceptionActivity extends AppCompatHost {
@@ -42,7 +42,7 @@ public class WhitelistingExceptionActivity extends AppCompatHost {
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.params.title = dialogBuilder.params.context.getText(2131887132);
         dialogBuilder.params.message = string;
-        FinishActivityOnClickListener2 finishActivityOnClickListener2 = new FinishActivityOnClickListener2(this);
+        FinishWhitelistingExceptionOnClickListener finishActivityOnClickListener2 = new FinishWhitelistingExceptionOnClickListener(this);
         dialogBuilder.params.positiveButtonText = dialogBuilder.params.context.getText(17039370);
         dialogBuilder.params.positiveButtonListener = finishActivityOnClickListener2;
         // Not cancelable, so the positive button is the only way to finish the activity.

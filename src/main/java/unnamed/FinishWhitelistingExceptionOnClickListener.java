@@ -7,11 +7,11 @@ import com.google.android.apps.docs.security.whitelisting.WhitelistingExceptionA
 /**
  * Dialog button handler that closes the whole exception activity, not only the dialog.
  */
-public final class FinishActivityOnClickListener2 implements DialogInterface.OnClickListener {
+public final class FinishWhitelistingExceptionOnClickListener implements DialogInterface.OnClickListener {
 
     private WhitelistingExceptionActivity activity;
 
-    public FinishActivityOnClickListener2(WhitelistingExceptionActivity activity) {
+    public FinishWhitelistingExceptionOnClickListener(WhitelistingExceptionActivity activity) {
         this.activity = activity;
     }
 
