@@ -26,6 +26,6 @@ final class OpenDocumentRunnable implements Runnable {
     DocumentOpenMethod openMethod = this.openMethod;
     activity.lazyDocumentHelper
         .get()
-        .openDocument(activity.entry, openMethod, new FinishActivityRunnable2(activity));
+        .openDocument(activity.entry, openMethod, new FinishTrashedFileDialogRunnable(activity));
   }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.google.android.apps.docs.trash.OpenTrashedFileDialogActivity;
 
-final class FinishActivityRunnable2 implements Runnable {
+final class FinishTrashedFileDialogRunnable implements Runnable {
   private OpenTrashedFileDialogActivity activity;
 
-  FinishActivityRunnable2(OpenTrashedFileDialogActivity activity) {
+  FinishTrashedFileDialogRunnable(OpenTrashedFileDialogActivity activity) {
     this.activity = activity;
   }
 
