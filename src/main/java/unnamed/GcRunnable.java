@@ -127,7 +127,7 @@ final class GcRunnable implements Runnable {
                 stats[3] = lruResult;
                 // Runs even on failure so onGcFinished is always reached. The second argument is
                 // false only after an LRU pass.
-                shinyGarbageCollector.thresholdNotifier.setCallback(new FinishRunnable2(shinyGarbageCollector), !lruRun);
+                shinyGarbageCollector.thresholdNotifier.setCallback(new NotifyGcFinishedRunnable(shinyGarbageCollector), !lruRun);
             }
         }
     }

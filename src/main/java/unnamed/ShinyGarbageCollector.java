@@ -489,7 +489,7 @@ public final class ShinyGarbageCollector {
             }
             this.fullGcRequested = true;
         }
-        this.thresholdNotifier.setCallback(new FinishRunnable2(this), true);
+        this.thresholdNotifier.setCallback(new NotifyGcFinishedRunnable(this), true);
         scheduleGc();
     }
 

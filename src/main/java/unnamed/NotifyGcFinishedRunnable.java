@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Runnable that reports the end of a GC pass back to the collector.
  */
-final class FinishRunnable2 implements Runnable {
+final class NotifyGcFinishedRunnable implements Runnable {
     private ShinyGarbageCollector collector;
 
-    FinishRunnable2(ShinyGarbageCollector shinyGarbageCollector) {
+    NotifyGcFinishedRunnable(ShinyGarbageCollector shinyGarbageCollector) {
         this.collector = shinyGarbageCollector;
     }
 
