@@ -43,7 +43,7 @@ import unnamed.SharingPresenter;
 import unnamed.EntryRepository;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
-import unnamed.FinishRunnable3;
+import unnamed.FinishDetailActivityRunnable;
 import unnamed.FragmentManager2;
 import unnamed.HolderRegistrationAdapter;
 import unnamed.HostActivity;
@@ -357,7 +357,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
             // Trashed entries go through the restore dialog only when the editor flag is on;
             // otherwise the presenter opens them directly.
             if (!docEntry2.isTrashed() || !DetailActivityDelegate.this.featureChecker.isEnabled(FeatureConditions.EDITOR_APP)) {
-                this.presenter.openDocument(docEntry2, documentOpenMethod, new FinishRunnable3(this));
+                this.presenter.openDocument(docEntry2, documentOpenMethod, new FinishDetailActivityRunnable(this));
                 return;
             }
             DetailActivityDelegate detailActivityDelegate = DetailActivityDelegate.this;

@@ -7,10 +7,10 @@ import com.google.android.apps.docs.detailspanel.DetailDrawerFragment;
  * Closes the drawer and finishes the detail activity with the same result codes as the other exit
  * paths.
  */
-public final class FinishRunnable3 implements Runnable {
+public final class FinishDetailActivityRunnable implements Runnable {
     private DetailActivityDelegate.DocumentOpenCallback owner;
 
-    public FinishRunnable3(DetailActivityDelegate.DocumentOpenCallback documentOpenCallback) {
+    public FinishDetailActivityRunnable(DetailActivityDelegate.DocumentOpenCallback documentOpenCallback) {
         this.owner = documentOpenCallback;
     }
 
