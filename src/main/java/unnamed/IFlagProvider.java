@@ -10,8 +10,8 @@ import android.os.RemoteException;
  * Binder interface for reading typed flag values by name; every getter sends a default value and
  * an int type, and the stub returns whatever the implementation yields.
  */
-public interface FlagProvider2 extends IInterface {
-  abstract class Stub extends Binder implements FlagProvider2 {
+public interface IFlagProvider extends IInterface {
+  abstract class Stub extends Binder implements IFlagProvider {
 
     public Stub() {
       // Registering under the descriptor lets queryLocalInterface return this object for callers
@@ -19,14 +19,14 @@ public interface FlagProvider2 extends IInterface {
       this.attachInterface(this, "com.google.android.gms.flags.IFlagProvider");
     }
 
-    public static FlagProvider2 asInterface(IBinder binder) {
+    public static IFlagProvider asInterface(IBinder binder) {
       if (binder == null) {
         return null;
       }
       // A local object is used directly; anything else, including a binder from another process,
       // is wrapped in a Proxy that marshals each call.
       IInterface local = binder.queryLocalInterface("com.google.android.gms.flags.IFlagProvider");
-      return local instanceof FlagProvider2 ? (FlagProvider2) local : new Proxy(binder);
+      return local instanceof IFlagProvider ? (IFlagProvider) local : new Proxy(binder);
     }
 
     @Override
@@ -95,7 +95,7 @@ public interface FlagProvider2 extends IInterface {
      * Client side of the interface; each call obtains two parcels and recycles both in finally, so
      * they are returned to the pool even when transact or readException throws.
      */
-    static final class Proxy implements FlagProvider2 {
+    static final class Proxy implements IFlagProvider {
 
       private IBinder binder;
 
