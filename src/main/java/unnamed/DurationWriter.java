@@ -13,7 +13,7 @@ final class DurationWriter implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage envelopeMessage) {
         if (envelopeMessage.routing == null) {
-            envelopeMessage.routing = new Flags3();
+            envelopeMessage.routing = new DurationDetails();
         }
         envelopeMessage.routing.timestamp = this.timeValue;
     }

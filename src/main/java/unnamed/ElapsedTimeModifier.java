@@ -15,7 +15,7 @@ final class ElapsedTimeModifier implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage envelopeMessage) {
         if (envelopeMessage.routing == null) {
-            envelopeMessage.routing = new Flags3();
+            envelopeMessage.routing = new DurationDetails();
         }
         // Milliseconds are converted to microseconds, e.g. 1500 ms becomes 1500000.
         envelopeMessage.routing.timestamp = TimeUnit.MILLISECONDS.toMicros(this.elapsedMillis);

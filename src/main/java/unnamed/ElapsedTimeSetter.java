@@ -16,7 +16,7 @@ final class ElapsedTimeSetter implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage envelopeMessage) {
         if (envelopeMessage.routing == null) {
-            envelopeMessage.routing = new Flags3();
+            envelopeMessage.routing = new DurationDetails();
         }
         envelopeMessage.routing.timestamp = TimeUnit.MILLISECONDS.toMicros(this.elapsedTime);
     }

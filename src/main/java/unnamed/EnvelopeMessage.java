@@ -33,7 +33,7 @@ public final class EnvelopeMessage
 	private KeysetBMessage keysetB = null;
 	private KeysetCMessage keysetC = null;
 	private ProtoMessages.Bundle2 keysetD = null;
-	public Flags3 routing = null;
+	public DurationDetails routing = null;
 	private KeysetEMessage keysetE = null;
 	public ConfigMessage payload = null;
 	private KeysetFMessage keysetF = null;
@@ -505,7 +505,7 @@ public final class EnvelopeMessage
 				}
 				case 186: {
 					if (routing == null)
-						routing = new Flags3();
+						routing = new DurationDetails();
 					c.readMessage(routing);
 					continue;
 				}

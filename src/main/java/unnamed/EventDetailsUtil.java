@@ -61,8 +61,8 @@ public final class EventDetailsUtil {
         return node != null ? node : new Node();
     }
 
-    public static Flags3 orDefault(Flags3 flags3) {
-        return flags3 != null ? flags3 : new Flags3();
+    public static DurationDetails orDefault(DurationDetails flags3) {
+        return flags3 != null ? flags3 : new DurationDetails();
     }
 
     public static SyncErrorDetails orDefault(SyncErrorDetails details) {

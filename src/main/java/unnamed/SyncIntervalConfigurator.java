@@ -22,7 +22,7 @@ final class SyncIntervalConfigurator implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage envelopeMessage) {
         if (envelopeMessage.routing == null) {
-            envelopeMessage.routing = new Flags3();
+            envelopeMessage.routing = new DurationDetails();
         }
         // Converts the interval to microseconds, so 1500 ms becomes 1500000.
         envelopeMessage.routing.timestamp = TimeUnit.MILLISECONDS.toMicros(this.intervalMillis);

@@ -13,7 +13,7 @@ public final class TimeoutConfigurer implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage event) {
         if (event.routing == null) {
-            event.routing = new Flags3();
+            event.routing = new DurationDetails();
         }
         // Converts seconds to milliseconds, for example 30 becomes 30000.
         event.routing.timestamp = this.seconds * 1000;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Message with a 64-bit timestamp (field 1) and a boolean enabled flag (field 2).
  */
-public final class Flags3 extends ExtendableMessage<Flags3> {
+public final class DurationDetails extends ExtendableMessage<DurationDetails> {
   public Long timestamp = null;
   private Boolean enabled = null;
 
-  public Flags3() {
+  public DurationDetails() {
     unknownFieldData = null;
     cachedSize = -1;
   }
