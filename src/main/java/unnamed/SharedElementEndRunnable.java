@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.util.ArrayMap;
 import android.view.View;
 
-final class FragmentTransitionRunnable2 implements Runnable {
+final class SharedElementEndRunnable implements Runnable {
   private boolean isReverse;
   private View view;
   private Rect epicenter;
@@ -13,7 +13,7 @@ final class FragmentTransitionRunnable2 implements Runnable {
   private Fragment fromFragment;
   private Fragment toFragment;
 
-  FragmentTransitionRunnable2(Fragment exitingFragment, Fragment enteringFragment,
+  SharedElementEndRunnable(Fragment exitingFragment, Fragment enteringFragment,
       boolean isReverse, ArrayMap headerMap, View view, Rect rect) {
     this.fromFragment = exitingFragment;
     this.toFragment = enteringFragment;
