@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Key mapper: an account becomes its ID when filling the controller's map.
  */
-final class AccountIdMapper implements Functions2.Function {
+final class AccountIdMapper implements FunctionalInterfaces.Function {
 
-    public static final Functions2.Function ACCOUNT_ID_MAPPER =
+    public static final FunctionalInterfaces.Function ACCOUNT_ID_MAPPER =
             new AccountIdMapper();
 
     private AccountIdMapper() {}

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class AccountWrapMapper
         implements
-          Functions2.Function {
+          FunctionalInterfaces.Function {
 
-    public static final Functions2.Function ACCOUNT_WRAP_MAPPER =
+    public static final FunctionalInterfaces.Function ACCOUNT_WRAP_MAPPER =
             new AccountWrapMapper();
 
     private AccountWrapMapper() {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The drawer's Backups item (accounts with the feature): choosing it opens the account's backups. */
-final class BackupsItemSupplier implements Functions2.Supplier<ListItem> {
+final class BackupsItemSupplier implements FunctionalInterfaces.Supplier<ListItem> {
   private final NavigationItemsBuilder builder;
 
   BackupsItemSupplier(NavigationItemsBuilder builder) {

@@ -136,7 +136,7 @@ public final class CarouselVisibilityController {
    * Stores the task's Boolean result for one resource key, locking on the cache like
    * isResourceCached.
    */
-  final static class CacheWriteCallback implements Functions2.Consumer {
+  final static class CacheWriteCallback implements FunctionalInterfaces.Consumer {
     private ArrayMap<ResourceSpec, Boolean> cache;
     private ResourceSpec resourceSpec;
     public CacheWriteCallback(ArrayMap<ResourceSpec, Boolean> arrayMap, ResourceSpec resourceSpec) {

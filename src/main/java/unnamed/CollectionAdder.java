@@ -3,18 +3,18 @@ package unnamed;
 import java.util.Collection;
 
 /**
- * Implementation of {@link Functions2.Consumer} that transforms input elements and adds them to
+ * Implementation of {@link FunctionalInterfaces.Consumer} that transforms input elements and adds them to
  * an output collection.
  */
-final class CollectionAdder implements Functions2.Consumer {
+final class CollectionAdder implements FunctionalInterfaces.Consumer {
   private Collection target;
-  private Functions2.Function transform;
+  private FunctionalInterfaces.Function transform;
 
   /**
    * Raw types, so element types are not checked here; transform results go into the target
    * directly.
    */
-  CollectionAdder(Collection target, Functions2.Function transform) {
+  CollectionAdder(Collection target, FunctionalInterfaces.Function transform) {
     this.target = target;
     this.transform = transform;
   }

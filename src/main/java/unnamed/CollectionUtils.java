@@ -9,7 +9,7 @@ public final class CollectionUtils {
    * Performs an action on every element of an iterable. Does nothing if the iterable is null.
    */
   public static <T> void forEach(
-      Iterable<T> changedFoo, Functions2.Consumer<T> action) {
+      Iterable<T> changedFoo, FunctionalInterfaces.Consumer<T> action) {
     if (changedFoo != null) {
       for (T t : changedFoo) {
         action.accept(t);
@@ -22,7 +22,7 @@ public final class CollectionUtils {
    * {@code criteria} returns true.
    */
   public static <T> void retainMatching(
-      Iterable<T> changedFoo, Functions2.Function<T, Boolean> criteria) {
+      Iterable<T> changedFoo, FunctionalInterfaces.Function<T, Boolean> criteria) {
     // Works only on iterables whose iterator supports remove, and a null iterable throws here,
     // unlike in forEach.
     for (Iterator<T> i = changedFoo.iterator(); i.hasNext(); ) {
@@ -44,7 +44,7 @@ public final class CollectionUtils {
    */
   public static <In, Out> void transformInto(
       Iterable<In> inIterable, Collection<Out> outCollection,
-      Functions2.Function<In, Out> transform) {
+      FunctionalInterfaces.Function<In, Out> transform) {
     // The identity check is needed because clearing the output first would empty the input as
     // well.
     if (inIterable == outCollection) {

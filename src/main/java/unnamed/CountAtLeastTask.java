@@ -9,11 +9,11 @@ import com.google.android.apps.docs.app.model.navigation.CriterionSet;
  */
 final class CountAtLeastTask implements Runnable {
     private RecentDocumentFinder finder;
-    private Functions2.Consumer callback;
+    private FunctionalInterfaces.Consumer callback;
     private String query;
     private int threshold;
 
-    CountAtLeastTask(RecentDocumentFinder recentDocumentFinder, String query, int threshold, Functions2.Consumer consumer) {
+    CountAtLeastTask(RecentDocumentFinder recentDocumentFinder, String query, int threshold, FunctionalInterfaces.Consumer consumer) {
         this.finder = recentDocumentFinder;
         this.query = query;
         this.threshold = threshold;
@@ -26,7 +26,7 @@ final class CountAtLeastTask implements Runnable {
         RecentDocumentFinder recentDocumentFinder = this.finder;
         String query = this.query;
         int threshold = this.threshold;
-        Functions2.Consumer consumer = this.callback;
+        FunctionalInterfaces.Consumer consumer = this.callback;
         int count = 0;
         try {
             RecentDocsQueryFactory queryFactory = recentDocumentFinder.searchProvider;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.entry.EntrySpec;
 
-public final class EntrySpecFunction implements Functions2.Function<EntrySpec, Object> {
+public final class EntrySpecFunction implements FunctionalInterfaces.Function<EntrySpec, Object> {
   private EntrySyncStore repository;
 
   public EntrySpecFunction(EntrySyncStore repository) {

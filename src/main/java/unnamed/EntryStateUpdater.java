@@ -27,7 +27,7 @@ public class EntryStateUpdater<EntrySpecT extends EntrySpec> {
    * the filter rejects it (for example because its own pin change is newer).
    */
   public boolean update(EntrySpecT entrySpec, TimedFlag stamp, Predicate filter,
-      Functions2.Consumer callback) {
+      FunctionalInterfaces.Consumer callback) {
     LegacyEntry entry = entryRepository.getDocumentNew(entrySpec);
     if (!(entry instanceof AbstractEntry) || !filter.apply(entry)) {
       return false;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The header row that closes the drawer's first group of items. */
-final class FirstSectionHeaderSupplier implements Functions2.Supplier<ListItem.HeaderItem> {
+final class FirstSectionHeaderSupplier implements FunctionalInterfaces.Supplier<ListItem.HeaderItem> {
   static final FirstSectionHeaderSupplier instance = new FirstSectionHeaderSupplier();
 
   private FirstSectionHeaderSupplier() {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Drops the test value of each experiment flag it visits.
  */
-public final class FlagVisitor implements Functions2.Consumer<Mendel.Flag> {
+public final class FlagVisitor implements FunctionalInterfaces.Consumer<Mendel.Flag> {
   public static final FlagVisitor INSTANCE = new FlagVisitor();
 
   private FlagVisitor() {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The drawer's Help item: choosing it opens help for the doc list. */
-final class HelpItemSupplier implements Functions2.Supplier<ListItem> {
+final class HelpItemSupplier implements FunctionalInterfaces.Supplier<ListItem> {
   private final NavigationItemsBuilder builder;
 
   HelpItemSupplier(NavigationItemsBuilder builder) {

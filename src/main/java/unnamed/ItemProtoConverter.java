@@ -3,9 +3,9 @@ package unnamed;
 /**
  * Converts a carousel row into a click info item for logging.
  */
-final class ItemProtoConverter implements Functions2.Function<CarouselRow, ClickInfo.ClickInfoBuilder> {
+final class ItemProtoConverter implements FunctionalInterfaces.Function<CarouselRow, ClickInfo.ClickInfoBuilder> {
 
-  public static final Functions2.Function<CarouselRow, ClickInfo.ClickInfoBuilder> INSTANCE =
+  public static final FunctionalInterfaces.Function<CarouselRow, ClickInfo.ClickInfoBuilder> INSTANCE =
       new ItemProtoConverter();
 
   private ItemProtoConverter() {}

@@ -5,10 +5,10 @@ package unnamed;
  */
 public class MemoizedFunction<Param, Return> {
 
-  private Functions2.Function<Param, Return> function;
+  private FunctionalInterfaces.Function<Param, Return> function;
   private Return cached;
 
-  private MemoizedFunction(Functions2.Function<Param, Return> function) {
+  private MemoizedFunction(FunctionalInterfaces.Function<Param, Return> function) {
     this.function = function;
   }
 
@@ -18,7 +18,7 @@ public class MemoizedFunction<Param, Return> {
    * it returns a non-null value.
    */
   public static final class MemoizedFunctionImpl<Param, Return> extends MemoizedFunction<Param, Return> {
-    public MemoizedFunctionImpl(Functions2.Function<Param, Return> function) {
+    public MemoizedFunctionImpl(FunctionalInterfaces.Function<Param, Return> function) {
       super(function);
     }
 
@@ -28,7 +28,7 @@ public class MemoizedFunction<Param, Return> {
     }
   }
   public static final class MemoizedSupplier<Return> extends MemoizedFunction<Void, Return> {
-    public MemoizedSupplier(Functions2.Function<Void, Return> function) {
+    public MemoizedSupplier(FunctionalInterfaces.Function<Void, Return> function) {
       super(function);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
  * Makes the drawer item that shows one filter of the doc list: its title and icon, and choosing
  * it navigates to the filter in the given mode.
  */
-abstract class NavigationFilterItemFactory implements Functions2.Function<NavigationItemPresenter, ListItem> {
+abstract class NavigationFilterItemFactory implements FunctionalInterfaces.Function<NavigationItemPresenter, ListItem> {
   private final NavigationPathElement.Mode mode;
   private final EntriesFilter filter;
   private final int titleResId;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The drawer's Notifications item: choosing it opens the notification home. */
-final class NotificationsItemSupplier implements Functions2.Supplier<ListItem> {
+final class NotificationsItemSupplier implements FunctionalInterfaces.Supplier<ListItem> {
   private final NavigationItemsBuilder builder;
 
   NotificationsItemSupplier(NavigationItemsBuilder builder) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-final class PinStateCallback implements Functions2.Consumer {
+final class PinStateCallback implements FunctionalInterfaces.Consumer {
   private CrossAppStateSyncer syncer;
   private DatedRecord pendingSync;
 

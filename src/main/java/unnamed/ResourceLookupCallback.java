@@ -5,7 +5,7 @@ import com.google.android.apps.docs.entry.ResourceSpec;
 /**
  * A compute thread callback that resolves an entry fields record for a suggestion item.
  */
-final class ResourceLookupCallback implements Functions2.Consumer<SuggestionItem> {
+final class ResourceLookupCallback implements FunctionalInterfaces.Consumer<SuggestionItem> {
 
   /**
    * A handle onto the parent loader that this callback works on.

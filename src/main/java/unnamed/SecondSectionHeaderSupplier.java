@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The header row that opens the drawer's group of places and app items. */
-final class SecondSectionHeaderSupplier implements Functions2.Supplier<ListItem.HeaderItem> {
+final class SecondSectionHeaderSupplier implements FunctionalInterfaces.Supplier<ListItem.HeaderItem> {
   static final SecondSectionHeaderSupplier instance = new SecondSectionHeaderSupplier();
 
   private SecondSectionHeaderSupplier() {

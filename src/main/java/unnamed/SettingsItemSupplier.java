@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The drawer's Settings item: choosing it opens the settings of the current account. */
-final class SettingsItemSupplier implements Functions2.Supplier<ListItem> {
+final class SettingsItemSupplier implements FunctionalInterfaces.Supplier<ListItem> {
   private final NavigationItemsBuilder builder;
 
   SettingsItemSupplier(NavigationItemsBuilder builder) {

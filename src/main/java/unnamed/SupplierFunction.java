@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Builds a function from a supplier, ignoring the provided parameter.
  */
-public final class SupplierFunction implements Functions2.Function {
-  private Functions2.Supplier supplier;
+public final class SupplierFunction implements FunctionalInterfaces.Function {
+  private FunctionalInterfaces.Supplier supplier;
 
-  public SupplierFunction(Functions2.Supplier supplier) {
+  public SupplierFunction(FunctionalInterfaces.Supplier supplier) {
     this.supplier = supplier;
   }
 

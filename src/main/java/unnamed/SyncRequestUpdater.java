@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.apps.docs.receivers.TransferNotificationActionReceiver;
 
-public final class SyncRequestUpdater implements Functions2.Consumer<SyncRequest2> {
+public final class SyncRequestUpdater implements FunctionalInterfaces.Consumer<SyncRequest2> {
   public SyncRequestUpdater(TransferNotificationActionReceiver.TransferTask transferTask) {
   }
 

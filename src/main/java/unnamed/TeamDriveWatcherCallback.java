@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Receives watcher results on any thread and hands them to the main thread.
  */
-final class TeamDriveWatcherCallback implements Functions2.Consumer {
+final class TeamDriveWatcherCallback implements FunctionalInterfaces.Consumer {
     private TeamDriveListElement elementTag;
 
     TeamDriveWatcherCallback(TeamDriveListElement elementTag) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UploadResumePredicate implements Functions2.Function<SyncRequest2, Boolean> {
+public final class UploadResumePredicate implements FunctionalInterfaces.Function<SyncRequest2, Boolean> {
   private String action;
 
   public UploadResumePredicate(String action) {

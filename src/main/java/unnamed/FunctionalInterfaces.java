@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A holder for small functional interfaces.
  */
-public final class Functions2 {
+public final class FunctionalInterfaces {
 
   /**
    * An interface class for functions. {@code Param} is the type of the parameter
