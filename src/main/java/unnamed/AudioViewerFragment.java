@@ -115,7 +115,7 @@ public final class AudioViewerFragment extends MediaViewerBase
 
     String fallbackTitle = this.source.name;
     AuthenticatedUri uri2 = uri;
-    Future2<AudioMetadata> f;
+    ProgressFuture<AudioMetadata> f;
     AudioMetadata cachedMetadata = audioMetadata.getCachedMetadata(uri2);
     // A cached entry is delivered through an already completed future, so the callback path is the
     // same.

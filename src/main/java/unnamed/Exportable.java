@@ -18,5 +18,5 @@ public interface Exportable extends Resumable {
    * Asynchronously saves the contents of this document to the given file.
    * @param target the file to save to
    */
-  Future2<Boolean> saveTo(FileOutputStream target);
+  ProgressFuture<Boolean> saveTo(FileOutputStream target);
 }

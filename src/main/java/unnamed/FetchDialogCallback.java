@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Drives the progress dialog for a fetch. The shared state decides whether the result is still
  * wanted.
  */
-public final class FetchDialogCallback implements Future2.FutureCallback {
+public final class FetchDialogCallback implements ProgressFuture.FutureCallback {
     private FetchingActionHandler handler;
     private AtomicReference state;
     private ProgressDialog progressDialog;

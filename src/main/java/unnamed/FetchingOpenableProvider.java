@@ -26,8 +26,8 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
     this.executor = Executors.newFixedThreadPool(poolSize);
   }
 
-  public static Future2<Openable> openLocalFile(Uri uri) {
-    Future2<Openable> future;
+  public static ProgressFuture<Openable> openLocalFile(Uri uri) {
+    ProgressFuture<Openable> future;
     try {
       future = Futures2.immediateFuture(new FileOpenable(uri));
     } catch (FileNotFoundException e) {
@@ -37,7 +37,7 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
     return future;
   }
 
-  public final Future2<Openable> fetch2(AuthenticatedUri AuthenticatedUri, boolean prefetch) {
+  public final ProgressFuture<Openable> fetch2(AuthenticatedUri AuthenticatedUri, boolean prefetch) {
 
     String scheme = AuthenticatedUri.uri.getScheme();
     boolean isconvenient = "content".equals(scheme);
@@ -96,7 +96,7 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
   /**
    * Only file and content URIs are accepted; anything else throws and must go through fetch2.
    */
-  public final Future2<Openable> openContent(Uri uri) {
+  public final ProgressFuture<Openable> openContent(Uri uri) {
     boolean isLocal = false;
     String scheme = uri.getScheme();
     boolean matched = true;
@@ -118,7 +118,7 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
         .append(uriString).toString());
     } else {
 
-      Future2<Openable> future;
+      ProgressFuture<Openable> future;
       if ("content".equals(uri.getScheme())) {
         String mimeType = "content".equals(uri.getScheme()) ? this.resolver.getMimeType(uri) : MimeTypes2.fromUri
           (uri);

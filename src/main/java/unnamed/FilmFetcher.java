@@ -63,7 +63,7 @@ public final class FilmFetcher
      * Returns null when the remote MIME type has no display type, letting fetch fall back to other
      * sources; a RemoteException becomes a failed future.
      */
-    private Future2<DisplayData> fetchStreaming(int i, Uri uri, String s, IBinder ibinder)
+    private ProgressFuture<DisplayData> fetchStreaming(int i, Uri uri, String s, IBinder ibinder)
     {
         if(uri == null)
             uri = Uri.parse((new StringBuilder(28)).append("http://localhost/").append(i).toString());
@@ -78,19 +78,19 @@ public final class FilmFetcher
         {
             return Futures2.immediateFailedFuture(remoteexception);
         }
-        Future2 future2;
+        ProgressFuture future2;
         if(displaytype == null)
         {
             future2 = null;
         } else
         {
-            Future2 future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new RealtimeStopwatch.CallbackBuilder()));
+            ProgressFuture future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new RealtimeStopwatch.CallbackBuilder()));
             future2 = new TransformingFuture(new StreamFetchCallback(i, s, uri, displaytype), future2_1);
         }
         return future2;
     }
 
-    public final Future2<DisplayData> fetch(int i)
+    public final ProgressFuture<DisplayData> fetch(int i)
     {
         return fetch(i, null);
     }
@@ -100,10 +100,10 @@ public final class FilmFetcher
      * image conversion, audio or video, converted remote, then plain remote download. The password
      * s is only used for the conversion URL.
      */
-    public final Future2<DisplayData> fetch(int i, String s)
+    public final ProgressFuture<DisplayData> fetch(int i, String s)
     {
         FileRecord dvimodelfilerecord = (FileRecord)fileSet.infoMap.items.get(i);
-        Future2 future2;
+        ProgressFuture future2;
         // The record is not loaded yet; the future completes once the observer sees it arrive and
         // refetches.
         if(dvimodelfilerecord == null)
@@ -133,7 +133,7 @@ public final class FilmFetcher
                     uri = authenticateduri.uri;
                 else
                     uri = null;
-                Future2 future2_2 = fetchStreaming(i, uri, s1, ibinder);
+                ProgressFuture future2_2 = fetchStreaming(i, uri, s1, ibinder);
                 if(future2_2 != null)
                 {
                     Object aobj[] = new Object[1];
@@ -145,7 +145,7 @@ public final class FilmFetcher
             Uri uri1 = (Uri)FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
             if(uri1 != null)
             {
-                Future2 future2_4;
+                ProgressFuture future2_4;
                 DisplayType displaytype1;
                 // A file URI is only used when its declared MIME type is displayable.
                 if("file".equals(uri1.getScheme()))
@@ -379,10 +379,10 @@ public final class FilmFetcher
      * Preview source order: local URI, remote preview URI, then content URI when enabled;
      * otherwise a failed future.
      */
-    public final Future2<Openable> fetchPreview(int i)
+    public final ProgressFuture<Openable> fetchPreview(int i)
     {
         FileRecord dvimodelfilerecord = (FileRecord)fileSet.infoMap.items.get(i);
-        Future2 future2;
+        ProgressFuture future2;
         if(dvimodelfilerecord == null)
         {
             future2 = new Futures.SettableFuture();
@@ -444,7 +444,7 @@ public final class FilmFetcher
      * The refreshing fetch runs on the main thread and its result is passed through
      * ContentTypeResolver to build DisplayData.
      */
-    private Future2<DisplayData> fetchRemoteUri(String s, AuthenticatedUri authenticateduri, DisplayType displaytype)
+    private ProgressFuture<DisplayData> fetchRemoteUri(String s, AuthenticatedUri authenticateduri, DisplayType displaytype)
     {
         if(authenticateduri == null)
             throw new NullPointerException();

@@ -320,7 +320,7 @@ public final class FilmFrame {
             if (viewer instanceof VideoViewer) {
                 VideoViewer videoViewer = (VideoViewer) viewer;
                 Bitmap previewBitmap = getPreviewBitmap();
-                Future2 bitmapFuture;
+                ProgressFuture bitmapFuture;
                 // A video viewer gets the preview bitmap at once when one is shown; otherwise a
                 // future is stored in bitmapResult for later completion.
                 if (previewBitmap != null) {

@@ -88,9 +88,9 @@ public final class FilmModel
    * Only one request per filename is pending; a newer request fails an earlier one still
    * unfinished, and the future completes in onFileInfoUpdated.
    */
-  public final Future2<FileItem> requestFileInfo(String filename, boolean updateCaches, FileProperty<?>... properties)
+  public final ProgressFuture<FileItem> requestFileInfo(String filename, boolean updateCaches, FileProperty<?>... properties)
   {
-    Future2 result;
+    ProgressFuture result;
     try
     {
       Futures.SettableFuture localSettableFuture = new Futures.SettableFuture();

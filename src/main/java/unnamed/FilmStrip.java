@@ -135,10 +135,10 @@ public final class FilmStrip {
     }
 
     /**
-     * A Future2.FutureCallback that installs a downloaded preview in its frame.
+     * A ProgressFuture.FutureCallback that installs a downloaded preview in its frame.
      */
     final class PreviewDownloadCallback
-            implements Future2.FutureCallback {
+            implements ProgressFuture.FutureCallback {
 
         /**
          * Index of the frame for which this is the preview callback

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
-/** Helpers for {@link Future2} callers. */
+/** Helpers for {@link ProgressFuture} callers. */
 public final class FutureSupport {
   private FutureSupport() {}
 
   /** A callback that only acts on success: progress is ignored and a failure is logged. */
-  public abstract static class SimpleCallback<T> implements Future2.FutureCallback<T> {
+  public abstract static class SimpleCallback<T> implements ProgressFuture.FutureCallback<T> {
     @Override
     public void onProgress(float fractionComplete) {}
 

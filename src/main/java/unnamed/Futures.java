@@ -17,7 +17,7 @@ public final class Futures {
    * A future that already holds its value.
    * @param <T>
    */
-  public static final class ImmediateFuture<T> implements Future2<T> {
+  public static final class ImmediateFuture<T> implements ProgressFuture<T> {
     private T value;
 
     public ImmediateFuture(T value) {
@@ -37,7 +37,7 @@ public final class Futures {
   /**
    * A Future whose value or exception may be set once.
    */
-  public static final class SettableFuture<T> implements Future2<T> {
+  public static final class SettableFuture<T> implements ProgressFuture<T> {
     public T value;
     public Throwable exception;
 
@@ -148,7 +148,7 @@ public final class Futures {
   /**
    * Progress is fixed to do nothing; success and failure may be overridden.
    */
-  public static class SimpleCallback<T> implements Future2.FutureCallback<T> {
+  public static class SimpleCallback<T> implements ProgressFuture.FutureCallback<T> {
     @Override
     public final void onProgress(float fractionComplete) {
     }

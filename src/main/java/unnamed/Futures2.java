@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * Runs the viewer's background jobs and links their {@link Future2} results: a job runs on a
+ * Runs the viewer's background jobs and links their {@link ProgressFuture} results: a job runs on a
  * shared pool of worker threads and its outcome is delivered on the main thread.
  */
 public final class Futures2 {
@@ -23,7 +23,7 @@ public final class Futures2 {
   private Futures2() {}
 
   /** Runs the job in the background; the future completes on the main thread. */
-  public static <T> Future2<T> submit(final BackgroundJob<T> job) {
+  public static <T> ProgressFuture<T> submit(final BackgroundJob<T> job) {
     final Futures.SettableFuture<T> result = new Futures.SettableFuture<T>();
     final CancelToken token = new CancelToken();
     BACKGROUND.execute(new Runnable() {
@@ -67,8 +67,8 @@ public final class Futures2 {
   }
 
   /** Completes {@code target} with {@code source}'s outcome, progress included. */
-  public static <T> void addCallback(Future2<T> source, final Futures.SettableFuture<T> target) {
-    source.addCallback(new Future2.FutureCallback<T>() {
+  public static <T> void addCallback(ProgressFuture<T> source, final Futures.SettableFuture<T> target) {
+    source.addCallback(new ProgressFuture.FutureCallback<T>() {
       @Override
       public void onProgress(float fractionComplete) {
         target.notifyProgress(fractionComplete);
@@ -90,9 +90,9 @@ public final class Futures2 {
    * Completes {@code target} with the function applied to {@code source}'s value, or with
    * whatever the source or the function failed with.
    */
-  public static <F, T> void addCallback(Future2<F> source, final Futures.Function<F, T> function,
+  public static <F, T> void addCallback(ProgressFuture<F> source, final Futures.Function<F, T> function,
       final Futures.SettableFuture<T> target) {
-    source.addCallback(new Future2.FutureCallback<F>() {
+    source.addCallback(new ProgressFuture.FutureCallback<F>() {
       @Override
       public void onProgress(float fractionComplete) {
         target.notifyProgress(fractionComplete);
@@ -117,11 +117,11 @@ public final class Futures2 {
     });
   }
 
-  public static <T> Future2<T> immediateFuture(T value) {
+  public static <T> ProgressFuture<T> immediateFuture(T value) {
     return new Futures.ImmediateFuture<T>(value);
   }
 
-  public static <T> Future2<T> immediateFailedFuture(Throwable cause) {
+  public static <T> ProgressFuture<T> immediateFailedFuture(Throwable cause) {
     Futures.SettableFuture<T> future = new Futures.SettableFuture<T>();
     future.setException(cause);
     return future;

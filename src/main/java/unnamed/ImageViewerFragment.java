@@ -86,7 +86,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   }
 
   @Override
-  public final Future2<Boolean> saveTo(FileOutputStream outputStream) {
+  public final ProgressFuture<Boolean> saveTo(FileOutputStream outputStream) {
     return new Futures.ImmediateFuture<>(false);
   }
 

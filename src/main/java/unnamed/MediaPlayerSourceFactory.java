@@ -16,9 +16,9 @@ final class MediaPlayerSourceFactory implements PlayerFactory {
     }
 
     @Override
-    public final Future2<MediaPlayer> createPlayer(Uri uri, Map<String, String> map) {
+    public final ProgressFuture<MediaPlayer> createPlayer(Uri uri, Map<String, String> map) {
         // An already completed future holding the same player; the uri and map are ignored.
-        Future2<MediaPlayer> future = new Futures.ImmediateFuture<>(player);
+        ProgressFuture<MediaPlayer> future = new Futures.ImmediateFuture<>(player);
         return future;
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.apps.viewer.viewer.Viewer;
  * Ends the load of a page once its viewer is ready or failed: the progress bar finishes, and the
  * frame shows an error if the viewer failed.
  */
-final class OnViewReady implements Future2.FutureCallback<Viewer.ViewState> {
+final class OnViewReady implements ProgressFuture.FutureCallback<Viewer.ViewState> {
     private final ViewerLoadCallback load;
     private final FileRecord file;
     private final FilmFrame frame;

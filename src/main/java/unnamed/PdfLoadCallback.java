@@ -17,7 +17,7 @@ import com.google.android.libraries.material.featurehighlight.IdViewFinder;
 /**
  * A callback that processes the result of loading a pdf file.
  */
-public final class PdfLoadCallback implements Future2.FutureCallback {
+public final class PdfLoadCallback implements ProgressFuture.FutureCallback {
 
   private PdfViewerActivity activity;
   private Uri uri;

@@ -140,7 +140,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   @Override
-  public Future2<Boolean> saveTo(FileOutputStream out) {
+  public ProgressFuture<Boolean> saveTo(FileOutputStream out) {
     if (pdfLoader == null) {
       return Futures2.immediateFailedFuture(new IllegalStateException("Document not loaded."));
     }

@@ -69,9 +69,9 @@ public final class PermissionRequester {
    * @param requestCode a unique int identifying this request for permission
    * @return a future representing a boolean for whether the request was ultimately granted
    */
-  public final Future2<Boolean> requestPermission(Activity activity, int requestCode) {
+  public final ProgressFuture<Boolean> requestPermission(Activity activity, int requestCode) {
     String permission = permissionForRequestCode(requestCode);
-    Future2<Boolean> future;
+    ProgressFuture<Boolean> future;
     // An unknown code resolves false immediately, without showing a prompt.
     if (permission == null) {
       StringBuilder sb = new StringBuilder(58);

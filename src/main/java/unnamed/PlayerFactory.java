@@ -9,5 +9,5 @@ public interface PlayerFactory {
     /**
      * Returns a future so the player can be prepared off the calling thread; extras may be null.
      */
-    Future2<MediaPlayer> createPlayer(Uri uri, Map<String, String> extras);
+    ProgressFuture<MediaPlayer> createPlayer(Uri uri, Map<String, String> extras);
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A Future Callback that simply sets a value in Future.
  */
-final class SettableFutureCallback implements Future2.FutureCallback {
+final class SettableFutureCallback implements ProgressFuture.FutureCallback {
   private Futures.SettableFuture future;
 
   /**

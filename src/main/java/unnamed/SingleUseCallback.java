@@ -2,9 +2,9 @@ package unnamed;
 
 final class SingleUseCallback implements Observable.Observer {
     private SingleUseFuture owner;
-    private Future2.FutureCallback callback;
+    private ProgressFuture.FutureCallback callback;
 
-    SingleUseCallback(SingleUseFuture owner, Future2.FutureCallback callback) {
+    SingleUseCallback(SingleUseFuture owner, ProgressFuture.FutureCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

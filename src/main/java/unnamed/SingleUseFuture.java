@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * A Future that succeeds once the source reports a value from the allowed set. It can only be used once.
  */
-public final class SingleUseFuture implements Future2 {
+public final class SingleUseFuture implements ProgressFuture {
     public Object result;
     public final Set allowed;
     public final Observable source;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.google.android.apps.viewer.data.Openable;
 
-public final class StreamFetcher implements Future2<Openable> {
+public final class StreamFetcher implements ProgressFuture<Openable> {
    public final RemotePreviewService stream;
    public final RealtimeStopwatch.CallbackBuilder timing;
    public final StreamRegistry registry;
@@ -19,7 +19,7 @@ public final class StreamFetcher implements Future2<Openable> {
    }
 
    @Override
-   public final void addCallback(Future2.FutureCallback<Openable> callback) {
+   public final void addCallback(ProgressFuture.FutureCallback<Openable> callback) {
       // The stream is registered before starting, so closeAll also reaches streams that fail here.
       this.registry.register(stream);
 

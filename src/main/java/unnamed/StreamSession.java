@@ -22,7 +22,7 @@ public interface StreamSession extends IInterface {
      * owner's log.
      */
     static final class StreamCallback extends Binder implements StreamSession {
-        private Future2.FutureCallback callback;
+        private ProgressFuture.FutureCallback callback;
         private boolean started;
         private StreamFetcher streamOwner;
         private long total;
@@ -31,7 +31,7 @@ public interface StreamSession extends IInterface {
             attachInterface(this, "com.google.android.apps.viewer.client.streaming.ProgressCallback");
         }
 
-        public StreamCallback(StreamFetcher streamFetcher, Future2.FutureCallback callback, long total) {
+        public StreamCallback(StreamFetcher streamFetcher, ProgressFuture.FutureCallback callback, long total) {
             this();
             streamOwner = streamFetcher;
             this.callback = callback;
@@ -89,7 +89,7 @@ public interface StreamSession extends IInterface {
                 callbackBuilder2.log.append(new StringBuilder(String.valueOf(valueOf3).length() + 5).append(valueOf3).append(" ... ").toString()).append(":").append(SystemClock.elapsedRealtime() - callbackBuilder2.timer.startTime).append("; ");
                 started = true;
             }
-            Future2.FutureCallback onPreviewAvailable = this.callback;
+            ProgressFuture.FutureCallback onPreviewAvailable = this.callback;
             RemotePreviewService stream = this.streamOwner.stream;
             long j = this.total;
             // Dispatches on the ordinal of the progress status.

@@ -1,10 +1,10 @@
 package unnamed;
 
-final class TransformingCallback implements Future2.FutureCallback {
-    private Future2.FutureCallback callback;
+final class TransformingCallback implements ProgressFuture.FutureCallback {
+    private ProgressFuture.FutureCallback callback;
     private TransformingFuture owner;
 
-    TransformingCallback(TransformingFuture owner, Future2.FutureCallback callback) {
+    TransformingCallback(TransformingFuture owner, ProgressFuture.FutureCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class TransformingFuture implements Future2 {
+public final class TransformingFuture implements ProgressFuture {
   public final Futures.Function function;
-  private Future2 future;
+  private ProgressFuture future;
 
-  public TransformingFuture(Futures.Function function, Future2 delegate) {
+  public TransformingFuture(Futures.Function function, ProgressFuture delegate) {
     this.function = function;
     this.future = delegate;
   }

@@ -28,7 +28,7 @@ final class VideoFetchTask
     {
         // Subtitle properties are requested separately; the DisplayData is delivered at once while
         // subtitles resolve later.
-        Future2 future2 = owner.fileSet.requestFileInfo(fileKey, false, new FileProperty[] {
+        ProgressFuture future2 = owner.fileSet.requestFileInfo(fileKey, false, new FileProperty[] {
             FileProperty.videoSubtitlesUri, FileProperty.videoSubtitlesType
         });
         Futures.SettableFuture settablefuture = new Futures.SettableFuture();

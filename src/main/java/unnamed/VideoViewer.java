@@ -173,7 +173,7 @@ public final class VideoViewer extends MediaViewerBase {
         public final VideoView videoView;
 
         @Override
-        public Future2<MediaPlayer> createPlayer(Uri uri, Map<String, String> httpHeaders) {
+        public ProgressFuture<MediaPlayer> createPlayer(Uri uri, Map<String, String> httpHeaders) {
             // The future is always returned, but without a view it is never completed by this
             // holder.
             if (videoView != null) {

@@ -8,7 +8,7 @@ import java.util.Set;
  * Completes, with the state reached, once a viewer's state is one of the awaited states; at once
  * if it already is one. It stops watching the viewer then.
  */
-public final class ViewStateFuture implements Future2<Viewer.ViewState>,
+public final class ViewStateFuture implements ProgressFuture<Viewer.ViewState>,
         Observable.Observer<Viewer.ViewState> {
     private final Set<Viewer.ViewState> awaited;
     private final ObservableSupport.BooleanListenerSet<Viewer.ViewState> viewState;
@@ -38,7 +38,7 @@ public final class ViewStateFuture implements Future2<Viewer.ViewState>,
     }
 
     @Override
-    public void addCallback(Future2.FutureCallback<Viewer.ViewState> callback) {
+    public void addCallback(ProgressFuture.FutureCallback<Viewer.ViewState> callback) {
         result.addCallback(callback);
     }
 }

@@ -125,7 +125,7 @@ public final class ViewerErrorAction
             ((FileRecord)host.manager.model.infoMap.items.get(host.pageIndex)).put(FileProperty.errorMessage, null);
             FilmModel filmmodel = host.manager.model;
             FileItem fileitem = retryFile;
-            Future2 future2 = filmmodel.requestFileInfo((String)FileProperty.id.readValue(fileitem.bundle), true);
+            ProgressFuture future2 = filmmodel.requestFileInfo((String)FileProperty.id.readValue(fileitem.bundle), true);
             // A null future means no request was started, so neither the retry event nor the
             // callback is recorded.
             if(future2 != null)

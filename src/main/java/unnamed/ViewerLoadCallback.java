@@ -24,7 +24,7 @@ import java.util.HashSet;
  * while that page is still unloaded. Every callback must run on the main thread and throws
  * otherwise.
  */
-final class ViewerLoadCallback implements Future2.FutureCallback {
+final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
     public boolean finished;
     private boolean restarting;
     public final int pageIndex;

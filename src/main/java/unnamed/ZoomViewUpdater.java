@@ -6,7 +6,7 @@ import com.google.android.apps.viewer.widget.ZoomView;
  * Restores a remembered zoom and scroll position on the zoom view; a document with none
  * remembered (or a view already gone) stays as it is.
  */
-final class ZoomViewUpdater implements Future2.FutureCallback<ZoomView.ZoomScroll> {
+final class ZoomViewUpdater implements ProgressFuture.FutureCallback<ZoomView.ZoomScroll> {
   private final ZoomView zoomView;
 
   ZoomViewUpdater(ZoomView zoomView) {

@@ -8,23 +8,23 @@ import java.util.Objects;
 import com.google.android.apps.viewer.client.AuthenticatedUri;
 import com.google.android.apps.viewer.client.TokenSource;
 
-import unnamed.Future2;
+import unnamed.ProgressFuture;
 import unnamed.VideoHttpOpenableCreator;
 import unnamed.VideoOpenableCallback;
 
 /**
  * An Openable for video content whose URI can be refreshed. It holds the URI the content was
- * first fetched from, and a Future2<AuthenticatedUri> that provides a new URI to be used for
+ * first fetched from, and a ProgressFuture<AuthenticatedUri> that provides a new URI to be used for
  * the video.
  */
 public class VideoHttpOpenable extends HttpOpenable {
 
-  public final Future2<AuthenticatedUri> uriSource;
+  public final ProgressFuture<AuthenticatedUri> uriSource;
   public AuthenticatedUri refreshedUri;
   public final Bundle extras;
 
   public VideoHttpOpenable(AuthenticatedUri originalUri,
-      Future2<AuthenticatedUri> uriSource, Bundle extras) {
+      ProgressFuture<AuthenticatedUri> uriSource, Bundle extras) {
     super(originalUri);
     if (uriSource == null) {
       throw new NullPointerException();

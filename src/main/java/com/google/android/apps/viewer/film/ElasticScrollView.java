@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import unnamed.ElasticScrollState;
 import unnamed.ViewerFeatureFlags;
-import unnamed.Future2;
+import unnamed.ProgressFuture;
 import unnamed.Futures;
 import unnamed.SingleUseFuture;
 import unnamed.Observable;
@@ -159,7 +159,7 @@ public class ElasticScrollView extends GestureTrackingView {
      * @param deltaX The number of pixels to scroll.
      * @return Returns a Future that completes when the animation ends.
      */
-    public final Future2<Boolean> scrollByAnimated(int deltaX) {
+    public final ProgressFuture<Boolean> scrollByAnimated(int deltaX) {
         int oldScrollX = getScrollX();
         // Same clamp as clampScrollBy; a request that would not move the view completes at once
         // with false and starts no animation.

@@ -18,7 +18,7 @@ import com.google.android.apps.viewer.util.GestureTracker;
 import unnamed.ElasticScrollState;
 import unnamed.ViewerFeatureFlags;
 import unnamed.FilmModel;
-import unnamed.Future2;
+import unnamed.ProgressFuture;
 import unnamed.Futures.ImmediateFuture;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerHelper;
@@ -282,7 +282,7 @@ public class FilmScrollView extends ElasticScrollView {
    *     to shift the film by. For example -1 moves one tab to the left.
    * @return A Future represents the scroll result.
    */
-  public final Future2<Boolean> animatePositionBy(int displacement) {
+  public final ProgressFuture<Boolean> animatePositionBy(int displacement) {
     if (ViewerFeatureFlags.disableAnimatePosition) {
       return new ImmediateFuture<Boolean>(false);
     }

@@ -28,7 +28,7 @@ import unnamed.FetchTask;
 import unnamed.FetchingOpenableProvider;
 import unnamed.FileProperty;
 import unnamed.FileRecord;
-import unnamed.Future2;
+import unnamed.ProgressFuture;
 import unnamed.Futures;
 import unnamed.NamedResumable;
 import unnamed.ToastOptions;
@@ -122,7 +122,7 @@ public abstract class FetchingActionHandler extends ActionHandler {
     dialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, new CancelOnClickListener());
 
     final String scheme = authUri.uri.getScheme();
-    final Future2<Openable> fetch;
+    final ProgressFuture<Openable> fetch;
     if ("file".equals(scheme) || "content".equals(scheme)) {
       fetch = fetcher.openContent(authUri.uri);
     } else {

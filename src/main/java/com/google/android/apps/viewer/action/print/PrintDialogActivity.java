@@ -20,7 +20,7 @@ import unnamed.Workarounds.MenuKeyActivity;
 import unnamed.CloudPrintDialogCallback;
 import unnamed.ContentResolverWrapper;
 import unnamed.ContextHolder;
-import unnamed.Future2;
+import unnamed.ProgressFuture;
 import unnamed.Futures;
 import unnamed.GmsModule;
 import unnamed.GmsModuleHolder;
@@ -61,7 +61,7 @@ public class PrintDialogActivity extends MenuKeyActivity {
     // The intent must carry a data URI; a missing one throws here.
     final String scheme = uri.getScheme();
     final boolean needsRead = "file".equals(scheme) || "content".equals(scheme);
-    final Future2<Boolean> result;
+    final ProgressFuture<Boolean> result;
     if (needsRead) {
       // Read the file data from a file:// or content:// and send that to the UI.
       final Futures.SettableFuture<Boolean> f1 = new Futures.SettableFuture<Boolean>();

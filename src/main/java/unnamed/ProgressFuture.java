@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An experimental future object that returns a result in a temporally decoupled way.
  */
-public interface Future2 <T> {
+public interface ProgressFuture <T> {
   /**
    * Receives progress, then one success or failure.
    */
