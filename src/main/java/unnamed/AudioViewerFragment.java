@@ -124,7 +124,7 @@ public final class AudioViewerFragment extends MediaViewerBase
     } else {
       // Load the metadata in the background
       audioMetadata.eventLogger = new RealtimeStopwatch.CallbackBuilder();
-      f = Futures2.submit(new MetadataLoader(audioMetadata, uri2, fallbackTitle));
+      f = ProgressFutures.submit(new MetadataLoader(audioMetadata, uri2, fallbackTitle));
     }
     f.addCallback(new MetadataLoadCallback(this));
 
@@ -145,7 +145,7 @@ public final class AudioViewerFragment extends MediaViewerBase
           mediaPlayer.stateHolder.set(Player.PlayerState.CREATED);
         }
         mediaPlayer.log.mark("Reset");
-        Futures2.submit(new PlayerLoadTask(mediaPlayer, openable, loadCallback));
+        ProgressFutures.submit(new PlayerLoadTask(mediaPlayer, openable, loadCallback));
       }
     }
   }
@@ -172,7 +172,7 @@ public final class AudioViewerFragment extends MediaViewerBase
           defaultPlayer.stateHolder.set(Player.PlayerState.CREATED);
         }
         defaultPlayer.log.mark("Reset");
-        Futures2.submit(new PlayerLoadTask(defaultPlayer, openable, loadCallback));
+        ProgressFutures.submit(new PlayerLoadTask(defaultPlayer, openable, loadCallback));
       }
     }
 

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /** Writes the zoom and scroll position of a document to its state file ({@link PdfStateCache}). */
-final class CacheWriteTask implements Futures2.BackgroundJob<Boolean> {
+final class CacheWriteTask implements ProgressFutures.BackgroundJob<Boolean> {
   private final File directory;
   private final Uri uri;
   private final ZoomView.ZoomScroll zoom;

@@ -13,7 +13,7 @@ import java.nio.file.Files;
  * Reads back the zoom and scroll position that {@link CacheWriteTask} kept for a document; fails
  * (FileNotFoundException) when there is none.
  */
-final class CachedStateLoader implements Futures2.BackgroundJob<ZoomView.ZoomScroll> {
+final class CachedStateLoader implements ProgressFutures.BackgroundJob<ZoomView.ZoomScroll> {
   private final PdfStateCache cache;
   private final Uri uri;
 

@@ -30,7 +30,7 @@ final class ConvertCallback extends Futures.SimpleCallback {
             MainThread2.post(new UriResolveTask(this, authenticatedUri, settableFuture));
             // The load future is mapped through ContentTypeResolver with IMAGE as the fallback
             // type, so an unknown content type still shows as an image.
-            Futures2.addCallback(settableFuture, new ContentTypeResolver(this.task.fetcher, authenticatedUri.uri, DisplayType.IMAGE, this.task.title), this.task.result);
+            ProgressFutures.addCallback(settableFuture, new ContentTypeResolver(this.task.fetcher, authenticatedUri.uri, DisplayType.IMAGE, this.task.title), this.task.result);
             return;
         }
         // A null conversion goes down the same path as a lookup failure, so callers see a single

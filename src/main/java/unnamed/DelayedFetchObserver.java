@@ -20,7 +20,7 @@ final class DelayedFetchObserver implements ObservableList.ListObserver {
         FileRecord fileRecord = (FileRecord) obj;
         if (i == this.fetchIndex) {
             String.format("Fetch file delayed @%d : %s", new Object[]{Integer.valueOf(this.fetchIndex), fileRecord});
-            Futures2.addCallback(this.fetcher.fetch(this.fetchIndex, null), this.result);
+            ProgressFutures.addCallback(this.fetcher.fetch(this.fetchIndex, null), this.result);
             // Removing itself after the first match stops a later add at the same index from
             // starting a second fetch into an already settled future.
             this.fetcher.fileSet.infoMap.removeObserver(this);

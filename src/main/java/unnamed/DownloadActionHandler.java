@@ -116,7 +116,7 @@ final class DownloadActionHandler extends FetchingActionHandler {
                             openable,
                             contentType));
         } else {
-            Futures2.submit(new DownloadFileFetcher(helper, fileName, openable))
+            ProgressFutures.submit(new DownloadFileFetcher(helper, fileName, openable))
                     .addCallback(new DownloadCompletionCallback(helper, fileName, contentType));
         }
         return true;

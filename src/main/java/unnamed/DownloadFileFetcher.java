@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 /**
  * Background job that copies the openable's content into the Downloads directory.
  */
-final class DownloadFileFetcher implements Futures2.BackgroundJob {
+final class DownloadFileFetcher implements ProgressFutures.BackgroundJob {
 
     private ViewerDownloadHelper helper;
     private String fileName;

@@ -33,7 +33,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
         if (hasPermission) {
             ViewerDownloadHelper helper = this.helper;
             String fileName = this.fileName;
-            Futures2.submit(new DownloadFileFetcher(helper, fileName, this.openable))
+            ProgressFutures.submit(new DownloadFileFetcher(helper, fileName, this.openable))
                     .addCallback(new DownloadCompletionCallback(helper, fileName, this.contentType));
         } else {
             Logger2.sink.log(String.format(

@@ -29,9 +29,9 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
   public static ProgressFuture<Openable> openLocalFile(Uri uri) {
     ProgressFuture<Openable> future;
     try {
-      future = Futures2.immediateFuture(new FileOpenable(uri));
+      future = ProgressFutures.immediateFuture(new FileOpenable(uri));
     } catch (FileNotFoundException e) {
-      future = Futures2.immediateFailedFuture(e);
+      future = ProgressFutures.immediateFailedFuture(e);
     }
 
     return future;
@@ -125,7 +125,7 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
 
 
 
-        future =  Futures2.immediateFuture(new ContentOpenable(uri, mimeType));
+        future =  ProgressFutures.immediateFuture(new ContentOpenable(uri, mimeType));
 
 
 

@@ -76,7 +76,7 @@ public final class FilmFetcher
         }
         catch(RemoteException remoteexception)
         {
-            return Futures2.immediateFailedFuture(remoteexception);
+            return ProgressFutures.immediateFailedFuture(remoteexception);
         }
         ProgressFuture future2;
         if(displaytype == null)
@@ -84,7 +84,7 @@ public final class FilmFetcher
             future2 = null;
         } else
         {
-            ProgressFuture future2_1 = Futures2.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new RealtimeStopwatch.CallbackBuilder()));
+            ProgressFuture future2_1 = ProgressFutures.immediateFuture(new StreamFetcher(cache, remotepreviewservice, new RealtimeStopwatch.CallbackBuilder()));
             future2 = new TransformingFuture(new StreamFetchCallback(i, s, uri, displaytype), future2_1);
         }
         return future2;
@@ -116,7 +116,7 @@ public final class FilmFetcher
         } else
         if(FileProperty.errorMessage.readValue(dvimodelfilerecord.bundle) != null)
         {
-            future2 = Futures2.immediateFailedFuture(new FileErrorException());
+            future2 = ProgressFutures.immediateFailedFuture(new FileErrorException());
         } else
         {
             String s1 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
@@ -200,7 +200,7 @@ public final class FilmFetcher
                         aobj4[2] = displaytype1;
                         aobj4[3] = uri1;
                         String.format("Fetch #%d %s:%s (content: %s)", aobj4);
-                        future2_4 = Futures2.immediateFuture(new ContentOpenable(uri1, s6));
+                        future2_4 = ProgressFutures.immediateFuture(new ContentOpenable(uri1, s6));
                     } else
                     {
                         Object aobj3[] = new Object[2];
@@ -218,7 +218,7 @@ public final class FilmFetcher
                 if(future2_4 != null)
                 {
                     future2 = new Futures.SettableFuture();
-                    Futures2.addCallback(future2_4, new OpenableMapper(uri1, displaytype1, s1), (Futures.SettableFuture)future2);
+                    ProgressFutures.addCallback(future2_4, new OpenableMapper(uri1, displaytype1, s1), (Futures.SettableFuture)future2);
                     Object aobj2[] = new Object[3];
                     aobj2[0] = Integer.valueOf(i);
                     aobj2[1] = displaytype1;
@@ -263,7 +263,7 @@ public final class FilmFetcher
                         aobj8[0] = Integer.valueOf(i);
                         aobj8[1] = displaytype;
                         String.format("Fetch #%d (error: no URL (%s))", aobj8);
-                        return Futures2.immediateFailedFuture(new NoUrlException());
+                        return ProgressFutures.immediateFailedFuture(new NoUrlException());
                     }
                     // Audio and video need a connected network; any other display type skips this
                     // block and ends up in the plain remote download.
@@ -277,7 +277,7 @@ public final class FilmFetcher
                             aobj9[0] = Integer.valueOf(i);
                             aobj9[1] = displaytype;
                             String.format("Fetch #%d (%s: OFFLINE)", aobj9);
-                            return Futures2.immediateFailedFuture(new HttpUriOpener.OfflineException());
+                            return ProgressFutures.immediateFailedFuture(new HttpUriOpener.OfflineException());
                         }
                         // Ordinal switch: only the ordinals treated here as audio (0) and video
                         // (9) are handled; anything else throws.
@@ -291,7 +291,7 @@ public final class FilmFetcher
                             String.format("Fetch #%d (AUDIO: %s)", aobj10);
                             HttpOpenable httpopenable = new HttpOpenable(authenticateduri);
                             String.format("Fetch (%s) HTTP openable: %s", s1, httpopenable);
-                            return Futures2.immediateFuture(new DisplayData(authenticateduri.uri, displaytype, s1, httpopenable));
+                            return ProgressFutures.immediateFuture(new DisplayData(authenticateduri.uri, displaytype, s1, httpopenable));
                         }
 
                         case 9:
@@ -316,7 +316,7 @@ public final class FilmFetcher
                 if(displaytype5 != null)
                 {
                     if(FileStateUtils.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
-                        return Futures2.immediateFailedFuture(new DownloadRestrictedException());
+                        return ProgressFutures.immediateFailedFuture(new DownloadRestrictedException());
                     String s4 = mimeResolver.getConvertedType(s2);
                     // A conversion URI stored on the item is preferred; otherwise one is built
                     // from the Drive file name of the remote URI.
@@ -353,14 +353,14 @@ public final class FilmFetcher
                 // downloaded if allowed.
                 if(FileStateUtils.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
                 {
-                    future2 = Futures2.immediateFailedFuture(new DownloadRestrictedException());
+                    future2 = ProgressFutures.immediateFailedFuture(new DownloadRestrictedException());
                 } else
                 if(authenticateduri == null)
                 {
                     Object aobj13[] = new Object[1];
                     aobj13[0] = Integer.valueOf(i);
                     String.format("Fetch #%d (error: No remote URL)", aobj13);
-                    future2 = Futures2.immediateFailedFuture(new NoUrlException());
+                    future2 = ProgressFutures.immediateFailedFuture(new NoUrlException());
                 } else
                 {
                     Object aobj19[] = new Object[3];
@@ -421,13 +421,13 @@ public final class FilmFetcher
                             String.format("Fetch preview #%d (content-preview: %s)", aobj);
                             if(dimensions == null)
                                 dimensions = DEFAULT_DIMENSIONS;
-                            return Futures2.immediateFuture(new ContentOpenable(uri1, dimensions));
+                            return ProgressFutures.immediateFuture(new ContentOpenable(uri1, dimensions));
                         }
                     }
                     Object aobj[] = new Object[1];
                     aobj[0] = Integer.valueOf(i);
                     String.format("Fetch preview #%d (error: NO URL)", aobj);
-                    future2 = Futures2.immediateFailedFuture(new NullPointerException((new StringBuilder(24)).append("No Preview @#").append(i).toString()));
+                    future2 = ProgressFutures.immediateFailedFuture(new NullPointerException((new StringBuilder(24)).append("No Preview @#").append(i).toString()));
                 }
             }
         }

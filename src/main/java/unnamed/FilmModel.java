@@ -119,7 +119,7 @@ public final class FilmModel
       synchronized (this.pendingRequests) {
         this.pendingRequests.remove(filename);
       }
-      result = Futures2.immediateFailedFuture(localNullPointerException);
+      result = ProgressFutures.immediateFailedFuture(localNullPointerException);
     }
     return result;
   }

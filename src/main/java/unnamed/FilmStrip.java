@@ -215,7 +215,7 @@ public final class FilmStrip {
                     // The source and renderer run in that order on a background task, and the
                     // callback then installs the view into the frame.
                     Futures.SettableFuture<View> previewView = new Futures.SettableFuture<View>();
-                    Futures2.addCallback(Futures2.submit(Futures2.transform(source, renderer)),
+                    ProgressFutures.addCallback(ProgressFutures.submit(ProgressFutures.transform(source, renderer)),
                             viewBuilder, previewView);
                     previewView.addCallback(new PreviewCallback(frame, openable, displayType));
                 }

@@ -10,7 +10,7 @@ import java.io.InputStream;
  * Parses a DisplayData into the gif movie on a background thread.
  *
  */
-final class GifDecodeTask implements Futures2.BackgroundJob {
+final class GifDecodeTask implements ProgressFutures.BackgroundJob {
     private DisplayData file;
     private GifViewer viewer;
 

@@ -24,7 +24,7 @@ public final class GifViewer extends ViewerFragment implements FullScreenControl
     protected final void onContentsAvailable(DisplayData file, Bundle savedInstanceState) {
         // Decoding runs in the background and the callback updates the UI; onCreateView must
         // already have set gifView, because the task writes into it.
-        Futures2.submit(new GifDecodeTask(this, file)).addCallback(new GifLoadCallback(this));
+        ProgressFutures.submit(new GifDecodeTask(this, file)).addCallback(new GifLoadCallback(this));
     }
 
     @Override

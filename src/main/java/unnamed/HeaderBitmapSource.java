@@ -230,7 +230,7 @@ public final class HeaderBitmapSource implements MosaicView.BitmapSource {
     int totalHeight = (int) (contentHeight * scale);
     for (DefaultTileSettings.MosaicTile tile : tiles) {
             TileBitmapProducer producer = new TileBitmapProducer(this, tile, totalWidth, totalHeight);
-            Futures2.submit(producer).addCallback(new HeaderBitmapCallback(this, tile));
+            ProgressFutures.submit(producer).addCallback(new HeaderBitmapCallback(this, tile));
     }
   }
 

@@ -7,7 +7,7 @@ import java.io.IOException;
  * Reads an html file, zipped or not, as WebContent. If it is zipped, its entries
  * are unpacked.
  */
-final class HtmlLoadTask implements Futures2.BackgroundJob {
+final class HtmlLoadTask implements ProgressFutures.BackgroundJob {
     private DisplayData file;
     private WebViewer viewer;
 

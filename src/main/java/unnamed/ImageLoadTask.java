@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Loads the image contents into a BitmapSource.
  */
-final class ImageLoadTask implements Futures2.BackgroundJob {
+final class ImageLoadTask implements ProgressFutures.BackgroundJob {
   private ImageViewerFragment viewer;
   private DisplayData request;
 

@@ -69,7 +69,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
     bitmap = null;
     // Load runs in the background, then decode; imageBounds is filled by the decode and read by
     // the callback to learn the full image size.
-    Futures2.submit(Futures2.transform(new ImageLoadTask(this, displayData),
+    ProgressFutures.submit(ProgressFutures.transform(new ImageLoadTask(this, displayData),
         new ImageDecodeFunction(this, imageBounds))).addCallback(new ImageDecodeCallback(this, imageBounds));
   }
 
@@ -302,7 +302,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
         // Sample size is the ratio of full image width to view width, e.g. 4000 / 1000 = 4.
         int sampleSize = Math.round((float) imageDimensions.width / viewArea.width);
         for (DefaultTileSettings.MosaicTile tileListener : tiles) {
-          Futures2.submit(new TileDecodeTask(this, tileListener, sampleSize))
+          ProgressFutures.submit(new TileDecodeTask(this, tileListener, sampleSize))
               .addCallback(new TileBitmapCallback(this, tileListener));
         }
       } else {

@@ -82,7 +82,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
                 player.stateHolder.set(Player.PlayerState.CREATED);
             }
             player.log.mark("Reset");
-            Futures2.submit(new PlayerLoadTask(player, openable, callback));
+            ProgressFutures.submit(new PlayerLoadTask(player, openable, callback));
         }
     }
 

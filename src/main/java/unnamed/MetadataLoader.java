@@ -4,7 +4,7 @@ import android.media.MediaMetadataRetriever;
 
 import com.google.android.apps.viewer.client.AuthenticatedUri;
 
-final class MetadataLoader implements Futures2.BackgroundJob {
+final class MetadataLoader implements ProgressFutures.BackgroundJob {
   private AuthenticatedUri uri;
   private String fallbackTitle;
   private AudioMetadataCache owner;

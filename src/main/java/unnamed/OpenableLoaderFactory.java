@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.data.ContentOpenable;
 import com.google.android.apps.viewer.data.Openable;
 
-final class OpenableLoaderFactory implements Futures2.BackgroundJob {
+final class OpenableLoaderFactory implements ProgressFutures.BackgroundJob {
     private Openable openable;
     private PreviewFactory owner;
 

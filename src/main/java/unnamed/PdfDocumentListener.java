@@ -184,7 +184,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
         this.viewer.searchHighlighter = new FrameBuffer(numPages);
         PdfViewerFragment pdfViewerFragment = this.viewer;
         if (ViewerFlags.enableDiskCache && pdfViewerFragment.diskCache != null) {
-            Futures2.submit(new CachedStateLoader(pdfViewerFragment.diskCache, pdfViewerFragment.documentFile.uri))
+            ProgressFutures.submit(new CachedStateLoader(pdfViewerFragment.diskCache, pdfViewerFragment.documentFile.uri))
                     .addCallback(new ZoomViewUpdater(pdfViewerFragment.zoomView));
         }
     }

@@ -142,7 +142,7 @@ public final class PdfViewerFragment extends ViewerFragment
   @Override
   public ProgressFuture<Boolean> saveTo(FileOutputStream out) {
     if (pdfLoader == null) {
-      return Futures2.immediateFailedFuture(new IllegalStateException("Document not loaded."));
+      return ProgressFutures.immediateFailedFuture(new IllegalStateException("Document not loaded."));
     }
 
     if (passwordProtected) {
@@ -309,7 +309,7 @@ public final class PdfViewerFragment extends ViewerFragment
       PdfStateCache diskCache = this.diskCache;
       ZoomView.ZoomScroll zoom = zoomView.zoomScroll.get();
       Uri uri = documentFile.uri;
-      Futures2.submit(new CacheWriteTask(diskCache.directory, uri, zoom))
+      ProgressFutures.submit(new CacheWriteTask(diskCache.directory, uri, zoom))
           .addCallback(new Futures.SimpleCallback<>());
     }
 

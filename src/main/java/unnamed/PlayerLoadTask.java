@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-public final class PlayerLoadTask implements Futures2.BackgroundJob<Object> {
+public final class PlayerLoadTask implements ProgressFutures.BackgroundJob<Object> {
     private Openable openable;
     private MediaViewerBase.LoadCallback callback;
     private DefaultPlayer player;

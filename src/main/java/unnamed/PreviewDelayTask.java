@@ -14,7 +14,7 @@ final class PreviewDelayTask
     {
         // Calls fetchPreview again now that the record exists and forwards its outcome to the
         // original future.
-        Futures2.addCallback(observer.owner.fetchPreview(observer.index), observer.result);
+        ProgressFutures.addCallback(observer.owner.fetchPreview(observer.index), observer.result);
     }
 
     private PreviewDelayObserver observer;

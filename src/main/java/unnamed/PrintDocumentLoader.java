@@ -12,7 +12,7 @@ import com.google.android.apps.viewer.data.Openable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public final class PrintDocumentLoader implements Futures2.BackgroundJob {
+public final class PrintDocumentLoader implements ProgressFutures.BackgroundJob {
   private PrintDialogActivity.DialogLayout owner;
   private Uri uri;
   private String displayName;

@@ -18,7 +18,7 @@ final class RemoteUriFetchTask
     {
         // Passes false to fetch2, unlike RemoteUriRefreshTask which passes true; the result is
         // forwarded into the caller's future.
-        Futures2.addCallback(owner.loader.fetch2(uri, false), result);
+        ProgressFutures.addCallback(owner.loader.fetch2(uri, false), result);
     }
 
     private AuthenticatedUri uri;

@@ -12,7 +12,7 @@ import java.io.InputStream;
 /**
  * Use WebView to render a text document using HTML.
  */
-/* package */final class TextHtmlLoader implements Futures2.BackgroundJob {
+/* package */final class TextHtmlLoader implements ProgressFutures.BackgroundJob {
     private TextViewerFragment viewer;
 
     private DisplayData dataSource;

@@ -33,7 +33,7 @@ public final class TextViewerFragment extends WebViewer implements NamedResumabl
         // that finalizes the loading process.
         String.format("Viewer TEXT (%s)", displayData.displayType);
         TextContentCallback callback = new TextContentCallback(this);
-        Futures2.submit(new TextHtmlLoader(this, displayData)).addCallback(callback);
+        ProgressFutures.submit(new TextHtmlLoader(this, displayData)).addCallback(callback);
 
     }
 

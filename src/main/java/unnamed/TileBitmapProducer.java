@@ -7,7 +7,7 @@ import com.google.android.apps.viewer.client.Dimensions;
 /**
  * Background job that clips a mosaic tile to the scaled content bounds and renders it.
  */
-final class TileBitmapProducer implements Futures2.BackgroundJob {
+final class TileBitmapProducer implements ProgressFutures.BackgroundJob {
   private HeaderBitmapSource source;
   private DefaultTileSettings.MosaicTile tile;
   private int maxWidth;

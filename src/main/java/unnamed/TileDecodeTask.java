@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import com.google.android.apps.viewer.client.Dimensions;
 
-final class TileDecodeTask implements Futures2.BackgroundJob {
+final class TileDecodeTask implements ProgressFutures.BackgroundJob {
   private ImageViewerFragment.TileRequester listener;
   private DefaultTileSettings.MosaicTile tile;
   private int sampleSize;

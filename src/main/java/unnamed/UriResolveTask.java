@@ -21,6 +21,6 @@ final class UriResolveTask implements Runnable {
     public final void run() {
         // The second argument to load is always true here.
         ProgressFuture load = this.callback.task.fetcher.loader.fetch2(this.authUri, true);
-        Futures2.addCallback(load, this.result);
+        ProgressFutures.addCallback(load, this.result);
     }
 }

@@ -34,7 +34,7 @@ final class VideoFetchTask
         Futures.SettableFuture settablefuture = new Futures.SettableFuture();
         // The converter turns the returned file info into the subtitle URI, or fails the subtitle
         // future.
-        Futures2.addCallback(future2, converter, settablefuture);
+        ProgressFutures.addCallback(future2, converter, settablefuture);
         VideoHttpOpenable videohttpopenable = new VideoHttpOpenable(uri, settablefuture, extras);
         result.set(new DisplayData(uri.uri, type, title, videohttpopenable));
     }

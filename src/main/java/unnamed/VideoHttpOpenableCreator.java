@@ -30,7 +30,7 @@ public final class VideoHttpOpenableCreator implements Creator<VideoHttpOpenable
     }
 
     VideoHttpOpenable v = new VideoHttpOpenable(u,
-                                                refreshedUri != null ? Futures2.immediateFuture(refreshedUri) : Futures2.immediateFailedFuture(new NullPointerException()),
+                                                refreshedUri != null ? ProgressFutures.immediateFuture(refreshedUri) : ProgressFutures.immediateFailedFuture(new NullPointerException()),
                                                 headers);
 
     return v;

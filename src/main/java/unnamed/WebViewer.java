@@ -143,7 +143,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
     // The uri must be set before configureWebView so the JavaScript check sees it.
     this.uri = file.uri;
     configureWebView();
-    Futures2.submit(new HtmlLoadTask(this, file)).addCallback(new HtmlLoadCallback(this, file));
+    ProgressFutures.submit(new HtmlLoadTask(this, file)).addCallback(new HtmlLoadCallback(this, file));
   }
   
   /**

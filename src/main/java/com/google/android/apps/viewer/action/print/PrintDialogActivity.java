@@ -15,7 +15,7 @@ import android.webkit.WebView;
 
 import com.google.android.apps.viewer.R;
 
-import unnamed.Futures2;
+import unnamed.ProgressFutures;
 import unnamed.Workarounds.MenuKeyActivity;
 import unnamed.CloudPrintDialogCallback;
 import unnamed.ContentResolverWrapper;
@@ -65,7 +65,7 @@ public class PrintDialogActivity extends MenuKeyActivity {
     if (needsRead) {
       // Read the file data from a file:// or content:// and send that to the UI.
       final Futures.SettableFuture<Boolean> f1 = new Futures.SettableFuture<Boolean>();
-      Futures2.submit(new PrintDocumentLoader(layout, uri, mimeType, title))
+      ProgressFutures.submit(new PrintDocumentLoader(layout, uri, mimeType, title))
           .addCallback(new CloudPrintDialogCallback(layout, account, f1));
       result = f1;
     } else {

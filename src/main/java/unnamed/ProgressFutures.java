@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * Runs the viewer's background jobs and links their {@link ProgressFuture} results: a job runs on a
  * shared pool of worker threads and its outcome is delivered on the main thread.
  */
-public final class Futures2 {
+public final class ProgressFutures {
 
   /** Work done off the main thread; the token tells it whether the result is still wanted. */
   public interface BackgroundJob<T> {
@@ -20,7 +20,7 @@ public final class Futures2 {
   private static final Executor BACKGROUND = Executors.newCachedThreadPool();
   private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-  private Futures2() {}
+  private ProgressFutures() {}
 
   /** Runs the job in the background; the future completes on the main thread. */
   public static <T> ProgressFuture<T> submit(final BackgroundJob<T> job) {
