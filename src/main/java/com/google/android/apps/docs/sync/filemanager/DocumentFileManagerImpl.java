@@ -64,7 +64,7 @@ import unnamed.FlagStore;
 import unnamed.NetworkMonitor;
 import unnamed.EntryUploadScheduler;
 import unnamed.DocumentFileManagerThreadFactory;
-import unnamed.GcRunnable2;
+import unnamed.DocumentFileGcRunnable;
 import unnamed.FileTreeCopyTask;
 import unnamed.SecureFileManager;
 import unnamed.TrackerSession;
@@ -207,11 +207,11 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 
 		this.shinyMigrator = shinyMigrator;
 
-		GcRunnable2 runnable = new GcRunnable2(this);
+		DocumentFileGcRunnable runnable = new DocumentFileGcRunnable(this);
 
 		Duration duration = gcRateLimit.read(flagStore);
 		// Collection requests are routed through a rate limiter, so bursts of collectGarbage calls
-		// share one run of GcRunnable2 per window.
+		// share one run of DocumentFileGcRunnable per window.
 		this.rateLimitedGc = new RateLimitedExecutorImpl(runnable, TimeUnit.MILLISECONDS.convert(duration.amount, duration.unit), executor,
 				"DocumentFileManager:runGc()");
 

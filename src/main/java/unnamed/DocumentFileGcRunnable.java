@@ -3,10 +3,10 @@ package unnamed;
 import com.google.android.apps.docs.sync.filemanager.DocumentFileManagerImpl;
 
 /** Garbage collection task. */
-public final class GcRunnable2 implements Runnable {
+public final class DocumentFileGcRunnable implements Runnable {
     private DocumentFileManagerImpl manager;
 
-    public GcRunnable2(DocumentFileManagerImpl dfmi) { manager = dfmi; }
+    public DocumentFileGcRunnable(DocumentFileManagerImpl dfmi) { manager = dfmi; }
 
 
     @Override
