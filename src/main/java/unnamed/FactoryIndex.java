@@ -79,7 +79,7 @@ final class FactoryIndex {
       {"java.lang.Object", "unnamed.EntryFlagCacheFactory"},
       {"java.lang.String", "unnamed.DatabaseNameFactory"},
       {"java.util.HashSet", "unnamed.HashSetFactory"},
-      {"java.util.HashSet<unnamed.Initializer>", "unnamed.HashSetFactory2"},
+      {"java.util.HashSet<unnamed.Initializer>", "unnamed.InitializerSetFactory"},
       {"java.util.Map<com.google.android.apps.docs.tracker.Tracker$TrackerSessionType, java.lang.Integer>", "unnamed.SessionTypeMapFactory"},
       {"java.util.Set", "unnamed.SharedEmptySetFactory"},
       {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.TrackerSetFactory2"},

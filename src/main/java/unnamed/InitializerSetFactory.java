@@ -8,10 +8,10 @@ import java.util.Set;
 /**
  * Dagger factory for an empty initializer set. Each call returns a new mutable HashSet.
  */
-public final class HashSetFactory2
+public final class InitializerSetFactory
   implements Factory {
 
-  public static final HashSetFactory2 INSTANCE = new HashSetFactory2();
+  public static final InitializerSetFactory INSTANCE = new InitializerSetFactory();
 
   public static Set<Initializer> createSet() {
     return new HashSet<Initializer>();
