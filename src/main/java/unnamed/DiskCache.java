@@ -22,7 +22,7 @@ public final class DiskCache {
     * The salt is drawn once per process, so cache file names from an earlier run never match a
     * later run's keys.
     */
-   private static long salt = HashUtils2.random.nextLong();
+   private static long salt = CacheFileHashUtils.random.nextLong();
 
    public final File cacheDir;
    
@@ -61,7 +61,7 @@ public final class DiskCache {
    static String cacheFileName(Uri uri) {
       String s = uri.toString();
       long l = DiskCache.salt;
-      return HashUtils2.hash((new StringBuilder(20 + String.valueOf(s).length())).append(s)
+      return CacheFileHashUtils.hash((new StringBuilder(20 + String.valueOf(s).length())).append(s)
         .append(l).toString());
    }
 

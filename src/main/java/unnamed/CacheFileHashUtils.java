@@ -5,10 +5,10 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 /** Hashing for cache file names: a shared random source and a hex digest of a string. */
-public final class HashUtils2 {
+public final class CacheFileHashUtils {
   public static final Random random = new SecureRandom();
 
-  private HashUtils2() {}
+  private CacheFileHashUtils() {}
 
   /** Returns a hex SHA1 digest of the text, safe to use as a file name. */
   public static String hash(String text) {
