@@ -25,7 +25,7 @@ import unnamed.SeekBackClickListener;
 import unnamed.SeekBarListener;
 import unnamed.SeekForwardClickListener;
 import unnamed.SubtitleToggleListener;
-import unnamed.HideAnimatorListener2;
+import unnamed.HideMediaControlsAnimatorListener;
 import unnamed.TrackerEvent2;
 import unnamed.TrackerHelper;
 
@@ -267,7 +267,7 @@ public class MediaControlsView extends RelativeLayout {
      */
     public final void fadeOut() {
         animate().cancel();
-        animate().alpha(0.0F).setDuration(200L).setListener(new HideAnimatorListener2(this)).start();
+        animate().alpha(0.0F).setDuration(200L).setListener(new HideMediaControlsAnimatorListener(this)).start();
     }
 
     /**

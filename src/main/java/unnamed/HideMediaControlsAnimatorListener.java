@@ -9,10 +9,10 @@ import com.google.android.apps.viewer.viewer.media.MediaControlsView;
 /**
  * Listener to set control visibility to gone once their fade-out animation has finished.
  */
-public final class HideAnimatorListener2 extends AnimatorListenerAdapter {
+public final class HideMediaControlsAnimatorListener extends AnimatorListenerAdapter {
     private MediaControlsView view;
 
-    public HideAnimatorListener2(MediaControlsView view) {
+    public HideMediaControlsAnimatorListener(MediaControlsView view) {
         this.view = view;
     }
 
