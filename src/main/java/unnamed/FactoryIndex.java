@@ -30,7 +30,7 @@ final class FactoryIndex {
       {"com.google.android.apps.docs.documentopen.DocumentOpenMethod$Resolver", "unnamed.DocumentOpenMethodResolverFactory"},
       {"com.google.android.apps.docs.drive.doclist.createdocument.FabFragment", "unnamed.FabFragmentFactory"},
       {"com.google.android.apps.docs.drive.doclist.documentopener.BlobFileExportDocumentOpener", "unnamed.BlobFileExportDocumentOpenerFactory"},
-      {"com.google.android.apps.docs.drive.doclist.documentopener.HtmlDocumentOpener", "unnamed.HtmlDocumentOpenerFactory2"},
+      {"com.google.android.apps.docs.drive.doclist.documentopener.HtmlDocumentOpener", "unnamed.HtmlDocumentOpener_Factory"},
       {"com.google.android.apps.docs.drive.doclist.documentopener.PdfExportDocumentOpener", "unnamed.PdfExportDocumentOpenerFactory"},
       {"com.google.android.apps.docs.drive.doclist.documentopener.ThirdPartyDocumentOpener", "unnamed.ThirdPartyDocumentOpenerFactory"},
       {"com.google.android.apps.docs.drive.photos.ConfirmPhotoSharingDialogFragment$ConfirmPhotoSharingFactory", "unnamed.ConfirmPhotoSharingBuilderFactory"},

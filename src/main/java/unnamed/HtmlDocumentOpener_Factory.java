@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 /**
  * A factory for delivering {@link HtmlDocumentOpener} instances.
  */
-public final class HtmlDocumentOpenerFactory2 implements Factory {
+public final class HtmlDocumentOpener_Factory implements Factory {
 
     private MembersInjector<HtmlDocumentOpener> membersInjector;
     private Provider<Context> contextProvider;
     
-    public HtmlDocumentOpenerFactory2(
+    public HtmlDocumentOpener_Factory(
     		MembersInjector<HtmlDocumentOpener> membersInjector, Provider<Context> contextProvider) { 
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
