@@ -25,8 +25,8 @@ public final class ApiRequestOpener {
         this.urlConfig = urlConfig;
     }
 
-    public final HttpResponse2 open(AccountId account, String urlString) throws RequestException {
-        HttpResponse2 httpResponse;
+    public final YahResponse open(AccountId account, String urlString) throws RequestException {
+        YahResponse httpResponse;
         try {
             AuthenticatedHttpIssuer authenticatedHttpIssuer = this.httpClient;
             YahRequest request = new YahRequest(urlString);

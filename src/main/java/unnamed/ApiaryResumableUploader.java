@@ -219,7 +219,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
     }
 
     try {
-      HttpResponse2 response;
+      YahResponse response;
       try {
         // Send the request.
         response = httpRequester.issueAuthenticated(item.accountId, uploadChunk,
@@ -295,7 +295,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   }
 
   /** Returns the uploaded file's details, or null if the upload is not complete. */
-  private static SyncTarget parseUploadResponse(HttpResponse2 response)
+  private static SyncTarget parseUploadResponse(YahResponse response)
       throws IOException, ParseException3 {
     SyncTarget result = null;
     int statusCode = response.getStatusCode();
@@ -515,7 +515,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
 
     try {
       // Send the request and check the response.
-      HttpResponse2 response = httpRequester.issueAuthenticated(account, createFile,
+      YahResponse response = httpRequester.issueAuthenticated(account, createFile,
           AuthConfig.forUri(Uri.parse(createFile.url)));
       boolean success = response.getStatusCode() >= 200 && response.getStatusCode() < 300;
 
@@ -542,7 +542,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
    * Treats a 500 or any 4xx as a dead session: clears the stored URL and the task's saved status
    * so the next run starts a new session.
    */
-  private static void handleUrlExpiry(ItemToUpload item, HttpResponse2 response)
+  private static void handleUrlExpiry(ItemToUpload item, YahResponse response)
       throws UrlExpiredException {
     int statusCode = response.getStatusCode();
     boolean isInternal = statusCode == 500;
@@ -558,7 +558,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   }
 
   /** Given a response, return the number of bytes on the server. */
-  private static long getUploadedBytes(HttpResponse2 response) throws ChunkUploadException {
+  private static long getUploadedBytes(YahResponse response) throws ChunkUploadException {
     long finalByte = 0;
     int statusCode = response.getStatusCode();
     // An incomplete upload must answer 308; any other status here is a failure.
@@ -605,7 +605,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
           "bytes */");
       addHeader(statusRequest, "Content-Range", range);
 
-      HttpResponse2 response;
+      YahResponse response;
       try {
         // Send the request and dig the information out of the response.
         response = httpRequester.issueAuthenticated(item.accountId, statusRequest,

@@ -47,7 +47,7 @@ public final class AppCacheLoader {
   private final AppCache.CacheFile downloadResource(AccountId accountId, AppCache appCache, String url)
       throws AppCacheException {
     YahRequest request = new YahRequest(url);
-    HttpResponse2 response = null;
+    YahResponse response = null;
     try {
       // The account is passed as null, so the request is made without an account whatever
       // accountId holds.
@@ -71,7 +71,7 @@ public final class AppCacheLoader {
     }
   }
 
-  private static AppCache.CacheFile storeResponse(HttpResponse2 response, AppCache appCache, String url)
+  private static AppCache.CacheFile storeResponse(YahResponse response, AppCache appCache, String url)
       throws AppCacheException {
     try {
       response.prepare();
@@ -90,7 +90,7 @@ public final class AppCacheLoader {
     }
   }
 
-  private final HttpResponse2 openResponse(AccountId accountId, YahRequest request)
+  private final YahResponse openResponse(AccountId accountId, YahRequest request)
       throws AppCacheException {
     try {
       final Object[] args = { request.url };

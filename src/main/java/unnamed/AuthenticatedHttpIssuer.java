@@ -51,7 +51,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
    * Helper method that apply authentication header using the given request
    * URL.
    */
-  private HttpResponse2 applyAuthHeaders(AccountId account, YahRequest request,
+  private YahResponse applyAuthHeaders(AccountId account, YahRequest request,
       String url) throws IOException, AuthenticatorException, AccountException {
     // Apply authentication header.
     if (url != null && account != null) {
@@ -68,7 +68,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
     }
 
     // Issue the http request.
-    HttpResponse2 response = delegate.issue(request);
+    YahResponse response = delegate.issue(request);
     return response;
   }
 
@@ -76,9 +76,9 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
    * Issues an authenticated request, retrying once with a fresh token if the
    * server answers with 401.
    */
-  public HttpResponse2 issueAuthenticated(AccountId account, YahRequest request,
+  public YahResponse issueAuthenticated(AccountId account, YahRequest request,
       String url) throws IOException, AuthenticatorException, AccountException {
-    HttpResponse2 response = applyAuthHeaders(account, request, url);
+    YahResponse response = applyAuthHeaders(account, request, url);
     // Check to see if auth token needs to be refreshed. However, do not do
     // this in a loop to prevent an infinite recursion in case of bad response
     if (url != null && response.getStatusCode() == 401) {
@@ -104,7 +104,7 @@ public final class AuthenticatedHttpIssuer implements HttpIssuer {
   }
 
   @Override
-  public HttpResponse2 issue(YahRequest request)
+  public YahResponse issue(YahRequest request)
       throws IOException {
     // Plain issue adds no authentication headers.
     return delegate.issue(request);

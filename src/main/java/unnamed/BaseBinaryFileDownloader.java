@@ -70,7 +70,7 @@ public final class BaseBinaryFileDownloader {
   private static StreamParameters prepareStreaming(
       String legacyId,
       SyncParams params,
-      HttpResponse2 response,
+      YahResponse response,
       PartialDownloadedFile partialFile) throws IOException {
     if (legacyId == null)
       throw new NullPointerException();
@@ -151,7 +151,7 @@ public final class BaseBinaryFileDownloader {
   private static InputStream streamToPartialFile(
       SyncCallback2 listener,
       PartialDownloadedFile partialFile,
-      HttpResponse2 response,
+      YahResponse response,
       long sourcePos,
       long contentLength) throws IOException {
     // Skip forward in the earlier downloaded data.
@@ -265,7 +265,7 @@ public final class BaseBinaryFileDownloader {
         // key.
         byteRange = new ByteRange(partialFile.getBytesWritten());
       }
-      HttpResponse2 response = storage
+      YahResponse response = storage
           .fetch(accountId, documentUri, partialKey, byteRange);
       InterruptChecker.checkInterrupted();
       int statusCode = response.getStatusCode();

@@ -13,7 +13,7 @@ public final class CachedResponse extends ResponseDecorator {
   private InputStream rawStream = null;
   private InputStream wrappedStream = null;
 
-  public CachedResponse(HttpResponse2 response) {
+  public CachedResponse(YahResponse response) {
     super(response);
   }
 

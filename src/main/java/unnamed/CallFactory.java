@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public interface CallFactory {
 
-  HttpResponse2 issue(YahRequest request) throws IOException;
+  YahResponse issue(YahRequest request) throws IOException;
 
   void reset();
 

@@ -76,9 +76,9 @@ public final class CallHttpTransport extends HttpTransport {
 
   /** The answer of the HTTP layer, read through the connection interface the API client reads. */
   static final class ResponseConnection extends HttpURLConnection {
-    private final HttpResponse2 response;
+    private final YahResponse response;
 
-    ResponseConnection(URL url, HttpResponse2 response) {
+    ResponseConnection(URL url, YahResponse response) {
       super(url);
       this.response = response;
       this.connected = true;

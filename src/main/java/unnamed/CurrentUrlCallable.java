@@ -24,7 +24,7 @@ final class CurrentUrlCallable implements Callable<Uri> {
   }
 
   private final Uri fetchCurrentUrl() {
-    HttpResponse2 response = null;
+    YahResponse response = null;
     try {
       response = this.fetcher.issue(new YahRequest(requestUri));
       int statusCode = response.getStatusCode();

@@ -108,7 +108,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
   }
 
   @Override
-  public HttpResponse2 issue(YahRequest request)
+  public YahResponse issue(YahRequest request)
       throws IOException {
     requestGate.install();
 
@@ -122,7 +122,7 @@ public final class DefaultHttpIssuer implements HttpIssuer {
     return execute(request);
   }
 
-  private HttpResponse2 execute(YahRequest request) throws IOException {
+  private YahResponse execute(YahRequest request) throws IOException {
     // The slot stays held only on success, where close or a detached handle releases it later.
     boolean releaseSlot = true;  // If true, release the connection slot at the end of the request.
     try {

@@ -43,7 +43,7 @@ final class FileDownloadTask implements Runnable {
     public final void run() {
         byte[] imageByteData = null;
         String mimeType = null;
-        HttpResponse2 response = null;
+        YahResponse response = null;
         boolean isResourceAvailable;
         try {
             Object[] objArray = new Object[1];

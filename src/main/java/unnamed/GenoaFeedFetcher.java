@@ -75,7 +75,7 @@ public final class GenoaFeedFetcher {
     // it. Once the stream is detached, the parser owns it.
     Closeable stream = null;
     try {
-      HttpResponse2 response = transport.issueAuthenticated(accountName, request,
+      YahResponse response = transport.issueAuthenticated(accountName, request,
           AuthConfig.forUri(Uri.parse(request.url)));
 
       // check response

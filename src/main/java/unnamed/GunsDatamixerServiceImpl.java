@@ -263,7 +263,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     // The header key is lowercased because the map is keyed by lowercase names.
     req.headers.map.put("Content-Type".toLowerCase(Locale.US), "application/x-protobuf");
     req.body(new ByteRequestBody(postBody));
-    HttpResponse2 resp = null;
+    YahResponse resp = null;
     try {
       resp = httpClient.issueAuthenticated(accountId, req, AuthTokenType.DATAMIXER);
 

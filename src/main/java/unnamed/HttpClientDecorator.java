@@ -19,7 +19,7 @@ public abstract class HttpClientDecorator implements CallFactory {
   }
 
   @Override
-  public HttpResponse2 issue(YahRequest request) throws IOException {
+  public YahResponse issue(YahRequest request) throws IOException {
     return delegate.issue(request);
   }
 

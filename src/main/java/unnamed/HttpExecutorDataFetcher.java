@@ -27,12 +27,12 @@ public final class HttpExecutorDataFetcher implements DataFetcher<InputStream> {
     private Executor executor = ExecutorFactory.newNamedExecutor("HttpExecutorDataFetcher");
     private GlideUrl requestSpec;
     public YahRequest request;
-    private HttpResponse2 response;
+    private YahResponse response;
 
     public interface Callback {
         InputStream transformStream(InputStream in) throws IOException;
 
-        boolean acceptsResponse(HttpResponse2 response);
+        boolean acceptsResponse(YahResponse response);
     }
 
     public HttpExecutorDataFetcher(CallFactory call, GlideUrl httpSpec, Callback callback) {

@@ -12,7 +12,7 @@ public interface HttpIssuer {
    *
    * @throws IOException
    */
-  public HttpResponse2 issue(YahRequest request)
+  public YahResponse issue(YahRequest request)
       throws IOException;
 
   /**

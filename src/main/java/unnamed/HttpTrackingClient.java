@@ -29,7 +29,7 @@ public final class HttpTrackingClient extends HttpClientDecorator {
   }
 
   @Override
-  public HttpResponse2 issue(YahRequest request) throws IOException {
+  public YahResponse issue(YahRequest request) throws IOException {
     NetworkEventTracker tracker = this.tracker;
     NetworkEventTracker.TrackerParams tp = new NetworkEventTracker.TrackerParams(
         tracker.featureChecker, tracker.queue, tracker.clock, tracker.tracker);
@@ -58,7 +58,7 @@ public final class HttpTrackingClient extends HttpClientDecorator {
     tp.queue.enqueue(new EventDispatchQueue.QueueItem(
         EventDispatchQueue.QueueItem.Type.NETWORK_EVENT, tp.clock.read(), requestIssuedEvent));
 
-    HttpResponse2 response;
+    YahResponse response;
     try {
       response = delegate.issue(request);
     } catch (Throwable t) {

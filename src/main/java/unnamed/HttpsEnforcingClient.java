@@ -28,7 +28,7 @@ public final class HttpsEnforcingClient extends HttpClientDecorator {
   }
 
   @Override
-  public HttpResponse2 issue(YahRequest request) throws IOException {
+  public YahResponse issue(YahRequest request) throws IOException {
     String url = request.url;
     Uri uri = Uri.parse(url);
     // Only a missing scheme is upgraded; an explicit http scheme is left as is and handled by the

@@ -42,7 +42,7 @@ public final class NetworkEventTracker {
      * Queues a start event, records URL stats when the body size is known, and wraps the response
      * for logging.
      */
-    public static HttpResponse2 onResponse(YahRequest request, HttpResponse2 response, TrackerParams params) {
+    public static YahResponse onResponse(YahRequest request, YahResponse response, TrackerParams params) {
         NetworkEvent event = new NetworkEvent(NetworkEvent.Type.RESPONSE_STARTED, request, null, null);
         // Kept so the stream's completion can record the status.
         params.response = response;
@@ -87,7 +87,7 @@ public final class NetworkEventTracker {
                 params.stats = null;
             }
         }
-        HttpResponse2 wrapped;
+        YahResponse wrapped;
         if (response != null) {
             wrapped = ResponseLoggingHelper.wrapResponse(response, new ResponseStream.CompletionListener(params, request));
         } else {
@@ -129,7 +129,7 @@ public final class NetworkEventTracker {
         public final UiAnalyticsTracker tracker;
         public UrlInfo stats = null;
         /** The response once it has arrived; null before that or when the request failed. */
-        public HttpResponse2 response = null;
+        public YahResponse response = null;
 
         public TrackerParams(FeatureChecker featureChecker, EventDispatchQueue queue, Clock clock, UiAnalyticsTracker tracker) {
             this.featureChecker = featureChecker;

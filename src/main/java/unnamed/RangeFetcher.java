@@ -27,7 +27,7 @@ public final class RangeFetcher {
    * only, and with the partial file's key (its etag) only while the file is unchanged: otherwise it
    * answers 200 with the whole content.
    */
-  public HttpResponse2 fetch(AccountId accountId, Uri uri, String partialKey, ByteRange byteRange)
+  public YahResponse fetch(AccountId accountId, Uri uri, String partialKey, ByteRange byteRange)
       throws AccountException, AuthenticatorException, EncryptionException, IOException {
     YahRequest request = new YahRequest(uri);
     if (byteRange != null) {

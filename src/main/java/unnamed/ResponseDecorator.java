@@ -4,13 +4,13 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * An {@link HttpResponse2} that hands every call to the response it wraps; subclasses change the
+ * An {@link YahResponse} that hands every call to the response it wraps; subclasses change the
  * body stream or what closing does.
  */
-public abstract class ResponseDecorator extends HttpResponse2 {
-  protected final HttpResponse2 delegate;
+public abstract class ResponseDecorator extends YahResponse {
+  protected final YahResponse delegate;
 
-  protected ResponseDecorator(HttpResponse2 delegate) {
+  protected ResponseDecorator(YahResponse delegate) {
     if (delegate == null) {
       throw new NullPointerException();
     }

@@ -19,7 +19,7 @@ final class ResponseLoggingHelper {
      * Returns the original response when the content length is zero, the stream is null or
      * wrapping fails; callers test identity to detect this.
      */
-    public static HttpResponse2 wrapResponse(HttpResponse2 httpResponse, ResponseStream.CompletionListener listener) {
+    public static YahResponse wrapResponse(YahResponse httpResponse, ResponseStream.CompletionListener listener) {
         try {
             String str = httpResponse.getHeader("Content-Type");
             if (str == null) {
@@ -44,7 +44,7 @@ final class ResponseLoggingHelper {
     static final class LoggingResponse extends ResponseDecorator {
         private InputStream stream;
 
-        LoggingResponse(HttpResponse2 httpResponse, InputStream inputStream) {
+        LoggingResponse(YahResponse httpResponse, InputStream inputStream) {
             super(httpResponse);
             this.stream = inputStream;
         }

@@ -23,7 +23,7 @@ public final class ServerErrorException extends IOException {
         private String reason;
         private String message;
 
-        public ErrorDetails(HttpResponse2 response) {
+        public ErrorDetails(YahResponse response) {
             // The status code is taken before parsing, so it is kept even when the body cannot be
             // read.
             this.code = response.getStatusCode();

@@ -347,7 +347,7 @@ public final class SyncManagerImpl implements SyncAdapter {
         logArgs[2] = clientMode.overrideFlagsName;
         InputStream openStream = null;
         try {
-          HttpResponse2 flagFileRequestResponse = apiRequestOpener.open(resourceSpec, reqUri);
+          YahResponse flagFileRequestResponse = apiRequestOpener.open(resourceSpec, reqUri);
           int flagFileStatusCode = flagFileRequestResponse.getStatusCode();
           // Only a 2xx response is parsed. Any other status is logged and does not throw, so the
           // sync time below is still recorded.

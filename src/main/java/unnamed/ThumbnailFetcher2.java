@@ -83,7 +83,7 @@ public final class ThumbnailFetcher2 implements KeyedLoader<ThumbnailFetchSpec, 
       }
       String scope = AuthConfig.forUri(uri);
       HttpIssuer issuer;
-      HttpResponse2 response = null;
+      YahResponse response = null;
       ReferenceCounted<File> file = null;
       // The file store's own hosts get the account's credentials; any other host is asked plainly.
       if (scope != null) {

@@ -21,7 +21,7 @@ public final class UrlRewritingClient extends HttpClientDecorator {
   }
 
   @Override
-  public HttpResponse2 issue(YahRequest request) throws IOException {
+  public YahResponse issue(YahRequest request) throws IOException {
     String url = request.url;
     // The rewritten URL replaces the request's URL in place before delegating.
     url = rewriter.rewrite(url);

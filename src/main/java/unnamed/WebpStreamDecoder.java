@@ -82,7 +82,7 @@ public final class WebpStreamDecoder implements HttpExecutorDataFetcher.Callback
     }
 
     @Override
-    public final boolean acceptsResponse(HttpResponse2 response) {
+    public final boolean acceptsResponse(YahResponse response) {
         // Matched by content type, so parameters such as a charset still match.
         return response.getContentType().toLowerCase().contains("image/webp");
     }

@@ -107,7 +107,7 @@ public class YahHttpCallFactory implements CallFactory {
   }
 
   @Override
-  public final HttpResponse2 issue(YahRequest request) throws IOException {
+  public final YahResponse issue(YahRequest request) throws IOException {
     if (canceled.get()) {
       throw new IOException("Attempted to execute request after closing.");
     }
@@ -184,7 +184,7 @@ public class YahHttpCallFactory implements CallFactory {
       throw new IOException("Attempted to execute request after closing.");
     }
 
-    HttpResponse2 response = null;
+    YahResponse response = null;
     try {
       // Lets the request cancel this call without keeping it alive.
       request.observers.add(new YahRequest.WeakCallback(

@@ -8,7 +8,7 @@ import com.squareup.okhttp.Response;
 /**
  * A wrapper class for OkHttp responses.
  */
-public final class YahResponseBody extends HttpResponse2 {
+public final class YahResponseBody extends YahResponse {
   private Response response;
 
   public YahResponseBody(Response response) {

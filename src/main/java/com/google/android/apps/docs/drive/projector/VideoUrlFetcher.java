@@ -35,7 +35,7 @@ import unnamed.Ordering;
 import unnamed.FeatureChecker;
 import unnamed.FeatureConditions;
 import unnamed.ImmutableMap;
-import unnamed.HttpResponse2;
+import unnamed.YahResponse;
 import unnamed.LogConfig;
 import unnamed.SimpleFeature;
 import unnamed.TrackAreaComparator;
@@ -384,7 +384,7 @@ public final class VideoUrlFetcher {
           .build();
 
       YahRequest request = new YahRequest(contentUri);
-      HttpResponse2 response = httpClient.issueAuthenticated(resourceSpec.accountId,
+      YahResponse response = httpClient.issueAuthenticated(resourceSpec.accountId,
           request,
           AuthConfig.forUri(Uri.parse(request.url)));
 

@@ -12,7 +12,7 @@ import java.util.Locale;
  * The response of an HTTP request issued by the app's own HTTP layer. Subclasses give the status,
  * the headers and the body stream; the getters here read them the way the callers want.
  */
-public abstract class HttpResponse2 {
+public abstract class YahResponse {
 
   /** The body as a stream. */
   public abstract InputStream byteStream() throws IOException;
