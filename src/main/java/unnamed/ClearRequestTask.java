@@ -5,9 +5,9 @@ package unnamed;
  */
 final class ClearRequestTask implements Runnable {
 
-    private ImageTarget2 target;
+    private FutureImageTarget target;
 
-    ClearRequestTask(ImageTarget2 imageTarget2) {
+    ClearRequestTask(FutureImageTarget imageTarget2) {
         this.target = imageTarget2;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Failure set on an ImageTarget2 future when the load fails.
+ * Failure set on an FutureImageTarget future when the load fails.
  */
 public final class LoadFailedException extends Exception {
     public LoadFailedException(String str) {

@@ -31,7 +31,7 @@ public final class ThumbnailBitmapLoader implements BitmapLoader {
     // The fetch spec is made from the entry, the requested size and the entry's own account.
     final ThumbnailFetchSpec entrySpec = ThumbnailFetchSpecFactory2.forDocEntry(
         docDescriptor, new Dimension(width, height), docDescriptor.getAccountId2().name);
-    ImageTarget2<Bitmap> future = new ImageTarget2<>(width, height);
+    FutureImageTarget<Bitmap> future = new FutureImageTarget<>(width, height);
 
     // The fetch is started on the main thread, so callers on any thread get the future back at
     // once.

@@ -10,11 +10,11 @@ final class ThumbnailFetchRunnable implements Runnable {
 
   private FetchSpec spec;
 
-  private ImageTarget2 callback;
+  private FutureImageTarget callback;
 
   private ThumbnailBitmapLoader owner;
 
-  ThumbnailFetchRunnable(ThumbnailBitmapLoader owner, FetchSpec spec, ImageTarget2 callback) {
+  ThumbnailFetchRunnable(ThumbnailBitmapLoader owner, FetchSpec spec, FutureImageTarget callback) {
     this.owner = owner;
     this.spec = spec;
     this.callback = callback;

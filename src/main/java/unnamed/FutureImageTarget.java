@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Target whose size is fixed and that exposes the load result as a future.
  */
-public final class ImageTarget2<T> extends ForwardingListenableFuture<T> implements ImageTarget<T> {
+public final class FutureImageTarget<T> extends ForwardingListenableFuture<T> implements ImageTarget<T> {
 
     private SettableFuture<T> future = new SettableFuture<>();
 
@@ -15,7 +15,7 @@ public final class ImageTarget2<T> extends ForwardingListenableFuture<T> impleme
     private int width;
     private int height;
 
-    public ImageTarget2(int width, int height) {
+    public FutureImageTarget(int width, int height) {
         this.width = width;
         this.height = height;
     }
