@@ -30,7 +30,7 @@ import unnamed.InstallClickListener;
 import unnamed.LogConfig;
 import unnamed.NextPageClickListener;
 import unnamed.PageChangeListener;
-import unnamed.InstallClickListener2;
+import unnamed.WelcomePositiveButtonClickListener;
 import unnamed.StartTaskRunnable;
 import unnamed.UiAnalyticsTracker;
 import unnamed.WelcomeComponent;
@@ -190,7 +190,7 @@ public class WelcomeFragment extends DaggerFragment {
                 this.positiveButton.setVisibility(8);
             } else {
                 this.positiveButton.setVisibility(0);
-                this.positiveButton.setOnClickListener(new InstallClickListener2(
+                this.positiveButton.setOnClickListener(new WelcomePositiveButtonClickListener(
                         this, args, intent));
             }
         }

@@ -12,12 +12,12 @@ import com.google.android.apps.docs.welcome.WelcomeFragment;
  * Install button handler: logs an impression only when the arguments name a package, then hands
  * the intent to the fragment and closes it.
  */
-public final class InstallClickListener2 implements OnClickListener {
+public final class WelcomePositiveButtonClickListener implements OnClickListener {
     private WelcomeFragment fragment;
     private Bundle bundle;
     private Intent intent;
 
-    public InstallClickListener2(WelcomeFragment welcomeFragment, Bundle bundle, Intent intent) {
+    public WelcomePositiveButtonClickListener(WelcomeFragment welcomeFragment, Bundle bundle, Intent intent) {
         this.fragment = welcomeFragment;
         this.bundle = bundle;
         this.intent = intent;
