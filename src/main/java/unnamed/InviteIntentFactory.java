@@ -13,7 +13,7 @@ import com.google.android.apps.docs.entry.EntrySpec;
 /**
  * Builds intents for opened URLs, adding invite extras when the URL names users to invite.
  */
-public final class InviteIntentFactory extends IntentFactory2 {
+public final class InviteIntentFactory extends ViewUrlIntentFactory {
   private IntentFactory intentHelper;
 
   public InviteIntentFactory(IntentFactory intentHelper) {

@@ -9,10 +9,10 @@ import com.google.android.apps.docs.tracker.Tracker;
  * Loads the local entry for a URL, then records the view and continues opening it.
  */
 public final class OpenUrlEntryCallback extends AsyncCallback {
-  private IntentFactory2 intentFactory;
+  private ViewUrlIntentFactory intentFactory;
   private OpenUrlActivity activity;
 
-  public OpenUrlEntryCallback(OpenUrlActivity activity, IntentFactory2 intentFactory) {
+  public OpenUrlEntryCallback(OpenUrlActivity activity, ViewUrlIntentFactory intentFactory) {
     super((byte) 0);
     this.activity = activity;
     this.intentFactory = intentFactory;

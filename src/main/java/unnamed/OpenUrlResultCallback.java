@@ -15,12 +15,12 @@ import com.google.android.apps.docs.tracker.Tracker;
  * Handles the result of looking up a URL's entry: logs, builds the intent and launches it.
  */
 public final class OpenUrlResultCallback implements FutureCallback {
-  private IntentFactory2 intentFactory;
+  private ViewUrlIntentFactory intentFactory;
   private ResourceSpec resourceSpec;
   private ProgressDialog progressDialog;
   private OpenUrlActivity activity;
 
-  public OpenUrlResultCallback(OpenUrlActivity activity, IntentFactory2 intentFactory, ResourceSpec resourceSpec, ProgressDialog progressDialog) {
+  public OpenUrlResultCallback(OpenUrlActivity activity, ViewUrlIntentFactory intentFactory, ResourceSpec resourceSpec, ProgressDialog progressDialog) {
     this.activity = activity;
     this.intentFactory = intentFactory;
     this.resourceSpec = resourceSpec;

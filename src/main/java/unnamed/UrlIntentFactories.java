@@ -11,7 +11,7 @@ public final class UrlIntentFactories {
   /**
    * Opens the main screen with a fixed entries filter passed as the "mainFilter" extra.
    */
-  static final class FilterIntentFactory extends IntentFactory2 {
+  static final class FilterIntentFactory extends ViewUrlIntentFactory {
     private DriveEntriesFilter filter;
 
     public FilterIntentFactory(DriveEntriesFilter filter) {

@@ -6,25 +6,25 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Resolves a type of URL to an {@link IntentFactory2}
+ * Resolves a type of URL to an {@link ViewUrlIntentFactory}
  * that can launch the URL.
  */
 public final class UrlIntentResolver {
 
-  /** Mapping of {@link UrlType} to {@link IntentFactory2}. */
-  private Map<UrlType, IntentFactory2> intentFactoriesByType = new TreeMap<>();
+  /** Mapping of {@link UrlType} to {@link ViewUrlIntentFactory}. */
+  private Map<UrlType, ViewUrlIntentFactory> intentFactoriesByType = new TreeMap<>();
 
-  /** Default {@link IntentFactory2} for unmapped URL types that have a kind. */
-  private IntentFactory2 defaultIntentFactory;
+  /** Default {@link ViewUrlIntentFactory} for unmapped URL types that have a kind. */
+  private ViewUrlIntentFactory defaultIntentFactory;
 
   /**
-   * Fallback {@link IntentFactory2} for unmapped URL types that have no kind.
+   * Fallback {@link ViewUrlIntentFactory} for unmapped URL types that have no kind.
    */
-  private IntentFactory2 fallbackIntentFactory;
+  private ViewUrlIntentFactory fallbackIntentFactory;
 
-  public UrlIntentResolver(IntentFactory2 intentFactory,
-      IntentFactory2 fallbackIntentFactory,
-      Map<UrlType, IntentFactory2> intentFactoryMap) {
+  public UrlIntentResolver(ViewUrlIntentFactory intentFactory,
+      ViewUrlIntentFactory fallbackIntentFactory,
+      Map<UrlType, ViewUrlIntentFactory> intentFactoryMap) {
     this.defaultIntentFactory = intentFactory;
     this.fallbackIntentFactory = fallbackIntentFactory;
     // The map is copied into a TreeMap, so later changes to the caller's map have no effect and
@@ -33,11 +33,11 @@ public final class UrlIntentResolver {
   }
 
   /**
-   * Returns the {@link IntentFactory2} that should be used for the given {@link UrlType}. If none
+   * Returns the {@link ViewUrlIntentFactory} that should be used for the given {@link UrlType}. If none
    * is mapped, the default or the {@link #fallbackIntentFactory} is used.
    */
-  public IntentFactory2 getIntentFactory(UrlType urlType) {
-    IntentFactory2 f = intentFactoriesByType.get(urlType);
+  public ViewUrlIntentFactory getIntentFactory(UrlType urlType) {
+    ViewUrlIntentFactory f = intentFactoriesByType.get(urlType);
     if (f == null) {
       // If there's no specialized intent factory for this type, then pick between returning the
       // default or the fallback depending on whether the type has a kind.
@@ -50,14 +50,14 @@ public final class UrlIntentResolver {
    * The Builder only holds the pieces; it creates no resolver itself.
    */
   public static final class Builder {
-    /** Mapping of {@link UrlType} to {@link IntentFactory2}. */
-    public final Map<UrlType, IntentFactory2> intentFactoriesByType = new TreeMap<>();
-    /** Default {@link IntentFactory2} for unmapped URL types that have a kind. */
-    public final IntentFactory2 defaultIntentFactory;
-    /** Fallback {@link IntentFactory2} for unmapped URL types that have no kind. */
-    public final IntentFactory2 fallbackIntentFactory;
+    /** Mapping of {@link UrlType} to {@link ViewUrlIntentFactory}. */
+    public final Map<UrlType, ViewUrlIntentFactory> intentFactoriesByType = new TreeMap<>();
+    /** Default {@link ViewUrlIntentFactory} for unmapped URL types that have a kind. */
+    public final ViewUrlIntentFactory defaultIntentFactory;
+    /** Fallback {@link ViewUrlIntentFactory} for unmapped URL types that have no kind. */
+    public final ViewUrlIntentFactory fallbackIntentFactory;
 
-    public Builder(IntentFactory2 defaultIntentFactory, IntentFactory2 fallbackIntentFactory) {
+    public Builder(ViewUrlIntentFactory defaultIntentFactory, ViewUrlIntentFactory fallbackIntentFactory) {
       this.defaultIntentFactory = defaultIntentFactory;
       this.fallbackIntentFactory = fallbackIntentFactory;
     }

@@ -23,14 +23,14 @@ public final class UrlRouterFactory implements Factory {
   public final Object get() {
     TrashOptionManager featureFlags = this.featureFlagsProvider.get();
     IntentFactory viewerHelper = this.viewerHelperProvider.get();
-    IntentFactory2 intentFactory = new IntentFactory2(NewMainProxyActivity.class);
+    ViewUrlIntentFactory intentFactory = new ViewUrlIntentFactory(NewMainProxyActivity.class);
     // Documents go through InviteIntentFactory; unmapped types fall back to the main screen
     // factory.
     UrlIntentResolver.Builder builder = new UrlIntentResolver.Builder(new InviteIntentFactory(viewerHelper), intentFactory);
     builder.intentFactoriesByType.put(UrlType.HOME, intentFactory);
-    builder.intentFactoriesByType.put(UrlType.VIEWER, new IntentFactory2(WebViewOpenActivity.class));
+    builder.intentFactoriesByType.put(UrlType.VIEWER, new ViewUrlIntentFactory(WebViewOpenActivity.class));
     // Undetermined URLs open in the web view, like viewer URLs.
-    builder.intentFactoriesByType.put(UrlType.UNDETERMINED, new IntentFactory2(WebViewOpenActivity.class));
+    builder.intentFactoriesByType.put(UrlType.UNDETERMINED, new ViewUrlIntentFactory(WebViewOpenActivity.class));
     builder.intentFactoriesByType.put(UrlType.SHARED_WITH_ME, new UrlIntentFactories.FilterIntentFactory(DriveEntriesFilter.SHARED_WITH_ME));
     builder.intentFactoriesByType.put(UrlType.GOOGLE_PLUS_PHOTOS, new UrlIntentFactories.FilterIntentFactory(DriveEntriesFilter.GOOGLE_PLUS_PHOTOS));
     builder.intentFactoriesByType.put(UrlType.RECENT, new UrlIntentFactories.FilterIntentFactory(DriveEntriesFilter.OPENED_BY_ME));

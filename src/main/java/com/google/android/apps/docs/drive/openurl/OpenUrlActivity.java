@@ -65,7 +65,7 @@ import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
 import unnamed.UrlDetails;
-import unnamed.IntentFactory2;
+import unnamed.ViewUrlIntentFactory;
 import unnamed.UrlIntentResolver;
 import unnamed.UrlParser;
 import unnamed.UrlTypeOptionsApplier;
@@ -173,7 +173,7 @@ public class OpenUrlActivity extends InjectingActivity
       throw new NullPointerException();
     }
     if (!(urlType.kind != null && urlType.kind.equals(kind)) && openUrlActivity.resolvedUrl.type != UrlType.QANDA_ASKQUESTION && openUrlActivity.resolvedUrl.type != UrlType.PUB_PRESENTATION && openUrlActivity.resolvedUrl.type != UrlType.PUB_DOCUMENT && openUrlActivity.resolvedUrl.type != UrlType.PUB_SPREADSHEET && openUrlActivity.resolvedUrl.type != UrlType.ENCRYPTED_URL) {
-      final IntentFactory2 intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
+      final ViewUrlIntentFactory intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
       // With a resource id the entry must be looked up before opening; without one the intent
       // factory opens the raw URL directly.
       if (openUrlActivity.resolvedUrl.resourceId != null) {
@@ -214,7 +214,7 @@ public class OpenUrlActivity extends InjectingActivity
   /**
    * Precondition: resolvedUrl.resourceId is set; a null id throws before any lookup starts.
    */
-  public final void lookupAndOpen(IntentFactory2 intentFactory2) {
+  public final void lookupAndOpen(ViewUrlIntentFactory intentFactory2) {
     UrlDetails urlDetails = this.resolvedUrl;
     if (urlDetails.resourceId == null) {
       throw new NullPointerException();
@@ -243,7 +243,7 @@ public class OpenUrlActivity extends InjectingActivity
       return;
     }
     UrlType urlType = this.resolvedUrl.type;
-    IntentFactory2 intentFactory = this.urlTypeActivityResolver.getIntentFactory(urlType);
+    ViewUrlIntentFactory intentFactory = this.urlTypeActivityResolver.getIntentFactory(urlType);
     String queryParameter = this.url.getQueryParameter("invite");
     // The label always carries the URL type, chosen factory and invite token, so each failure
     // event can be grouped by them.
@@ -367,7 +367,7 @@ public class OpenUrlActivity extends InjectingActivity
         openUrlActivity.openInDefaultBrowser();
         return;
       }
-      IntentFactory2 intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
+      ViewUrlIntentFactory intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
       // With no resource id, the requestCameFromExternalApp extra defaults to true here, unlike
       // the offline spreadsheet branch of onAccountPicked.
       if (openUrlActivity.resolvedUrl.resourceId == null) {
@@ -580,7 +580,7 @@ public class OpenUrlActivity extends InjectingActivity
         // This block repeats the routing in onAccountPicked, except that the external-app extra
         // defaults to true here.
         if (!(urlType.kind != null && urlType.kind.equals(kind)) && openUrlActivity.resolvedUrl.type != UrlType.QANDA_ASKQUESTION && openUrlActivity.resolvedUrl.type != UrlType.PUB_PRESENTATION && openUrlActivity.resolvedUrl.type != UrlType.PUB_DOCUMENT && openUrlActivity.resolvedUrl.type != UrlType.PUB_SPREADSHEET && openUrlActivity.resolvedUrl.type != UrlType.ENCRYPTED_URL) {
-          final IntentFactory2 intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
+          final ViewUrlIntentFactory intentFactory = openUrlActivity.urlTypeActivityResolver.getIntentFactory(openUrlActivity.resolvedUrl.type);
           if (openUrlActivity.resolvedUrl.resourceId != null) {
             if (openUrlActivity.isDriveUri) {
               OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);

@@ -8,10 +8,10 @@ import android.net.Uri;
 /**
  * Creates an Intent for viewing a given URL and the associated data.
  */
-public class IntentFactory2 {
+public class ViewUrlIntentFactory {
   private Class<? extends Activity> activityClass;
 
-  public IntentFactory2(Class<? extends Activity> activityClass) {
+  public ViewUrlIntentFactory(Class<? extends Activity> activityClass) {
     this.activityClass = (Class<? extends Activity>) activityClass;
   }
 
