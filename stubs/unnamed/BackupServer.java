@@ -39,7 +39,7 @@ public final class BackupServer implements InProcessChannels.Server {
     long lastModifiedMillis;
     long expiryMillis;
     long androidId;
-    final List<Item3> items = new ArrayList<>();
+    final List<BackupItem> items = new ArrayList<>();
   }
 
   private final String name = "backup-" + COUNTER.incrementAndGet();
@@ -94,7 +94,7 @@ public final class BackupServer implements InProcessChannels.Server {
    */
   public synchronized void addItem(String account, String entityId, int type, String id,
       String title, long sizeBytes, long timeMillis, boolean selected) {
-    Item3 item = new Item3();
+    BackupItem item = new BackupItem();
     item.count = type;
     item.name = id;
     item.description = title;
@@ -131,7 +131,7 @@ public final class BackupServer implements InProcessChannels.Server {
         checkAccount(account, items.subtitle);
         Backup backup = find(backups, items.title);
         AndroidBackupItemsResponse response = new AndroidBackupItemsResponse();
-        response.items = backup.items.toArray(new Item3[0]);
+        response.items = backup.items.toArray(new BackupItem[0]);
         return Message2.toByteArray(response);
       }
       case "DeleteBackup": {

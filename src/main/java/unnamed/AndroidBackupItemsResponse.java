@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * Message with repeated nested Item3 values at field 1. Null array slots are skipped when sizing
+ * Message with repeated nested BackupItem values at field 1. Null array slots are skipped when sizing
  * and writing.
  */
 public final class AndroidBackupItemsResponse extends ExtendableMessage<AndroidBackupItemsResponse> {
 
-  public Item3[] items;
+  public BackupItem[] items;
 
   public AndroidBackupItemsResponse() {
-    this.items = Item3.emptyArray();
+    this.items = BackupItem.emptyArray();
     unknownFieldData = null;
     cachedSize = -1;
   }
@@ -46,18 +46,18 @@ public final class AndroidBackupItemsResponse extends ExtendableMessage<AndroidB
           int i = this.items == null ? 0 : this.items.length;
           // New elements are appended after any already present, so repeated merges add to the
           // list.
-          Item3[] newArray = new Item3[i + repeatedFieldArrayLength];
+          BackupItem[] newArray = new BackupItem[i + repeatedFieldArrayLength];
           if (i != 0) {
             System.arraycopy(this.items, 0, newArray, 0, i);
           }
           // Every element but the last reads its body and then consumes the next repeated tag. The
           // last leaves the following tag for the main loop.
           for (; i < newArray.length - 1; i++) {
-            newArray[i] = new Item3();
+            newArray[i] = new BackupItem();
             input.readMessage(newArray[i]);
             input.readTag();
           }
-          newArray[i] = new Item3();
+          newArray[i] = new BackupItem();
           input.readMessage(newArray[i]);
           this.items = newArray;
           break;

@@ -63,7 +63,7 @@ public final class BackupInfoConverter {
     List contentInfos = new ArrayList<BackupContentInfo>();
     List appInfos = new ArrayList<BackupAppInfo>();
 
-    for (Item3 item : response.items) {
+    for (BackupItem item : response.items) {
       // Item types outside 1 to 7 are skipped without error.
       switch (item.count) {
         case 1:

@@ -6,8 +6,8 @@ import unnamed.Entry.Timestamp;
  * Message with nine fields. A field at its default (0, false, null or "") is neither sized nor
  * written.
  */
-public final class Item3 extends ExtendableMessage<Item3> {
-    private static volatile Item3[] emptyArrayCache;
+public final class BackupItem extends ExtendableMessage<BackupItem> {
+    private static volatile BackupItem[] emptyArrayCache;
     public String description;
     public int count;
     public String name;
@@ -18,7 +18,7 @@ public final class Item3 extends ExtendableMessage<Item3> {
     private boolean deleted;
     public boolean complete;
 
-    public Item3() {
+    public BackupItem() {
         this.label = "";
         this.name = "";
         this.description = "";
@@ -36,11 +36,11 @@ public final class Item3 extends ExtendableMessage<Item3> {
      * Builds one shared zero-length array on first use. The volatile field and the second check
      * inside the lock keep it to a single instance.
      */
-    public static Item3[] emptyArray() {
+    public static BackupItem[] emptyArray() {
         if (emptyArrayCache == null) {
             synchronized(Internal2.LAZY_INIT_LOCK) {
                 if (emptyArrayCache == null) {
-                    emptyArrayCache = new Item3[0];
+                    emptyArrayCache = new BackupItem[0];
                 }
             }
         }
