@@ -125,7 +125,7 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
       carouselViewHolder = new CarouselViewHolder(context, parent);
     }
     ItemClickHandler itemClickListener = new ItemClickHandler(this);
-    carouselViewHolder.clickableContainer.setOnClickListener(new ItemClickListener2(carouselViewHolder, itemClickListener));
+    carouselViewHolder.clickableContainer.setOnClickListener(new CarouselItemClickListener(carouselViewHolder, itemClickListener));
 
     ItemLongClickHandler itemLongClickListener = new ItemLongClickHandler(this);
     carouselViewHolder.clickableContainer.setOnLongClickListener(new CarouselItemLongClickListener(carouselViewHolder, itemLongClickListener));

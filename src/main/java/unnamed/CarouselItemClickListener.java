@@ -3,11 +3,11 @@ package unnamed;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-final class ItemClickListener2 implements View.OnClickListener {
+final class CarouselItemClickListener implements View.OnClickListener {
   private CarouselViewHolder holder;
   private CarouselViewHolder.ItemActionListener listener;
 
-  ItemClickListener2(CarouselViewHolder holder, CarouselViewHolder.ItemActionListener listener) {
+  CarouselItemClickListener(CarouselViewHolder holder, CarouselViewHolder.ItemActionListener listener) {
     this.holder = holder;
     this.listener = listener;
   }
