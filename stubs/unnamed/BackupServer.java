@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * DeleteBackup. Each call must carry the account's token ({@code Authorization: Bearer}); the
  * sign-in stand-in's tokens name their account ({@code token-<n>-<account>}), and a call may only
  * read or change that account's backups. Requests and responses are the app's own backup messages
- * (Label2/BackupEntitiesResponse, Profile/AndroidBackupItemsResponse, NameInfo/ListBackupsResponse), as bytes.
+ * (ListBackupsRequest/BackupEntitiesResponse, Profile/AndroidBackupItemsResponse, NameInfo/ListBackupsResponse), as bytes.
  *
  * <p>Point the app at it with the setting {@code grpc.inprocess.appsbackup-pa.googleapis.com}
  * (a system property): {@link #useAsBackupService()} sets it to this server's name.
@@ -116,7 +116,7 @@ public final class BackupServer implements InProcessChannels.Server {
     Map<String, Backup> backups = store.computeIfAbsent(account, k -> new LinkedHashMap<>());
     switch (fullMethodName.startsWith(SERVICE) ? fullMethodName.substring(SERVICE.length()) : "") {
       case "ListBackups": {
-        Label2 list = Message2.mergeFrom(new Label2(), request, 0, request.length);
+        ListBackupsRequest list = Message2.mergeFrom(new ListBackupsRequest(), request, 0, request.length);
         checkAccount(account, list.description);
         BackupEntitiesResponse response = new BackupEntitiesResponse();
         List<Entry> entries = new ArrayList<>();

@@ -89,7 +89,7 @@ public final class GrpcBackupService implements BackupService {
 
   @Override
   public List<BackupEntityInfo> getBackupEntities(AccountId account) throws BackupException {
-    Label2 labelLoadRequest = new Label2();
+    ListBackupsRequest labelLoadRequest = new ListBackupsRequest();
     labelLoadRequest.description = accountName;
     ChannelAndCredentials channelAndCredentials = createChannel(account);
     BackupEntitiesResponse labelBundleLoadResponse =

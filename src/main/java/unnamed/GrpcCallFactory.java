@@ -18,7 +18,7 @@ public final class GrpcCallFactory {
    * The type arguments must agree with the marshaller ids paired with each method below. Change
    * both together.
    */
-  public static final MethodDescriptor<Label2, BackupEntitiesResponse> listBackupsMethod;
+  public static final MethodDescriptor<ListBackupsRequest, BackupEntitiesResponse> listBackupsMethod;
   public static final MethodDescriptor<NameInfo, ListBackupsResponse> deleteBackupMethod;
   public static final MethodDescriptor<Profile, AndroidBackupItemsResponse> listAndroidBackupItemsMethod;
 

@@ -21,7 +21,7 @@ final class ProtoLiteMarshalled implements MethodDescriptor.MessageFactory {
         // ImportSnapshot's messages are not part of this app; its descriptor is never called.
         throw new UnsupportedOperationException("ImportSnapshot messages are not available");
       case 2:
-        return new Label2();
+        return new ListBackupsRequest();
       case 3:
         return new BackupEntitiesResponse();
       case 4:

@@ -8,10 +8,10 @@ package unnamed;
    */
   private RetryingGrpcBackupService manager;
   private AccountId account;
-  private Label2 labelLoadRequest;
+  private ListBackupsRequest labelLoadRequest;
 
   RetryableBackupCall(
-      RetryingGrpcBackupService manager, AccountId account, Label2 labelLoadRequest) {
+      RetryingGrpcBackupService manager, AccountId account, ListBackupsRequest labelLoadRequest) {
     this.manager = manager;
     this.account = account;
     this.labelLoadRequest = labelLoadRequest;

@@ -164,7 +164,7 @@ public final class RetryingGrpcBackupService implements BackupService {
 
   @Override
   public List<BackupEntityInfo> getBackupEntities(AccountId account) throws BackupException {
-    Label2 labelLoadRequest = new Label2();
+    ListBackupsRequest labelLoadRequest = new ListBackupsRequest();
     labelLoadRequest.description = accountName;
     BackupEntitiesResponse labelBundleLoadResponse =
         (BackupEntitiesResponse) callWithRetry(
@@ -187,7 +187,7 @@ public final class RetryingGrpcBackupService implements BackupService {
     }
   }
 
-  BackupEntitiesResponse loadEntities(AccountId account, Label2 labelLoadRequest) throws BackupException {
+  BackupEntitiesResponse loadEntities(AccountId account, ListBackupsRequest labelLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
       return (BackupEntitiesResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Message with one string, carried at field 2; number 1 is not used.
  */
-public final class Label2 extends ExtendableMessage<Label2> {
+public final class ListBackupsRequest extends ExtendableMessage<ListBackupsRequest> {
 
   public String description;
 
-  public Label2() {
+  public ListBackupsRequest() {
     this.description = "";
     unknownFieldData = null;
     cachedSize = -1;
