@@ -293,7 +293,7 @@ public final class NotificationServer {
       }
       ids.add(registration.second.payload.name);
     } else if (readState != null) {
-      for (Label3 item : readState.items) {
+      for (NotificationKey item : readState.items) {
         Notification notification = find(account, item.name);
         if (notification != null) {
           notification.state = readState.kind;

@@ -410,10 +410,10 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
     MetricFamily update = new MetricFamily();
     update.name = "STRUTH_VIEW";
     update.kind = state;
-    Label3[] items = new Label3[keys.size()];
+    NotificationKey[] items = new NotificationKey[keys.size()];
     int index = 0;
     for (String key : keys) {
-      Label3 item = new Label3();
+      NotificationKey item = new NotificationKey();
       item.name = key;
       items[index++] = item;
     }

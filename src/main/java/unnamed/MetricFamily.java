@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Message with a name, a repeated list of Label3, an enum-like kind and a description.
+ * Message with a name, a repeated list of NotificationKey, an enum-like kind and a description.
  */
 public final class MetricFamily extends ExtendableMessage<MetricFamily> {
   public static final ExtensionDescriptor<ChildDetail, MetricFamily> PARSER =
       new ExtensionDescriptor<>(MetricFamily.class, 593245978, false);
   public String name;
-  public Label3 items[];
+  public NotificationKey items[];
   public int kind;
   private String description;
 
   public MetricFamily() {
     this.name = null;
-    this.items = Label3.emptyArray();
+    this.items = NotificationKey.emptyArray();
     // Integer.MIN_VALUE marks kind as unset, so that value itself can never be serialized.
     this.kind = Integer.MIN_VALUE;
     this.description = null;
@@ -81,16 +81,16 @@ public final class MetricFamily extends ExtendableMessage<MetricFamily> {
         int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
         int i = this.items == null ? 0 : this.items.length;
         // New items are appended after any items merged earlier.
-        Label3 newArray[] = new Label3[i + arrayLength];
+        NotificationKey newArray[] = new NotificationKey[i + arrayLength];
         if (i != 0) {
           System.arraycopy(this.items, 0, newArray, 0, i);
         }
         for (; i < newArray.length - 1; i++) {
-          newArray[i] = new Label3();
+          newArray[i] = new NotificationKey();
           input.readMessage(newArray[i]);
           input.readTag();
         }
-        newArray[i] = new Label3();
+        newArray[i] = new NotificationKey();
         input.readMessage(newArray[i]);
         this.items = newArray;
         break;
@@ -132,7 +132,7 @@ public final class MetricFamily extends ExtendableMessage<MetricFamily> {
       output.writeString(1, value);
     }
     if (this.items != null && this.items.length > 0) {
-      for (Label3 element : this.items) {
+      for (NotificationKey element : this.items) {
         if (element != null) {
           output.writeMessage(2, element);
         }

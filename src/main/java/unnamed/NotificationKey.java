@@ -3,18 +3,18 @@ package unnamed;
 /**
  * Message with a name, a timestamp, a value string and an optional NamePair.
  */
-public final class Label3 extends ExtendableMessage<Label3> {
+public final class NotificationKey extends ExtendableMessage<NotificationKey> {
   public String name;
   private Long timestamp;
   private String value;
   private NamePair details;
   /**
-   * This is a shared zero-length array used as the default for repeated Label3 fields. It is
+   * This is a shared zero-length array used as the default for repeated NotificationKey fields. It is
    * volatile so the double-checked lock publishes it safely.
    */
-  private volatile static Label3[] emptyCache;
+  private volatile static NotificationKey[] emptyCache;
 
-  public Label3() {
+  public NotificationKey() {
     this.name = null;
     this.timestamp = null;
     this.value = null;
@@ -22,13 +22,13 @@ public final class Label3 extends ExtendableMessage<Label3> {
     this.cachedSize = -1;
   }
   
-  public static Label3[] emptyArray() {
+  public static NotificationKey[] emptyArray() {
     // The check is repeated under the lock so that only one instance is ever created. All callers
     // receive the same array.
     if (emptyCache == null) {
       synchronized (Internal2.LAZY_INIT_LOCK) {
         if (emptyCache == null) {
-          emptyCache = new Label3[0];
+          emptyCache = new NotificationKey[0];
         }
       }
     }
