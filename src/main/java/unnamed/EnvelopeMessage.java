@@ -22,7 +22,7 @@ public final class EnvelopeMessage
 	private EnumAndLabelMessage policy = null;
 	private TokensMessage tokens = null;
 	public ClientDetails metadata = null;
-	public Level2 signature = null;
+	public ConnectivityDetails signature = null;
 	private ProtoEnvelope replyInfo = null;
 	private SessionState counters = null;
 	private Envelope3 flags = null;
@@ -437,7 +437,7 @@ public final class EnvelopeMessage
 				}
 				case 98: {
 					if (signature == null)
-						signature = new Level2();
+						signature = new ConnectivityDetails();
 					c.readMessage(signature);
 					continue;
 				}

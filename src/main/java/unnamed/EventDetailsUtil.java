@@ -77,8 +77,8 @@ public final class EventDetailsUtil {
         return clientDetails != null ? clientDetails : new ClientDetails();
     }
 
-    public static Level2 orDefault(Level2 level2) {
-        return level2 != null ? level2 : new Level2();
+    public static ConnectivityDetails orDefault(ConnectivityDetails level2) {
+        return level2 != null ? level2 : new ConnectivityDetails();
     }
 
     public static Section2.Item orDefault(Section2.Item item) {

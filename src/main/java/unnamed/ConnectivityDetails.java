@@ -4,11 +4,11 @@ package unnamed;
  * Holds one public optional enum field with tag 8. Only values 0 to 2 are stored when parsing, but
  * any value set directly is still written.
  */
-public final class Level2 extends ExtendableMessage<Level2> {
+public final class ConnectivityDetails extends ExtendableMessage<ConnectivityDetails> {
 
   public Integer kind = null;
 
-  public Level2() {
+  public ConnectivityDetails() {
     unknownFieldData = null;
     cachedSize = -1;
   }
