@@ -13,7 +13,7 @@ final class OptionalMetricService {
   private OptionalMetricService() {
   }
 
-  static Lifecycle2 create(MetricTransmitter transmitter, Application application) {
+  static MetricServiceLifecycle create(MetricTransmitter transmitter, Application application) {
     throw new UnsupportedOperationException("The optional metric service is not known");
   }
 }

@@ -13,7 +13,7 @@ final class PackageConfigService {
   private PackageConfigService() {
   }
 
-  static Lifecycle2 create(MetricTransmitter transmitter, Application application,
+  static MetricServiceLifecycle create(MetricTransmitter transmitter, Application application,
       PackageConfig config) {
     throw new UnsupportedOperationException("The package-config metric service is not known");
   }

@@ -8,7 +8,7 @@ import android.os.SystemClock;
  * (elapsed realtime) in the "PackageMetricService" preferences as "lastSendTime", which
  * {@link PrimesController#startServices} reads to send at most once in 12 hours.
  */
-final class PackageMetricService implements Lifecycle2 {
+final class PackageMetricService implements MetricServiceLifecycle {
   private final Application application;
   private final MetricTransmitter transmitter;
 

@@ -215,7 +215,7 @@ final class PrimesController implements PrimesApi {
             // Each service is started. If no activity exists yet, the listener keeps it; otherwise
             // it is stopped at once.
             while (iterator.hasNext()) {
-                Lifecycle2 service = (Lifecycle2) iterator.next();
+                MetricServiceLifecycle service = (MetricServiceLifecycle) iterator.next();
                 service.onStart();
                 // Services started before the first activity is created are held by the listener.
                 synchronized (listener) {

@@ -15,6 +15,6 @@ final class PrimesStartup {
    */
   static final class ActivityCreatedListener {
     public boolean activityCreated;
-    public final List<Lifecycle2> pendingServices = new ArrayList<>();
+    public final List<MetricServiceLifecycle> pendingServices = new ArrayList<>();
   }
 }

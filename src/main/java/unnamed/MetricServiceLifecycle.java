@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Start and stop callbacks for a component's lifecycle.
  */
-abstract interface Lifecycle2
+abstract interface MetricServiceLifecycle
 {
   public abstract void onStart();
   
