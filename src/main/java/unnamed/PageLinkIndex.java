@@ -147,7 +147,7 @@ public final class PageLinkIndex {
     Record r = MessageDecoder.decodeMessage(url);
 
     List<Integer> pages = ((r.bitField0 & 4) == 4) ? expandPageRange(r.summary == null ? BatchList.DEFAULT_INSTANCE : r.summary)
-                : new ArrayList<Integer>(LinkRects2.pagesOf(r));
+                : new ArrayList<Integer>(LinkTargetRects.pagesOf(r));
 
     // With no page known, use the default page (0).
     if (pages.isEmpty())

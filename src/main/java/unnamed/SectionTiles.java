@@ -21,7 +21,7 @@ public final class SectionTiles {
     public SectionTiles(int sheetIndex, SheetManager data, SheetTileBoard.SheetSections sections, int splitRow, int splitCol, List<Messages2.Record> tiles) {
         boolean inSection;
         for (Messages2.Record record : tiles) {
-            IntPair ref = LinkRects2.parseCellRef(record, sheetIndex);
+            IntPair ref = LinkTargetRects.parseCellRef(record, sheetIndex);
             if (ref != null) {
                 int col = ref.column;
                 int row = ref.row;

@@ -29,7 +29,7 @@ public final class TileSelectionMap {
         this.mode = mode2;
         // If two records are equal, the later one replaces the earlier entry.
         for (Messages2.Record record : tiles) {
-            this.tileRects.put(record, LinkRects2.rectsForPage(record, size, page));
+            this.tileRects.put(record, LinkTargetRects.rectsForPage(record, size, page));
             List<Rect> rects = this.tileRects.get(record);
             // A selection task is scheduled only when there is a component set and at least two
             // rectangles, the first and last giving the start and end.
@@ -40,12 +40,12 @@ public final class TileSelectionMap {
                     SelectionBoundary start;
                     // An EMPTY_RECT first entry stands for the page start rather than a point, and
                     // an INVALID_RECT last entry stands for the page end.
-                    if (startRect.equals(LinkRects2.EMPTY_RECT)) {
+                    if (startRect.equals(LinkTargetRects.EMPTY_RECT)) {
                         start = SelectionBoundary.PAGE_START;
                     } else {
                         start = SelectionBoundary.atPoint(startRect.left, startRect.top);
                     }
-                    SelectionBoundary end = endRect.equals(LinkRects2.INVALID_RECT) ? SelectionBoundary.PAGE_END : SelectionBoundary.atPoint(endRect.right, endRect.bottom);
+                    SelectionBoundary end = endRect.equals(LinkTargetRects.INVALID_RECT) ? SelectionBoundary.PAGE_END : SelectionBoundary.atPoint(endRect.right, endRect.bottom);
                     PageTileRef tileRef = new PageTileRef(this, record);
                     PageState2 state = viewerComponents.getState(page);
                     // A closed page state gets no task, so its tile keeps the rectangles computed
@@ -65,7 +65,7 @@ public final class TileSelectionMap {
         List<Rect> rectList = new ArrayList<>();
         for (List<Rect> rects : this.tileRects.values()) {
             for (Rect rect : rects) {
-                boolean keep = !LinkRects2.EMPTY_RECT.equals(rect) && !LinkRects2.INVALID_RECT.equals(rect);
+                boolean keep = !LinkTargetRects.EMPTY_RECT.equals(rect) && !LinkTargetRects.INVALID_RECT.equals(rect);
                 if (keep) rectList.add(rect);
             }
         }
@@ -95,7 +95,7 @@ public final class TileSelectionMap {
             List<Rect> rectList = new ArrayList<>();
             for (List<Rect> rects : this.tileRects.values()) {
                 for (Rect rect : rects) {
-                    boolean keep = !LinkRects2.EMPTY_RECT.equals(rect) && !LinkRects2.INVALID_RECT.equals(rect);
+                    boolean keep = !LinkTargetRects.EMPTY_RECT.equals(rect) && !LinkTargetRects.INVALID_RECT.equals(rect);
                     if (keep) rectList.add(rect);
                 }
             }

@@ -16,7 +16,7 @@ import unnamed.Messages2.Point2;
 import unnamed.Messages2.Record;
 import unnamed.Messages2.Wrapper;
 
-public final class LinkRects2 {
+public final class LinkTargetRects {
   public static final Rect EMPTY_RECT = new Rect(0, 0, 0, 0);
   public static final Rect INVALID_RECT = new Rect(-1, -1, -1, -1);
 
