@@ -18,7 +18,7 @@ import unnamed.Person3;
 import unnamed.DiscussionThread;
 import unnamed.CommentIdentity;
 import unnamed.Reply;
-import unnamed.ListenerNotifier2;
+import unnamed.DiscussionsLoadedNotifier;
 import unnamed.ChangeNotifier;
 import unnamed.Collections2;
 import unnamed.HashMultimap;
@@ -135,7 +135,7 @@ public final class DiscussionModel {
         DiscussionModelListener listener = e.getKey();
         Executor executor = e.getValue();
 
-        executor.execute(new ListenerNotifier2(this, listener, discussions));
+        executor.execute(new DiscussionsLoadedNotifier(this, listener, discussions));
       }
     }
   }
@@ -295,7 +295,7 @@ public final class DiscussionModel {
       Set<DiscussionThread> handle = !initialized ? null : discussions;
 
       if (handle != null) {
-        executor.execute(new ListenerNotifier2(this, listener, handle));
+        executor.execute(new DiscussionsLoadedNotifier(this, listener, handle));
       }
     }
   }

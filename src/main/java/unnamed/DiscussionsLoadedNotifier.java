@@ -7,12 +7,12 @@ import java.util.Set;
 /**
  * Delivers loaded discussions to a listener.
  */
-public final class ListenerNotifier2 implements Runnable {
+public final class DiscussionsLoadedNotifier implements Runnable {
   private DiscussionModel.DiscussionModelListener listener;
   private Set changedItems;
   private DiscussionModel model;
 
-  public ListenerNotifier2(DiscussionModel discussionModel, DiscussionModel.DiscussionModelListener discussionModelListener, Set set) {
+  public DiscussionsLoadedNotifier(DiscussionModel discussionModel, DiscussionModel.DiscussionModelListener discussionModelListener, Set set) {
     this.model = discussionModel;
     this.listener = discussionModelListener;
     this.changedItems = set;
