@@ -22,6 +22,6 @@ final class GuardedLoader implements AsyncFunction {
      */
     @Override
     public final ListenableFuture apply(Object data) {
-        return this.keyedExecutor.submit(this.key, new LoadCallable2(this, data));
+        return this.keyedExecutor.submit(this.key, new GuardedLoadCallable(this, data));
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 
-final class LoadCallable2 implements Callable {
+final class GuardedLoadCallable implements Callable {
     private Object data;
     private GuardedLoader owner;
 
-    LoadCallable2(GuardedLoader owner, Object data) {
+    GuardedLoadCallable(GuardedLoader owner, Object data) {
         this.owner = owner;
         this.data = data;
     }
