@@ -213,7 +213,7 @@ public final class ActionDispatcher {
         }
         String name = handler.getName();
         String actionName = String.valueOf(handler.getFileAction());
-        Logger2.warn(name, "executeAction", new StringBuilder(actionName.length() + 35).append("ActionHandler says it can't handle ").append(actionName).toString());
+        ViewerErrorLogger.warn(name, "executeAction", new StringBuilder(actionName.length() + 35).append("ActionHandler says it can't handle ").append(actionName).toString());
         return false;
       }
     }

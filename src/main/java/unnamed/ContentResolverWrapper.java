@@ -184,7 +184,7 @@ public class ContentResolverWrapper {
               out.write(buffer, 0, n);
             }
           } catch (IOException e) {
-            Logger2.logThrowable("ContentResolverWrapper", "openDescriptor", e);
+            ViewerErrorLogger.logThrowable("ContentResolverWrapper", "openDescriptor", e);
           } finally {
             try {
               in.close();
@@ -203,7 +203,7 @@ public class ContentResolverWrapper {
       try {
         return connection().getInputStream();
       } catch (IOException e) {
-        Logger2.logThrowable("ContentResolverWrapper", "openStream", e);
+        ViewerErrorLogger.logThrowable("ContentResolverWrapper", "openStream", e);
         return null;
       }
     }
@@ -272,7 +272,7 @@ public class ContentResolverWrapper {
       try {
         return contentResolver.openInputStream(uri);
       } catch (FileNotFoundException e) {
-        Logger2.logThrowable("ContentResolverWrapper", "openStream", e);
+        ViewerErrorLogger.logThrowable("ContentResolverWrapper", "openStream", e);
         return null;
       }
     }

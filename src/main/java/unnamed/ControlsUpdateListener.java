@@ -25,7 +25,7 @@ import android.util.Log;
         } catch (NoSuchMethodError error) {
             String name = error.getClass().getSimpleName();
             String message = String.format("%s: %s", VideoViewer.TAG, name);
-            Logger2.sink.log(message);
+            ViewerErrorLogger.sink.log(message);
             Log.e(VideoViewer.TAG, name);
         }
     }

@@ -49,7 +49,7 @@ public final class DataUtils {
         try {
             IOUtils.copyAll(inputStream, out);
         } catch (OutOfMemoryError e2) {
-            Logger2.logError("DataUtils", "toByteArray", e2.toString());
+            ViewerErrorLogger.logError("DataUtils", "toByteArray", e2.toString());
             IOException ioException = new IOException(e2);
             throw ioException;
         } finally {

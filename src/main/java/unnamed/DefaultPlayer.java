@@ -74,7 +74,7 @@ public class DefaultPlayer implements Player {
       String errorMessage =
           String.format("From %s: Expected %s was %s", new Object[]{message, Arrays.toString(expectedStates), stateHolder.value});
       String logMessage = String.format("checkValidStates/%s: %s", new Object[]{message, stateHolder.value});
-      Logger2.logAndRethrow("DefaultPlayer", logMessage, new IllegalStateException(errorMessage));
+      ViewerErrorLogger.logAndRethrow("DefaultPlayer", logMessage, new IllegalStateException(errorMessage));
     }
     return valid;
   }
@@ -104,7 +104,7 @@ public class DefaultPlayer implements Player {
       try {
         this.mediaPlayer.release();
       } catch (RuntimeException e) {
-        Logger2.logAndRethrow("DefaultPlayer", "release", e);
+        ViewerErrorLogger.logAndRethrow("DefaultPlayer", "release", e);
       }
     }
     stateHolder.set(PlayerState.RELEASED);
@@ -124,7 +124,7 @@ public class DefaultPlayer implements Player {
       try {
         mediaPlayer.start();
       } catch (RuntimeException e) {
-        Logger2.logAndRethrow("DefaultPlayer", "play", e);
+        ViewerErrorLogger.logAndRethrow("DefaultPlayer", "play", e);
         return;
       }
       stateHolder.set(PlayerState.PLAYING);
@@ -149,7 +149,7 @@ public class DefaultPlayer implements Player {
       try {
         mediaPlayer.pause();
       } catch (RuntimeException e) {
-        Logger2.logAndRethrow("DefaultPlayer", "pause", e);
+        ViewerErrorLogger.logAndRethrow("DefaultPlayer", "pause", e);
         return;
       }
       stateHolder.set(PlayerState.READY);
@@ -163,7 +163,7 @@ public class DefaultPlayer implements Player {
     try {
       helper.context.unregisterReceiver(helper.noisyReceiver);
     } catch (Exception e) {
-      Logger2.logAndRethrow("VolumeHelper", "unregisterReceiver", e);
+      ViewerErrorLogger.logAndRethrow("VolumeHelper", "unregisterReceiver", e);
     }
   }
 
@@ -176,7 +176,7 @@ public class DefaultPlayer implements Player {
         duration = mediaPlayer.getDuration();
       }
     } catch (RuntimeException e) {
-      Logger2.logAndRethrow("DefaultPlayer", "getDuration", e);
+      ViewerErrorLogger.logAndRethrow("DefaultPlayer", "getDuration", e);
     }
     return duration;
   }
@@ -190,7 +190,7 @@ public class DefaultPlayer implements Player {
         position = mediaPlayer.getCurrentPosition();
       }
     } catch (RuntimeException e) {
-      Logger2.logAndRethrow("DefaultPlayer", "getElapsed", e);
+      ViewerErrorLogger.logAndRethrow("DefaultPlayer", "getElapsed", e);
     }
 
     return position;
@@ -246,7 +246,7 @@ public class DefaultPlayer implements Player {
         try {
           mediaPlayer.release();
         } catch (RuntimeException e) {
-          Logger2.logAndRethrow("DefaultPlayer", "afterLoad-release", e);
+          ViewerErrorLogger.logAndRethrow("DefaultPlayer", "afterLoad-release", e);
         }
         break;
       default:
@@ -264,7 +264,7 @@ public class DefaultPlayer implements Player {
     try {
       mediaPlayer.setVolume(volume, volume);
     } catch (RuntimeException e) {
-      Logger2.logAndRethrow("DefaultPlayer", "setVolume", e);
+      ViewerErrorLogger.logAndRethrow("DefaultPlayer", "setVolume", e);
     }
   }
 
@@ -279,7 +279,7 @@ public class DefaultPlayer implements Player {
     try {
       mediaPlayer.seekTo(position);
     } catch (RuntimeException e) {
-      Logger2.logAndRethrow("DefaultPlayer", "seekTo", e);
+      ViewerErrorLogger.logAndRethrow("DefaultPlayer", "seekTo", e);
     }
   }
 
@@ -318,7 +318,7 @@ public class DefaultPlayer implements Player {
 
     @Override
     public final void onFailure(Throwable throwable) {
-      Logger2.logThrowable("DefaultPlayer", "MediaPlayerCallback", throwable);
+      ViewerErrorLogger.logThrowable("DefaultPlayer", "MediaPlayerCallback", throwable);
       MainThread2.post(new CloseTask(this));
     }
   }

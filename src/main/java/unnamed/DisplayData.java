@@ -66,7 +66,7 @@ public class DisplayData {
             String message = "DisplayData";
             String method = "openFd";
             Exception cause = e;
-            Logger2.logThrowable(message, method, cause);
+            ViewerErrorLogger.logThrowable(message, method, cause);
         }
         return fd;
     }

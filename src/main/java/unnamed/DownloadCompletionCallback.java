@@ -45,7 +45,7 @@ final class DownloadCompletionCallback extends Futures.SimpleCallback {
 
     @Override
     public void onFailure(Throwable t) {
-        Logger2.logThrowable(
+        ViewerErrorLogger.logThrowable(
                 "DownloadManagerHelper",
                 "download failed",
                 t);

@@ -36,7 +36,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
             ProgressFutures.submit(new DownloadFileFetcher(helper, fileName, this.openable))
                     .addCallback(new DownloadCompletionCallback(helper, fileName, this.contentType));
         } else {
-            Logger2.sink.log(String.format(
+            ViewerErrorLogger.sink.log(String.format(
                     "%s: %s",
                     "DownloadManagerHelper",
                     "Permission denied. Unable to download file"));
@@ -51,7 +51,7 @@ final class DownloadPermissionCallback extends Futures.SimpleCallback {
 
     @Override
     public void onFailure(Throwable t) {
-        Logger2.logThrowable(
+        ViewerErrorLogger.logThrowable(
                 "DownloadManagerHelper",
                 "Failed to check write permission for download",
                 t);

@@ -42,7 +42,7 @@ final class FeedbackServiceConnection implements ServiceConnection {
             service.transact(transactionCode, request, null, 0);
 
         } catch (RemoteException e) {
-            Logger2.logThrowable("FeedbackHelper", "startFeedback", e);
+            ViewerErrorLogger.logThrowable("FeedbackHelper", "startFeedback", e);
         } finally {
             // Stop binding to avoid leaks.
             this.activity.unbindService(this);

@@ -56,7 +56,7 @@ public final class FetchDialogCallback implements ProgressFuture.FutureCallback 
 
     @Override
     public void onFailure(Throwable t) {
-        Logger2.logThrowable(this.handler.getName(), "startFetchAndThenPerformAction", t);
+        ViewerErrorLogger.logThrowable(this.handler.getName(), "startFetchAndThenPerformAction", t);
         ToastOptions printSettings = this.handler.executor;
         Context context = this.handler.activity;
         Object[] objArr = new Object[1];

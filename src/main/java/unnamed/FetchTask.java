@@ -205,7 +205,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
       String str3 = String.format("Attempting to replace %s with %s", new Object[] {
         this.resultType, result instanceof Exception ? "Exception" : "Openable"
       });
-      Logger2.sink.log(String.format("%s: %s", "FetchTask", str3));
+      ViewerErrorLogger.sink.log(String.format("%s: %s", "FetchTask", str3));
       Log.e("FetchTask", str3);
     }
   }

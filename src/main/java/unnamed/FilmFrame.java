@@ -124,7 +124,7 @@ public final class FilmFrame {
                 boolean canDetach = !viewerLifecycle.stopped;
                 // Detaching a fragment after the host has stopped is disallowed; checkArgument
                 // reports the breach.
-                Logger2.checkArgument(canDetach, "ViewerManager", "detach", "Cannot detach viewer when stopped");
+                ViewerErrorLogger.checkArgument(canDetach, "ViewerManager", "detach", "Cannot detach viewer when stopped");
                 if (!viewer.isDetached()) {
                     String.valueOf(viewer.getTag()).length();
                     FragmentTransaction beginTransaction = viewerLifecycle.fragmentManager.beginTransaction();
@@ -359,7 +359,7 @@ public final class FilmFrame {
             boolean canKill = !viewerLifecycle.stopped;
             // Removing a fragment once the host has stopped is disallowed; checkArgument reports
             // the breach.
-            Logger2.checkArgument(canKill, "ViewerManager", "kill", "Cannot kill viewer when stopped");
+            ViewerErrorLogger.checkArgument(canKill, "ViewerManager", "kill", "Cannot kill viewer when stopped");
             String tag = String.valueOf(viewer.getTag());
             if (tag.length() != 0) {
                 "LC Kill viewer ".concat(tag);

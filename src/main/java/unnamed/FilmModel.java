@@ -166,7 +166,7 @@ public final class FilmModel
     }
     if (fileCount == 0)
     {
-      Logger2.LogSink sink = Logger2.sink;
+      ViewerErrorLogger.LogSink sink = ViewerErrorLogger.sink;
       String[] arrayOfString1 = new String[2];
       arrayOfString1[0] = "FilmModel";
       arrayOfString1[1] = "loadFiles - Empty collection";
@@ -338,7 +338,7 @@ public final class FilmModel
                 if (i >= 0) {
                   storeFileInfo(i, receivedInfo);
                 } else {
-                  Logger2.logAndThrow("FilmModel", "receive", String.format("Bad file replace @%d: %s not found.", new Object[] { fileIndex, receivedInfo }));
+                  ViewerErrorLogger.logAndThrow("FilmModel", "receive", String.format("Bad file replace @%d: %s not found.", new Object[] { fileIndex, receivedInfo }));
                 }
               } else {
                 storeFileInfo(fileIndex, receivedInfo);
@@ -398,7 +398,7 @@ public final class FilmModel
       
       if (matchingIndex < 0) {
         Log.w("FilmModel", String.format("Looking for file %s, not found.", filename));
-        Logger2.logAndThrow("FilmModel", "update", "Bad update: no FileInfo previously recorded. ");
+        ViewerErrorLogger.logAndThrow("FilmModel", "update", "Bad update: no FileInfo previously recorded. ");
         return;
       }
       FileRecord fileRecord = (FileRecord)this.filmModel.infoMap.items.get(matchingIndex);
@@ -498,7 +498,7 @@ public final class FilmModel
           return;
         }
       } else {
-        Logger2.logFormatted("FilmModel", "loadFile", "File beyond file count of %d", new Object[] { Integer.valueOf(filmModel.fileCount) });
+        ViewerErrorLogger.logFormatted("FilmModel", "loadFile", "File beyond file count of %d", new Object[] { Integer.valueOf(filmModel.fileCount) });
       }
     }
   }

@@ -453,7 +453,7 @@ public final class FilmStrip {
                 if (viewer != null) {
                     ViewerHost frameViewerManager = frame.viewerManager;
                     // Throws if the host is stopped, so this must run before the host stops.
-                    Logger2.checkArgument(!frameViewerManager.stopped, "ViewerManager", "restore",
+                    ViewerErrorLogger.checkArgument(!frameViewerManager.stopped, "ViewerManager", "restore",
                             "Cannot restore viewer when stopped");
                     frameViewerManager.viewers.add(viewer);
                     frame.attachViewer(viewer);

@@ -67,7 +67,7 @@ public final class FindInFileMode {
             } else {
                 sb.append("(activity : null) ");
             }
-            Logger2.logError("FindInFileActionMode", "createFindInFileView", sb.toString());
+            ViewerErrorLogger.logError("FindInFileActionMode", "createFindInFileView", sb.toString());
             findInFileView = null;
         }
         return findInFileView;

@@ -160,7 +160,7 @@ public final class Futures {
     @Override
     public void onFailure(Throwable cause) {
       // Failures crash debug builds and are only logged in production.
-      Logger2.logAndRethrow(this.toString(), "failed", cause);
+      ViewerErrorLogger.logAndRethrow(this.toString(), "failed", cause);
     }
 
     @Override

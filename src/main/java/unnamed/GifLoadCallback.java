@@ -60,7 +60,7 @@ final class GifLoadCallback extends Futures.SimpleCallback {
 
     @Override
     public final void onFailure(Throwable error) {
-        Logger2.logThrowable("GifViewer", "initGif", error);
+        ViewerErrorLogger.logThrowable("GifViewer", "initGif", error);
         // Visibility 8 is GONE, which hides the view fully.
         this.viewer.gifView.setVisibility(8);
         this.viewer.viewState.set(Viewer.ViewState.ERROR);

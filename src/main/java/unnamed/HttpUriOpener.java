@@ -57,11 +57,11 @@ public final class HttpUriOpener {
             // type.
             String str = String.valueOf(Integer.valueOf(e.statusCode));
             String str2 = new StringBuilder(22).append("http error~").append(str).toString();
-            Logger2.sink.log(String.format("%s: %s", "HttpUriOpener", str2));
+            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", str2));
             Log.e("HttpUriOpener", str2);
             throw e;
         } catch (HttpUriOpener.OfflineException e2) {
-            Logger2.sink.log(String.format("%s: %s", "HttpUriOpener", "device offline"));
+            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", "device offline"));
             Log.e("HttpUriOpener", "device offline");
             throw e2;
         } catch (IOException e3) {
@@ -70,7 +70,7 @@ public final class HttpUriOpener {
                     : new String("general IOException: ");
 
 
-            Logger2.sink.log(String.format("%s: %s", "HttpUriOpener", str4));
+            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", str4));
             Log.e("HttpUriOpener", str4);
             throw e3;
         }

@@ -42,7 +42,7 @@ final class ImageDecodeCallback extends Futures.SimpleCallback {
         imageViewer.regionDecoder = BitmapRegionDecoder.newInstance(fileDescriptor.getFileDescriptor(), true);
       } catch(IOException throwable) {
         imageViewer.regionDecoder = null;
-        Logger2.logThrowable("ImageViewer", "initBitmapRegionDecoder", throwable);
+        ViewerErrorLogger.logThrowable("ImageViewer", "initBitmapRegionDecoder", throwable);
         // With no decoder, the descriptor has no further use.
         imageViewer.closeDescriptor();
       }

@@ -78,7 +78,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
       try {
         fileDescriptor.close();
       } catch (Exception e) {
-        Logger2.logThrowable("ImageViewer", "Error closing ParcelFileDescriptor", e);
+        ViewerErrorLogger.logThrowable("ImageViewer", "Error closing ParcelFileDescriptor", e);
       }
       // Cleared even when close throws, so the same descriptor is never closed twice.
       fileDescriptor = null;

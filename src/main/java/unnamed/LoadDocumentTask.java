@@ -33,7 +33,7 @@ public final class LoadDocumentTask extends PdfTask<PdfStatus>{
     protected final PdfStatus doInBackground(PdfDocumentRemote remote) throws RemoteException {
         PdfStatus status;
         if(loader2.paintProvider==null){
-            Logger2.sink.log(String.format("%s: %s", "PdfLoader", "Can't load file (data unavailable)"));
+            ViewerErrorLogger.sink.log(String.format("%s: %s", "PdfLoader", "Can't load file (data unavailable)"));
             Log.e("PdfLoader", "Can't load file (data unavailable)");
             status= PdfStatus.FILE_ERROR;
         }else {
@@ -41,7 +41,7 @@ public final class LoadDocumentTask extends PdfTask<PdfStatus>{
             // A descriptor value of -1 means the file did not open, which is treated like a
             // missing descriptor.
             if (fd == null||fd.getFd()==-1) {
-                Logger2.logError("PdfLoader", "Can't load file (doesn't open) ", loader2.paintProvider.toString());
+                ViewerErrorLogger.logError("PdfLoader", "Can't load file (doesn't open) ", loader2.paintProvider.toString());
                 status= PdfStatus.FILE_ERROR;
             }else {
                 int status_value = remote.openDocument(fd, this.password);
@@ -105,7 +105,7 @@ public final class LoadDocumentTask extends PdfTask<PdfStatus>{
                 // Marking the document loaded needs a live remote; otherwise the error is logged
                 // but onDocumentLoaded is still called.
                 if (sheetData.remote == null) {
-                    Logger2.logError("PdfConnection", "setDocumentLoaded", "Document loaded but Remote == null");
+                    ViewerErrorLogger.logError("PdfConnection", "setDocumentLoaded", "Document loaded but Remote == null");
                 } else {
                   boolean b = true;
                     sheetData.documentLoaded = b;

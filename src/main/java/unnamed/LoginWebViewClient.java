@@ -57,7 +57,7 @@ public class LoginWebViewClient extends WebViewClient {
     if (!WHITELIST_PATTERN.matcher(url).matches()) {
       String message = String.format("Attempt to load non-whitelisted (%s : %s)",
           uri.getScheme(), uri.getHost());
-      Logger2.sink.log(String.format("%s: %s", "LoginWebViewClient", message));
+      ViewerErrorLogger.sink.log(String.format("%s: %s", "LoginWebViewClient", message));
       Log.e("LoginWebViewClient", message);
       return true;
     }

@@ -52,7 +52,7 @@ final class MediaPlayerPreparer implements MediaViewerBase.LoadCallback {
       mediaPlayer.prepare();
     }
     catch (RuntimeException e) {
-      Logger2.logAndRethrow("AudioViewer", "onMediaPlayerAvailable-audio-prepare", e);
+      ViewerErrorLogger.logAndRethrow("AudioViewer", "onMediaPlayerAvailable-audio-prepare", e);
     }
   }
 }

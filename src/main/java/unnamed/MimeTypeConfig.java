@@ -58,7 +58,7 @@ public final class MimeTypeConfig {
             String.format("Reading mimetype config with timestamp = %d", timestamp);
 
         } catch (ParseException3 e) {
-            Logger2.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
+            ViewerErrorLogger.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
             throw new IllegalArgumentException("Bad mimetype configuration", e);
         }
     }
@@ -126,13 +126,13 @@ public final class MimeTypeConfig {
         String jsonString = IOUtils.readString(inputStream);
         if (jsonString == null) {
             String s = String.format("%s: %s", "MimeTypeHelper", "Bad mimetype configuration - Input stream returned null json object");
-            Logger2.sink.log(s);
+            ViewerErrorLogger.sink.log(s);
             Log.e("MimeTypeHelper", "Bad mimetype configuration - Input stream returned null json object");
         } else {
             try {
                 json = new AssigneeRecord(jsonString);
             } catch (ParseException3 e) {
-                Logger2.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
+                ViewerErrorLogger.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
             }
         }
         return json;
@@ -158,7 +158,7 @@ public final class MimeTypeConfig {
     private static void reportConflict(String methodName, String mimetype, String type1, String type2) {
         // Two values mapping the same MIME type is a configuration error; the exception raised
         // here propagates out of the reader and aborts the load.
-        Logger2.logAndRethrow("MimeTypeHelper", methodName, new IllegalArgumentException(String.format("%s is mapped to %s and %s", mimetype, type1, type2)));
+        ViewerErrorLogger.logAndRethrow("MimeTypeHelper", methodName, new IllegalArgumentException(String.format("%s is mapped to %s and %s", mimetype, type1, type2)));
     }
 
     /**

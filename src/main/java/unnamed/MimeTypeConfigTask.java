@@ -82,11 +82,11 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                     timings.log.append("Finished - Updated").append(":")
                             .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                 } catch (UnsupportedEncodingException e) {
-                    Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
+                    ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
                     timings.log.append("Finished - Bad config").append(":")
                             .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                 } catch (IOException e) {
-                    Logger2.logThrowable("MimeTypeConfigTask", "onHandleIntent", e);
+                    ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "onHandleIntent", e);
                     timings.log.append("Finished - IOException").append(":")
                             .append(SystemClock.elapsedRealtime() - timings.timer.startTime).append("; ");
                 } finally {
@@ -148,7 +148,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
         } catch (MalformedURLException e) {
             // The URL is a constant, so this branch is only reached if that literal is edited into
             // an invalid form.
-            Logger2.logAndRethrow("MimeTypeConfigTask", "onHandleIntent", e);
+            ViewerErrorLogger.logAndRethrow("MimeTypeConfigTask", "onHandleIntent", e);
             os = null;
         } catch (IOException e) {
             Log.w("MimeTypeConfigTask", String.format("Failed to download %s", "mimetypes.json"), e);
@@ -179,11 +179,11 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                 updated = true;
             }
         } catch (ParseException3 e) {
-            Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
+            ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
         } catch (IllegalArgumentException e) {
-            Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
+            ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
         } catch (RuntimeException e) {
-            Logger2.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
+            ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
         }
 
         return updated;

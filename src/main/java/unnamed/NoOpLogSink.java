@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A {@link Logger2.LogSink} that does nothing with the message passed to its callback
+ * A {@link ViewerErrorLogger.LogSink} that does nothing with the message passed to its callback
  */
-final class NoOpLogSink implements Logger2.LogSink {
+final class NoOpLogSink implements ViewerErrorLogger.LogSink {
     /**
      * Discards every message.
      */

@@ -149,7 +149,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
             // The page count may be set only once. A later call must pass the same value, and only
             // that check is made.
             if (paginatedView.maxPages != -1) {
-                Logger2.checkArgument(numPages == paginatedView.maxPages, "PaginatedView", "init",
+                ViewerErrorLogger.checkArgument(numPages == paginatedView.maxPages, "PaginatedView", "init",
                         String.format("called with different value %d, was %d.", Integer.valueOf(numPages),
                                 Integer.valueOf(paginatedView.maxPages)));
             } else {
@@ -303,10 +303,10 @@ final class PdfDocumentListener implements LoaderCallbacks {
             // Pages must arrive in order. An index already added is ignored and logged, as is one
             // at or beyond maxPages.
             if (pageIndex < paginatedView.addedPages) {
-                Logger2.logError("PaginatedView", "addPage", String.format("ignored add page#%d < %d",
+                ViewerErrorLogger.logError("PaginatedView", "addPage", String.format("ignored add page#%d < %d",
                         Integer.valueOf(pageIndex), Integer.valueOf(paginatedView.addedPages)));
             } else if (pageIndex >= paginatedView.maxPages) {
-                Logger2.logError("PaginatedView", "addPage",
+                ViewerErrorLogger.logError("PaginatedView", "addPage",
                         String.format("cant add page - not initialized?page#%d >= maxpages:%d",
                                 Integer.valueOf(pageIndex), Integer.valueOf(paginatedView.maxPages)));
             } else {

@@ -74,12 +74,12 @@ public abstract class PdfTask<T> {
                     (SystemClock.elapsedRealtime() - stopwatch.startTime)));
         } catch (RemoteException e) {
             this.failed = true;
-            Logger2.logThrowable(getTaskName(), "doInBackground", e);
+            ViewerErrorLogger.logThrowable(getTaskName(), "doInBackground", e);
         } catch (RuntimeException e) {
             this.failed = true;
             // Runtime errors mark the task failed and are logged and rethrown, so the cancel path
             // below does not run for them.
-            Logger2.logAndRethrow(getTaskName(), "doInBackground", e);
+            ViewerErrorLogger.logAndRethrow(getTaskName(), "doInBackground", e);
         } finally {
             // Clearing the current task in finally keeps it cleared on every exit, including a
             // rethrow.

@@ -22,7 +22,7 @@ public final class PdfTaskExecutor extends Thread {
                 long waitTime = 10000L;
                 wait(waitTime);
             } catch (InterruptedException e) {
-                Logger2.logThrowable("PdfTaskExecutor", "Unexpected interrupt while waiting for next task", e);
+                ViewerErrorLogger.logThrowable("PdfTaskExecutor", "Unexpected interrupt while waiting for next task", e);
                 // An interrupt ends the worker thread, since the exception escapes run().
                 throw new RuntimeException(e);
             }

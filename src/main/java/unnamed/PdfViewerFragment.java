@@ -397,7 +397,7 @@ public final class PdfViewerFragment extends ViewerFragment
     if (pdfLoader == null) {
       String message = "ERROR Can't layout pages as no pdfLoader "
           + firstUnloadedPage;
-      Logger2.sink.log(String.format("%s: %s", "PdfViewer", message));
+      ViewerErrorLogger.sink.log(String.format("%s: %s", "PdfViewer", message));
       Log.e("PdfViewer", message);
       return;
     }
@@ -515,7 +515,7 @@ public final class PdfViewerFragment extends ViewerFragment
               Math.min(maxWidth, maxWidth * view.dimensions.width / view.dimensions.height));
           // A non-positive width is logged and no fast draw is requested.
           if (cappedWidth <= 0) {
-            Logger2.logError("MosaicView", "requestFastDrawAtWidth",
+            ViewerErrorLogger.logError("MosaicView", "requestFastDrawAtWidth",
                 String.format("Invalid width cap:%s z:%s", cappedWidth, zoomLevel));
           } else {
             // The height keeps the page's aspect ratio. For example, capped width 300 on a 600x800

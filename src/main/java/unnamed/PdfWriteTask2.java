@@ -37,7 +37,7 @@ final class PdfWriteTask2 extends AsyncTask<Void, Void, Void> {
                     new ParcelFileDescriptor.AutoCloseOutputStream(destination));
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {
-            Logger2.logThrowable("PdfFilePrinter", "onWrite", e);
+            ViewerErrorLogger.logThrowable("PdfFilePrinter", "onWrite", e);
             callback.onWriteFailed(adapter.document.title);
         }
         return null;

@@ -45,7 +45,7 @@ public final class PrintDocumentLoader implements ProgressFutures.BackgroundJob 
             + "printDialog.createPrintDocument('%s', '%s', '%s', '%s'))",
             escapeJsString(displayName), escapeJsString(fileName), data, "base64");
       } catch (IOException ex) {
-        Logger2.logAndRethrow("CloudPrintDialog", "print", ex);
+        ViewerErrorLogger.logAndRethrow("CloudPrintDialog", "print", ex);
         throw new FileNotFoundException(fileName);
       } catch (OutOfMemoryError ex) {
         throw new PrintDialogActivity.SizeLimitException(owner.activity.getResources(),

@@ -14,6 +14,6 @@ final class RetryFetchCallback extends Futures.SimpleCallback<FileItem> {
 
     @Override
     public final void onFailure(Throwable cause) {
-        Logger2.logThrowable("ViewerErrorAction", "retry of page " + action.host.pageIndex, cause);
+        ViewerErrorLogger.logThrowable("ViewerErrorAction", "retry of page " + action.host.pageIndex, cause);
     }
 }

@@ -181,7 +181,7 @@ public final class SampledBitmapDecoder {
               descriptor.close();
             }
           } catch (IOException cause) {
-            Logger2.logAndRethrow("Bitmaps", "decodeBitmap#close", cause);
+            ViewerErrorLogger.logAndRethrow("Bitmaps", "decodeBitmap#close", cause);
           }
         }
       }

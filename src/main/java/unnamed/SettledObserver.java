@@ -53,7 +53,7 @@ final class SettledObserver implements Observable.Observer {
                 Viewer oldViewer = filmStrip.viewerManager.getViewer(oldIndex);
                 if (oldViewer != null) {
                     // Throws if the viewer host is stopped while the old viewer is still held.
-                    Logger2.checkArgument(!filmStrip.viewerManager.stopped, "ViewerManager", "exit",
+                    ViewerErrorLogger.checkArgument(!filmStrip.viewerManager.stopped, "ViewerManager", "exit",
                             "Cannot exit viewer when stopped");
                     oldViewer.active = false;
                     oldViewer.onExit();
@@ -98,7 +98,7 @@ final class SettledObserver implements Observable.Observer {
                 filmStrip.actionBar.progressBarController.view.clear();
 
                 ViewerHost viewerManager = filmStrip.viewerManager;
-                Logger2.checkArgument(!viewerManager.stopped, "ViewerManager", "enter",
+                ViewerErrorLogger.checkArgument(!viewerManager.stopped, "ViewerManager", "enter",
                         "Cannot enter viewer when stopped");
                 // A detached viewer fragment is attached again before it is entered; the commit
                 // allows state loss.

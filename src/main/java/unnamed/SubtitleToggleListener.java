@@ -51,7 +51,7 @@ public final class SubtitleToggleListener implements View.OnClickListener {
                     try {
                         trackInfos = controller.mediaPlayer.getTrackInfo();
                     } catch (RuntimeException e) {
-                        Logger2.logAndRethrow("VideoViewer", "enableSubtitles-getTrackInfo", e);
+                        ViewerErrorLogger.logAndRethrow("VideoViewer", "enableSubtitles-getTrackInfo", e);
                     }
                     if (trackInfos != null) {
                         int subtitleTrack = -1;
@@ -67,7 +67,7 @@ public final class SubtitleToggleListener implements View.OnClickListener {
                                 controller.mediaPlayer.selectTrack(subtitleTrack);
                                 controller.selectedTrackIndex = Integer.valueOf(subtitleTrack);
                             } catch (RuntimeException e) {
-                                Logger2.logAndRethrow("VideoViewer", "enableSubtitles-selectTrack", e);
+                                ViewerErrorLogger.logAndRethrow("VideoViewer", "enableSubtitles-selectTrack", e);
                             }
                         }
                     }

@@ -71,6 +71,6 @@ final class TextContentCallback extends Futures.SimpleCallback {
         ((Viewer) textViewerFragment).viewState.set(Viewer.ViewState.ERROR);
         ((WebViewer) textViewerFragment).webView.setVisibility(8);
         // Shows the error state first, then logs and rethrows the failure.
-        Logger2.logAndRethrow("TextViewer", "onContentsAvailable", th);
+        ViewerErrorLogger.logAndRethrow("TextViewer", "onContentsAvailable", th);
     }
 }

@@ -43,12 +43,12 @@ public final class TrackerHelper {
 	}
 
 	/**
-	 * Swaps the global tracker and also makes it the Logger2 sink. Both must change together, or
+	 * Swaps the global tracker and also makes it the ViewerErrorLogger sink. Both must change together, or
 	 * log output keeps going to the old tracker.
 	 */
 	public static void setTracker(AbstractTracker tracker) {
 		TrackerHelper.tracker = tracker;
-		Logger2.setSink(tracker);
+		ViewerErrorLogger.setSink(tracker);
 	}
 
 	/**
@@ -172,7 +172,7 @@ public final class TrackerHelper {
 		}
 	}
 
-	public static abstract class AbstractTracker implements Logger2.LogSink {
+	public static abstract class AbstractTracker implements ViewerErrorLogger.LogSink {
 		public Integer pageCount;
 
 		public abstract void trackEvent(TrackerEvent2 event);

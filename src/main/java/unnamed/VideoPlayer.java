@@ -18,7 +18,7 @@ public final class VideoPlayer extends DefaultPlayer {
             // normally.
             videoHeight = mediaPlayer.getVideoHeight();
         } catch (RuntimeException e) {
-            Logger2.logAndRethrow("VideoPlayer", "getVideoHeight", e);
+            ViewerErrorLogger.logAndRethrow("VideoPlayer", "getVideoHeight", e);
             videoHeight = 400;
         }
         return videoHeight;
@@ -31,7 +31,7 @@ public final class VideoPlayer extends DefaultPlayer {
             // normally.
             videoWidth = mediaPlayer.getVideoWidth();
         } catch (RuntimeException e) {
-            Logger2.logAndRethrow("VideoPlayer", "getVideoWidth", e);
+            ViewerErrorLogger.logAndRethrow("VideoPlayer", "getVideoWidth", e);
             videoWidth = 600;
         }
         return videoWidth;

@@ -21,7 +21,7 @@ public final class ViewerDownloadHelper {
         try {
             downloadManager = (DownloadManager) context.getSystemService("download");
         } catch (Exception e) {
-            Logger2.logAndRethrow("DownloadManagerHelper", "getDownloadManager", e);
+            ViewerErrorLogger.logAndRethrow("DownloadManagerHelper", "getDownloadManager", e);
         }
         return downloadManager;
     }

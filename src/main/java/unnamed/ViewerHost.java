@@ -66,7 +66,7 @@ public final class ViewerHost {
    * from the host and the contents to show.
    */
   public Viewer createViewer(FrameLayout container, FullScreenController host, DisplayData data) {
-    Logger2.checkArgument(!stopped, "ViewerManager", "createViewer", "Cannot create viewer when stopped");
+    ViewerErrorLogger.checkArgument(!stopped, "ViewerManager", "createViewer", "Cannot create viewer when stopped");
     String className = VIEWER_CLASSES.get(data.displayType);
     if (className == null) {
       throw new IllegalArgumentException("No viewer for " + data.displayType);

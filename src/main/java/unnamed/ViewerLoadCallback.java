@@ -77,7 +77,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                         if (current == null) {
                             throw new NullPointerException(null);
                         }
-                        Logger2.checkArgument(!viewerManager.stopped, "ViewerManager", "startViewer", "Cannot restart viewer when stopped");
+                        ViewerErrorLogger.checkArgument(!viewerManager.stopped, "ViewerManager", "startViewer", "Cannot restart viewer when stopped");
                         // Restarting feeds new data into the viewer in place, which is only valid
                         // for the same display type; a mismatch throws with both types in the
                         // message.

@@ -72,7 +72,7 @@ import unnamed.LifecycleHost;
 import unnamed.LifecycleItem;
 import unnamed.LifecycleListener;
 import unnamed.LifecycleListenerSet;
-import unnamed.Logger2;
+import unnamed.ViewerErrorLogger;
 import unnamed.Observable;
 import unnamed.ObservableList;
 import unnamed.ObservableSupport;
@@ -684,7 +684,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       args[1] = Integer.valueOf(projectorClient.priority);
       args[2] = Boolean.valueOf(this.restored);
       String message = String.format("Invalid position or file count. position: %d; fileCount: %d; restored: %s", args);
-      Logger2.sink.log(String.format("%s: %s", "ProjectorActivity", message));
+      ViewerErrorLogger.sink.log(String.format("%s: %s", "ProjectorActivity", message));
       Log.e("ProjectorActivity", message);
       projectorClient.priority = (curPage + 1);
     }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.BitmapTransferTask;
 import unnamed.RealtimeStopwatch;
 import unnamed.IOUtils;
-import unnamed.Logger2;
+import unnamed.ViewerErrorLogger;
 
 /**
  * Moves a bitmap's pixels through a file descriptor using one of three transports; the transport
@@ -44,14 +44,14 @@ public class BitmapParcel {
                 ++BitmapParcel.ashmemCount;
                 // Only one ashmem buffer is expected to be alive at a time.
                 if(BitmapParcel.ashmemCount != 1) {
-                    Logger2.logError("AshmemFd", "init", new StringBuilder(38).append("Allocate too many ashmems: ").append(BitmapParcel.ashmemCount).toString());
+                    ViewerErrorLogger.logError("AshmemFd", "init", new StringBuilder(38).append("Allocate too many ashmems: ").append(BitmapParcel.ashmemCount).toString());
                 }
             }
             catch(IOException e) {
                 // A failed allocation leaves memoryFile null, and the later calls on it do not
                 // check for that.
                 this.memoryFile = null;
-                Logger2.logThrowable("AshmemFd", "Constr", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "Constr", e);
                 return;
             }
         }
@@ -64,7 +64,7 @@ public class BitmapParcel {
             this.memoryFile.close();
             --BitmapParcel.ashmemCount;
             if(BitmapParcel.ashmemCount != 0) {
-                Logger2.logError("AshmemFd", "close", new StringBuilder(28).append("Leaking ashmems: ").append(BitmapParcel.ashmemCount).toString());
+                ViewerErrorLogger.logError("AshmemFd", "close", new StringBuilder(28).append("Leaking ashmems: ").append(BitmapParcel.ashmemCount).toString());
             }
 
             String.format("Copy bitmap native: %d ms.", new Object[]{Long.valueOf(SystemClock.elapsedRealtime() - copyTimer.startTime)});
@@ -85,27 +85,27 @@ public class BitmapParcel {
                 return result;
             }
             catch(NoSuchFieldException e) {
-                Logger2.logThrowable("AshmemFd", "openOutputFd", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "openOutputFd", e);
                 return null;
             }
             catch(IllegalAccessException e) {
-                Logger2.logThrowable("AshmemFd", "openOutputFd", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "openOutputFd", e);
                 return null;
             }
             catch(NoSuchMethodException e) {
-                Logger2.logThrowable("AshmemFd", "openOutputFd", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "openOutputFd", e);
                 return null;
             }
             catch(InstantiationException e) {
-                Logger2.logThrowable("AshmemFd", "openOutputFd", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "openOutputFd", e);
                 return null;
             }
             catch(IllegalArgumentException e) {
-                Logger2.logThrowable("AshmemFd", "openOutputFd", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "openOutputFd", e);
                 return null;
             }
             catch(InvocationTargetException e) {
-                Logger2.logThrowable("AshmemFd", "openOutputFd", e);
+                ViewerErrorLogger.logThrowable("AshmemFd", "openOutputFd", e);
                 return null;
             }
         }
@@ -189,7 +189,7 @@ public class BitmapParcel {
                 pipe = ParcelFileDescriptor.createPipe();
             }
             catch(IOException e) {
-                Logger2.logThrowable(this.tag(), "createPipe-IOX", e);
+                ViewerErrorLogger.logThrowable(this.tag(), "createPipe-IOX", e);
                 return null;
             }
 
@@ -294,7 +294,7 @@ public class BitmapParcel {
             }
         }
         catch(NoSuchFieldException e) {
-            Logger2.logError("BitmapParcel", "isMemoryFileLongAddress", "no mAddress member");
+            ViewerErrorLogger.logError("BitmapParcel", "isMemoryFileLongAddress", "no mAddress member");
         }
 
         return isLong;

@@ -14,7 +14,7 @@ import com.google.android.apps.viewer.tracker.Category;
 
 import java.util.Locale;
 
-import unnamed.Logger2;
+import unnamed.ViewerErrorLogger;
 import unnamed.MainThread2;
 import unnamed.Observable;
 import unnamed.PlayPauseClickListener;
@@ -357,7 +357,7 @@ public class MediaControlsView extends RelativeLayout {
                     try {
                         trackInfo = mediaPlayer.getTrackInfo();
                     } catch (RuntimeException e) {
-                        Logger2.logAndRethrow("VideoViewer", "enableSubtitles-getTrackInfo", e);
+                        ViewerErrorLogger.logAndRethrow("VideoViewer", "enableSubtitles-getTrackInfo", e);
                     }
                     int subtitleIndex = -1;
                     if (trackInfo != null) {
@@ -378,7 +378,7 @@ public class MediaControlsView extends RelativeLayout {
                                 // failed select leaves subtitles marked as off.
                                 selectedTrackIndex = subtitleIndex;
                             } catch (RuntimeException e) {
-                                Logger2.logAndRethrow("VideoViewer", "enableSubtitles-selectTrack", e);
+                                ViewerErrorLogger.logAndRethrow("VideoViewer", "enableSubtitles-selectTrack", e);
                             }
                         }
                     }

@@ -7,7 +7,7 @@ import android.util.Log;
  * of the {@link DebugConfig} such that it will either throw (in debug mode) or log to the console
  * (in production mode).
  */
-public final class Logger2 {
+public final class ViewerErrorLogger {
     /**
      * Internal delegate that can be set to make more information available elsewhere
      */
@@ -27,7 +27,7 @@ public final class Logger2 {
             throw new NullPointerException();
         }
 
-        Logger2.sink = sink;
+        ViewerErrorLogger.sink = sink;
     }
 
     /** 
