@@ -187,7 +187,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
     private final ProviderComponents awaitComponents() {
         synchronized (this) {
             SettableFuture<ProviderComponents> future = new SettableFuture<>();
-            MainThread2.mainExecutor.execute(new ComponentInjectRunnable(this, future));
+            MainThreadUtils.mainExecutor.execute(new ComponentInjectRunnable(this, future));
             try {
                 // Blocks the binder thread until the runnable posted to the main-thread executor
                 // completes the future, so injection always runs on the main thread. Calling this
@@ -388,7 +388,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         if (ContextCompat.checkSelfPermission(getContext(), "android.permission.GET_ACCOUNTS") == 0) {
             // Passing true makes AccountManager call onAccountsUpdated once at registration as
             // well as on later changes.
-            this.accountManager.addOnAccountsUpdatedListener(this, MainThread2.mainHandler, true);
+            this.accountManager.addOnAccountsUpdatedListener(this, MainThreadUtils.mainHandler, true);
         }
         return true;
     }

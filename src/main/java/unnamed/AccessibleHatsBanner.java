@@ -54,14 +54,14 @@ public final class AccessibleHatsBanner extends PopupController {
       String string2 = (String) ((TextView) surveyGroup.findViewWithTag("PositiveViewTag")).getText();
       String string3 =
           (String) ((TextView) surveyGroup.findViewWithTag("NegativeViewTag")).getText();
-      MainThread2.mainHandler
+      MainThreadUtils.mainHandler
           .postDelayed(new DelayedBannerDialogShow(this, string, string2, string3, callback), 1000L);
     } else {
 
       // A true result schedules the same call again one second later with the same arguments.
       if (showFor(surveyGroup, time, banner, AnchoredPopupController.TOKEN)) {
 
-        MainThread2.mainHandler
+        MainThreadUtils.mainHandler
             .postDelayed(
                 new DelayedBannerShow(this, surveyGroup, presentListener, dismissListener, time,
                     banner),

@@ -227,7 +227,7 @@ public final class AccountProvider {
           new CollectEntriesRunnable(entries);
       executor.execute(collectEntriesRunnable);
       // The list syncs once the restore has reached the store (the executor runs tasks in order).
-      executor.execute(() -> MainThread2.mainHandler.post(refresher::triggerSync));
+      executor.execute(() -> MainThreadUtils.mainHandler.post(refresher::triggerSync));
 
       int selectedEntrySize = entries.size();
       Resources resources = context.getResources();

@@ -69,7 +69,7 @@ public final class AccountsObserverController implements LifecycleListener.Destr
     // holder.
     if (holder.contentObserver == null) {
       holder.contentObserver =
-          new AccountsContentObserver(holder, MainThread2.mainHandler);
+          new AccountsContentObserver(holder, MainThreadUtils.mainHandler);
 
       ContentObserver observer = holder.contentObserver;
       activity

@@ -38,7 +38,7 @@ public final class ActionBarController extends ActivityPresenter {
     this.contactInfoProvider = contactInfoProvider;
     // Posted rather than called so showSearchBar runs after construction finishes, on the main
     // thread.
-    MainThread2.mainHandler.post(new ControllerRefreshTask(this));
+    MainThreadUtils.mainHandler.post(new ControllerRefreshTask(this));
   }
 
   /**

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
             owner.account);
         // The rate is converted to milliseconds for postDelayed. For example, 120 seconds becomes
         // 120000 ms.
-        MainThread2.mainHandler.postDelayed(this, TimeUnit.MILLISECONDS.convert(
+        MainThreadUtils.mainHandler.postDelayed(this, TimeUnit.MILLISECONDS.convert(
             rate.amount, rate.unit));
       }
     }

@@ -77,7 +77,7 @@ public final class AddToStarredAction implements SelectionAction {
         }
         popupController.title = quantityString;
         // The refresh is deferred by 500 ms on the main thread.
-        MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500);
+        MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500);
     }
 
     /**

@@ -353,7 +353,7 @@ public class AnchoredPopupController {
             // After an immediate hide, or once bannerLayout is cleared, the bounds are null, so
             // listeners receive null.
             obj = getAnchorBounds();
-            MainThread2.mainHandler.post(new ListenerNotifier(this, false, animated, ((Rect)obj)));
+            MainThreadUtils.mainHandler.post(new ListenerNotifier(this, false, animated, ((Rect)obj)));
         }
     }
 
@@ -386,7 +386,7 @@ public class AnchoredPopupController {
             bannerLayout.startAnimation((Animation) obj);
         }
         obj = getAnchorBounds();
-        MainThread2.mainHandler.post(new ListenerNotifier(this, true, fadeIn, ((Rect) obj)));
+        MainThreadUtils.mainHandler.post(new ListenerNotifier(this, true, fadeIn, ((Rect) obj)));
     }
 
 

@@ -174,7 +174,7 @@ public final class AsyncTaskRunner<P, E extends AsyncTaskException> {
                   View view = LayoutInflater.from(activity).inflate(2130968834, null);
                   view.setVisibility(View.INVISIBLE);
                   dialog.addContentView(view, new ViewGroup.LayoutParams(-2, -2));
-                  MainThread2.mainHandler.postDelayed(new DelayedRevealRunnable(dialog, view), 1000L);
+                  MainThreadUtils.mainHandler.postDelayed(new DelayedRevealRunnable(dialog, view), 1000L);
                   ((Dialog) dialog).show();
                   handler.progressDialog = dialog;
                 } catch (Exception e) {

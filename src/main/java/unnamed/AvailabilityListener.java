@@ -10,6 +10,6 @@ this.owner = syncObserverRegistrar;
 }
 @Override
 public final void onBatteryStateChanged() {
-MainThread2.mainHandler.post(new AvailabilityUpdateRunnable(this));
+MainThreadUtils.mainHandler.post(new AvailabilityUpdateRunnable(this));
 }
 }

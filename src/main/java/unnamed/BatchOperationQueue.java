@@ -127,6 +127,6 @@ public final class BatchOperationQueue {
         synchronized (this) {
             this.pendingBatch = Futures.immediateFuture(batch);
         }
-        MainThread2.mainHandler.post(new PostSyncTask(this, accountName, afterSync));
+        MainThreadUtils.mainHandler.post(new PostSyncTask(this, accountName, afterSync));
     }
 }

@@ -88,7 +88,7 @@ public final class BulkRemoveAction implements SelectionAction {
       } else {
          popup.title = message;
          // Display is deferred by 500 ms on the main handler.
-         MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(popup, false), 500L);
+         MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(popup, false), 500L);
       }
    }
 

@@ -41,7 +41,7 @@ final class CacheLoader extends CacheLoader2<Object, CachingEntryStore.CacheEntr
 			EntrySpec entryToCache = loadedEntry.getEntrySpec();
 			// The listener is registered later on the main thread, so an update that arrives
 			// before then does not evict this entry.
-			MainThread2.mainHandler.post(new PrefetchTask(this.entryUpdater, entryToCache, removalListener));
+			MainThreadUtils.mainHandler.post(new PrefetchTask(this.entryUpdater, entryToCache, removalListener));
 			result = new CachingEntryStore.CacheEntry(loadedEntry, removalListener);
 		}
 		return result;

@@ -109,7 +109,7 @@ public final class CardBinder extends SectionAdapterBase {
       ListenableFuture<Bitmap> future = cardData.thumbnailLoader.load(width, height);
       pendingThumbnail = future;
       Futures.addCallback(future, new ThumbnailCallback(this, future, thumbnail),
-          MainThread2.mainExecutor);
+          MainThreadUtils.mainExecutor);
     }
   }
 

@@ -621,7 +621,7 @@ public final class CarouselInfoLoader {
     // the drain task.
     synchronized (pendingTasks) {
       if (!scheduled) {
-        MainThread2.mainHandler.post(drainTask);
+        MainThreadUtils.mainHandler.post(drainTask);
         scheduled = true;
       }
     }
@@ -629,7 +629,7 @@ public final class CarouselInfoLoader {
 
   /** Run an arbitrary task on the main thread. */
   void runOnMain(Runnable task) {
-    if (MainThread2.isMainThread()) {
+    if (MainThreadUtils.isMainThread()) {
       task.run();
     } else {
       synchronized (pendingTasks) {

@@ -90,7 +90,7 @@ final class ContactInfoFetcher {
         boolean lookedUp = false;
         // The People lookup blocks on connect and await, so it only runs off the main thread and
         // when an account is given.
-        if (account != null && !MainThread2.isMainThread()) {
+        if (account != null && !MainThreadUtils.isMainThread()) {
             PeopleContact peopleContact = null;
 
             try {

@@ -139,9 +139,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			wifiNotification.contentIntent = notifier2.createContentIntent(notifier2.currentAccount, notificationTypeDownload);
 			// Posting and cancelling always go through the main handler, so the notification
 			// changes happen in the order they are queued there.
-			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier2, wifiPendingNotificationId, wifiNotification));
+			MainThreadUtils.mainHandler.post(new NotificationPostRunnable(notifier2, wifiPendingNotificationId, wifiNotification));
 		} else {
-			MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier2, wifiPendingNotificationId));
+			MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier2, wifiPendingNotificationId));
 		}
 		int dataPendingCount = itemStatusCounter.count(ContentSyncDetailStatus.WAITING_FOR_DATA_NETWORK);
 
@@ -178,9 +178,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					notifier2.resources.getString(2131887725), forceResumeAction);
 
 			notificationDownloadOverData.contentIntent = notifier2.createContentIntent(notifier2.currentAccount, notificationTypeDownload);
-			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier2, dataPendingNotificationId, notificationDownloadOverData));
+			MainThreadUtils.mainHandler.post(new NotificationPostRunnable(notifier2, dataPendingNotificationId, notificationDownloadOverData));
 		} else {
-			MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier2, dataPendingNotificationId));
+			MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier2, dataPendingNotificationId));
 		}
 
 		// The status is fetched again here, separately from the one used for the network-wait
@@ -209,7 +209,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		// With no active, waiting or failed items, the main notification is cancelled and none is
 		// built.
 		if (activeCount + (totalCount + mFailedCount) == 0) {
-			MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier2, notificationId));
+			MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier2, notificationId));
 		} else {
 			// A notification is only built when there is an account for the content intent.
 			// Otherwise the run throws and the steps after it are skipped.
@@ -440,9 +440,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			// A finished batch cancels the old notification before posting the summary under the
 			// same id, so the summary is posted fresh rather than as an update.
 			if (activeCount == 0) {
-				MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier2, notificationId));
+				MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier2, notificationId));
 			}
-			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier2, notificationId, notification));
+			MainThreadUtils.mainHandler.post(new NotificationPostRunnable(notifier2, notificationId, notification));
 		}
 
 		// The download result is kept here so that either type being active keeps the refresh loop
@@ -480,9 +480,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					notifier.resources.getString(2131887724), notificationType.forceResumeAction);
 
 			wifiNotification.contentIntent = notifier.createContentIntent(notifier.currentAccount, notificationType);
-			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier, uploadWifiNotificationId, wifiNotification));
+			MainThreadUtils.mainHandler.post(new NotificationPostRunnable(notifier, uploadWifiNotificationId, wifiNotification));
 		} else {
-			MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier, uploadWifiNotificationId));
+			MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier, uploadWifiNotificationId));
 		}
 
 		int uploadDataPendingCount = uploadStatusCounter.count(ContentSyncDetailStatus.WAITING_FOR_DATA_NETWORK);
@@ -507,9 +507,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			Notification dataNotification = notifier.createNotification(uploadDataPendingCount, dataTitle, dataResources.getQuantityString(dataMessageResId, uploadDataPendingCount, dataMessageArgs),
 					notifier.resources.getString(2131887725), notificationType.forceResumeAction);
 			dataNotification.contentIntent = notifier.createContentIntent(notifier.currentAccount, notificationType);
-			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier, uploadDataNotificationId, dataNotification));
+			MainThreadUtils.mainHandler.post(new NotificationPostRunnable(notifier, uploadDataNotificationId, dataNotification));
 		} else {
-			MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier, uploadDataNotificationId));
+			MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier, uploadDataNotificationId));
 		}
 		TaskInfo.TaskType statusTaskType = notificationType.taskType;
 		SyncStatus uploadStatus = notifier.taskTypeNotifiers.get(statusTaskType).getStatus();
@@ -527,7 +527,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			uploadNotificationId = 5;
 		}
 		if (uploadActiveCount + (uploadWaitingCount + uploadFailedCount) == 0) {
-			MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier, uploadNotificationId));
+			MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier, uploadNotificationId));
 		} else {
 			if (notifier.currentAccount == null) {
 				throw new NullPointerException(String.valueOf(uploadStatus));
@@ -711,9 +711,9 @@ final class ContentSyncNotificationRunnable implements Runnable {
 
 			uploadNotification.contentIntent = notifier.createContentIntent(notifier.currentAccount, notificationType);
 			if (uploadActiveCount == 0) {
-				MainThread2.mainHandler.post(new NotificationCancelRunnable(notifier, uploadNotificationId));
+				MainThreadUtils.mainHandler.post(new NotificationCancelRunnable(notifier, uploadNotificationId));
 			}
-			MainThread2.mainHandler.post(new NotificationPostRunnable(notifier, uploadNotificationId, uploadNotification));
+			MainThreadUtils.mainHandler.post(new NotificationPostRunnable(notifier, uploadNotificationId, uploadNotification));
 		}
 
 		// This adds the upload state to the download state, so activity in either type keeps the
@@ -721,7 +721,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 		hasActive |= uploadActiveCount > 0;
 
 		// While anything is still running, refresh again after the configured period.
-		Handler mainHandler = MainThread2.mainHandler;
+		Handler mainHandler = MainThreadUtils.mainHandler;
 		// Any pending refresh is removed first, so at most one delayed refresh stays queued, and
 		// none remains once nothing is active.
 		mainHandler.removeCallbacks(notifierHolder.notifier.notifyRunnable);

@@ -20,6 +20,6 @@ public final class ContentSyncStopRunnable implements Runnable {
         }
         // Reads the start id under the service lock, then stops on the main thread, so a start
         // that arrives later keeps the service alive.
-        MainThread2.mainHandler.post(new ServiceStopRunnable(service, lastStartId));
+        MainThreadUtils.mainHandler.post(new ServiceStopRunnable(service, lastStartId));
     }
 }

@@ -12,6 +12,6 @@ this.owner = syncObserverRegistrar;
 }
 @Override
 public final void onConnectivityChanged(Context context) {
-MainThread2.mainHandler.post(new ContextAvailabilityRunnable(this));
+MainThreadUtils.mainHandler.post(new ContextAvailabilityRunnable(this));
 }
 }

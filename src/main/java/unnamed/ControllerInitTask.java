@@ -90,7 +90,7 @@ public final class ControllerInitTask implements Runnable {
                 syncer.scheduler.execute(new DataStoreCloseTask(syncer));
             }
         }
-        syncer.model.addListener(MainThread2.mainExecutor, new NoOpModelListener());
+        syncer.model.addListener(MainThreadUtils.mainExecutor, new NoOpModelListener());
         // The milestone is marked ready only after the model, store and listener are all in place.
         syncer.milestones.addState(DiscussionMilestone.DISCUSSION_MODEL_READY);
         ItemSelector itemSelector = syncer.itemSelector;

@@ -27,7 +27,7 @@ final class ConvertCallback extends Futures.SimpleCallback {
         AuthenticatedUri authenticatedUri = (AuthenticatedUri) fileProperty.readValue(fileItem.bundle);
         if (authenticatedUri != null) {
             Futures.SettableFuture settableFuture = new Futures.SettableFuture();
-            MainThread2.post(new UriResolveTask(this, authenticatedUri, settableFuture));
+            MainThreadUtils.post(new UriResolveTask(this, authenticatedUri, settableFuture));
             // The load future is mapped through ContentTypeResolver with IMAGE as the fallback
             // type, so an unknown content type still shows as an image.
             ProgressFutures.addCallback(settableFuture, new ContentTypeResolver(this.task.fetcher, authenticatedUri.uri, DisplayType.IMAGE, this.task.title), this.task.result);
@@ -41,6 +41,6 @@ final class ConvertCallback extends Futures.SimpleCallback {
     @Override
     public final void onFailure(Throwable error) {
         // The future is settled on the main thread, matching where the success path settles it.
-        MainThread2.post(new ConversionFailureTask(this, error));
+        MainThreadUtils.post(new ConversionFailureTask(this, error));
     }
 }

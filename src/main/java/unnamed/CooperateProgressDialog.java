@@ -51,7 +51,7 @@ public final class CooperateProgressDialog extends CustomProgressDialog implemen
   public final void onProgress(long current, long total, String messageText) {
     // Updates arrive from the worker, so they are posted to the main thread before touching the
     // view.
-    MainThread2.mainHandler.post(new ProgressUpdateRunnable(this, current, total, messageText));
+    MainThreadUtils.mainHandler.post(new ProgressUpdateRunnable(this, current, total, messageText));
   }
 
   /**

@@ -21,6 +21,6 @@ public final class CrossAppStateSyncerStarter implements Runnable {
 
   @Override
   public final void run() {
-    MainThread2.mainHandler.post(new CrossAppStateStartTask(this));
+    MainThreadUtils.mainHandler.post(new CrossAppStateStartTask(this));
   }
 }

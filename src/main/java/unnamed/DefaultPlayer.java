@@ -309,7 +309,7 @@ public class DefaultPlayer implements Player {
         mediaPlayer.setOnErrorListener(new ErrorListener(outerClass));
         loadCallback.onMediaLoaded(mediaPlayer, this.uri);
         // The ReleaseTask is posted to the main thread after the load callback has run.
-        MainThread2.post(new ReleaseTask(this));
+        MainThreadUtils.post(new ReleaseTask(this));
       } catch (Exception e) {
         // Any exception during setup goes down the same failure path as a failed load.
         onFailure(e);
@@ -319,7 +319,7 @@ public class DefaultPlayer implements Player {
     @Override
     public final void onFailure(Throwable throwable) {
       ViewerErrorLogger.logThrowable("DefaultPlayer", "MediaPlayerCallback", throwable);
-      MainThread2.post(new CloseTask(this));
+      MainThreadUtils.post(new CloseTask(this));
     }
   }
 

@@ -40,7 +40,7 @@ public final class DeferredRefreshRunnable implements Runnable {
                     AnchoredPopupController controller = presenter.presenter;
                     // Auto-hides after 3000 ms, but only if this popup is still the current one
                     // then.
-                    MainThread2.mainHandler.postDelayed(controller.new DismissPopupTask(tracker, controller.popupWindow), 3000);
+                    MainThreadUtils.mainHandler.postDelayed(controller.new DismissPopupTask(tracker, controller.popupWindow), 3000);
                 }
             }
         }

@@ -21,7 +21,7 @@ final class DeferredShowCallback implements LifecycleListener.AttachedToWindowLi
     @Override
     public final void onAttachedToWindow() {
         // Posting avoids showing a popup from inside window attach dispatch.
-        MainThread2.mainHandler.post(
+        MainThreadUtils.mainHandler.post(
                 new BannerShowRunnable(this.presenter, this.tracker, this.persistent,
                         this.firstShow));
     }

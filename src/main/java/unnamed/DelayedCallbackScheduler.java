@@ -37,7 +37,7 @@ public final class DelayedCallbackScheduler
       // A new event starts the delay only for a live-suggest task. Once an event is pending, any
       // later call restarts the one-second wait.
       if (isLiveSuggestTask || pendingRunnable != null) {
-        Handler handler = MainThread2.mainHandler;
+        Handler handler = MainThreadUtils.mainHandler;
         Runnable runnable = pendingRunnable;
         if (runnable != null) {
           handler.removeCallbacks(runnable);
@@ -59,7 +59,7 @@ public final class DelayedCallbackScheduler
       if (runnable != null) {
         // The pending event runs synchronously on stop. Its posted copy is removed, and the
         // runnable clears the pending field.
-        MainThread2.mainHandler.removeCallbacks(runnable);
+        MainThreadUtils.mainHandler.removeCallbacks(runnable);
         runnable.run();
       }
     }

@@ -12,6 +12,6 @@ this.activity = docListActivity;
 }
 @Override
 public final void onPostResume() {
-MainThread2.mainHandler.postDelayed(new DelayedLoadRunnable(this), 2000);
+MainThreadUtils.mainHandler.postDelayed(new DelayedLoadRunnable(this), 2000);
 }
 }

@@ -141,7 +141,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
             }
             // Wraps a plain result so a completion listener can run on the main thread.
             ListenableFuture future = result instanceof ListenableFuture ? (ListenableFuture) result : JdkFutureAdapters.listenInPoolThread(result);
-            future.addListener(new SaveResultRunnable(editCommentFragment, result, discardDialogCallback), MainThread2.mainExecutor);
+            future.addListener(new SaveResultRunnable(editCommentFragment, result, discardDialogCallback), MainThreadUtils.mainExecutor);
         }
     }
 }

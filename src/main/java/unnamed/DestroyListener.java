@@ -10,6 +10,6 @@ final class DestroyListener implements LifecycleListener.DestroyListener {
   @Override
   public final void onDestroy() {
     // Drops a pending poll so it can't run after the activity is destroyed.
-    MainThread2.mainHandler.removeCallbacks(controller.updateRunnable);
+    MainThreadUtils.mainHandler.removeCallbacks(controller.updateRunnable);
   }
 }

@@ -12,6 +12,6 @@ public final class DiscussionMilestonesFactory implements Factory<EnumStateMonit
 
   @Override
   public EnumStateMonitor<DiscussionMilestone> get() {
-    return new EnumStateMonitor<DiscussionMilestone>(DiscussionMilestone.class, MainThread2.mainExecutor);
+    return new EnumStateMonitor<DiscussionMilestone>(DiscussionMilestone.class, MainThreadUtils.mainExecutor);
   }
 }

@@ -102,8 +102,8 @@ public final class DiscussionStateController implements LifecycleListener.Create
     this.lifecycleHost = lifecycleHost;
     // Registers for create, destroy and save callbacks; clearFragments unregisters it.
     lifecycleHost.addListener(this);
-    observer.addListener(MainThread2.mainExecutor, stateObserver);
-    model.addListener(MainThread2.mainExecutor, modelListener);
+    observer.addListener(MainThreadUtils.mainExecutor, stateObserver);
+    model.addListener(MainThreadUtils.mainExecutor, modelListener);
     // Runs immediately, after all listeners are attached, so it observes a fully wired controller.
     new AnchorReadyRunnable(this).run();
   }

@@ -34,7 +34,7 @@ public final class DismissErrorClickListener
         BatchOperationQueue localBatchOperationQueue = this.fragment.kindProvider;
         localBatchOperationQueue.submitBatch(localBuilder.build(), null);
         // The message is posted to the main handler after the batch is submitted.
-        MainThread2.mainHandler.post(new PostSyncTask(localBatchOperationQueue, str, null));
+        MainThreadUtils.mainHandler.post(new PostSyncTask(localBatchOperationQueue, str, null));
         this.activity.finish();
     }
 }

@@ -15,6 +15,6 @@ public final class DocListContentObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean z) {
-        MainThread2.mainHandler.post(new DocListRefreshRunnable(this));
+        MainThreadUtils.mainHandler.post(new DocListRefreshRunnable(this));
     }
 }

@@ -159,7 +159,7 @@ public final class DocListControllerImpl implements NavigationView2 {
             TrashNavigationManager trashNavigation, DelayedCallbackScheduler icingLogger,
             AppIndexingOperations icingHelper) {
         this(syncManager, accountProvider, navigator, navigationPathStore, host, searchFragmentHolder,
-                navigationCriterionFactory, activity, eventLogger, MainThread2.mainExecutor, flagStore,
+                navigationCriterionFactory, activity, eventLogger, MainThreadUtils.mainExecutor, flagStore,
                 criterionFactory, lazyLocalStore, syncPrefs, defaultFilterProvider, lazyFilterManager,
                 eventContextFactory, searchConfig, trashOptions, syncStateRecorder, taskRunner,
                 trashNavigation, icingLogger, icingHelper);

@@ -49,7 +49,7 @@ bundleExtra.putInt("currentView", viewMode);
 // Always true here, so the throw below is never reached.
 if (bundleExtra != null) {
 intent.putExtra("IntentStateExtra", bundleExtra);
-MainThread2.mainHandler.post(new PathChangeRunnable(this));
+MainThreadUtils.mainHandler.post(new PathChangeRunnable(this));
 return;
 }
 throw new NullPointerException();

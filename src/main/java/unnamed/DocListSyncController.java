@@ -81,10 +81,10 @@ public final class DocListSyncController implements SyncTrigger {
   public void triggerSync() {
     new StringBuilder(30).append("in triggerSync, isManual=").append(true);
     // Show the refresh indicator after a short delay.
-    MainThread2.mainHandler.removeCallbacks(this.refreshRunnable);
+    MainThreadUtils.mainHandler.removeCallbacks(this.refreshRunnable);
     // The indicator appears only after 100 ms, and removing the earlier post first keeps repeated
     // triggers from stacking indicators.
-    MainThread2.mainHandler.postDelayed(this.refreshRunnable, 100L);
+    MainThreadUtils.mainHandler.postDelayed(this.refreshRunnable, 100L);
     // setViewHolder must have been called before this point, since viewHolder is read without a
     // null check.
     if (viewHolder.currentManager != null) {
@@ -185,8 +185,8 @@ public final class DocListSyncController implements SyncTrigger {
 
     // Check the state again in a second while sync is enabled but not yet running.
     if (isSyncEnabled && !isSyncing && !stopped) {
-      MainThread2.mainHandler.removeCallbacks(updateRunnable);
-      MainThread2.mainHandler.postDelayed(updateRunnable, 1000L);
+      MainThreadUtils.mainHandler.removeCallbacks(updateRunnable);
+      MainThreadUtils.mainHandler.postDelayed(updateRunnable, 1000L);
     }
   }
   public final Runnable updateRunnable = new UpdateRunnable(this);

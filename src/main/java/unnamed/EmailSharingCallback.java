@@ -93,6 +93,6 @@ final class EmailSharingCallback implements FutureCallback {
         }
         popupController.title = (String)message;
         // The popup is shown after a 500 ms delay on the main thread.
-        MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500L);
+        MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500L);
     }
 }

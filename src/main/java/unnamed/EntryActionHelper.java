@@ -569,7 +569,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
         if (acl == null
             || acl.isEditable() && acl.getResourceSpec().equals(entryFields.getSpec())) {
           SharingLinkBuilder builder = sharingLinkBuilder.get();
-          MainThread2.execute(builder.buildLink(entryFields), new LinkShareCallback(this, activity));
+          MainThreadUtils.execute(builder.buildLink(entryFields), new LinkShareCallback(this, activity));
         } else {
           Toast.makeText(activity, activity.getString(R.string.link_sharing_failure),
               Toast.LENGTH_SHORT).show();

@@ -477,7 +477,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             }
             // The subtitle is set later on the main thread. The callback receives the date and
             // icon spans computed now, because rowState will hold a different entry by then.
-            Futures.addCallback(rowState.entryHolder.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.syncStatus), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThread2.mainExecutor);
+            Futures.addCallback(rowState.entryHolder.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.syncStatus), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThreadUtils.mainExecutor);
         }
         ThumbnailView2 thumbnailHelper = holder.thumbnailHelper;
         FixedSizeImageView secondaryView = thumbnailHelper.getSecondaryView();

@@ -15,6 +15,6 @@ public final class EntryContentObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean z) {
-        MainThread2.mainHandler.post(new EntryRefreshRunnable(this));
+        MainThreadUtils.mainHandler.post(new EntryRefreshRunnable(this));
     }
 }

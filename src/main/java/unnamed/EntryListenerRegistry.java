@@ -101,7 +101,7 @@ public final class EntryListenerRegistry {
       // Post a notification to the listeners registered for this entry's spec
       List<ListenerReference> entrySpecListeners = entryListeners.get(entry.getEntrySpec());
       if (entrySpecListeners != null) {
-        MainThread2.mainHandler.post(new ListenerNotifier(entry, entrySpecListeners));
+        MainThreadUtils.mainHandler.post(new ListenerNotifier(entry, entrySpecListeners));
       }
     }
   }

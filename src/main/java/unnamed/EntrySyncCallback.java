@@ -59,6 +59,6 @@ public final class EntrySyncCallback extends AsyncCallback {
         Futures.addCallback(started.future, started.callback, sharingState.executor);
         // The notifier publishes the previous ACLs only when they were non-null and the entry is
         // still current.
-        MainThread2.mainHandler.post(new NotifyListenersRunnable(sharingState, currentAcl, entrySpec));
+        MainThreadUtils.mainHandler.post(new NotifyListenersRunnable(sharingState, currentAcl, entrySpec));
     }
 }

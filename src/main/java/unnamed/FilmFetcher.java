@@ -252,7 +252,7 @@ public final class FilmFetcher
                 FileProperty.MimeDescriptor mimedescriptor = FileProperty.convertUri("image/jpeg");
                 future2 = new Futures.SettableFuture();
                 ConvertImageTask convertimagetask = new ConvertImageTask(this, s8, mimedescriptor, s1, (Futures.SettableFuture)future2);
-                MainThread2.mainHandler.postDelayed(convertimagetask, 100L);
+                MainThreadUtils.mainHandler.postDelayed(convertimagetask, 100L);
             } else
             {
                 if(displaytype != null)
@@ -304,7 +304,7 @@ public final class FilmFetcher
                             Bundle bundle = (Bundle)FileProperty.remoteDisplayHeaders.readValue(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
                             VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);
-                            MainThread2.mainHandler.postDelayed(videofetchtask, 100L);
+                            MainThreadUtils.mainHandler.postDelayed(videofetchtask, 100L);
                             return settablefuture;
                         }
 
@@ -406,7 +406,7 @@ public final class FilmFetcher
                     String.format("Fetch preview #%d (remote)", aobj1);
                     future2 = new Futures.SettableFuture();
                     RemoteUriFetchTask remoteurifetchtask = new RemoteUriFetchTask(this, authenticateduri, (Futures.SettableFuture)future2);
-                    MainThread2.execute(remoteurifetchtask);
+                    MainThreadUtils.execute(remoteurifetchtask);
                 } else
                 {
                     if(ViewFlags.ENABLE_CONTENT_PREVIEW)
@@ -450,7 +450,7 @@ public final class FilmFetcher
             throw new NullPointerException();
         Futures.SettableFuture settablefuture = new Futures.SettableFuture();
         RemoteUriRefreshTask remoteurirefreshtask = new RemoteUriRefreshTask(this, authenticateduri, settablefuture);
-        MainThread2.execute(remoteurirefreshtask);
+        MainThreadUtils.execute(remoteurirefreshtask);
         ContentTypeResolver contenttyperesolver = new ContentTypeResolver(this, authenticateduri.uri, displaytype, s);
         TransformingFuture transformingfuture = new TransformingFuture(contenttyperesolver, settablefuture);
         return transformingfuture;

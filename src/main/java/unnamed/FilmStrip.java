@@ -77,7 +77,7 @@ public final class FilmStrip {
         @Override
         public final void onItemInserted(int index, final Object object) {
             // The change is handled on the main thread.
-            MainThread2.post(new FileChangeTask(this, index, (FileRecord) object));
+            MainThreadUtils.post(new FileChangeTask(this, index, (FileRecord) object));
         }
 
         @Override
@@ -121,8 +121,8 @@ public final class FilmStrip {
                 } else {
                     // Both tasks are posted in this order, so the main thread runs the change task
                     // before the replace task for the same index.
-                    MainThread2.post(new FileChangeTask(this, index, newFile));
-                    MainThread2.post(new FileReplaceTask(this, newFile, index));
+                    MainThreadUtils.post(new FileChangeTask(this, index, newFile));
+                    MainThreadUtils.post(new FileReplaceTask(this, newFile, index));
                 }
             }
 

@@ -73,7 +73,7 @@ public final class FutureImageTarget<T> extends ForwardingListenableFuture<T> im
         boolean cancel;
         // Clearing the request is posted to the main thread, since the request is cleared there.
         synchronized (this) {
-            MainThread2.mainHandler.post(new ClearRequestTask(this));
+            MainThreadUtils.mainHandler.post(new ClearRequestTask(this));
             cancel = this.future.cancel(mayInterruptIfRunning);
         }
         return cancel;

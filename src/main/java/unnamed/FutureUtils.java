@@ -37,7 +37,7 @@ public final class FutureUtils {
    */
   public static <T> ListenableFuture<T> whenDone(final ListenableFuture<T>
       delegate, final FutureCallback<T> whenDone) {
-    Futures.addCallback(delegate, whenDone, MainThread2.mainExecutor);
+    Futures.addCallback(delegate, whenDone, MainThreadUtils.mainExecutor);
     return delegate;
   }
 

@@ -57,7 +57,7 @@ public final class HelpCardManager {
             CommonFlowSupplier commonFlowSupplier = this.supplier;
             EntriesFilter entriesFilter = this.sessionProvider;
             String str = this.titleHolder.title;
-            MainThread2.execute(commonFlowSupplier.executor.submit(new FlowHelpCardCallable(commonFlowSupplier, entriesFilter, str)), this.helpCardFuture);
+            MainThreadUtils.execute(commonFlowSupplier.executor.submit(new FlowHelpCardCallable(commonFlowSupplier, entriesFilter, str)), this.helpCardFuture);
             return;
         }
         setCurrentHelpCard(null);

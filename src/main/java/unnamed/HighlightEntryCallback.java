@@ -95,7 +95,7 @@ public final class HighlightEntryCallback implements SyncStateRecorder.Listener 
                                     animator.addListener(new HighlighterFadeListener(highlighter));
                                     animator.addUpdateListener(new HighlighterAlphaListener(highlighter));
                                 }
-                                MainThread2.mainExecutor.execute(new HighlightAnimationRunnable(highlighter, animator));
+                                MainThreadUtils.mainExecutor.execute(new HighlightAnimationRunnable(highlighter, animator));
                                 DocListView miniDocListView = (DocListView)docListView;
                                 int listPosition = miniDocListView.getArrangementAdapter().getAdapter2().getSectionItemPosition(expectedHighlightPosition);
                                 Object[] logArgs = new Object[]{expectedHighlightPosition, listPosition};

@@ -94,7 +94,7 @@ public final class ImageCache implements TrimListener {
         if (isGif) {
           GifImage gifImage = new GifImage(bytes, '\0');
           ImageDrawable gifDrawable = new ImageDrawable(gifImage, Bitmap.Config.ARGB_8888,
-              MainThread2.mainHandler);
+              MainThreadUtils.mainHandler);
           // This size is built and then discarded.
           new ImageSize(gifImage.width, gifImage.height);
           imageResult = new ImageResult(gifDrawable);

@@ -16,11 +16,11 @@ final class ItemLoadCallback implements ObservableList.ListObserver {
   public final void onItemInserted(int index, Object obj) {
     // Both callbacks hop to the main thread; the runnables check the index and the destroyed flag
     // there.
-    MainThread2.post(new ItemLoadedRunnable(this, index, (FileRecord) obj));
+    MainThreadUtils.post(new ItemLoadedRunnable(this, index, (FileRecord) obj));
   }
 
   @Override
   public final void onItemChanged(int index, Object obj, Object obj2) {
-    MainThread2.post(new ItemPairLoadedRunnable(this, index, (FileRecord) obj, (FileRecord) obj2));
+    MainThreadUtils.post(new ItemPairLoadedRunnable(this, index, (FileRecord) obj, (FileRecord) obj2));
   }
 }

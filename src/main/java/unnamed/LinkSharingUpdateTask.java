@@ -39,7 +39,7 @@ final class LinkSharingUpdateTask extends EntryAsyncTask {
     }
     // The request is built from the loaded entry and the new role; its result goes to the update
     // listener.
-    MainThread2.execute(m.sharingHelper.buildUpdateRequest(entry, role),
+    MainThreadUtils.execute(m.sharingHelper.buildUpdateRequest(entry, role),
         new LinkSharingUpdateListener(m, role, previousRole, entry));
   }
 }

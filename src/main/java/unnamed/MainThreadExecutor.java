@@ -10,6 +10,6 @@ public final class MainThreadExecutor implements Executor {
   @Override
   public void execute(Runnable command) {
     // Runs the command later, never inline, even when this is already the main thread.
-    MainThread2.mainHandler.post(command);
+    MainThreadUtils.mainHandler.post(command);
   }
 }

@@ -14,7 +14,7 @@ public final class MainThreadRunnable implements Runnable {
 
   @Override
   public final void run() {
-    Handler handler = MainThread2.mainHandler;
+    Handler handler = MainThreadUtils.mainHandler;
     Runnable runnable = this.delegate;
     handler.post(runnable);
   }

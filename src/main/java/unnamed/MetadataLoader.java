@@ -26,7 +26,7 @@ final class MetadataLoader implements ProgressFutures.BackgroundJob {
     // The logger is assigned before submission, so it must not be null when this job runs.
     audioMetadataCache.eventLogger.mark("Load");
     // Metadata must not be read on the main thread.
-    if (MainThread2.isMainThread()) {
+    if (MainThreadUtils.isMainThread()) {
       throw new IllegalStateException();
     }
     metaData = audioMetadataCache.getCachedMetadata(uri);

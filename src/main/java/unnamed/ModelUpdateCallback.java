@@ -13,6 +13,6 @@ public final class ModelUpdateCallback implements DiscussionModelSource.ModelLis
 
     @Override
     public final void onModelUpdated(final Person3 person3) {
-        MainThread2.mainHandler.post(new ModelUpdateRunnable(this, person3));
+        MainThreadUtils.mainHandler.post(new ModelUpdateRunnable(this, person3));
     }
 }

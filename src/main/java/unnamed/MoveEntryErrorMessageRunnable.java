@@ -78,7 +78,7 @@ public final class MoveEntryErrorMessageRunnable implements Runnable {
       }
       messageBar.title = dialogMsg;
       // Shown after a 500 ms delay, following the dismissal of any different message above.
-      MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(messageBar, false), 500L);
+      MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(messageBar, false), 500L);
     }
     // The dialog is dismissed even when no message was produced.
     this.activity.dialogHelper.dismissDialog();

@@ -190,7 +190,7 @@ public final class MoveEntryRunnable implements Runnable {
         synchronized (opQ) {
           opQ.pendingBatch = Futures.immediateFuture(operationBatch);
         }
-        MainThread2.mainHandler.post(new PostSyncTask(opQ, message, runnable));
+        MainThreadUtils.mainHandler.post(new PostSyncTask(opQ, message, runnable));
       } else {
         BatchOperationQueue opQ0 = messageBuilder.preferences;
         AccountRef accountRef3 = opB.account;
@@ -209,7 +209,7 @@ public final class MoveEntryRunnable implements Runnable {
         synchronized (opQ0) {
           opQ0.pendingBatch = Futures.immediateFuture(operationBatch0);
         }
-        MainThread2.mainHandler.post(new DelayedSyncTask(opQ0, message));
+        MainThreadUtils.mainHandler.post(new DelayedSyncTask(opQ0, message));
       }
     }
   }

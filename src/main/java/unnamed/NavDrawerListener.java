@@ -105,7 +105,7 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
         this.drawerPresenter.slideOffset = 1.0f;
         // Posted to the main handler so the tutorial launches after the open callback has
         // returned.
-        MainThread2.mainHandler.post(new NavDrawerOpenRunnable(this.trackerLazy, this.activity));
+        MainThreadUtils.mainHandler.post(new NavDrawerOpenRunnable(this.trackerLazy, this.activity));
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class NetworkStatusMonitor extends BroadcastReceiver {
         ConnectivityManager.ACTION_RESTRICT_BACKGROUND_CHANGED.equals(intent.getAction())) {
       // Listeners are dispatched on the main thread; the check fails if a broadcast arrives
       // elsewhere.
-      MainThread2.checkMainThread();
+      MainThreadUtils.checkMainThread();
       // The copy-on-write list lets a listener register or unregister during dispatch without
       // disturbing this loop.
       for (ConnectivityListener listener : listeners) {

@@ -112,7 +112,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
             // On the first load every row is rendered up front; later loads render only 5 items
             // and the executor renders the rest.
             task.renderUpTo(firstLoad ? cursor.getCount() : 5);
-            MainThread2.mainHandler.post(new AdapterSwapTask(this, task));
+            MainThreadUtils.mainHandler.post(new AdapterSwapTask(this, task));
         }
     }
 
@@ -247,7 +247,7 @@ public final class NotificationHomeAdapter extends RecyclerView.Adapter<Recycler
             // when it swaps.
             if (notifyClient) {
                 // Notify on the UI thread.
-                MainThread2.mainHandler.post(new InsertedItemsNotifier(this));
+                MainThreadUtils.mainHandler.post(new InsertedItemsNotifier(this));
             }
             return true;
         }

@@ -29,8 +29,8 @@ public final class OpenDocumentClickListener implements DialogInterface.OnClickL
   @Override
   public void onClick(DialogInterface dialogInterface, int id) {
     // The dialog closes at once. Opening waits for entryFuture, and its result reaches the
-    // callback through MainThread2.
+    // callback through MainThreadUtils.
     dialogInterface.dismiss();
-    MainThread2.execute(entryFuture, new OpenDocumentCallback(this));
+    MainThreadUtils.execute(entryFuture, new OpenDocumentCallback(this));
   }
 }

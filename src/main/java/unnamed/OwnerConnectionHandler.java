@@ -92,19 +92,19 @@ public final class OwnerConnectionHandler
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 // Posted to the main thread so the dialog is shown off this callback and only if
                 // the activity is not finishing.
-                MainThread2.mainHandler.post(new ShowDialogRunnable(this, dialog));
+                MainThreadUtils.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;
             }
             case 2: {
                 Dialog dialog = imk.a(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
-                MainThread2.mainHandler.post(new ShowDialogRunnable(this, dialog));
+                MainThreadUtils.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;
             }
             case 3: {
                 Dialog dialog = imk.a(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
-                MainThread2.mainHandler.post(new ShowDialogRunnable(this, dialog));
+                MainThreadUtils.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;
             }
             case 9: {
@@ -125,7 +125,7 @@ public final class OwnerConnectionHandler
                 if (apiClient != null) {
                     // Other failures retry one second later through ClearAccountsRunnable unless
                     // the activity is finishing.
-                    MainThread2.mainHandler.postDelayed(new ClearAccountsRunnable(this, activity), 1000L);
+                    MainThreadUtils.mainHandler.postDelayed(new ClearAccountsRunnable(this, activity), 1000L);
                 }
             }
         }

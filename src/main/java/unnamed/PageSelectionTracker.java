@@ -35,7 +35,7 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
                         task.cancelPosted = true;
                         // Cancellation callbacks run on the UI thread, and the flag stops a second
                         // callback.
-                        MainThread2.post(new CancelTask(task));
+                        MainThreadUtils.post(new CancelTask(task));
                     }
                     state.selectionTask = null;
                 }

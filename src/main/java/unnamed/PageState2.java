@@ -54,7 +54,7 @@ public final class PageState2 {
     private static void cancel(PdfTask<?> task) {
         if (!task.cancelPosted) {
             task.cancelPosted = true;
-            MainThread2.post(new CancelTask(task));
+            MainThreadUtils.post(new CancelTask(task));
         }
     }
 

@@ -332,11 +332,11 @@ final class PdfDocumentListener implements LoaderCallbacks {
             if (this.viewer.searchModel.query.get() != null && this.viewer.searchModel.selectedMatch.get() != null
                     && this.viewer.searchModel.selectedMatch.get().page == pageIndex) {
                 MatchScrollRunnable matchScrollRunnable = new MatchScrollRunnable(this);
-                MainThread2.mainHandler.post(matchScrollRunnable);
+                MainThreadUtils.mainHandler.post(matchScrollRunnable);
             }
             if (this.viewer.pendingAnchor != null && this.viewer.pendingAnchor.page == pageIndex) {
                 ScrollToPageRunnable scrollToPageRunnable = new ScrollToPageRunnable(this);
-                MainThread2.mainHandler.post(scrollToPageRunnable);
+                MainThreadUtils.mainHandler.post(scrollToPageRunnable);
             }
             Range2 visibleRange = this.viewer.computeVisibleRange(this.viewer.zoomView.zoomScroll.get());
             // An empty visible range (last below first) means no page is on screen yet, so

@@ -89,7 +89,7 @@ public abstract class PdfTask<T> {
         // task.
         if (!this.cancelPosted) {
             this.cancelPosted = true;
-            MainThread2.post(new CancelTask(this));
+            MainThreadUtils.post(new CancelTask(this));
         }
         if (this.failed) {
             this.loader.onTaskFailed();

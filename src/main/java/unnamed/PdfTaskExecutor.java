@@ -78,7 +78,7 @@ public final class PdfTaskExecutor extends Thread {
                 // execute() runs on this worker thread; only the result delivery moves to the main
                 // thread.
                 TaskRunnable runnable = new TaskRunnable(task, task.execute());
-                MainThread2.post(runnable);
+                MainThreadUtils.post(runnable);
             } else {
                 waitForTask();
             }

@@ -543,7 +543,7 @@ public final class PdfViewerFragment extends ViewerFragment
     if (zoom.stable) {
       if (newlyVisiblePages) {
         // New pages must be laid out before they are redrawn.
-        MainThread2.mainHandler.post(
+        MainThreadUtils.mainHandler.post(
             new PostLayoutRunnable(this, visiblePages));
       } else {
         redrawPages(visiblePages);
@@ -556,7 +556,7 @@ public final class PdfViewerFragment extends ViewerFragment
     } else if (zoomLevel == zoom.zoom) {
       if (newlyVisiblePages) {
         // Posted so that newly created pages are laid out before the refresh.
-        MainThread2.mainHandler.post(new LayoutRunnable(this, visiblePages));
+        MainThreadUtils.mainHandler.post(new LayoutRunnable(this, visiblePages));
       } else {
         refreshPages(visiblePages);
       }
@@ -616,7 +616,7 @@ public final class PdfViewerFragment extends ViewerFragment
       // Posted so the page is measured before the view scrolls to the anchor.
       if (pendingAnchor != null && pendingAnchor.page == page) {
         // Posted so that the page is measured before the anchor is restored.
-        MainThread2.mainHandler.post(
+        MainThreadUtils.mainHandler.post(
             new RestoreAnchorRunnable(this));
       }
     }
@@ -688,7 +688,7 @@ public final class PdfViewerFragment extends ViewerFragment
               // repeats in releasePages and onLongPress.
               if (!task.cancelPosted) {
                 task.cancelPosted = true;
-                MainThread2.post(new CancelTask(task));
+                MainThreadUtils.post(new CancelTask(task));
               }
               state.searchTask = null;
             }
@@ -716,7 +716,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.layoutTask;
         if (!loadTask.cancelPosted) {
           loadTask.cancelPosted = true;
-          MainThread2.post(new CancelTask(loadTask));
+          MainThreadUtils.post(new CancelTask(loadTask));
         }
         pdfState.layoutTask = null;
       }
@@ -725,7 +725,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.bitmapTask;
         if (!bitmapTask.cancelPosted) {
           bitmapTask.cancelPosted = true;
-          MainThread2.post(new CancelTask(bitmapTask));
+          MainThreadUtils.post(new CancelTask(bitmapTask));
         }
         pdfState.bitmapTask = null;
       }
@@ -735,7 +735,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.pageTextTask;
         if (!advance.cancelPosted) {
           advance.cancelPosted = true;
-          MainThread2.post(new CancelTask(advance));
+          MainThreadUtils.post(new CancelTask(advance));
         }
         pdfState.pageTextTask = null;
       }
@@ -744,7 +744,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.selectionTask;
         if (!advance.cancelPosted) {
           advance.cancelPosted = true;
-          MainThread2.post(new CancelTask(advance));
+          MainThreadUtils.post(new CancelTask(advance));
         }
         pdfState.selectionTask = null;
       }
@@ -753,7 +753,7 @@ public final class PdfViewerFragment extends ViewerFragment
             pdfState.pageLinksTask;
         if (!advance.cancelPosted) {
           advance.cancelPosted = true;
-          MainThread2.post(new CancelTask(advance));
+          MainThreadUtils.post(new CancelTask(advance));
         }
         pdfState.pageLinksTask = null;
       }
@@ -797,7 +797,7 @@ public final class PdfViewerFragment extends ViewerFragment
         PdfTask task = state.selectionTask;
         if (!task.cancelPosted) {
           task.cancelPosted = true;
-          MainThread2.post(new CancelTask(task));
+          MainThreadUtils.post(new CancelTask(task));
         }
         state.selectionTask = null;
       }

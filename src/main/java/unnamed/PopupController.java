@@ -39,7 +39,7 @@ public class PopupController {
     public PopupController(Context context, AnchoredPopupController presenter, ConstrainedEventBus eventBus) {
         this.context = context;
         this.presenter = presenter;
-        Handler handler = MainThread2.mainHandler;
+        Handler handler = MainThreadUtils.mainHandler;
         // Posted to the main handler, so the runnable runs after construction is done, on the main
         // thread.
         handler.post(new RemoveSelfRunnable(eventBus));
@@ -77,7 +77,7 @@ public class PopupController {
         // The announcement waits 500 ms so that it follows the show animation.
         state.handler.postDelayed(new AccessibilityAnnouncer(thisActivity, view, description), 500);
 
-        if (delayMs > 0) { MainThread2.mainHandler.postDelayed(presenter.new DismissPopupTask(activeTracker, presenter.popupWindow), delayMs); }
+        if (delayMs > 0) { MainThreadUtils.mainHandler.postDelayed(presenter.new DismissPopupTask(activeTracker, presenter.popupWindow), delayMs); }
     }
 
     /**
@@ -105,14 +105,14 @@ public class PopupController {
         if (title2 == null) { throw new NullPointerException(); }
         this.title = title2;
         // The refresh waits 500 ms so that a dismiss started above can finish first.
-        MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(this, false), 500);
+        MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(this, false), 500);
     }
 
     public final void showWithListener(String title2, PresenterCallback tipCallback) {
         String dismissText = this.context.getString(R.string.banner_dismiss);
         // The banner is shown 1000 ms later, with the string from R.string.banner_dismiss as its
         // dismiss text.
-        MainThread2.mainHandler.postDelayed(new ShowBannerRunnable(this, true, title2, dismissText, tipCallback), 1000);
+        MainThreadUtils.mainHandler.postDelayed(new ShowBannerRunnable(this, true, title2, dismissText, tipCallback), 1000);
     }
 
     final void refreshPending(boolean autoDismiss) {
@@ -224,7 +224,7 @@ public class PopupController {
         if (presenter.isBannerVisible() && !TextUtils.equals(title, message2)) { dismiss(true); }
         if (message2 == null) { throw new NullPointerException(); }
         title = message2;
-        Handler handler = MainThread2.mainHandler;
+        Handler handler = MainThreadUtils.mainHandler;
         handler.postDelayed(new DeferredRefreshRunnable(this, true), 500);
     }
 
@@ -258,7 +258,7 @@ public class PopupController {
             activeTip = null;
             AnchoredPopupController dismissPopup = presenter;
             LifecycleCallback callback = state.activeTracker;
-            Handler handler = MainThread2.mainHandler;
+            Handler handler = MainThreadUtils.mainHandler;
             handler.postDelayed(dismissPopup.new DismissPopupTask(callback, dismissPopup.popupWindow), 200);
         }
     }

@@ -22,7 +22,7 @@ final class PositionChangeListener implements Observable.Observer {
       DeferredHideRunnable deferredHideRunnable = new DeferredHideRunnable(callbacks);
       // Posted to the main thread so the fullscreen change does not run inside the observer
       // callback.
-      MainThread2.mainHandler.post(deferredHideRunnable);
+      MainThreadUtils.mainHandler.post(deferredHideRunnable);
     }
   }
 }

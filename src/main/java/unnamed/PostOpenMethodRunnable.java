@@ -27,6 +27,6 @@ public final class PostOpenMethodRunnable implements Runnable {
     DocumentOpenMethod openMethod =
         (DocumentOpenMethod) intent
             .getSerializableExtra("documentOpenMethod");
-    MainThread2.mainHandler.post(new OpenDocumentRunnable(activity, openMethod));
+    MainThreadUtils.mainHandler.post(new OpenDocumentRunnable(activity, openMethod));
   }
 }

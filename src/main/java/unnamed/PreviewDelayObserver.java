@@ -25,7 +25,7 @@ final class PreviewDelayObserver
             aobj[1] = dvimodelfilerecord;
             String.format("Fetch preview delayed @%d : %s", aobj);
             PreviewDelayTask previewdelaytask = new PreviewDelayTask(this);
-            MainThread2.execute(previewdelaytask);
+            MainThreadUtils.execute(previewdelaytask);
         }
     }
 

@@ -20,7 +20,7 @@ public final class ProgressUpdater implements Runnable {
                 && view.player.getStateObservable().getValue() == Player.PlayerState.PLAYING) {
             view.updateProgress();
             // Reposting this same Runnable keeps a single chain of updates running.
-            MainThread2.mainHandler.postDelayed(this, 10);
+            MainThreadUtils.mainHandler.postDelayed(this, 10);
         }
     }
 }

@@ -16,7 +16,7 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
    */
   private void postIfCurrent(int index, FileRecord item) {
     if (index == activity.filmStrip.model.currentIndex.get()) {
-      MainThread2.post(new PostedItemRunnable(this, item, index));
+      MainThreadUtils.post(new PostedItemRunnable(this, item, index));
     }
   }
 

@@ -62,7 +62,7 @@ public final class RemoveFromStarredAction implements SelectionAction {
             throw new NullPointerException();
         }
         popupController.title = quantityString;
-        MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500);
+        MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class RequestAccessSubmitListener implements View.OnClickListener {
                 requestAccessDialogFragment.progressDialog.dismiss();
             }
             requestAccessDialogFragment.progressDialog = ProgressDialogHelper.create(requestAccessDialogFragment.mHost == null ? null : (HostActivity) requestAccessDialogFragment.mHost.activity, requestAccess, requestAccessDialogFragment.getResources().getString(2131887494));
-            Futures.addCallback(requestAccess, new RequestAccessResultCallback(requestAccessDialogFragment), MainThread2.mainExecutor);
+            Futures.addCallback(requestAccess, new RequestAccessResultCallback(requestAccessDialogFragment), MainThreadUtils.mainExecutor);
         } catch (SharingException e) {
             requestAccessDialogFragment.showMessageAndDismiss(SharingUtilities.getErrorMessage(e, requestAccessDialogFragment.mHost == null ? null : requestAccessDialogFragment.mHost.context, requestAccessDialogFragment.message));
         }

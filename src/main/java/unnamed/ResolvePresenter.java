@@ -25,6 +25,6 @@ final class ResolvePresenter implements Runnable {
         ResultFuture result = item.discussionService.getDiscussion(item.discussion.getId());
         // Non-listenable results are wrapped so the answer can be applied on the main thread.
         ListenableFuture future = result instanceof ListenableFuture ? (ListenableFuture) result : Futures.immediateFuture(result);
-        future.addListener(new ResolveDiscussionTask(this, result, next, true), MainThread2.mainExecutor);
+        future.addListener(new ResolveDiscussionTask(this, result, next, true), MainThreadUtils.mainExecutor);
     }
 }

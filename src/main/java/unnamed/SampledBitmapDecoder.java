@@ -33,7 +33,7 @@ public final class SampledBitmapDecoder {
   public static Bitmap decodeBitmap(int backingBitmapDensity, long dimensionsAreaPx, Rect contentArea, BitmapSource bitmapSource) {
     // Decoding reads files and allocates large bitmaps, so the main thread is refused with
     // IllegalStateException.
-    if (!MainThread2.isMainThread()) {
+    if (!MainThreadUtils.isMainThread()) {
        // Byte budget: 16 bytes per view pixel, capped by maxBitmapBytes. A 1000x1000 view gives
        // 16,000,000 unless the cap is smaller.
        long activityContentArea = Math.min(maxBitmapBytes, dimensionsAreaPx * 16L);

@@ -56,7 +56,7 @@ final class SaveAclCallback implements FutureCallback {
         sharingState.loadFuture = loadTask;
         PendingTask<?> started = sharingState.loadFuture;
         Futures.addCallback(started.future, started.callback, sharingState.executor);
-        MainThread2.mainHandler.post(new NotifyListenersRunnable(sharingState, currentAcl, entrySpec));
+        MainThreadUtils.mainHandler.post(new NotifyListenersRunnable(sharingState, currentAcl, entrySpec));
         if (this.startTime > 0L) {
             Absent absent = Absent.INSTANCE;
             TrackerSession trackerSession = new TrackerSession(absent, Tracker.TrackerSessionType.UI);
@@ -115,7 +115,7 @@ final class SaveAclCallback implements FutureCallback {
         sharingState.loadFuture = loadTask;
         PendingTask<?> started = sharingState.loadFuture;
         Futures.addCallback(started.future, started.callback, sharingState.executor);
-        MainThread2.mainHandler.post(new NotifyListenersRunnable(sharingState, aclData, entrySpec));
+        MainThreadUtils.mainHandler.post(new NotifyListenersRunnable(sharingState, aclData, entrySpec));
         if (this.startTime > 0L) {
             Absent absent = Absent.INSTANCE;
             TrackerSession trackerSession = new TrackerSession(absent, Tracker.TrackerSessionType.UI);

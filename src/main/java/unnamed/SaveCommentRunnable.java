@@ -60,7 +60,7 @@ public final class SaveCommentRunnable implements Runnable {
                 // Non-listenable results are wrapped so the completion runnable can be attached on
                 // the main thread.
                 ListenableFuture listenableFuture = result instanceof ListenableFuture ? (ListenableFuture) result : Futures.immediateFuture(result);
-                listenableFuture.addListener(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThread2.mainExecutor);
+                listenableFuture.addListener(new SaveResultRunnable(editCommentFragment, result, saveCommentCallback), MainThreadUtils.mainExecutor);
                 return;
             case 0:
             case 1:
@@ -207,7 +207,7 @@ public final class SaveCommentRunnable implements Runnable {
                         commentEditor2.setEditorEnabled(false);
                     }
                     ListenableFuture listenableFuture2 = editResult instanceof ListenableFuture ? (ListenableFuture) editResult : Futures.immediateFuture(editResult);
-                    listenableFuture2.addListener(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
+                    listenableFuture2.addListener(new SaveResultRunnable(editCommentFragment2, editResult, accessibilityAnnounceCallback), MainThreadUtils.mainExecutor);
                     return;
                 }
                 // A reply logs 43020 when it carries an assignment and 43010 otherwise.
@@ -314,7 +314,7 @@ public final class SaveCommentRunnable implements Runnable {
                     commentEditor3.setEditorEnabled(false);
                 }
                 ListenableFuture listenableFuture3 = replyResult instanceof ListenableFuture ? (ListenableFuture) replyResult : Futures.immediateFuture(replyResult);
-                listenableFuture3.addListener(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThread2.mainExecutor);
+                listenableFuture3.addListener(new SaveResultRunnable(editCommentFragment2, replyResult, accessibilityAnnounceCallback), MainThreadUtils.mainExecutor);
                 return;
             default:
                 return;

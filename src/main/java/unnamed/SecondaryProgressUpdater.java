@@ -31,7 +31,7 @@ public final class SecondaryProgressUpdater implements Runnable {
             // Polling stops once buffering reaches 1, or as soon as the state is neither READY nor
             // PLAYING.
             if (view.player.getVolume() < 1) {
-                MainThread2.mainHandler.postDelayed(this, 1000);
+                MainThreadUtils.mainHandler.postDelayed(this, 1000);
             }
         }
     }

@@ -79,7 +79,7 @@ public final class SelectionActionRunner implements SelectionAction {
         }
         // Posted to the main handler so the notifier runs on the UI thread whatever thread called
         // this.
-        MainThread2.mainHandler.post(new PostSyncTask(batchOperationQueue2, quantityString, null));
+        MainThreadUtils.mainHandler.post(new PostSyncTask(batchOperationQueue2, quantityString, null));
     }
 
     @Override

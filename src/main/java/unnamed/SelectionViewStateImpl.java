@@ -481,7 +481,7 @@ public final class SelectionViewStateImpl
       }
       if (localFuture != null) {
         // Rebinding runs on the main thread after the action completes.
-        localFuture.addListener(new ClickCompletedRunnable(this), MainThread2.mainExecutor);
+        localFuture.addListener(new ClickCompletedRunnable(this), MainThreadUtils.mainExecutor);
       }
     }
   }
@@ -514,7 +514,7 @@ public final class SelectionViewStateImpl
       {
         if (!SelectionViewStateImpl.this.selectionManager.delegate.isSelected(this.item))
         {
-          SelectionViewStateImpl.this.handleController.startPreDrawAnimation(this.holder).addListener(new LongClickCompletedRunnable(this), MainThread2.mainExecutor);
+          SelectionViewStateImpl.this.handleController.startPreDrawAnimation(this.holder).addListener(new LongClickCompletedRunnable(this), MainThreadUtils.mainExecutor);
           TouchDragTracker localDragState = localHandleView.accessibilityHelper;
           // The handle view is looked up in the root view and is dereferenced above before this
           // null check runs.

@@ -208,7 +208,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
           ListenableFuture future = binder.cardData.thumbnailLoader.load(width, height);
           binder.pendingThumbnail = future;
           Futures.addCallback(future, new ThumbnailCallback(binder, future, thumbnail),
-              MainThread2.mainExecutor);
+              MainThreadUtils.mainExecutor);
         }
       }
 

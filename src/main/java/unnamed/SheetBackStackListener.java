@@ -26,7 +26,7 @@ public final class SheetBackStackListener implements FragmentManager2.OnBackStac
                 fragmentManager.removeOnBackStackChangedListener(this);
                 // Told while the manager runs its transactions: the dismissal, which runs the
                 // manager's pending ones, follows once they are done.
-                MainThread2.mainHandler.post(new Runnable() {
+                MainThreadUtils.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         sheet.dismissSheet(false);

@@ -37,12 +37,12 @@ final class SheetLoaderTask implements Runnable
         fragment.selectionController = new SelectionController<>(fragment.getActivity(), fragment.controls, cellResolver, true);
       }
       SheetDisplayUpdater updater = new SheetDisplayUpdater(this, sheetManager, cellResolver);
-      MainThread2.mainHandler.post(updater);
+      MainThreadUtils.mainHandler.post(updater);
     }
     catch (Exception e)
     {
       LoadErrorReporter reporter = new LoadErrorReporter(this, e);
-      MainThread2.mainHandler.post(reporter);
+      MainThreadUtils.mainHandler.post(reporter);
     }
   }
 }

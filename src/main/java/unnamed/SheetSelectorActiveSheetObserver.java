@@ -62,7 +62,7 @@ final class SheetSelectorActiveSheetObserver implements Observable.Observer {
             sheetSectionsView.updateFrozenState(sheetSectionsView.zoomLevel);
             this.controller.sheetContainer.setActiveView(sheetSectionsView);
             // Refresh is posted to run after this change handler returns, not inline.
-            MainThread2.mainHandler.post(new SheetRefreshTask(this.controller));
+            MainThreadUtils.mainHandler.post(new SheetRefreshTask(this.controller));
         }
     }
 

@@ -104,7 +104,7 @@ public final class SpreadsheetViewerFragment extends ViewerFragment implements D
     String.format("Viewer Spreadsheet (%s)", displayData.displayType);
     SheetLoaderTask loaderTask = new SheetLoaderTask(this, displayData);
     // Loading runs on the executor; the results come back to the main thread by posting.
-    MainThread2.mainExecutor.execute(loaderTask);
+    MainThreadUtils.mainExecutor.execute(loaderTask);
   }
 
   @Override

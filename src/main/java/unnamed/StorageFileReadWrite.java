@@ -91,7 +91,7 @@ public final class StorageFileReadWrite {
             // The reference is filled after openParcelFileDescriptor returns, so the close
             // listener can find the editor it was created with.
             AtomicReference atomicReference = new AtomicReference();
-            ContentEditor contentEditor = this.contentManager.openParcelFileDescriptor(i, MainThread2.mainHandler, new PipeCloseListener(this, atomicReference, account3));
+            ContentEditor contentEditor = this.contentManager.openParcelFileDescriptor(i, MainThreadUtils.mainHandler, new PipeCloseListener(this, atomicReference, account3));
             atomicReference.set(contentEditor);
             contentEditor.setContentSpec(account3);
             ParcelFileDescriptor readDescriptor = contentEditor.getReadDescriptor();

@@ -30,7 +30,7 @@ public final class StreamFetcher implements ProgressFuture<Openable> {
          timing.appendFormat("get (%s)", new Object[] {stream});
 
          // Must not run on the main thread, since getLength below is a blocking remote call.
-         if(MainThread2.isMainThread()) {
+         if(MainThreadUtils.isMainThread()) {
             throw new IllegalStateException();
          } else {
             size = stream.getLength();

@@ -22,7 +22,7 @@ final class SubtitleUriCallback extends Futures.SimpleCallback {
         String log = String.valueOf(uri);
         new StringBuilder(18 + log.length()).append("Got subtitle URI: ").append(log);
         Futures.SettableFuture f = new Futures.SettableFuture();
-        MainThread2.post(new SubtitleFetchTask(this, uri, f));
+        MainThreadUtils.post(new SubtitleFetchTask(this, uri, f));
         f.addCallback(new SubtitleContentsCallback(this));
     }
 

@@ -20,27 +20,27 @@ public final class SurveyController {
 
     @JavascriptInterface
     public final void onWindowError() {
-        MainThread2.mainHandler.post(new WindowErrorRunnable(this));
+        MainThreadUtils.mainHandler.post(new WindowErrorRunnable(this));
     }
 
     @JavascriptInterface
     public final void onSurveyReady() {
-        MainThread2.mainHandler.post(new SurveyReadyRunnable(this));
+        MainThreadUtils.mainHandler.post(new SurveyReadyRunnable(this));
     }
 
     @JavascriptInterface
     public final void onSurveyResponse(String key, String answer) {
-        MainThread2.mainHandler.post(new SurveyResponseRunnable(this, key, answer));
+        MainThreadUtils.mainHandler.post(new SurveyResponseRunnable(this, key, answer));
     }
 
     @JavascriptInterface
     public final void onSurveyComplete(boolean justAnswered, boolean unused) {
         completed = true;
-        MainThread2.mainHandler.post(new CookieCompleteRunnable(this, justAnswered, unused));
+        MainThreadUtils.mainHandler.post(new CookieCompleteRunnable(this, justAnswered, unused));
     }
 
     @JavascriptInterface
     public final void onSurveyCanceled() {
-        MainThread2.mainHandler.post(new CookieCanceledRunnable(this));
+        MainThreadUtils.mainHandler.post(new CookieCanceledRunnable(this));
     }
 }

@@ -93,7 +93,7 @@ public final class SyncMoreLoader {
     final int timeoutMs = featureFlags.getFlagValue(CommonFeature.SYNC_MORE_TIMEOUT, info.accountId).intValue();
 
     // Schedule and return without waiting for results.
-    MainThread2.mainHandler.post(new SyncMoreRunnable(this, task, key, uri, timeoutMs));
+    MainThreadUtils.mainHandler.post(new SyncMoreRunnable(this, task, key, uri, timeoutMs));
 
     Bundle bundle = new Bundle();
     bundle.putBoolean("loading", true);

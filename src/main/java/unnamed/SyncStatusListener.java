@@ -32,7 +32,7 @@ public final class SyncStatusListener implements TaskTracker.TaskListener {
       ContentSyncStatus contentSyncStatus = taskInfo.status.overallStatus;
       if (contentSyncStatus.equals(ContentSyncStatus.COMPLETED)) {
         // Announcing COMPLETED must happen off the main thread; a main-thread call is only logged.
-        if (MainThread2.isMainThread()) {
+        if (MainThreadUtils.isMainThread()) {
           if (6 >= LogConfig.level) {
             Log.e("DocListFragment", "Unexpected traversal of ContentSyncInformation...onTaskUpdate from the GUI thread.");
           }

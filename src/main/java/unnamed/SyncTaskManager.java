@@ -53,7 +53,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
      * Copy-on-write so listeners can be added or removed while notifyListeners is iterating.
      */
     private Set<TaskTracker.TaskListener> listeners = new CopyOnWriteArraySet();
-    private Handler handler = MainThread2.mainHandler;
+    private Handler handler = MainThreadUtils.mainHandler;
 
     @Inject
     public SyncTaskManager(Lazy<ContentManager> contentManagerProvider2, SearchStateLoader searchStateLoader, EntryRepository<EntrySpec> entryRepository, EntrySyncStore taskStore, TaskStateFactory taskStateFactory, FlagStore clock, Lazy<ContentSyncLauncher> syncStateProvider, RateLimiter taskListener) {

@@ -47,7 +47,7 @@ public final class TeamDriveListModeManager implements DocListViewModeManager {
     public TeamDriveNavigationItem currentResults;
     public DocListFragmentHolder pendingFetch;
     private DocListFeedTaskFactory tracker;
-    private Handler handler = MainThread2.mainHandler;
+    private Handler handler = MainThreadUtils.mainHandler;
     private Runnable scrollFlagRunnable = new ScrollFlagRunnable(this);
     public final DocListFragmentHolder.FragmentPresenterHolder fetchCallback = new DocListFragmentHolder.FragmentPresenterHolder(this);
     private FeatureChecker flags;

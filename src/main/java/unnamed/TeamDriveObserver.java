@@ -24,7 +24,7 @@ public final class TeamDriveObserver extends CloseableListenerSet {
     this.eventBus = eventBus;
     eventBus.register(this);
     this.context = context.getApplicationContext();
-    observer = new TeamDriveContentObserver(this, MainThread2.mainHandler);
+    observer = new TeamDriveContentObserver(this, MainThreadUtils.mainHandler);
     ContentResolver contentResolver = this.context.getContentResolver();
     DocListProvider.ContentUri contentUri = DocListProvider.ContentUri.TEAM_DRIVES;
     // Fails fast if the provider URIs have not been set up yet.

@@ -16,6 +16,6 @@ final class TeamDriveWatcherCallback implements FunctionalInterfaces.Consumer {
         TeamDriveListElement element = this.elementTag;
         TeamDriveResult teamDrive = (TeamDriveResult) result;
         // Posting to the main handler keeps the element from being touched off the UI thread.
-        MainThread2.mainHandler.post(new TeamDriveUpdateRunnable(element, teamDrive));
+        MainThreadUtils.mainHandler.post(new TeamDriveUpdateRunnable(element, teamDrive));
     }
 }

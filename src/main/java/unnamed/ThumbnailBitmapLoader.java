@@ -35,7 +35,7 @@ public final class ThumbnailBitmapLoader implements BitmapLoader {
 
     // The fetch is started on the main thread, so callers on any thread get the future back at
     // once.
-    MainThread2.mainHandler.post(new ThumbnailFetchRunnable(this, entrySpec, future));
+    MainThreadUtils.mainHandler.post(new ThumbnailFetchRunnable(this, entrySpec, future));
 
     return future;
   }

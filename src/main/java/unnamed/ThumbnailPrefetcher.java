@@ -26,18 +26,18 @@ public final class ThumbnailPrefetcher implements ThumbnailPager {
     PrefetchRunnable prefetchRunnable = this.prefetchTask;
     // Removing any pending post first keeps a repeated start from running two prefetch chains at
     // once.
-    MainThread2.mainHandler.removeCallbacks(prefetchRunnable);
+    MainThreadUtils.mainHandler.removeCallbacks(prefetchRunnable);
     prefetchRunnable.offset = 0;
     // Offset 0 makes the next run begin again from the edges of the current range instead of
     // continuing an old sweep.
-    MainThread2.mainHandler.postDelayed(prefetchRunnable, 100L);
+    MainThreadUtils.mainHandler.postDelayed(prefetchRunnable, 100L);
   }
 
   @Override
   public final void stop() {
     PrefetchRunnable prefetchRunnable = this.prefetchTask;
     // After this no further tick is posted, since each tick is re-posted only from run itself.
-    MainThread2.mainHandler.removeCallbacks(prefetchRunnable);
+    MainThreadUtils.mainHandler.removeCallbacks(prefetchRunnable);
     prefetchRunnable.offset = 0;
   }
 
@@ -93,7 +93,7 @@ public final class ThumbnailPrefetcher implements ThumbnailPager {
         // size, so the sweep runs about one range length beyond the visible items.
         if (Math.max(0, Math.min(first - (middle - this.offset), middle + this.offset - last))
             <= (last - first) + 1) {
-          MainThread2.mainHandler.postDelayed(this, 100L);
+          MainThreadUtils.mainHandler.postDelayed(this, 100L);
         }
       }
     }

@@ -23,6 +23,6 @@ final class ThumbnailResultCallback implements ResultCallback2 {
         }
         Bitmap bitmap = BitmapDecoder.decode(imageResult.getParcelFileDescriptor());
         // The decoded bitmap and the success flag go to the UI thread for delivery.
-        MainThread2.mainHandler.post(new ThumbnailDeliveryTask(this, succeeded, bitmap));
+        MainThreadUtils.mainHandler.post(new ThumbnailDeliveryTask(this, succeeded, bitmap));
     }
 }

@@ -21,7 +21,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
             PdfTask task = state.bitmapTask;
             if (!task.cancelPosted) {
                 task.cancelPosted = true;
-                MainThread2.post(new CancelTask(task));
+                MainThreadUtils.post(new CancelTask(task));
             }
             state.bitmapTask = null;
         }
@@ -68,7 +68,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
             PdfTask cancellableTask = (PageState2.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
             if (cancellableTask != null && !cancellableTask.cancelPosted) {
                 cancellableTask.cancelPosted = true;
-                MainThread2.post(new CancelTask(cancellableTask));
+                MainThreadUtils.post(new CancelTask(cancellableTask));
             }
         }
     }

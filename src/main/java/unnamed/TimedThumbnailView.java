@@ -125,9 +125,9 @@ public final class TimedThumbnailView implements ThumbnailView2 {
             }
 
             long elapsedMillis = unit.convert(elapsedNanos, TimeUnit.NANOSECONDS);
-            boolean onMainThread = MainThread2.isMainThread();
+            boolean onMainThread = MainThreadUtils.isMainThread();
             Thread currentThread = Thread.currentThread();
-            Thread mainThread = MainThread2.mainThread;
+            Thread mainThread = MainThreadUtils.mainThread;
             // The timings map has no synchronization, so updates must happen on the UI thread.
             if (!onMainThread) {
                 throw new IllegalStateException(Preconditions.format("Not on UI thread. Current thread=%s, UI thread=%s",

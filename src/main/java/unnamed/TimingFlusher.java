@@ -16,6 +16,6 @@ final class TimingFlusher implements Runnable {
 
   @Override
   public final void run() {
-    MainThread2.post(new TimingReporter(context));
+    MainThreadUtils.post(new TimingReporter(context));
   }
 }

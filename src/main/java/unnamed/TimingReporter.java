@@ -21,9 +21,9 @@ public final class TimingReporter implements Runnable {
   public final void run() {
     TimingContext context = this.context;
     // Must run on the main thread; the message names both threads to aid diagnosis.
-    boolean isMainThread = MainThread2.isMainThread();
+    boolean isMainThread = MainThreadUtils.isMainThread();
     Thread currentThread = Thread.currentThread();
-    Thread mainThread = MainThread2.mainThread;
+    Thread mainThread = MainThreadUtils.mainThread;
     if (!isMainThread) {
       throw new IllegalStateException(Preconditions.format(
           "Not on UI thread. Current thread=%s, UI thread=%s",

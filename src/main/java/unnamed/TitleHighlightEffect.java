@@ -16,7 +16,7 @@ public final class TitleHighlightEffect
 {
     private Runnable announceTask;
     private int highlightColor;
-    private Handler handler = MainThread2.mainHandler;
+    private Handler handler = MainThreadUtils.mainHandler;
 
     public TitleHighlightEffect(int highlightColor)
     {

@@ -27,9 +27,9 @@ public final class ToolbarStateListener implements DiscussionLoader.LoadListener
         // The update task needs the factory's handler, so a missing handler fails here rather than
         // later on another thread. The factory's handler is the main thread's, where the bridge's
         // listeners are added and told of updates.
-        if (MainThread2.mainHandler == null) {
+        if (MainThreadUtils.mainHandler == null) {
             throw new NullPointerException();
         }
-        MainThread2.mainHandler.post(new FragmentFactoryUpdateTask(fragmentFactory));
+        MainThreadUtils.mainHandler.post(new FragmentFactoryUpdateTask(fragmentFactory));
     }
 }

@@ -69,7 +69,7 @@ public final class TrashNavigationManager {
             // themes.
             ThemePair transition = new ThemePair(this.currentState, theme);
             this.currentState = theme;
-            MainThread2.mainHandler.postDelayed(new DelayedStateUpdate(this, theme, transition), 150L);
+            MainThreadUtils.mainHandler.postDelayed(new DelayedStateUpdate(this, theme, transition), 150L);
         }
     }
 

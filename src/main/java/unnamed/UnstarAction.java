@@ -69,7 +69,7 @@ public final class UnstarAction implements SelectionAction {
             throw new NullPointerException();
         }
         popupController.title = quantityString;
-        MainThread2.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500);
+        MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500);
     }
 
     /**

@@ -178,7 +178,7 @@ public final class VideoViewer extends MediaViewerBase {
             // holder.
             if (videoView != null) {
                 // Set the video URI on the main thread.
-                MainThread2.post(new VideoUriSetter(this, httpHeaders, uri));
+                MainThreadUtils.post(new VideoUriSetter(this, httpHeaders, uri));
             }
             return playerFuture;
         }

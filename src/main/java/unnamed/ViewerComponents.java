@@ -60,7 +60,7 @@ public final class ViewerComponents {
                 PdfTask task = state.layoutTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
-                    MainThread2.post(new CancelTask(task));
+                    MainThreadUtils.post(new CancelTask(task));
                 }
                 state.layoutTask = null;
             }
@@ -68,7 +68,7 @@ public final class ViewerComponents {
                 PdfTask task = state.bitmapTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
-                    MainThread2.post(new CancelTask(task));
+                    MainThreadUtils.post(new CancelTask(task));
                 }
                 state.bitmapTask = null;
             }
@@ -78,7 +78,7 @@ public final class ViewerComponents {
                 PdfTask task = state.pageTextTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
-                    MainThread2.post(new CancelTask(task));
+                    MainThreadUtils.post(new CancelTask(task));
                 }
                 state.pageTextTask = null;
             }
@@ -86,7 +86,7 @@ public final class ViewerComponents {
                 PdfTask task = state.selectionTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
-                    MainThread2.post(new CancelTask(task));
+                    MainThreadUtils.post(new CancelTask(task));
                 }
                 state.selectionTask = null;
             }
@@ -94,7 +94,7 @@ public final class ViewerComponents {
                 PdfTask task = state.pageLinksTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
-                    MainThread2.post(new CancelTask(task));
+                    MainThreadUtils.post(new CancelTask(task));
                 }
                 state.pageLinksTask = null;
             }
@@ -102,7 +102,7 @@ public final class ViewerComponents {
                 PdfTask task = state.searchTask;
                 if (!task.cancelPosted) {
                     task.cancelPosted = true;
-                    MainThread2.post(new CancelTask(task));
+                    MainThreadUtils.post(new CancelTask(task));
                 }
                 state.searchTask = null;
             }

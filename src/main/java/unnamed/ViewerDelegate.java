@@ -262,7 +262,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
         // Copies the loader's paused state into the controller after startup.
         controller.paused = (modelLoader.findActiveFragment() ? modelLoader.currentFragment.getState()
             : BaseDiscussionStateMachineFragment.State.NO_DISCUSSION) != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION;
-        controller.model.addListener(MainThread2.mainExecutor, new DiscussionMilestoneTask(controller));
+        controller.model.addListener(MainThreadUtils.mainExecutor, new DiscussionMilestoneTask(controller));
         controller.callbacks.run();
       }
 

@@ -39,7 +39,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
         // The delayed task fires after 400 ms, so a load that finishes quickly does not briefly
         // flash the progress indicator.
         DelayedTask delayedTask = new DelayedTask(this);
-        MainThread2.mainHandler.postDelayed(delayedTask, 400L);
+        MainThreadUtils.mainHandler.postDelayed(delayedTask, 400L);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
     @JavascriptInterface
     public final void onClick() {
       ClickRunnable fullScreen = new ClickRunnable(this);
-      MainThread2.mainHandler.post(fullScreen);
+      MainThreadUtils.mainHandler.post(fullScreen);
     }
 
     WebViewer getViewer() {

@@ -52,7 +52,7 @@ final class WhitelistingSyncListener implements AccountChangeListener {
                 // The sync result is handled on the main executor. Failures are only tracked and
                 // are never thrown back to this caller.
                 Futures.addCallback(checkerLazy.get().syncAccessPolicy(accountId),
-                        new WhitelistingSyncCallback(this, accountId), MainThread2.mainExecutor);
+                        new WhitelistingSyncCallback(this, accountId), MainThreadUtils.mainExecutor);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ZoomSettleRunnable implements Runnable {
         webView.zoomState.set(new ZoomView.ZoomScroll(zoom.zoom, zoom.scrollX, zoom.scrollY, true));
       } else {
         // Checks again after another 100 ms, since a scroll happened too recently.
-        MainThread2.mainHandler.postDelayed(this, 100L);
+        MainThreadUtils.mainHandler.postDelayed(this, 100L);
       }
     }
   }

@@ -58,7 +58,7 @@ final class ViewerRun {
     shadowOf(Looper.getMainLooper()).idle();
     // The process ends with the test: what the viewer left for later on the main thread (its
     // file-type table refresh, a minute after the start) goes with it.
-    MainThread2.mainHandler.removeCallbacksAndMessages(null);
+    MainThreadUtils.mainHandler.removeCallbacksAndMessages(null);
     // So do the threads it started that still wait for work (the PDF loader's task thread).
     if (before != null) {
       interruptThreadsSince(before);

@@ -23,7 +23,7 @@ import com.google.bionics.scanner.unveil.util.PictureFactory;
 import unnamed.CaptureCallback;
 import unnamed.CreateSessionCallback;
 import unnamed.FinishScanCallback;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ScanBaseActivity;
 import unnamed.ScanPage;
 import unnamed.ScannerUtils;
@@ -155,7 +155,7 @@ public class CaptureActivity extends ScanBaseActivity
     flashButton.setOnClickListener(new ShutterClickListener(buttonHandler, 32));
 
     // The session's rectifier needs the main thread's looper: made there, before capture starts.
-    MainThread2.post(new CreateSessionCallback(this));
+    MainThreadUtils.post(new CreateSessionCallback(this));
   }
 
   @Override
@@ -216,7 +216,7 @@ public class CaptureActivity extends ScanBaseActivity
   private void startPreview() {
     cameraManager.startPreview(this, viewfinder.getHolder());
     // Posted after CreateSessionCallback, so it runs once the session is there.
-    MainThread2.post(new CaptureCallback(this));
+    MainThreadUtils.post(new CaptureCallback(this));
   }
 
   /** Lets the buttons take pictures, when the session is made and nothing else is going on. */

@@ -8,7 +8,7 @@ import unnamed.AppCompatHost;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
 import unnamed.ShowIntroTask;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 
 public class ScannerIntroductionFragment extends Fragment{
   
@@ -16,7 +16,7 @@ public class ScannerIntroductionFragment extends Fragment{
   public final void onStart () {
     super.onStart();
     // The intro is shown 1.5 seconds after the fragment starts, on the UI handler.
-    MainThread2.mainHandler.postDelayed(new ShowIntroTask(this), 1500L);
+    MainThreadUtils.mainHandler.postDelayed(new ShowIntroTask(this), 1500L);
   }
   
   /**

@@ -20,7 +20,7 @@ import unnamed.FileProperty;
 import unnamed.FileRecord;
 import unnamed.HostPermissions;
 import unnamed.FullScreenController;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ActivityTitleUpdater;
 import unnamed.PdfLoadCallback;
 import unnamed.PdfPermissionCallback;
@@ -84,7 +84,7 @@ public class PdfViewerActivity extends Workarounds.ReferrerActivity {
     String mimeType = getIntent().getType() != null ? getIntent().getType() : "application/pdf";
     docInfo = new FileRecord(uri.toString(), name, mimeType);
     docInfo.put(FileProperty.localDisplayUri, uri);
-    MainThread2.mainHandler.post(new ActivityTitleUpdater(this));
+    MainThreadUtils.mainHandler.post(new ActivityTitleUpdater(this));
 
     if ("file".equals(uri.getScheme())) {
       permissions.requestPermission(this, READ_STORAGE_REQUEST)
@@ -105,7 +105,7 @@ public class PdfViewerActivity extends Workarounds.ReferrerActivity {
   /** The viewer of the document was made: it becomes the toolbar's content. */
   public void onViewerCreated() {
     controller.setCurrentContent(viewer);
-    MainThread2.mainHandler.post(new ActivityTitleUpdater(this));
+    MainThreadUtils.mainHandler.post(new ActivityTitleUpdater(this));
   }
 
   /** Logs how fetching the document ended: its content type, or the failure. */

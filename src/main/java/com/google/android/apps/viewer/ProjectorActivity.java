@@ -46,7 +46,7 @@ import unnamed.DiscussionStateHolder;
 import unnamed.DiskCache;
 import unnamed.DocumentProviderSession;
 import unnamed.EventDispatcher;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.FetchingOpenableProvider;
 import unnamed.FileItem;
 import unnamed.FileProperty;
@@ -822,7 +822,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     if (ViewFlags.delayedStartTask) {
       Runnable proc = new ProjectorStartTask(this);
       // The delayed start task runs 60 seconds after onCreate on the main handler.
-      MainThread2.mainHandler.postDelayed(proc, 60000L);
+      MainThreadUtils.mainHandler.postDelayed(proc, 60000L);
     }
 
 

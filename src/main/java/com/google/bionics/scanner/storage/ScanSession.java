@@ -22,7 +22,7 @@ import java.nio.ByteBuffer;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.BatchRectifier;
 import unnamed.ScanBatch;
 import unnamed.ScanPage;
@@ -271,7 +271,7 @@ public final class ScanSession {
           cachedPage = cachedPage.withLowRes(picture, rectFile);
           cachedPage.enhancement = appliedEnhancement;
           // Only edited pages post a cache reload; new pages are passed on through the listener.
-          MainThread2.post(new CacheLoadAction(this));
+          MainThreadUtils.post(new CacheLoadAction(this));
         }
 
         // Queue this page to be saved with the JPEG quality from the preferences.
@@ -291,7 +291,7 @@ public final class ScanSession {
       }
 
       if (listener != null) {
-        MainThread2.post(new StorageStatusAction(this, storageStatus));
+        MainThreadUtils.post(new StorageStatusAction(this, storageStatus));
       }
     }
   }

@@ -25,7 +25,7 @@ import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.EntryRepository;
 import unnamed.EntrySelection;
 import unnamed.ImmutableSet;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.MoveEntryCancelListener;
 import unnamed.MoveEntryErrorMessageRunnable;
 import unnamed.MoveEntryPositiveClickListener;
@@ -135,7 +135,7 @@ public class MoveEntryActivity extends BaseDocActivity {
     ERROR {
       @Override
       public MoveEntryState next(MoveEntryActivity activity) {
-        MainThread2.mainHandler.post(
+        MainThreadUtils.mainHandler.post(
             new MoveEntryErrorMessageRunnable(activity, activity.moveCheckResult.movable));
         return FINISH;
       }
@@ -271,7 +271,7 @@ public class MoveEntryActivity extends BaseDocActivity {
       @Override
       public void run() {
         final MoveChecker.MoveCheckResult result = moveChecker.check(specs, target);
-        MainThread2.mainHandler.post(new Runnable() {
+        MainThreadUtils.mainHandler.post(new Runnable() {
           @Override
           public void run() {
             // The user may have cancelled while the check ran.

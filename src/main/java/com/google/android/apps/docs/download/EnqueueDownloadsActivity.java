@@ -29,7 +29,7 @@ import unnamed.EnqueueDownloadsDialogListener;
 import unnamed.ShowBannerRunnable;
 import unnamed.ShowMessageRunnable;
 import unnamed.SubcomponentProvider;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.DownloadManagerProvider;
 import unnamed.LogConfig;
 import unnamed.DataProvider;
@@ -131,7 +131,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
                     Toast.makeText(EnqueueDownloadsActivity.this, R.string.cannot_find_download_manager, 1).show();
                 }
                 // The short delay lets the toast show before the message appears.
-                MainThread2.mainHandler.postDelayed(new ShowMessageRunnable(this, message), 50);
+                MainThreadUtils.mainHandler.postDelayed(new ShowMessageRunnable(this, message), 50);
             }
         }
     }
@@ -171,7 +171,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
                 PopupController popupController = this.errorDisplayer;
                 DownloadSettingsLauncher settingsLauncher = new DownloadSettingsLauncher(this);
                 // The banner is posted with a delay, so it runs after this activity finishes.
-                MainThread2.mainHandler.postDelayed(new ShowBannerRunnable(popupController, false, title, message, settingsLauncher), 1000);
+                MainThreadUtils.mainHandler.postDelayed(new ShowBannerRunnable(popupController, false, title, message, settingsLauncher), 1000);
                 finish();
                 return;
             }

@@ -41,7 +41,7 @@ import unnamed.HatsFragmentComponent;
 import unnamed.HatsStrings;
 import unnamed.LifecycleHost;
 import unnamed.LogConfig;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.NoOpLongClickListener;
 import unnamed.Optional;
 import unnamed.PackageInfoHelper;
@@ -319,7 +319,7 @@ public class SurveyHolderFragment extends DaggerFragment {
           // The offer view is posted to the main thread with no delay. A null messageLayout is
           // treated as an error.
           final ViewSetter pair = new ViewSetter(surveyViews, layout, click1, click2, 0L, tag3);
-          MainThread2.mainHandler.post(pair);
+          MainThreadUtils.mainHandler.post(pair);
         } else {
           throw new NullPointerException();
         }
@@ -389,12 +389,12 @@ public class SurveyHolderFragment extends DaggerFragment {
         long delay = timeoutMillis.longValue();
         if (layout2 != null) {
           final ViewSetter pair2 = new ViewSetter(surveyViews2, layout2, null, null, delay, tag);
-          MainThread2.mainHandler.post(pair2);
+          MainThreadUtils.mainHandler.post(pair2);
         } else {
           throw new NullPointerException();
         }
         final ThanksDismissRunnable thanksDismissRunnable = new ThanksDismissRunnable(surveyViews2);
-        MainThread2.mainHandler.postDelayed(thanksDismissRunnable, timeoutMillis);
+        MainThreadUtils.mainHandler.postDelayed(thanksDismissRunnable, timeoutMillis);
         removeSurveyFragment();
         return;
       default:

@@ -31,7 +31,7 @@ import unnamed.FragmentManager2;
 import unnamed.FutureCallback;
 import unnamed.Futures;
 import unnamed.ListenableFuture;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.PreviewComponent;
 
 /**
@@ -218,7 +218,7 @@ public final class PreviewPagerAdapter extends FragmentStatePagerAdapter {
           // start downloading the thumbnail
           pendingFuture = previewFetcher.fetchThumbnail(entry.getKind(), spec, entry.getMimeType());
           // Handle the result on the main thread
-          Futures.addCallback(pendingFuture, callback, MainThread2.mainExecutor);
+          Futures.addCallback(pendingFuture, callback, MainThreadUtils.mainExecutor);
         } else {
           // Clearing the future keeps the cancel in q() from acting on a fetch from an earlier
           // load.

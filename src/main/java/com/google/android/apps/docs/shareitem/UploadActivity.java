@@ -68,7 +68,7 @@ import unnamed.SubcomponentProvider;
 import unnamed.AccountMetadataWithDate;
 import unnamed.AccountAboutContentReader;
 import unnamed.UriUtils;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.LogConfig;
 import unnamed.DataProvider;
 import unnamed.ImmutableList;
@@ -390,7 +390,7 @@ public class UploadActivity extends HostActivityBase {
     if (entry != null) {
       // The history update is posted to the main thread because this is called from the upload
       // task's background thread.
-      MainThread2.mainHandler.post(new HistoryUpdateRunnable(this, entry));
+      MainThreadUtils.mainHandler.post(new HistoryUpdateRunnable(this, entry));
     }
   }
 

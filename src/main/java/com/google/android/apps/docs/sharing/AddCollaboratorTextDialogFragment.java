@@ -84,7 +84,7 @@ import unnamed.ImmutableList;
 import unnamed.Preconditions;
 import unnamed.LimitedSharingOptionsProvider;
 import unnamed.ListenerRegistry;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.MemoryRecorder;
 import unnamed.PermissionFlags;
 import unnamed.PopupController;
@@ -593,7 +593,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                             sharingStrings.getTitle());
                     // The 1500 ms delay gives the spoken announcement time to finish before the
                     // delayed runnable acts on the view.
-                    MainThread2.mainHandler.postDelayed
+                    MainThreadUtils.mainHandler.postDelayed
                             (new AccessibilityFocusRunnable(view), 1500L);
                 }
             }
@@ -744,7 +744,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         }
         if (progressBar != null && dialog != null) {
             // Changes to progress and views must happen on the main thread.
-            MainThread2.checkMainThread();
+            MainThreadUtils.checkMainThread();
             progressBar.setVisibility(0);
             progressBar.setIndeterminate(true);
             progressBar.setProgress(0);

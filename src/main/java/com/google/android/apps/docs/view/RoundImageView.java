@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import java.util.Locale;
 
 import unnamed.LogConfig;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 
 /**
  * An {@link ImageView} that clips its contents into a circle, cropping them as
@@ -126,7 +126,7 @@ public class RoundImageView extends ImageView {
    */
   @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    MainThread2.checkMainThread();
+    MainThreadUtils.checkMainThread();
     paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     int viewWidth = getWidth();

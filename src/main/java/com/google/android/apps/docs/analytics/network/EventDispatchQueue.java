@@ -6,7 +6,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.FlagStore;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.NetworkEventLogger;
 import unnamed.Duration;
 
@@ -36,7 +36,7 @@ public final class EventDispatchQueue {
                     Duration delay = NetworkEventLogger.loggerPeriodFlag.read(flags);
                     // Converts the configured period to milliseconds, e.g. 2 seconds gives 2000.
                     long delayMillis = TimeUnit.MILLISECONDS.convert(delay.amount, delay.unit);
-                    MainThread2.mainHandler.postDelayed(logger.dispatchTask, delayMillis);
+                    MainThreadUtils.mainHandler.postDelayed(logger.dispatchTask, delayMillis);
                 }
             }
         }

@@ -31,7 +31,7 @@ import unnamed.EntryListenerTask;
 import unnamed.EntryRegistryBinding;
 import unnamed.FragmentManager2;
 import unnamed.HostActivity;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ScrollViewBase;
 import unnamed.SheetBackStackListener;
 import unnamed.SheetComponent;
@@ -320,7 +320,7 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     public void showAfterDelay() {
-        MainThread2.mainHandler.postDelayed((Runnable)new ShowSheetRunnable(this), 100L);
+        MainThreadUtils.mainHandler.postDelayed((Runnable)new ShowSheetRunnable(this), 100L);
     }
 
     @Override

@@ -15,7 +15,7 @@ import unnamed.DiscussionLoader;
 import unnamed.DiscussionMilestoneTask;
 import unnamed.DiscussionStateController;
 import unnamed.Futures;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ToolbarStateListener;
 
 public final class BridgeDiscussionManager {
@@ -97,7 +97,7 @@ public static class LifeCycleFragment extends Fragment {
             discussionPresenter.paused = (state != BaseDiscussionStateMachineFragment.State.NO_DISCUSSION);
             // The task runs on the main executor after the model; the callbacks are then run
             // directly once.
-            discussionPresenter.model.addListener(MainThread2.mainExecutor, new DiscussionMilestoneTask(discussionPresenter));
+            discussionPresenter.model.addListener(MainThreadUtils.mainExecutor, new DiscussionMilestoneTask(discussionPresenter));
             discussionPresenter.callbacks.run();
         }
     }

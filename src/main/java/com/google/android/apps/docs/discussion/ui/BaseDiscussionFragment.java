@@ -16,7 +16,7 @@ import unnamed.AddListenerRunnable;
 import unnamed.RemoveListenerRunnable;
 import unnamed.DiscussionModelListenerImpl;
 import unnamed.EntryHelper;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.FilterSet;
 import unnamed.Person3;
 import unnamed.DiscussionThread;
@@ -57,12 +57,12 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
     super.onStart();
     // The model listener runs on the main executor, so discussion callbacks reach this fragment on
     // the UI thread.
-    discussionModel.addListener(MainThread2.mainExecutor, modelListener);
+    discussionModel.addListener(MainThreadUtils.mainExecutor, modelListener);
 
     DiscussionModelBridge presenter = this.presenter;
     // Registration with the presenter is posted to the main handler rather than done inline, so it
     // runs after the current main-thread work finishes.
-    MainThread2.mainHandler.post(new AddListenerRunnable(presenter, this));
+    MainThreadUtils.mainHandler.post(new AddListenerRunnable(presenter, this));
   }
 
   @Override
@@ -76,7 +76,7 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
     }
 
     DiscussionModelBridge presenter = this.presenter;
-    MainThread2.mainHandler.post(new RemoveListenerRunnable(presenter, this));
+    MainThreadUtils.mainHandler.post(new RemoveListenerRunnable(presenter, this));
 
     // Cached images are dropped when the fragment stops, so a later start reloads them.
     dataController.cache.clear();

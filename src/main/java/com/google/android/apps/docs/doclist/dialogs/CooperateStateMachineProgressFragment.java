@@ -23,7 +23,7 @@ import unnamed.HostActivity;
 import unnamed.IconResolver;
 import unnamed.InterruptUtils;
 import unnamed.LegacyEntry;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ProgressReporter;
 import unnamed.SelectionCallbacks;
 
@@ -144,7 +144,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
     // Progress may arrive on a worker thread, so the UI update is posted to the main handler with
     // a timestamp.
     Long currentTime = System.currentTimeMillis();
-    MainThread2.mainHandler.post(new FragmentProgressRunnable(
+    MainThreadUtils.mainHandler.post(new FragmentProgressRunnable(
         this, currentWork, currentTime, totalWork, message));
   }
 

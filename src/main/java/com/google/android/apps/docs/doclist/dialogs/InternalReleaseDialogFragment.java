@@ -22,7 +22,7 @@ import unnamed.HostActivity;
 import unnamed.InternalReleaseClickListener;
 import unnamed.InternalReleaseRunnable;
 import unnamed.LifecycleListener;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.PackageInfoHelper;
 
 public class InternalReleaseDialogFragment extends BaseDialogFragment {
@@ -121,7 +121,7 @@ public class InternalReleaseDialogFragment extends BaseDialogFragment {
                 } else {
                     // Already accepted: the follow-up work is posted rather than run inline, so it
                     // runs after onCreate returns.
-                    MainThread2.mainHandler.post(new InternalReleaseRunnable(this));
+                    MainThreadUtils.mainHandler.post(new InternalReleaseRunnable(this));
                 }
             }
         }

@@ -30,7 +30,7 @@ import unnamed.EntryFields;
 import unnamed.EntryOpenParams;
 import unnamed.HideKeyboardRunnable;
 import unnamed.HostActivity;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.Optional;
 import unnamed.Preconditions;
 import unnamed.SelectedEntryTracker;
@@ -147,9 +147,9 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
                 throw new NullPointerException();
             }
             // Listener lookup is only allowed on the UI thread.
-            boolean onUiThread = MainThread2.isMainThread();
+            boolean onUiThread = MainThreadUtils.isMainThread();
             Thread thread = Thread.currentThread();
-            Thread uiThread = MainThread2.mainThread;
+            Thread uiThread = MainThreadUtils.mainThread;
             if (!onUiThread) {
                 throw new IllegalStateException(Preconditions.format("Not on UI thread. Current thread=%s, UI thread=%s",
                         new Object[]{thread, uiThread}));

@@ -14,7 +14,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.FadeAnimatorListener;
 import unnamed.HighlightAnimationRunnable;
 import unnamed.HighlighterFadeUpdateListener;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.Skrim;
 import unnamed.ViewUpdateRunnable;
 
@@ -127,7 +127,7 @@ public final class DocEntryHighlighter implements AbsListView.OnScrollListener {
                     valueAnimator.addUpdateListener(new HighlighterFadeUpdateListener(this));
                     valueAnimator.addListener(new FadeAnimatorListener(this));
                 }
-                MainThread2.mainExecutor.execute(new HighlightAnimationRunnable(this, valueAnimator));
+                MainThreadUtils.mainExecutor.execute(new HighlightAnimationRunnable(this, valueAnimator));
             }
             else if (this.fadeState.equals(FadeState.IDLE)) {
                 // An idle highlighter with an entry set has nothing to fade, so it is cleared at

@@ -25,7 +25,7 @@ import unnamed.EntryFields;
 import unnamed.EntryHelper;
 import unnamed.FragmentManager2;
 import unnamed.LifecycleFragmentActivity;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.UnifiedActionsErrorCallback;
 import unnamed.UnifiedActionsEntryCallback;
 import unnamed.UnifiedActionsComponent;
@@ -137,7 +137,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
       } else {
         // Runs about one second later on the main thread, so repeated dismiss or back stack events
         // can post several runnables.
-        MainThread2.mainHandler.postDelayed(new FinishIfEmptyRunnable(this), 1000L);
+        MainThreadUtils.mainHandler.postDelayed(new FinishIfEmptyRunnable(this), 1000L);
       }
     }
   }

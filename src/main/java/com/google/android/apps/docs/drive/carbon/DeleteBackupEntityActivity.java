@@ -37,7 +37,7 @@ import unnamed.FragmentManager2;
 import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ListenableFuture;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.PopupController;
 import unnamed.DialogBuilder;
 import unnamed.TrackerEvent;
@@ -361,7 +361,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
         // Callbacks run on the main thread, where the activity and its dialogs may be touched.
         pendingDeleteFuture = Futures.nonCancellationPropagating(request.future);
         Futures.addCallback(
-            pendingDeleteFuture, new DeleteResultCallback(this, request), MainThread2.mainExecutor);
+            pendingDeleteFuture, new DeleteResultCallback(this, request), MainThreadUtils.mainExecutor);
       }
     }
   }

@@ -34,7 +34,7 @@ import unnamed.FragmentManager2;
 import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.ListenableFuture;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.PopupController;
 import unnamed.DialogBuilder;
 import unnamed.TrackerEvent;
@@ -299,7 +299,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
         Futures.addCallback(
             pendingTurnOffFuture,
             new TurnOffBackupResultCallback(this, request),
-            MainThread2.mainExecutor);
+            MainThreadUtils.mainExecutor);
       }
     }
   }

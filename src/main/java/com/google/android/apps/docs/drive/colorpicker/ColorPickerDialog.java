@@ -28,7 +28,7 @@ import unnamed.DownloadOperationFactory;
 import unnamed.GridLayoutManager;
 import unnamed.HostActivity;
 import unnamed.ImmutableList;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.OperationBatch;
 import unnamed.PostSyncTask;
 import unnamed.Provider;
@@ -127,8 +127,8 @@ public class ColorPickerDialog extends DaggerDialogFragment implements ColorPick
 		String format = String.format((mHost == null ? null : (HostActivity) mHost.activity).getResources().getQuantityString(2131820552, this.colorPairs.size()), Integer.valueOf(this.colorPairs.size()), string);
 		BatchOperationQueue batchOperationQueue = this.colorApplier;
 		batchOperationQueue.submitBatch(newBuilder.build(), null);
-		MainThread2.mainHandler.post(new PostSyncTask(batchOperationQueue, format, null));
+		MainThreadUtils.mainHandler.post(new PostSyncTask(batchOperationQueue, format, null));
 		// The color selection runnable runs 250 ms later, after the sync message has been posted.
-		MainThread2.mainHandler.postDelayed(new ColorSelectionPoster(this, color, format), 250L);
+		MainThreadUtils.mainHandler.postDelayed(new ColorSelectionPoster(this, color, format), 250L);
 	}
 }

@@ -43,7 +43,7 @@ import unnamed.Futures;
 import unnamed.ImmutableList;
 import unnamed.ListenableFuture;
 import unnamed.Lifecycle;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.OffsetSubRecyclerAdapter;
 import unnamed.RegularImmutableList;
 import unnamed.SaveStateNotifier;
@@ -103,7 +103,7 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
         ActivityCardScrollListener scrollListener = new ActivityCardScrollListener(this);
         scrollListenerRegistry.scrollListeners.add(scrollListener);
         // Refreshes run at most once every 1000 ms on the main thread.
-        refreshLimiter = new RateLimitedExecutorImpl(new ActivityCardRefreshRunnable(this), 1000L, MainThread2.mainExecutor, "avatarRefreshLimiter");
+        refreshLimiter = new RateLimitedExecutorImpl(new ActivityCardRefreshRunnable(this), 1000L, MainThreadUtils.mainExecutor, "avatarRefreshLimiter");
         this.activityAdapterFactory = activityAdapterFactory;
         // Stable IDs can only be switched on before any observers are registered, so this must
         // stay in the constructor.
@@ -223,7 +223,7 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
         	Object[] arrayOfObject = new Object[1];
         	arrayOfObject[0] = page;
             pageFuture = loadStateResolver.getFeed(entry.getEntrySpec()).loadPage(page);
-            Futures.addCallback(pageFuture, pageListener, MainThread2.mainExecutor);
+            Futures.addCallback(pageFuture, pageListener, MainThreadUtils.mainExecutor);
             mObservable.notifyChanged();
         }
     }

@@ -26,7 +26,7 @@ import unnamed.IntentStateTracker;
 import unnamed.LifecycleFragmentActivity;
 import unnamed.ListenableFuture;
 import unnamed.LogConfig;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.TrustedPackageChecker;
 import unnamed.ProgressDialogHelper;
 import unnamed.RedirectHelper;
@@ -161,7 +161,7 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
                             ListenableFuture lookupFuture = this.openEntryLookup.lookupEntryAsync(resourceSpec, true, null);
                             Futures.addCallback(lookupFuture,
                                     new DocumentOpenCallback(this, ProgressDialogHelper.create(this, lookupFuture, getString(2131887259)), forwardIntent, method),
-                                    MainThread2.mainExecutor);
+                                    MainThreadUtils.mainExecutor);
                             return;
                         } else {
                             throw new IllegalStateException();

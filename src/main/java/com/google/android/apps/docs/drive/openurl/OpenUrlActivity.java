@@ -46,7 +46,7 @@ import unnamed.Futures;
 import unnamed.HostActivity;
 import unnamed.InjectingActivity;
 import unnamed.LogConfig;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ToastSpec;
 import unnamed.TrashOptionManager;
 import unnamed.OpenUrlActivityInjector;
@@ -158,7 +158,7 @@ public class OpenUrlActivity extends InjectingActivity
         uri = this.url;
         immediateFuture = Futures.immediateFuture(uri);
       }
-      Futures.addCallback(immediateFuture, urlLookupCallback, MainThread2.mainExecutor);
+      Futures.addCallback(immediateFuture, urlLookupCallback, MainThreadUtils.mainExecutor);
       return;
     }
     Uri uri2 = this.url;
@@ -230,7 +230,7 @@ public class OpenUrlActivity extends InjectingActivity
     ListenableFuture lookupEntryAsync = openEntryLookupHelper.lookupEntryAsync(resourceSpec, !this.requestAccess, new OpenEntryLookupHelper.ActivityListener(this));
     // The progress dialog is bound to the same future, and the result is handled on the main
     // executor by OpenUrlResultCallback.
-    Futures.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainThread2.mainExecutor);
+    Futures.addCallback(lookupEntryAsync, new OpenUrlResultCallback(this, intentFactory2, resourceSpec, ProgressDialogHelper.create(this, lookupEntryAsync, ((Activity) this).getString(2131887259))), MainThreadUtils.mainExecutor);
   }
 
   /**
@@ -565,7 +565,7 @@ public class OpenUrlActivity extends InjectingActivity
           // Resolved online first; without a connection the URL is used as given.
           Lazy<Connectivity> lazy = this.connectivity;
           NetworkInfo activeNetworkInfo = lazy.get().connectivityManager.getActiveNetworkInfo();
-          Futures.addCallback((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? Futures.immediateFuture(this.url) : SpreadsheetUris.resolveCurrentUrl(this.url, this.offlineChecker.get()), urlLookupCallback, MainThread2.mainExecutor);
+          Futures.addCallback((activeNetworkInfo == null || !activeNetworkInfo.isConnected()) ? Futures.immediateFuture(this.url) : SpreadsheetUris.resolveCurrentUrl(this.url, this.offlineChecker.get()), urlLookupCallback, MainThreadUtils.mainExecutor);
           return;
         }
         Uri uri = this.url;

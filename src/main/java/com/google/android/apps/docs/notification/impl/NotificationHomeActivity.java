@@ -45,7 +45,7 @@ import unnamed.JsonObject;
 import unnamed.JsonParser;
 import unnamed.JsonPrimitive;
 import unnamed.LogConfig;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.NotificationActivityInjector;
 import unnamed.NotificationController;
 import unnamed.NotificationHomeAdapter;
@@ -122,7 +122,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
 
     @Override
     public final void onItemSelected(AccountId accountid) {
-        MainThread2.mainHandler.post(new ReloadOnAccountRunnable(this, accountid));
+        MainThreadUtils.mainHandler.post(new ReloadOnAccountRunnable(this, accountid));
     }
 
     /**

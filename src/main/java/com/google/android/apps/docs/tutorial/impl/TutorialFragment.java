@@ -20,7 +20,7 @@ import unnamed.FragmentEventListener;
 import unnamed.FragmentManager2;
 import unnamed.HighlightContentSource;
 import unnamed.HostActivity;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.NotifyStateRunnable;
 import unnamed.TutorialCardSet;
 import unnamed.TutorialController;
@@ -163,7 +163,7 @@ public class TutorialFragment extends DaggerFragment implements ComponentHolder,
             } else {
                 // Posted to the main handler so the state notice runs after onCreate returns
                 // rather than inside it.
-                MainThread2.mainHandler.post(new NotifyStateRunnable(this, savedInstanceState));
+                MainThreadUtils.mainHandler.post(new NotifyStateRunnable(this, savedInstanceState));
             }
         }
 

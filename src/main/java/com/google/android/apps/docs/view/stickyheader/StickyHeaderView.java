@@ -24,7 +24,7 @@ import unnamed.SortKindGroup;
 import unnamed.SortSelectionSheetPresenter;
 import unnamed.FolderDropController;
 import unnamed.StickyHeaderLayoutRunnable;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.Skrim;
 import unnamed.ViewFinder2;
 
@@ -347,7 +347,7 @@ public class StickyHeaderView extends LinearLayout
       // Request call to onMeasure()
       headerViewHolder.checkmarkView.setLayoutParams(layoutParams);
       // The relayout runs on the main handler after a 1 ms delay rather than inline.
-      MainThread2.mainHandler.postDelayed(new StickyHeaderLayoutRunnable(this), 1L);
+      MainThreadUtils.mainHandler.postDelayed(new StickyHeaderLayoutRunnable(this), 1L);
     }
 
     // The skrim is told the header height, or 0 while the view is not visible.

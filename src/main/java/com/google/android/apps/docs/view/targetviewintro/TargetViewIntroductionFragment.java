@@ -14,7 +14,7 @@ import unnamed.ComponentUtils;
 import unnamed.FragmentManager2;
 import unnamed.TargetViewIntroductionPopupRunnable;
 import unnamed.HostActivity;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.FragmentTransactionSafeWatcher;
 import unnamed.TargetViewIntroductionCallback;
 
@@ -83,7 +83,7 @@ public class TargetViewIntroductionFragment extends DaggerFragment {
     super.onResume();
     // Posting defers showing the introduction until after the current main-thread work, so the
     // views it points at have a chance to be laid out first.
-    MainThread2.mainHandler.post(new TargetViewIntroductionPopupRunnable(this));
+    MainThreadUtils.mainHandler.post(new TargetViewIntroductionPopupRunnable(this));
   }
 
   @Override

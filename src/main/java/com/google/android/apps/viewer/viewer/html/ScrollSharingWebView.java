@@ -11,7 +11,7 @@ import android.view.ViewConfiguration;
 import com.google.android.apps.viewer.util.GestureTracker;
 import com.google.android.apps.viewer.widget.ZoomView;
 
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ObservableSupport;
 import unnamed.ScrollSharingGestureListener;
 import unnamed.WebViewer;
@@ -141,7 +141,7 @@ public class ScrollSharingWebView extends TitlePaddingWebView {
         // continuing gesture.
         if (currentState.stable) {
             // Check the zoom again shortly after this scroll.
-            MainThread2.mainHandler.postDelayed(scrollCheckTask, 100L);
+            MainThreadUtils.mainHandler.postDelayed(scrollCheckTask, 100L);
         }
 
         // Update the zoom value with this new scroll event.

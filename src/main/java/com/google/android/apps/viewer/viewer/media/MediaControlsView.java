@@ -15,7 +15,7 @@ import com.google.android.apps.viewer.tracker.Category;
 import java.util.Locale;
 
 import unnamed.ViewerErrorLogger;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.Observable;
 import unnamed.PlayPauseClickListener;
 import unnamed.PlayerStateListener;
@@ -238,10 +238,10 @@ public class MediaControlsView extends RelativeLayout {
                 // one idle updater is reposted. It is removed first so that only one copy stays
                 // queued.
                 if (previous == Player.PlayerState.PLAYING) {
-                    MainThread2.mainHandler.removeCallbacks(playingUpdater);
+                    MainThreadUtils.mainHandler.removeCallbacks(playingUpdater);
                 } else {
-                    MainThread2.mainHandler.removeCallbacks(idleUpdater);
-                    MainThread2.post(idleUpdater);
+                    MainThreadUtils.mainHandler.removeCallbacks(idleUpdater);
+                    MainThreadUtils.post(idleUpdater);
                 }
                 break;
             case 3:
@@ -253,8 +253,8 @@ public class MediaControlsView extends RelativeLayout {
                 playButton.setImageResource(2130838127);
                 playButton.setContentDescription(getResources().getString(2131886403));
                 // Removing before posting keeps at most one playing updater queued.
-                MainThread2.mainHandler.removeCallbacks(playingUpdater);
-                MainThread2.post(playingUpdater);
+                MainThreadUtils.mainHandler.removeCallbacks(playingUpdater);
+                MainThreadUtils.post(playingUpdater);
             // PLAYING falls through into RELEASED's empty case, so both end with no further work.
             case 4:
                 break;

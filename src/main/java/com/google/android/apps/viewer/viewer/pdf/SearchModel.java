@@ -4,7 +4,7 @@ import com.google.android.apps.viewer.util.CycleRange;
 
 import java.util.Arrays;
 
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.MatchSelection;
 import unnamed.ObservableSupport;
 import unnamed.PageState2;
@@ -153,7 +153,7 @@ public class SearchModel {
     }
     if (state.searchTask != null && !state.searchTask.cancelPosted) {
       state.searchTask.cancelPosted = true;
-      MainThread2.post(new unnamed.CancelTask(state.searchTask));
+      MainThreadUtils.post(new unnamed.CancelTask(state.searchTask));
     }
     state.searchTask = state.new SearchPageTextTask(text);
     state.loader.decodeThread.schedule(state.searchTask);

@@ -65,7 +65,7 @@ import unnamed.HostActivity;
 import unnamed.ImmutableSet;
 import unnamed.LabelValuePair;
 import unnamed.DiscussionUiTrackerHolder;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.MentionParser;
 import unnamed.MentionedContactsCallback;
 import unnamed.Observables;
@@ -566,7 +566,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             Futures.Combiner combiner = Futures.whenAllSucceed(list);
             ResultListCallable resultListCallable = new ResultListCallable(list);
             MoreExecutors.DirectExecutor executor = MoreExecutors.DirectExecutor.INSTANCE;
-            Futures.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThread2.mainExecutor);
+            Futures.addCallback(new CombinedFuture(combiner.futures, combiner.allMustSucceed, executor, resultListCallable), new MentionedContactsCallback(this, set), MainThreadUtils.mainExecutor);
         }
     }
 

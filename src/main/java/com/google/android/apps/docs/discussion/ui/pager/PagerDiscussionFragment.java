@@ -50,7 +50,7 @@ import unnamed.FragmentManager2;
 import unnamed.ComponentUtils;
 import unnamed.EntryHelper;
 import unnamed.ToastSpec;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.FilterSet;
 import unnamed.SortOrders;
 import unnamed.SyncPlan;
@@ -145,7 +145,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
       String draftText = this.draftReplies.get(item);
       replyFragment.startEdit(item, hint, action, draftText);
       // Posted to the main handler so that it runs after the current message has finished.
-      MainThread2.mainHandler.post(new ListenerRemovalTask(this, item));
+      MainThreadUtils.mainHandler.post(new ListenerRemovalTask(this, item));
     }
 
     this.selectedItem = item;

@@ -10,7 +10,7 @@ import unnamed.ContactPhotoLoader;
 import unnamed.FetchRouter;
 import unnamed.Futures;
 import unnamed.ListRange;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ReferenceCounted;
 import unnamed.ThumbnailBitmapCache;
 import unnamed.ThumbnailPager;
@@ -42,10 +42,10 @@ public final class DocsThumbnailFetchScheduler
   {
     // Removing pending callbacks first keeps a restart from running two prefetch chains at once.
     DocsThumbnailFetchScheduler.PrefetchRunnable runnable = prefetchRunnable;
-    MainThread2.mainHandler.removeCallbacks(runnable);
+    MainThreadUtils.mainHandler.removeCallbacks(runnable);
     runnable.step = 0;
     runnable.phase = Phase.CACHED;
-    MainThread2.mainHandler.postDelayed(runnable, runnable.phase.delayMs);
+    MainThreadUtils.mainHandler.postDelayed(runnable, runnable.phase.delayMs);
   }
   
   @Override
@@ -54,7 +54,7 @@ public final class DocsThumbnailFetchScheduler
     // Resets to the initial state so a later start begins again at the centre with cached-only
     // fetches.
     DocsThumbnailFetchScheduler.PrefetchRunnable runnable = prefetchRunnable;
-    MainThread2.mainHandler.removeCallbacks(runnable);
+    MainThreadUtils.mainHandler.removeCallbacks(runnable);
     runnable.step = 0;
     runnable.phase = Phase.CACHED;
   }
@@ -190,7 +190,7 @@ public final class DocsThumbnailFetchScheduler
           }
           holder.state = DocsThumbnailHolder.State.WAITING_FOR_THUMBNAIL;
           holder.pendingData = holder.fetchers.fetch(holder.fetchSpec);
-          Futures.addCallback(holder.pendingData, new WeakThumbnailCallback(holder, holder.fetchSpec), MainThread2.mainExecutor);
+          Futures.addCallback(holder.pendingData, new WeakThumbnailCallback(holder, holder.fetchSpec), MainThreadUtils.mainExecutor);
         }
       }
       else
@@ -258,7 +258,7 @@ public final class DocsThumbnailFetchScheduler
       {
         return;
       }
-      MainThread2.mainHandler.postDelayed(this, phase.delayMs);
+      MainThreadUtils.mainHandler.postDelayed(this, phase.delayMs);
     }
   }
 }

@@ -64,7 +64,7 @@ import unnamed.ClickHandler;
 import unnamed.ColoredFastScroller;
 import unnamed.CombinedFuture;
 import unnamed.Lifecycle;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.ComponentUtils;
 import unnamed.LatencyTracker;
 import unnamed.CompositeListener;
@@ -251,7 +251,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         inflate(context, R.layout.doclist_view, this);
         // Adapter refreshes go through a rate-limited executor with a 10000 ms window, run on the
         // callback executor.
-        this.refreshExecutor = new RateLimitedExecutorImpl(new AdapterRefresher(this), 10000L, MainThread2.mainExecutor, "DocListRefreshExecutor");
+        this.refreshExecutor = new RateLimitedExecutorImpl(new AdapterRefresher(this), 10000L, MainThreadUtils.mainExecutor, "DocListRefreshExecutor");
         this.accountListener = new TaskStatusListener(this);
         DocEntryHighlighter localDocEntryHighlighter = this.entryHighlighter;
         this.scrollListener.addScrollListener(localDocEntryHighlighter);
@@ -492,7 +492,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         Executor localExecutor = localStickyHeaderModelFactory.backgroundExecutor;
         // The sticky header model is built on the factory's background executor once the contact
         // fetch completes. FilterChipUpdater then receives it on the callback executor.
-        Futures.addCallback(new CombinedFuture(localCombiner.futures, localCombiner.allMustSucceed, localExecutor, localStickyHeaderModelBuildCallable), new FilterChipUpdater(this), MainThread2.mainExecutor);
+        Futures.addCallback(new CombinedFuture(localCombiner.futures, localCombiner.allMustSucceed, localExecutor, localStickyHeaderModelBuildCallable), new FilterChipUpdater(this), MainThreadUtils.mainExecutor);
         this.entryHighlighter.reset();
     }
 

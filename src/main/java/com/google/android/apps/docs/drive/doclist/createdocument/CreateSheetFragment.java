@@ -25,7 +25,7 @@ import unnamed.DefaultEntryActionPolicy;
 import unnamed.DismissSheetRunnable;
 import unnamed.DocListCallback;
 import unnamed.DocumentCreationInjector;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.NavigationPathHolder;
 import unnamed.PackageInstallChecker;
 import unnamed.SheetItem;
@@ -150,7 +150,7 @@ public class CreateSheetFragment extends SheetFragment {
         @Override
         public final void run() {
             // Dismissal is posted to the main thread, so it happens after this method returns.
-            MainThread2.mainHandler.post(new DismissSheetRunnable(this));
+            MainThreadUtils.mainHandler.post(new DismissSheetRunnable(this));
             CreateDocumentActionHandler handler = this.item;
             HostActivity activity = this.sheetFragment.getActivity();
             Intent intent = handler.createIntent(activity, this.accountId, this.entrySpec);

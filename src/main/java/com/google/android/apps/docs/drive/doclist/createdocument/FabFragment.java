@@ -47,7 +47,7 @@ import unnamed.MotionInterpolators;
 import unnamed.LifecycleComponents;
 import unnamed.LogConfig;
 import unnamed.LollipopFloatingActionButtonImpl;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.NavigationPathHolder;
 import unnamed.PopupController;
 import unnamed.Provider;
@@ -285,7 +285,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         fab.eventBus.register(fab);
         // The host is null when the fragment is detached. p passes the same host, keeping add and
         // remove symmetric.
-        AccessibilityUtils.startListening(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThread2.mainHandler);
+        AccessibilityUtils.startListening(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, MainThreadUtils.mainHandler);
     }
 
     @Override
@@ -333,6 +333,6 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         // The reveal is attempted twice: once on the next loop pass and again 50 ms later on the
         // main thread, after layout has had a chance to settle.
         new Handler().post(new FabRevealTask(fab));
-        MainThread2.mainHandler.postDelayed(new FabRevealTaskAlt(fab), 50L);
+        MainThreadUtils.mainHandler.postDelayed(new FabRevealTaskAlt(fab), 50L);
     }
 }

@@ -34,7 +34,7 @@ import unnamed.BitmapRequestTask;
 import unnamed.CommentAnchorOverlayListener;
 import unnamed.HighlightDrawable;
 import unnamed.HighlightPaints;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.Observable;
 import unnamed.ScrollPositionListener2;
 import unnamed.ScrollToEndRunnable;
@@ -453,7 +453,7 @@ public class SheetSectionsView extends FrameLayout {
         // cases.
         if (currentSheet.rightToLeft) {
             Runnable runnable = new ScrollToEndRunnable(this);
-            MainThread2.mainHandler.post(runnable);
+            MainThreadUtils.mainHandler.post(runnable);
         } else {
             MosaicView mosaicView = contentSheetView.getSheetView();
             mosaicView.setViewArea(zoomView.getVisibleArea());

@@ -18,7 +18,7 @@ import com.google.android.apps.viewer.widget.TileView;
 import com.google.android.apps.viewer.widget.ZoomView;
 
 import unnamed.DefaultTileSettings;
-import unnamed.MainThread2;
+import unnamed.MainThreadUtils;
 import unnamed.Observable;
 import unnamed.OffsetIndex;
 import unnamed.SheetCellResolver;
@@ -177,7 +177,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
     @Override // com.google.android.apps.viewer.widget.MosaicView
     public final void clearAll() {
         // Pending removal is cancelled and done at once, so no delayed task touches cleared state.
-        MainThread2.mainHandler.removeCallbacks(this.removeStaleTilesTask);
+        MainThreadUtils.mainHandler.removeCallbacks(this.removeStaleTilesTask);
         removeStaleTiles();
         super.clearAll();
     }
@@ -255,7 +255,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
     @Override
     public final void clearTiles() {
         // Any earlier stale set is removed first, so at most one generation waits.
-        MainThread2.mainHandler.removeCallbacks(this.removeStaleTilesTask);
+        MainThreadUtils.mainHandler.removeCallbacks(this.removeStaleTilesTask);
         removeStaleTiles();
         // The current tiles stay on screen until the delayed task removes them.
         this.tileCache = this.tileViews.clone();
@@ -263,7 +263,7 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
             // Saved so stale tiles are drawn at the scale of their old board.
             this.lastDimensions = this.tileBoard.dimensions;
         }
-        MainThread2.mainHandler.postDelayed(this.removeStaleTilesTask, 1000);
+        MainThreadUtils.mainHandler.postDelayed(this.removeStaleTilesTask, 1000);
         this.tileViews.clear();
         if (this.tileBoard != null) {
             this.tileBoard.dispose();

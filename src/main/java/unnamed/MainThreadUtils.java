@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 /**
  * Holds the main looper's handler, an executor bound to it, and its thread.
  */
-public final class MainThread2 {
+public final class MainThreadUtils {
     public static final Executor mainExecutor;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     public static final Thread mainThread;
