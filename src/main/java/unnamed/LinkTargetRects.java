@@ -9,12 +9,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Messages2.Batch;
-import unnamed.Messages2.BatchList;
-import unnamed.Messages2.Item;
-import unnamed.Messages2.Point2;
-import unnamed.Messages2.Record;
-import unnamed.Messages2.Wrapper;
+import unnamed.LinkTargetMessages.Batch;
+import unnamed.LinkTargetMessages.BatchList;
+import unnamed.LinkTargetMessages.Item;
+import unnamed.LinkTargetMessages.Point2;
+import unnamed.LinkTargetMessages.Record;
+import unnamed.LinkTargetMessages.Wrapper;
 
 public final class LinkTargetRects {
   public static final Rect EMPTY_RECT = new Rect(0, 0, 0, 0);

@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class MessageDecoder {
-  public static Messages2.Record decodeMessage(String input) {
+  public static LinkTargetMessages.Record decodeMessage(String input) {
     try {
       RecordArray json_r = new RecordArray(input);
       
-      GeneratedMessageLite.Builder builder = newBuilder(Messages2.Record.DEFAULT_INSTANCE);
+      GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Record.DEFAULT_INSTANCE);
       // Index 3 holds the label. A slot past the end of the array becomes null before the ABSENT
       // comparison, so a short array is never indexed out of range.
       boolean has_label = !(AssigneeRecord.ABSENT.equals(3 >= json_r.values.size() ? null : json_r.values.get(3)));
@@ -14,7 +14,7 @@ public final class MessageDecoder {
         // copyOnWrite comes before every write, and builder.instance is read again after it so the
         // write goes to the instance it leaves in place.
         builder.copyOnWrite();
-        Messages2.Record record = (Messages2.Record) builder.instance;
+        LinkTargetMessages.Record record = (LinkTargetMessages.Record) builder.instance;
         if (label_obj == null) {
           throw new NullPointerException();
         }
@@ -26,9 +26,9 @@ public final class MessageDecoder {
       boolean has_item = !(AssigneeRecord.ABSENT.equals(4 >= json_r.values.size() ? null : json_r.values.get(4)));
       if (has_item) {
         RecordArray json_item = json_r.getArray(4);
-        Messages2.Item item_obj = decodeItem(json_item);
+        LinkTargetMessages.Item item_obj = decodeItem(json_item);
         builder.copyOnWrite();
-        Messages2.Record record = (Messages2.Record) builder.instance;
+        LinkTargetMessages.Record record = (LinkTargetMessages.Record) builder.instance;
         if (item_obj == null) {
           throw new NullPointerException();
         }
@@ -38,9 +38,9 @@ public final class MessageDecoder {
       boolean has_header = !(AssigneeRecord.ABSENT.equals(1 >= json_r.values.size() ? null : json_r.values.get(1)));
       if (has_header) {
         RecordArray json_header = json_r.getArray(1);
-        Messages2.Wrapper header_obj = decodeHeader(json_header);
+        LinkTargetMessages.Wrapper header_obj = decodeHeader(json_header);
         builder.copyOnWrite();
-        Messages2.Record record = (Messages2.Record) builder.instance;
+        LinkTargetMessages.Record record = (LinkTargetMessages.Record) builder.instance;
         if (header_obj == null) {
           throw new NullPointerException();
         }
@@ -52,9 +52,9 @@ public final class MessageDecoder {
       boolean has_range = !(AssigneeRecord.ABSENT.equals(json_r.values.size() <= 0 ? null : json_r.values.get(0)));
       if (has_range) {
         RecordArray json_range = json_r.getArray(0);
-        Messages2.Range2 range_obj = decodeRange(json_range);
+        LinkTargetMessages.Range2 range_obj = decodeRange(json_range);
         builder.copyOnWrite();
-        Messages2.Record record = (Messages2.Record) builder.instance;
+        LinkTargetMessages.Record record = (LinkTargetMessages.Record) builder.instance;
         if (range_obj == null) {
           throw new NullPointerException();
         }
@@ -64,18 +64,18 @@ public final class MessageDecoder {
       boolean has_summary = !(AssigneeRecord.ABSENT.equals(2 >= json_r.values.size() ? null : json_r.values.get(2)));
       if (has_summary) {
         RecordArray json_summary = json_r.getArray(2);
-        Messages2.BatchList summary_obj = decodeSummary(json_summary);
+        LinkTargetMessages.BatchList summary_obj = decodeSummary(json_summary);
         builder.copyOnWrite();
-        Messages2.Record record = (Messages2.Record) builder.instance;
+        LinkTargetMessages.Record record = (LinkTargetMessages.Record) builder.instance;
         if (summary_obj == null) {
           throw new NullPointerException();
         }
         record.summary = summary_obj;
         record.bitField0 = 4 | record.bitField0;
       }
-      return (Messages2.Record) build(builder);
+      return (LinkTargetMessages.Record) build(builder);
     } catch(ParseException3 x) {
-      return Messages2.Record.DEFAULT_INSTANCE;
+      return LinkTargetMessages.Record.DEFAULT_INSTANCE;
     }
   }
   
@@ -114,36 +114,36 @@ public final class MessageDecoder {
    * Count at index 0 and name at index 1 are both read without a presence check. The name is the
    * string form of whatever value sits there.
    */
-  private static Messages2.Item decodeItem(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Item.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Item decodeItem(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Item.DEFAULT_INSTANCE);
     Object count_obj = json_r.get(0);
     // A non-Number value is read through getDouble and cast, which truncates toward zero: 2.9
     // becomes 2 and -2.9 becomes -2.
     int value = count_obj instanceof Number ? ((Number) count_obj).intValue() : (int) json_r.getDouble(0);
     builder.copyOnWrite();
-    Messages2.Item item = (Messages2.Item) builder.instance;
+    LinkTargetMessages.Item item = (LinkTargetMessages.Item) builder.instance;
     item.bitField0 = 1 | item.bitField0;
     item.count = value;
     String value1 = json_r.get(1).toString();
     builder.copyOnWrite();
-    Messages2.Item item1 = (Messages2.Item) builder.instance;
+    LinkTargetMessages.Item item1 = (LinkTargetMessages.Item) builder.instance;
     if (value1 == null) {
       throw new NullPointerException();
     }
     item1.bitField0 = 2 | item1.bitField0;
     item1.name = value1;
-    return (Messages2.Item) build(builder);
+    return (LinkTargetMessages.Item) build(builder);
   }
   
-  private static Messages2.Wrapper decodeHeader(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Wrapper.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Wrapper decodeHeader(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Wrapper.DEFAULT_INSTANCE);
     {
       // Origin at index 1 is read unconditionally, so a header array needs at least two slots.
       // Code at index 0 is optional.
       RecordArray json_origin = json_r.getArray(1);
-      Messages2.Point2 origin_obj = decodeBounds(json_origin);
+      LinkTargetMessages.Point2 origin_obj = decodeBounds(json_origin);
       builder.copyOnWrite();
-      Messages2.Wrapper wrapper = (Messages2.Wrapper) builder.instance;
+      LinkTargetMessages.Wrapper wrapper = (LinkTargetMessages.Wrapper) builder.instance;
       if (origin_obj == null) {
         throw new NullPointerException();
       }
@@ -155,21 +155,21 @@ public final class MessageDecoder {
       Object code_obj = json_r.get(0);
       int value = code_obj instanceof Number ? ((Number) code_obj).intValue() : (int) json_r.getDouble(0);
       builder.copyOnWrite();
-      Messages2.Wrapper wrapper = (Messages2.Wrapper) builder.instance;
+      LinkTargetMessages.Wrapper wrapper = (LinkTargetMessages.Wrapper) builder.instance;
       wrapper.bitField0 = 1 | wrapper.bitField0;
       wrapper.code = value;
     }
-    return (Messages2.Wrapper) build(builder);
+    return (LinkTargetMessages.Wrapper) build(builder);
   }
   
-  private static Messages2.Range2 decodeRange(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Range2.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Range2 decodeRange(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Range2.DEFAULT_INSTANCE);
     {
       // Min at index 0 and max at index 1 are both read without a presence check.
       RecordArray json_min = json_r.getArray(0);
-      Messages2.Extent min_obj = decodeSizeMin(json_min);
+      LinkTargetMessages.Extent min_obj = decodeSizeMin(json_min);
       builder.copyOnWrite();
-      Messages2.Range2 range = (Messages2.Range2) builder.instance;
+      LinkTargetMessages.Range2 range = (LinkTargetMessages.Range2) builder.instance;
       if (min_obj == null) {
         throw new NullPointerException();
       }
@@ -178,28 +178,28 @@ public final class MessageDecoder {
     }
     {
       RecordArray json_max = json_r.getArray(1);
-      Messages2.Extent max_obj = decodeSizeMax(json_max);
+      LinkTargetMessages.Extent max_obj = decodeSizeMax(json_max);
       builder.copyOnWrite();
-      Messages2.Range2 range = (Messages2.Range2) builder.instance;
+      LinkTargetMessages.Range2 range = (LinkTargetMessages.Range2) builder.instance;
       if (max_obj == null) {
         throw new NullPointerException();
       }
       range.max = max_obj;
       range.bitField0 = 2 | range.bitField0;
     }
-    return (Messages2.Range2) build(builder);
+    return (LinkTargetMessages.Range2) build(builder);
   }
   
-  private static Messages2.BatchList decodeSummary(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.BatchList.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.BatchList decodeSummary(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.BatchList.DEFAULT_INSTANCE);
     // Index 0 holds the batch list. An empty list leaves batches_ as it is on the default
     // instance.
     RecordArray json_batches = json_r.getArray(0);
     for (int i = 0; i < json_batches.values.size(); i++) {
       RecordArray json_batch = json_batches.getArray(i);
-      Messages2.Batch batch_obj = decodeBatch(json_batch);
+      LinkTargetMessages.Batch batch_obj = decodeBatch(json_batch);
       builder.copyOnWrite();
-      Messages2.BatchList summary = (Messages2.BatchList) builder.instance;
+      LinkTargetMessages.BatchList summary = (LinkTargetMessages.BatchList) builder.instance;
       if (batch_obj == null) {
         throw new NullPointerException();
       }
@@ -212,23 +212,23 @@ public final class MessageDecoder {
       }
       summary.batches_.add(batch_obj);
     }
-    return (Messages2.BatchList) build(builder);
+    return (LinkTargetMessages.BatchList) build(builder);
   }
   
-  private static Messages2.Batch decodeBatch(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Batch.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Batch decodeBatch(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Batch.DEFAULT_INSTANCE);
     Object version_obj = json_r.get(0);
     int value = version_obj instanceof Number ? ((Number) version_obj).intValue() : (int) json_r.getDouble(0);
     builder.copyOnWrite();
-    Messages2.Batch batch = (Messages2.Batch) builder.instance;
+    LinkTargetMessages.Batch batch = (LinkTargetMessages.Batch) builder.instance;
     batch.bitField0 = 1 | batch.bitField0;
     batch.version = value;
     // Index 1 holds the trace. Each element is a four-number point decoded by decodeBounds.
     RecordArray json_trace = json_r.getArray(1);
     for (int i = 0; i < json_trace.values.size(); i++) {
-      Messages2.Point2 bounds_obj = decodeBounds(json_trace.getArray(i));
+      LinkTargetMessages.Point2 bounds_obj = decodeBounds(json_trace.getArray(i));
       builder.copyOnWrite();
-      Messages2.Batch batch1 = (Messages2.Batch) builder.instance;
+      LinkTargetMessages.Batch batch1 = (LinkTargetMessages.Batch) builder.instance;
       if (bounds_obj == null) {
         throw new NullPointerException();
       }
@@ -240,60 +240,60 @@ public final class MessageDecoder {
       }
       batch1.points_.add(bounds_obj);
     }
-    return (Messages2.Batch) build(builder);
+    return (LinkTargetMessages.Batch) build(builder);
   }
   
   /**
    * Reads width at index 0 and height at index 1. This matches decodeSizeMax, so min and max share
    * one JSON shape.
    */
-  private static Messages2.Extent decodeSizeMin(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Extent.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Extent decodeSizeMin(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Extent.DEFAULT_INSTANCE);
     Object width_obj = json_r.get(0);
     int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
     // setWidth and setHeight return the builder that is used from here on.
-    builder = ((Messages2.Extent.Builder) builder).setWidth(value);
+    builder = ((LinkTargetMessages.Extent.Builder) builder).setWidth(value);
     Object height_obj = json_r.get(1);
     int value1 = height_obj instanceof Number ? ((Number) height_obj).intValue() : (int) json_r.getDouble(1);
-    builder = ((Messages2.Extent.Builder) builder).setHeight(value1);
-    return (Messages2.Extent) build(builder);
+    builder = ((LinkTargetMessages.Extent.Builder) builder).setHeight(value1);
+    return (LinkTargetMessages.Extent) build(builder);
   }
   
-  private static Messages2.Extent decodeSizeMax(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Extent.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Extent decodeSizeMax(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Extent.DEFAULT_INSTANCE);
     Object width_obj = json_r.get(0);
     int value = width_obj instanceof Number ? ((Number) width_obj).intValue() : (int) json_r.getDouble(0);
-    builder = ((Messages2.Extent.Builder) builder).setWidth(value);
+    builder = ((LinkTargetMessages.Extent.Builder) builder).setWidth(value);
     Object height_obj = json_r.get(1);
     int value1 = height_obj instanceof Number ? ((Number) height_obj).intValue() : (int) json_r.getDouble(1);
-    builder = ((Messages2.Extent.Builder) builder).setHeight(value1);
-    return (Messages2.Extent) build(builder);
+    builder = ((LinkTargetMessages.Extent.Builder) builder).setHeight(value1);
+    return (LinkTargetMessages.Extent) build(builder);
   }
   
-  private static Messages2.Point2 decodeBounds(RecordArray json_r) {
-    GeneratedMessageLite.Builder builder = newBuilder(Messages2.Point2.DEFAULT_INSTANCE);
+  private static LinkTargetMessages.Point2 decodeBounds(RecordArray json_r) {
+    GeneratedMessageLite.Builder builder = newBuilder(LinkTargetMessages.Point2.DEFAULT_INSTANCE);
     // Reads four doubles at indices 0 to 3 into x, y, z and w, setting presence bits 1, 2, 4 and 8
     // in that order. All four slots are required.
     double value = json_r.getDouble(0);
     builder.copyOnWrite();
-    Messages2.Point2 point = (Messages2.Point2) builder.instance;
+    LinkTargetMessages.Point2 point = (LinkTargetMessages.Point2) builder.instance;
     point.bitField0 = 1 | point.bitField0;
     point.x = value;
     double value1 = json_r.getDouble(1);
     builder.copyOnWrite();
-    Messages2.Point2 point1 = (Messages2.Point2) builder.instance;
+    LinkTargetMessages.Point2 point1 = (LinkTargetMessages.Point2) builder.instance;
     point1.bitField0 = 2 | point1.bitField0;
     point1.y = value1;
     double value2 = json_r.getDouble(2);
     builder.copyOnWrite();
-    Messages2.Point2 point2 = (Messages2.Point2) builder.instance;
+    LinkTargetMessages.Point2 point2 = (LinkTargetMessages.Point2) builder.instance;
     point2.bitField0 = 4 | point2.bitField0;
     point2.z = value2;
     double value3 = json_r.getDouble(3);
     builder.copyOnWrite();
-    Messages2.Point2 point3 = (Messages2.Point2) builder.instance;
+    LinkTargetMessages.Point2 point3 = (LinkTargetMessages.Point2) builder.instance;
     point3.bitField0 = 8 | point3.bitField0;
     point3.w = value3;
-    return (Messages2.Point2) build(builder);
+    return (LinkTargetMessages.Point2) build(builder);
   }
 }

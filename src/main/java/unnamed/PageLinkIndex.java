@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.Messages2.Batch;
-import unnamed.Messages2.BatchList;
-import unnamed.Messages2.Record;
-import unnamed.Messages2.Wrapper;
+import unnamed.LinkTargetMessages.Batch;
+import unnamed.LinkTargetMessages.BatchList;
+import unnamed.LinkTargetMessages.Record;
+import unnamed.LinkTargetMessages.Wrapper;
 
 /**
  * Indexes link records by page and tracks which loaded pages carry a selection that must be
@@ -27,7 +27,7 @@ public final class PageLinkIndex {
   private int rotation;
 
   /**
-   * Map from page indices to lists of links (represented as Messages2.Record).
+   * Map from page indices to lists of links (represented as LinkTargetMessages.Record).
    */
   private Map<Integer, List<Record>> linksByPage = new HashMap<>();
 

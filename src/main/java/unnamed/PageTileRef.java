@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class PageTileRef {
     public final TileSelectionMap page;
-    public final Messages2.Record tile;
+    public final LinkTargetMessages.Record tile;
 
-    public PageTileRef(TileSelectionMap page2, Messages2.Record tile2) {
+    public PageTileRef(TileSelectionMap page2, LinkTargetMessages.Record tile2) {
         this.page = page2;
         this.tile = tile2;
     }

@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-import unnamed.Messages2.Batch;
-import unnamed.Messages2.BatchList;
-import unnamed.Messages2.Extent;
-import unnamed.Messages2.Item;
-import unnamed.Messages2.Point2;
-import unnamed.Messages2.Record;
-import unnamed.Messages2.Range2;
-import unnamed.Messages2.Wrapper;
+import unnamed.LinkTargetMessages.Batch;
+import unnamed.LinkTargetMessages.BatchList;
+import unnamed.LinkTargetMessages.Extent;
+import unnamed.LinkTargetMessages.Item;
+import unnamed.LinkTargetMessages.Point2;
+import unnamed.LinkTargetMessages.Record;
+import unnamed.LinkTargetMessages.Range2;
+import unnamed.LinkTargetMessages.Wrapper;
 
 public final class RequestEncoder {
 

@@ -14,13 +14,13 @@ import java.util.List;
  * Holds the cell bounds of the tiles that fall in one frozen-pane section of a sheet.
  */
 public final class SectionTiles {
-    public final HashMap<Messages2.Record, Rect> tileRects = new HashMap<>();
+    public final HashMap<LinkTargetMessages.Record, Rect> tileRects = new HashMap<>();
     public Rect selectedRect;
     public DrawableCallback listener;
 
-    public SectionTiles(int sheetIndex, SheetManager data, SheetTileBoard.SheetSections sections, int splitRow, int splitCol, List<Messages2.Record> tiles) {
+    public SectionTiles(int sheetIndex, SheetManager data, SheetTileBoard.SheetSections sections, int splitRow, int splitCol, List<LinkTargetMessages.Record> tiles) {
         boolean inSection;
-        for (Messages2.Record record : tiles) {
+        for (LinkTargetMessages.Record record : tiles) {
             IntPair ref = LinkTargetRects.parseCellRef(record, sheetIndex);
             if (ref != null) {
                 int col = ref.column;
@@ -59,7 +59,7 @@ public final class SectionTiles {
      * Unlike TileSelectionMap, the selected rectangle stays in tileRects, so it is drawn with both
      * paints.
      */
-    public final void setSelected(Messages2.Record target) {
+    public final void setSelected(LinkTargetMessages.Record target) {
         if (this.tileRects.containsKey(target)) {
             this.selectedRect = this.tileRects.get(target);
         } else {

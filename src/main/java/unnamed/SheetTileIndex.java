@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class SheetTileIndex {
-    public final Map<Integer, List<Messages2.Record>> tilesByIndex = new HashMap<>();
+    public final Map<Integer, List<LinkTargetMessages.Record>> tilesByIndex = new HashMap<>();
     public final Map<SectionKey, SectionTiles> sectionBoards = new HashMap<>();
     private SectionKey lastKey = null;
 
@@ -19,9 +19,9 @@ public final class SheetTileIndex {
      */
     public SheetTileIndex(List<String> tileInfos) {
         for (String tileInfo : tileInfos) {
-            Messages2.Record tile = MessageDecoder.decodeMessage(tileInfo);
+            LinkTargetMessages.Record tile = MessageDecoder.decodeMessage(tileInfo);
             if (tile != null && (tile.bitField0 & 16) == 16 && (tile.bitField0 & 16) == 16) {
-                Messages2.Item item = tile.item == null ? Messages2.Item.DEFAULT_INSTANCE : tile.item;
+                LinkTargetMessages.Item item = tile.item == null ? LinkTargetMessages.Item.DEFAULT_INSTANCE : tile.item;
                 int index = item.count;
                 if (this.tilesByIndex.containsKey(Integer.valueOf(index))) {
                     ((List) this.tilesByIndex.get(Integer.valueOf(index))).add(tile);
@@ -47,14 +47,14 @@ public final class SheetTileIndex {
         if (newSection == null) {
             return false;
         }
-        Messages2.Record result = null;
+        LinkTargetMessages.Record result = null;
         // Every entry is checked, so when rectangles overlap the last match in HashMap iteration
         // order wins.
-        for (Map.Entry<Messages2.Record, Rect> rectEntry : newSection.tileRects.entrySet()) {
+        for (Map.Entry<LinkTargetMessages.Record, Rect> rectEntry : newSection.tileRects.entrySet()) {
             Rect rect = (Rect) rectEntry.getValue();
             if (rect != null) {
                 if (rect.contains(x, y)) {
-                    result = (Messages2.Record) rectEntry.getKey();
+                    result = (LinkTargetMessages.Record) rectEntry.getKey();
                 }
             }
         }

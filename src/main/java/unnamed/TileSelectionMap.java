@@ -18,17 +18,17 @@ import java.util.List;
 public final class TileSelectionMap {
     public final int mode;
 
-    public final HashMap<Messages2.Record, List<Rect>> tileRects;
-    public Messages2.Record selectedKey;
+    public final HashMap<LinkTargetMessages.Record, List<Rect>> tileRects;
+    public LinkTargetMessages.Record selectedKey;
     public List<Rect> selectedRects;
     public DrawableCallback listener;
 
-    public TileSelectionMap(int page, Dimensions size, List<Messages2.Record> tiles, int mode2, ViewerComponents viewerComponents) {
+    public TileSelectionMap(int page, Dimensions size, List<LinkTargetMessages.Record> tiles, int mode2, ViewerComponents viewerComponents) {
         this.tileRects = new HashMap<>();
         this.selectedRects = Collections.emptyList();
         this.mode = mode2;
         // If two records are equal, the later one replaces the earlier entry.
-        for (Messages2.Record record : tiles) {
+        for (LinkTargetMessages.Record record : tiles) {
             this.tileRects.put(record, LinkTargetRects.rectsForPage(record, size, page));
             List<Rect> rects = this.tileRects.get(record);
             // A selection task is scheduled only when there is a component set and at least two
@@ -76,7 +76,7 @@ public final class TileSelectionMap {
      * Puts the previous selection back into tileRects before taking the new one out, so each
      * record sits in exactly one of the two places.
      */
-    public final void setSelected(Messages2.Record target) {
+    public final void setSelected(LinkTargetMessages.Record target) {
         if (this.selectedKey != null) {
             // Selecting the same key again returns early, and the listener is not notified.
             if (this.selectedKey.equals(target)) {

@@ -10,7 +10,7 @@ import java.io.IOException;
  * left by three, or'd with the wire type; for example field 2 as length-delimited (type 2) gives
  * 18.
  */
-public final class Messages2 {
+public final class LinkTargetMessages {
 
   /**
    * Two optional varint fields: width (1) and height (2).
@@ -200,7 +200,7 @@ public final class Messages2 {
      * Starts as the shared empty list held in ProtobufArrayList.EMPTY_LIST. Parsing replaces it with a mutable copy
      * before the first add.
      */
-    public Internal2.ProtobufList<Messages2.Batch> batches_ = (Internal2.ProtobufList<Messages2.Batch>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal2.ProtobufList<LinkTargetMessages.Batch> batches_ = (Internal2.ProtobufList<LinkTargetMessages.Batch>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
 
     private BatchList() {
     }
@@ -274,7 +274,7 @@ public final class Messages2 {
                     batches_ = list.mutableCopyWithCapacity(capacity);
                   }
                   batches_.add(
-                      input.readMessage(Messages2.Batch.DEFAULT_INSTANCE, extensionRegistry));
+                      input.readMessage(LinkTargetMessages.Batch.DEFAULT_INSTANCE, extensionRegistry));
                   break;
                 }
                 default: {
@@ -346,7 +346,7 @@ public final class Messages2 {
      */
     public int bitField0;
     public int version;
-    public Internal2.ProtobufList<Messages2.Point2> points_ = (Internal2.ProtobufList<Messages2.Point2>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+    public Internal2.ProtobufList<LinkTargetMessages.Point2> points_ = (Internal2.ProtobufList<LinkTargetMessages.Point2>) (Internal2.ProtobufList) ProtobufArrayList.EMPTY_LIST;
 
     private Batch() {
     }
@@ -430,7 +430,7 @@ public final class Messages2 {
                     points_ = list.mutableCopyWithCapacity(capacity);
                   }
                   points_.add(
-                      input.readMessage(Messages2.Point2.DEFAULT_INSTANCE, extensionRegistry));
+                      input.readMessage(LinkTargetMessages.Point2.DEFAULT_INSTANCE, extensionRegistry));
                   break;
                 }
                 default: {
@@ -502,7 +502,7 @@ public final class Messages2 {
      */
     public int bitField0;
     public int code;
-    public Messages2.Point2 origin;
+    public LinkTargetMessages.Point2 origin;
 
     private Wrapper() {
     }
@@ -519,7 +519,7 @@ public final class Messages2 {
       if (((bitField0 & 0x00000002) == 0x00000002)) {
         // A set bit with a null origin is sized and written as the Point2 default instance, so the
         // bit alone decides whether field 2 is emitted.
-        size += OutputWriter.computeMessageSize(2, origin == null ? Messages2.Point2.DEFAULT_INSTANCE : origin);
+        size += OutputWriter.computeMessageSize(2, origin == null ? LinkTargetMessages.Point2.DEFAULT_INSTANCE : origin);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -532,7 +532,7 @@ public final class Messages2 {
         output.writeInt32(1, code);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.writeMessage(2, origin == null ? Messages2.Point2.DEFAULT_INSTANCE : origin);
+        output.writeMessage(2, origin == null ? LinkTargetMessages.Point2.DEFAULT_INSTANCE : origin);
       }
       unknownFields.writeTo(output);
     }
@@ -594,7 +594,7 @@ public final class Messages2 {
                   }
                   // The new occurrence is parsed on its own, starting from the Point2 default
                   // instance.
-                  origin = input.readMessage(Messages2.Point2.DEFAULT_INSTANCE, extensionRegistry);
+                  origin = input.readMessage(LinkTargetMessages.Point2.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = origin;
                     subBuilder.copyOnWrite();
@@ -610,7 +610,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    origin = (Messages2.Point2) subBuilder.instance;
+                    origin = (LinkTargetMessages.Point2) subBuilder.instance;
                   }
                   // The bit is set after the value is stored, whether the field was merged or read
                   // fresh.
@@ -830,11 +830,11 @@ public final class Messages2 {
      * field-number order 1 to 5.
      */
     public int bitField0;
-    public Messages2.Range2 header;
-    public Messages2.Wrapper detail;
-    public Messages2.BatchList summary;
+    public LinkTargetMessages.Range2 header;
+    public LinkTargetMessages.Wrapper detail;
+    public LinkTargetMessages.BatchList summary;
     public String label = "";
-    public Messages2.Item item;
+    public LinkTargetMessages.Item item;
 
     private Record() {
     }
@@ -848,19 +848,19 @@ public final class Messages2 {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
         // Any message field whose bit is set but is null is written as that type's default
         // instance.
-        size += OutputWriter.computeMessageSize(1, header == null ? Messages2.Range2.DEFAULT_INSTANCE : header);
+        size += OutputWriter.computeMessageSize(1, header == null ? LinkTargetMessages.Range2.DEFAULT_INSTANCE : header);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += OutputWriter.computeMessageSize(2, detail == null ? Messages2.Wrapper.DEFAULT_INSTANCE : detail);
+        size += OutputWriter.computeMessageSize(2, detail == null ? LinkTargetMessages.Wrapper.DEFAULT_INSTANCE : detail);
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        size += OutputWriter.computeMessageSize(3, summary == null ? Messages2.BatchList.DEFAULT_INSTANCE : summary);
+        size += OutputWriter.computeMessageSize(3, summary == null ? LinkTargetMessages.BatchList.DEFAULT_INSTANCE : summary);
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
         size += OutputWriter.computeStringSize(4, label);
       }
       if (((bitField0 & 0x00000010) == 0x00000010)) {
-        size += OutputWriter.computeMessageSize(5, item == null ? Messages2.Item.DEFAULT_INSTANCE : item);
+        size += OutputWriter.computeMessageSize(5, item == null ? LinkTargetMessages.Item.DEFAULT_INSTANCE : item);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -870,19 +870,19 @@ public final class Messages2 {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.writeMessage(1, header == null ? Messages2.Range2.DEFAULT_INSTANCE : header);
+        output.writeMessage(1, header == null ? LinkTargetMessages.Range2.DEFAULT_INSTANCE : header);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.writeMessage(2, detail == null ? Messages2.Wrapper.DEFAULT_INSTANCE : detail);
+        output.writeMessage(2, detail == null ? LinkTargetMessages.Wrapper.DEFAULT_INSTANCE : detail);
       }
       if (((bitField0 & 0x00000004) == 0x00000004)) {
-        output.writeMessage(3, summary == null ? Messages2.BatchList.DEFAULT_INSTANCE : summary);
+        output.writeMessage(3, summary == null ? LinkTargetMessages.BatchList.DEFAULT_INSTANCE : summary);
       }
       if (((bitField0 & 0x00000008) == 0x00000008)) {
         output.writeString(4, label);
       }
       if (((bitField0 & 0x00000010) == 0x00000010)) {
-        output.writeMessage(5, item == null ? Messages2.Item.DEFAULT_INSTANCE : item);
+        output.writeMessage(5, item == null ? LinkTargetMessages.Item.DEFAULT_INSTANCE : item);
       }
       unknownFields.writeTo(output);
     }
@@ -938,7 +938,7 @@ public final class Messages2 {
                     target.dynamicMethod(2, merger, previous);
                     target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  header = input.readMessage(Messages2.Range2.DEFAULT_INSTANCE, extensionRegistry);
+                  header = input.readMessage(LinkTargetMessages.Range2.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = header;
                     subBuilder.copyOnWrite();
@@ -952,7 +952,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    header = (Messages2.Range2) subBuilder.instance;
+                    header = (LinkTargetMessages.Range2) subBuilder.instance;
                   }
                   bitField0 |= 0x00000001;
                   break;
@@ -968,7 +968,7 @@ public final class Messages2 {
                     target.dynamicMethod(2, merger, previous);
                     target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  detail = input.readMessage(Messages2.Wrapper.DEFAULT_INSTANCE, extensionRegistry);
+                  detail = input.readMessage(LinkTargetMessages.Wrapper.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = detail;
                     subBuilder.copyOnWrite();
@@ -982,7 +982,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    detail = (Messages2.Wrapper) subBuilder.instance;
+                    detail = (LinkTargetMessages.Wrapper) subBuilder.instance;
                   }
                   bitField0 |= 0x00000002;
                   break;
@@ -1000,7 +1000,7 @@ public final class Messages2 {
                   }
                   // summary is parsed as a BatchList, so a merged summary also merges its inner
                   // batch lists through that class's visitor.
-                  summary = input.readMessage(Messages2.BatchList.DEFAULT_INSTANCE, extensionRegistry);
+                  summary = input.readMessage(LinkTargetMessages.BatchList.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = summary;
                     subBuilder.copyOnWrite();
@@ -1014,7 +1014,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    summary = (Messages2.BatchList) subBuilder.instance;
+                    summary = (LinkTargetMessages.BatchList) subBuilder.instance;
                   }
                   bitField0 |= 0x00000004;
                   break;
@@ -1036,7 +1036,7 @@ public final class Messages2 {
                     target.dynamicMethod(2, merger, previous);
                     target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  item = input.readMessage(Messages2.Item.DEFAULT_INSTANCE, extensionRegistry);
+                  item = input.readMessage(LinkTargetMessages.Item.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = item;
                     subBuilder.copyOnWrite();
@@ -1050,7 +1050,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    item = (Messages2.Item) subBuilder.instance;
+                    item = (LinkTargetMessages.Item) subBuilder.instance;
                   }
                   bitField0 |= 0x00000010;
                   break;
@@ -1298,8 +1298,8 @@ public final class Messages2 {
      * Bits 0x1 and 0x2 mark min and max. Both are Extent messages, merged on repeat as Wrapper
      * does.
      */
-    public Messages2.Extent min;
-    public Messages2.Extent max;
+    public LinkTargetMessages.Extent min;
+    public LinkTargetMessages.Extent max;
 
     private Range2() {
     }
@@ -1311,10 +1311,10 @@ public final class Messages2 {
 
       size = 0;
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        size += OutputWriter.computeMessageSize(1, min == null ? Messages2.Extent.DEFAULT_INSTANCE : min);
+        size += OutputWriter.computeMessageSize(1, min == null ? LinkTargetMessages.Extent.DEFAULT_INSTANCE : min);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        size += OutputWriter.computeMessageSize(2, max == null ? Messages2.Extent.DEFAULT_INSTANCE : max);
+        size += OutputWriter.computeMessageSize(2, max == null ? LinkTargetMessages.Extent.DEFAULT_INSTANCE : max);
       }
       size += unknownFields.getSerializedSize();
       memoizedSerializedSize = size;
@@ -1324,10 +1324,10 @@ public final class Messages2 {
     @Override
     public final void writeTo(OutputWriter output) throws OutputWriter.BufferOverflowException {
       if (((bitField0 & 0x00000001) == 0x00000001)) {
-        output.writeMessage(1, min == null ? Messages2.Extent.DEFAULT_INSTANCE : min);
+        output.writeMessage(1, min == null ? LinkTargetMessages.Extent.DEFAULT_INSTANCE : min);
       }
       if (((bitField0 & 0x00000002) == 0x00000002)) {
-        output.writeMessage(2, max == null ? Messages2.Extent.DEFAULT_INSTANCE : max);
+        output.writeMessage(2, max == null ? LinkTargetMessages.Extent.DEFAULT_INSTANCE : max);
       }
       unknownFields.writeTo(output);
     }
@@ -1375,7 +1375,7 @@ public final class Messages2 {
                     target.dynamicMethod(2, merger, previous);
                     target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  min = input.readMessage(Messages2.Extent.DEFAULT_INSTANCE, extensionRegistry);
+                  min = input.readMessage(LinkTargetMessages.Extent.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = min;
                     subBuilder.copyOnWrite();
@@ -1389,7 +1389,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    min = (Messages2.Extent) subBuilder.instance;
+                    min = (LinkTargetMessages.Extent) subBuilder.instance;
                   }
                   bitField0 |= 0x00000001;
                   break;
@@ -1405,7 +1405,7 @@ public final class Messages2 {
                     target.dynamicMethod(2, merger, previous);
                     target.unknownFields = merger.visitUnknownFields(target.unknownFields, previous.unknownFields);
                   }
-                  max = input.readMessage(Messages2.Extent.DEFAULT_INSTANCE, extensionRegistry);
+                  max = input.readMessage(LinkTargetMessages.Extent.DEFAULT_INSTANCE, extensionRegistry);
                   if (subBuilder != null) {
                     GeneratedMessageLite parsed = max;
                     subBuilder.copyOnWrite();
@@ -1419,7 +1419,7 @@ public final class Messages2 {
                       partial.unknownFields.isMutable = false;
                       subBuilder.isBuilt = true;
                     }
-                    max = (Messages2.Extent) subBuilder.instance;
+                    max = (LinkTargetMessages.Extent) subBuilder.instance;
                   }
                   bitField0 |= 0x00000002;
                   break;
