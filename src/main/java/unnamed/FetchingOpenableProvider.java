@@ -120,7 +120,7 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
 
       ProgressFuture<Openable> future;
       if ("content".equals(uri.getScheme())) {
-        String mimeType = "content".equals(uri.getScheme()) ? this.resolver.getMimeType(uri) : MimeTypes2.fromUri
+        String mimeType = "content".equals(uri.getScheme()) ? this.resolver.getMimeType(uri) : FileExtensionMimeTypes.fromUri
           (uri);
 
 

@@ -30,7 +30,7 @@ public final class MetadataFiller {
 
       // For content URIs the type comes from the resolver; for other schemes it comes from the URI
       // itself.
-      String mimeType = "content".equals(uri.getScheme()) ? provider.resolver.getMimeType(uri) : MimeTypes2.fromUri(uri);
+      String mimeType = "content".equals(uri.getScheme()) ? provider.resolver.getMimeType(uri) : FileExtensionMimeTypes.fromUri(uri);
       if (mimeType != null) {
         fileRecord.put(fileProperty, mimeType);
         return true;

@@ -6,8 +6,8 @@ import android.webkit.MimeTypeMap;
 import java.util.Locale;
 
 /** Guesses a content type from the file extension of a URI. */
-public final class MimeTypes2 {
-  private MimeTypes2() {}
+public final class FileExtensionMimeTypes {
+  private FileExtensionMimeTypes() {}
 
   /** Returns the content type for the URI's extension, or null when it has none or is unknown. */
   public static String fromUri(Uri uri) {
