@@ -38,7 +38,7 @@ public abstract class AbstractStoringFetcher<K, C, V> implements KeyedLoader<K, 
 
   private static ListeningExecutor createExecutor() {
     // One thread, which may time out and be released after 60 seconds idle.
-    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("AbstractStoringFetcher", 5));
+    ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory("AbstractStoringFetcher", 5));
     scheduledThreadPoolExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
     scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
     return scheduledThreadPoolExecutor instanceof ListeningExecutor ? (ListeningExecutor) scheduledThreadPoolExecutor : new MoreExecutors.ScheduledListeningDecorator(scheduledThreadPoolExecutor);

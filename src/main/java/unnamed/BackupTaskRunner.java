@@ -70,7 +70,7 @@ public final class BackupTaskRunner {
     this.backend = backend;
     // One thread means submitted deletes run one at a time, in submission order.
     ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1,
-        new NamedThreadFactory2("carbonBackend", 5));
+        new PrioritizedThreadFactory("carbonBackend", 5));
     executor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
     // Lets the single thread exit after 60 seconds idle, so an unused runner holds no thread.
     executor.allowCoreThreadTimeOut(true);

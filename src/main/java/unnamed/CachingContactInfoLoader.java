@@ -27,7 +27,7 @@ public final class CachingContactInfoLoader {
         this.cache = cache;
         ScheduledThreadPoolExecutor scheduledThreadPoolExecutor =
                 new ScheduledThreadPoolExecutor(1,
-                        new NamedThreadFactory2("CachingContactInfoLoader", 5));
+                        new PrioritizedThreadFactory("CachingContactInfoLoader", 5));
         // The core thread ends after 60 s idle, so an unused loader holds no thread.
         scheduledThreadPoolExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
         scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);

@@ -64,7 +64,7 @@ public final class ChainedPreviewDecoder extends ExecutorBackedLoader<ThumbnailF
             RegularImmutableList resultCaches = new RegularImmutableList(caches, 1);
             // Pool size comes from the flag, which defaults to 3. Idle threads, core ones
             // included, exit after 60 seconds.
-            ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(DECODER_THREAD_POOL_SIZE.read(this.flags).intValue(), new NamedThreadFactory2("ChainedImageDecodeFetcher", 5));
+            ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(DECODER_THREAD_POOL_SIZE.read(this.flags).intValue(), new PrioritizedThreadFactory("ChainedImageDecodeFetcher", 5));
             executor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
             executor.allowCoreThreadTimeOut(true);
             // The executor is wrapped so the submitter gets listenable futures. The submitter

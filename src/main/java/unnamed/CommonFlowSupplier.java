@@ -17,7 +17,7 @@ public final class CommonFlowSupplier {
 
     @Inject
     public CommonFlowSupplier(Optional<HelpCardProvider> optional) {
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("CommonFlowHelpCardSupplier", 5));
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory("CommonFlowHelpCardSupplier", 5));
         // The one worker thread stops after 60 seconds idle and starts again on the next submitted
         // task.
         scheduledThreadPoolExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);

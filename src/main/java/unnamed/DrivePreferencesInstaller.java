@@ -60,7 +60,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
         super();
         // Single worker thread. Both it and its core thread time out after 60 seconds idle, so no
         // thread is kept while the settings screen is unused.
-        final ScheduledThreadPoolExecutor scheduledExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("DrivePreferencesInstaller", 5));
+        final ScheduledThreadPoolExecutor scheduledExecutor = new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory("DrivePreferencesInstaller", 5));
         scheduledExecutor.setKeepAliveTime(60000L, TimeUnit.MILLISECONDS);
         scheduledExecutor.allowCoreThreadTimeOut(true);
         this.executor = MoreExecutors.listeningDecorator(scheduledExecutor);

@@ -19,7 +19,7 @@ public final class ExecutorFactory {
    */
   public static ListeningExecutor newNamedExecutor(String threadPrefix) {
     // The 5 passes through as the thread priority, which is Thread.NORM_PRIORITY.
-    ThreadFactory threadFactory = new NamedThreadFactory2(threadPrefix, 5);
+    ThreadFactory threadFactory = new PrioritizedThreadFactory(threadPrefix, 5);
     final ScheduledThreadPoolExecutor executor =
         new ScheduledThreadPoolExecutor(1, threadFactory);
     // Together with core thread timeout, the single thread ends after 60 seconds idle and is

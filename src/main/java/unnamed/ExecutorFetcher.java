@@ -11,7 +11,7 @@ public final class ExecutorFetcher<K> implements TaskSubmitter<K> {
 
     public ExecutorFetcher() {
         // Uses a single worker thread, so submitted tasks run one at a time in order.
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("SimpleFetcherExecutor", 5));
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory("SimpleFetcherExecutor", 5));
         // The core thread may exit after 60 s of idleness. Because of this, an idle fetcher keeps
         // no thread alive.
         scheduledThreadPoolExecutor.setKeepAliveTime(60000, TimeUnit.MILLISECONDS);

@@ -32,7 +32,7 @@ public final class FetchModule {
     this.decoder = decoderFactory.build();
     this.holderFactory = holderFactory;
     this.executor = MoreExecutors.listeningDecorator(
-        Executors.newSingleThreadExecutor(new NamedThreadFactory2("PreviewPrefetch", 5)));
+        Executors.newSingleThreadExecutor(new PrioritizedThreadFactory("PreviewPrefetch", 5)));
     this.positionTracker = new PositionTracker(decoder, executor);
   }
 

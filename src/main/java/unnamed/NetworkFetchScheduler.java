@@ -26,7 +26,7 @@ public final class NetworkFetchScheduler implements TaskSubmitter<DistanceQueue.
         0L, QUEUE_SIZE, new DistanceQueue.Marker<Long>());
     // Idle threads, core ones included, stop after 60 seconds.
     ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(
-        POOL_SIZE, new NamedThreadFactory2("NetworkFetchPool", 5));
+        POOL_SIZE, new PrioritizedThreadFactory("NetworkFetchPool", 5));
     executor.setKeepAliveTime(60L * 1000L, TimeUnit.MILLISECONDS);
     executor.allowCoreThreadTimeOut(true);
     submitter = new QueueSubmitter(new TaskSubmitter2<Runnable>(

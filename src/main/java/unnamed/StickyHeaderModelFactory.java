@@ -21,7 +21,7 @@ public final class StickyHeaderModelFactory {
     // Uses one worker thread, which ends after 60 s idle because core-thread timeout is allowed,
     // so an idle factory holds no thread.
     ScheduledThreadPoolExecutor scheduledThreadPoolExecutor =
-        new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("StickyHeaderModelFactory", 5));
+        new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory("StickyHeaderModelFactory", 5));
     scheduledThreadPoolExecutor.setKeepAliveTime(60000, TimeUnit.MILLISECONDS);
     scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
     ScheduledThreadPoolExecutor fixedThreadPool = scheduledThreadPoolExecutor;

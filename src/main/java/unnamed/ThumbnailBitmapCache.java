@@ -324,7 +324,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
           0L, queueSize, new DistanceQueue.Marker<Long>());
       executorList.add(executor);
       ScheduledThreadPoolExecutor scheduledExecutor = new ScheduledThreadPoolExecutor(
-          corePoolSize, new NamedThreadFactory2(queueName, 5));
+          corePoolSize, new PrioritizedThreadFactory(queueName, 5));
       scheduledExecutor.setKeepAliveTime(60L * 1000L, TimeUnit.MILLISECONDS);
       scheduledExecutor.allowCoreThreadTimeOut(true);
       ListeningExecutor listeningExecutor = scheduledExecutor instanceof ListeningExecutor?

@@ -12,7 +12,7 @@ public final class UtilitiesExecutorFactory implements Factory {
   @Override
   public final Object get() {
     // Thread names use the "UtilitiesModule" prefix with priority 5.
-    final ThreadFactory renamingThreadFactory = new NamedThreadFactory2("UtilitiesModule", 5);
+    final ThreadFactory renamingThreadFactory = new PrioritizedThreadFactory("UtilitiesModule", 5);
 
     ScheduledThreadPoolExecutor delegate = new ScheduledThreadPoolExecutor(1, renamingThreadFactory);
     // The single core thread exits after 60 seconds idle, so an idle executor holds no threads.

@@ -26,7 +26,7 @@ import unnamed.DownloadReceiverTask;
 import unnamed.FeatureChecker;
 import unnamed.ListeningExecutor;
 import unnamed.LogConfig;
-import unnamed.NamedThreadFactory2;
+import unnamed.PrioritizedThreadFactory;
 import unnamed.PackageInfoHelper;
 import unnamed.SyncAccountTracker;
 import unnamed.TrackingState;
@@ -51,7 +51,7 @@ public class DownloadManagerReceiver extends WakefulBroadcastReceiver {
     static {
         // One background thread, allowed to exit after 60 seconds idle, so completions are handled
         // one at a time and no thread lingers between bursts.
-        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2("download_manager", 5));
+        ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory("download_manager", 5));
         scheduledThreadPoolExecutor.setKeepAliveTime(60000, TimeUnit.MILLISECONDS);
         scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
         ScheduledExecutorService scheduledExecutorService = scheduledThreadPoolExecutor;

@@ -54,7 +54,7 @@ import unnamed.ImmutableMap;
 import unnamed.LegacyEntry;
 import unnamed.Lifecycle;
 import unnamed.ListeningExecutor;
-import unnamed.NamedThreadFactory2;
+import unnamed.PrioritizedThreadFactory;
 import unnamed.NotificationChannels;
 import unnamed.NotificationBuilder2;
 import unnamed.NotificationManagerHolder;
@@ -171,7 +171,7 @@ public final class ContentSyncOverallStatusNotifier
    * holds no thread.
    */
   private static ListeningExecutor createExecutor(String tag) {
-    ThreadFactory threadFactory = new NamedThreadFactory2(tag, 5);
+    ThreadFactory threadFactory = new PrioritizedThreadFactory(tag, 5);
     ScheduledThreadPoolExecutor executor = new
         ScheduledThreadPoolExecutor(1, threadFactory);
     executor.setKeepAliveTime(60000, TimeUnit.MILLISECONDS);

@@ -15,7 +15,7 @@ import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.KeyedLoader;
 import unnamed.MoreExecutors;
-import unnamed.NamedThreadFactory2;
+import unnamed.PrioritizedThreadFactory;
 import unnamed.QueueSubmitter;
 import unnamed.ReferenceCounted;
 import unnamed.TaskSubmitter2;
@@ -124,7 +124,7 @@ public final class ChainedImageDownloadFetcher {
                 0L, queueSize, new DistanceQueue.Marker<Long>());
         // Idle threads, core ones included, stop after 60 seconds.
         ScheduledThreadPoolExecutor executor =
-            new ScheduledThreadPoolExecutor(1, new NamedThreadFactory2(name, 5));
+            new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory(name, 5));
         executor.setKeepAliveTime(60L * 1000L, TimeUnit.MILLISECONDS);
         executor.allowCoreThreadTimeOut(true);
         TaskSubmitter2<Runnable> submitter = new TaskSubmitter2<Runnable>(

@@ -9,12 +9,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  * and allows the caller to set a priority.
  *
  */
-public final class NamedThreadFactory2 implements ThreadFactory {
+public final class PrioritizedThreadFactory implements ThreadFactory {
   private AtomicInteger threadCount;
   private String namePrefix;
   private int priority;
 
-  public NamedThreadFactory2(String namePrefix, int priority) {
+  public PrioritizedThreadFactory(String namePrefix, int priority) {
     this.namePrefix = namePrefix;
     this.priority = priority;
     threadCount = new AtomicInteger();
