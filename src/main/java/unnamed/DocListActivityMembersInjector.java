@@ -59,7 +59,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<SelectedEntryTracker> selectedEntryTracker;
 
-  private Provider<NavigationView2> doclistController;
+  private Provider<DocListController> doclistController;
 
   private Provider<AnalyticsLogger> analyticsLogger;
 
@@ -195,7 +195,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<SelectionItemProvider> selectionItemProvider,
       Provider<GarbageCollector> garbageCollectorLazy,
       Provider<SelectedEntryTracker> selectedEntryTracker,
-      Provider<NavigationView2> doclistController,
+      Provider<DocListController> doclistController,
       Provider<AnalyticsLogger> analyticsLogger,
       Provider<CriterionSetBuilder> criterionSetBuilder,
       Provider<DocListSelectionController> selectionController,

@@ -42,14 +42,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public final class DocListControllerImpl implements NavigationView2 {
+public final class DocListControllerImpl implements DocListController {
     public static final TrackerEvent searchFullTextEvent;
     private static long requeryDelayMillis;
     private static TrackerEvent collectionsEvent;
     private static TrackerEvent backPressedEvent;
     public final SelectedEntryTracker navigator;
     public final Provider<AccountId> accountProvider;
-    public final NavigationView2.ViewCallbacks host;
+    public final DocListController.ViewCallbacks host;
     public final UiEventTracker eventLogger;
     public final Activity activity;
     public final Lazy<DocumentOpenerLauncher> lazyFilterManager;
@@ -97,7 +97,7 @@ public final class DocListControllerImpl implements NavigationView2 {
 
     private DocListControllerImpl(SyncAccountTracker syncManager, Provider<AccountId> accountProvider,
             SelectedEntryTracker navigator, NavigationPathHolder navigationPathStore,
-            NavigationView2.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
+            DocListController.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
             CriterionFactory navigationCriterionFactory, Activity activity, UiEventTracker eventLogger,
             Executor executor, FlagStore flagStore, CriterionSetBuilder criterionFactory,
             Lazy lazyLocalStore, AccountHolder syncPrefs,
@@ -148,7 +148,7 @@ public final class DocListControllerImpl implements NavigationView2 {
     @Inject
     public DocListControllerImpl(SyncAccountTracker syncManager, Provider<AccountId> accountProvider,
             SelectedEntryTracker navigator, NavigationPathHolder navigationPathStore,
-            NavigationView2.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
+            DocListController.ViewCallbacks host, OnlineSearchFragment.SearchHolder searchFragmentHolder,
             CriterionFactory navigationCriterionFactory, Activity activity, UiEventTracker eventLogger,
             Lifecycle.Factory lifecycle, FlagStore flagStore, CriterionSetBuilder criterionFactory,
             Lazy<ContentResolverHelper> lazyLocalStore, AccountHolder syncPrefs,

@@ -28,7 +28,7 @@ public final class DocListFragmentMembersInjector implements MembersInjector {
   private Provider<MenuItemsState.MenuItemsStateDependencies> menuItemsProviderProvider;
   private Provider<SyncMoreManager> documentHandlerProvider;
   private Provider<NavigationPathHolder> navigationPathManagerProvider;
-  private Provider<NavigationView2> sortHelperProvider;
+  private Provider<DocListController> sortHelperProvider;
   private Provider<MemoryRecorder> thumbnailCacheProvider;
   private Provider<EntryLoadParams> sectionHelperProvider;
   private Provider<Optional<CarouselController>> syncProviderProvider;
@@ -48,7 +48,7 @@ public final class DocListFragmentMembersInjector implements MembersInjector {
       Provider<EntryLoadParams> sectionHelperProvider,
       Provider<NavigationPathHolder> navigationPathManagerProvider,
       Provider<CriterionSetBuilder> selectionHelperProvider,
-      Provider<NavigationView2> sortHelperProvider,
+      Provider<DocListController> sortHelperProvider,
       Provider<ZeroStateSearchViewModule> viewModeBuilderProvider,
       Provider<Optional<TeamDriveListFactory>> viewHolderProviderProvider,
       Provider<SyncTrigger> accountSwitcherProvider,

@@ -31,8 +31,8 @@ public final class DocListLookupModule {
   }
 
   @Provides
-  static NavigationView2.ViewCallbacks provideViewCallbacks(Context context) {
-    return ComponentLocator.findComponent(context, NavigationView2.ViewCallbacks.class, null);
+  static DocListController.ViewCallbacks provideViewCallbacks(Context context) {
+    return ComponentLocator.findComponent(context, DocListController.ViewCallbacks.class, null);
   }
 
   @Provides

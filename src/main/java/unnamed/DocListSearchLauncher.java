@@ -12,11 +12,11 @@ import javax.inject.Inject;
  * the top of the account's list, and the account button asks the launcher for an account.
  */
 public final class DocListSearchLauncher extends SearchLauncher {
-  private final Provider<NavigationView2> navigation;
+  private final Provider<DocListController> navigation;
 
   @Inject
   public DocListSearchLauncher(Activity activity, UiEventTracker eventLogger,
-      Provider<NavigationView2> navigation) {
+      Provider<DocListController> navigation) {
     super(activity, eventLogger);
     this.navigation = navigation;
   }

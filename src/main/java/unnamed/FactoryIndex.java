@@ -426,7 +426,7 @@ final class FactoryIndex {
       {"unnamed.NavigationPathHolder", "unnamed.NavigationPathHolderProviderFactory"},
       {"unnamed.NavigationPathState", "unnamed.NavigationPathStateFactory"},
       {"unnamed.NavigationSelectionTracker", "unnamed.NavigationStateFactory"},
-      {"unnamed.NavigationView2$ViewCallbacks", "unnamed.ProvideViewCallbacksFactory"},
+      {"unnamed.DocListController$ViewCallbacks", "unnamed.ProvideViewCallbacksFactory"},
       {"unnamed.NetworkEventTracker", "unnamed.NetworkEventTrackerFactory"},
       {"unnamed.NetworkStatusMonitor", "unnamed.NetworkStatusMonitorFactory"},
       {"unnamed.NextDocFetcher$FetcherParams", "unnamed.FetcherParamsFactory"},

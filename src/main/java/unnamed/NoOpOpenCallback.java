@@ -10,7 +10,7 @@ import java.util.List;
  * Callback that turns navigation off and ignores every navigation event.
  */
 public final class NoOpOpenCallback
-implements NavigationView2.ViewCallbacks
+implements DocListController.ViewCallbacks
 {
     @Override
     public final boolean canOpenInline() {

@@ -13,7 +13,7 @@ public final class ProvideViewCallbacksFactory implements Factory {
 
   @Override
   public final Object get() {
-    NavigationView2.ViewCallbacks viewCallbacks = DocListLookupModule.provideViewCallbacks(this.contextProvider.get());
+    DocListController.ViewCallbacks viewCallbacks = DocListLookupModule.provideViewCallbacks(this.contextProvider.get());
     if (viewCallbacks != null) {
       return viewCallbacks;
     }

@@ -30,7 +30,7 @@ import unnamed.BaseDocActivity;
 import unnamed.ComponentHolder;
 import unnamed.SubcomponentProvider;
 import unnamed.ContentChangedEvent;
-import unnamed.NavigationView2;
+import unnamed.DocListController;
 import unnamed.KindNameMatcher;
 import unnamed.NavigationPathHolder;
 import unnamed.NoOpOpenCallback;
@@ -93,7 +93,7 @@ public class PickEntryActivity
                     return (T) listener;
                 }
             }
-        } else if (type == NavigationView2.ViewCallbacks.class) {
+        } else if (type == DocListController.ViewCallbacks.class) {
             return (T) new NoOpOpenCallback();
         } else if (type == Integer.class && "DocListViewWidth".equals(key)) {
             Resources resources = getResources();

@@ -83,7 +83,7 @@ import unnamed.MenuItemsState;
 import unnamed.NavigationPathHolder;
 import unnamed.NavigationPathListener;
 import unnamed.NavigationPathUtils;
-import unnamed.NavigationView2;
+import unnamed.DocListController;
 import unnamed.OverlayHeader;
 import unnamed.RecyclerDocListListener;
 import unnamed.ItemActionListener;
@@ -227,7 +227,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
     @Inject
     public ZeroStateSearchViewModule viewModeBuilder;
     @Inject
-    public NavigationView2 sortHelper;
+    public DocListController sortHelper;
     @Inject
     public UnifiedActionsHandler entryClickHandler;
     @Inject

@@ -95,7 +95,7 @@ import unnamed.FragmentHolder;
 import unnamed.ItemActionCallbacks;
 import unnamed.ItemActionListener;
 import unnamed.MemoryRecorder;
-import unnamed.NavigationView2;
+import unnamed.DocListController;
 import unnamed.ScrollCoordinator;
 import unnamed.SearchTerm;
 import unnamed.GridRowIndex;
@@ -130,7 +130,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     @Inject
     public TeamDriveDialogManager eventBus2;
     @Inject
-    public NavigationView2 configStore;
+    public DocListController configStore;
     @Inject
     public StickyHeaderModelFactory contactPhotoLoaders;
     public StickyHeaderView stickyHeader;

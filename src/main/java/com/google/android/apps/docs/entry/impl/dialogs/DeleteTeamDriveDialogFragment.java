@@ -35,7 +35,7 @@ import unnamed.HostActivity;
 import unnamed.Loader2;
 import unnamed.LoaderManager;
 import unnamed.NavigationPathHolder;
-import unnamed.NavigationView2;
+import unnamed.DocListController;
 import unnamed.PopupController;
 import unnamed.SyncTrigger;
 import unnamed.ComponentUtils;
@@ -55,7 +55,7 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     @Inject
     public Lazy<PopupController> notifier;
     @Inject
-    public Lazy<NavigationView2> teamDriveRemover;
+    public Lazy<DocListController> teamDriveRemover;
     @Inject
     public Lazy<NavigationPathHolder> criterionSetProvider;
     private Button negativeButton;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Navigation actions for the document list, with restore, search, refresh and start entry points.
  */
-public interface NavigationView2 extends DocumentOpenListener, EntryActionListener,
+public interface DocListController extends DocumentOpenListener, EntryActionListener,
     NavigationListener, ActionBarView.ActionBarListener, LifecycleListener.DestroyListener {
   void restoreFromIntent(Intent intent);
   void restoreState(Bundle bundle, Intent intent);
