@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Click handler that moves the strip's pager forward by one page.
  */
-public final class NextPageClickListener2 implements View.OnClickListener {
+public final class NextPageListener implements View.OnClickListener {
     private PagerTabStrip strip;
 
-    public NextPageClickListener2(PagerTabStrip pagerTabStrip) {
+    public NextPageListener(PagerTabStrip pagerTabStrip) {
         this.strip = pagerTabStrip;
     }
 
