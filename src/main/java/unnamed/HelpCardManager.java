@@ -39,7 +39,7 @@ public final class HelpCardManager {
         this.stateListener = new HelpCardStateCallback(this);
         this.listeners = new HashSet<>();
         // Starts with a no-op callback so the first refresh can always cancel the previous one.
-        this.helpCardFuture = new PendingTask.CancellableCallback<>(new NoOpCallback2());
+        this.helpCardFuture = new PendingTask.CancellableCallback<>(new NoOpFutureCallback());
         this.supplier = commonFlowSupplier;
         this.titleHolder = titleHolder2;
         new PresentOptional<>(this);

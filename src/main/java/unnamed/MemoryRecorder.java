@@ -76,7 +76,7 @@ public final class MemoryRecorder {
     pendingFuture = executor.schedule(
         new GcLogRunnable(this, tag), delayConfig.amount, delayConfig.unit);
     // The callback runs on the completing thread.
-    Futures.addCallback(pendingFuture, new NoOpCallback2(), MoreExecutors.DirectExecutor.INSTANCE);
+    Futures.addCallback(pendingFuture, new NoOpFutureCallback(), MoreExecutors.DirectExecutor.INSTANCE);
     return pendingFuture;
   }
 

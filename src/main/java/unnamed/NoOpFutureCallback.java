@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Callback that ignores both success and failure, for results nobody needs.
  */
-public final class NoOpCallback2 implements FutureCallback<Object> {
+public final class NoOpFutureCallback implements FutureCallback<Object> {
   @Override
   public void onSuccess(Object result) {
     // Purposefully empty.
