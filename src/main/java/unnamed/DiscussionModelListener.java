@@ -49,7 +49,7 @@ final class DiscussionModelListener implements DiscussionModel.DiscussionModelLi
                     // The title text depends on whether the suggestion was accepted or rejected.
                     CharSequence title = resources.getText(isAccepted ? 2131886598 : 2131886600);
                     CharSequence actionText = resources.getText(2131886601);
-                    new NoOpClickListener2();
+                    new SuggestionSnackbarActionListener();
 
                     // The key is built from the title text, so accept and reject snackbars get
                     // different keys.

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener that deliberately does nothing when clicked.
  */
-final class NoOpClickListener2 implements View.OnClickListener {
+final class SuggestionSnackbarActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
     }
