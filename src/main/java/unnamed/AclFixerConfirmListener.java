@@ -46,6 +46,6 @@ public final class AclFixerConfirmListener implements DialogInterface.OnClickLis
         } else {
             string = aclFixRequest.activity.getResources().getString(2131886509, new Object[]{Integer.valueOf(list.size())});
         }
-        builder.setMessage(string).setPositiveButton(17039370, new FixOptionClickListener(aclFixRequest, driveACLFixOption, driveACLAccessRole)).setNegativeButton(17039360, new NoOpClickListener3()).show();
+        builder.setMessage(string).setPositiveButton(17039370, new FixOptionClickListener(aclFixRequest, driveACLFixOption, driveACLAccessRole)).setNegativeButton(17039360, new CancelAclFixClickListener()).show();
     }
 }
