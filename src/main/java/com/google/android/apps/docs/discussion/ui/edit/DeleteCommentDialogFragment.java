@@ -17,7 +17,7 @@ import unnamed.DeleteCommentClickListener;
 import unnamed.DiscussionStateController;
 import unnamed.FragmentInjector;
 import unnamed.HostActivity;
-import unnamed.NoOpClickListener4;
+import unnamed.CancelDeleteCommentClickListener;
 
 /**
  * A dialog shown when prompting the user in case they attempt to delete a discussion or a comment.
@@ -59,7 +59,7 @@ public class DeleteCommentDialogFragment extends BaseDialogFragment {
     // buttons.
     dialogBuilder.params.cancelable = false;
 
-    NoOpClickListener4 noOpListener = new NoOpClickListener4();
+    CancelDeleteCommentClickListener noOpListener = new CancelDeleteCommentClickListener();
     CharSequence obj = dialogBuilder.params.context.getText(2131886554);
     dialogBuilder.params.negativeButtonText = obj;
     // Cancel only closes the dialog; nothing is deleted or posted.
