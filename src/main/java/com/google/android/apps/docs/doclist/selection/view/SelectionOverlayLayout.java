@@ -30,7 +30,7 @@ import unnamed.FolderDropController;
 import unnamed.ImmutableList;
 import unnamed.Interpolators;
 import unnamed.LayerTypeListener;
-import unnamed.NoOpClickListener5;
+import unnamed.SelectionBarClickConsumer;
 import unnamed.OverlayHideListener;
 import unnamed.OverlayShowListener;
 import unnamed.RegularImmutableList;
@@ -249,7 +249,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
     SelectionModeListener listener = new SelectionModeListener(this);
 
     slidingView.setTag(2131689491, listener);
-    slidingView.setOnClickListener(new NoOpClickListener5());
+    slidingView.setOnClickListener(new SelectionBarClickConsumer());
 
     View scrollUp = findViewById(R.id.selection_scroll_up);
     AutoScrollUpListener scrollUpListener = new AutoScrollUpListener(this, scrollUp);

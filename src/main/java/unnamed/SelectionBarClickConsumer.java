@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 /**
  * Click listener that deliberately does nothing.
  */
-public final class NoOpClickListener5
+public final class SelectionBarClickConsumer
     implements OnClickListener
 {
     @Override
