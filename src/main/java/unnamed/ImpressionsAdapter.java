@@ -49,6 +49,6 @@ public final class ImpressionsAdapter extends RecyclerView.Adapter {
         int count = row.count;
         itemViewHolder.countView.setText(String.valueOf(count));
         // A fresh do-nothing click listener is attached on every bind.
-        itemViewHolder.itemView.setOnClickListener(new NoOpClickListener7());
+        itemViewHolder.itemView.setOnClickListener(new ImpressionRowClickListener());
     }
 }

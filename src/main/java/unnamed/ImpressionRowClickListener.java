@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 // Click listener that does nothing.
-final class NoOpClickListener7 implements View.OnClickListener {
+final class ImpressionRowClickListener implements View.OnClickListener {
     /**
      * Intentionally empty; clicks on impression rows have no effect.
      */
