@@ -19,7 +19,7 @@ import unnamed.DocumentSafNodeFactory;
 import unnamed.InjectingActivity;
 import unnamed.LegacyEntry;
 import unnamed.LogConfig;
-import unnamed.NoOpRunnable2;
+import unnamed.SharedNoOpRunnable;
 import unnamed.SafNode;
 
 /**
@@ -91,7 +91,7 @@ public class OpenSafUrlActivity extends InjectingActivity implements ComponentHo
                     }
                     opener.context.startActivity(opener.intentFactory.createIntent(entry));
                 } else {
-                    this.documentOpener.openDocument(entry, DocumentOpenMethod.OPEN, NoOpRunnable2.INSTANCE);
+                    this.documentOpener.openDocument(entry, DocumentOpenMethod.OPEN, SharedNoOpRunnable.INSTANCE);
                 }
             }
         }
