@@ -290,7 +290,7 @@ final class FactoryIndex {
       {"unnamed.DocumentOpenTaskFactory", "unnamed.HtmlDocumentOpenerFactory"},
       {"unnamed.ExternalAppDocumentOpener", "unnamed.DocumentOpenerFactory"},
       {"unnamed.DocumentOpenerFragment", "unnamed.InjectedValueFactory"},
-      {"unnamed.DocumentOpenerFragment", "unnamed.NonNullProviderFactory2"},
+      {"unnamed.DocumentOpenerFragment", "unnamed.DocumentOpenerFragmentProvidesFactory"},
       {"unnamed.DocumentPreviewCard", "unnamed.DocumentPreviewCardFactory"},
       {"unnamed.DocumentPrinter", "unnamed.DocumentPrinterFactory"},
       {"unnamed.DocumentUriResolver", "unnamed.StorageUriResolverFactory"},

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
  * Passes on the provided fragment, failing with a NullPointerException when the provider returns
  * null.
  */
-public final class NonNullProviderFactory2 implements Factory<DocumentOpenerFragment> {
+public final class DocumentOpenerFragmentProvidesFactory implements Factory<DocumentOpenerFragment> {
     private final Provider<DocumentOpenerFragment> valueProvider;
 
-    public NonNullProviderFactory2(Provider<DocumentOpenerFragment> valueProvider) {
+    public DocumentOpenerFragmentProvidesFactory(Provider<DocumentOpenerFragment> valueProvider) {
         this.valueProvider = valueProvider;
     }
 
