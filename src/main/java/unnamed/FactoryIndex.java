@@ -212,7 +212,7 @@ final class FactoryIndex {
       {"unnamed.ContentEntryEditor", "unnamed.ContentEntryEditorFactory"},
       {"unnamed.ContentKindFinder", "unnamed.ContentKindFinderFactory"},
       {"unnamed.ContentKindResolver", "unnamed.EntryProviderFactory"},
-      {"unnamed.ContentLink", "unnamed.NonNullProvidesFactory2"},
+      {"unnamed.ContentLink", "unnamed.ProvideContentLinkFactory"},
       {"unnamed.ContentMetadataStore", "unnamed.EntryTaskFactory"},
       {"unnamed.ContentSource", "unnamed.BookshopProviderFactory"},
       {"unnamed.ContentSyncLauncher", "unnamed.ContentSyncLauncherFactory"},

@@ -5,11 +5,11 @@ import dagger.internal.Factory;
 /**
  * Supplies a ContentLink from the provider's result and rejects null.
  */
-public final class NonNullProvidesFactory2 implements Factory<ContentLink> {
+public final class ProvideContentLinkFactory implements Factory<ContentLink> {
 
   private Provider<WelcomeTocProvider> provider;
 
-  public NonNullProvidesFactory2(Provider<WelcomeTocProvider> provider) {
+  public ProvideContentLinkFactory(Provider<WelcomeTocProvider> provider) {
     this.provider = provider;
   }
 
