@@ -115,10 +115,10 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return spannableString;
   }
 
-  private final NotificationBuilder2.NotificationStyle2 buildLines(AccountId accountId,
+  private final NotificationCompat.NotificationStyle2 buildLines(AccountId accountId,
       String title, String body, List<Record5> payloads, int total) {
-    NotificationBuilder2.InboxStyle inboxStyle =
-        new NotificationBuilder2.InboxStyle();
+    NotificationCompat.InboxStyle inboxStyle =
+        new NotificationCompat.InboxStyle();
     inboxStyle.setBigContentTitle(title);
     inboxStyle.addLine(body);
     inboxStyle.addLine(" ");
@@ -194,7 +194,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return result;
   }
 
-  private final Pair<NotificationBuilder2.NotificationBuilder, Kind> buildNotification(
+  private final Pair<NotificationCompat.NotificationBuilder, Kind> buildNotification(
       SystemNotificationId systemId,
       NotificationId groupId,
       Set<NotificationId> uids,
@@ -208,7 +208,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       handles.add(r5.label);
     }
     long timestamp = NotificationTimes.maxKpdTimestamp(payloads);
-    NotificationBuilder2.NotificationBuilder dataBuilder =
+    NotificationCompat.NotificationBuilder dataBuilder =
         notificationBuilder.createBuilder(systemId, notificationMetadata, timestamp, true);
     PendingIntent deleteIntent = PendingIntent.getService(notificationBuilder.context,
         systemId.hashCode(),
@@ -409,8 +409,8 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       }
       NotificationMetadata singleMetadata = new NotificationMetadata(singleList);
       String message = payload.description;
-      NotificationBuilder2.BigTextStyle bigTextStyle =
-          new NotificationBuilder2.BigTextStyle();
+      NotificationCompat.BigTextStyle bigTextStyle =
+          new NotificationCompat.BigTextStyle();
       bigTextStyle.setBigContentTitle(title);
       String bigText;
       if (!Strings.isNullOrEmpty(message)) {
@@ -445,7 +445,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
                     resourceName, role));
         giveAccess.putExtra("androidNotificationId",
             giveAccessIntents.notificationAccess.nextIdFor(systemId));
-        NotificationBuilder2.ActionBuilder giveAccessAction = new NotificationBuilder2.ActionBuilder(
+        NotificationCompat.ActionBuilder giveAccessAction = new NotificationCompat.ActionBuilder(
                     R.drawable.quantum_ic_forward_white_24,
                     this.context.getString(R.string.notification_quick_action_sharing),
                     PendingIntent.getService(
@@ -459,7 +459,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
             replyEmailFlag.base.parser, replyEmailFlag.base.defaultValue)) {
           Intent intent = viewIntentFactory.createReplyEmailIntent(accountId, payload.name);
           if (intent != null) {
-            NotificationBuilder2.ActionBuilder replyAction = new NotificationBuilder2.ActionBuilder(
+            NotificationCompat.ActionBuilder replyAction = new NotificationCompat.ActionBuilder(
                         R.drawable.quantum_ic_reply_white_24,
                         this.context.getString(R.string.notification_quick_action_reply_email),
                         PendingIntent.getActivity(
@@ -493,7 +493,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       int totalItems = handles.size();
       NotificationMetadata allDataBuilder =
           new NotificationMetadata(NotificationPayloads.toPayloadMetadata(payloads));
-      NotificationBuilder2.NotificationStyle2 style =
+      NotificationCompat.NotificationStyle2 style =
           buildLines(accountId, title, text, payloads, totalItems);
       dataBuilder.setStyle(style);
       Intent intent =
@@ -670,7 +670,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       NotificationMetadata metadata =
           new NotificationMetadata(NotificationPayloads.toPayloadMetadata(payloads));
       Set<NotificationId> uids = NotificationBuilder.collectIds(notificationsToGroup);
-      Pair<NotificationBuilder2.NotificationBuilder, Kind> pair =
+      Pair<NotificationCompat.NotificationBuilder, Kind> pair =
           buildNotification(systemId, groupId, uids, payloads, metadata);
       Object[] groups = ArrayUtils2.checkElementsNotNull(new Object[]{
           new SystemNotificationGroup(systemId, uids, pair.first,

@@ -158,16 +158,16 @@ final class AccountSyncRunnable implements Runnable {
                             intent.putExtra("notification_message", 2131887280);
                             intent.putExtra("stack_trace", e);
                             PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 134217728);
-                            NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(context, (byte) 0);
+                            NotificationCompat.NotificationBuilder notificationBuilder = new NotificationCompat.NotificationBuilder(context, (byte) 0);
                             notificationBuilder.notification.icon = 17301624;
-                            NotificationBuilder2.NotificationBuilder tickerBuilder = notificationBuilder.setTicker(message);
+                            NotificationCompat.NotificationBuilder tickerBuilder = notificationBuilder.setTicker(message);
                             tickerBuilder.notification.when = System.currentTimeMillis();
                             tickerBuilder.priority = 1;
-                            NotificationBuilder2.NotificationBuilder contentBuilder = tickerBuilder.setContentTitle(context.getString(2131887693)).setContentText(message);
+                            NotificationCompat.NotificationBuilder contentBuilder = tickerBuilder.setContentTitle(context.getString(2131887693)).setContentText(message);
                             contentBuilder.contentIntent = activity;
                             NotificationChannels.createChannel(context, NotificationChannelDescriptor.DEFAULT, contentBuilder);
-                            NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-                            new NotificationBuilder2.NotificationStyle();
+                            NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+                            new NotificationCompat.NotificationStyle();
                             Notification notification = impl.build(contentBuilder);
                             // Flag value 1 is FLAG_SHOW_LIGHTS, and assigning it replaces every
                             // other flag.

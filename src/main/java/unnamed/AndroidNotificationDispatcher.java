@@ -179,7 +179,7 @@ public final class AndroidNotificationDispatcher {
         notifications.notificationsById.put(id, notificationGroup);
         NotificationProxy2 helper = notifications.helper;
         boolean alreadyShown = prevNotifications.contains(id);
-        NotificationBuilder2.NotificationBuilder builder = notificationGroup.source;
+        NotificationCompat.NotificationBuilder builder = notificationGroup.source;
         // Already shown notifications, and all notifications while alerts are off, update quietly.
         if (alreadyShown || !helper.rateLimiter.tryAcquire()) {
           builder.notification.sound = null;
@@ -197,8 +197,8 @@ public final class AndroidNotificationDispatcher {
         // the package is not found, control falls through to a direct notify.
         if (helper.proxyingEnabled) {
           // Posts through the editor app's proxy receiver when it is trusted and new enough.
-          NotificationBuilder2.NotificationImpl proxyImpl = NotificationBuilder2.IMPL;
-          new NotificationBuilder2.NotificationStyle();
+          NotificationCompat.NotificationImpl proxyImpl = NotificationCompat.IMPL;
+          new NotificationCompat.NotificationStyle();
           Notification proxyNotification = proxyImpl.build(builder);
           NotificationProxy2.ProxyConfig target =
               NotificationProxy2.proxyFor(notificationGroup.kind);
@@ -240,8 +240,8 @@ public final class AndroidNotificationDispatcher {
         }
         Context context = helper.context;
         int notificationId = helper.idGenerator.nextIdFor(id);
-        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-        new NotificationBuilder2.NotificationStyle();
+        NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+        new NotificationCompat.NotificationStyle();
         Notification notification = impl.build(builder);
         ((NotificationManager) context.getSystemService("notification"))
             .notify(notificationId, notification);

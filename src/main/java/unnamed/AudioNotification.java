@@ -31,8 +31,8 @@ public final class AudioNotification {
         service = audioService;
         Context context = audioService.getApplicationContext();
 
-        NotificationBuilder2.NotificationBuilder notificationBuilder =
-                new NotificationBuilder2.NotificationBuilder(audioService, (byte) 0);
+        NotificationCompat.NotificationBuilder notificationBuilder =
+                new NotificationCompat.NotificationBuilder(audioService, (byte) 0);
         notificationBuilder.notification.icon = R.drawable.ic_notification_icon;
         notificationBuilder = notificationBuilder
                 .setContentTitle(audioService.getString(R.string.notification_title))
@@ -56,8 +56,8 @@ public final class AudioNotification {
             notificationManager.createNotificationChannel(notificationChannel);
             notificationBuilder.groupKey = "pico_audio_notification_channel";
         }
-        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-        new NotificationBuilder2.NotificationStyle();
+        NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+        new NotificationCompat.NotificationStyle();
         notification = impl.build(notificationBuilder);
         contentViews = new RemoteViews(audioService.getPackageName(),
                 R.layout.audio_notification);

@@ -93,9 +93,9 @@ public final class CommentRenderer
    * Inbox style with the title, the body, a blank spacer line and at most 3 comment lines. For 5
    * comments, 3 lines are shown and the overflow string gets the count 2.
    */
-  private final NotificationBuilder2.NotificationStyle2 buildSummary(AccountId paramAccountId, String paramString1, String paramString2, List<BundleMessage> paramList, int paramInt)
+  private final NotificationCompat.NotificationStyle2 buildSummary(AccountId paramAccountId, String paramString1, String paramString2, List<BundleMessage> paramList, int paramInt)
   {
-    NotificationBuilder2.InboxStyle localInboxStyle = new NotificationBuilder2.InboxStyle();
+    NotificationCompat.InboxStyle localInboxStyle = new NotificationCompat.InboxStyle();
     localInboxStyle.setBigContentTitle(paramString1);
     localInboxStyle.addLine(paramString2);
     localInboxStyle.addLine(" ");
@@ -383,7 +383,7 @@ public final class CommentRenderer
         int participantCount = names.size() + (hasDefault ? 1 : 0);
         long timestamp = NotificationTimes.maxKpgTimestamp(comments);
         NotificationBuilder builderFactory = notificationBuilder;
-        NotificationBuilder2.NotificationBuilder builder = builderFactory.createBuilder(id, metadata, timestamp, true);
+        NotificationCompat.NotificationBuilder builder = builderFactory.createBuilder(id, metadata, timestamp, true);
         // The request code is id.hashCode() and the flag is FLAG_CANCEL_CURRENT, so each document
         // gets its own delete PendingIntent that replaces any earlier one.
         PendingIntent deleteIntent = PendingIntent.getService(builderFactory.context, id.hashCode(), builderFactory.intentFactory.createDismissIntent(id, notificationIds, metadata),
@@ -454,14 +454,14 @@ public final class CommentRenderer
             builder.setSubText(AccessRequestRenderer.colorSpan(content, context.getResources().getColor(2131493164)));
           }
         }
-        NotificationBuilder2.NotificationStyle2 style;
+        NotificationCompat.NotificationStyle2 style;
         if (comments.size() == 1)
         {
           BundleMessage comment = comments.get(0);
           String content = textFormatter.renderCommentContent(comment, false);
           // The three extra characters in the capacity are for the "\n \n" separator.
           String bigText = new StringBuilder(3 + String.valueOf(body).length() + String.valueOf(content).length()).append(body).append("\n \n").append(content).toString();
-          NotificationBuilder2.BigTextStyle bigTextStyle = new NotificationBuilder2.BigTextStyle();
+          NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
           bigTextStyle.setBigContentTitle(title);
           bigTextStyle.setBigText(bigText);
           bigTextStyle.setSummaryText(accountId.name);

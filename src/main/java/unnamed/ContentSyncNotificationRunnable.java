@@ -280,12 +280,12 @@ final class ContentSyncNotificationRunnable implements Runnable {
 
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.UPLOAD;
 
-					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier2.context, (byte) 0);
+					NotificationCompat.NotificationBuilder notificationBuilder = new NotificationCompat.NotificationBuilder(notifier2.context, (byte) 0);
 					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier2.resources, 2130838086);
 					notificationBuilder.notification.icon = notificationIconId;
-					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
+					NotificationCompat.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -295,8 +295,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					}
 					NotificationChannels.createChannel(notifier2.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
 
-					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl buildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					// A first build is stored as the public version before the per-item details
 					// are added, so that version lacks them.
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
@@ -307,8 +307,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					} else if ((padding > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
 						notifier2.addOverallSummary(notificationBuilder);
 					}
-					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl finalBuildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					notification = finalBuildImpl.build(notificationBuilder);
 					lastNotifyTime = completedTime;
 				} else {
@@ -343,14 +343,14 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					int padding = totalCount + mFailedCount;
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.DOWNLOAD;
 
-					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier2.context, (byte) 0);
+					NotificationCompat.NotificationBuilder notificationBuilder = new NotificationCompat.NotificationBuilder(notifier2.context, (byte) 0);
 					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier2.resources, 2130838086);
 					notificationBuilder.notification.icon = 2130838125;
 					// Here the count message is the title and the formatted size is the text, the
 					// reverse of the upload layout.
-					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(msg).setContentText(title).setTicker(msg);
+					NotificationCompat.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(msg).setContentText(title).setTicker(msg);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -359,8 +359,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					}
 					NotificationChannels.createChannel(notifier2.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
 
-					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl buildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					// The builder type is DOWNLOAD in this branch, so neither detail call runs.
 					if ((padding == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
@@ -368,8 +368,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					} else if ((padding > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
 						notifier2.addOverallSummary(notificationBuilder);
 					}
-					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl finalBuildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					notification = finalBuildImpl.build(notificationBuilder);
 					lastNotifyTime = completedTime;
 				}
@@ -387,17 +387,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				titleArgs[0] = Integer.valueOf(ongoingCount);
 				String title = progressResources.getQuantityString(titleResId, ongoingCount, titleArgs);
 				int notificationIconId = notificationTypeDownload.iconResId;
-				NotificationBuilder2.NotificationBuilder progressBuilder = new NotificationBuilder2.NotificationBuilder(notifier2.context, (byte) 0);
+				NotificationCompat.NotificationBuilder progressBuilder = new NotificationCompat.NotificationBuilder(notifier2.context, (byte) 0);
 				progressBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier2.resources, notificationIconId);
 				progressBuilder.notification.icon = 2130838086;
-				NotificationBuilder2.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
+				NotificationCompat.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
 				String msg;
 				if (sizeSummary > 0L) {
 					msg = QuotaFormatter.format(sizeSummary);
 				} else {
 					msg = "";
 				}
-				NotificationBuilder2.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
+				NotificationCompat.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
 				textBuilder.setFlag(2, true);
 				textBuilder.setFlag(8, true);
 				textBuilder.notification.when = when;
@@ -427,8 +427,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				progressBuilder.progress = progress;
 				progressBuilder.progressIndeterminate = indeterminate;
 
-				NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
-				new NotificationBuilder2.NotificationStyle();
+				NotificationCompat.NotificationImpl buildImpl = NotificationCompat.IMPL;
+				new NotificationCompat.NotificationStyle();
 				notification = buildImpl.build(progressBuilder);
 			}
 
@@ -578,12 +578,12 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					int finishedCount = uploadWaitingCount + uploadFailedCount;
 
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.UPLOAD;
-					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
+					NotificationCompat.NotificationBuilder notificationBuilder = new NotificationCompat.NotificationBuilder(notifier.context, (byte) 0);
 					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier.resources, 2130838086);
 					notificationBuilder.notification.icon = iconResId;
-					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
+					NotificationCompat.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -591,8 +591,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 						notificationBuilder.notification.deleteIntent = sendPendingIntent;
 					}
 					NotificationChannels.createChannel(notifier.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
-					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl buildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					// With 1 finished item the formatted size becomes the single-item detail text.
 					if ((finishedCount == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
@@ -600,8 +600,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					} else if ((finishedCount > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
 						notifier.addOverallSummary(notificationBuilder);
 					}
-					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl finalBuildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					uploadNotification = finalBuildImpl.build(notificationBuilder);
 					uploadNotifyTime = completedTime;
 				} else {
@@ -631,12 +631,12 @@ final class ContentSyncNotificationRunnable implements Runnable {
 					PendingIntent sendPendingIntent = PendingIntent.getBroadcast(context, receiverTaskType.ordinal(), sendIntent, 1207959552);
 					int finishedCount = uploadWaitingCount + uploadFailedCount;
 					TaskInfo.TaskType builderTaskType = TaskInfo.TaskType.DOWNLOAD;
-					NotificationBuilder2.NotificationBuilder notificationBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
+					NotificationCompat.NotificationBuilder notificationBuilder = new NotificationCompat.NotificationBuilder(notifier.context, (byte) 0);
 					notificationBuilder.showWhen = false;
 					notificationBuilder.priority = 0;
 					notificationBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier.resources, 2130838086);
 					notificationBuilder.notification.icon = 2130838125;
-					NotificationBuilder2.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
+					NotificationCompat.NotificationBuilder titledBuilder = notificationBuilder.setContentTitle(title).setContentText(msg).setTicker(title);
 					titledBuilder.setFlag(16, true);
 					long currentTimeMillis = System.currentTimeMillis();
 					titledBuilder.notification.when = currentTimeMillis;
@@ -644,16 +644,16 @@ final class ContentSyncNotificationRunnable implements Runnable {
 						notificationBuilder.notification.deleteIntent = sendPendingIntent;
 					}
 					NotificationChannels.createChannel(notifier.context, NotificationChannelDescriptor.LOW_PRIORITY, notificationBuilder);
-					NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl buildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					notificationBuilder.publicVersion = buildImpl.build(notificationBuilder);
 					if ((finishedCount == 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
 						notifier.addDetailedContent(notificationBuilder, msg);
 					} else if ((finishedCount > 1) && (builderTaskType == TaskInfo.TaskType.UPLOAD)) {
 						notifier.addOverallSummary(notificationBuilder);
 					}
-					NotificationBuilder2.NotificationImpl finalBuildImpl = NotificationBuilder2.IMPL;
-					new NotificationBuilder2.NotificationStyle();
+					NotificationCompat.NotificationImpl finalBuildImpl = NotificationCompat.IMPL;
+					new NotificationCompat.NotificationStyle();
 					uploadNotification = finalBuildImpl.build(notificationBuilder);
 					uploadNotifyTime = completedTime;
 				}
@@ -670,17 +670,17 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				titleArgs[0] = Integer.valueOf(ongoingCount);
 				String title = progressResources.getQuantityString(titleResId, ongoingCount, titleArgs);
 				int iconResId = notificationType.iconResId;
-				NotificationBuilder2.NotificationBuilder progressBuilder = new NotificationBuilder2.NotificationBuilder(notifier.context, (byte) 0);
+				NotificationCompat.NotificationBuilder progressBuilder = new NotificationCompat.NotificationBuilder(notifier.context, (byte) 0);
 				progressBuilder.largeIcon = CircleBitmapFactory.createCircleBitmap(notifier.resources, iconResId);
 				progressBuilder.notification.icon = 2130838086;
-				NotificationBuilder2.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
+				NotificationCompat.NotificationBuilder titledBuilder = progressBuilder.setContentTitle(title);
 				String msg;
 				if (uploadBytesLoaded > 0L) {
 					msg = QuotaFormatter.format(uploadBytesLoaded);
 				} else {
 					msg = "";
 				}
-				NotificationBuilder2.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
+				NotificationCompat.NotificationBuilder textBuilder = titledBuilder.setContentText(msg);
 				textBuilder.setFlag(2, true);
 				textBuilder.setFlag(8, true);
 				textBuilder.notification.when = when;
@@ -703,8 +703,8 @@ final class ContentSyncNotificationRunnable implements Runnable {
 				progressBuilder.progressMax = maxProgress;
 				progressBuilder.progress = progress;
 				progressBuilder.progressIndeterminate = indeterminate;
-				NotificationBuilder2.NotificationImpl buildImpl = NotificationBuilder2.IMPL;
-				new NotificationBuilder2.NotificationStyle();
+				NotificationCompat.NotificationImpl buildImpl = NotificationCompat.IMPL;
+				new NotificationCompat.NotificationStyle();
 				uploadNotification = buildImpl.build(progressBuilder);
 			}
 			notifier.lastNotifiedTimes.put(notificationType, uploadNotifyTime);

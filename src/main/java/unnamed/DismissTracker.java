@@ -89,19 +89,19 @@ public final class DismissTracker {
   private void showDisablePrompt(SystemNotificationId systemId) {
     int notificationId =
         ("disablePrompt:" + systemId.accountId.name + ":" + systemId.type.name()).hashCode();
-    NotificationBuilder2.NotificationBuilder builder =
+    NotificationCompat.NotificationBuilder builder =
         NotificationDisablePromptHandler.createNotificationBuilder(
             NotificationDisablePromptHandler.getTitle(systemId.type, context), context);
     builder.setContentText(context.getString(R.string.notification_disable_prompt_text));
     builder.contentIntent = promptIntent("actionGoToSettings", systemId, notificationId);
     builder.notification.deleteIntent = promptIntent("actionDismiss", systemId, notificationId);
-    builder.actions.add(new NotificationBuilder2.ActionBuilder(0,
+    builder.actions.add(new NotificationCompat.ActionBuilder(0,
         context.getString(R.string.notification_disable_prompt_turn_off),
         promptIntent("actionDisable", systemId, notificationId)));
-    builder.actions.add(new NotificationBuilder2.ActionBuilder(0,
+    builder.actions.add(new NotificationCompat.ActionBuilder(0,
         context.getString(R.string.notification_disable_prompt_keep_on),
         promptIntent("actionKeepOn", systemId, notificationId)));
-    Notification notification = NotificationBuilder2.IMPL.build(builder);
+    Notification notification = NotificationCompat.IMPL.build(builder);
     ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
         .notify(notificationId, notification);
   }

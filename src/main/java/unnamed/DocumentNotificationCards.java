@@ -73,7 +73,7 @@ public final class DocumentNotificationCards
     this.nameFormatter = nameFormatter;
   }
 
-  private final NotificationBuilder2.NotificationBuilder buildNotification(
+  private final NotificationCompat.NotificationBuilder buildNotification(
       SystemNotificationId systemNotificationId, 
       Set<NotificationId> notificationIds, 
       List<RequestRecord> cosmoRequests, 
@@ -100,7 +100,7 @@ public final class DocumentNotificationCards
     // The notification time is the latest timestamp across all requests that remain after
     // filtering.
     long timestamp = NotificationTimes.maxKpmTimestamp(cosmoRequests);
-    NotificationBuilder2.NotificationBuilder builder =
+    NotificationCompat.NotificationBuilder builder =
         this.payloads.createBuilder(systemNotificationId, notificationIds, timestamp, metadata);
     // The first request's host is the one whose name leads the heading and whose photo is shown.
     String displayHost = cosmoRequests.get(0).host;
@@ -164,13 +164,13 @@ public final class DocumentNotificationCards
         text += r.query;
       }
 
-      NotificationBuilder2.BigTextStyle style = new NotificationBuilder2.BigTextStyle();
+      NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
       style.setBigContentTitle(title);
       style.setBigText(text);
       style.setSummaryText(accountId.name);
       builder.setStyle(style);
     } else {
-      NotificationBuilder2.NotificationStyle2 style = buildInboxStyle(accountId, title, text, cosmoRequests, numTargets);
+      NotificationCompat.NotificationStyle2 style = buildInboxStyle(accountId, title, text, cosmoRequests, numTargets);
       builder.setStyle(style);
     }
 
@@ -207,8 +207,8 @@ public final class DocumentNotificationCards
    * Lists at most three requests, then adds a line with the count of the rest, for example 5
    * requests give 3 lines plus "2".
    */
-  private final NotificationBuilder2.NotificationStyle2 buildInboxStyle(AccountId accountId, String title, String txt, List<RequestRecord> cosmoRequests, int numRecipients) {
-    NotificationBuilder2.InboxStyle style = new NotificationBuilder2.InboxStyle();
+  private final NotificationCompat.NotificationStyle2 buildInboxStyle(AccountId accountId, String title, String txt, List<RequestRecord> cosmoRequests, int numRecipients) {
+    NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
     style.setBigContentTitle(title);
     style.addLine(txt);
     // A single space adds a spacer line between the summary and the list.
@@ -459,7 +459,7 @@ public final class DocumentNotificationCards
     Set<NotificationId> notificationIds = NotificationBuilder.collectIds(notifications);
     // A null builder can reach the group when every record drops out in buildNotification's own
     // filtering pass, though the records were already filtered here with the same rules.
-    NotificationBuilder2.NotificationBuilder builder = buildNotification(systemNotificationId, notificationIds, records, metadata);
+    NotificationCompat.NotificationBuilder builder = buildNotification(systemNotificationId, notificationIds, records, metadata);
     Object[] groups = ArrayUtils2.checkElementsNotNull(new Object[]{new SystemNotificationGroup(systemNotificationId, notificationIds, builder, metadata, Kind.UNKNOWN)}, 1);
     int length = groups.length;
     if (length == 0) {

@@ -30,10 +30,10 @@ public final class DownloadNotificationFactory
   }
 
   // Shows at most four entries, followed by a "more" line when the list is longer than five.
-  static NotificationBuilder2.InboxStyle buildInboxStyle(List<DownloadManagerEntry> entries, String summary, Resources resources)
+  static NotificationCompat.InboxStyle buildInboxStyle(List<DownloadManagerEntry> entries, String summary, Resources resources)
   {
     int n;
-    NotificationBuilder2.InboxStyle builder = null;
+    NotificationCompat.InboxStyle builder = null;
     
     if (entries.size() > 5) {
       n = 4;
@@ -43,7 +43,7 @@ public final class DownloadNotificationFactory
     
     if (n > 0)
     {
-      builder = new NotificationBuilder2.InboxStyle();
+      builder = new NotificationCompat.InboxStyle();
       builder = builder.setSummaryText(summary);
       for (int i = 0; i < n; i++) {
         builder.addLine(entries.get(i).title);
@@ -141,7 +141,7 @@ public final class DownloadNotificationFactory
    * The retry activity receives the failed entries, the account and the notification id so it can
    * dismiss this notification.
    */
-  final NotificationBuilder2.ActionBuilder createRetryAction(ArrayList<DownloadManagerEntry> entries, long accountId, int notificationId, Resources resources)
+  final NotificationCompat.ActionBuilder createRetryAction(ArrayList<DownloadManagerEntry> entries, long accountId, int notificationId, Resources resources)
   {
     Context appContext = context;
     if (appContext == null) {
@@ -150,6 +150,6 @@ public final class DownloadNotificationFactory
     Intent intent = new Intent(appContext, DownloadRetryActivity.class).putParcelableArrayListExtra("com.google.android.apps.docs.drive.download.DownloadEntryList", entries).putExtra("com.google.android.apps.docs.drive.download.AccountSqlId", accountId).putExtra("com.google.android.apps.docs.drive.download.NotificationIdDismiss", notificationId).setFlags(8388608);
     // The flag value lets a newer intent replace the extras of an existing pending intent with the
     // same request code.
-    return new NotificationBuilder2.ActionBuilder(2130838138, resources.getString(2131886698), PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+    return new NotificationCompat.ActionBuilder(2130838138, resources.getString(2131886698), PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
   }
 }

@@ -253,7 +253,7 @@ public final class DownloadNotificationHandler
       if (runningEntries.isEmpty())
       {
         Resources resources = localDownloadNotificationFactory.context.getResources();
-        NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(localDownloadNotificationFactory.context, (byte) 0);
+        NotificationCompat.NotificationBuilder builder = new NotificationCompat.NotificationBuilder(localDownloadNotificationFactory.context, (byte) 0);
         builder.notification.icon = 2130838086;
         builder.autoCancel = true;
         // Flag 16 marks the notification to close when tapped, matching autoCancel.
@@ -285,7 +285,7 @@ public final class DownloadNotificationHandler
           Object[] textArgs = new Object[1];
           textArgs[0] = QuotaFormatter.format(DownloadNotificationFactory.totalSize(entries));
           String text = resources.getString(2131886688, textArgs);
-          NotificationBuilder2.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
+          NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838093);
           Bitmap largeIcon;
           if (Build.VERSION.SDK_INT >= 21)
@@ -317,12 +317,12 @@ public final class DownloadNotificationHandler
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
           intent.setFlags(268435456);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
-          NotificationBuilder2.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, text, resources);
+          NotificationCompat.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, text, resources);
           if (style != null) {
             builder.setStyle(style);
           }
-          NotificationBuilder2.NotificationImpl localNotificationImpl = NotificationBuilder2.IMPL;
-          new NotificationBuilder2.NotificationStyle();
+          NotificationCompat.NotificationImpl localNotificationImpl = NotificationCompat.IMPL;
+          new NotificationCompat.NotificationStyle();
           notification = localNotificationImpl.build(builder);
         }
         else if (entries.size() == 1)
@@ -340,11 +340,11 @@ public final class DownloadNotificationHandler
             error = knownError;
           }
           if (error.retryable) {
-            NotificationBuilder2.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
+            NotificationCompat.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
             builder.actions.add(retryAction);
           }
           String text = resources.getString(error.messageResId);
-          NotificationBuilder2.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
+          NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838160);
           Bitmap largeIcon;
           if (Build.VERSION.SDK_INT >= 21)
@@ -376,19 +376,19 @@ public final class DownloadNotificationHandler
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
           intent.setFlags(268435456);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
-          NotificationBuilder2.NotificationImpl localNotificationImpl = NotificationBuilder2.IMPL;
-          new NotificationBuilder2.NotificationStyle();
+          NotificationCompat.NotificationImpl localNotificationImpl = NotificationCompat.IMPL;
+          new NotificationCompat.NotificationStyle();
           notification = localNotificationImpl.build(builder);
         }
         else if (failedEntries.size() == entries.size())
         {
           String title = resources.getString(2131886697);
           if (DownloadNotificationFactory.allRetryable(failedEntries)) {
-            NotificationBuilder2.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
+            NotificationCompat.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
             builder.actions.add(retryAction);
           }
           String text = resources.getQuantityString(2131820565, failedEntries.size(), new Object[] { Integer.valueOf(failedEntries.size()) });
-          NotificationBuilder2.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
+          NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838160);
           Bitmap largeIcon;
           if (Build.VERSION.SDK_INT >= 21)
@@ -420,8 +420,8 @@ public final class DownloadNotificationHandler
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
           intent.setFlags(268435456);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
-          NotificationBuilder2.NotificationImpl localNotificationImpl = NotificationBuilder2.IMPL;
-          new NotificationBuilder2.NotificationStyle();
+          NotificationCompat.NotificationImpl localNotificationImpl = NotificationCompat.IMPL;
+          new NotificationCompat.NotificationStyle();
           notification = localNotificationImpl.build(builder);
         }
         else
@@ -436,10 +436,10 @@ public final class DownloadNotificationHandler
           arrayOfObject2[0] = QuotaFormatter.format(DownloadNotificationFactory.totalSize(entries));
           String str = resources.getString(2131886688, arrayOfObject2);
           if (DownloadNotificationFactory.allRetryable(failedEntries)) {
-            NotificationBuilder2.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
+            NotificationCompat.ActionBuilder retryAction = localDownloadNotificationFactory.createRetryAction(failedEntries, downloadGroup.accountId, notificationId, resources);
             builder.actions.add(retryAction);
           }
-          NotificationBuilder2.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(str);
+          NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(str);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838160);
           Bitmap largeIcon;
           if (Build.VERSION.SDK_INT >= 21)
@@ -471,12 +471,12 @@ public final class DownloadNotificationHandler
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
           intent.setFlags(268435456);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
-          NotificationBuilder2.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, str, resources);
+          NotificationCompat.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, str, resources);
           if (style != null) {
             builder.setStyle(style);
           }
-          NotificationBuilder2.NotificationImpl localNotificationImpl = NotificationBuilder2.IMPL;
-          new NotificationBuilder2.NotificationStyle();
+          NotificationCompat.NotificationImpl localNotificationImpl = NotificationCompat.IMPL;
+          new NotificationCompat.NotificationStyle();
           notification = localNotificationImpl.build(builder);
         }
       }

@@ -100,20 +100,20 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
         Object[] objArr = new Object[1];
         objArr[0] = Integer.valueOf(i);
         String quantityString = resources.getQuantityString(2131820681, i, objArr);
-        NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(uploadActivity, (byte) 0);
+        NotificationCompat.NotificationBuilder builder = new NotificationCompat.NotificationBuilder(uploadActivity, (byte) 0);
         builder.localOnly = false;
         builder.visibility = 0;
         builder.largeIcon = CircleBitmapFactory.createCircleBitmap(resources, 2130838086);
         builder.notification.icon = 2130837957;
-        NotificationBuilder2.NotificationBuilder titled = builder.setContentTitle(quantityString).setTicker(quantityString);
+        NotificationCompat.NotificationBuilder titled = builder.setContentTitle(quantityString).setTicker(quantityString);
         titled.setFlag(16, true);
         titled.notification.when = System.currentTimeMillis();
-        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-        new NotificationBuilder2.NotificationStyle();
+        NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+        new NotificationCompat.NotificationStyle();
         // The public version is built before text and subtext are added, so the lock-screen copy
         // omits the title and account name.
         builder.publicVersion = impl.build(builder);
-        NotificationBuilder2.NotificationBuilder withText = builder.setContentText(this.title).setSubText(this.activity.account.name);
+        NotificationCompat.NotificationBuilder withText = builder.setContentText(this.title).setSubText(this.activity.account.name);
         EntriesFilterCategory category = EntriesFilterCategory.RECENT;
         Intent createDocListIntent = NewMainProxyActivity.createDocListIntent(uploadActivity, this.activity.account, this.activity.entriesFilter.getFilter(category));
         createDocListIntent.putExtra("ensureSyncServiceStarted", true);
@@ -122,8 +122,8 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
         // the extras of an existing pending intent.
         withText.contentIntent = PendingIntent.getActivity(uploadActivity, category.ordinal(), createDocListIntent, 134217728);
         NotificationChannels.createChannel(uploadActivity, NotificationChannelDescriptor.DEFAULT, builder);
-        NotificationBuilder2.NotificationImpl impl2 = NotificationBuilder2.IMPL;
-        new NotificationBuilder2.NotificationStyle();
+        NotificationCompat.NotificationImpl impl2 = NotificationCompat.IMPL;
+        new NotificationCompat.NotificationStyle();
         Notification notification = impl2.build(builder);
         this.activity.notificationManager.notificationManager.notify(6, notification);
         Resources resources2 = ((Activity) this.activity).getResources();

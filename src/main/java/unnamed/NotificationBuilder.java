@@ -61,10 +61,10 @@ public final class NotificationBuilder {
    * {@code alert} it rings and vibrates as the account's notification settings say; else it is
    * silent.
    */
-  public final NotificationBuilder2.NotificationBuilder createBuilder(SystemNotificationId id,
+  public final NotificationCompat.NotificationBuilder createBuilder(SystemNotificationId id,
       NotificationMetadata metadata, long timestamp, boolean alert) {
-    NotificationBuilder2.NotificationBuilder builder =
-        new NotificationBuilder2.NotificationBuilder(context, (byte) 0);
+    NotificationCompat.NotificationBuilder builder =
+        new NotificationCompat.NotificationBuilder(context, (byte) 0);
     builder.notification.icon = R.drawable.ic_notification_icon;
     builder.notification.when = timestamp;
     builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
@@ -88,9 +88,9 @@ public final class NotificationBuilder {
   /**
    * An alerting builder as above whose swipe-away marks {@code notificationIds} dismissed.
    */
-  public final NotificationBuilder2.NotificationBuilder createBuilder(SystemNotificationId id,
+  public final NotificationCompat.NotificationBuilder createBuilder(SystemNotificationId id,
       Set<NotificationId> notificationIds, long timestamp, NotificationMetadata metadata) {
-    NotificationBuilder2.NotificationBuilder builder = createBuilder(id, metadata, timestamp, true);
+    NotificationCompat.NotificationBuilder builder = createBuilder(id, metadata, timestamp, true);
     builder.notification.deleteIntent = PendingIntent.getService(context, id.hashCode(),
         intentFactory.createDismissIntent(id, notificationIds, metadata),
         PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -201,7 +201,7 @@ public final class NotificationBuilder {
   /**
    * A notification with no sender's photo shows the icon of its items' kind as its large icon.
    */
-  public static void applyKindIcon(NotificationBuilder2.NotificationBuilder builder,
+  public static void applyKindIcon(NotificationCompat.NotificationBuilder builder,
       Resources resources, Kind kind) {
     if (builder.largeIcon == null) {
       builder.largeIcon = android.graphics.BitmapFactory.decodeResource(resources,

@@ -15,7 +15,7 @@ public final class NotificationChannels {
      * On API 26 and later, registers the descriptor's channel and tags the builder with its id; on
      * older versions neither happens and the builder is left unchanged.
      */
-    public static void createChannel(Context context, NotificationChannelDescriptor notificationChannelDescriptor, NotificationBuilder2.NotificationBuilder builder) {
+    public static void createChannel(Context context, NotificationChannelDescriptor notificationChannelDescriptor, NotificationCompat.NotificationBuilder builder) {
         if (VERSION.SDK_INT >= 26) {
             if (VERSION.SDK_INT >= 26) {
                 // argument array built but never used

@@ -30,8 +30,8 @@ public final class NotificationDisablePromptHandler {
     /**
      * A builder for a notification with the given title that goes away when tapped.
      */
-    public static NotificationBuilder2.NotificationBuilder createNotificationBuilder(String title, Context context) {
-        NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(context, (byte) 0);
+    public static NotificationCompat.NotificationBuilder createNotificationBuilder(String title, Context context) {
+        NotificationCompat.NotificationBuilder builder = new NotificationCompat.NotificationBuilder(context, (byte) 0);
         builder.notification.icon = R.drawable.notification_disable_prompt_intent_service;
         builder.setContentTitle(title);
         builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);

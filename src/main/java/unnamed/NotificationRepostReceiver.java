@@ -35,9 +35,9 @@ final class NotificationRepostReceiver extends BroadcastReceiver {
       // Uses the current id without advancing it, the same id that a later cancelNotification will
       // cancel.
       int systemId = proxy.idGenerator.nextIdFor(pendingNotification.systemId);
-      NotificationBuilder2.NotificationBuilder builder = pendingNotification.source;
-      NotificationBuilder2.NotificationImpl builderImpl = NotificationBuilder2.IMPL;
-      new NotificationBuilder2.NotificationStyle();
+      NotificationCompat.NotificationBuilder builder = pendingNotification.source;
+      NotificationCompat.NotificationImpl builderImpl = NotificationCompat.IMPL;
+      new NotificationCompat.NotificationStyle();
 
       Notification notification = builderImpl.build(builder);
       NotificationManager notificationManager =

@@ -27,7 +27,7 @@ final class ProxyResultReceiver extends BroadcastReceiver {
       return;
     }
     int notificationId = helper.idGenerator.nextIdFor(notificationGroup.systemId);
-    Notification notification = NotificationBuilder2.IMPL.build(notificationGroup.source);
+    Notification notification = NotificationCompat.IMPL.build(notificationGroup.source);
     ((NotificationManager) helper.context.getSystemService(Context.NOTIFICATION_SERVICE))
         .notify(notificationId, notification);
   }

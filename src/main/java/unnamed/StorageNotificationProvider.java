@@ -134,7 +134,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     NotificationMetadata metadata =
         new NotificationMetadata(PayloadMetadataHelper.toPayloadMetadataList(qualifyingKpns));
 
-    NotificationBuilder2.NotificationBuilder notificationBuilder =
+    NotificationCompat.NotificationBuilder notificationBuilder =
         notificationFactory.createBuilder(id, notificationIds, timestamp, metadata);
 
     String title;
@@ -273,8 +273,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     notificationBuilder.setContentText(body);
     notificationBuilder.setSubText(id.accountId.name);
 
-    NotificationBuilder2.BigTextStyle notificationStyle =
-        new NotificationBuilder2.BigTextStyle();
+    NotificationCompat.BigTextStyle notificationStyle =
+        new NotificationCompat.BigTextStyle();
     notificationStyle.setBigContentTitle(title);
     notificationStyle.setBigText(body);
     notificationStyle.setSummaryText(id.accountId.name);
@@ -305,8 +305,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
     // codes, FLAG_CANCEL_CURRENT would cancel the earlier ones.
     PendingIntent operation = PendingIntent.getService(
         context, id.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-    NotificationBuilder2.ActionBuilder actionBuy =
-        new NotificationBuilder2.ActionBuilder(
+    NotificationCompat.ActionBuilder actionBuy =
+        new NotificationCompat.ActionBuilder(
             R.drawable.quantum_ic_shopping_cart_white_24,
             context.getString(R.string.notifications_storage_buy_action), operation);
     notificationBuilder.actions.add(actionBuy);
@@ -317,8 +317,8 @@ public final class StorageNotificationProvider implements NotificationViewDelega
             id, notificationIds, metadata, 3);
     operation = PendingIntent.getService(
         context, 1 + id.hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
-    NotificationBuilder2.ActionBuilder actionView =
-        new NotificationBuilder2.ActionBuilder(
+    NotificationCompat.ActionBuilder actionView =
+        new NotificationCompat.ActionBuilder(
             R.drawable.quantum_ic_drafts_white_24,
             context.getString(R.string.notifications_storage_view_action), operation);
     notificationBuilder.actions.add(actionView);

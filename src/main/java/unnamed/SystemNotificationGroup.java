@@ -12,13 +12,13 @@ import java.util.Set;
  * are required; systemId and metadata may be null.
  */
 public final class SystemNotificationGroup {
-    public final NotificationBuilder2.NotificationBuilder source;
+    public final NotificationCompat.NotificationBuilder source;
     public final SystemNotificationId systemId;
     public final Set<NotificationId> notifications;
     public final NotificationMetadata metadata;
     public final Kind kind;
 
-    public SystemNotificationGroup(SystemNotificationId systemId, Set<NotificationId> notifications, NotificationBuilder2.NotificationBuilder source, NotificationMetadata metadata, Kind kind) {
+    public SystemNotificationGroup(SystemNotificationId systemId, Set<NotificationId> notifications, NotificationCompat.NotificationBuilder source, NotificationMetadata metadata, Kind kind) {
         this.systemId = systemId;
         if (notifications == null) {
             throw new NullPointerException();

@@ -63,7 +63,7 @@ import unnamed.TaskCancelListener;
 import unnamed.ResolveOwnerNameTask;
 import unnamed.ContentUriResolver;
 import unnamed.ContentSyncTaskHandler;
-import unnamed.NotificationBuilder2;
+import unnamed.NotificationCompat;
 import unnamed.SubcomponentProvider;
 import unnamed.AccountMetadataWithDate;
 import unnamed.AccountAboutContentReader;
@@ -500,7 +500,7 @@ public class UploadActivity extends HostActivityBase {
 
   // Shows a system notification that opens the recent documents list.
   final void showNotification(int notificationId, int title, String message) {
-    NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(this, (byte) 0);
+    NotificationCompat.NotificationBuilder builder = new NotificationCompat.NotificationBuilder(this, (byte) 0);
 
     builder.notification.icon = R.drawable.ic_status_dasher_item;
     // Only alert once
@@ -513,9 +513,9 @@ public class UploadActivity extends HostActivityBase {
     // Bit 1 of the notification flags is set directly on the notification, apart from the
     // builder's own flag calls.
     n.flags = n.flags | 1;
-    NotificationBuilder2.NotificationBuilder nb = builder.setContentTitle(resources.getString(title));
+    NotificationCompat.NotificationBuilder nb = builder.setContentTitle(resources.getString(title));
     nb.priority = 1;
-    NotificationBuilder2.NotificationBuilder textBuilder = nb.setContentText(message).setTicker(message);
+    NotificationCompat.NotificationBuilder textBuilder = nb.setContentText(message).setTicker(message);
     Intent launchIntent = NewMainProxyActivity.createDocListIntent(
         ((Activity) this).getApplicationContext(), account,
         entriesFilter.getFilter(EntriesFilterCategory.RECENT));
@@ -529,8 +529,8 @@ public class UploadActivity extends HostActivityBase {
     NotificationChannels.createChannel(this, NotificationChannelDescriptor.DEFAULT,
         textBuilder);
     NotificationManagerHolder systemNotificationManager = notificationManager;
-    NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-    new NotificationBuilder2.NotificationStyle();
+    NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+    new NotificationCompat.NotificationStyle();
     Notification notification = impl.build(textBuilder);
     // Errors and skips use fixed IDs 7 and 8, so a later notification of the same kind replaces
     // the earlier one.

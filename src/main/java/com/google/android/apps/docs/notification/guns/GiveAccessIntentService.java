@@ -45,7 +45,7 @@ import unnamed.EntryRepository;
 import unnamed.LogConfig;
 import unnamed.Record5;
 import unnamed.NotificationBuilder;
-import unnamed.NotificationBuilder2;
+import unnamed.NotificationCompat;
 import unnamed.NotificationChannels;
 import unnamed.NotificationController;
 import unnamed.NotificationIdGenerator;
@@ -98,11 +98,11 @@ public class GiveAccessIntentService extends InjectingIntentService {
      * NotificationManager under the same id, so a later call with that id replaces it.
      */
     private final void showNotification(int notificationId, SystemNotificationId systemNotificationId, NotificationMetadata notificationMetadata, String title, String text, PendingIntent contentIntent, boolean ongoing, boolean alert, String summary) {
-        NotificationBuilder2.NotificationBuilder builder = this.notificationFactory.createBuilder(systemNotificationId, notificationMetadata, System.currentTimeMillis(), alert);
+        NotificationCompat.NotificationBuilder builder = this.notificationFactory.createBuilder(systemNotificationId, notificationMetadata, System.currentTimeMillis(), alert);
         // 16 is the auto-cancel flag, 2 the ongoing flag.
         builder.setFlag(16, true);
         builder.setContentTitle(title);
-        NotificationBuilder2.InboxStyle inboxStyle = new NotificationBuilder2.InboxStyle();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         inboxStyle.setBigContentTitle(title);
         if (text != null) {
             builder.setContentText(text);
@@ -119,8 +119,8 @@ public class GiveAccessIntentService extends InjectingIntentService {
         // notification cannot be swiped away.
         builder.setFlag(2, ongoing);
         NotificationChannels.createChannel(getApplicationContext(), NotificationChannelDescriptor.DEFAULT, builder);
-        NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-        new NotificationBuilder2.NotificationStyle();
+        NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+        new NotificationCompat.NotificationStyle();
         Notification notification = impl.build(builder);
         if (ongoing) {
             startForeground(notificationId, notification);

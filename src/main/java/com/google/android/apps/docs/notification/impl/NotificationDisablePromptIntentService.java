@@ -24,7 +24,7 @@ import unnamed.AppInjectorFactory;
 import unnamed.AccountId;
 import unnamed.SubcomponentProvider;
 import unnamed.InjectingIntentService;
-import unnamed.NotificationBuilder2;
+import unnamed.NotificationCompat;
 import unnamed.NotificationComponent;
 import unnamed.NotificationDisablePromptHandler;
 import unnamed.NotificationImpressions;
@@ -128,13 +128,13 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
                   accessibilityevent.setPackageName(notificationdisablepromptHandler.context.getPackageName());
                   accessibilitymanager.sendAccessibilityEvent(accessibilityevent);
               }
-              NotificationBuilder2.NotificationBuilder notificationbuilder = NotificationDisablePromptHandler.createNotificationBuilder(NotificationDisablePromptHandler.getTitle(systemnotificationid.type, notificationdisablepromptHandler.context), notificationdisablepromptHandler.context);
+              NotificationCompat.NotificationBuilder notificationbuilder = NotificationDisablePromptHandler.createNotificationBuilder(NotificationDisablePromptHandler.getTitle(systemnotificationid.type, notificationdisablepromptHandler.context), notificationdisablepromptHandler.context);
               // The action's pending intent wraps an empty intent, so tapping the confirmation
               // launches nothing specific.
               PendingIntent pendingintent = PendingIntent.getActivity(notificationdisablepromptHandler.context, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
-              notificationbuilder.actions.add(new NotificationBuilder2.ActionBuilder(0x7f020133, s1, pendingintent));
-              NotificationBuilder2.NotificationImpl notificationimpl = NotificationBuilder2.IMPL;
-              new NotificationBuilder2.NotificationStyle();
+              notificationbuilder.actions.add(new NotificationCompat.ActionBuilder(0x7f020133, s1, pendingintent));
+              NotificationCompat.NotificationImpl notificationimpl = NotificationCompat.IMPL;
+              new NotificationCompat.NotificationStyle();
               Notification notification = notificationimpl.build(notificationbuilder);
               ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).notify(i, notification);
               NotificationImpressions notificationimpressions = notificationdisablepromptHandler.analytics;

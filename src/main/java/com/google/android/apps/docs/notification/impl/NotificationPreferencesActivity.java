@@ -25,7 +25,7 @@ import unnamed.InjectingCompatActivity;
 import unnamed.IntentUtils;
 import unnamed.LogConfig;
 import unnamed.NotificationActivityInjector;
-import unnamed.NotificationBuilder2;
+import unnamed.NotificationCompat;
 import unnamed.NotificationPreferenceController;
 import unnamed.SyncAccountTracker;
 import unnamed.UpNavigationCheck;
@@ -113,7 +113,7 @@ public class NotificationPreferencesActivity extends InjectingCompatActivity imp
                     int notificationId = extras.getInt("notification_id");
                     for (StatusBarNotification statusBarNotification : ((NotificationManager) getSystemService("notification")).getActiveNotifications()) {
                         if (statusBarNotification.getId() == notificationId) {
-                            String string = NotificationBuilder2.getExtras(statusBarNotification.getNotification()).getString("currentAccountId");
+                            String string = NotificationCompat.getExtras(statusBarNotification.getNotification()).getString("currentAccountId");
                             if (string != null) {
                                 accountId = new AccountId(string);
                             }

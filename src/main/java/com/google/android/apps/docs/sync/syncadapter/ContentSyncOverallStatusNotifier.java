@@ -56,7 +56,7 @@ import unnamed.Lifecycle;
 import unnamed.ListeningExecutor;
 import unnamed.PrioritizedThreadFactory;
 import unnamed.NotificationChannels;
-import unnamed.NotificationBuilder2;
+import unnamed.NotificationCompat;
 import unnamed.NotificationManagerHolder;
 import unnamed.RateLimiter;
 import unnamed.SequencedEntrySpec;
@@ -292,24 +292,24 @@ public final class ContentSyncOverallStatusNotifier
     forceResumeIntent.setAction(forceResumeAction);
     PendingIntent resumeUploadsPending =
         PendingIntent.getBroadcast(context, 0, forceResumeIntent, 0);
-    NotificationBuilder2.NotificationBuilder builder = new NotificationBuilder2.NotificationBuilder(context, (byte) 0);
+    NotificationCompat.NotificationBuilder builder = new NotificationCompat.NotificationBuilder(context, (byte) 0);
     builder.largeIcon = CircleBitmapFactory.createCircleBitmap(resources, 2130837877);
     builder.notification.icon = 2130838086;
-    NotificationBuilder2.NotificationBuilder contentBuilder = builder
+    NotificationCompat.NotificationBuilder contentBuilder = builder
         .setContentTitle(title)
         .setContentText(contentText)
         .setBigText(bigText);
     contentBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
     contentBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-    contentBuilder.actions.add(new NotificationBuilder2.ActionBuilder(
+    contentBuilder.actions.add(new NotificationCompat.ActionBuilder(
         2130837891,
         secondaryText,
         resumeUploadsPending));
     contentBuilder.visibility = 1;
     NotificationChannels.createChannel(context, NotificationChannelDescriptor.LOW_PRIORITY,
         contentBuilder);
-    NotificationBuilder2.NotificationImpl impl = NotificationBuilder2.IMPL;
-    new NotificationBuilder2.NotificationStyle();
+    NotificationCompat.NotificationImpl impl = NotificationCompat.IMPL;
+    new NotificationCompat.NotificationStyle();
     return impl.build(contentBuilder);
   }
 
@@ -331,8 +331,8 @@ public final class ContentSyncOverallStatusNotifier
         defaultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
-  public final void addOverallSummary(NotificationBuilder2.NotificationBuilder builder) {
-    NotificationBuilder2.InboxStyle style = new NotificationBuilder2.InboxStyle();
+  public final void addOverallSummary(NotificationCompat.NotificationBuilder builder) {
+    NotificationCompat.InboxStyle style = new NotificationCompat.InboxStyle();
     int extrasCount = 0;
 
     final SequencedEntrySpec sequencedEntrySpec = entrySource.getDirtyView();
@@ -363,7 +363,7 @@ public final class ContentSyncOverallStatusNotifier
     }
   }
 
-  public final void addDetailedContent(NotificationBuilder2.NotificationBuilder b, String docSize) {
+  public final void addDetailedContent(NotificationCompat.NotificationBuilder b, String docSize) {
     CharSequence contentInfo = docSize;
     final SequencedEntrySpec uploadingSequence = entrySource.getDirtyView();
     if (!uploadingSequence.entrySpec.isEmpty()) {
@@ -384,8 +384,8 @@ public final class ContentSyncOverallStatusNotifier
               b2 =
               ThumbnailDecoder.decodeThumbnail(entry, thumbnailFetcher, thumbnailSize);
 
-          NotificationBuilder2.BigPictureStyle styleBen =
-              new NotificationBuilder2.BigPictureStyle();
+          NotificationCompat.BigPictureStyle styleBen =
+              new NotificationCompat.BigPictureStyle();
           styleBen.bigPicture = b2;
 
           b.setStyle(styleBen);
@@ -412,7 +412,7 @@ public final class ContentSyncOverallStatusNotifier
           1,
           shareIntent, PendingIntent.FLAG_CANCEL_CURRENT);
       final String actionMessage = context.getString(2131886188);
-      b.actions.add(new NotificationBuilder2.ActionBuilder(2130837798, actionMessage, shareIntentPending));
+      b.actions.add(new NotificationCompat.ActionBuilder(2130837798, actionMessage, shareIntentPending));
 
       Intent sharedLinkIntent =
           LinkSharingActivity.newLinkSharingIntent(context, uploadingItem);
@@ -420,7 +420,7 @@ public final class ContentSyncOverallStatusNotifier
           1,
           sharedLinkIntent, PendingIntent.FLAG_CANCEL_CURRENT);
       final String actionLinkMessage = context.getString(2131887550);
-      b.actions.add(new NotificationBuilder2.ActionBuilder(2130837853, actionLinkMessage,
+      b.actions.add(new NotificationCompat.ActionBuilder(2130837853, actionLinkMessage,
           deeplinkPending));
     }
   }

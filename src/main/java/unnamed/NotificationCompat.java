@@ -15,7 +15,7 @@ import java.util.List;
  * IMPL is chosen once, when the class loads, from the device SDK level. All building goes through
  * it.
  */
-public final class NotificationBuilder2 {
+public final class NotificationCompat {
     public static NotificationImpl IMPL;
 
     /**
@@ -356,11 +356,11 @@ public final class NotificationBuilder2 {
         @Override
         public Notification build(NotificationBuilder notificationBuilder) {
             NotificationCompatJellybean.Builder builder = new NotificationCompatJellybean.Builder(notificationBuilder.context, notificationBuilder.notification, notificationBuilder.contentTitle, notificationBuilder.contentText, notificationBuilder.contentInfo, notificationBuilder.contentIntent, notificationBuilder.largeIcon, notificationBuilder.progressMax, notificationBuilder.progress, notificationBuilder.progressIndeterminate, notificationBuilder.number, notificationBuilder.subText, notificationBuilder.localOnly, notificationBuilder.extras);
-            NotificationBuilder2.addActions(builder, notificationBuilder.actions);
-            NotificationBuilder2.addStyleCompat(builder, notificationBuilder.style);
+            NotificationCompat.addActions(builder, notificationBuilder.actions);
+            NotificationCompat.addStyleCompat(builder, notificationBuilder.style);
             Notification notification = builder.build();
             if (notificationBuilder.style != null) {
-                Bundle extras = NotificationBuilder2.getExtras(notification);
+                Bundle extras = NotificationCompat.getExtras(notification);
                 if (extras != null) {
 					notificationBuilder.style.addExtras(extras);
 				}
@@ -373,8 +373,8 @@ public final class NotificationBuilder2 {
         @Override
         public Notification build(NotificationBuilder notificationBuilder) {
             NotificationCompatKitKat.Builder builder = new NotificationCompatKitKat.Builder(notificationBuilder.context, notificationBuilder.notification, notificationBuilder.contentTitle, notificationBuilder.contentText, notificationBuilder.contentInfo, notificationBuilder.contentIntent, notificationBuilder.largeIcon, notificationBuilder.progressMax, notificationBuilder.progress, notificationBuilder.progressIndeterminate, notificationBuilder.showWhen, notificationBuilder.number, notificationBuilder.subText, notificationBuilder.localOnly, notificationBuilder.people, notificationBuilder.extras);
-            NotificationBuilder2.addActions(builder, notificationBuilder.actions);
-            NotificationBuilder2.addStyleCompat(builder, notificationBuilder.style);
+            NotificationCompat.addActions(builder, notificationBuilder.actions);
+            NotificationCompat.addStyleCompat(builder, notificationBuilder.style);
             return builder.build();
         }
     }
@@ -387,11 +387,11 @@ public final class NotificationBuilder2 {
         @Override
         public Notification build(NotificationBuilder notificationBuilder) {
             NotificationCompatApi20.Builder builder = new NotificationCompatApi20.Builder(notificationBuilder.context, notificationBuilder.notification, notificationBuilder.contentTitle, notificationBuilder.contentText, notificationBuilder.contentInfo, notificationBuilder.contentIntent, notificationBuilder.largeIcon, notificationBuilder.progressMax, notificationBuilder.progress, notificationBuilder.progressIndeterminate, notificationBuilder.showWhen, notificationBuilder.number, notificationBuilder.subText, notificationBuilder.localOnly, notificationBuilder.people, notificationBuilder.extras);
-            NotificationBuilder2.addActions(builder, notificationBuilder.actions);
-            NotificationBuilder2.addStyleCompat(builder, notificationBuilder.style);
+            NotificationCompat.addActions(builder, notificationBuilder.actions);
+            NotificationCompat.addStyleCompat(builder, notificationBuilder.style);
             Notification build = builder.build();
             if (notificationBuilder.style != null) {
-                notificationBuilder.style.addExtras(NotificationBuilder2.getExtras(build));
+                notificationBuilder.style.addExtras(NotificationCompat.getExtras(build));
             }
             return build;
         }
@@ -401,11 +401,11 @@ public final class NotificationBuilder2 {
         @Override
 		public Notification build(NotificationBuilder notificationBuilder) {
             NotificationCompatApi21.Builder builder = new NotificationCompatApi21.Builder(notificationBuilder.context, notificationBuilder.notification, notificationBuilder.contentTitle, notificationBuilder.contentText, notificationBuilder.contentInfo, notificationBuilder.contentIntent, notificationBuilder.largeIcon, notificationBuilder.progressMax, notificationBuilder.progress, notificationBuilder.progressIndeterminate, notificationBuilder.showWhen, notificationBuilder.number, notificationBuilder.subText, notificationBuilder.localOnly, notificationBuilder.people, notificationBuilder.extras, notificationBuilder.priority, notificationBuilder.visibility, notificationBuilder.publicVersion);
-            NotificationBuilder2.addActions(builder, notificationBuilder.actions);
-            NotificationBuilder2.addStyleCompat(builder, notificationBuilder.style);
+            NotificationCompat.addActions(builder, notificationBuilder.actions);
+            NotificationCompat.addStyleCompat(builder, notificationBuilder.style);
             Notification build = builder.build();
             if (notificationBuilder.style != null) {
-                notificationBuilder.style.addExtras(NotificationBuilder2.getExtras(build));
+                notificationBuilder.style.addExtras(NotificationCompat.getExtras(build));
             }
             return build;
         }
@@ -419,11 +419,11 @@ public final class NotificationBuilder2 {
         @Override
 		public Notification build(NotificationBuilder notificationBuilder) {
             NotificationCompatApi24.Builder builder = new NotificationCompatApi24.Builder(notificationBuilder.context, notificationBuilder.notification, notificationBuilder.contentTitle, notificationBuilder.contentText, notificationBuilder.contentInfo, notificationBuilder.contentIntent, notificationBuilder.largeIcon, notificationBuilder.progressMax, notificationBuilder.progress, notificationBuilder.progressIndeterminate, notificationBuilder.showWhen, notificationBuilder.number, notificationBuilder.subText, notificationBuilder.localOnly, notificationBuilder.people, notificationBuilder.extras, notificationBuilder.priority, notificationBuilder.visibility, notificationBuilder.publicVersion);
-            NotificationBuilder2.addActions(builder, notificationBuilder.actions);
-            NotificationBuilder2.addStyleLegacy(builder, notificationBuilder.style);
+            NotificationCompat.addActions(builder, notificationBuilder.actions);
+            NotificationCompat.addStyleLegacy(builder, notificationBuilder.style);
             Notification build = builder.build();
             if (notificationBuilder.style != null) {
-                notificationBuilder.style.addExtras(NotificationBuilder2.getExtras(build));
+                notificationBuilder.style.addExtras(NotificationCompat.getExtras(build));
             }
             return build;
         }
@@ -433,11 +433,11 @@ public final class NotificationBuilder2 {
         @Override
 		public final Notification build(NotificationBuilder notificationBuilder) {
             NotificationCompatApi26.Builder builder = new NotificationCompatApi26.Builder(notificationBuilder.context, notificationBuilder.notification, notificationBuilder.contentTitle, notificationBuilder.contentText, notificationBuilder.contentInfo, notificationBuilder.contentIntent, notificationBuilder.largeIcon, notificationBuilder.progressMax, notificationBuilder.progress, notificationBuilder.progressIndeterminate, notificationBuilder.showWhen, notificationBuilder.number, notificationBuilder.subText, notificationBuilder.localOnly, notificationBuilder.people, notificationBuilder.extras, notificationBuilder.priority, notificationBuilder.visibility, notificationBuilder.publicVersion, notificationBuilder.groupKey);
-            NotificationBuilder2.addActions(builder, notificationBuilder.actions);
-            NotificationBuilder2.addStyleLegacy(builder, notificationBuilder.style);
+            NotificationCompat.addActions(builder, notificationBuilder.actions);
+            NotificationCompat.addStyleLegacy(builder, notificationBuilder.style);
             Notification build = builder.build();
             if (notificationBuilder.style != null) {
-                notificationBuilder.style.addExtras(NotificationBuilder2.getExtras(build));
+                notificationBuilder.style.addExtras(NotificationCompat.getExtras(build));
             }
             return build;
         }
