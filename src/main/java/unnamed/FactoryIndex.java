@@ -438,7 +438,7 @@ final class FactoryIndex {
       {"unnamed.NotificationIdGenerator", "unnamed.NotificationIdGeneratorFactory"},
       {"unnamed.NotificationImpressions", "unnamed.NotificationImpressionsFactory"},
       {"unnamed.NotificationManagerHolder", "unnamed.NotificationManagerHolderFactory"},
-      {"unnamed.NotificationModule", "unnamed.NotificationHelperFactory2"},
+      {"unnamed.NotificationModule", "unnamed.NotificationModule_Factory"},
       // The one updater of the notification state (NotificationControllerImpl's set).
       {"unnamed.NotificationStateUpdater", "unnamed.GunsDatamixerServiceImpl"},
       {"unnamed.NotificationSyncScheduler", "unnamed.NotificationSyncSchedulerFactory"},

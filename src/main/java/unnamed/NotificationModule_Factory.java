@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Dagger factory; each get() call returns a new NotificationModule.
  */
-public final class NotificationHelperFactory2 implements Factory {
-  public static final NotificationHelperFactory2 INSTANCE = new NotificationHelperFactory2();
+public final class NotificationModule_Factory implements Factory {
+  public static final NotificationModule_Factory INSTANCE = new NotificationModule_Factory();
 
   @Override
   public final Object get() {
