@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Sets the activity's account tracker, menu helper and result handler from the providers.
  */
-public final class NotificationPreferencesActivityInjector2 implements MembersInjector {
+public final class NotificationPreferencesActivity_MembersInjector implements MembersInjector {
     private Provider<SyncAccountTracker> authProvider;
     private Provider<IntentUtils> dialogProvider;
     private Provider<NotificationPreferenceController> navigatorProvider;
@@ -17,7 +17,7 @@ public final class NotificationPreferencesActivityInjector2 implements MembersIn
     /**
      * Provider names do not match the fields they fill; go by the assignments in injectMembers.
      */
-    public NotificationPreferencesActivityInjector2(Provider<SyncAccountTracker> authProvider, Provider<FlagStore> preferencesProvider, Provider<ActionBarView> analyticsProvider, Provider<NotificationPreferenceController> navigatorProvider, Provider<IntentUtils> dialogProvider) {
+    public NotificationPreferencesActivity_MembersInjector(Provider<SyncAccountTracker> authProvider, Provider<FlagStore> preferencesProvider, Provider<ActionBarView> analyticsProvider, Provider<NotificationPreferenceController> navigatorProvider, Provider<IntentUtils> dialogProvider) {
         this.authProvider = authProvider;
         this.preferencesProvider = preferencesProvider;
         this.analyticsProvider = analyticsProvider;
