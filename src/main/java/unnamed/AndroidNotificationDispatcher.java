@@ -42,9 +42,9 @@ public final class AndroidNotificationDispatcher {
         new EnumMap<NotificationType, Set<SystemNotificationId>>(NotificationType.class);
     public final Map<SystemNotificationId, SystemNotificationGroup> notificationsById =
         new HashMap<SystemNotificationId, SystemNotificationGroup>();
-    public final NotificationProxy2 helper;
+    public final NotificationProxyHelper helper;
 
-    AccountNotifications(NotificationProxy2 helper) {
+    AccountNotifications(NotificationProxyHelper helper) {
       this.helper = helper;
     }
 
@@ -81,10 +81,10 @@ public final class AndroidNotificationDispatcher {
   private HashMap<AccountId, AccountNotifications> accountNotifications =
       new HashMap<AccountId, AccountNotifications>();
 
-  private NotificationProxy2 notificationHelper;
+  private NotificationProxyHelper notificationHelper;
 
   @Inject
-  public AndroidNotificationDispatcher(NotificationProxy2 notificationHelper) {
+  public AndroidNotificationDispatcher(NotificationProxyHelper notificationHelper) {
     this.notificationHelper = notificationHelper;
   }
 
@@ -177,7 +177,7 @@ public final class AndroidNotificationDispatcher {
         SystemNotificationId id = notificationGroup.systemId;
         notifications.getIdsForType(type).add(id);
         notifications.notificationsById.put(id, notificationGroup);
-        NotificationProxy2 helper = notifications.helper;
+        NotificationProxyHelper helper = notifications.helper;
         boolean alreadyShown = prevNotifications.contains(id);
         NotificationCompat.NotificationBuilder builder = notificationGroup.source;
         // Already shown notifications, and all notifications while alerts are off, update quietly.
@@ -200,8 +200,8 @@ public final class AndroidNotificationDispatcher {
           NotificationCompat.NotificationImpl proxyImpl = NotificationCompat.IMPL;
           new NotificationCompat.NotificationStyle();
           Notification proxyNotification = proxyImpl.build(builder);
-          NotificationProxy2.ProxyConfig target =
-              NotificationProxy2.proxyFor(notificationGroup.kind);
+          NotificationProxyHelper.ProxyConfig target =
+              NotificationProxyHelper.proxyFor(notificationGroup.kind);
           if (target != null) {
             int proxyNotificationId = helper.idGenerator.nextIdFor(id);
             Intent intent = new Intent();

@@ -3,12 +3,12 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class AndroidNotificationDispatcherFactory implements Factory {
-  private Provider<NotificationProxy2> helperProvider;
+  private Provider<NotificationProxyHelper> helperProvider;
 
   /**
    * Builds a new dispatcher on every get() call; this factory does not cache one.
    */
-  public AndroidNotificationDispatcherFactory(Provider<NotificationProxy2> helperProvider) {
+  public AndroidNotificationDispatcherFactory(Provider<NotificationProxyHelper> helperProvider) {
     this.helperProvider = helperProvider;
   }
 

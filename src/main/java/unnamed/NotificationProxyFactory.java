@@ -5,7 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 
 /**
- * Builds a new NotificationProxy2 on each get(), pulling each dependency from its provider at that
+ * Builds a new NotificationProxyHelper on each get(), pulling each dependency from its provider at that
  * time.
  */
 public final class NotificationProxyFactory implements Factory {
@@ -31,7 +31,7 @@ public final class NotificationProxyFactory implements Factory {
 
   @Override
   public Object get() {
-    return new NotificationProxy2(
+    return new NotificationProxyHelper(
         contextProvider.get(),
         flagReaderProvider.get(),
         flagStoreProvider.get(),

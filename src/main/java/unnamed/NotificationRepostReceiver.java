@@ -12,11 +12,11 @@ import android.content.Intent;
  */
 final class NotificationRepostReceiver extends BroadcastReceiver {
 
-  private NotificationProxy2 proxy;
+  private NotificationProxyHelper proxy;
   private SystemNotificationGroup pendingNotification;
 
   NotificationRepostReceiver(
-      NotificationProxy2 proxy, SystemNotificationGroup pendingNotification) {
+      NotificationProxyHelper proxy, SystemNotificationGroup pendingNotification) {
     this.proxy = proxy;
     this.pendingNotification = pendingNotification;
   }
@@ -28,7 +28,7 @@ final class NotificationRepostReceiver extends BroadcastReceiver {
     if (getResultCode() != Activity.RESULT_OK) {
       // Not handled by the proxy: post the notification here.
 
-      NotificationProxy2 proxy = this.proxy;
+      NotificationProxyHelper proxy = this.proxy;
       SystemNotificationGroup pendingNotification = this.pendingNotification;
 
       Context context2 = proxy.context;

@@ -13,10 +13,10 @@ import android.content.Intent;
  * itself, under the same id.
  */
 final class ProxyResultReceiver extends BroadcastReceiver {
-  private final NotificationProxy2 helper;
+  private final NotificationProxyHelper helper;
   private final SystemNotificationGroup notificationGroup;
 
-  ProxyResultReceiver(NotificationProxy2 helper, SystemNotificationGroup notificationGroup) {
+  ProxyResultReceiver(NotificationProxyHelper helper, SystemNotificationGroup notificationGroup) {
     this.helper = helper;
     this.notificationGroup = notificationGroup;
   }

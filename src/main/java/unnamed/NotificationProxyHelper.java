@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * Cancels system notifications, including those proxied to the Docs, Sheets and Slides editors.
  *
  */
-public final class NotificationProxy2 {
+public final class NotificationProxyHelper {
   /**
    * Length of the token-bucket refill period, default 10 seconds, which limits ring and vibrate
    * alerts.
@@ -57,7 +57,7 @@ public final class NotificationProxy2 {
   public final FlagStore proxyFlagReader;
 
   @Inject
-  public NotificationProxy2(
+  public NotificationProxyHelper(
       Context context,
       FlagStore proxyFlagReader,
       FeatureChecker proxyingFlags,
