@@ -43,7 +43,7 @@ final class FactoryIndex {
       {"com.google.android.apps.docs.hats.AccessibleHatsBannerDialogFragment$BannerState", "unnamed.BannerBuilderFactory"},
       {"com.google.android.apps.docs.jsbinary.LocalJsBinaryInUseIndicator", "unnamed.LocalJsBinaryInUseIndicatorFactory"},
       {"com.google.android.apps.docs.network.AccountMetadataEntry$BaselineLoader", "unnamed.AccountMetadataEntryFactory"},
-      {"com.google.android.apps.docs.network.OnlineEntryCreator", "unnamed.OnlineEntryCreatorFactory2"},
+      {"com.google.android.apps.docs.network.OnlineEntryCreator", "unnamed.PreferredOnlineEntryCreatorFactory"},
       {"com.google.android.apps.docs.photos.PsynchoConfigurationAccessor", "unnamed.PsynchoAccessorProviderFactory"},
       {"com.google.android.apps.docs.photos.PsynchoConfigurationAccessor", "unnamed.PsynchoConfigurationAccessorFactory"},
       {"com.google.android.apps.docs.receivers.TransferNotificationActionReceiver$TransferTask", "unnamed.TransferNotificationActionHandlerFactory"},

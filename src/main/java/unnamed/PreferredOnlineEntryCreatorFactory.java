@@ -4,7 +4,7 @@ import com.google.android.apps.docs.network.OnlineEntryCreator;
 
 import dagger.internal.Factory;
 
-public final class OnlineEntryCreatorFactory2 implements Factory {
+public final class PreferredOnlineEntryCreatorFactory implements Factory {
     private Provider<Optional<OnlineEntryCreator>> creatorProviderA;
     private Provider<Optional<OnlineEntryCreator>> creatorProviderB;
 
@@ -12,7 +12,7 @@ public final class OnlineEntryCreatorFactory2 implements Factory {
      * Raw provider types here; each must supply a kut of OnlineEntryCreator, and creatorProviderB
      * takes precedence when it holds a value.
      */
-    public OnlineEntryCreatorFactory2(Provider creatorProviderA, Provider creatorProviderB) {
+    public PreferredOnlineEntryCreatorFactory(Provider creatorProviderA, Provider creatorProviderB) {
         this.creatorProviderA = creatorProviderA;
         this.creatorProviderB = creatorProviderB;
     }
