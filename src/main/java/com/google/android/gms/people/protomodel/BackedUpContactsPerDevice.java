@@ -4,12 +4,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.Openable2;
+import unnamed.Freezable;
 
 /**
  * Lists and the last-backup time may be null, so callers must check each one.
  */
-public interface BackedUpContactsPerDevice extends Parcelable, Openable2<BackedUpContactsPerDevice> {
+public interface BackedUpContactsPerDevice extends Parcelable, Freezable<BackedUpContactsPerDevice> {
     String getDeviceId();
 
     List<SourceStats> getSourceStats();

@@ -2,10 +2,10 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Openable2;
+import unnamed.Freezable;
 
 /**
- * Declares nothing beyond Parcelable and Openable2.
+ * Declares nothing beyond Parcelable and Freezable.
  */
-public interface ContactField extends Parcelable, Openable2<ContactField> {
+public interface ContactField extends Parcelable, Freezable<ContactField> {
 }

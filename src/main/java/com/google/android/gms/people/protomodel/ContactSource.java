@@ -2,10 +2,10 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Openable2;
+import unnamed.Freezable;
 
 /**
- * Declares nothing beyond Parcelable and Openable2.
+ * Declares nothing beyond Parcelable and Freezable.
  */
-public interface ContactSource extends Parcelable, Openable2<ContactSource> {
+public interface ContactSource extends Parcelable, Freezable<ContactSource> {
 }

@@ -4,11 +4,11 @@ import com.google.android.gms.common.internal.ReflectedParcelable;
 
 import java.util.List;
 
-import unnamed.Openable2;
+import unnamed.Freezable;
 
 /**
  * The device list may be null when the entity was built with null input.
  */
-public interface FetchBackUpDeviceContactInfoResponse extends ReflectedParcelable, Openable2<FetchBackUpDeviceContactInfoResponse> {
+public interface FetchBackUpDeviceContactInfoResponse extends ReflectedParcelable, Freezable<FetchBackUpDeviceContactInfoResponse> {
     List<BackedUpContactsPerDevice> getDevices();
 }

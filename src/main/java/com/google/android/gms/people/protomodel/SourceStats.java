@@ -2,12 +2,12 @@ package com.google.android.gms.people.protomodel;
 
 import android.os.Parcelable;
 
-import unnamed.Openable2;
+import unnamed.Freezable;
 
 /**
  * Either getter may return null.
  */
-public interface SourceStats extends Parcelable, Openable2<SourceStats> {
+public interface SourceStats extends Parcelable, Freezable<SourceStats> {
     String getSource();
 
     Integer getCount();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An interface exposing the capability to check the open status of a resource
  */
-public interface Openable2<T> {
+public interface Freezable<T> {
 
     /**
      * Check if the resource is currently open.
