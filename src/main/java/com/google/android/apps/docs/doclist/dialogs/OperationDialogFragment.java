@@ -29,7 +29,7 @@ import unnamed.ImmutableSparseArray;
 import unnamed.OperationCallback;
 import unnamed.OperationClickListener;
 import unnamed.OperationHandler;
-import unnamed.OperationHandler2;
+import unnamed.OperationResultHandler;
 import unnamed.OperationNotifier;
 import unnamed.OperationShowListener;
 import unnamed.SoftInputFocusChangeListener;
@@ -80,7 +80,7 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
          * Results are forwarded as messages to this handler, and the result code becomes the
          * message "what".
          */
-        public final Handler handler = new OperationHandler2(this);
+        public final Handler handler = new OperationResultHandler(this);
         public final ImmutableSparseArray<String> errorMessages;
 
         public ErrorHandlerCallback() {

@@ -11,10 +11,10 @@ import com.google.android.apps.docs.doclist.dialogs.OperationDialogFragment;
 /**
  * Turns result codes into either an error status or continuation of the operation.
  */
-public final class OperationHandler2 extends Handler {
+public final class OperationResultHandler extends Handler {
     private OperationDialogFragment.ErrorHandlerCallback holder;
 
-    public OperationHandler2(OperationDialogFragment.ErrorHandlerCallback errorHandlerCallback) {
+    public OperationResultHandler(OperationDialogFragment.ErrorHandlerCallback errorHandlerCallback) {
         this.holder = errorHandlerCallback;
     }
 
