@@ -475,7 +475,7 @@ final class FactoryIndex {
       {"unnamed.Optional<com.google.android.apps.docs.contentstore.ShinyMigrator>", "unnamed.ShinyMigratorOptionalFactory"},
       {"unnamed.Optional<unnamed.ContextHolder>", "unnamed.OptionalFirstContextHolderFactory"},
       {"unnamed.Optional<unnamed.NotificationHomeIntents>", "unnamed.OptionalFirstFactory"},
-      {"unnamed.Optional<unnamed.ShortcutCreator>", "unnamed.OptionalFirstFactory2"},
+      {"unnamed.Optional<unnamed.ShortcutCreator>", "unnamed.OptionalFirstShortcutCreatorFactory"},
       {"unnamed.Optional<unnamed.TrashSheetModuleA>", "unnamed.ColorPickerOptionalFactory"},
       // The recycler list's optional section is the Quick Access carousel (its title and chips row).
       {"unnamed.Optional<unnamed.SectionedAccessor<java.lang.Object>>", "unnamed.CarouselSectionModule#provideSection"},

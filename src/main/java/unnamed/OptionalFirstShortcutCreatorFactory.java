@@ -11,10 +11,10 @@ import java.util.Set;
  * Provides an Optional of the first ShortcutCreator in the injected set, or Absent when the set is
  * empty.
  */
-public final class OptionalFirstFactory2 implements Factory {
+public final class OptionalFirstShortcutCreatorFactory implements Factory {
   private Provider<Set<ShortcutCreator>> provider;
 
-  private OptionalFirstFactory2(Provider<Set<ShortcutCreator>> provider2) {
+  private OptionalFirstShortcutCreatorFactory(Provider<Set<ShortcutCreator>> provider2) {
     provider = provider2;
   }
 
@@ -43,6 +43,6 @@ public final class OptionalFirstFactory2 implements Factory {
 
   // static method to create an instance of this class
   public static Factory<Optional<ShortcutCreator>> create(Provider<Set<ShortcutCreator>> shortcutCreators) {
-    return new OptionalFirstFactory2(shortcutCreators);
+    return new OptionalFirstShortcutCreatorFactory(shortcutCreators);
   }
 }
