@@ -19,7 +19,7 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
 
   private Integer retries;
 
-  private Options2 options;
+  private EmptyOptions options;
 
   private ExtensionSet extras;
 
@@ -99,7 +99,7 @@ public final class Settings6 extends ExtendableMessage<Settings6> {
         // Repeated occurrences of fields 4 and 5 merge into the existing nested object.
         case 34: {
           if (this.options == null) {
-            this.options = new Options2();
+            this.options = new EmptyOptions();
           }
           input.readMessage(this.options);
           break;
