@@ -11,17 +11,17 @@ import com.google.android.apps.viewer.tracker.Category;
  * Cleans up the container after a page change and moves the viewer to the new position.
  */
 final class PostCleanupRunnable implements Runnable {
-  private PageChangeListener2 owner;
+  private DiscussionPageChangeListener owner;
   private Integer position;
 
-  PostCleanupRunnable(PageChangeListener2 owner, Integer position) {
+  PostCleanupRunnable(DiscussionPageChangeListener owner, Integer position) {
     this.owner = owner;
     this.position = position;
   }
 
   @Override
   public final void run() {
-    PageChangeListener2 callbacks = this.owner;
+    DiscussionPageChangeListener callbacks = this.owner;
     int i = callbacks.owner.pageIndex;
     new StringBuilder(54).append("Running post cleanup runnable for position ").append(i);
     if (!callbacks.owner.destroyed) {

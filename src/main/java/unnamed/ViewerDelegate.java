@@ -52,7 +52,7 @@ public final class ViewerDelegate implements LifecycleListener.DestroyListener,
   public final DiscussionStateHolder stateHolder;
   private int containerId;
   public DiscussionController discussionController;
-  public final Observable.Observer<Integer> pageChangeListener = new PageChangeListener2(this);
+  public final Observable.Observer<Integer> pageChangeListener = new DiscussionPageChangeListener(this);
 
   public final Observable.Observer<Integer> stateListener = new PositionChangeListener(this);
 

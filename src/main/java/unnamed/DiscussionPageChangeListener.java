@@ -1,9 +1,9 @@
 package unnamed;
 
-final class PageChangeListener2 implements Observable.Observer {
+final class DiscussionPageChangeListener implements Observable.Observer {
   public final ViewerDelegate owner;
 
-  PageChangeListener2(ViewerDelegate owner) {
+  DiscussionPageChangeListener(ViewerDelegate owner) {
     this.owner = owner;
   }
 
