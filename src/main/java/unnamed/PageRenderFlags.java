@@ -19,15 +19,15 @@ public final class PageRenderFlags {
      * Matches on simple class names; a name that matches none of the three states changes nothing.
      */
     public static void enableFeature(String featureName) {
-        if (PageState2.RenderAllState.class.getSimpleName().equals(featureName)) {
+        if (PdfPageTasks.RenderAllState.class.getSimpleName().equals(featureName)) {
             PageRenderFlags.renderAll = true;
             return;
         }
-        if (PageState2.ThumbnailState.class.getSimpleName().equals(featureName)) {
+        if (PdfPageTasks.ThumbnailState.class.getSimpleName().equals(featureName)) {
             PageRenderFlags.renderThumbnails = true;
             return;
         }
-        if (PageState2.TileState.class.getSimpleName().equals(featureName)) {
+        if (PdfPageTasks.TileState.class.getSimpleName().equals(featureName)) {
             PageRenderFlags.renderTiles = true;
             return;
         }

@@ -22,7 +22,7 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
             PageSelection pageSelection = (PageSelection) this.selection.value;
             // With no selection this falls back to page 0.
             int max = Math.max(0, pageSelection != null ? pageSelection.page : -1);
-            PageState2 state = this.viewer.getState(max);
+            PdfPageTasks state = this.viewer.getState(max);
             // An existing task is kept unless both boundaries are the same object. Then it is
             // cancelled and replaced.
             if (state.selectionTask != null) {

@@ -100,7 +100,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
             ViewerComponents pdfLoader = this.viewer.pdfLoader;
             if (!ViewerFeatureFlags.deferPageLoading) {
                 for (int page = 0; page < frameBuffer.capacity; page++) {
-                    PageState2 pageState = pdfLoader.getState(page);
+                    PdfPageTasks pageState = pdfLoader.getState(page);
                     // Skips broken pages and pages that already have a features task, so a task
                     // is never scheduled twice.
                     if (!pageState.broken && !PageRenderFlags.renderTiles && pageState.featuresTask == null) {

@@ -405,7 +405,7 @@ public final class PdfViewerFragment extends ViewerFragment
     // requested before the document is loaded.
     pageL = Math.min(pageL, pageCount);
     for (int page = firstUnloadedPage; page < pageL; ++page) {
-      PageState2 state = pdfLoader.getState(page);
+      PdfPageTasks state = pdfLoader.getState(page);
       // A page that already has a layout task is skipped, so repeated calls over the same range
       // schedule nothing twice.
       if (state.layoutTask == null) {
@@ -647,7 +647,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // Load the text of this page for accessibility if it isn't there yet.
     if (mosaicView.pageText == null && AccessibilityHelper.isTouchExplorationEnabled(mosaicView.getContext())) {
-      PageState2 state = pdfLoader.getState(page);
+      PdfPageTasks state = pdfLoader.getState(page);
       if (!state.broken && state.pageTextTask == null) {
         state.pageTextTask = state.new GetPageTextTask();
         state.loader.decodeThread.schedule(state.pageTextTask);
@@ -656,7 +656,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
     // Load the links of this page if they aren't there yet.
     if (mosaicView.pageLinks == null) {
-      PageState2 state = pdfLoader.getState(page);
+      PdfPageTasks state = pdfLoader.getState(page);
       if (!state.broken && state.pageLinksTask == null) {
         state.pageLinksTask = state.new GetPageLinksTask();
         state.loader.decodeThread.schedule(state.pageLinksTask);
@@ -678,7 +678,7 @@ public final class PdfViewerFragment extends ViewerFragment
         boolean isDrawingSearch = mosaicView.overlays.get("SearchOverlayKey") != null;
         if (!isDrawingSearch) {
           ViewerComponents pdfLoader = this.pdfLoader;
-          PageState2 state = pdfLoader.getState(page);
+          PdfPageTasks state = pdfLoader.getState(page);
           // Drop search results that no longer match the current query.
           if (!state.broken && state.searchTask != null
               && !state.searchTask.query.equals(query)) {
@@ -710,7 +710,7 @@ public final class PdfViewerFragment extends ViewerFragment
   // Cancels the pending tasks of the given pages, and removes their views if detach is set.
   private void releasePages(Range2 pages, boolean detach) {
     for (int page : pages) {
-      PageState2 pdfState = pdfLoader.getState(page);
+      PdfPageTasks pdfState = pdfLoader.getState(page);
       if (pdfState.layoutTask != null) {
         PdfTask loadTask =
             pdfState.layoutTask;
@@ -791,7 +791,7 @@ public final class PdfViewerFragment extends ViewerFragment
     public void onLongPress(MotionEvent e) {
       SelectionBoundary initialSelection = SelectionBoundary.atPoint(
           (int) e.getX(), (int) e.getY());
-      PageState2 state = viewer.pdfLoader.getState(page.getPageIndex());
+      PdfPageTasks state = viewer.pdfLoader.getState(page.getPageIndex());
       // Cancel a pending selection before starting a new one.
       if (state.selectionTask != null) {
         PdfTask task = state.selectionTask;

@@ -14,7 +14,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
 
     @Override
     public final void requestPageBitmap(Dimensions dimensions) {
-        PageState2 state = this.owner.pdfLoader.getState(this.pageIndex);
+        PdfPageTasks state = this.owner.pdfLoader.getState(this.pageIndex);
         // Cancels the pending bitmap task only when it renders narrower than now requested. Equal
         // or wider tasks are reused.
         if (!(state.bitmapTask == null || state.bitmapTask.dimensions.width >= dimensions.width || state.bitmapTask == null)) {
@@ -38,7 +38,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
 
     @Override
     public final void requestNewTiles(Dimensions dimensions, Iterable<DefaultTileSettings.MosaicTile> iterable) {
-        PageState2 state = this.owner.pdfLoader.getState(this.pageIndex);
+        PdfPageTasks state = this.owner.pdfLoader.getState(this.pageIndex);
         // A width change makes every queued tile stale, so all are cancelled before new ones are
         // queued.
         if (!state.tileTasks.isEmpty() && state.tileWidth != dimensions.width) {
@@ -46,7 +46,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
         }
         if (!state.broken) {
             for (DefaultTileSettings.MosaicTile renderRequest : iterable) {
-                PageState2.TileRequest tileRequest = state.new TileRequest(dimensions, renderRequest);
+                PdfPageTasks.TileRequest tileRequest = state.new TileRequest(dimensions, renderRequest);
                 // Tiles are keyed by their row-major index in the grid.
                 if (!state.tileTasks.containsKey(Integer.valueOf((renderRequest.board.columnCount * renderRequest.rowIndex) + renderRequest.columnIndex))) {
                     state.tileTasks.put(Integer.valueOf((renderRequest.board.columnCount * renderRequest.rowIndex) + renderRequest.columnIndex), tileRequest);
@@ -60,12 +60,12 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
 
     @Override
     public final void cancelTiles(Iterable<Integer> iterable) {
-        PageState2 state = this.owner.pdfLoader.getState(this.pageIndex);
+        PdfPageTasks state = this.owner.pdfLoader.getState(this.pageIndex);
         for (Integer intValue : iterable) {
             int intValue2 = intValue.intValue();
             // Removing the task first means a later request for that tile schedules it again.
             // Unknown indexes are ignored.
-            PdfTask cancellableTask = (PageState2.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
+            PdfTask cancellableTask = (PdfPageTasks.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
             if (cancellableTask != null && !cancellableTask.cancelPosted) {
                 cancellableTask.cancelPosted = true;
                 MainThreadUtils.post(new CancelTask(cancellableTask));

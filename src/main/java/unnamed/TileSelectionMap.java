@@ -47,7 +47,7 @@ public final class TileSelectionMap {
                     }
                     SelectionBoundary end = endRect.equals(LinkTargetRects.INVALID_RECT) ? SelectionBoundary.PAGE_END : SelectionBoundary.atPoint(endRect.right, endRect.bottom);
                     PageTileRef tileRef = new PageTileRef(this, record);
-                    PageState2 state = viewerComponents.getState(page);
+                    PdfPageTasks state = viewerComponents.getState(page);
                     // A closed page state gets no task, so its tile keeps the rectangles computed
                     // here.
                     if (!state.closed) {

@@ -12,7 +12,7 @@ public final class ViewerComponents {
     public final ContentResolverWrapper tileSource;
     public final PdfLoaderService sheetData;
     public final DisplayData paintProvider;
-    private SparseArray<PageState2> states;
+    private SparseArray<PdfPageTasks> states;
     public final PdfTaskExecutor decodeThread;
     public final TaskExecutor pageLoader;
     public final WeakPdfLoaderCallbacks scheduler;
@@ -31,12 +31,12 @@ public final class ViewerComponents {
         this.states = new SparseArray<>();
     }
 
-    public final PageState2 getState(int pageNo) {
-        PageState2 state = this.states.get(pageNo);
+    public final PdfPageTasks getState(int pageNo) {
+        PdfPageTasks state = this.states.get(pageNo);
         if (state != null) {
             return state;
         }
-        PageState2 pageState2 = new PageState2(this, pageNo);
+        PdfPageTasks pageState2 = new PdfPageTasks(this, pageNo);
         this.states.put(pageNo, pageState2);
         return pageState2;
     }
@@ -55,7 +55,7 @@ public final class ViewerComponents {
      */
     public final void cancelPending() {
         for (int i = 0; i < this.states.size(); i++) {
-            PageState2 state = this.states.valueAt(i);
+            PdfPageTasks state = this.states.valueAt(i);
             if (state.layoutTask != null) {
                 PdfTask task = state.layoutTask;
                 if (!task.cancelPosted) {

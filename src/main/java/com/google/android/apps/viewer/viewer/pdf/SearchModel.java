@@ -7,7 +7,7 @@ import java.util.Arrays;
 import unnamed.MainThreadUtils;
 import unnamed.MatchSelection;
 import unnamed.ObservableSupport;
-import unnamed.PageState2;
+import unnamed.PdfPageTasks;
 import unnamed.SearchResults;
 import unnamed.ViewerComponents;
 
@@ -147,7 +147,7 @@ public class SearchModel {
 
   /** Asks the loader for the matches of the text on the page; false for a broken page. */
   private boolean searchPage(int page, String text) {
-    PageState2 state = pdfLoader.getState(page);
+    PdfPageTasks state = pdfLoader.getState(page);
     if (state.broken) {
       return false;
     }

@@ -22,7 +22,7 @@ import java.util.Objects;
  * The loading state of one page of a document: the tasks now queued or running for it, so they can
  * be cancelled together when the page is no longer wanted.
  */
-public final class PageState2 {
+public final class PdfPageTasks {
     public final ViewerComponents loader;
     public final int pageNum;
     /** Once closed, no new task is started for this page. */
@@ -46,7 +46,7 @@ public final class PageState2 {
     /** Tasks of which a page may have many at once, such as the selections of its tiles. */
     private final List<PdfTask<?>> otherTasks = new ArrayList<>();
 
-    PageState2(ViewerComponents loader, int pageNum) {
+    PdfPageTasks(ViewerComponents loader, int pageNum) {
         this.loader = loader;
         this.pageNum = pageNum;
     }
@@ -102,7 +102,7 @@ public final class PageState2 {
     /** Measures the page. */
     public final class LayoutTask extends PdfTask<Dimensions> {
         public LayoutTask() {
-            super(PageState2.this.loader, Priority.LAYOUT);
+            super(PdfPageTasks.this.loader, Priority.LAYOUT);
         }
 
         @Override
@@ -147,7 +147,7 @@ public final class PageState2 {
         public final Dimensions dimensions;
 
         public BitmapTask(Dimensions dimensions) {
-            super(PageState2.this.loader, Priority.BITMAP);
+            super(PdfPageTasks.this.loader, Priority.BITMAP);
             this.dimensions = dimensions;
         }
 
@@ -193,7 +193,7 @@ public final class PageState2 {
         public final DefaultTileSettings.MosaicTile tile;
 
         public TileRequest(Dimensions pageSize, DefaultTileSettings.MosaicTile tile) {
-            super(PageState2.this.loader, Priority.BITMAP_TILE);
+            super(PdfPageTasks.this.loader, Priority.BITMAP_TILE);
             this.pageSize = pageSize;
             this.tile = tile;
         }
@@ -225,7 +225,7 @@ public final class PageState2 {
     /** Reads the text of the page. */
     public final class GetPageTextTask extends PdfTask<String> {
         public GetPageTextTask() {
-            super(PageState2.this.loader, Priority.TEXT);
+            super(PdfPageTasks.this.loader, Priority.TEXT);
         }
 
         @Override
@@ -257,7 +257,7 @@ public final class PageState2 {
      */
     public final class PageFeaturesTask extends PdfTask<Integer> {
         public PageFeaturesTask() {
-            super(PageState2.this.loader, Priority.LINKS);
+            super(PdfPageTasks.this.loader, Priority.LINKS);
         }
 
         @Override
@@ -286,7 +286,7 @@ public final class PageState2 {
     /** Reads the links of the page. */
     public final class GetPageLinksTask extends PdfTask<LinkRects> {
         public GetPageLinksTask() {
-            super(PageState2.this.loader, Priority.LINKS);
+            super(PdfPageTasks.this.loader, Priority.LINKS);
         }
 
         @Override
@@ -317,7 +317,7 @@ public final class PageState2 {
         public final String query;
 
         public SearchPageTextTask(String query) {
-            super(PageState2.this.loader, Priority.SEARCH);
+            super(PdfPageTasks.this.loader, Priority.SEARCH);
             this.query = query;
         }
 
@@ -356,14 +356,14 @@ public final class PageState2 {
 
         /** The page's selection, told to the listeners. */
         public SelectionTask(SelectionBoundary start, SelectionBoundary stop) {
-            super(PageState2.this.loader, Priority.SELECTION);
+            super(PdfPageTasks.this.loader, Priority.SELECTION);
             this.start = start;
             this.stop = stop;
             this.target = null;
         }
 
         public SelectionTask(SelectionBoundary start, SelectionBoundary stop, PageTileRef target) {
-            super(PageState2.this.loader, Priority.SELECTION);
+            super(PdfPageTasks.this.loader, Priority.SELECTION);
             this.start = start;
             this.stop = stop;
             this.target = target;
