@@ -263,7 +263,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
             "Failed to read response on completed upload request.", 12, IO_ERROR, e);
         failure.cancelled = true;
         throw failure;
-      } catch (ParseException3 e) {
+      } catch (JsonReadException e) {
         ChunkUploadException failure = new ChunkUploadException(
             "Invalid Json in body of completed upload response: ", 18, IO_ERROR, e);
         failure.cancelled = false;
@@ -296,7 +296,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
 
   /** Returns the uploaded file's details, or null if the upload is not complete. */
   private static SyncTarget parseUploadResponse(YahResponse response)
-      throws IOException, ParseException3 {
+      throws IOException, JsonReadException {
     SyncTarget result = null;
     int statusCode = response.getStatusCode();
     // Any 2xx means the upload finished and the body holds the file's metadata; every other status
@@ -433,7 +433,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       if (newResourceId != null) {
         try {
           body.put("id", newResourceId);
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
           throw new ChunkUploadException("Failed to create request body.", 28, IO_ERROR, e);
         }
       }
@@ -506,7 +506,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
           }
         }
       }
-    } catch (ParseException3 exx) {
+    } catch (JsonReadException exx) {
       throw new ChunkUploadException("Failed to create request body.", 28, IO_ERROR, exx);
     }
 
@@ -623,7 +623,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         result = parseUploadResponse(response);
       } catch (IOException e) {
         throw new ChunkUploadException("Failed to read status update response.", 23, IO_ERROR, e);
-      } catch (ParseException3 exx) {
+      } catch (JsonReadException exx) {
         throw new ChunkUploadException("Invalid Json in body of status update response.",
             24, IO_ERROR, exx);
       }

@@ -42,7 +42,7 @@ public final class AppliedOperation {
             SearchStateLoader searchStateLoader,
             DefaultEntryActionPolicy resourceIdFinder,
             Set<OperationListener> operationListeners, AssigneeRecord assigneeRecord)
-            throws EntryException, ParseException3 {
+            throws EntryException, JsonReadException {
         Operation forward = OperationUtils.createOperation(accountRef, entryDatabase, searchStateLoader, resourceIdFinder, operationListeners,
                         assigneeRecord.getRecord("Forward"));
         Operation reverse = OperationUtils.createOperation(accountRef, entryDatabase, searchStateLoader, resourceIdFinder, operationListeners,

@@ -38,7 +38,7 @@ public class AssigneeRecord {
   }
 
   /** Reads a JSON object from its text. */
-  public AssigneeRecord(String json) throws ParseException3 {
+  public AssigneeRecord(String json) throws JsonReadException {
     this();
     if (json == null) {
       throw new NullPointerException("json == null");
@@ -46,16 +46,16 @@ public class AssigneeRecord {
     Reader reader = new Reader(json);
     Object value = reader.readValue();
     if (!(value instanceof AssigneeRecord)) {
-      throw new ParseException3("Not a JSON object: " + json);
+      throw new JsonReadException("Not a JSON object: " + json);
     }
     reader.expectEnd();
     values.putAll(((AssigneeRecord) value).values);
   }
 
   /** Sets {@code name} to {@code value}; a null value removes the name. */
-  public AssigneeRecord put(String name, Object value) throws ParseException3 {
+  public AssigneeRecord put(String name, Object value) throws JsonReadException {
     if (name == null) {
-      throw new ParseException3("Null name");
+      throw new JsonReadException("Null name");
     }
     if (value == null) {
       values.remove(name);
@@ -63,7 +63,7 @@ public class AssigneeRecord {
     }
     if (value instanceof Double && (((Double) value).isNaN() || ((Double) value).isInfinite())
         || value instanceof Float && (((Float) value).isNaN() || ((Float) value).isInfinite())) {
-      throw new ParseException3("Forbidden numeric value: " + value);
+      throw new JsonReadException("Forbidden numeric value: " + value);
     }
     values.put(name, value);
     return this;
@@ -79,15 +79,15 @@ public class AssigneeRecord {
   }
 
   /** The value of {@code name}; throws when there is none. */
-  public Object get(String name) throws ParseException3 {
+  public Object get(String name) throws JsonReadException {
     Object value = values.get(name);
     if (value == null) {
-      throw new ParseException3("No value for " + name);
+      throw new JsonReadException("No value for " + name);
     }
     return value;
   }
 
-  public boolean getBoolean(String name) throws ParseException3 {
+  public boolean getBoolean(String name) throws JsonReadException {
     Object value = get(name);
     if (value instanceof Boolean) {
       return (Boolean) value;
@@ -104,7 +104,7 @@ public class AssigneeRecord {
   }
 
   /** The value of {@code name} as a number (numeric strings are read too). */
-  public double getNumber(String name) throws ParseException3 {
+  public double getNumber(String name) throws JsonReadException {
     Object value = get(name);
     if (value instanceof Number) {
       return ((Number) value).doubleValue();
@@ -119,11 +119,11 @@ public class AssigneeRecord {
     throw mismatch(name, value, "number");
   }
 
-  public double getDouble(String name) throws ParseException3 {
+  public double getDouble(String name) throws JsonReadException {
     return getNumber(name);
   }
 
-  public long getLong(String name) throws ParseException3 {
+  public long getLong(String name) throws JsonReadException {
     Object value = get(name);
     if (value instanceof Number) {
       return ((Number) value).longValue();
@@ -138,12 +138,12 @@ public class AssigneeRecord {
     throw mismatch(name, value, "long");
   }
 
-  public String getString(String name) throws ParseException3 {
+  public String getString(String name) throws JsonReadException {
     return String.valueOf(get(name));
   }
 
   /** The nested object under {@code name}. */
-  public AssigneeRecord getRecord(String name) throws ParseException3 {
+  public AssigneeRecord getRecord(String name) throws JsonReadException {
     Object value = get(name);
     if (value instanceof AssigneeRecord) {
       return (AssigneeRecord) value;
@@ -153,7 +153,7 @@ public class AssigneeRecord {
 
   /** The array under {@code name}; an array read from text is viewed, not copied. */
   @SuppressWarnings("unchecked")
-  public RecordArray getArray(String name) throws ParseException3 {
+  public RecordArray getArray(String name) throws JsonReadException {
     Object value = get(name);
     if (value instanceof RecordArray) {
       return (RecordArray) value;
@@ -165,7 +165,7 @@ public class AssigneeRecord {
   }
 
   /** Reads any one JSON value from its text. */
-  static Object readJson(String json) throws ParseException3 {
+  static Object readJson(String json) throws JsonReadException {
     Reader reader = new Reader(json);
     Object value = reader.readValue();
     reader.expectEnd();
@@ -173,15 +173,15 @@ public class AssigneeRecord {
   }
 
   /** Refuses a number JSON cannot hold: NaN or an infinity. */
-  public static void testValidity(Object value) throws ParseException3 {
+  public static void testValidity(Object value) throws JsonReadException {
     if (value instanceof Double && (((Double) value).isInfinite() || ((Double) value).isNaN())
         || value instanceof Float && (((Float) value).isInfinite() || ((Float) value).isNaN())) {
-      throw new ParseException3("Forbidden numeric value: " + value);
+      throw new JsonReadException("Forbidden numeric value: " + value);
     }
   }
 
-  private static ParseException3 mismatch(String name, Object value, String kind) {
-    return new ParseException3("Value " + value + " at " + name + " is not a " + kind);
+  private static JsonReadException mismatch(String name, Object value, String kind) {
+    return new JsonReadException("Value " + value + " at " + name + " is not a " + kind);
   }
 
   /** The record as compact JSON text. */
@@ -281,8 +281,8 @@ public class AssigneeRecord {
       this.in = in;
     }
 
-    private ParseException3 syntax(String message) {
-      return new ParseException3(message + " at character " + pos + " of " + in);
+    private JsonReadException syntax(String message) {
+      return new JsonReadException(message + " at character " + pos + " of " + in);
     }
 
     private int nextClean() {

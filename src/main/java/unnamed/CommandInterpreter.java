@@ -8,7 +8,7 @@ package unnamed;
  * <p>The first commit lost this class, and with it the table that maps a command's op code and
  * arguments to the canvas calls; nothing left in the tree (the tiles' JSON readers, the sheet
  * protos, the callers) shows that table. So no command is decoded here: a draw list that holds
- * commands fails with a {@link ParseException3}, which {@link Tile} turns into its "Failed parsing
+ * commands fails with a {@link JsonReadException}, which {@link Tile} turns into its "Failed parsing
  * Gpaper data" error and the tile task logs; an empty list leaves the blank viewport.
  */
 public class CommandInterpreter {
@@ -22,14 +22,14 @@ public class CommandInterpreter {
    * Plays the commands of {@code draw} onto {@code canvas}, in order, until they are done or the
    * interpreter is stopped.
    *
-   * @throws ParseException3 when a command can't be read.
+   * @throws JsonReadException when a command can't be read.
    */
   public void interpret(RecordArray draw, CanvasCommands canvas) {
     for (int i = 0; i < draw.length(); i++) {
       if (isStopped()) {
         return;
       }
-      throw new ParseException3("Unknown gpaper draw command at " + i + ": " + draw.opt(i));
+      throw new JsonReadException("Unknown gpaper draw command at " + i + ": " + draw.opt(i));
     }
   }
 }

@@ -54,7 +54,7 @@ public final class ContentMetadataStore {
   /**
    * Parses one stored property value back into metadata. notOwnedFilePath, md5checksum, blobKey,
    * serverLastModified and size are optional; isShortcut, metadataKey, mimetype and revisionSerial
-   * must be present, or the parse fails. Any ParseException3 becomes a RuntimeException that carries
+   * must be present, or the parse fails. Any JsonReadException becomes a RuntimeException that carries
    * the raw input.
    */
   static ContentMetadata fromJson(String json) {
@@ -128,7 +128,7 @@ public final class ContentMetadataStore {
 
       return new ContentMetadata(mimeType, md5Checksum, serverLastModified, revisionSerial,
           notOwnedFilePath, isShortcut, blobKey, size, metadataKey);
-    } catch (ParseException3 e) {
+    } catch (JsonReadException e) {
       String s = String.valueOf(json);
       throw new RuntimeException(s.length() != 0 ? "Failed parsing metadata from json: "
           .concat(s) : new String("Failed parsing metadata from json: "), e);
@@ -152,7 +152,7 @@ public final class ContentMetadataStore {
       jsonObject.put("size", metadata.size);
       jsonObject.put("metadataKey", metadata.metadataKey);
       return jsonObject.toString();
-    } catch (ParseException3 e) {
+    } catch (JsonReadException e) {
       String valueOf = String.valueOf(metadata);
       String obj = new StringBuilder(36 + String.valueOf(valueOf).length())
           .append("Failed converting metadata to json: ").append(valueOf).toString();

@@ -145,7 +145,7 @@ public final class DocosDataStore {
 				}
 				parseDiscussion = builder.build();
 			}
-		} catch (ParseException3 e) {
+		} catch (JsonReadException e) {
 			// Parse failures are wrapped so that callers handle one checked exception type.
 			throw new DocosStoreException("Deserialization failure", e);
 		}
@@ -309,7 +309,7 @@ public final class DocosDataStore {
 				json.put("updatedMs", discussionUpdateTime);
 			}
 			return json.toString();
-		} catch (ParseException3 e) {
+		} catch (JsonReadException e) {
 			throw new DocosStoreException("Failed to serialize discussion", e);
 		}
 	}

@@ -60,7 +60,7 @@ public final class EntryPropertySyncer implements FlagsListener {
               entry.flagValues.put(
                   (String) latestPair.getKey(), (boolean) latestPair.getValue()
                       ? Boolean.TRUE : Boolean.FALSE);
-            } catch (ParseException3 ex) {
+            } catch (JsonReadException ex) {
             }
 
             // Mark the record when the flag had a known value before, or when it turns on.

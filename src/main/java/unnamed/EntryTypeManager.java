@@ -198,7 +198,7 @@ public final class EntryTypeManager {
 				AssigneeRecord entrySummary = new AssigneeRecord();
 				try {
 					entrySummary.put("entryKey", entryType.name());
-				} catch (ParseException3 e) {
+				} catch (JsonReadException e) {
 					if (LogConfig.level <= 6) {
 						Log.e("EntryTypeManager", "Failed to put entry name.");
 					}
@@ -228,7 +228,7 @@ public final class EntryTypeManager {
 					entryTypes.add(entryType);
 				}
 			}
-		} catch (ParseException3 e) {
+		} catch (JsonReadException e) {
 			if (LogConfig.level <= 6) {
 				Log.e("EntryTypeManager", "Unreadable json in ZeroStateSearchEntryTypeOrder entry.");
 			}

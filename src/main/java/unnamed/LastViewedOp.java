@@ -34,7 +34,7 @@ public final class LastViewedOp extends Operation {
        return new LastViewedOp(loader, (DatabaseEntrySpec)entry.getEntrySpec(), date, i);
    }
 
-   public static LastViewedOp fromJson(SearchStateLoader searchStateLoader2, DatabaseEntrySpec entrySpec, AssigneeRecord assigneeRecord) throws ParseException3 {
+   public static LastViewedOp fromJson(SearchStateLoader searchStateLoader2, DatabaseEntrySpec entrySpec, AssigneeRecord assigneeRecord) throws JsonReadException {
        Date date;
        if (assigneeRecord.values.containsKey("lastViewed")) {
            Object time = assigneeRecord.get("lastViewed");

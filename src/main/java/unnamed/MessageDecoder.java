@@ -74,7 +74,7 @@ public final class MessageDecoder {
         record.bitField0 = 4 | record.bitField0;
       }
       return (LinkTargetMessages.Record) build(builder);
-    } catch(ParseException3 x) {
+    } catch(JsonReadException x) {
       return LinkTargetMessages.Record.DEFAULT_INSTANCE;
     }
   }

@@ -57,7 +57,7 @@ public final class MimeTypeConfig {
 
             String.format("Reading mimetype config with timestamp = %d", timestamp);
 
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
             ViewerErrorLogger.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
             throw new IllegalArgumentException("Bad mimetype configuration", e);
         }
@@ -114,7 +114,7 @@ public final class MimeTypeConfig {
                     }
                 }
             }
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
             Log.e("MimeTypeHelper", "Error while reading overrides from mimetypes.json");
             overrides = null;
         }
@@ -131,14 +131,14 @@ public final class MimeTypeConfig {
         } else {
             try {
                 json = new AssigneeRecord(jsonString);
-            } catch (ParseException3 e) {
+            } catch (JsonReadException e) {
                 ViewerErrorLogger.logThrowable("MimeTypeHelper", "Bad mimetype configuration", e);
             }
         }
         return json;
     }
 
-    private static void readMappingEntry(MimeTypeMappings mappings, AssigneeRecord json, String propertyName) throws ParseException3 {
+    private static void readMappingEntry(MimeTypeMappings mappings, AssigneeRecord json, String propertyName) throws JsonReadException {
         // A section present but null is skipped. The reader is then given the override record
         // itself, which holds the same section key.
         if (json.values.containsKey(propertyName) && json.getRecord(propertyName) != null) {
@@ -168,7 +168,7 @@ public final class MimeTypeConfig {
      * @return the mapping
      */
     private static Map<String, String> readConvertedTypes(AssigneeRecord json)
-            throws ParseException3 {
+            throws JsonReadException {
         Map<String, String> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("convertedType");
 
@@ -194,7 +194,7 @@ public final class MimeTypeConfig {
      * @return the mapping
      */
     private static Map<String, DisplayType> readDisplayTypes(AssigneeRecord json)
-            throws ParseException3 {
+            throws JsonReadException {
         Map<String, DisplayType> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("displayType");
 
@@ -225,7 +225,7 @@ public final class MimeTypeConfig {
      * @return the mapping
      */
     private static Map<String, FileType> readFileTypes(AssigneeRecord json)
-            throws ParseException3 {
+            throws JsonReadException {
         Map<String, FileType> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("fileType");
 

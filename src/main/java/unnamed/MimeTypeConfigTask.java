@@ -178,7 +178,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
                 new MimeTypeConfig(json);
                 updated = true;
             }
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
             ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);
         } catch (IllegalArgumentException e) {
             ViewerErrorLogger.logThrowable("MimeTypeConfigTask", "Bad mime type configuration", e);

@@ -40,7 +40,7 @@ public final class OemUnlocker {
         try {
             lg.put("package", "com.lge.drive.activator");
             lg.put("cmd", "execute_func?func=redeem_result&arg=2");
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
             throw new IllegalStateException(e);
         }
         jsonArray.values.add(lg);
@@ -59,7 +59,7 @@ public final class OemUnlocker {
                 // apply.
                 builder.put(command.get("package").toString(), command.get("cmd").toString());
             }
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
             if (5 >= LogConfig.level) {
                 Log.w("OemUnlocker", String.format(Locale.US, "failed to build commands from [%s]", commands));
             }

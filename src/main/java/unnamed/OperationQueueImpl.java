@@ -142,12 +142,12 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           try {
             operation.payload = newValue.toJson().toString();
             operation.save();
-          } catch (ParseException3 e) {
+          } catch (JsonReadException e) {
             // The stored payload is kept as it was.
           }
         }
         entry = (AbstractEntry) editor.createEditor();
-      } catch (ParseException3 e) {
+      } catch (JsonReadException e) {
         // An operation that can't be parsed or whose entry can't be read is deleted from the
         // database and from the in-memory queue. The queue is a concurrent queue, so removing
         // while iterating doesn't throw.
@@ -222,7 +222,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
             savedOperations.add(pendingOperation);
             savedQueues.add(queue);
           }
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
           if (LogConfig.level <= Log.ERROR) {
             Log.e("OperationQueueImpl", "Failed to save operation in local database.", e);
           }
@@ -326,7 +326,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           // show the entry as the revert left it.
           searchStateLoader.database.notifier.context.getContentResolver().notifyChange(
               Uri.withAppendedPath(DocListProvider.ContentUri.STORAGE.getUri(), "notify"), null);
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
           // Operations that can't be parsed are skipped.
         } catch (EntryException e) {
           // Operations whose entry can't be read are skipped.
@@ -367,7 +367,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
           // C.
           sortedOperations.addLast(operation);
         }
-      } catch (ParseException3 e) {
+      } catch (JsonReadException e) {
         if (LogConfig.level <= Log.ERROR) {
           Log.e("OperationQueueImpl", "Failed to get applied operation from pending operation.");
         }
@@ -461,7 +461,7 @@ public final class OperationQueueImpl implements EntryListener, OperationHandler
               break;
           }
         }
-      } catch (ParseException3 e) {
+      } catch (JsonReadException e) {
         // Every operation reaching this point was parsed once in the first loop, so a parse
         // failure here is unexpected.
         throw new RuntimeException("Find invalid PendingOperation again?!", e);

@@ -36,7 +36,7 @@ public final class OperationUtils {
                                             SearchStateLoader searchStateLoader,
                                             DefaultEntryActionPolicy entryActionPolicy,
                                             Set<OperationListener> checkReadableRunnables, AssigneeRecord assigneeRecord)
-            throws EntryException, ParseException3 {
+            throws EntryException, JsonReadException {
         Operation operation;
         long entrySqlId;
         String operationName = assigneeRecord.get("operationName").toString();

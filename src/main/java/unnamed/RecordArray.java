@@ -27,14 +27,14 @@ public class RecordArray {
   }
 
   /** Reads a JSON array from its text. */
-  public RecordArray(String json) throws ParseException3 {
+  public RecordArray(String json) throws JsonReadException {
     this();
     if (json == null) {
       throw new NullPointerException("json == null");
     }
     Object value = AssigneeRecord.readJson(json);
     if (!(value instanceof RecordArray)) {
-      throw new ParseException3("Not a JSON array: " + json);
+      throw new JsonReadException("Not a JSON array: " + json);
     }
     values.addAll(((RecordArray) value).values);
   }
@@ -60,16 +60,16 @@ public class RecordArray {
   }
 
   /** The value at {@code index}; throws when out of range or JSON null. */
-  public Object get(int index) throws ParseException3 {
+  public Object get(int index) throws JsonReadException {
     Object value = opt(index);
     if (value == null || value == AssigneeRecord.ABSENT) {
-      throw new ParseException3("Value at " + index + " is null.");
+      throw new JsonReadException("Value at " + index + " is null.");
     }
     return value;
   }
 
   /** The value at {@code index} as a number (numeric strings are read too). */
-  public double getDouble(int index) throws ParseException3 {
+  public double getDouble(int index) throws JsonReadException {
     Object value = get(index);
     if (value instanceof Number) {
       return ((Number) value).doubleValue();
@@ -84,13 +84,13 @@ public class RecordArray {
     throw mismatch(index, value, "number");
   }
 
-  public String getString(int index) throws ParseException3 {
+  public String getString(int index) throws JsonReadException {
     return String.valueOf(get(index));
   }
 
   /** The nested array at {@code index}. */
   @SuppressWarnings("unchecked")
-  public RecordArray getArray(int index) throws ParseException3 {
+  public RecordArray getArray(int index) throws JsonReadException {
     Object value = get(index);
     if (value instanceof RecordArray) {
       return (RecordArray) value;
@@ -102,7 +102,7 @@ public class RecordArray {
   }
 
   /** The nested object at {@code index}. */
-  public AssigneeRecord getRecord(int index) throws ParseException3 {
+  public AssigneeRecord getRecord(int index) throws JsonReadException {
     Object value = get(index);
     if (value instanceof AssigneeRecord) {
       return (AssigneeRecord) value;
@@ -110,8 +110,8 @@ public class RecordArray {
     throw mismatch(index, value, "JSON object");
   }
 
-  private static ParseException3 mismatch(int index, Object value, String kind) {
-    return new ParseException3("Value " + value + " at " + index + " is not a " + kind);
+  private static JsonReadException mismatch(int index, Object value, String kind) {
+    return new JsonReadException("Value " + value + " at " + index + " is not a " + kind);
   }
 
   /** The array as compact JSON text. */

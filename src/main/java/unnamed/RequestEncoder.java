@@ -86,8 +86,8 @@ public final class RequestEncoder {
                 putField(encoding_, 1, encoding__);
                 putField(encoding, 3, encoding_);
             }
-        } catch (ParseException3 e) {
-            // ParseException3 is checked, so it is wrapped; the caller sees an unchecked failure and
+        } catch (JsonReadException e) {
+            // JsonReadException is checked, so it is wrapped; the caller sees an unchecked failure and
             // no partial string.
             throw new RuntimeException(e);
         }
@@ -97,7 +97,7 @@ public final class RequestEncoder {
     /**
      * Point fields x, y, z, w map to slots 0 to 3.
      */
-    private static RecordArray encodeLocation(Point2 point) throws ParseException3 {
+    private static RecordArray encodeLocation(Point2 point) throws JsonReadException {
         final RecordArray encoding_ = new RecordArray();
         putField(encoding_, 1, point.x);
         putField(encoding_, 2, point.y);
@@ -106,7 +106,7 @@ public final class RequestEncoder {
         return encoding_;
     }
 
-    private static RecordArray encodeSize(Extent extent) throws ParseException3 {
+    private static RecordArray encodeSize(Extent extent) throws JsonReadException {
         final RecordArray encoding_ = new RecordArray();
         putField(encoding_, 1, extent.width);
         putField(encoding_, 2, extent.height);
@@ -114,7 +114,7 @@ public final class RequestEncoder {
     }
 
     // Stores the value for a 1-based field number, padding missing slots with NULL.
-    private static RecordArray putField(RecordArray array, int fieldNumber, Object value) throws ParseException3 {
+    private static RecordArray putField(RecordArray array, int fieldNumber, Object value) throws JsonReadException {
         // Padding first means a later, smaller field number overwrites its slot, and a larger one
         // extends the array. For example, putting field 4 into an empty array yields [NULL, NULL,
         // NULL, value].
@@ -126,7 +126,7 @@ public final class RequestEncoder {
         // Field number 0 or below gives a negative index and is rejected after the padding loop,
         // which adds nothing in that case.
         if (index < 0) {
-            throw new ParseException3("JSONArray[" + index + "] not found.");
+            throw new JsonReadException("JSONArray[" + index + "] not found.");
         }
         if (index < array.values.size()) {
             array.values.set(index, value);

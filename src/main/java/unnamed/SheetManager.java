@@ -37,7 +37,7 @@ public final class SheetManager {
       if (sheetData.summary != null) {
         try {
           memoResult = new RecordArray(sheetData.summary);
-        } catch (ParseException3 e) {
+        } catch (JsonReadException e) {
           throw new IllegalStateException("Failed parsing global memoization", e);
         }
       } else {

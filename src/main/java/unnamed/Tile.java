@@ -36,7 +36,7 @@ public final class Tile {
         sheetHeight = (int) tileHeaderData.getDouble("h");
       }
       this.height = Math.round(sheetHeight * scale);
-    } catch (ParseException3 e) {
+    } catch (JsonReadException e) {
       Log.e("Tile", "Error scanning gpaper tile data", e);
     }
     StringBuilder builder = new StringBuilder("[");
@@ -44,7 +44,7 @@ public final class Tile {
     String tileJson = builder.toString();
     try {
       this.tileData = new RecordArray(tileJson);
-    } catch (ParseException3 e) {
+    } catch (JsonReadException e) {
       Log.e("Tile", "Error creating JSONArray from gpaper data", e);
       this.tileData = null;
     }
@@ -66,7 +66,7 @@ public final class Tile {
     try {
       graphics.scale = this.scale;
       reader.drawElements(tileData, graphics);
-    } catch (ParseException3 e) {
+    } catch (JsonReadException e) {
       throw new IllegalStateException("Failed parsing Gpaper data", e);
     }
     return graphics.bitmap;

@@ -26,13 +26,13 @@ public final class VectorElementReader {
   }
 
   /**
-   * May throw ParseException3 for malformed JSON.
+   * May throw JsonReadException for malformed JSON.
    *
    * @param elements contains Json descriptions of canvases to generate.
    * @param canvas the canvas object used to rasterize commands.
    */
   public final void drawElements(RecordArray elements, CanvasCommands canvas)
-      throws ParseException3 {
+      throws JsonReadException {
     for (int elementIdx = 0; elementIdx < elements.values.size(); elementIdx++) {
       AssigneeRecord element = elements.getRecord(elementIdx);
       RecordArray mem = null;

@@ -4,12 +4,12 @@ package unnamed;
  * JSON text or a JSON value that can't be read as asked: bad syntax, a missing key, a value of
  * the wrong kind. Unchecked, so callers may catch it or let it pass.
  */
-public class ParseException3 extends RuntimeException {
-  public ParseException3(String message) {
+public class JsonReadException extends RuntimeException {
+  public JsonReadException(String message) {
     super(message);
   }
 
-  public ParseException3(String message, Throwable cause) {
+  public JsonReadException(String message, Throwable cause) {
     super(message, cause);
   }
 }
