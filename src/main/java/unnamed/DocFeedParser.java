@@ -26,7 +26,7 @@ public final class DocFeedParser extends PagedFeedParser {
   /**
    * Creates DocFeedParser instances.
    */
-  public static final class DocFeedParserFactory implements ParserFactory2 {
+  public static final class DocFeedParserFactory implements FeedParserFactory {
     public DocFeedParserFactory() { }
 
     @Override

@@ -260,7 +260,7 @@ public final class DocListFeedTaskFactory {
           }
         }
 
-        ParserFactory2 feedParserFactory;
+        FeedParserFactory feedParserFactory;
         FeedProcessor.FeedProcessorListener feedProcessor;
         SyncResult syncResult = new SyncResult();
         // Team drive listings need their own processor and parser; every other filter uses the

@@ -75,7 +75,7 @@ public final class FeedProcessor {
    * {@code parserFactory}; their items go to {@code listener} during {@link #finish}.
    */
   public void processFeed(ImmutableSyncUriString uri, AccountId account,
-      FeedProcessorListener listener, ParserFactory2 parserFactory, int maxPages) {
+      FeedProcessorListener listener, FeedParserFactory parserFactory, int maxPages) {
     BlockingQueue<FeedPage> pages = new LinkedBlockingQueue<>(QUEUE_CAPACITY);
     MetadataSyncFetcher fetcher = new MetadataSyncFetcher(fetcherDeps.fetcher, parserFactory, uri,
         account, pages, fetcherDeps.rateLimiter, maxPages, nextSyncId.incrementAndGet(),

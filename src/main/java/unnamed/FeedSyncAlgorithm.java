@@ -113,7 +113,7 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
    * Syncs a feed, reading state from the db and saving results to the db. Returns the saved state
    * of the feed.
    */
-  private final PartialFeed syncFeed(FeedProcessor feedProcessor, ParserFactory2 parserFactory,
+  private final PartialFeed syncFeed(FeedProcessor feedProcessor, FeedParserFactory parserFactory,
       ImmutableSyncUriString requestUri, AccountId account,
       FeedProcessor.FeedProcessorListener changeListener, int pageTransactions) {
     PartialFeed partialFeed =

@@ -21,7 +21,7 @@ public final class FeedSyncTask extends AbstractSyncMore {
   /** first: the file feed, second: the folder feed; either may be null. */
   private final ValuePair<PartialFeed> feeds;
   private final FeedProcessor.FeedProcessorListener feedProcessor;
-  private final ParserFactory2 parserFactory;
+  private final FeedParserFactory parserFactory;
   private final EntriesSyncManager.SessionFactory sessionFactory;
   private final SyncResult syncResult;
   private final SyncAccountTracker accountTracker;
@@ -35,7 +35,7 @@ public final class FeedSyncTask extends AbstractSyncMore {
   private volatile boolean running;
 
   public FeedSyncTask(AccountRef account, ValuePair<PartialFeed> feeds,
-      FeedProcessor.FeedProcessorListener feedProcessor, ParserFactory2 parserFactory,
+      FeedProcessor.FeedProcessorListener feedProcessor, FeedParserFactory parserFactory,
       EntriesSyncManager.SessionFactory sessionFactory, SyncResult syncResult,
       SyncAccountTracker accountTracker, DocEntryConverter updatedDateTolerance, Tracker tracker,
       SyncCorpus corpus, AccountAboutContentReader accountAboutReader,

@@ -41,7 +41,7 @@ public final class GenoaFeedFetcher {
   /**
    * Executes a query against the api.
    */
-  private FeedResult executeRequest(ParserFactory2 parserFactory,
+  private FeedResult executeRequest(FeedParserFactory parserFactory,
       AccountId accountName, ImmutableSyncUriString feedUri) throws IOException, AuthenticatorException, AccountException {
     // The fields parameter is built from the feed type, so TEAM_DRIVE_LIST feeds ask for team
     // drive fields and every other feed asks for document entry fields.
@@ -111,7 +111,7 @@ public final class GenoaFeedFetcher {
    * Returns a parser over one page. A 400 response on a uri with a pageToken is retried once with
    * the token removed. Any other server error, or a 400 without a token, is rethrown.
    */
-  public FeedResult fetchPage(ParserFactory2 parserFactory, AccountId accountName,
+  public FeedResult fetchPage(FeedParserFactory parserFactory, AccountId accountName,
       ImmutableSyncUriString feedUri) throws IOException, AuthenticatorException, AccountException {
     FeedResult feedResult = null;
     try {

@@ -32,7 +32,7 @@ public class MetadataSyncFetcher extends Thread implements Worker {
   }
 
   private int syncId;
-  private ParserFactory2 feedSource;
+  private FeedParserFactory feedSource;
   private GenoaFeedFetcher fetcher;
 
   private ImmutableSyncUriString startUri;
@@ -49,7 +49,7 @@ public class MetadataSyncFetcher extends Thread implements Worker {
   private UiAnalyticsTracker metricsRecorder;
 
   public MetadataSyncFetcher(GenoaFeedFetcher fetcher,
-      ParserFactory2 feedSourceProvider,
+      FeedParserFactory feedSourceProvider,
       ImmutableSyncUriString startUri,
       AccountId resolvedAccount,
       BlockingQueue<FeedPage> awaitFinish,

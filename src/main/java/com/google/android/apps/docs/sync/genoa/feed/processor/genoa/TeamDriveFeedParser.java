@@ -15,7 +15,7 @@ import java.util.Map;
 
 import unnamed.Expression;
 import unnamed.FeedEntry;
-import unnamed.ParserFactory2;
+import unnamed.FeedParserFactory;
 import unnamed.FeedResult;
 import unnamed.JsonValueCollector;
 import unnamed.Joiner;
@@ -275,7 +275,7 @@ public final class TeamDriveFeedParser extends PagedFeedParser {
         return teamDrives;
     }
 
-    public static final class TeamDriveFeedParserFactory implements ParserFactory2 {
+    public static final class TeamDriveFeedParserFactory implements FeedParserFactory {
         @Override
         public final FeedResult createParser(JsonReader reader, Closeable content,
                 ImmutableSyncUriString.FeedType feedType) {

@@ -9,7 +9,7 @@ import java.io.Closeable;
 /**
  * An interface for creating a parser (FeedResult). A ParserFactory is used by the GenoaFeedFetcher.
  */
-public interface ParserFactory2 {
+public interface FeedParserFactory {
   /**
    * The parser takes ownership of stream and must close it when it is released.
    */
