@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.Property;
 
-final class PathAnimatorFactory implements PathAnimatorFactory2 {
+final class PathAnimatorFactory implements ObjectAnimatorUtilsImpl {
   PathAnimatorFactory() {
   }
 

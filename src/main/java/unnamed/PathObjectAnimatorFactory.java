@@ -10,7 +10,7 @@ import android.util.Property;
  * property already takes PointF.
  */
 final class PathObjectAnimatorFactory
-    implements PathAnimatorFactory2
+    implements ObjectAnimatorUtilsImpl
 {
     @Override
     public final <T> ObjectAnimator createAnimator(T target,

@@ -8,6 +8,6 @@ import android.util.Property;
 /**
  * Creates an ObjectAnimator that moves a PointF property of the target along the given path.
  */
-interface PathAnimatorFactory2 {
+interface ObjectAnimatorUtilsImpl {
     <T> ObjectAnimator createAnimator(T t, Property<T, PointF> property, Path path);
 }
