@@ -7,12 +7,12 @@ import android.print.PageRange;
 import android.print.PrintDocumentAdapter.WriteResultCallback;
 
 final class PdfWriteTask2 extends AsyncTask<Void, Void, Void> {
-    private PdfPrintAdapter2 adapter;
+    private PdfFilePrintAdapter adapter;
     private CancellationSignal cancelSignal;
     private ParcelFileDescriptor destination;
     private WriteResultCallback callback;
 
-    PdfWriteTask2(PdfPrintAdapter2 adapter,
+    PdfWriteTask2(PdfFilePrintAdapter adapter,
          CancellationSignal cancelSignal,
          ParcelFileDescriptor destination,
          WriteResultCallback callback) {

@@ -28,7 +28,7 @@ final class PrintRunnable implements Runnable {
       ParcelFileDescriptor descriptor = handler.documentOpener.openLocal(uri).openDescriptor();
       PrintDocument document = new PrintDocument(handler.activity, descriptor, name, pages);
       PrintManager printManager = (PrintManager) handler.activity.getSystemService("print");
-      printManager.print(document.documentName, new PdfPrintAdapter2(document), null);
+      printManager.print(document.documentName, new PdfFilePrintAdapter(document), null);
       String valueOf = String.valueOf(document.documentName);
       // The built message is discarded; nothing is logged.
       if (valueOf.length() != 0) {

@@ -12,10 +12,10 @@ import android.print.PrintDocumentInfo;
 /**
  * PrintAdapter to handle interaction with the framework.
  */
-public final class PdfPrintAdapter2 extends PrintDocumentAdapter {
+public final class PdfFilePrintAdapter extends PrintDocumentAdapter {
     public final PrintDocument document;
 
-    public PdfPrintAdapter2(PrintDocument document) {
+    public PdfFilePrintAdapter(PrintDocument document) {
         this.document = document;
     }
 
