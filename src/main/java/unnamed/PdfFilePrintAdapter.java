@@ -33,7 +33,7 @@ public final class PdfFilePrintAdapter extends PrintDocumentAdapter {
 
     @Override
     public final void onWrite(PageRange[] pages, ParcelFileDescriptor destination, CancellationSignal cancellationSignal, WriteResultCallback callback) {
-        PdfWriteTask2 pdfWriteTask = new PdfWriteTask2(this,
+        PdfFileWriteTask pdfWriteTask = new PdfFileWriteTask(this,
                 cancellationSignal, destination, callback);
         ((AsyncTask) pdfWriteTask).execute(new Void[0]);
 

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.os.CancellationSignal;
 
 final class PdfWriteCancelListener implements CancellationSignal.OnCancelListener {
-  private PdfWriteTask2 task;
+  private PdfFileWriteTask task;
 
-  PdfWriteCancelListener(PdfWriteTask2 task) {
+  PdfWriteCancelListener(PdfFileWriteTask task) {
     this.task = task;
   }
 

@@ -6,13 +6,13 @@ import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter.WriteResultCallback;
 
-final class PdfWriteTask2 extends AsyncTask<Void, Void, Void> {
+final class PdfFileWriteTask extends AsyncTask<Void, Void, Void> {
     private PdfFilePrintAdapter adapter;
     private CancellationSignal cancelSignal;
     private ParcelFileDescriptor destination;
     private WriteResultCallback callback;
 
-    PdfWriteTask2(PdfFilePrintAdapter adapter,
+    PdfFileWriteTask(PdfFilePrintAdapter adapter,
          CancellationSignal cancelSignal,
          ParcelFileDescriptor destination,
          WriteResultCallback callback) {
