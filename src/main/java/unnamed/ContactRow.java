@@ -8,9 +8,9 @@ import com.google.android.gms.people.model.AvatarReference;
 import java.util.Arrays;
 
 /**
- * One row of a DataHolder exposed as a Person2; the row and window are fixed when it is built.
+ * One row of a DataHolder exposed as a PeopleServicePerson; the row and window are fixed when it is built.
  */
-public class ContactRow implements Person2 {
+public class ContactRow implements PeopleServicePerson {
    public final DataHolder dataHolder;
    private int rowIndex;
    private int windowIndex;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.common.data.DataHolder;
 
 /**
- * The people of a people-service answer, one {@link Person2} per row of its data holder.
+ * The people of a people-service answer, one {@link PeopleServicePerson} per row of its data holder.
  */
 final class PeopleBuffer {
   public final DataHolder dataHolder;
@@ -18,7 +18,7 @@ final class PeopleBuffer {
   }
 
   /** The person of a row. */
-  public Person2 get(int row) {
+  public PeopleServicePerson get(int row) {
     return new ContactRow(dataHolder, row);
   }
 }

@@ -11,7 +11,7 @@ final class PeopleContact {
   public final String displayName;
   public final AvatarReference avatarReference;
 
-  PeopleContact(Person2 person) {
+  PeopleContact(PeopleServicePerson person) {
     if (person == null) {
       throw new NullPointerException();
     }

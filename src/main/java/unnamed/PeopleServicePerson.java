@@ -5,7 +5,7 @@ import com.google.android.gms.people.model.AvatarReference;
 /**
  * A person found by the people service: one row of its answer (see {@link ContactRow}).
  */
-public interface Person2 {
+public interface PeopleServicePerson {
   AvatarReference getAvatarReference();
 
   long getCertificateExpiration();
