@@ -7,7 +7,7 @@ import com.google.api.services.discussions.model.Author;
  * Assignment wrapping a single assignee.
  */
 public final class AssignmentImpl implements CommentAssignment {
-  private Person3 assignee;
+  private CommentAuthor assignee;
 
   /**
    * Builds the assignee from the wire assignment's author.
@@ -16,7 +16,7 @@ public final class AssignmentImpl implements CommentAssignment {
     this.assignee = new DiscussionAuthor.Builder(assignment.assignee).build();
   }
 
-  public AssignmentImpl(Person3 assignee) {
+  public AssignmentImpl(CommentAuthor assignee) {
     boolean valid = false;
     // As written, the check passes only for a non-null assignee whose isValid() returns false; any
     // other assignee throws.
@@ -30,7 +30,7 @@ public final class AssignmentImpl implements CommentAssignment {
     this.assignee = assignee;
   }
 
-  public final Person3 getAssignee() {
+  public final CommentAuthor getAssignee() {
     return this.assignee;
   }
 
@@ -44,7 +44,7 @@ public final class AssignmentImpl implements CommentAssignment {
    */
   public static Assignment toProto(CommentAssignment source) {
     Assignment assignment = new Assignment();
-    Person3 assignee = source.getAssignee();
+    CommentAuthor assignee = source.getAssignee();
     Author author = new Author();
     author.id = assignee.getId();
     if (assignee.getDisplayName() != null) {

@@ -12,7 +12,7 @@ public final class AuthorJsonMapper {
 	 * Returns null for a null or empty record, so a missing author field parses to no author
 	 * instead of an empty one.
 	 */
-	public static Person3 parseAuthor(AssigneeRecord json) {
+	public static CommentAuthor parseAuthor(AssigneeRecord json) {
 		if (json == null || json.values.size() == 0) {
 			return null;
 		}
@@ -30,7 +30,7 @@ public final class AuthorJsonMapper {
 		return new DiscussionAuthor(builder.displayName, builder.profileUrl, builder.userId, builder.anonymous, builder.email);
 	}
 
-	public static AssigneeRecord toJson(Person3 author) {
+	public static AssigneeRecord toJson(CommentAuthor author) {
 		AssigneeRecord json = new AssigneeRecord();
 		String value = author.getDisplayName();
 		if (value != null) {

@@ -15,7 +15,7 @@ final class AuthorSyncCallback implements ApiarySyncer.ResultListener {
 
     @Override
     public final void onResult(Object object) {
-        Person3 author = (Person3) object;
+        CommentAuthor author = (CommentAuthor) object;
         ImmutableList<DiscussionModelSource.ModelListener> oldListeners;
         synchronized (this.syncer) {
             if (author != null) {

@@ -4,5 +4,5 @@ package unnamed;
  * Holds the person a comment is assigned to.
  */
 public interface CommentAssignment {
-  Person3 getAssignee();
+  CommentAuthor getAssignee();
 }

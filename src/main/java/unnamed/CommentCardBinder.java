@@ -75,7 +75,7 @@ public final class CommentCardBinder {
         bodyView.setMaxLines(Integer.MAX_VALUE);
         bodyView.setEllipsize(null);
 
-        Person3 author = comment.getAuthor();
+        CommentAuthor author = comment.getAuthor();
         URI authorAvatar = author.getAvatarUri();
         // The placeholder face is used whenever a real avatar cannot be shown: the default is
         // forced, no URI or loader exists, or the loader reports it could not load.
@@ -231,7 +231,7 @@ public final class CommentCardBinder {
                             : R.string.tdc_assigned_to_reply_self;
                     assignmentText = context.getResources().getString(assignmentResId);
                 } else {
-                    Person3 assignedMember = assignment.getAssignee();
+                    CommentAuthor assignedMember = assignment.getAssignee();
                     String assignedName = assignedMember.getDisplayName() != null ? assignedMember.getDisplayName()
                             : assignedMember.getEmail();
                     int assignmentResId = assignmentAnchorComment ? R.string.tdc_assigned_to_anchor_name

@@ -11,7 +11,7 @@ final class DelegatingAuthorListener implements DiscussionModelSource.ModelListe
     }
 
     @Override
-    public final void onModelUpdated(Person3 person) {
+    public final void onModelUpdated(CommentAuthor person) {
         this.delegate.onModelUpdated(person);
     }
 }

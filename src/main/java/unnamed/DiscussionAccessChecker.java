@@ -23,7 +23,7 @@ public final class DiscussionAccessChecker
      */
     public final boolean matchesCurrentDiscussion(CommentAssignment assignment) {
         boolean matches;
-        Person3 personWrapper = this.discussionModel.delegate;
+        CommentAuthor personWrapper = this.discussionModel.delegate;
         if (personWrapper != null && personWrapper.getId() != null && personWrapper.getId().equals(assignment.getAssignee().getId())) {
             matches = true;
             return matches;

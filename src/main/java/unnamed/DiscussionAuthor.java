@@ -5,9 +5,9 @@ import com.google.api.services.discussions.model.Author;
 import java.net.URI;
 
 /**
- * Implementation of {@link Person3} that can be built from an {@link Author}.
+ * Implementation of {@link CommentAuthor} that can be built from an {@link Author}.
  */
-public final class DiscussionAuthor implements Person3 {
+public final class DiscussionAuthor implements CommentAuthor {
 
   public static final class Builder {
     /**

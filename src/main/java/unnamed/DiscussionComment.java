@@ -14,7 +14,7 @@ public interface DiscussionComment {
 
   CommentIdentity getId();
 
-  Person3 getAuthor();
+  CommentAuthor getAuthor();
 
   boolean isAuthedUser();
 

@@ -5,5 +5,5 @@ package unnamed;
  * show the discussions of that document.
  */
 public interface DiscussionContextListener {
-    void onModelChanged(Person3 model);
+    void onModelChanged(CommentAuthor model);
 }

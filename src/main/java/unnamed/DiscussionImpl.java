@@ -22,7 +22,7 @@ public final class DiscussionImpl implements DiscussionThread {
   private CommentIdentity id;
   private boolean authedUser;
   private boolean deleted;
-  private Person3 author;
+  private CommentAuthor author;
   private String content;
   private String originalContent;
   private long creationTime;
@@ -55,7 +55,7 @@ public final class DiscussionImpl implements DiscussionThread {
       String anchorId,
       boolean authedUser,
       boolean resolved,
-      Person3 author,
+      CommentAuthor author,
       String quote,
       String modelDiffSummary,
       String suggestionId,
@@ -405,7 +405,7 @@ public final class DiscussionImpl implements DiscussionThread {
     return this.id;
   }
 
-  public final Person3 getAuthor() {
+  public final CommentAuthor getAuthor() {
     return this.author;
   }
 
@@ -524,7 +524,7 @@ public final class DiscussionImpl implements DiscussionThread {
     public String anchorId;
     public boolean authedUser;
     public boolean resolved;
-    public Person3 author;
+    public CommentAuthor author;
     public String quote;
     public long updateTime;
     public String modelDiffSummary;

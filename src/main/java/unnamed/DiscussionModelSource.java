@@ -5,12 +5,12 @@ package unnamed;
  */
 public abstract interface DiscussionModelSource
 {
-    public abstract Person3 getModel();
+    public abstract CommentAuthor getModel();
     
     public abstract void addModelListener(final ModelListener p0);
     
     public interface ModelListener
     {
-        void onModelUpdated(final Person3 p0);
+        void onModelUpdated(final CommentAuthor p0);
     }
 }

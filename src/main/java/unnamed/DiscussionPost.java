@@ -19,7 +19,7 @@ public final class DiscussionPost implements Reply {
   private String originalContent;
   private boolean authedUser;
   private DiscussionAction action;
-  private Person3 author;
+  private CommentAuthor author;
   private String suggestionId;
   private DiscussionOrigin origin;
   private CommentAssignment assignment;
@@ -67,7 +67,7 @@ public final class DiscussionPost implements Reply {
                  String originalContent,
                  boolean authedUser,
                  DiscussionAction action,
-                 Person3 author,
+                 CommentAuthor author,
                  String suggestionId,
                  DiscussionOrigin origin,
                  CommentAssignment assignment) {
@@ -109,7 +109,7 @@ public final class DiscussionPost implements Reply {
   }
 
   @Override
-  public final Person3 getAuthor() {
+  public final CommentAuthor getAuthor() {
     return this.author;
   }
 
@@ -221,7 +221,7 @@ public final class DiscussionPost implements Reply {
     public String originalContent;
     public boolean authedUser;
     public DiscussionAction action;
-    public Person3 author;
+    public CommentAuthor author;
     public String suggestionId;
     public DiscussionOrigin origin;
     public CommentAssignment assignment;

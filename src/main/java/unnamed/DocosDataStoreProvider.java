@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class DocosDataStoreProvider implements DiscussionModelSource {
    private DiscussionAuthor author;
-   private volatile Person3 cachedPerson = null;
+   private volatile CommentAuthor cachedPerson = null;
    private List<ModelListener> listeners = new ArrayList<>();
 
    public DocosDataStoreProvider(Context context) {
@@ -25,14 +25,14 @@ public final class DocosDataStoreProvider implements DiscussionModelSource {
    }
 
    @Override
-   public final Person3 getModel() {
+   public final CommentAuthor getModel() {
       return this.author;
    }
 
    @Override
    public final void addModelListener(ModelListener listener) {
       // Listeners are only stored here; cachedPerson is read but never used.
-      Person3 person = this.cachedPerson;
+      CommentAuthor person = this.cachedPerson;
       this.listeners.add(listener);
    }
 }

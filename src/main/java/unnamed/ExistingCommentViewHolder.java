@@ -94,7 +94,7 @@ public final class ExistingCommentViewHolder extends EditCommentHandler.CommentE
     if (!attached) {
       return;
     }
-    Person3 document = handler.getDocument();
+    CommentAuthor document = handler.getDocument();
     if (document != null) {
       URI avatarUri = document.getAvatarUri();
       if (avatarUri != null

@@ -12,7 +12,7 @@ public final class ModelUpdateCallback implements DiscussionModelSource.ModelLis
     }
 
     @Override
-    public final void onModelUpdated(final Person3 person3) {
+    public final void onModelUpdated(final CommentAuthor person3) {
         MainThreadUtils.mainHandler.post(new ModelUpdateRunnable(this, person3));
     }
 }

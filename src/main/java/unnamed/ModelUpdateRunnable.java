@@ -7,9 +7,9 @@ package unnamed;
 final class ModelUpdateRunnable implements Runnable
 {
     private ModelUpdateCallback callback;
-    private Person3 model;
+    private CommentAuthor model;
 
-    ModelUpdateRunnable(final ModelUpdateCallback callback, final Person3 model) {
+    ModelUpdateRunnable(final ModelUpdateCallback callback, final CommentAuthor model) {
         this.callback = callback;
         this.model = model;
     }

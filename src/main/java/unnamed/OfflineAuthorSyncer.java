@@ -10,10 +10,10 @@ import java.util.Set;
  */
 public final class OfflineAuthorSyncer implements DiscussionModelSource {
     public final DocosContext store;
-    public volatile Person3 author = null;
+    public volatile CommentAuthor author = null;
     public Set<DiscussionModelSource.ModelListener> listeners = new HashSet<DiscussionModelSource.ModelListener>();
     private ApiarySyncer loader;
-    private Person3 defaultAuthor;
+    private CommentAuthor defaultAuthor;
 
     public OfflineAuthorSyncer(Context context, ApiarySyncer loader, DocosContext store,
                                DiscussionStateController discussionCoordinator) {
@@ -77,7 +77,7 @@ public final class OfflineAuthorSyncer implements DiscussionModelSource {
     }
 
     @Override
-    public final Person3 getModel() {
+    public final CommentAuthor getModel() {
         return this.defaultAuthor;
     }
 

@@ -96,7 +96,7 @@ public final class SaveCommentRunnable implements Runnable {
                     if (editCommentFragment2.accountHelper.matchesCurrentDiscussion((CommentAssignment) replyAssignment.get())) {
                         announcement = resources.getString(R.string.assigned_comment_self_assigned);
                     } else {
-                        Person3 assignee = ((CommentAssignment) replyAssignment.get()).getAssignee();
+                        CommentAuthor assignee = ((CommentAssignment) replyAssignment.get()).getAssignee();
                         // Falls back to the email when the assignee has no display name.
                         announcement = resources.getString(R.string.assigned_comment, assignee.getDisplayName() != null ? assignee.getDisplayName() : assignee.getEmail());
                     }

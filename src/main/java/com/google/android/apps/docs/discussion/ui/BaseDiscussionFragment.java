@@ -18,7 +18,7 @@ import unnamed.DiscussionModelListenerImpl;
 import unnamed.EntryHelper;
 import unnamed.MainThreadUtils;
 import unnamed.FilterSet;
-import unnamed.Person3;
+import unnamed.CommentAuthor;
 import unnamed.DiscussionThread;
 import unnamed.Optional;
 
@@ -27,7 +27,7 @@ import unnamed.Optional;
  */
 public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment implements DiscussionContextListener {
 
-  private Person3 discussionContext;
+  private CommentAuthor discussionContext;
 
   private DiscussionModel.DiscussionModelListener modelListener = new DiscussionModelListenerImpl(this);
 
@@ -87,11 +87,11 @@ public abstract class BaseDiscussionFragment extends AbstractDiscussionFragment 
   }
 
   @Override
-  public void onModelChanged(Person3 discussionContext) {
+  public void onModelChanged(CommentAuthor discussionContext) {
     this.discussionContext = discussionContext;
   }
 
-  public final Person3 getDocument() {
+  public final CommentAuthor getDocument() {
     return discussionContext;
   }
 

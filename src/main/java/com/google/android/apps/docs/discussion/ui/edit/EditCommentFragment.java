@@ -72,7 +72,7 @@ import unnamed.Observables;
 import unnamed.Optional;
 import unnamed.People;
 import unnamed.GoogleApiClient;
-import unnamed.Person3;
+import unnamed.CommentAuthor;
 import unnamed.PopupDismissCallback;
 import unnamed.Predicate;
 import unnamed.PresentOptional;
@@ -200,7 +200,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                     if (email == null) {
                         throw new NullPointerException();
                     }
-                    Person3 currentUser = commentEditor.handler.getDocument();
+                    CommentAuthor currentUser = commentEditor.handler.getDocument();
                     // The e-mail match ignores case, so "A@x" and "a@x" both resolve to the
                     // current user.
                     if (currentUser != null && email.equalsIgnoreCase(currentUser.getEmail())) {
@@ -442,7 +442,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
     }
 
     @Override
-    public final void onModelChanged(Person3 person3) {
+    public final void onModelChanged(CommentAuthor person3) {
         super.onModelChanged(person3);
         if (this.resumed) {
             this.delegate.onInitialize();

@@ -24,7 +24,7 @@ import unnamed.DropDownKeyListener;
 import unnamed.EditorActionListener;
 import unnamed.LabelValuePair;
 import unnamed.MentionParser;
-import unnamed.Person3;
+import unnamed.CommentAuthor;
 import unnamed.ShowKeyboardRunnable;
 import unnamed.SpaceTokenizer;
 import unnamed.SuggestionClickListener;
@@ -246,7 +246,7 @@ public interface EditCommentHandler {
 
   void setEnabled(boolean enabled);
 
-  Person3 getDocument();
+  CommentAuthor getDocument();
 
   boolean isAssignmentEnabled();
 }

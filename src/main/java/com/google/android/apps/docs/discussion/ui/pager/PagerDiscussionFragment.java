@@ -54,7 +54,7 @@ import unnamed.MainThreadUtils;
 import unnamed.FilterSet;
 import unnamed.SortOrders;
 import unnamed.SyncPlan;
-import unnamed.Person3;
+import unnamed.CommentAuthor;
 import unnamed.DiscussionThread;
 import unnamed.DiscussionComment;
 import unnamed.CommentIdentity;
@@ -453,7 +453,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   }
 
   @Override
-  public final void onModelChanged(Person3 update) {
+  public final void onModelChanged(CommentAuthor update) {
     super.onModelChanged(update);
     DiscussionModel model = super.discussionModel;
     Set set;

@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import unnamed.Person3;
+import unnamed.CommentAuthor;
 import unnamed.DiscussionThread;
 import unnamed.CommentIdentity;
 import unnamed.Reply;
@@ -104,7 +104,7 @@ public final class DiscussionModel {
   private Map<CommentIdentity, DiscussionThread> discussionsById =
       new HashMap<CommentIdentity, DiscussionThread>();
 
-  public Person3 delegate;
+  public CommentAuthor delegate;
 
   /**
    * True if {@link #initialize(Collection)} has been called after construction.

@@ -5,7 +5,7 @@ import java.net.URI;
 /**
  * A comment author or assignee as seen by the model.
  */
-public interface Person3 {
+public interface CommentAuthor {
   String getDisplayName();
 
   URI getAvatarUri();
