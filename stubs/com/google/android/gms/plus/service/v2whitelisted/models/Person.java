@@ -461,7 +461,7 @@ public class Person extends com.google.android.gms.common.internal.safeparcel.zz
     }
 
     public static class zzd extends com.google.android.gms.common.internal.safeparcel.zza {
-        public static final android.os.Parcelable.Creator<zzd> CREATOR = new unnamed.PersonDetailCreator2();
+        public static final android.os.Parcelable.Creator<zzd> CREATOR = new unnamed.PersonBirthdayCreator();
 
         public Set<Integer> set;
         public int type;

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * The creator for {@link Person.zzd}.
  */
-public final class PersonDetailCreator2 implements Parcelable.Creator<Person.zzd> {
+public final class PersonBirthdayCreator implements Parcelable.Creator<Person.zzd> {
 
     /**
      * Parses the entire parcel as a Person.zzd instance.
