@@ -488,7 +488,7 @@ public class Person extends com.google.android.gms.common.internal.safeparcel.zz
     }
 
     public static class zze extends com.google.android.gms.common.internal.safeparcel.zza {
-        public static final android.os.Parcelable.Creator<zze> CREATOR = new unnamed.PersonNameCreator2();
+        public static final android.os.Parcelable.Creator<zze> CREATOR = new unnamed.PersonBraggingRightsCreator();
 
         public Set<Integer> set;
         public int id;

@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * The creator for {@link Person.zze}.
  */
-public final class PersonNameCreator2 implements Parcelable.Creator<Person.zze> {
+public final class PersonBraggingRightsCreator implements Parcelable.Creator<Person.zze> {
 
     /**
      * Parses the entire parcel as a Person.zze instance.
