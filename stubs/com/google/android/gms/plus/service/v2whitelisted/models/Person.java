@@ -434,7 +434,7 @@ public class Person extends com.google.android.gms.common.internal.safeparcel.zz
     }
 
     public static class zzc extends com.google.android.gms.common.internal.safeparcel.zza {
-        public static final android.os.Parcelable.Creator<zzc> CREATOR = new unnamed.PersonRangeCreator2();
+        public static final android.os.Parcelable.Creator<zzc> CREATOR = new unnamed.PersonAgeRangeCreator();
 
         public Set<Integer> set;
         public int id;

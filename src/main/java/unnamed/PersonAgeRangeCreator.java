@@ -12,7 +12,7 @@ import java.util.Set;
 /**
  * The creator for {@link Person.zzc}.
  */
-public final class PersonRangeCreator2 implements Parcelable.Creator<Person.zzc> {
+public final class PersonAgeRangeCreator implements Parcelable.Creator<Person.zzc> {
 
     /**
      * Parses the entire parcel as a Person.zzc instance.
