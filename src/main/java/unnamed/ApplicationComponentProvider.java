@@ -14,7 +14,7 @@ import com.google.android.apps.docs.tracker.service.OpenerTrackerService;
  * Hands out singleton, activity-scoped and context-scoped components, all built from the one
  * application component.
  */
-public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, AppInjectorFactory, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, UnifiedActionsComponent.Factory, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityInjector2.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder, RemoveEntriesComponent.Builder, StorageComponent, StorageBackendComponent {
+public final class ApplicationComponentProvider implements AppIndexingComponentFactory, ActivityComponent.Factory, AppInjectorFactory, DetailInjector.Factory, DocumentOpenerInjector.Factory2, NewMainProxyActivity.InjectorFactory, PhoneskyApplicationInstallerActivity.InjectorProvider, DocsPreferencesActivity.InjectorFactory, DocsSyncAdapterService.TrackerComponent, OpenerTrackerService.InjectorFactory, SearchComponent.ComponentProvider, ReceiverComponent.ComponentProvider, ReceiverComponent.ComponentHolder, UnifiedActionsComponent.Factory, SearchActivityComponent.Factory2, DownloadActivityInjector.ComponentBuilder, DownloadInjectorFactory, ContextScopedActivityComponent.Factory2, ErrorNotificationComponent.Factory2, GlideModuleInjectorProvider, ReceiverInjectorProvider, PreviewComponent.Factory2, PrintActivityComponent.Builder, UploadComponent.Factory2, SharingActivityComponent.Builder, SingletonInjectorProvider, ContentSyncComponentFactory, TestFragmentInjector.Factory2, OpenTrashedFileDialogActivityInjector.Builder, PromotionInjector.PromotionInjectorBuilder, WelcomeComponent.WelcomeComponentBuilder, TrackingWelcomeActivityComponent.TrackingWelcomeActivityComponentBuilder, RemoveEntriesComponent.Builder, StorageComponent, StorageBackendComponent {
     private Application application;
     private ComponentFactory component;
 
@@ -167,8 +167,8 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final PrintActivityInjector2 build(Activity activity) {
-        return (PrintActivityInjector2) this.component.createActivityScopedComponent(activity);
+    public final PrintActivityComponent build(Activity activity) {
+        return (PrintActivityComponent) this.component.createActivityScopedComponent(activity);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class DocsSubcomponent implements
     unnamed.DownloadActivityInjector,
     unnamed.WelcomeComponent,
     unnamed.TrackingWelcomeActivityComponent,
-    unnamed.PrintActivityInjector2,
+    unnamed.PrintActivityComponent,
     unnamed.ContextScopedActivityComponent,
     unnamed.OpenTrashedFileDialogActivityInjector,
     unnamed.TestFragmentInjector,

@@ -10,7 +10,7 @@ import com.google.android.apps.docs.view.ThumbnailView;
  * Aggregates the injector interfaces of one component; each handle overload injects one shortcut
  * activity type.
  */
-public interface ShortcutActivityVisitor extends DocListActivityComponent, MoveUploadActivityInjector, DetailInjector, FastScrollView.FastScrollViewListener, ThumbnailView.ThumbnailClickListener, PickerActivityInjector, PrintActivityInjector2, SharingDialogVisitor, SharingActivityComponent, TestFragmentInjector {
+public interface ShortcutActivityVisitor extends DocListActivityComponent, MoveUploadActivityInjector, DetailInjector, FastScrollView.FastScrollViewListener, ThumbnailView.ThumbnailClickListener, PickerActivityInjector, PrintActivityComponent, SharingDialogVisitor, SharingActivityComponent, TestFragmentInjector {
     void handle(CreateDocumentScanShortcutActivity createDocumentScanShortcutActivity);
 
     void handle(CreateShortcutActivity createShortcutActivity);

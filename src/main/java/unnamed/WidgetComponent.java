@@ -8,6 +8,6 @@ import com.google.android.apps.docs.widget.WidgetConfigureActivity;
  * Widget configuration injector that also carries every inherited injector interface, so one
  * component serves them all.
  */
-public interface WidgetComponent extends PrintActivityInjector2, SharingActivityComponent, TestFragmentInjector {
+public interface WidgetComponent extends PrintActivityComponent, SharingActivityComponent, TestFragmentInjector {
     void inject(WidgetConfigureActivity widgetConfigureActivity);
 }

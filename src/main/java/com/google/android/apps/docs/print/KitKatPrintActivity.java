@@ -32,7 +32,7 @@ import unnamed.FileUtils;
 import unnamed.LogConfig;
 import unnamed.Optional;
 import unnamed.OfficeMimeTypes;
-import unnamed.PrintActivityInjector2;
+import unnamed.PrintActivityComponent;
 import unnamed.PrintCrashHandler;
 import unnamed.PrintDataLoadTask;
 import unnamed.PrintDocumentHelper;
@@ -156,10 +156,10 @@ public class KitKatPrintActivity extends BaseDocActivity {
   protected final void injectMembers() {
     Application application = getApplication();
     SubcomponentProvider componentProvider = (SubcomponentProvider) application;
-    PrintActivityInjector2.Builder builder =
-        (PrintActivityInjector2.Builder) componentProvider.getSubcomponent();
+    PrintActivityComponent.Builder builder =
+        (PrintActivityComponent.Builder) componentProvider.getSubcomponent();
 
-    PrintActivityInjector2 debugActivityInjector = builder.build(this);
+    PrintActivityComponent debugActivityInjector = builder.build(this);
     debugActivityInjector.injectKitKat(this);
   }
 

@@ -48,7 +48,7 @@ import unnamed.FragmentManager2;
 import unnamed.UrlParser;
 import unnamed.FinishPrintActivityClickListener;
 import unnamed.LegacyPrintBridge;
-import unnamed.PrintActivityInjector2;
+import unnamed.PrintActivityComponent;
 import unnamed.EntryHelper;
 import unnamed.InterruptUtils;
 import unnamed.ImmutableSet;
@@ -100,7 +100,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
 
     public InterruptUtils cleanupHandler;
 
-    private PrintActivityInjector2 component;
+    private PrintActivityComponent component;
 
     @Override
     public final Object getComponent() {
@@ -110,7 +110,7 @@ public class LegacyPrintActivity extends BaseDocActivity implements ComponentHol
     @Override
     protected final void injectMembers() {
         if (this.component == null) {
-            this.component = ((PrintActivityInjector2.Builder) ((SubcomponentProvider) getApplication()).getSubcomponent()).build(this);
+            this.component = ((PrintActivityComponent.Builder) ((SubcomponentProvider) getApplication()).getSubcomponent()).build(this);
         }
         this.component.injectLegacy(this);
     }

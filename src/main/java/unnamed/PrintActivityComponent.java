@@ -8,7 +8,7 @@ import com.google.android.apps.docs.print.LegacyPrintActivity;
 /**
  * Injects Print activities.
  */
-public interface PrintActivityInjector2 {
+public interface PrintActivityComponent {
   /**
    * One inject method for each print activity type.
    */
@@ -16,6 +16,6 @@ public interface PrintActivityInjector2 {
   void injectKitKat(KitKatPrintActivity kitKatPrintActivity);
 
   interface Builder {
-    PrintActivityInjector2 build(Activity activity);
+    PrintActivityComponent build(Activity activity);
   }
 }
