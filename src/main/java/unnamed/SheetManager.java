@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.ProtoMessages2.Box;
+import unnamed.SheetGeometryProto.Box;
 import unnamed.SheetProto.DocumentMessage;
 import unnamed.SheetProto.ExtendedRecordMessage;
 import unnamed.SheetProto.FloatArrayMessage;

@@ -142,14 +142,14 @@ public interface SheetProto {
         public float[] xValues;
         public float[] yValues;
         public String[] tags;
-        public ProtoMessages2.Box[] entries;
+        public SheetGeometryProto.Box[] entries;
         public LabeledRefMessage[] children;
 
         public FloatArrayMessage() {
             xValues = FieldUtil.EMPTY_FLOAT_ARRAY;
             yValues = FieldUtil.EMPTY_FLOAT_ARRAY;
             tags = FieldUtil.EMPTY_STRING_ARRAY;
-            entries = ProtoMessages2.Box.emptyArray();
+            entries = SheetGeometryProto.Box.emptyArray();
             children = LabeledRefMessage.getEmpty();
             unknownFieldData = null;
             cachedSize = -1;
@@ -326,19 +326,19 @@ public interface SheetProto {
                     case 50: {
                         int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 50);
                         int i = (this.entries == null) ? 0 : this.entries.length;
-                        ProtoMessages2.Box[] fieldArray = new ProtoMessages2.Box[i + fieldArrayLength];
+                        SheetGeometryProto.Box[] fieldArray = new SheetGeometryProto.Box[i + fieldArrayLength];
                         if (i != 0) {
                             System.arraycopy(this.entries, 0, fieldArray, 0, i);
                         }
                         while (i < fieldArray.length - 1) {
                             // A new message is made for each entry, so entries from separate
                             // occurrences are never merged into one another.
-                            fieldArray[i] = new ProtoMessages2.Box();
+                            fieldArray[i] = new SheetGeometryProto.Box();
                             input.readMessage(fieldArray[i]);
                             input.readTag();
                             i++;
                         }
-                        fieldArray[i] = new ProtoMessages2.Box();
+                        fieldArray[i] = new SheetGeometryProto.Box();
                         input.readMessage(fieldArray[i]);
                         this.entries = fieldArray;
                         break;
@@ -561,7 +561,7 @@ public interface SheetProto {
             return emptyCache;
         }
 
-        public ProtoMessages2.Box info;
+        public SheetGeometryProto.Box info;
         public String name;
         private String label;
 
@@ -616,7 +616,7 @@ public interface SheetProto {
                         // A repeated occurrence of field 1 merges into the existing range instead
                         // of replacing it.
                         if (this.info == null) {
-                            this.info = new ProtoMessages2.Box();
+                            this.info = new SheetGeometryProto.Box();
                         }
                         input.readMessage(this.info);
                         break;
@@ -667,18 +667,18 @@ public interface SheetProto {
          * Boxed so that null can mean the field is absent; a present 0 is still written.
          */
         public Integer count;
-        public ProtoMessages2.Box[] first;
+        public SheetGeometryProto.Box[] first;
         public String[] names;
-        public ProtoMessages2.Box[] second;
+        public SheetGeometryProto.Box[] second;
         public int[] ids;
         public String title;
-        public ProtoMessages2.Box extra;
+        public SheetGeometryProto.Box extra;
 
         public ExtendedRecordMessage() {
             count = null;
-            first = ProtoMessages2.Box.emptyArray();
+            first = SheetGeometryProto.Box.emptyArray();
             names = FieldUtil.EMPTY_STRING_ARRAY;
-            second = ProtoMessages2.Box.emptyArray();
+            second = SheetGeometryProto.Box.emptyArray();
             ids = FieldUtil.EMPTY_INT_ARRAY;
             title = null;
             extra = null;
@@ -785,17 +785,17 @@ public interface SheetProto {
                     case 18: {
                         int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 18);
                         int i = (this.first == null) ? 0 : this.first.length;
-                        ProtoMessages2.Box[] fieldArray = new ProtoMessages2.Box[i + fieldArrayLength];
+                        SheetGeometryProto.Box[] fieldArray = new SheetGeometryProto.Box[i + fieldArrayLength];
                         if (i != 0) {
                             System.arraycopy(this.first, 0, fieldArray, 0, i);
                         }
                         while (i < fieldArray.length - 1) {
-                            fieldArray[i] = new ProtoMessages2.Box();
+                            fieldArray[i] = new SheetGeometryProto.Box();
                             input.readMessage(fieldArray[i]);
                             input.readTag();
                             i++;
                         }
-                        fieldArray[i] = new ProtoMessages2.Box();
+                        fieldArray[i] = new SheetGeometryProto.Box();
                         input.readMessage(fieldArray[i]);
                         this.first = fieldArray;
                         break;
@@ -819,17 +819,17 @@ public interface SheetProto {
                     case 34: {
                         int fieldArrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 34);
                         int i = (this.second == null) ? 0 : this.second.length;
-                        ProtoMessages2.Box[] fieldArray = new ProtoMessages2.Box[i + fieldArrayLength];
+                        SheetGeometryProto.Box[] fieldArray = new SheetGeometryProto.Box[i + fieldArrayLength];
                         if (i != 0) {
                             System.arraycopy(this.second, 0, fieldArray, 0, i);
                         }
                         while (i < fieldArray.length - 1) {
-                            fieldArray[i] = new ProtoMessages2.Box();
+                            fieldArray[i] = new SheetGeometryProto.Box();
                             input.readMessage(fieldArray[i]);
                             input.readTag();
                             i++;
                         }
-                        fieldArray[i] = new ProtoMessages2.Box();
+                        fieldArray[i] = new SheetGeometryProto.Box();
                         input.readMessage(fieldArray[i]);
                         this.second = fieldArray;
                         break;
@@ -964,7 +964,7 @@ public interface SheetProto {
                     }
                     case 58: {
                         if (this.extra == null) {
-                            this.extra = new ProtoMessages2.Box();
+                            this.extra = new SheetGeometryProto.Box();
                         }
                         input.readMessage(this.extra);
                         break;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ProtoMessages2 {
+public interface SheetGeometryProto {
 
     /**
      * Tag values are (fieldNumber << 3) | wireType with varint type 0, so 8 is field 1 and 16 is
