@@ -180,7 +180,7 @@ public final class NotificationServer {
     }
     HeavyTickleMessage tickle = new HeavyTickleMessage();
     tickle.title = account;
-    tickle.items = new ProtoRecord2[] {feedItem(notification)};
+    tickle.items = new NotificationFeedItem[] {feedItem(notification)};
     Map<String, String> data = new LinkedHashMap<>();
     data.put("ht", Base64.encodeToString(toBytes(tickle), Base64.NO_WRAP));
     for (String device : devices) {
@@ -252,13 +252,13 @@ public final class NotificationServer {
       if (feed != null) {
         int limit = feed.priority == null ? list.size() : Math.min(feed.priority, list.size());
         TimeSeries series = new TimeSeries();
-        series.points = new ProtoRecord2[limit];
+        series.points = new NotificationFeedItem[limit];
         for (int i = 0; i < limit; i++) {
           series.points[i] = feedItem(list.get(list.size() - 1 - i));
         }
         answer.setExtension(TimeSeries.PARSER, series);
       } else if (byKeys != null) {
-        List<ProtoRecord2> found = new ArrayList<>();
+        List<NotificationFeedItem> found = new ArrayList<>();
         List<String> keys = byKeys.tags == null ? Collections.<String>emptyList() : Arrays.asList(byKeys.tags);
         for (Notification notification : list) {
           if (keys.contains(notification.key)) {
@@ -266,7 +266,7 @@ public final class NotificationServer {
           }
         }
         ItemList itemList = new ItemList();
-        itemList.entries = found.toArray(new ProtoRecord2[0]);
+        itemList.entries = found.toArray(new NotificationFeedItem[0]);
         answer.setExtension(ItemList.PARSER, itemList);
       } else {
         throw new IllegalArgumentException("Unknown fetch request");
@@ -316,8 +316,8 @@ public final class NotificationServer {
     return null;
   }
 
-  private static ProtoRecord2 feedItem(Notification notification) {
-    ProtoRecord2 item = new ProtoRecord2();
+  private static NotificationFeedItem feedItem(Notification notification) {
+    NotificationFeedItem item = new NotificationFeedItem();
     item.label = notification.key;
     item.kind = notification.state;
     item.detail = new Session2();

@@ -168,14 +168,14 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   /**
-   * Parses the feed items ({@link ProtoRecord2}) to a list of {@link NotificationViewDelegate.NotificationItem}.
+   * Parses the feed items ({@link NotificationFeedItem}) to a list of {@link NotificationViewDelegate.NotificationItem}.
    */
   static Collection<NotificationViewDelegate.NotificationItem> convertItems(AccountId accountId,
-      ProtoRecord2[] feedItems) {
+      NotificationFeedItem[] feedItems) {
     List<NotificationViewDelegate.NotificationItem> items =
         new ArrayList<NotificationViewDelegate.NotificationItem>();
     if (feedItems != null) {
-      for (ProtoRecord2 feedItem : feedItems) {
+      for (NotificationFeedItem feedItem : feedItems) {
         NotificationViewDelegate.NotificationItem item = null;
         if (feedItem.detail != null && feedItem.detail.profile != null) {
           NotificationState state;

@@ -7,12 +7,12 @@ package unnamed;
 public final class HeavyTickleMessage extends ExtendableMessage<HeavyTickleMessage> {
     public String title;
 
-    public ProtoRecord2[] items;
+    public NotificationFeedItem[] items;
     public ListOptions options;
 
     public HeavyTickleMessage() {
         title = null;
-        items = ProtoRecord2.emptyArray();
+        items = NotificationFeedItem.emptyArray();
         options = null;
         cachedSize = -1;
     }
@@ -59,21 +59,21 @@ public final class HeavyTickleMessage extends ExtendableMessage<HeavyTickleMessa
                     // Same batching as other repeated fields: the array is sized for the whole run
                     // of tag 26.
                     int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, 26);
-                    ProtoRecord2[] item;
+                    NotificationFeedItem[] item;
                     int i = (item = items) == null ? 0 : item.length;
-                    item = new ProtoRecord2[arrayLength + i];
+                    item = new NotificationFeedItem[arrayLength + i];
                     if (i != 0) {
                         System.arraycopy(items, 0, item, 0, i);
                     }
                     while (i < item.length - 1) {
                         // Every element gets a fresh record; they are never shared with earlier
                         // entries.
-                        item[i] = new ProtoRecord2();
+                        item[i] = new NotificationFeedItem();
                         input.readMessage(item[i]);
                         input.readTag();
                         i++;
                     }
-                    item[i] = new ProtoRecord2();
+                    item[i] = new NotificationFeedItem();
                     // Last element is read without the following tag, leaving it for the outer
                     // switch.
                     input.readMessage(item[i]);

@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Message holding repeated ProtoRecord2 entries in field 1, plus extensions.
+ * Message holding repeated NotificationFeedItem entries in field 1, plus extensions.
  */
 public final class ItemList extends ExtendableMessage<ItemList> {
 
     public static final ExtensionDescriptor<CountMessage, ItemList> PARSER =
             new ExtensionDescriptor<CountMessage, ItemList>(ItemList.class, 680070058, false);
     
-    public ProtoRecord2 entries[];
+    public NotificationFeedItem entries[];
 
     public ItemList() {
-        entries = ProtoRecord2.emptyArray();
+        entries = NotificationFeedItem.emptyArray();
         cachedSize = -1;
     }
 
@@ -48,18 +48,18 @@ public final class ItemList extends ExtendableMessage<ItemList> {
 					// the existing entries.
 					int j = FieldUtil.getRepeatedFieldArrayLength(input, 10);
 					int k = entries == null ? 0 : entries.length;
-					ProtoRecord2 newEntries[] = new ProtoRecord2[j + k];
+					NotificationFeedItem newEntries[] = new NotificationFeedItem[j + k];
 					if (k != 0)
 						System.arraycopy(entries, 0, newEntries, 0, k);
 					// The loop stops one before the end because the final record must not consume
 					// the tag that follows the run.
 					for (; k < newEntries.length - 1; k++) {
-						newEntries[k] = new ProtoRecord2();
+						newEntries[k] = new NotificationFeedItem();
 						input.readMessage(newEntries[k]);
 						input.readTag();
 					}
 
-					newEntries[k] = new ProtoRecord2();
+					newEntries[k] = new NotificationFeedItem();
 					input.readMessage(newEntries[k]);
 					entries = newEntries;
 					continue;
@@ -78,7 +78,7 @@ public final class ItemList extends ExtendableMessage<ItemList> {
             throws OutputWriter.BufferOverflowException {
         if (entries != null && entries.length > 0)
             for (int i = 0; i < entries.length; i++) {
-                ProtoRecord2 entry = entries[i];
+                NotificationFeedItem entry = entries[i];
                 if (entry != null)
                     output.writeMessage(1, entry);
             }

@@ -7,14 +7,14 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
   public static final ExtensionDescriptor<CountMessage, TimeSeries> PARSER =
       new ExtensionDescriptor<>(TimeSeries.class, 590756650, false);
   private Long startTime;
-  public ProtoRecord2 points[];
+  public NotificationFeedItem points[];
   private byte digest[];
   private byte signature[];
   private TaggedStrings samples[];
 
   public TimeSeries() {
     this.startTime = null;
-    this.points = ProtoRecord2.emptyArray();
+    this.points = NotificationFeedItem.emptyArray();
     this.digest = null;
     this.signature = null;
     this.samples = TaggedStrings.emptyArray();
@@ -91,7 +91,7 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
         int arrayLength = FieldUtil.getRepeatedFieldArrayLength(input, tag);
         // Merging appends to the existing list instead of replacing it.
         int i = this.points == null ? 0 : this.points.length;
-        ProtoRecord2 newArray[] = new ProtoRecord2[i + arrayLength];
+        NotificationFeedItem newArray[] = new NotificationFeedItem[i + arrayLength];
         if (i != 0) {
           System.arraycopy(this.points, 0, newArray, 0, i);
         }
@@ -99,11 +99,11 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
         // tag. The last tag is left for the outer loop. For example, 3 elements read 3 messages
         // and 2 extra tags.
         for (; i < newArray.length - 1; i++) {
-          newArray[i] = new ProtoRecord2();
+          newArray[i] = new NotificationFeedItem();
           input.readMessage(newArray[i]);
           input.readTag();
         }
-        newArray[i] = new ProtoRecord2();
+        newArray[i] = new NotificationFeedItem();
         input.readMessage(newArray[i]);
         this.points = newArray;
         break;
@@ -148,7 +148,7 @@ public final class TimeSeries extends ExtendableMessage<TimeSeries> {
       output.writeRawVarint64(value);
     }
     if (this.points != null && this.points.length > 0) {
-      for (ProtoRecord2 element : this.points) {
+      for (NotificationFeedItem element : this.points) {
         if (element != null) {
           output.writeMessage(2, element);
         }

@@ -4,12 +4,12 @@ package unnamed;
  * Message with fourteen optional fields. Null, or Integer.MIN_VALUE for the int fields, means
  * unset, and an unset field is neither counted nor written.
  */
-public final class ProtoRecord2 extends ExtendableMessage<ProtoRecord2> {
+public final class NotificationFeedItem extends ExtendableMessage<NotificationFeedItem> {
     /**
      * A shared zero-length array, made at most once, so callers of emptyArray never allocate a
      * fresh one.
      */
-    private static volatile ProtoRecord2[] cache;
+    private static volatile NotificationFeedItem[] cache;
     public String label = null;
     private String alias = null;
     private ItemEntry2[] items = ItemEntry2.emptyArray();
@@ -25,19 +25,19 @@ public final class ProtoRecord2 extends ExtendableMessage<ProtoRecord2> {
     private StringList extra = null;
     private int mode = Integer.MIN_VALUE;
 
-    public ProtoRecord2() {
+    public NotificationFeedItem() {
         // -1 means the size is not yet known, so a parent's writeTo computes it before writing
         // this message's length prefix.
         this.cachedSize = -1;
     }
 
-    public static ProtoRecord2[] emptyArray() {
+    public static NotificationFeedItem[] emptyArray() {
         if (cache == null) {
             // Double-checked locking. The volatile field makes the array visible to other threads
             // once it is assigned.
             synchronized (Internal2.LAZY_INIT_LOCK) {
                 if (cache == null) {
-                    cache = new ProtoRecord2[0];
+                    cache = new NotificationFeedItem[0];
                 }
             }
         }
