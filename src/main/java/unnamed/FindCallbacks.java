@@ -35,7 +35,7 @@ public final class FindCallbacks {
   }
 
   private int viewingPage() {
-    Range2 visible = viewer.visiblePages;
+    IntRange visible = viewer.visiblePages;
     return visible != null && visible.end >= visible.start ? visible.start : 0;
   }
 }

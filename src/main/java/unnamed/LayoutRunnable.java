@@ -3,9 +3,9 @@ package unnamed;
 /** Posted after new pages were added while zooming: refreshes the pages in view once laid out. */
 final class LayoutRunnable implements Runnable {
   private final PdfViewerFragment viewer;
-  private final Range2 pages;
+  private final IntRange pages;
 
-  LayoutRunnable(PdfViewerFragment viewer, Range2 pages) {
+  LayoutRunnable(PdfViewerFragment viewer, IntRange pages) {
     this.viewer = viewer;
     this.pages = pages;
   }

@@ -15,7 +15,7 @@ final class PageLabelController extends FadeOverlay {
     public int totalPages;
     private Context context;
     private TextView label;
-    private Range2 pageRange;
+    private IntRange pageRange;
     private float scale;
 
     public PageLabelController(Activity activity, ViewGroup viewGroup) {
@@ -43,7 +43,7 @@ final class PageLabelController extends FadeOverlay {
      * Builds the accessibility description, which uses different strings from the visible label
      * text.
      */
-    private final String formatPageRange(Range2 pageRange) {
+    private final String formatPageRange(IntRange pageRange) {
         String range = "";
         Resources resources = this.context.getResources();
         // The switch is on the number of pages shown: end 4, start 4 gives 1, so "5 of N"; start
@@ -62,7 +62,7 @@ final class PageLabelController extends FadeOverlay {
         return range;
     }
 
-    public final void updateLabel(Range2 pageRange, float scale, boolean showScaleFactor) {
+    public final void updateLabel(IntRange pageRange, float scale, boolean showScaleFactor) {
         String description;
         // Null-safe equality, so the label is redrawn and the hide timer restarted only when the
         // range really changes.

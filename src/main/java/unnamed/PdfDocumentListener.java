@@ -338,7 +338,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                 ScrollToPageRunnable scrollToPageRunnable = new ScrollToPageRunnable(this);
                 MainThreadUtils.mainHandler.post(scrollToPageRunnable);
             }
-            Range2 visibleRange = this.viewer.computeVisibleRange(this.viewer.zoomView.zoomScroll.get());
+            IntRange visibleRange = this.viewer.computeVisibleRange(this.viewer.zoomView.zoomScroll.get());
             // An empty visible range (last below first) means no page is on screen yet, so
             // prefetching is driven from the range's last index.
             if (visibleRange.end < visibleRange.start) {

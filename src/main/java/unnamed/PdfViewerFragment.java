@@ -43,7 +43,7 @@ public final class PdfViewerFragment extends ViewerFragment
   // The number of pages in the currently loaded Pdf.
   public int pageCount = -1;
   // The range of pages that are currently visible.
-  public Range2 visiblePages;
+  public IntRange visiblePages;
   // The first page whose layout has not been requested yet.
   public int firstUnloadedPage;
   // The number of pages whose layout should be requested at least.
@@ -189,7 +189,7 @@ public final class PdfViewerFragment extends ViewerFragment
     zoomView.setId(100 * getId());
 
     paginatedView = (PaginatedView) fastScroll.findViewById(R.id.paintView);
-    visiblePages = new Range2();
+    visiblePages = new IntRange();
     firstUnloadedPage = 0;
 
     topBar = new PageLabelController(getActivity(), container);
@@ -433,12 +433,12 @@ public final class PdfViewerFragment extends ViewerFragment
   /**
    * Computes the range of pages that are visible at the given zoom and scroll position.
    */
-  Range2 computeVisibleRange(ZoomView.ZoomScroll zoom) {
+  IntRange computeVisibleRange(ZoomView.ZoomScroll zoom) {
     // Page indices are rounded from the zoom values, and PaginatedView then adjusts the range.
     int topPage = Math.round(zoom.scrollY /
         zoom.zoom);
     int bottomPage = Math.round((zoom.scrollY + zoomView.getHeight()) / zoom.zoom);
-    return paginatedView.computeVisiblePages(new Range2(topPage, bottomPage),
+    return paginatedView.computeVisiblePages(new IntRange(topPage, bottomPage),
         true);
   }
 
@@ -476,23 +476,23 @@ public final class PdfViewerFragment extends ViewerFragment
     paginatedView.setViewArea(zoomView.getVisibleArea());
 
     // Inclusive range over every page that has been laid out so far.
-    Range2 allPages = new Range2(0, paginatedView.addedPages - 1);
-    Range2 safePages = visiblePages;
+    IntRange allPages = new IntRange(0, paginatedView.addedPages - 1);
+    IntRange safePages = visiblePages;
     if (!ViewerFlags.loadVisiblePagesOnly) {
       // Keep one page above and below the visible ones.
-      safePages = new Range2(
+      safePages = new IntRange(
           Math.max(safePages.start - 1, allPages.start),
           Math.min(safePages.end + 1, allPages.end));
     }
     // The first pass only cancels tasks. Views are detached later, and only when zoom.stable is set.
-    Range2[] offloadedRange = allPages.subtract(safePages);
-    for (Range2 offloaded : offloadedRange) {
+    IntRange[] offloadedRange = allPages.subtract(safePages);
+    for (IntRange offloaded : offloadedRange) {
       releasePages(offloaded, false);
     }
 
     // Pages just outside the viewport get a low-resolution draw and overlays, not a full render.
-    Range2[] loadingRanges = safePages.subtract(visiblePages);
-    for (Range2 loading : loadingRanges) {
+    IntRange[] loadingRanges = safePages.subtract(visiblePages);
+    for (IntRange loading : loadingRanges) {
       for (int page : loading) {
         pdfLoader.getState(page).cancelTileTasks();
 
@@ -549,7 +549,7 @@ public final class PdfViewerFragment extends ViewerFragment
         redrawPages(visiblePages);
       }
 
-      for (Range2 offloaded : offloadedRange) {
+      for (IntRange offloaded : offloadedRange) {
         // Second pass over the same ranges, this time removing their views.
         releasePages(offloaded, true);
       }
@@ -582,7 +582,7 @@ public final class PdfViewerFragment extends ViewerFragment
     layoutPagesUpTo(Math.max(pageL, reach));
   }
 
-  void refreshPages(Range2 visiblePages) {
+  void refreshPages(IntRange visiblePages) {
     for (int page : visiblePages) {
       PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
       if (item == null) {
@@ -624,7 +624,7 @@ public final class PdfViewerFragment extends ViewerFragment
     return item;
   }
 
-  void redrawPages(Range2 visiblePages) {
+  void redrawPages(IntRange visiblePages) {
     for (int page : visiblePages) {
       PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
       if (item == null) {
@@ -708,7 +708,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   // Cancels the pending tasks of the given pages, and removes their views if detach is set.
-  private void releasePages(Range2 pages, boolean detach) {
+  private void releasePages(IntRange pages, boolean detach) {
     for (int page : pages) {
       PdfPageTasks pdfState = pdfLoader.getState(page);
       if (pdfState.layoutTask != null) {

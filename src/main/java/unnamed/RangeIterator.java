@@ -7,10 +7,10 @@ import java.util.Iterator;
  */
 final class RangeIterator implements Iterator<Integer> {
 
-    private Range2 range;
+    private IntRange range;
     private int nextValue;
 
-    RangeIterator(Range2 range) {
+    RangeIterator(IntRange range) {
         this.range = range;
         nextValue = this.range.start;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.google.android.apps.viewer.client.Dimensions;
 
 import unnamed.PageItemContract;
-import unnamed.Range2;
+import unnamed.IntRange;
 
 /**
  * Lays the pages of a document out one below the other, each centred across the view's width.
@@ -102,11 +102,11 @@ public class PaginatedView extends ViewGroup {
   }
 
   /**
-   * The pages that lie in the given span of pixels (start to end inclusive, as every Range2, from
+   * The pages that lie in the given span of pixels (start to end inclusive, as every IntRange, from
    * the top of this view): those partly in it when {@code includePartial}, else only those wholly
    * in it. A page covers the pixels from its top to its bottom less one.
    */
-  public Range2 computeVisiblePages(Range2 pixels, boolean includePartial) {
+  public IntRange computeVisiblePages(IntRange pixels, boolean includePartial) {
     int first = -1;
     int last = -1;
     for (int i = 0; i < addedPages; i++) {
@@ -122,7 +122,7 @@ public class PaginatedView extends ViewGroup {
         last = i;
       }
     }
-    return first < 0 ? new Range2() : new Range2(first, last);
+    return first < 0 ? new IntRange() : new IntRange(first, last);
   }
 
   /** Tells each page's mosaic which part of it is on screen, given the visible area of this view. */

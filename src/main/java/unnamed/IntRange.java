@@ -5,42 +5,42 @@ import java.util.Iterator;
 /**
  * An immutable integer range.
  */
-public final class Range2 implements Iterable<Integer> {
+public final class IntRange implements Iterable<Integer> {
 
     public final int start;
     public final int end;
     /**
      * The default range is empty because its end lies below its start.
      */
-    public Range2() {
+    public IntRange() {
         this(0, -1);
     }
-    public Range2(int start, int end) {
+    public IntRange(int start, int end) {
         this.start = start;
         this.end = end;
     }
 
     /** Returns the parts of this range that are not covered by the given range. */
-    public final Range2[] subtract(Range2 range) {
+    public final IntRange[] subtract(IntRange range) {
         boolean empty = (end < start);
 
         // An empty range, or one wholly covered by the argument, leaves nothing; e.g. [3, 5] minus
         // [0, 9] yields no parts.
         if (empty || (range.start <= start && range.end >= end)) {
-            return new Range2[0];
+            return new IntRange[0];
         }
 
         // Front and back are inclusive; [0, 9] minus [3, 5] gives [0, 2] and [6, 9].
-        Range2 front = range.start <= start ? null : new Range2(start, Math.min(end, range.start - 1));
-        Range2 back = range.end >= end ? null : new Range2(Math.max(start, range.end + 1), end);
+        IntRange front = range.start <= start ? null : new IntRange(start, Math.min(end, range.start - 1));
+        IntRange back = range.end >= end ? null : new IntRange(Math.max(start, range.end + 1), end);
         if (front != null) {
             if (back != null) {
-                return new Range2[] { front, back };
+                return new IntRange[] { front, back };
             } else {
-                return new Range2[] { front };
+                return new IntRange[] { front };
             }
         } else {
-            return new Range2[] { back };
+            return new IntRange[] { back };
         }
     }
 
@@ -49,10 +49,10 @@ public final class Range2 implements Iterable<Integer> {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Range2)) {
+        if (!(obj instanceof IntRange)) {
             return false;
         }
-        Range2 range = (Range2) obj;
+        IntRange range = (IntRange) obj;
         return (start == range.start && end == range.end);
     }
 
