@@ -10,7 +10,7 @@ public interface AppInjectorFactory {
 
   EntryActionHandler getAccountsComponent();
 
-  ReceiverInjector2 getAccountsProvider();
+  BroadcastReceiverInjector getAccountsProvider();
 
   ActivityComponent activity(Activity activity);
 

@@ -63,8 +63,8 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final ReceiverInjector2 getAccountsProvider() {
-        return (ReceiverInjector2) this.component.getSingletonComponent(this.application);
+    public final BroadcastReceiverInjector getAccountsProvider() {
+        return (BroadcastReceiverInjector) this.component.getSingletonComponent(this.application);
     }
 
     @Override

@@ -20,7 +20,7 @@ import dagger.internal.MapProviderFactory;
 public final class DriveAppComponent implements
     unnamed.DriveApplication2.ApplicationComponent,
     unnamed.EntryActionHandler,
-    unnamed.ReceiverInjector2,
+    unnamed.BroadcastReceiverInjector,
     unnamed.SearchComponent,
     unnamed.ReceiverComponent,
     unnamed.GlideModuleInjector,

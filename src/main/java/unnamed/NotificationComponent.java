@@ -7,7 +7,7 @@ import com.google.android.apps.docs.notification.impl.NotificationIntentService;
  * Injection entry points for the notification feature, together with the components it extends.
  */
 public interface NotificationComponent extends EntryActionHandler, SearchComponent,
-    ReceiverComponent, InitializersProvider, ReceiverInjector2, PromotionInjector {
+    ReceiverComponent, InitializersProvider, BroadcastReceiverInjector, PromotionInjector {
   /**
    * Injects dependencies to NotificationIntentService.
    *

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.receivers.TransferNotificationActionReceiver
 /**
  * Injects dependencies into broadcast receivers.
  */
-public interface ReceiverInjector2 extends ReceiverComponent, InitializersProvider {
+public interface BroadcastReceiverInjector extends ReceiverComponent, InitializersProvider {
   /**
    * Each inject method fills the injectable fields of one receiver type that the system creates
    * itself.
