@@ -115,7 +115,7 @@ public final class NotificationServer {
    * with an optional message; returns its key.
    */
   public String accessRequest(String account, String requester, String fileId, int role, String message) {
-    Record5 request = new Record5();
+    AccessRequestPayload request = new AccessRequestPayload();
     request.name = requester;
     request.label = fileId;
     request.priority = role;
@@ -123,7 +123,7 @@ public final class NotificationServer {
     request.startTime = System.currentTimeMillis();
     request.endTime = request.startTime;
     PayloadMessage payload = new PayloadMessage();
-    payload.setExtension(Extensions.accessRequestExtension, new Record5[] {request});
+    payload.setExtension(Extensions.accessRequestExtension, new AccessRequestPayload[] {request});
     return add(account, payload);
   }
 

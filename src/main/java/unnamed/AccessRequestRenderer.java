@@ -116,14 +116,14 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
   }
 
   private final NotificationCompat.NotificationStyle2 buildLines(AccountId accountId,
-      String title, String body, List<Record5> payloads, int total) {
+      String title, String body, List<AccessRequestPayload> payloads, int total) {
     NotificationCompat.InboxStyle inboxStyle =
         new NotificationCompat.InboxStyle();
     inboxStyle.setBigContentTitle(title);
     inboxStyle.addLine(body);
     inboxStyle.addLine(" ");
     for (int i = 0; i < Math.min(3, payloads.size()); i++) {
-      Record5 r = payloads.get(i);
+      AccessRequestPayload r = payloads.get(i);
       String originator =
           displayNameFormatter.getDisplayName(accountId,
               getDisplayName(r));
@@ -180,13 +180,13 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return inboxStyle;
   }
 
-  static String getDisplayName(Record5 r) {
+  static String getDisplayName(AccessRequestPayload r) {
     return r.title != null ? r.title : r.name;
   }
 
-  private static List<Record5> withoutHandled(List<Record5> payloads) {
-    List<Record5> result = new ArrayList<>();
-    for (Record5 r5 : payloads) {
+  private static List<AccessRequestPayload> withoutHandled(List<AccessRequestPayload> payloads) {
+    List<AccessRequestPayload> result = new ArrayList<>();
+    for (AccessRequestPayload r5 : payloads) {
       if (!Boolean.TRUE.equals(r5.enabled)) {
         result.add(r5);
       }
@@ -198,12 +198,12 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       SystemNotificationId systemId,
       NotificationId groupId,
       Set<NotificationId> uids,
-      List<Record5> payloads,
+      List<AccessRequestPayload> payloads,
       NotificationMetadata notificationMetadata) {
     AccountId accountId = systemId.accountId;
     Set<String> userNames = new HashSet<>();
     Set<String> handles = new HashSet<>();
-    for (Record5 r5 : payloads) {
+    for (AccessRequestPayload r5 : payloads) {
       userNames.add(r5.name);
       handles.add(r5.label);
     }
@@ -215,7 +215,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
         notificationBuilder.intentFactory.createDismissIntent(systemId, uids, notificationMetadata),
         PendingIntent.FLAG_CANCEL_CURRENT);
     dataBuilder.notification.deleteIntent = deleteIntent;
-    Record5 firstItem = payloads.get(0);
+    AccessRequestPayload firstItem = payloads.get(0);
     String firstSharer = firstItem.name;
     ContactInfo fromInfo =
         aclLookup.getContactInfo(accountId, firstSharer, AclType.Scope.USER);
@@ -269,7 +269,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     }
     int uniqueItems = handles.size();
     int uniqueUsers = userNames.size();
-    Record5 firstPayload = payloads.get(0);
+    AccessRequestPayload firstPayload = payloads.get(0);
     String sender =
         firstPayload.host != null ? firstPayload.host
             : firstPayload.url != null ? firstPayload.url : "other";
@@ -397,7 +397,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       }
     }
     if (payloads.size() == 1) {
-      Record5 payload = payloads.get(0);
+      AccessRequestPayload payload = payloads.get(0);
       Object[] temp = ArrayUtils2.checkElementsNotNull(new Object[]{new PayloadMetadata(
           payload.startTime, payload.endTime, payload.label)}, 1);
       int length = temp.length;
@@ -517,10 +517,10 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return new Pair<>(dataBuilder, kind);
   }
 
-  private final List<Record5> filterAccessible(AccountId accountId,
-      List<Record5> payloads) {
-    List<Record5> result = new ArrayList<>();
-    for (Record5 payload : payloads) {
+  private final List<AccessRequestPayload> filterAccessible(AccountId accountId,
+      List<AccessRequestPayload> payloads) {
+    List<AccessRequestPayload> result = new ArrayList<>();
+    for (AccessRequestPayload payload : payloads) {
       if (payload.name != null
           && payload.label != null
           && payload.endTime != null
@@ -533,7 +533,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     return result;
   }
 
-  private final boolean shouldOfferQuickAction(Record5 payload) {
+  private final boolean shouldOfferQuickAction(AccessRequestPayload payload) {
     return flagsHelper.isEnabled(quickActionFlag)
         && !payload.enabled
         && (payload.priority == 2
@@ -549,7 +549,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
   @Override
   public final NotificationViewState getViewState(NotificationItem item,
       Kind kind) {
-    List<Record5> data = NotificationPayloads.getPayloads(item);
+    List<AccessRequestPayload> data = NotificationPayloads.getPayloads(item);
     data = filterAccessible(item.id.accountId, data);
     if (data.size() != 1) {
       Object[] args = new Object[1];
@@ -562,7 +562,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
       return null;
     }
     AccountId accountId = item.id.accountId;
-    Record5 payload = data.get(0);
+    AccessRequestPayload payload = data.get(0);
     if (kind != null) {
       EntryFields accountEntry = itemResolver.getResourceEntry(
           itemResolver.toEntrySpec(new ResourceSpec(accountId, payload.label)));
@@ -649,9 +649,9 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
   public final Collection<SystemNotificationGroup> createItems(AccountId accountId,
       List<NotificationItem> notificationsToGroup) {
     NotificationId groupId = null;
-    List<Record5> payloads = new ArrayList<>();
+    List<AccessRequestPayload> payloads = new ArrayList<>();
     for (NotificationItem item : notificationsToGroup) {
-      List<Record5> payload = NotificationPayloads.getPayloads(item);
+      List<AccessRequestPayload> payload = NotificationPayloads.getPayloads(item);
       payload = filterAccessible(accountId, payload);
       payload = withoutHandled(payload);
       if (!payload.isEmpty()) {
@@ -697,7 +697,7 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     AccessRequestViewHolder vh = (AccessRequestViewHolder) holder;
     String timestamp = displayNameFormatter.formatRelativeTime(item.timestamp);
     vh.timestampView.setText(timestamp);
-    Record5 payload = data.payload;
+    AccessRequestPayload payload = data.payload;
     String desc = payload.description;
     desc = Strings.isNullOrEmpty(desc) ? null : desc;
     vh.setDescription(desc);
@@ -771,9 +771,9 @@ public final class AccessRequestRenderer implements NotificationViewDelegate {
     public final NotificationBuilder.NotificationData notificationData;
     public final boolean showQuickAction;
     public final Intent moreIntent;
-    public final Record5 payload;
+    public final AccessRequestPayload payload;
 
-    public RenderData(Record5 payload, String title, String body, ContactInfo accountEntry,
+    public RenderData(AccessRequestPayload payload, String title, String body, ContactInfo accountEntry,
                       NotificationBuilder.NotificationData notificationData, boolean showQuickAction,
                       Intent moreIntent) {
       this.payload = payload;

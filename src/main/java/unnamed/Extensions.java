@@ -12,7 +12,7 @@ public interface Extensions {
   ExtensionDescriptor<PayloadMessage, BundleMessage[]> bundleMessageExtension = new ExtensionDescriptor<>(BundleMessage[].class, 158800026, true);
   ExtensionDescriptor<PayloadMessage, EventRecord[]> eventRecordExtension = createEventExtension();
   /** The access requests of an access-request notification (field number a guess: the next free one). */
-  ExtensionDescriptor<PayloadMessage, Record5[]> accessRequestExtension = new ExtensionDescriptor<>(Record5[].class, 158800058, true);
+  ExtensionDescriptor<PayloadMessage, AccessRequestPayload[]> accessRequestExtension = new ExtensionDescriptor<>(AccessRequestPayload[].class, 158800058, true);
   /**
    * Evaluated once, when the interface is initialised. The value is always true.
    */

@@ -16,12 +16,12 @@ import com.google.android.apps.docs.notification.guns.GiveAccessActivity;
 final class GiveAccessClickListener implements OnClickListener
 {
   private Activity activity;
-  private Record5 entry;
+  private AccessRequestPayload entry;
   private NotificationViewDelegate.NotificationItem commentInfo;
   private NotificationMetadata metadata;
   private AccessRequestRenderer presenter;
   
-  GiveAccessClickListener(AccessRequestRenderer paramAccessRequestRenderer, Activity paramActivity, Record5 paramRecord5, NotificationViewDelegate.NotificationItem paramNotificationItem, NotificationMetadata paramNotificationMetadata)
+  GiveAccessClickListener(AccessRequestRenderer paramAccessRequestRenderer, Activity paramActivity, AccessRequestPayload paramRecord5, NotificationViewDelegate.NotificationItem paramNotificationItem, NotificationMetadata paramNotificationMetadata)
   {
     presenter = paramAccessRequestRenderer;
     activity = paramActivity;

@@ -11,19 +11,19 @@ public final class NotificationPayloads {
      * Returns a fresh mutable list, which is empty when the text has no payload extension or an
      * empty one.
      */
-    public static List<Record5> getPayloads(NotificationViewDelegate.NotificationItem item) {
-        ArrayList<Record5> payloads = new ArrayList();
-        Record5[] protoPayloads = AppPayloadParser.parsePayload(item.text).getExtension(Extensions.accessRequestExtension);
+    public static List<AccessRequestPayload> getPayloads(NotificationViewDelegate.NotificationItem item) {
+        ArrayList<AccessRequestPayload> payloads = new ArrayList();
+        AccessRequestPayload[] protoPayloads = AppPayloadParser.parsePayload(item.text).getExtension(Extensions.accessRequestExtension);
         if (protoPayloads != null && protoPayloads.length > 0) {
             Collections.addAll(payloads, protoPayloads);
         }
         return payloads;
     }
 
-    public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<Record5> payloads) {
+    public static ImmutableList<PayloadMetadata> toPayloadMetadata(List<AccessRequestPayload> payloads) {
         // Produces one PayloadMetadata per payload, keeping order: id, secondary id, key.
         ImmutableList.Builder<PayloadMetadata> builder = new ImmutableList.Builder();
-        for (Record5 protoPayload : payloads) {
+        for (AccessRequestPayload protoPayload : payloads) {
             builder.add(new PayloadMetadata(protoPayload.startTime, protoPayload.endTime, protoPayload.label));
         }
         // Wraps the builder's backing array directly instead of copying it.

@@ -9,14 +9,14 @@ import java.util.Arrays;
 public final class NotificationTimes {
 
   /**
-   * Find the maximum timestamp of the given list of {@link Record5}s, returning 0 if none
+   * Find the maximum timestamp of the given list of {@link AccessRequestPayload}s, returning 0 if none
    * has a timestamp.
    */
-  public static long maxKpdTimestamp(final Iterable<Record5> records) {
+  public static long maxKpdTimestamp(final Iterable<AccessRequestPayload> records) {
     // Starting at 0 means negative timestamps are ignored, and a result of 0 means no timestamp
     // was found.
     long timestamp = 0;
-    for (Record5 record : records) {
+    for (AccessRequestPayload record : records) {
       if (record.startTime != null) {
         timestamp = Math.max(timestamp, record.startTime);
       }
@@ -30,7 +30,7 @@ public final class NotificationTimes {
   public static long latestTimestamp(final PayloadMessage message) {
     // Takes the latest timestamp across all four extension arrays; missing arrays are skipped.
     long newest = 0;
-    Record5[] kpds = message.getExtension(Extensions.accessRequestExtension);
+    AccessRequestPayload[] kpds = message.getExtension(Extensions.accessRequestExtension);
     if (kpds != null) {
       newest = Math.max(newest, maxKpdTimestamp(Arrays.asList(kpds)));
     }

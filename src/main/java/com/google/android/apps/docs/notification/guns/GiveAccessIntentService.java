@@ -43,7 +43,7 @@ import unnamed.GiveAccessIntentCreator;
 import unnamed.InjectingIntentService;
 import unnamed.EntryRepository;
 import unnamed.LogConfig;
-import unnamed.Record5;
+import unnamed.AccessRequestPayload;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationCompat;
 import unnamed.NotificationChannels;
@@ -138,7 +138,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
         NotificationViewDelegate.NotificationItem findItem = notificationController.findItem(notificationId);
         if (findItem != null) {
             PayloadMessage payload = NotificationBuilder.parsePayload(findItem.text);
-            Record5[] actions = payload.getExtension(Extensions.accessRequestExtension);
+            AccessRequestPayload[] actions = payload.getExtension(Extensions.accessRequestExtension);
             if (actions != null && actions.length == 1) {
                 actions[0].enabled = true;
             }

@@ -6,7 +6,7 @@ package unnamed;
  * which document (label is its resource id), the role asked for (priority, see RoleMapper), the requester's message, when
  * it was asked and answered, and whether it was already handled here (enabled).
  */
-public final class Record5 extends ExtendableMessage<Record5> {
+public final class AccessRequestPayload extends ExtendableMessage<AccessRequestPayload> {
   public String name = null;
   public String title = null;
   public String label = null;
@@ -20,7 +20,7 @@ public final class Record5 extends ExtendableMessage<Record5> {
   /** Set once the request was answered from this app. */
   public boolean enabled = false;
 
-  public Record5() {
+  public AccessRequestPayload() {
     unknownFieldData = null;
     cachedSize = -1;
   }
