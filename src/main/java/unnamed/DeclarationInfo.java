@@ -10,7 +10,7 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
             new ExtensionDescriptor<ItemDetail, DeclarationInfo>(DeclarationInfo.class, 680070058, false);
     
     public String name;
-    public Record6 header;
+    public GunsDeviceInfo header;
     public String tags[];
     public Ping extra;
 
@@ -82,7 +82,7 @@ public final class DeclarationInfo extends ExtendableMessage<DeclarationInfo> {
 					// An existing header is merged into rather than replaced, so repeated field-2
 					// records combine.
 					if (header == null)
-						header = new Record6();
+						header = new GunsDeviceInfo();
 					input.readMessage(header);
 					continue;
 

@@ -358,10 +358,10 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
   }
 
   /**
-   * Builds the device info ({@link Record6}) per the current settings.
+   * Builds the device info ({@link GunsDeviceInfo}) per the current settings.
    */
-  private final Record6 buildDeviceInfo() {
-    Record6 device = new Record6();
+  private final GunsDeviceInfo buildDeviceInfo() {
+    GunsDeviceInfo device = new GunsDeviceInfo();
     int density = context.getResources().getDisplayMetrics().densityDpi;
     Map.Entry<Integer, Integer> resEntry = DENSITY_MAP.floorEntry(density);
     // Densities below the lowest key fall back to the smallest entry's code. For example, 100 dpi

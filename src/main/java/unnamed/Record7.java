@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class Record7 extends ExtendableMessage<Record7> {
 
-    public Record6 source = null;
+    public GunsDeviceInfo source = null;
     private String key = null;
     private String value = null;
     public Ping marker = null;
@@ -94,7 +94,7 @@ public final class Record7 extends ExtendableMessage<Record7> {
                     break;
                 case 10:
                     if (source == null) {
-                        source = new Record6();
+                        source = new GunsDeviceInfo();
                     }
                     input.readMessage(source);
                     break;

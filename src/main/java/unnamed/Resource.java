@@ -8,7 +8,7 @@ public final class Resource extends ExtendableMessage<Resource> {
   public static final ExtensionDescriptor<ItemDetail, Resource> PARSER =
       new ExtensionDescriptor<>(Resource.class, 590756650, false);
   public String label;
-  public Record6 detail;
+  public GunsDeviceInfo detail;
   public Integer priority;
   private int[] packedKinds;
   private int[] packedModes;
@@ -122,7 +122,7 @@ public final class Resource extends ExtendableMessage<Resource> {
       }
       case 18: {
         if (this.detail == null) {
-          this.detail = new Record6();
+          this.detail = new GunsDeviceInfo();
         }
         input.readMessage(this.detail);
         break;

@@ -5,7 +5,7 @@ package unnamed;
  * from its unset marker (Integer.MIN_VALUE for ints, null for references, an empty array for
  * items).
  */
-public final class Record6 extends ExtendableMessage<Record6> {
+public final class GunsDeviceInfo extends ExtendableMessage<GunsDeviceInfo> {
 
     public int kind;
 
@@ -28,7 +28,7 @@ public final class Record6 extends ExtendableMessage<Record6> {
      * Every int field starts at Integer.MIN_VALUE, so a field holding that exact value is treated
      * as absent and is never written.
      */
-    public Record6() {
+    public GunsDeviceInfo() {
         kind = Integer.MIN_VALUE;
         label = null;
         priority = Integer.MIN_VALUE;
