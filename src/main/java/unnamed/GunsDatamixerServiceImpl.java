@@ -310,7 +310,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       mutation.child = new ChildDetail();
       LabeledValue registration = new LabeledValue();
       registration.text = "STRUTH_VIEW";
-      registration.first = new Record7();
+      registration.first = new GunsRegistrationTarget();
       registration.first.marker = buildRequestHeader();
       registration.first.source = buildDeviceInfo();
       registration.second = new GunsRegistrationPayload();

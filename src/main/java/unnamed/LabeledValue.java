@@ -7,7 +7,7 @@ public final class LabeledValue extends ExtendableMessage<LabeledValue> {
   public static final ExtensionDescriptor<ChildDetail, LabeledValue> PARSER =
       new ExtensionDescriptor<>(LabeledValue.class, 605415554, false);
   public String text;
-  public Record7 first;
+  public GunsRegistrationTarget first;
   public GunsRegistrationPayload second;
 
   public LabeledValue() {
@@ -69,7 +69,7 @@ public final class LabeledValue extends ExtendableMessage<LabeledValue> {
         // A repeated occurrence of the field merges into the existing submessage instead of
         // replacing it.
         if (this.first == null) {
-          this.first = new Record7();
+          this.first = new GunsRegistrationTarget();
         }
         input.readMessage(this.first);
         break;

@@ -4,14 +4,14 @@ package unnamed;
  * Message with a nested source (field 1), two strings (fields 2 and 3) and a nested marker (field
  * 4).
  */
-public final class Record7 extends ExtendableMessage<Record7> {
+public final class GunsRegistrationTarget extends ExtendableMessage<GunsRegistrationTarget> {
 
     public GunsDeviceInfo source = null;
     private String key = null;
     private String value = null;
     public Ping marker = null;
 
-    public Record7() {
+    public GunsRegistrationTarget() {
         cachedSize = -1;
     }
 
