@@ -36,7 +36,7 @@ public final class MoveMessageBuilder {
     this.preferences = preferences;
     this.context = context;
     this.accountManager = accountManager;
-    this.refreshRunnable = new RefreshRunnable2(this, refreshCallback);
+    this.refreshRunnable = new PostMoveRefreshRunnable(this, refreshCallback);
   }
 
   /**

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Notifies the refresh callback if a refresh is pending and sets the title to the account name. */
-final class RefreshRunnable2 implements Runnable {
+final class PostMoveRefreshRunnable implements Runnable {
   private MoveMessageBuilder owner;
   private Broadcaster refreshCallback;
 
-  RefreshRunnable2(MoveMessageBuilder owner, Broadcaster refreshCallback) {
+  PostMoveRefreshRunnable(MoveMessageBuilder owner, Broadcaster refreshCallback) {
     this.owner = owner;
     this.refreshCallback = refreshCallback;
   }
