@@ -31,7 +31,7 @@ public final class DocListSyncController implements SyncTrigger {
   public ViewHolder viewHolder;
 
   private ContextEventBus eventBus;
-  private Runnable refreshRunnable = new RefreshRunnable3(this);
+  private Runnable refreshRunnable = new ShowRefreshIndicatorRunnable(this);
   private Lazy<EntryDatabase> accountStore;
   private SyncAccountTracker accountSettings;
   private Lazy<Connectivity> connectivityProvider;

@@ -1,9 +1,9 @@
 package unnamed;
 
-final class RefreshRunnable3 implements Runnable {
+final class ShowRefreshIndicatorRunnable implements Runnable {
   private DocListSyncController controller;
 
-  RefreshRunnable3(DocListSyncController docListSyncController) {
+  ShowRefreshIndicatorRunnable(DocListSyncController docListSyncController) {
     this.controller = docListSyncController;
   }
 
