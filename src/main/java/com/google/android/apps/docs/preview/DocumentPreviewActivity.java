@@ -93,7 +93,7 @@ import unnamed.PreviewRefreshListener;
 import unnamed.PreviewStateProvider;
 import unnamed.PreviewStateRestorer;
 import unnamed.Provider;
-import unnamed.Refreshable2;
+import unnamed.FullscreenToggler;
 import unnamed.RegularImmutableList;
 import unnamed.SelectedEntryTracker;
 import unnamed.SessionCache;
@@ -118,7 +118,7 @@ public class DocumentPreviewActivity
 						   SelectedEntryTracker.SelectionListener,
 						   PreviewPagerAdapter.PagerDataSource,
 						   LightOutMode.LightOutHost,
-						   Refreshable2 {
+						   FullscreenToggler {
 
 	private static Flags.FlagReader<Integer> maxPreviewImageSize = Flags.intFlag("maxPreviewImageLongerSizePixels", 1600).asReader();
 	private static ImmutableSet<Kind> presentationOrDrawingKinds = ImmutableSet.construct(2, Kind.PRESENTATION, Kind.DRAWING);

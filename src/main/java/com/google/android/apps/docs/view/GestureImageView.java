@@ -19,7 +19,7 @@ import android.view.animation.LinearInterpolator;
 import com.google.android.apps.docs.R;
 
 import unnamed.PanDetector;
-import unnamed.Refreshable2;
+import unnamed.FullscreenToggler;
 import unnamed.ScaleDetector;
 
 /**
@@ -36,7 +36,7 @@ public class GestureImageView extends View implements TouchEventSharingViewPager
   public final Handler handler = new Handler();
   private Paint paint;
 
-  public Refreshable2 host;
+  public FullscreenToggler host;
 
   // Running matrix animation, if any
   public MatrixAnimator animation;
@@ -62,9 +62,9 @@ public class GestureImageView extends View implements TouchEventSharingViewPager
     scaleDetector = new ScaleDetector(context, new ScaleListener());
     gestureDetector = new PanDetector(context, new GestureListener());
     paint = new Paint();
-    // The context must implement Refreshable2; any other context fails here with a
+    // The context must implement FullscreenToggler; any other context fails here with a
     // ClassCastException.
-    host = (Refreshable2) getContext();
+    host = (FullscreenToggler) getContext();
   }
 
   /**

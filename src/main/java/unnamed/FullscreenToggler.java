@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Something that can reload its contents on request.
  */
-public interface Refreshable2 {
+public interface FullscreenToggler {
     void refresh();
 }
