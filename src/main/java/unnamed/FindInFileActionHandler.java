@@ -16,14 +16,14 @@ public final class FindInFileActionHandler extends ActionHandler {
 
   @Override
   public final boolean isAvailable(Resumable fragment) {
-    return fragment instanceof Refreshable3;
+    return fragment instanceof Searchable;
   }
 
   @Override
   public final boolean isEnabledFor(FileRecord request, Resumable fragment) {
-    // Any Refreshable3 fragment qualifies before the record is looked at, so a null request is
+    // Any Searchable fragment qualifies before the record is looked at, so a null request is
     // accepted for such fragments.
-    if (fragment instanceof Refreshable3) {
+    if (fragment instanceof Searchable) {
       return true;
     }
     if (request == null) {
@@ -55,10 +55,10 @@ public final class FindInFileActionHandler extends ActionHandler {
 
   @Override
   public final boolean execute(FileRecord request, Resumable fragment) {
-    // The cast relies on isAvailable having admitted only Refreshable3 fragments; a non-resumed
+    // The cast relies on isAvailable having admitted only Searchable fragments; a non-resumed
     // fragment is skipped but still reported handled.
     if (fragment.isResumed()) {
-      Refreshable3 refreshableFragment = (Refreshable3) fragment;
+      Searchable refreshableFragment = (Searchable) fragment;
       refreshableFragment.refresh();
     }
     return true;

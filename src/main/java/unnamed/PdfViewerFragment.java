@@ -37,7 +37,7 @@ import java.util.List;
  * Fragment for displaying Pdf documents.
  */
 public final class PdfViewerFragment extends ViewerFragment
-    implements Exportable, Refreshable3, DataListener, ViewportListener,
+    implements Exportable, Searchable, DataListener, ViewportListener,
     FullScreenController.FullScreenControllable, DiscussionListener, ZoomControl {
 
   // The number of pages in the currently loaded Pdf.

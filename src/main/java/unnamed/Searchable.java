@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Interface for indicating/managing when we can refresh the document.
  */
-public interface Refreshable3 extends Resumable {
+public interface Searchable extends Resumable {
   /**
    * Refresh this document.
    */
