@@ -47,7 +47,7 @@ public final class ReferenceCounted<T> implements Closeable {
             if (releaser == null) {
                 throw new NullPointerException();
             }
-            this.onRelease = new AtomicReference<>(new ReleaseTask2(releaser, value));
+            this.onRelease = new AtomicReference<>(new SharedStateReleaseTask(releaser, value));
         }
 
         /**

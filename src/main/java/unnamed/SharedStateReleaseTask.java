@@ -4,11 +4,11 @@ package unnamed;
  * Calls the releaser with the value captured at construction. It releases again on every run(), so
  * callers must limit it to one run.
  */
-final class ReleaseTask2 implements Runnable {
+final class SharedStateReleaseTask implements Runnable {
     private ReferenceCounted.Releaser releaser;
     private Object value;
 
-    ReleaseTask2(ReferenceCounted.Releaser r, Object v) {
+    SharedStateReleaseTask(ReferenceCounted.Releaser r, Object v) {
         this.releaser = r;
         this.value = v;
     }
