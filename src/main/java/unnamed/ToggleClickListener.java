@@ -18,6 +18,6 @@ final class ToggleClickListener implements DialogInterface.OnClickListener {
             owner.owner.streamingDecryptionPref.setEnabled(owner.owner.pinEncryptionPref.isChecked());
         }
         // The reload runs on the executor, off the dialog's click thread.
-        owner.owner.executor.submit(new ReloadRunnable2(owner));
+        owner.owner.executor.submit(new PreferencesReloadRunnable(owner));
     }
 }

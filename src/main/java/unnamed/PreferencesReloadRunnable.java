@@ -1,9 +1,9 @@
 package unnamed;
 
-final class ReloadRunnable2 implements Runnable {
+final class PreferencesReloadRunnable implements Runnable {
     private CacheDialogProvider owner;
 
-    ReloadRunnable2(CacheDialogProvider provider) {
+    PreferencesReloadRunnable(CacheDialogProvider provider) {
         owner = provider;
     }
 
