@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 /**
  * Parcelable creator that rebuilds Fragment.SavedState from a Parcel.
  */
-public final class SavedStateCreator2 implements Parcelable.Creator<Fragment.SavedState> {
+public final class FragmentSavedStateCreator implements Parcelable.Creator<Fragment.SavedState> {
     @Override
     public final Fragment.SavedState createFromParcel(Parcel parcel) {
         return new Fragment.SavedState(parcel);
