@@ -7,7 +7,7 @@ import android.support.design.internal.BottomNavigationPresenter;
 /**
  * Parcelable creator rebuilding bottom navigation saved state from a parcel.
  */
-public final class SavedStateCreator3
+public final class BottomNavigationSavedStateCreator
 implements Parcelable.Creator<BottomNavigationPresenter.SavedState> {
 
     @Override
