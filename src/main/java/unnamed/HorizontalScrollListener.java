@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.viewer.viewer.spreadsheet.sheetswitcher.SheetSectionsView;
 
-public final class HorizontalScrollListener implements ScrollPositionListener2 {
+public final class HorizontalScrollListener implements ScrollViewListener {
   private SheetSectionsView sectionsView;
 
   public HorizontalScrollListener(SheetSectionsView sectionsView) {

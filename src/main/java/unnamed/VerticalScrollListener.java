@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.apps.viewer.viewer.spreadsheet.sheetswitcher.SheetSectionsView;
 
-public final class VerticalScrollListener implements ScrollPositionListener2 {
+public final class VerticalScrollListener implements ScrollViewListener {
   private SheetSectionsView sectionsView;
 
   public VerticalScrollListener(SheetSectionsView sectionsView) {

@@ -6,10 +6,10 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
 
-import unnamed.ScrollPositionListener2;
+import unnamed.ScrollViewListener;
 
 public class ObservableHorizontalScrollView extends HorizontalScrollView {
-  private ScrollPositionListener2 scrollListener = null;
+  private ScrollViewListener scrollListener = null;
   private float lastX;
 
   public ObservableHorizontalScrollView(Context context) {
@@ -63,7 +63,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     return super.onTouchEvent(ev);
   }
 
-  public void setScrollViewListener(ScrollPositionListener2 listener) {
+  public void setScrollViewListener(ScrollViewListener listener) {
     this.scrollListener = listener;
   }
 }

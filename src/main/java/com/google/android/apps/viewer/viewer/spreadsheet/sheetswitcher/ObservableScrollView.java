@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import unnamed.ScrollPositionListener2;
+import unnamed.ScrollViewListener;
 
 public class ObservableScrollView extends ScrollView {
-  private ScrollPositionListener2 scrollListener = null;
+  private ScrollViewListener scrollListener = null;
 
   public ObservableScrollView(Context context) {
     super(context);
@@ -37,7 +37,7 @@ public class ObservableScrollView extends ScrollView {
     }
   }
 
-  public void setScrollViewListener(ScrollPositionListener2 listener) {
+  public void setScrollViewListener(ScrollViewListener listener) {
     this.scrollListener = listener;
   }
 }

@@ -36,7 +36,7 @@ import unnamed.HighlightDrawable;
 import unnamed.HighlightPaints;
 import unnamed.MainThreadUtils;
 import unnamed.Observable;
-import unnamed.ScrollPositionListener2;
+import unnamed.ScrollViewListener;
 import unnamed.ScrollToEndRunnable;
 import unnamed.SectionKey;
 import unnamed.SectionTiles;
@@ -110,8 +110,8 @@ public class SheetSectionsView extends FrameLayout {
 
     public SheetCellResolver dataSource;
     private SheetTileIndex commentAnchorManager;
-    private ScrollPositionListener2 horizontalScrollListener = new HorizontalScrollListener(this);
-    private ScrollPositionListener2 verticalScrollListener = new VerticalScrollListener(this);
+    private ScrollViewListener horizontalScrollListener = new HorizontalScrollListener(this);
+    private ScrollViewListener verticalScrollListener = new VerticalScrollListener(this);
 
     public SheetSectionsView(Context context) {
         super(context);

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Receives scroll position changes in pixels.
  */
-public interface ScrollPositionListener2 {
+public interface ScrollViewListener {
   void onScrollChanged(int x, int y);
 }
