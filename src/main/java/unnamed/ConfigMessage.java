@@ -16,8 +16,8 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
   public Catalog details = null;
   // 5: Bounds nullable
   private Bounds notes = null;
-  // 6: Section2
-  public Section2 section;
+  // 6: SearchActionItemStats
+  public SearchActionItemStats section;
   // 7: bool nullable
   private Boolean flagged;
   // 8: enum nullable
@@ -87,7 +87,7 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
       size += tagSize + valueSize + OutputWriter.computeRawVarint32Size(valueSize);
     }
     if (section != null) {
-      final Section2 value = section;
+      final SearchActionItemStats value = section;
       final int tagSize = OutputWriter.computeRawVarint32Size(0x0030);
       final int valueSize = value.getSerializedSize();
       value.cachedSize = valueSize;
@@ -184,7 +184,7 @@ public final class ConfigMessage extends ExtendableMessage<ConfigMessage> {
         }
         case 50: {
           if (this.section == null) {
-            this.section = new Section2();
+            this.section = new SearchActionItemStats();
           }
           input.readMessage(this.section);
           break;

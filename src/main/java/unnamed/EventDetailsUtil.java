@@ -81,12 +81,12 @@ public final class EventDetailsUtil {
         return level2 != null ? level2 : new ConnectivityDetails();
     }
 
-    public static Section2.Item orDefault(Section2.Item item) {
-        return item != null ? item : new Section2.Item();
+    public static SearchActionItemStats.Item orDefault(SearchActionItemStats.Item item) {
+        return item != null ? item : new SearchActionItemStats.Item();
     }
 
-    public static Section2 orDefault(Section2 section2) {
-        return section2 != null ? section2 : new Section2();
+    public static SearchActionItemStats orDefault(SearchActionItemStats section2) {
+        return section2 != null ? section2 : new SearchActionItemStats();
     }
 
     public static ClientDetails.DetailsPartD orDefault(ClientDetails.DetailsPartD detailsPartD) {

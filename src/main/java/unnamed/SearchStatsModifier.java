@@ -17,9 +17,9 @@ public final class SearchStatsModifier implements DetailsWriter {
   public final void write(EnvelopeMessage details) {
     details.payload = EventDetailsUtil.orDefault(details.payload);
     details.payload.section = EventDetailsUtil.orDefault(details.payload.section);
-    Section2 section = details.payload.section;
+    SearchActionItemStats section = details.payload.section;
     section.item = EventDetailsUtil.orDefault(section.item);
-    Section2.Item item = section.item;
+    SearchActionItemStats.Item item = section.item;
 
     // Takes a fresh cursor from the supplier on each write.
     SearchDataSource source = stateSource;
@@ -49,10 +49,10 @@ public final class SearchStatsModifier implements DetailsWriter {
     item.kind = i;
 
     // One range per type that had at least one row; types with no matches are omitted.
-    Section2.Item.Range2[] ranges = new Section2.Item.Range2[countsByMode.size()];
+    SearchActionItemStats.Item.Range2[] ranges = new SearchActionItemStats.Item.Range2[countsByMode.size()];
 
     for (int k = 0; k < countsByMode.size(); k++) {
-      ranges[k] = new Section2.Item.Range2();
+      ranges[k] = new SearchActionItemStats.Item.Range2();
       int mode = countsByMode.keyAt(k);
       ranges[k].mode = ActionItemCounts.INDEX_MAP_SUPPLIER.get().get(mode);
       ranges[k].count = countsByMode.valueAt(k);

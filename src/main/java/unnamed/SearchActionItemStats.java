@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Message holding one optional nested Item in field 1, plus extensions.
  */
-public final class Section2 extends ExtendableMessage<Section2> {
+public final class SearchActionItemStats extends ExtendableMessage<SearchActionItemStats> {
 
   // 1: Item
   public Item item = null;
 
-  public Section2() {
+  public SearchActionItemStats() {
     unknownFieldData = null;
     cachedSize = -1;
   }
