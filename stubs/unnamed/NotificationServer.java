@@ -320,7 +320,7 @@ public final class NotificationServer {
     NotificationFeedItem item = new NotificationFeedItem();
     item.label = notification.key;
     item.kind = notification.state;
-    item.detail = new Session2();
+    item.detail = new NotificationFeedItemDetail();
     item.detail.profile =
         Message2.mergeFrom(new PayloadMessage(), notification.payload, 0, notification.payload.length);
     return item;

@@ -13,7 +13,7 @@ public final class NotificationFeedItem extends ExtendableMessage<NotificationFe
     public String label = null;
     private String alias = null;
     private ItemEntry2[] items = ItemEntry2.emptyArray();
-    public Session2 detail = null;
+    public NotificationFeedItemDetail detail = null;
     public int kind = Integer.MIN_VALUE;
     private Long startTime = null;
     private int level = Integer.MIN_VALUE;
@@ -181,7 +181,7 @@ public final class NotificationFeedItem extends ExtendableMessage<NotificationFe
                 case 34:
                     // A message field already present is merged into, not replaced.
                     if (this.detail == null) {
-                        this.detail = new Session2();
+                        this.detail = new NotificationFeedItemDetail();
                     }
                     codedInputStream.readMessage(this.detail);
                     continue;

@@ -4,7 +4,7 @@ package unnamed;
  * Message with six optional fields, numbered 1 to 6. A null field is left out of the output, and a
  * zero-length string is still written.
  */
-public final class Session2 extends ExtendableMessage<Session2> {
+public final class NotificationFeedItemDetail extends ExtendableMessage<NotificationFeedItemDetail> {
 
     private Batch2 auth = null;
     private ProfileConfig device = null;
@@ -18,7 +18,7 @@ public final class Session2 extends ExtendableMessage<Session2> {
      * A cachedSize of -1 means the size has not been computed yet, so writeTo recomputes it before
      * the first write.
      */
-    public Session2() {
+    public NotificationFeedItemDetail() {
         cachedSize = -1;
     }
 
