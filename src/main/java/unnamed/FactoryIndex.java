@@ -470,7 +470,7 @@ final class FactoryIndex {
       {"unnamed.Optional", "unnamed.OptionalFirstMenuEntryHolderFactory"},
       {"unnamed.Optional", "unnamed.OptionalFirstSyncItemFactory"},
       {"unnamed.Optional", "unnamed.OptionalFirstUnifiedActionsHandlerFactory"},
-      {"unnamed.Optional", "unnamed.SetProviderFactory2"},
+      {"unnamed.Optional", "unnamed.OptionalFirstContentLinkFactory"},
       {"unnamed.Optional<com.google.android.apps.docs.contentstore.ContentManager>", "unnamed.ContentManagerOptionalFactory"},
       {"unnamed.Optional<com.google.android.apps.docs.contentstore.ShinyMigrator>", "unnamed.ShinyMigratorOptionalFactory"},
       {"unnamed.Optional<unnamed.ContextHolder>", "unnamed.OptionalFirstContextHolderFactory"},

@@ -11,10 +11,10 @@ import java.util.Set;
  * Reduces a set of ContentLink to an optional: empty set gives kug.a, otherwise a kuz wrapping one
  * element.
  */
-public final class SetProviderFactory2 implements Factory<Optional> {
+public final class OptionalFirstContentLinkFactory implements Factory<Optional> {
   private Provider<Set<ContentLink>> setProvider;
 
-  public SetProviderFactory2(Provider<Set<ContentLink>> setProvider) {
+  public OptionalFirstContentLinkFactory(Provider<Set<ContentLink>> setProvider) {
     this.setProvider = setProvider;
   }
 
