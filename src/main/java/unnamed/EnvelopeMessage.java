@@ -40,7 +40,7 @@ public final class EnvelopeMessage
 	private KeysetGMessage keysetG = null;
 	public Options options = null;
 	public ClickInfo extensions = null;
-	public Settings3 annotations = null;
+	public ViewerEventDetails annotations = null;
 	private KeysetHMessage keysetH = null;
 	private KeysetIMessage keysetI = null;
 	private KeysetJMessage keysetJ = null;
@@ -547,7 +547,7 @@ public final class EnvelopeMessage
 				}
 				case 242: {
 					if (annotations == null)
-						annotations = new Settings3();
+						annotations = new ViewerEventDetails();
 					c.readMessage(annotations);
 					continue;
 				}

@@ -343,11 +343,11 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
               : null;
         }
         EnvelopeMessage record = new EnvelopeMessage();
-        record.annotations = new Settings3();
+        record.annotations = new ViewerEventDetails();
         if (hintedView != null) {
           record.annotations.enabled = hintedView;
         }
-        Settings3 annotations = record.annotations;
+        ViewerEventDetails annotations = record.annotations;
         MessageEnvelope envelope = new MessageEnvelope();
         annotations.primary = envelope;
         if (presentationLoadTicks != null) {
@@ -388,7 +388,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           record.annotations.tertiary = new TimestampMessage();
           record.annotations.tertiary.lastModifiedTime = event.getValue();
         }
-        record.annotations.levelInfo = new Settings3.Level2();
+        record.annotations.levelInfo = new ViewerEventDetails.Level2();
         record.annotations.levelInfo.level = event.getIndex();
         if (event.getPayload() != null) {
           try {
@@ -405,7 +405,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
             throw new RuntimeException(e);
           }
         }
-        record.annotations.timing = new Settings3.Timing();
+        record.annotations.timing = new ViewerEventDetails.Timing();
         if (layoutTicks != null) {
           record.annotations.timing.startTime = layoutTicks.longValue();
         }

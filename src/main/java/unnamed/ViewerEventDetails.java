@@ -4,9 +4,9 @@ package unnamed;
  * Message with an enum field kind, three nested messages, an int32 priority, a bool enabled (field
  * 9), and two further nested messages (fields 10 and 11).
  */
-public final class Settings3 extends ExtendableMessage<Settings3>
+public final class ViewerEventDetails extends ExtendableMessage<ViewerEventDetails>
 {
-    public Settings3()
+    public ViewerEventDetails()
     {
         kind = null;
         unknownFieldData = null;
