@@ -28,7 +28,7 @@ public final class AppComponent {
     private Provider<Integer> dimensionProvider;
     private Provider<Map<Tracker.TrackerSessionType, Integer>> sessionDimensionsProvider;
     private Provider<Set<ExecutorHolder>> executorHolderSetProvider;
-    private Provider<Settings5> settingsProvider;
+    private Provider<GclConfig> settingsProvider;
     private Provider<SyncAccountTracker> syncAccountTrackerProvider;
     private Provider<SyncAccountTracker> nonNullSyncAccountTrackerProvider;
     private Provider<ImpressionsTracker> impressionsTrackerProvider;

@@ -465,7 +465,7 @@ public final class BindingGraph {
       "java.lang.Integer", "java.lang.Long", "java.lang.Boolean", "java.lang.String",
       "java.lang.Object", "unnamed.Optional", "unnamed.SimpleFeature", "unnamed.Clock",
       "unnamed.OpenerRegistry", "unnamed.ConfirmSharingDialogManager$ConfirmStep",
-      "unnamed.TokenSource2", "unnamed.Settings5",
+      "unnamed.TokenSource2", "unnamed.GclConfig",
       "unnamed.AccountChangeListener", "unnamed.TutorialBase", "unnamed.EmptyImmutableSet",
       "unnamed.DrawableSource<com.google.android.apps.docs.entry.fetching.FetchSpec>"));
 

@@ -21,8 +21,8 @@ public final class FeatureModule {
     }
 
     @Provides
-    protected static Settings5 provideGclConfig(FeatureChecker featureChecker, FlagStore flagStore) {
-        Settings5 settings = new Settings5();
+    protected static GclConfig provideGclConfig(FeatureChecker featureChecker, FlagStore flagStore) {
+        GclConfig settings = new GclConfig();
         // kind is 1 when dogfood is enabled, otherwise 2.
         settings.kind = featureChecker.isDogfoodEnabled() ? 1 : 2;
         // Flag default is 0.

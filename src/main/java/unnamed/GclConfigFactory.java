@@ -16,7 +16,7 @@ public final class GclConfigFactory implements Factory {
 
     @Override
     public final Object get() {
-        Settings5 provideGclConfig = FeatureModule.provideGclConfig(this.featureCheckerProvider.get(), this.flagContextProvider.get());
+        GclConfig provideGclConfig = FeatureModule.provideGclConfig(this.featureCheckerProvider.get(), this.flagContextProvider.get());
         if (provideGclConfig == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

@@ -38,7 +38,7 @@ public final class ImpressionsTracker implements Tracker {
 
     public final Context context;
 
-    public final Settings5 clientInfo;
+    public final GclConfig clientInfo;
 
     public final Lazy<SyncAccountTracker> accountSupplier;
 
@@ -67,7 +67,7 @@ public final class ImpressionsTracker implements Tracker {
     public ImpressionsTracker(FlagStore flags, Context context,
             int clientId,
             Map<TrackerSessionType, Integer> sessionTypeIds, Set<ExecutorHolder> impressionHooks,
-            Settings5 clientInfo, Lazy<SyncAccountTracker> syncAccountTracker) {
+            GclConfig clientInfo, Lazy<SyncAccountTracker> syncAccountTracker) {
         // Impressions are logged on a single background thread.
         executor = Executors.newSingleThreadExecutor(
                 new ThreadFactoryBuilder().setNameFormat("ImpressionsTracker-%d").build());

@@ -25,7 +25,7 @@ public final class ImpressionsTrackerFactory implements Factory {
 
     private Provider<Set<ExecutorHolder>> impressionHooksProvider;
 
-    private Provider<Settings5> clientInfoProvider;
+    private Provider<GclConfig> clientInfoProvider;
 
     private Provider<SyncAccountTracker> accountSupplierProvider;
 
@@ -35,7 +35,7 @@ public final class ImpressionsTrackerFactory implements Factory {
           Provider<Integer> clientIdProvider,
           Provider<Map<Tracker.TrackerSessionType, Integer>> sessionTypeIdsProvider,
           Provider<Set<ExecutorHolder>> impressionHooksProvider,
-          Provider<Settings5> clientInfoProvider,
+          Provider<GclConfig> clientInfoProvider,
           Provider<SyncAccountTracker> accountSupplierProvider) {
         this.flagsProvider = flagsProvider;
         this.contextProvider = contextProvider;

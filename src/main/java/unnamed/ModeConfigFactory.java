@@ -3,14 +3,14 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Supplies a new Settings5 with mode 2 on every call. Callers never share an instance.
+ * Supplies a new GclConfig with mode 2 on every call. Callers never share an instance.
  */
-public final class ModeConfigFactory implements Factory<Settings5> {
+public final class ModeConfigFactory implements Factory<GclConfig> {
     public static final ModeConfigFactory INSTANCE = new ModeConfigFactory();
 
     @Override
-    public Settings5 get() {
-        Settings5 settings = new Settings5();
+    public GclConfig get() {
+        GclConfig settings = new GclConfig();
         settings.kind = 2;
         return settings;
     }

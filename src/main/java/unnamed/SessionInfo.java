@@ -23,7 +23,7 @@ public final class SessionInfo extends ExtendableMessage<SessionInfo> {
 
   public Pipeline pipeline = null;
 
-  public Settings5 settings = null;
+  public GclConfig settings = null;
 
   public SessionInfo() {
     unknownFieldData = null;
@@ -100,7 +100,7 @@ public final class SessionInfo extends ExtendableMessage<SessionInfo> {
           break;
         case 74:
           if (settings == null) {
-            settings = new Settings5();
+            settings = new GclConfig();
           }
           input.readMessage(settings);
           break;

@@ -71,7 +71,7 @@ public final class ViewerSessionInfo extends ExtendableMessage<ViewerSessionInfo
   public DeviceStatus source;
   public TextRequest target;
   private LabelMessage2 meta;
-  public Settings5 extension;
+  public GclConfig extension;
   private FetchRequest detail;
   private LabelMessage summary;
   private IntList items;
@@ -369,7 +369,7 @@ public final class ViewerSessionInfo extends ExtendableMessage<ViewerSessionInfo
         break;
       case 98:
         if (extension == null)
-          extension = new Settings5();
+          extension = new GclConfig();
         input.readMessage(extension);
         break;
       case 106:

@@ -4,12 +4,12 @@ package unnamed;
  * Two optional int fields. kind is checked against the range 0..4 when it is parsed, and size is
  * not checked.
  */
-public final class Settings5 extends ExtendableMessage<Settings5> {
+public final class GclConfig extends ExtendableMessage<GclConfig> {
 
   public Integer kind = null;
   public Integer size = null;
 
-  public Settings5() {
+  public GclConfig() {
     this.unknownFieldData = null;
     cachedSize = -1;
   }
