@@ -108,7 +108,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
             localObject = null;
           } else {
             localObject = new ViewerSessionHeader();
-            localObject.owner = new SettingsMessage2();
+            localObject.owner = new ReferrerAppMessage();
             String app = referrer.replace("android-app://com.google.android.", "");
             int j;
             switch (app) {

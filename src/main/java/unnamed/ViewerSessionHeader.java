@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class ViewerSessionHeader extends ExtendableMessage<ViewerSessionHeader> {
 
-  public SettingsMessage2 owner;
+  public ReferrerAppMessage owner;
 
   private PackedListMessage header = null;
 
@@ -99,9 +99,9 @@ public final class ViewerSessionHeader extends ExtendableMessage<ViewerSessionHe
     }
     // owner is field 7 even though it is declared first. Sizing and writing both follow
     // field-number order.
-    SettingsMessage2 ownerValue = this.owner;
+    ReferrerAppMessage ownerValue = this.owner;
     if (ownerValue != null) {
-      SettingsMessage2 ownerMessage = ownerValue;
+      ReferrerAppMessage ownerMessage = ownerValue;
       total += OutputWriter.computeRawVarint32Size(7 << 3);
       int ownerSize = ownerMessage.computeSerializedSize();
       ownerMessage.cachedSize = ownerSize;
@@ -191,7 +191,7 @@ public final class ViewerSessionHeader extends ExtendableMessage<ViewerSessionHe
         } break;
         case 58: {
           if (this.owner == null) {
-            this.owner = new SettingsMessage2();
+            this.owner = new ReferrerAppMessage();
           }
 
           in.readMessage(this.owner);
@@ -292,9 +292,9 @@ public final class ViewerSessionHeader extends ExtendableMessage<ViewerSessionHe
       out.writeRawVarint32(extraMessage.cachedSize);
       extraMessage.writeTo(out);
     }
-    SettingsMessage2 ownerValue = this.owner;
+    ReferrerAppMessage ownerValue = this.owner;
     if (ownerValue != null) {
-      SettingsMessage2 ownerMessage = ownerValue;
+      ReferrerAppMessage ownerMessage = ownerValue;
       out.writeRawVarint32((7 << 3) | 2);
       if (ownerMessage.cachedSize < 0) {
         ownerMessage.cachedSize = ownerMessage.computeSerializedSize();

@@ -4,7 +4,7 @@ package unnamed;
  * Message with six optional fields, each with tag number n and varint wire type, so its tag byte
  * is n*8: 8, 16, 24, 32, 40, 48. A null field is left out of both the size and the output.
  */
-public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> {
+public final class ReferrerAppMessage extends ExtendableMessage<ReferrerAppMessage> {
     public Integer mode = null;
     private Integer level = null;
     private Boolean enabled = null;
@@ -12,7 +12,7 @@ public final class SettingsMessage2 extends ExtendableMessage<SettingsMessage2> 
     private Boolean visible = null;
     private Boolean locked = null;
 
-    public SettingsMessage2() {
+    public ReferrerAppMessage() {
         // No unknown fields yet, and a cached size of -1 means the size has not been computed yet.
         this.unknownFieldData = null;
         this.cachedSize = -1;
