@@ -29,7 +29,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
      * activity is not dismissed.
      */
     public boolean loading = false;
-    private SharingCallbackBase loadCallback = new SharingLoadCallback2(this);
+    private SharingCallbackBase loadCallback = new SharingSaveCallback(this);
     public final AsyncTaskRunner entryOperations;
     public final FeatureChecker tracker;
     private SharingState state = null;

@@ -6,10 +6,10 @@ import com.google.android.apps.docs.app.CommonFeature;
  * Reacts to save results for the presenter: shows a message, dismisses while started, and may
  * offer to undo a role change.
  */
-final class SharingLoadCallback2 extends SharingCallbackBase {
+final class SharingSaveCallback extends SharingCallbackBase {
     private SharingPresenter presenter;
 
-    SharingLoadCallback2(SharingPresenter sharingPresenter) {
+    SharingSaveCallback(SharingPresenter sharingPresenter) {
         this.presenter = sharingPresenter;
     }
 
