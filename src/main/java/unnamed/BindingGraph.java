@@ -104,7 +104,7 @@ public final class BindingGraph {
       {"unnamed.LegacyEntryStore", "com.google.android.apps.docs.database.modelloader.SearchStateLoader"},
       {"unnamed.EntriesSyncer", "unnamed.EntriesSyncManager"},
       // The details panel's presenter (top card, information, sharing, activity); the other
-      // implementation, SharingPanelPresenter2, holds the sharing sections alone.
+      // implementation, SharingSectionsPresenter, holds the sharing sections alone.
       {"unnamed.SharingStateHolder", "unnamed.SharingPanelPresenter"},
       {"unnamed.SyncTargetResolver", "unnamed.ApiaryResumableUploader"},
       // The selection handle refreshes the screen's multi-select bar when the selection changes.

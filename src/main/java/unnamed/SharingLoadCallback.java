@@ -8,10 +8,10 @@ import com.google.android.apps.docs.sharing.SharingUtilities;
  * Callback that pushes a loaded entry and the given ACL model into every section of the presenter.
  */
 final class SharingLoadCallback extends EntryAndTeamDriveCallback {
-  private SharingPanelPresenter2 presenter;
+  private SharingSectionsPresenter presenter;
   private AclModel sharingItem;
 
-  SharingLoadCallback(SharingPanelPresenter2 panelPresenter, ResourceSpec resourceSpec, AclModel sharingItem) {
+  SharingLoadCallback(SharingSectionsPresenter panelPresenter, ResourceSpec resourceSpec, AclModel sharingItem) {
     super(resourceSpec);
     this.presenter = panelPresenter;
     this.sharingItem = sharingItem;
@@ -30,7 +30,7 @@ final class SharingLoadCallback extends EntryAndTeamDriveCallback {
    */
   @Override
   protected final void onEntry(EntryFields entryFields) {
-    SharingPanelPresenter2 sharingPanelPresenter2 = this.presenter;
+    SharingSectionsPresenter sharingPanelPresenter2 = this.presenter;
     AclModel aclModel = this.sharingItem;
     if (entryFields != null) {
       PersonCardAdapter personCardAdapter = sharingPanelPresenter2.accessSection;
@@ -99,7 +99,7 @@ final class SharingLoadCallback extends EntryAndTeamDriveCallback {
    */
   @Override
   protected final void onEntryLoaded(EntryAndEditor entryAndEditor) {
-    SharingPanelPresenter2 sharingPanelPresenter2 = this.presenter;
+    SharingSectionsPresenter sharingPanelPresenter2 = this.presenter;
     EntryFields entryFields = entryAndEditor.entry;
     AclModel aclModel = this.sharingItem;
     TeamDriveResult teamDriveResult = entryAndEditor.editor;

@@ -58,7 +58,7 @@ import unnamed.SharingCardAdapter;
 import unnamed.SharingDialogVisitor;
 import unnamed.SharingMemberListAdapter;
 import unnamed.TeamDriveMemberCard;
-import unnamed.SharingPanelPresenter2;
+import unnamed.SharingSectionsPresenter;
 import unnamed.SharingPresenter;
 import unnamed.SharingWorkflowManager;
 import unnamed.TeamDriveFeatures2;
@@ -80,7 +80,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 	@Inject
 	public SharingPresenter sharingHolder;
 	@Inject
-	public SharingPanelPresenter2 sharingViewModels;
+	public SharingSectionsPresenter sharingViewModels;
 	@Inject
 	public TeamDriveFeatures2 accountRegistry;
 	@Inject
@@ -304,7 +304,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 				}
 			}
 
-			SharingPanelPresenter2 sharingPanelHolder = this.sharingViewModels;
+			SharingSectionsPresenter sharingPanelHolder = this.sharingViewModels;
 			android.content.Context ctx;
 			if (((Fragment) this).mHost == null) {
 				ctx = null;

@@ -19,7 +19,7 @@ public enum SharingMode {
 
     /**
      * Managing a team drive's members (the name is the callers'): their sharing list shows only
-     * the members' card (SharingPanelPresenter2), without the privacy messages (SharingLoadCallback),
+     * the members' card (SharingSectionsPresenter), without the privacy messages (SharingLoadCallback),
      * and a member row offers the member-permission help (SharingMemberListAdapter).
      */
     public final boolean isVisitorMode() {

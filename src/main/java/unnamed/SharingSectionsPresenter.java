@@ -8,7 +8,7 @@ import javax.inject.Inject;
  * Presenter that builds the list of sharing sections for the panel and wires the ones that follow
  * workflow changes to the registry.
  */
-public final class SharingPanelPresenter2 implements SharingStateHolder {
+public final class SharingSectionsPresenter implements SharingStateHolder {
   public final LinkSharingAdapter linkSection;
   public final PersonCardAdapter accessSection;
   public final SharingCardAdapter peopleSection;
@@ -22,7 +22,7 @@ public final class SharingPanelPresenter2 implements SharingStateHolder {
   public SharingMode sharingMode = SharingMode.MANAGE_VISITORS;
 
   @Inject
-  public SharingPanelPresenter2(
+  public SharingSectionsPresenter(
       SharingWorkflowRegistry registry,
       LinkSharingAdapter linkSharingAdapter,
       MessageAdapter.MessageContextHolder context,
