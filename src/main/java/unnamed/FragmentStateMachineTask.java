@@ -29,7 +29,7 @@ public final class FragmentStateMachineTask extends InterruptUtils {
       if (fragment2.mHost == null) activity = null;
       else activity = (HostActivity) fragment2.mHost.activity;
       // The activity is null when the fragment is detached, and the dialog is then not shown.
-      if (activity != null) activity.runOnUiThread(new ShowDialogRunnable2(this));
+      if (activity != null) activity.runOnUiThread(new ProgressDialogDismissRunnable(this));
     }
   }
 

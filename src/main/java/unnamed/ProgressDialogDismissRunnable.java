@@ -7,10 +7,10 @@ import android.support.v4.app.Fragment;
  * Shows the dialog only while resumed and attached. Otherwise it sets a flag so the fragment
  * handles it when it resumes.
  */
-final class ShowDialogRunnable2 implements Runnable {
+final class ProgressDialogDismissRunnable implements Runnable {
   private FragmentStateMachineTask task;
 
-  ShowDialogRunnable2(FragmentStateMachineTask task) {
+  ProgressDialogDismissRunnable(FragmentStateMachineTask task) {
     this.task = task;
   }
 
