@@ -71,7 +71,7 @@ public final class ContactPhotoDataLoader {
             }
             if (autoCloseInputStream != null) {
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                StreamUtils2.copy(autoCloseInputStream, byteArrayOutputStream);
+                StreamCopyUtils.copy(autoCloseInputStream, byteArrayOutputStream);
                 return byteArrayOutputStream.toByteArray();
             }
             if (6 >= LogConfig.level) {

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public final class StreamUtils2 {
+public final class StreamCopyUtils {
     /**
      * Copies until end of stream and returns the byte count; neither stream is closed.
      */
