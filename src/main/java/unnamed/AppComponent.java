@@ -86,7 +86,7 @@ public final class AppComponent {
         this.trackerProvider = (Provider<Tracker>) (Provider) this.trackerFanOutProvider;
 
         // The factory is created and then discarded. Nothing keeps a reference to it.
-        new SubcomponentBuilderFactory2(this);
+        new ActivitySubcomponentBuilderFactory(this);
     }
 
 }

@@ -119,7 +119,7 @@ final class FactoryIndex {
       {"unnamed.TeamDriveRootsNavigationMode", "unnamed.TeamDriveRootsNavigationModeFactory"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.ActivityRecoveryHelperFactory"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.NonNullActivityRecoveryHelperFactory"},
-      {"unnamed.ActivitySubcomponent$Builder", "unnamed.SubcomponentBuilderFactory2"},
+      {"unnamed.ActivitySubcomponent$Builder", "unnamed.ActivitySubcomponentBuilderFactory"},
       {"unnamed.ActivityTextRenderer", "unnamed.ActivityTextRendererFactory"},
       {"unnamed.ActivityVisibilityTracker", "unnamed.ActivityVisibilityTrackerFactory"},
       {"unnamed.AddToStarredAction", "unnamed.AddToStarredAction_Factory"},

@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 /**
  * Creates a fresh ActivitySubcomponent builder on each get(), bound to the parent app component.
  */
-final class SubcomponentBuilderFactory2 implements Factory<ActivitySubcomponent.Builder> {
+final class ActivitySubcomponentBuilderFactory implements Factory<ActivitySubcomponent.Builder> {
     private AppComponent component;
 
-    SubcomponentBuilderFactory2(AppComponent component) {
+    ActivitySubcomponentBuilderFactory(AppComponent component) {
         this.component = component;
     }
 
