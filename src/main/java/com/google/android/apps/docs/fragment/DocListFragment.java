@@ -89,7 +89,7 @@ import unnamed.RecyclerDocListListener;
 import unnamed.ItemActionListener;
 import unnamed.SelectionItemProvider;
 import unnamed.ShareIntentBuilder;
-import unnamed.SwipeRefreshListener2;
+import unnamed.DocListSwipeRefreshListener;
 import unnamed.SyncMoreManager;
 import unnamed.SyncStateRecorder;
 import unnamed.SyncStatusListener;
@@ -572,7 +572,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         this.swipeRefreshView = (SwipeToRefreshView) root.findViewById(R.id.doclist_swipe_refresh_view);
         int dimensionPixelSize = this.getResources().getDimensionPixelSize(R.dimen.swipe_refresh_header_position);
         ((SwipeToRefreshViewBase) this.swipeRefreshView).setHeaderSize(dimensionPixelSize);
-        ((SwipeRefreshLayout) this.swipeRefreshView).setOnRefreshListener(new SwipeRefreshListener2(this));
+        ((SwipeRefreshLayout) this.swipeRefreshView).setOnRefreshListener(new DocListSwipeRefreshListener(this));
         return root;
     }
 

@@ -7,11 +7,11 @@ import com.google.android.apps.docs.fragment.DocListFragment;
 /**
  * Swipe refresh listener.
  */
-public final class SwipeRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public final class DocListSwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
   private DocListFragment fragment;
 
-  public SwipeRefreshListener2(DocListFragment fragment) {
+  public DocListSwipeRefreshListener(DocListFragment fragment) {
     this.fragment = fragment;
   }
 
