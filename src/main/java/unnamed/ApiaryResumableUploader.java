@@ -137,7 +137,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   /**
    * Tries to upload a chunk of bytes multiple attempts. Resets the stream on failure if possible.
    */
-  private SyncTarget uploadChunkWithRetry(ItemToUpload item, SyncCallback2 callback,
+  private SyncTarget uploadChunkWithRetry(ItemToUpload item, ContentSyncListener callback,
       UploadStream uploadStream) throws ChunkUploadException, ExecutionInterruptedException {
     // Determine the number of bytes to upload this chunk.
     int chunkBytesSetting = flags.getFlagValue(ApiaryResumableUploader.chunkBytesSetting,
@@ -194,7 +194,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   }
 
   /** Tries to upload a chunk of bytes in a single attempt. */
-  private SyncTarget uploadChunk(ItemToUpload item, SyncCallback2 callback,
+  private SyncTarget uploadChunk(ItemToUpload item, ContentSyncListener callback,
       UploadStream uploadStream, final long totalFileSize, int chunkBytes)
       throws ChunkUploadException {
     String uploadUriStr = item.uploadUriStr;
@@ -651,7 +651,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
 
 
   @Override
-  public SyncTarget resolve(ItemToUpload item, SyncCallback2 callback)
+  public SyncTarget resolve(ItemToUpload item, ContentSyncListener callback)
       throws ChunkUploadException, InterruptedException {
     if (item.entrySpec == null) {
       throw new NullPointerException();

@@ -149,7 +149,7 @@ public final class BaseBinaryFileDownloader {
    * sync stops early.
    */
   private static InputStream streamToPartialFile(
-      SyncCallback2 listener,
+      ContentSyncListener listener,
       PartialDownloadedFile partialFile,
       YahResponse response,
       long sourcePos,
@@ -201,7 +201,7 @@ public final class BaseBinaryFileDownloader {
     return inputStream;
   }
 
-  private static void reportError(SyncCallback2 listener,
+  private static void reportError(ContentSyncListener listener,
       Uri documentUri, Exception exception, DocumentOpenerError error) {
     String uriString = String.valueOf(documentUri.toString());
     String message = uriString.length() != 0 ? "Error synching ".concat(uriString) : new String("Error synching ");
@@ -223,7 +223,7 @@ public final class BaseBinaryFileDownloader {
       String cacheKey,
       SyncParams syncParameters,
       ResultHolder resultHolder,
-      SyncCallback2 listener,
+      ContentSyncListener listener,
       PartialFileRef partialRef,
       long fileSize) {
     Object[] listenerArgs = new Object[1];

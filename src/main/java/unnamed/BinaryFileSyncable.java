@@ -33,7 +33,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
 
     BinaryFileSyncable(SyncTask3 task,
                        Supplier<ItemToUpload> contentSessionProvider,
-                       SyncCallback2 callback,
+                       ContentSyncListener callback,
                        EntryRepository entryStore,
                        ContentDownloader contentDownloader,
                        SyncTargetResolver uploadHelper,

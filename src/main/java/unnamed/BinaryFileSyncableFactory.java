@@ -49,7 +49,7 @@ public final class BinaryFileSyncableFactory implements SyncTaskOperationFactory
      */
     @Override
     public final SyncTaskOperation create(SyncTask3 task, Supplier<ItemToUpload> contentSessionProvider,
-                                          SyncCallback2 callback) {
+                                          ContentSyncListener callback) {
         return new BinaryFileSyncable(task, contentSessionProvider, callback, this.entryStore, this.contentDownloader,
                 this.uploadHelper, this.statusTracker, this.entryConverter, this.contentManager, this.resourceResolver,
                 this.configProvider, this.featureChecker, this.errorReporter);

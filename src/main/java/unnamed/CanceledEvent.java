@@ -12,7 +12,7 @@ public final class CanceledEvent extends FileSyncMonitorAggregate.Event {
   }
 
   @Override
-  public void dispatchTo(SyncCallback2 monitor) {
+  public void dispatchTo(ContentSyncListener monitor) {
     monitor.onCancel();
   }
 }

@@ -60,7 +60,7 @@ public final class ContentDownloader {
    * @param forceOnInternalStorage whether the content is kept on internal storage
    */
   public DownloadController.DownloadHandle download(ResourceSpec resourceSpec, Kind kind,
-      String mimeType, ContentKind contentKind, SyncCallback2 callback,
+      String mimeType, ContentKind contentKind, ContentSyncListener callback,
       Messages.Settings settings, boolean forceOnInternalStorage) {
     if (resourceSpec == null) {
       throw new NullPointerException();
@@ -105,7 +105,7 @@ public final class ContentDownloader {
         callback, -1L);
   }
 
-  private static void reportError(SyncCallback2 callback, ContentSyncDetailStatus status,
+  private static void reportError(ContentSyncListener callback, ContentSyncDetailStatus status,
       Exception e) {
     if (6 >= LogConfig.level) {
       Log.e("ContentDownloader", "Cannot start download", e);

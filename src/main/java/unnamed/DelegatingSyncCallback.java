@@ -6,10 +6,10 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
  * Wraps a callback and passes only progress, error and completion through; start and cancel events
  * are dropped.
  */
-class DelegatingSyncCallback implements SyncCallback2 {
-    private SyncCallback2 delegate;
+class DelegatingSyncCallback implements ContentSyncListener {
+    private ContentSyncListener delegate;
 
-    public DelegatingSyncCallback(SyncCallback2 delegate) {
+    public DelegatingSyncCallback(ContentSyncListener delegate) {
         if (delegate == null) {
             throw new NullPointerException();
         }

@@ -49,7 +49,7 @@ public final class DownloadController {
   public static DownloadHandle acquire(
       BaseBinaryFileDownloader downloader, AccountId account, Uri uri, String filename,
       DownloadKey key, BaseBinaryFileDownloader.SyncParams params, BaseBinaryFileDownloader.ResultHolder resultHolder,
-      SyncCallback2 callback, long maxSize) {
+      ContentSyncListener callback, long maxSize) {
     DownloadController controller;
     DownloadHandle handle;
     // Lookup, creation, registration and handle add happen under one lock so two callers with the
@@ -149,10 +149,10 @@ public final class DownloadController {
    */
   public static final class DownloadHandle {
     private DownloadController controller;
-    private SyncCallback2 callback;
+    private ContentSyncListener callback;
     private boolean released;
 
-    public DownloadHandle(DownloadController controller, SyncCallback2 callback) {
+    public DownloadHandle(DownloadController controller, ContentSyncListener callback) {
       this.controller = controller;
       this.callback = callback;
     }

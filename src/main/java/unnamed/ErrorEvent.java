@@ -17,7 +17,7 @@ public final class ErrorEvent extends FileSyncMonitorAggregate.Event {
   }
 
   @Override
-  public void dispatchTo(SyncCallback2 monitor) {
+  public void dispatchTo(ContentSyncListener monitor) {
     monitor.onError(status, cause);
   }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 final class FailureFlaggingCallback extends DelegatingSyncCallback {
     private AtomicBoolean flag;
 
-    FailureFlaggingCallback(SyncCallback2 callback, AtomicBoolean flag) {
+    FailureFlaggingCallback(ContentSyncListener callback, AtomicBoolean flag) {
         super(callback);
         this.flag = flag;
     }

@@ -5,7 +5,7 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
 /**
  * Listener whose callbacks all do nothing, for callers that need no sync progress reporting.
  */
-public class NoOpContentSyncListener implements SyncCallback2 {
+public class NoOpContentSyncListener implements ContentSyncListener {
 
   public NoOpContentSyncListener() {}
 

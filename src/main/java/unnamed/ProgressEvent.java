@@ -16,7 +16,7 @@ public final class ProgressEvent extends FileSyncMonitorAggregate.Event {
   }
 
   @Override
-  public void dispatchTo(SyncCallback2 monitor) {
+  public void dispatchTo(ContentSyncListener monitor) {
     monitor.onProgress(bytesCompleted, bytesTotal);
   }
 }

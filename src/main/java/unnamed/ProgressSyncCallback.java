@@ -8,7 +8,7 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
  * A sync callback that passes the download's progress on to a progress listener and hands each
  * failure to {@link #recordFailure}; start, completion and cancellation need no action.
  */
-abstract class ProgressSyncCallback implements SyncCallback2 {
+abstract class ProgressSyncCallback implements ContentSyncListener {
   protected final Context context;
   private final ProgressListener progressListener;
 

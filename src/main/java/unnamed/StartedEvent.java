@@ -12,7 +12,7 @@ public final class StartedEvent extends FileSyncMonitorAggregate.Event {
   }
 
   @Override
-  public void dispatchTo(SyncCallback2 monitor) {
+  public void dispatchTo(ContentSyncListener monitor) {
     monitor.onSyncStart();
   }
 }

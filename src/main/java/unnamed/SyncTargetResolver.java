@@ -34,6 +34,6 @@ public interface SyncTargetResolver {
     }
   }
 
-  public abstract SyncTarget resolve(ItemToUpload itemtoupload, SyncCallback2 synccallback2)
+  public abstract SyncTarget resolve(ItemToUpload itemtoupload, ContentSyncListener synccallback2)
       throws ChunkUploadException, InterruptedException;
 }

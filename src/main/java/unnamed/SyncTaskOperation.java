@@ -6,10 +6,10 @@ package unnamed;
 public abstract class SyncTaskOperation {
   public final SyncTask3 task;
   public final Supplier<ItemToUpload> provider;
-  public final SyncCallback2 callback;
+  public final ContentSyncListener callback;
 
   public SyncTaskOperation(
-      SyncTask3 task, Supplier<ItemToUpload> provider, SyncCallback2 callback) {
+      SyncTask3 task, Supplier<ItemToUpload> provider, ContentSyncListener callback) {
     if (task == null) throw new NullPointerException();
     this.task = task;
     if (provider == null) throw new NullPointerException();

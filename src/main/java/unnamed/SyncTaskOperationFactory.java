@@ -7,5 +7,5 @@ public interface SyncTaskOperationFactory {
   boolean isEnabled();
 
   SyncTaskOperation create(
-      SyncTask3 task, Supplier<ItemToUpload> provider, SyncCallback2 callback);
+      SyncTask3 task, Supplier<ItemToUpload> provider, ContentSyncListener callback);
 }

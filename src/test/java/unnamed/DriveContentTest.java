@@ -99,7 +99,7 @@ public class DriveContentTest {
     assertEquals(run.server.file(notes.getResourceId()).getString("md5Checksum"), target.label);
   }
 
-  private static final class Callback implements SyncCallback2 {
+  private static final class Callback implements ContentSyncListener {
     @Override public void onSyncStart() {}
     @Override public void onProgress(long bytesCompleted, long bytesTotal) {}
     @Override public void onError(ContentSyncDetailStatus status, Throwable error) {

@@ -12,14 +12,14 @@ import unnamed.CompletedEvent;
 import unnamed.ErrorEvent;
 import unnamed.ProgressEvent;
 import unnamed.StartedEvent;
-import unnamed.SyncCallback2;
+import unnamed.ContentSyncListener;
 
 /**
  * A sync callback that buffers the events it receives and forwards them to
  * the monitors registered with it.
  */
 public final class FileSyncMonitorAggregate
-    implements SyncCallback2 {
+    implements ContentSyncListener {
 
   private List<Event> events;
   public final AtomicLong eventSequence;
@@ -60,12 +60,12 @@ public final class FileSyncMonitorAggregate
 
   static final class PendingMonitor implements Comparable<PendingMonitor> {
 
-    public PendingMonitor(SyncCallback2 monitor, long deadline) {
+    public PendingMonitor(ContentSyncListener monitor, long deadline) {
       this.monitor = monitor;
       this.deadline = deadline;
     }
 
-    public final SyncCallback2 monitor;
+    public final ContentSyncListener monitor;
     public final long deadline;
 
     @Override
@@ -106,7 +106,7 @@ public final class FileSyncMonitorAggregate
      *
      * @param monitor A SyncCallback to directly notify.
      */
-    public abstract void dispatchTo(SyncCallback2 monitor);
+    public abstract void dispatchTo(ContentSyncListener monitor);
   }
 
   /**
@@ -198,7 +198,7 @@ public final class FileSyncMonitorAggregate
    *
    * @param monitor the monitor to remove
    */
-  public final void removeMonitor(SyncCallback2 monitor) {
+  public final void removeMonitor(ContentSyncListener monitor) {
     synchronized (this) {
       PendingMonitor doomed = null;
 
@@ -225,7 +225,7 @@ public final class FileSyncMonitorAggregate
    * @param monitor the monitor
    * @param deadline the deadline for that monitor
    */
-  public final void addMonitor(SyncCallback2 monitor,
+  public final void addMonitor(ContentSyncListener monitor,
       long deadline) {
     synchronized (this) {
       monitorQueue.add(new PendingMonitor(monitor, deadline));

@@ -6,7 +6,7 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
  * Hears how one content transfer (a download or an upload) goes: it starts, reports progress, and
  * ends once, by completing, failing or being canceled.
  */
-public interface SyncCallback2 extends ProgressListener {
+public interface ContentSyncListener extends ProgressListener {
 
   void onSyncStart();
 
