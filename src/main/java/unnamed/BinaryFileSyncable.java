@@ -227,7 +227,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
     }
 
     @Override
-    public final boolean execute(boolean highPriority) throws SyncException2 {
+    public final boolean execute(boolean highPriority) throws ContentSyncException {
         boolean z;
         EntrySpec entrySpec = task.getEntrySpec();
         if (entrySpec == null) {
@@ -286,14 +286,14 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                             handle.release();
                         }
                         if (atomicBoolean.get()) {
-                            throw new SyncException2("Content download sync failed.",  0x2c,
+                            throw new ContentSyncException("Content download sync failed.",  0x2c,
                                     ContentSyncDetailStatus.IO_ERROR);
                         }
                         callback.onCancel();
                         z = false;
                         break;
                     } else {
-                        throw new SyncException2("No mime type.", 0x2d, ContentSyncDetailStatus.IO_ERROR);
+                        throw new ContentSyncException("No mime type.", 0x2d, ContentSyncDetailStatus.IO_ERROR);
                     }
                 }
             case 1:
@@ -301,7 +301,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                     z = performUpload();
                 } catch (ChunkUploadException | InterruptedException e) {
                     // Passes the checked upload and interrupt exceptions through a method that
-                    // declares only SyncException2.
+                    // declares only ContentSyncException.
                     throw BinaryFileSyncable.<RuntimeException>sneakyThrow(e);
                 }
                 break;

@@ -7,7 +7,7 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
  * Upload failure that can carry the item it concerns; applyTo adds that item's entry data when
  * set.
  */
-public final class ChunkUploadException extends SyncException2 {
+public final class ChunkUploadException extends ContentSyncException {
     public boolean cancelled = false;
     public ItemToUpload itemToUpload;
 

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
 
 /**
- * Concrete subtype of SyncException2 with no added state or behaviour.
+ * Concrete subtype of ContentSyncException with no added state or behaviour.
  */
-public final class DefaultDocListSyncer extends SyncException2 {
+public final class DefaultDocListSyncer extends ContentSyncException {
   public DefaultDocListSyncer(String message, int errorCode, ContentSyncDetailStatus status) {
     super(message, errorCode, status);
   }

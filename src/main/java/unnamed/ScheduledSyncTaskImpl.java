@@ -641,7 +641,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void onError(SyncException2 error) {
+    public final void onError(ContentSyncException error) {
         Object[] logArgs = new Object[]{this.entrySpec};
         ContentSyncDetailStatus status = error.status;
         this.recordSyncResult(SyncTaskResult.FAILED);
@@ -995,7 +995,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     }
 
     @Override
-    public final void execute() throws SyncException2, InterruptedException {
+    public final void execute() throws ContentSyncException, InterruptedException {
         try {
             EntryResourceNotifier fetcher = this.metadataFetcher;
             EntrySpec spec = this.entrySpec;
@@ -1022,11 +1022,11 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 try {
                     this.metadataFetcher.fetchMetadata(this.entrySpec);
                 } catch (IOException e) {
-                    throw new SyncException2("Failed to get sync item metadata.", 3, ContentSyncDetailStatus.IO_ERROR, e);
+                    throw new ContentSyncException("Failed to get sync item metadata.", 3, ContentSyncDetailStatus.IO_ERROR, e);
                 } catch (ParseException e) {
-                    throw new SyncException2("Failed to parse item metadata.", 4, ContentSyncDetailStatus.IO_ERROR, e);
+                    throw new ContentSyncException("Failed to parse item metadata.", 4, ContentSyncDetailStatus.IO_ERROR, e);
                 } catch (AuthenticatorException e) {
-                    throw new SyncException2("Missing local user.", 5, ContentSyncDetailStatus.AUTHENTICATION_FAILURE, e);
+                    throw new ContentSyncException("Missing local user.", 5, ContentSyncDetailStatus.AUTHENTICATION_FAILURE, e);
                 }
             }
 

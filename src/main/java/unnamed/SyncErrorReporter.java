@@ -6,17 +6,17 @@ package unnamed;
 public final class SyncErrorReporter
     implements DetailsWriter {
 
-  private SyncException2 exception;
+  private ContentSyncException exception;
   private EntryImpressions context;
 
-  public SyncErrorReporter(SyncException2 exception, EntryImpressions context) {
+  public SyncErrorReporter(ContentSyncException exception, EntryImpressions context) {
     this.exception = exception;
     this.context = context;
   }
 
   @Override
   public final void write(EnvelopeMessage message) {
-    SyncException2 sourceException = this.exception;
+    ContentSyncException sourceException = this.exception;
     EntryImpressions sourceContext = this.context;
 
     // Existing details are kept; orDefault fills in missing parts before their fields are set.

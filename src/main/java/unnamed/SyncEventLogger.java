@@ -68,7 +68,7 @@ public class SyncEventLogger {
         logSyncWithAction(tracker, syncRequest2, connectionType, Boolean.valueOf(z), bool, null);
     }
 
-    public static void logSyncWithListener(Tracker tracker, EntryImpressions entryImpressions, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, SyncException2 syncException2) {
+    public static void logSyncWithListener(Tracker tracker, EntryImpressions entryImpressions, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, ContentSyncException syncException2) {
         logSyncWithAction(tracker, syncRequest2, connectionType, null, null, new SyncErrorReporter(syncException2, entryImpressions));
     }
 

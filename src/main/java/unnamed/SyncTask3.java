@@ -15,7 +15,7 @@ public interface SyncTask3 {
 
   void clearState();
 
-  void execute() throws SyncException2, InterruptedException;
+  void execute() throws ContentSyncException, InterruptedException;
 
   TaskInfo getTaskInfo();
 
@@ -37,7 +37,7 @@ public interface SyncTask3 {
 
   void notifyChanged();
 
-  void onError(SyncException2 error);
+  void onError(ContentSyncException error);
 
   void pause();
 

@@ -23,9 +23,9 @@ public abstract class SyncTaskOperation {
   }
 
   /**
-   * Returns a boolean result; failures are thrown as SyncException2.
+   * Returns a boolean result; failures are thrown as ContentSyncException.
    */
-  public abstract boolean execute(boolean wait) throws SyncException2;
+  public abstract boolean execute(boolean wait) throws ContentSyncException;
 
   public boolean isCancellable() {
     return true;

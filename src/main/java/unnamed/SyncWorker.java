@@ -148,7 +148,7 @@ public final class SyncWorker {
           } catch (InterruptedException e) {
             interrupted = true;
             throw e;
-          } catch (SyncException2 ex) {
+          } catch (ContentSyncException ex) {
             if (task.isQueued()) {
               Object[] canceledArgs = new Object[] {logTag, task};
               // A failure on a canceled task is treated as an interrupt, so it is requeued rather

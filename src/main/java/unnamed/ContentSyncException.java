@@ -5,16 +5,16 @@ import com.google.android.apps.docs.sync.syncadapter.ContentSyncDetailStatus;
 /**
  * Checked sync failure carrying a detail status and a numeric code.
  */
-public class SyncException2
+public class ContentSyncException
     extends Exception {
   public final ContentSyncDetailStatus status;
   public final int errorCode;
 
-  public SyncException2(String message, int errorCode, ContentSyncDetailStatus status) {
+  public ContentSyncException(String message, int errorCode, ContentSyncDetailStatus status) {
     this(message, errorCode, status, null);
   }
 
-  public SyncException2(String message, int errorCode, ContentSyncDetailStatus status, Throwable cause) {
+  public ContentSyncException(String message, int errorCode, ContentSyncDetailStatus status, Throwable cause) {
     super(message, cause);
     this.status = status;
     this.errorCode = errorCode;
