@@ -75,7 +75,7 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
      * NullPointerException before any content is opened.
      */
     @Override
-    public final ItemToUpload newEntryBuilder(LegacyEntry legacyEntry, SyncRequest2 syncRequest)
+    public final ItemToUpload newEntryBuilder(LegacyEntry legacyEntry, ContentSyncRequest syncRequest)
             throws ChunkUploadException {
         AccountId accountId;
         String mimeType;

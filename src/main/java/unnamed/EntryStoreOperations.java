@@ -31,7 +31,7 @@ public interface EntryStoreOperations<
    * Returns a new builder for a modified document entry.
    */
   ItemToUpload newEntryBuilder(
-      LegacyEntry entry, SyncRequest2 context) throws ChunkUploadException;
+      LegacyEntry entry, ContentSyncRequest context) throws ChunkUploadException;
 
   /**
    * Marks the content of the given entry as invalid. Has no effect if there

@@ -17,9 +17,9 @@ public interface EntrySyncStore extends LifecycleCallbacks, DatabaseTransaction 
   /**
    * Sync state for a single entry, looked up by its spec.
    */
-  SyncRequest2 getEntryInfo(EntrySpec doc);
+  ContentSyncRequest getEntryInfo(EntrySpec doc);
 
-  SyncRequest2 getEntryInfoForFolder(LegacyEntry folder, Optional<ContentId> pin);
+  ContentSyncRequest getEntryInfoForFolder(LegacyEntry folder, Optional<ContentId> pin);
 
   EntrySpec getEntrySpecFor(SyncRequestJournalEntry entry);
 

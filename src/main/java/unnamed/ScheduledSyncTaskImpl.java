@@ -28,7 +28,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     private static long progressIntervalMillis = TimeUnit.MILLISECONDS.convert(1L, TimeUnit.SECONDS);
     private static SimpleFeature nullifyInvalidDfmContentIdFlag = FeatureConditions.flagOrExperimental("sync.nullify_dfm_content_id_if_invalid");
     private boolean canceled;
-    private SyncRequest2 syncRecord;
+    private ContentSyncRequest syncRecord;
     private ContentSyncLauncher changeNotifier;
     private Clock clock;
     private EntryDatabase accountManager;
@@ -78,7 +78,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
             MeteredNetworkChecker networkPolicy,
             EntryImpressions syncRequestInfo,
             EntrySpec entrySpec,
-            SyncRequest2 syncRecord,
+            ContentSyncRequest syncRecord,
             SyncTaskManager syncTaskManager) {
         this.downloadEnabled = true;
         if (entrySpec == null) throw new NullPointerException();
@@ -266,7 +266,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     private final void setTransferredBytes(long bytes) {
         synchronized (this) {
             this.transactionRunner.checkThread();
-            SyncRequest2 record = this.syncRecord;
+            ContentSyncRequest record = this.syncRecord;
             // Byte counts must be non-negative.
             if (!(bytes >= 0)) {
                 throw new IllegalArgumentException();
@@ -415,7 +415,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
                 TrackerEvents2.Builder event = new TrackerEvents2.Builder();
                 event.impressionCode = 2662;
                 Clock clock = this.clock;
-                SyncRequest2 record = this.syncRecord;
+                ContentSyncRequest record = this.syncRecord;
                 int outcome = fromCancel ? 1 : 3;
                 // The elapsed time is measured from requestTime, which is reset on every schedule,
                 // not from the first request.
@@ -678,7 +678,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     public final void setStatus(String uploadUri, boolean uploadUriFlag) {
         synchronized (this) {
             this.transactionRunner.checkThread();
-            SyncRequest2 record = this.syncRecord;
+            ContentSyncRequest record = this.syncRecord;
             record.uploadUri = uploadUri;
             record.uploadUriFlag = uploadUriFlag;
             this.syncRecord.save();
@@ -807,7 +807,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
     public final void resume() {
         synchronized (this) {
             this.transactionRunner.checkThread();
-            SyncRequest2 record = this.syncRecord;
+            ContentSyncRequest record = this.syncRecord;
             long maxAttempts = BatchNumberCalculator.calculate(this.syncTaskManager.clock);
             if (!(maxAttempts >= 0)) {
                 throw new IllegalArgumentException();

@@ -15,7 +15,7 @@ public class SyncEventLogger {
      * Copies the request's outcome into the event. A missing completion date or result leaves that
      * field null.
      */
-    static final void fillSyncEvent(SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, Boolean bool, Boolean bool2, EnvelopeMessage envelopeMessage) {
+    static final void fillSyncEvent(ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType, Boolean bool, Boolean bool2, EnvelopeMessage envelopeMessage) {
         envelopeMessage.metadata = EventDetailsUtil.orDefault(envelopeMessage.metadata);
         envelopeMessage.metadata.syncDetails = EventDetailsUtil.orDefault(envelopeMessage.metadata.syncDetails);
         // The byte count is narrowed to int, so values past Integer.MAX_VALUE wrap around.
@@ -43,14 +43,14 @@ public class SyncEventLogger {
      * Despite the names, logSync writes the event with code 12 through SyncCompletedFiller, and
      * logSyncCompleted writes code 13 through SyncStartedFiller.
      */
-    public static void logSync(Tracker tracker, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType) {
+    public static void logSync(Tracker tracker, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType) {
         logSyncWithAction(tracker, syncRequest2, connectionType, null, null, SyncCompletedFiller.INSTANCE);
     }
 
     /**
      * Every variant logs event code 57017. A null writer leaves only the sync-detail modifier.
      */
-    private static void logSyncWithAction(Tracker tracker, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, Boolean bool, Boolean bool2, DetailsWriter detailsWriter) {
+    private static void logSyncWithAction(Tracker tracker, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType, Boolean bool, Boolean bool2, DetailsWriter detailsWriter) {
         TrackerSession session = TrackerSession.DEFAULT;
         TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
         builder.impressionCode = 57017;
@@ -60,15 +60,15 @@ public class SyncEventLogger {
     /**
      * The boolean is recorded as isBackground, and isMetered stays null.
      */
-    public static void logSyncWithFlag(Tracker tracker, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, boolean z) {
+    public static void logSyncWithFlag(Tracker tracker, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType, boolean z) {
         logSyncWithAction(tracker, syncRequest2, connectionType, Boolean.valueOf(z), null, null);
     }
 
-    public static void logSyncWithFlags(Tracker tracker, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, boolean z, Boolean bool) {
+    public static void logSyncWithFlags(Tracker tracker, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType, boolean z, Boolean bool) {
         logSyncWithAction(tracker, syncRequest2, connectionType, Boolean.valueOf(z), bool, null);
     }
 
-    public static void logSyncWithListener(Tracker tracker, EntryImpressions entryImpressions, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType, ContentSyncException syncException2) {
+    public static void logSyncWithListener(Tracker tracker, EntryImpressions entryImpressions, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType, ContentSyncException syncException2) {
         logSyncWithAction(tracker, syncRequest2, connectionType, null, null, new SyncErrorReporter(syncException2, entryImpressions));
     }
 
@@ -80,7 +80,7 @@ public class SyncEventLogger {
         envelopeMessage.metadata.syncDetails.isForced = true;
     }
 
-    public static void logSyncCompleted(Tracker tracker, SyncRequest2 syncRequest2, Connectivity.ConnectionType connectionType) {
+    public static void logSyncCompleted(Tracker tracker, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType) {
         logSyncWithAction(tracker, syncRequest2, connectionType, null, null, SyncStartedFiller.INSTANCE);
     }
 

@@ -7,12 +7,12 @@ import com.google.android.libraries.docs.device.Connectivity;
  * metered flags) into an event's sync details, through {@link SyncEventLogger#fillSyncEvent}.
  */
 final class SyncEventModifier implements DetailsWriter {
-    private final SyncRequest2 syncRequest;
+    private final ContentSyncRequest syncRequest;
     private final Connectivity.ConnectionType connectionType;
     private final Boolean isBackground;
     private final Boolean isMetered;
 
-    SyncEventModifier(SyncRequest2 syncRequest, Connectivity.ConnectionType connectionType,
+    SyncEventModifier(ContentSyncRequest syncRequest, Connectivity.ConnectionType connectionType,
             Boolean isBackground, Boolean isMetered) {
         this.syncRequest = syncRequest;
         this.connectionType = connectionType;

@@ -33,7 +33,7 @@ final class SyncRequestCollector implements SyncRequestStore.CursorMapper {
         List collected = this.collected;
         DatabaseInstance database = store.database;
 
-        SyncRequest2 syncRequest = SyncRequest2.fromCursor(database, cursor);
+        ContentSyncRequest syncRequest = ContentSyncRequest.fromCursor(database, cursor);
         // Requests below the limit pass straight through; the others are collected for a reset
         // once their delay has elapsed, or skipped.
         if (!syncRequest.backedOff && syncRequest.attemptCount < batchNumber) {

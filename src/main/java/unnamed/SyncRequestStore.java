@@ -146,7 +146,7 @@ public final class SyncRequestStore implements EntrySyncStore {
      * null when nothing matches and reads only the first match.
      */
     @Override
-    public final SyncRequest2 getEntryInfo(EntrySpec entrySpec) {
+    public final ContentSyncRequest getEntryInfo(EntrySpec entrySpec) {
         SqlWhereClause.Join join = SqlWhereClause.Join.AND;
         SqlWhereClause payloadClause = ((VersionedField) SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get()).whereEquals(entrySpec.getPayload());
         AccountId accountResource = entrySpec.accountId;
@@ -167,9 +167,9 @@ public final class SyncRequestStore implements EntrySyncStore {
         Cursor queryResult = database.query(table, null, whereClauseStr, params, null);
         try {
             if (queryResult.moveToFirst()) {
-                return SyncRequest2.fromCursor(database, queryResult);
+                return ContentSyncRequest.fromCursor(database, queryResult);
             }
-            SyncRequest2 syncRequest2 = null;
+            ContentSyncRequest syncRequest2 = null;
             return syncRequest2;
         } finally {
             queryResult.close();
@@ -181,16 +181,16 @@ public final class SyncRequestStore implements EntrySyncStore {
      * payload, account row and the optional content id.
      */
     @Override
-    public final SyncRequest2 getEntryInfoForFolder(LegacyEntry folder, Optional<ContentId> folderContentId) {
+    public final ContentSyncRequest getEntryInfoForFolder(LegacyEntry folder, Optional<ContentId> folderContentId) {
         EntrySpec folderEntrySpec = folder.getEntrySpec();
-        SyncRequest2 syncRequest2 = this.getEntryInfo(folderEntrySpec);
+        ContentSyncRequest syncRequest2 = this.getEntryInfo(folderEntrySpec);
 
         if (syncRequest2 == null) {
             AccountId folderAccountId = folderEntrySpec.accountId;
             AccountRef accountRef = accountRegistry.getEntryByResource(folderAccountId);
             long accountEntryId = accountRef.sqlId;
             String entrySpecPayload = folderEntrySpec.getPayload();
-            syncRequest2 = new SyncRequest2(database, entrySpecPayload, accountEntryId, folderContentId.orNull());
+            syncRequest2 = new ContentSyncRequest(database, entrySpecPayload, accountEntryId, folderContentId.orNull());
             syncRequest2.save();
         }
         return syncRequest2;
@@ -250,7 +250,7 @@ public final class SyncRequestStore implements EntrySyncStore {
     @Override
     public final SequencedEntrySpec getPendingView() {
 
-        long batchNumber = SyncRequest2.getCurrentBatchNumber(database);
+        long batchNumber = ContentSyncRequest.getCurrentBatchNumber(database);
         SqlWhereClause.Join andJoin = SqlWhereClause.Join.AND;
         SqlWhereClause batchClause = ((VersionedField) SyncRequestTable.Field.BATCH_NUMBER.get()).whereEqualsLong(batchNumber);
 
@@ -316,7 +316,7 @@ public final class SyncRequestStore implements EntrySyncStore {
     @Override
     public final SequencedEntrySpec getDirtyView() {
 
-        long batchNumber = SyncRequest2.getCurrentBatchNumber(database);
+        long batchNumber = ContentSyncRequest.getCurrentBatchNumber(database);
         SqlWhereClause.Join andJoin = SqlWhereClause.Join.AND;
         SqlWhereClause batchClause = ((VersionedField) SyncRequestTable.Field.BATCH_NUMBER.get()).whereEqualsLong(batchNumber);
         SqlWhereClause completedFlagClause = ((VersionedField) SyncRequestTable.Field.IS_COMPLETED.get()).whereBoolean(true);
@@ -428,7 +428,7 @@ public final class SyncRequestStore implements EntrySyncStore {
     @Override
     public final List<EntrySpec> getEntrySpecs() {
         int batchNumber = BatchNumberCalculator.getBatchLimit(accountDataStore);
-        ArrayList<SyncRequest2> requests = new ArrayList<>();
+        ArrayList<ContentSyncRequest> requests = new ArrayList<>();
         SqlWhereClause pendingClause = ((VersionedField) SyncRequestTable.Field.IS_COMPLETED.get()).whereBoolean(false);
         VersionedField requestTimeField = (VersionedField) SyncRequestTable.Field.REQUEST_TIME.get();
         requestTimeField.checkPresent();
@@ -452,7 +452,7 @@ public final class SyncRequestStore implements EntrySyncStore {
         // Reset the requests that the collector picked up again.
         Iterator iterator = requests.iterator();
         while (iterator.hasNext()) {
-            SyncRequest2 request = (SyncRequest2) iterator.next();
+            ContentSyncRequest request = (ContentSyncRequest) iterator.next();
             request.backedOff = false;
             boolean isValid;
             if (0L >= 0L) {

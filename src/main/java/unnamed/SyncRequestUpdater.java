@@ -5,13 +5,13 @@ import android.util.Log;
 
 import com.google.android.apps.docs.receivers.TransferNotificationActionReceiver;
 
-public final class SyncRequestUpdater implements FunctionalInterfaces.Consumer<SyncRequest2> {
+public final class SyncRequestUpdater implements FunctionalInterfaces.Consumer<ContentSyncRequest> {
   public SyncRequestUpdater(TransferNotificationActionReceiver.TransferTask transferTask) {
   }
 
   @Override
-  public final void accept(SyncRequest2 syncRequest2) {
-    SyncRequest2 syncRequest = syncRequest2;
+  public final void accept(ContentSyncRequest syncRequest2) {
+    ContentSyncRequest syncRequest = syncRequest2;
     // The flag is set before the write, so it stays set in memory even if saving fails.
     syncRequest.connectivityOverridden = true;
     try {

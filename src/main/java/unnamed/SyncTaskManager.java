@@ -245,7 +245,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
             if (entrySpec == null) {
                 throw new NullPointerException();
             }
-            SyncRequest2 entryInfo = this.taskStore.getEntryInfo(entrySpec);
+            ContentSyncRequest entryInfo = this.taskStore.getEntryInfo(entrySpec);
             scheduledSyncTaskImpl = entryInfo == null ? null : this.taskStateFactory.createTaskState(entrySpec, entryInfo, this);
         }
         return scheduledSyncTaskImpl;

@@ -74,7 +74,7 @@ public final class TaskStateFactory {
      * must stay in step with the ScheduledSyncTaskImpl constructor order, or the error message
      * will point at the wrong argument.
      */
-    public final ScheduledSyncTaskImpl createTaskState(EntrySpec entrySpec, SyncRequest2 syncRequest, SyncTaskManager syncTaskManager) {
+    public final ScheduledSyncTaskImpl createTaskState(EntrySpec entrySpec, ContentSyncRequest syncRequest, SyncTaskManager syncTaskManager) {
         return new ScheduledSyncTaskImpl(checkArgumentNotNull(this.contentSyncLauncherProvider.get(), 1), checkArgumentNotNull(this.clockProvider.get(), 2), checkArgumentNotNull(this.entryDatabaseProvider.get(), 3), checkArgumentNotNull(this.legacyEntryStoreProvider.get(), 4), checkArgumentNotNull(this.entrySpecStoreProvider.get(), 5), checkArgumentNotNull(this.entryResourceNotifierProvider.get(), 6), checkArgumentNotNull(this.entrySyncStoreProvider.get(), 7), checkArgumentNotNull(this.entryStoreOperationsProvider.get(), 8), checkArgumentNotNull(this.syncOperationComponentsProvider.get(), 9), checkArgumentNotNull(this.connectivityProvider.get(), 10), checkArgumentNotNull(this.networkMonitorProvider.get(), 11), checkArgumentNotNull(this.featureCheckerProvider.get(), 12), checkArgumentNotNull(this.trackerProvider.get(), 13), checkArgumentNotNull(this.permissionGranterProvider.get(), 14), checkArgumentNotNull(this.contentManagerProvider.get(), 15), checkArgumentNotNull(this.contentResolverHelperProvider.get(), 16), checkArgumentNotNull(this.meteredNetworkCheckerProvider.get(), 17), checkArgumentNotNull(this.entryImpressionsProvider.get(), 18), checkArgumentNotNull(entrySpec, 19), checkArgumentNotNull(syncRequest, 20), checkArgumentNotNull(syncTaskManager, 21));
     }
 }

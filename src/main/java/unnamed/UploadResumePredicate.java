@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UploadResumePredicate implements FunctionalInterfaces.Function<SyncRequest2, Boolean> {
+public final class UploadResumePredicate implements FunctionalInterfaces.Function<ContentSyncRequest, Boolean> {
   private String action;
 
   public UploadResumePredicate(String action) {
@@ -8,7 +8,7 @@ public final class UploadResumePredicate implements FunctionalInterfaces.Functio
   }
 
   @Override
-  public final Boolean apply(SyncRequest2 syncRequest) {
+  public final Boolean apply(ContentSyncRequest syncRequest) {
     // A request counts only if it exists and its g flag is clear. The download action matches
     // requests whose a() is null, and the upload action matches those where it is non-null; any
     // other action matches nothing.

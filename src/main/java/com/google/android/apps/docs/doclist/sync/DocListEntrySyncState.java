@@ -20,7 +20,7 @@ import unnamed.LegacyEntry;
 import unnamed.MeteredNetworkChecker;
 import unnamed.NetworkMonitor;
 import unnamed.Preconditions;
-import unnamed.SyncRequest2;
+import unnamed.ContentSyncRequest;
 import unnamed.TaskTracker;
 
 /**
@@ -44,7 +44,7 @@ public final class DocListEntrySyncState {
   public final ContentManager contentManager;
 
   private Connectivity.ConnectionType connectionType;
-  private SyncRequest2 transferRecord;
+  private ContentSyncRequest transferRecord;
   private boolean pinRequested;
 
   public TransferState downloadState;

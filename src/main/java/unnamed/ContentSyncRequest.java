@@ -11,7 +11,7 @@ import java.util.Date;
  * One request to sync an entry's content (download, upload or both): a row of the SyncRequest
  * table, plus the transfer state of the running attempt, which lives only as long as this object.
  */
-public final class SyncRequest2 extends AbstractJournalOperation<SyncRequestTable, DatabaseInstance> {
+public final class ContentSyncRequest extends AbstractJournalOperation<SyncRequestTable, DatabaseInstance> {
 
   /** Bits of {@link #typeFlags}. */
   public static final int TYPE_DOWNLOAD = 1;
@@ -40,7 +40,7 @@ public final class SyncRequest2 extends AbstractJournalOperation<SyncRequestTabl
   public SyncResult syncResult;
   private ContentId contentId;
 
-  public SyncRequest2(DatabaseInstance database, String entrySpecPayload, long accountSqlId, ContentId contentId) {
+  public ContentSyncRequest(DatabaseInstance database, String entrySpecPayload, long accountSqlId, ContentId contentId) {
     super(database, SyncRequestTable.INSTANCE, null);
     this.entrySpecPayload = entrySpecPayload;
     this.accountSqlId = accountSqlId;
@@ -51,9 +51,9 @@ public final class SyncRequest2 extends AbstractJournalOperation<SyncRequestTabl
   }
 
   /** Reads the request at the cursor's position. */
-  public static SyncRequest2 fromCursor(DatabaseInstance database, Cursor cursor) {
+  public static ContentSyncRequest fromCursor(DatabaseInstance database, Cursor cursor) {
     Long account = SyncRequestTable.Field.ACCOUNT_ID.get().readLong(cursor);
-    SyncRequest2 request = new SyncRequest2(database,
+    ContentSyncRequest request = new ContentSyncRequest(database,
         SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get().readString(cursor),
         account == null ? -1 : account, null);
     Long batch = SyncRequestTable.Field.BATCH_NUMBER.get().readLong(cursor);
