@@ -8,11 +8,11 @@ public final class CachedStoryShopFactory implements Factory {
 
   private Provider<Context> contextProvider;
   private Provider<FileUtils> readerProvider;
-  private Provider<SyncSettings2> syncSettingsProvider;
+  private Provider<CatalogReader> syncSettingsProvider;
   private Provider<TempFileStore> tempFileStoreProvider;
 
   public CachedStoryShopFactory(Provider<Context> context,
-      Provider<FileUtils> reader, Provider<SyncSettings2> syncSettings,
+      Provider<FileUtils> reader, Provider<CatalogReader> syncSettings,
       Provider<TempFileStore> tempFileStore) {
     this.contextProvider = context;
     this.readerProvider = reader;

@@ -13,10 +13,10 @@ import javax.inject.Inject;
  */
 final class CrossAppPromoCatalogFetcher {
   private CatalogParser catalogParser;
-  private SyncSettings2 catalogReader;
+  private CatalogReader catalogReader;
 
   @Inject
-  public CrossAppPromoCatalogFetcher(SyncSettings2 catalogReader, CatalogParser catalogParser) {
+  public CrossAppPromoCatalogFetcher(CatalogReader catalogReader, CatalogParser catalogParser) {
     if (catalogReader == null) {
       throw new NullPointerException();
     }

@@ -3,11 +3,11 @@ package unnamed;
 import dagger.internal.Factory;
 
 public final class CrossAppPromoCatalogFetcherFactory implements Factory<CrossAppPromoCatalogFetcher> {
-  private Provider<SyncSettings2> readerProvider;
+  private Provider<CatalogReader> readerProvider;
   private Provider<CatalogParser> parserProvider;
 
   public CrossAppPromoCatalogFetcherFactory(
-      Provider<SyncSettings2> readerProvider, Provider<CatalogParser> parserProvider) {
+      Provider<CatalogReader> readerProvider, Provider<CatalogParser> parserProvider) {
     this.readerProvider = readerProvider;
     this.parserProvider = parserProvider;
   }

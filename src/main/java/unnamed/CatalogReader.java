@@ -15,12 +15,12 @@ import javax.inject.Inject;
  * Reads small documents the app fetches by address, such as the promotion catalog: the whole
  * body of a successful GET, as UTF-8 text.
  */
-public class SyncSettings2 {
+public class CatalogReader {
   private static final String TAG = "SyncSettings2";
   private static final int TIMEOUT_MILLIS = 30000;
 
   @Inject
-  public SyncSettings2() {
+  public CatalogReader() {
   }
 
   /**
