@@ -98,7 +98,7 @@ final class AccountSyncRunnable implements Runnable {
                 }
                 if (hasAuthority) {
                     ContentResolver.setSyncAutomatically(account, DocListProvider.authority, true);
-                    SyncSettings3.setSyncEnabled(syncStateInitializer.context, account, true);
+                    PeriodicSyncSettings.setSyncEnabled(syncStateInitializer.context, account, true);
                     syncStateInitializer.ensureSyncStateConfigured(account);
                 } else {
                     throw new IllegalStateException();
@@ -122,7 +122,7 @@ final class AccountSyncRunnable implements Runnable {
             }
             // Writes the final decision on every run, so a stale enabled state from an earlier run
             // is overwritten.
-            SyncSettings3.setSyncEnabled(syncManagerImpl.context, account, syncAutomatically);
+            PeriodicSyncSettings.setSyncEnabled(syncManagerImpl.context, account, syncAutomatically);
             boolean succeeded = false;
             try {
                 // Reset so that the entriesChanged event reports only this run's count.

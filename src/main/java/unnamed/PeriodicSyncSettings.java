@@ -15,11 +15,11 @@ import java.util.concurrent.TimeUnit;
  * without a start; requested syncs (the app's own start) still run while it is off, and turn it
  * back on.
  */
-public final class SyncSettings3 {
+public final class PeriodicSyncSettings {
   /** The period of the automatic sync (GUESS: the app's value is not in the first commit). */
   static final long SYNC_PERIOD_SECONDS = TimeUnit.HOURS.toSeconds(1);
 
-  private SyncSettings3() {
+  private PeriodicSyncSettings() {
   }
 
   public static void setSyncEnabled(Context context, Account account, boolean enabled) {
