@@ -104,7 +104,7 @@ public final class SyncManagerImpl implements SyncAdapter {
 
   private Set<AccountId> pendingAccounts =
       Collections.synchronizedSet(new HashSet<AccountId>());
-  private Optional<SyncTask2> syncHookLazy;
+  private Optional<PinnedDownloadOverride> syncHookLazy;
   private static Flags.ValueFlag<Duration>
       minTimeBetweenFlagSyncFlag =
           Flags.durationFlag("minTimeBetweenFlagSync", 3, TimeUnit.HOURS)
@@ -153,7 +153,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       TaskCounter taskCounter,
       FeatureFlags featureFlags,
       Lazy<WhitelistingPolicyChecker> whitelistSyncerLazy,
-      Optional<SyncTask2> syncHookLazy) {
+      Optional<PinnedDownloadOverride> syncHookLazy) {
     super();
     // A single thread runs submitted tasks one at a time, in the order they were submitted.
     executorService = Executors.newSingleThreadExecutor(new ThreadFactoryBuilder().setNameFormat("SyncManagerImpl-%d").build());
