@@ -31,7 +31,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
     private FeatureChecker featureChecker;
     private ErrorReporter errorReporter;
 
-    BinaryFileSyncable(SyncTask3 task,
+    BinaryFileSyncable(ScheduledSyncTask task,
                        Supplier<ItemToUpload> contentSessionProvider,
                        ContentSyncListener callback,
                        EntryRepository entryStore,

@@ -48,7 +48,7 @@ public final class BinaryFileSyncableFactory implements SyncTaskOperationFactory
      * Each call builds a new operation; the dependencies are the same instances for every task.
      */
     @Override
-    public final SyncTaskOperation create(SyncTask3 task, Supplier<ItemToUpload> contentSessionProvider,
+    public final SyncTaskOperation create(ScheduledSyncTask task, Supplier<ItemToUpload> contentSessionProvider,
                                           ContentSyncListener callback) {
         return new BinaryFileSyncable(task, contentSessionProvider, callback, this.entryStore, this.contentDownloader,
                 this.uploadHelper, this.statusTracker, this.entryConverter, this.contentManager, this.resourceResolver,

@@ -28,8 +28,8 @@ final class CancelTransferTask extends AsyncCallback {
         }
 
         SyncTaskManager2 docRepository = contentSyncTaskHandler.documentStore;
-        SyncTask3 syncTask;
-        SyncTask3 found = docRepository.getTask(entrySpec);
+        ScheduledSyncTask syncTask;
+        ScheduledSyncTask found = docRepository.getTask(entrySpec);
         if (found != null) {
             syncTask = found;
             // If there is no task for the spec, nothing changes, but listeners are still

@@ -54,7 +54,7 @@ final class ContentSyncNotificationRunnable implements Runnable {
 			EntrySpec entrySpec = (EntrySpec) iterator.next();
 			// The search state is loaded again for every entry, not only once before the loop.
 			mNotifier.searchStateLoader.startRateLimiting(mNotifier.syncStateHelper);
-			SyncTask3 syncTask3 = mNotifier.contentSyncHelper.getTask(entrySpec);
+			ScheduledSyncTask syncTask3 = mNotifier.contentSyncHelper.getTask(entrySpec);
 			// Entries without a task are skipped. A task reaching the inner checks can be added to
 			// both the upload and the download notifier in one pass.
 			if ((syncTask3 != null) && (syncTask3.isDownloading())) {

@@ -128,7 +128,7 @@ public final class ContentSyncTaskHandler {
      * Stops the sync task for the entry if one exists; with no task this does nothing.
      */
     public final void releaseEntry(EntrySpec entrySpec) {
-        SyncTask3 task;
+        ScheduledSyncTask task;
         if (entrySpec == null) {
             throw new NullPointerException();
         }

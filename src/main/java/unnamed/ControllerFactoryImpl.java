@@ -13,7 +13,7 @@ public final class ControllerFactoryImpl implements SyncTaskOperationFactory {
 
   @Override
   public SyncTaskOperation create(
-      SyncTask3 syncTask, Supplier<ItemToUpload> itemToUpload, ContentSyncListener callback) {
+      ScheduledSyncTask syncTask, Supplier<ItemToUpload> itemToUpload, ContentSyncListener callback) {
     return new NoOpController(syncTask, itemToUpload, callback);
   }
 

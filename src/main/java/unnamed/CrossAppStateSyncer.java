@@ -171,13 +171,13 @@ public abstract class CrossAppStateSyncer {
                     new PinStateCallback(this, document))) {
                 ContentSyncTaskHandler pinManager = this.pinManager;
                 if (document.stamp.enabled) {
-                    SyncTask3 pinTask = pinManager.documentStore.getLatestTask(entrySpec);
+                    ScheduledSyncTask pinTask = pinManager.documentStore.getLatestTask(entrySpec);
                     if (pinTask != null) {
                         pinTask.reset();
                         pinTask.onStart();
                     }
                 } else {
-                    SyncTask3 unpinTask = pinManager.documentStore.getTask(entrySpec);
+                    ScheduledSyncTask unpinTask = pinManager.documentStore.getTask(entrySpec);
                     if (unpinTask != null) {
                         unpinTask.cancel();
                     }

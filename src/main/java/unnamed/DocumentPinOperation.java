@@ -66,13 +66,13 @@ public final class DocumentPinOperation implements ReversibleOperation {
     EntrySpec entrySpec = entry.getEntrySpec();
     // Pinning restarts the content handle; unpinning finishes it and runs garbage collection.
     if (timedFlag.enabled) {
-      SyncTask3 handle = dataStore.documentStore.getLatestTask(entrySpec);
+      ScheduledSyncTask handle = dataStore.documentStore.getLatestTask(entrySpec);
       if (handle != null) {
         handle.retry();
         handle.onStart();
       }
     } else {
-      SyncTask3 handle = dataStore.documentStore.getTask(entrySpec);
+      ScheduledSyncTask handle = dataStore.documentStore.getTask(entrySpec);
       if (handle != null) {
         handle.onFinish();
       }

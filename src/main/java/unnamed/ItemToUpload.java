@@ -20,7 +20,7 @@ import java.io.OutputStream;
  * releases the stream, content editor and pfd.
  */
 public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeable {
-    public SyncTask3 syncTask;
+    public ScheduledSyncTask syncTask;
     public EntrySpec entrySpec;
     public String documentTitle;
     public AccountId accountId;

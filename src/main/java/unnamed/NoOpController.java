@@ -7,7 +7,7 @@ package unnamed;
 public final class NoOpController extends SyncTaskOperation {
 
   public NoOpController(
-      SyncTask3 syncTask, Supplier<ItemToUpload> uploadToProcess, ContentSyncListener callback) {
+      ScheduledSyncTask syncTask, Supplier<ItemToUpload> uploadToProcess, ContentSyncListener callback) {
     super(syncTask, uploadToProcess, callback);
   }
 

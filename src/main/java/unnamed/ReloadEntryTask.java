@@ -23,9 +23,9 @@ final class ReloadEntryTask extends AsyncTask<Void, Void, Void> {
         }
 
         SyncTaskManager2 tasks = contentSyncTaskHandler.documentStore;
-        SyncTask3 syncTask;
+        ScheduledSyncTask syncTask;
         // This uses lookupTask rather than findTask. A missing task skips only the cancel step.
-        SyncTask3 found = tasks.getTask(entrySpec);
+        ScheduledSyncTask found = tasks.getTask(entrySpec);
         if (found != null) {
             syncTask = found;
             syncTask.cancel();

@@ -28,8 +28,8 @@ final class RemoveOfflineTask extends AsyncCallback {
         }
 
         SyncTaskManager2 taskRepository = contentSyncTaskHandler2.documentStore;
-        SyncTask3 syncTask;
-        SyncTask3 found = taskRepository.getTask(entrySpec);
+        ScheduledSyncTask syncTask;
+        ScheduledSyncTask found = taskRepository.getTask(entrySpec);
         if (found != null) {
             syncTask = found;
             syncTask.clearState();

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener implements SyncTask3 {
+public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener implements ScheduledSyncTask {
     /**
      * 1 second expressed in milliseconds, which is 1000.
      */

@@ -290,7 +290,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     }
     Iterator<LegacyEntry> localEntryIterator = pendingFolders.iterator();
     while (localEntryIterator.hasNext()) {
-      SyncTask3 task = syncTaskManager.getTask(localEntryIterator.next().getEntrySpec());
+      ScheduledSyncTask task = syncTaskManager.getTask(localEntryIterator.next().getEntrySpec());
       // Only interrupted tasks have their retries reset; entries with no task are skipped.
       if (task != null && task.isInterrupted()) {
         task.resetRetries();

@@ -269,7 +269,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
 
     @Override
     public final TaskInfo getTaskInfo(EntrySpec entrySpec) {
-        SyncTask3 syncTask3 = this.taskCache.getIfPresent(entrySpec);
+        ScheduledSyncTask syncTask3 = this.taskCache.getIfPresent(entrySpec);
         return syncTask3 != null ? syncTask3.getTaskInfo() : null;
     }
 
@@ -278,12 +278,12 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
      * can claim, or null if none can be claimed.
      */
     @Override
-    public final SyncTask3 fromKey(InterruptibleThread syncThread) {
+    public final ScheduledSyncTask fromKey(InterruptibleThread syncThread) {
         this.searchStateLoader.prepare();
         this.searchStateLoader.registerListener(this.taskListener);
         processPendingSyncs();
         for (EntrySpec tryStartTask : this.taskStore.getEntrySpecs()) {
-            SyncTask3 tryStartTask2 = tryStartTask(syncThread, tryStartTask);
+            ScheduledSyncTask tryStartTask2 = tryStartTask(syncThread, tryStartTask);
             if (tryStartTask2 != null) {
                 return tryStartTask2;
             }
@@ -336,7 +336,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
         }
     }
 
-    final void unregisterTask(SyncTask3 syncTask3) {
+    final void unregisterTask(ScheduledSyncTask syncTask3) {
         synchronized (this) {
             EntrySpec entrySpec = syncTask3.getEntrySpec();
             this.startedTasks.remove(entrySpec);
@@ -344,7 +344,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
     }
 
     @Override
-    public final SyncTask3 getTask(EntrySpec entrySpec) {
+    public final ScheduledSyncTask getTask(EntrySpec entrySpec) {
         this.searchStateLoader.prepare();
         return findTask(entrySpec);
     }
@@ -387,7 +387,7 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
     }
 
     @Override
-    public final SyncTask3 getLatestTask(EntrySpec entrySpec) {
+    public final ScheduledSyncTask getLatestTask(EntrySpec entrySpec) {
         this.searchStateLoader.prepare();
         return findOrCreateTask(entrySpec);
     }
@@ -412,12 +412,12 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
     @Override
     public final boolean isRunning() {
         synchronized (this) {
-            for (SyncTask3 isFailed : this.activeTasks.values()) {
+            for (ScheduledSyncTask isFailed : this.activeTasks.values()) {
                 if (isFailed.isFailed()) {
                     return true;
                 }
             }
-            for (SyncTask3 isFailed2 : this.startedTasks.values()) {
+            for (ScheduledSyncTask isFailed2 : this.startedTasks.values()) {
                 if (isFailed2.isFailed()) {
                     return true;
                 }

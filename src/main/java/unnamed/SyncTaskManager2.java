@@ -4,11 +4,11 @@ import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sync.task.TaskInfo;
 
 public interface SyncTaskManager2 {
-  SyncTask3 getLatestTask(EntrySpec entrySpec);
+  ScheduledSyncTask getLatestTask(EntrySpec entrySpec);
 
-  SyncTask3 getTask(EntrySpec entrySpec);
+  ScheduledSyncTask getTask(EntrySpec entrySpec);
 
-  SyncTask3 fromKey(InterruptibleThread key);
+  ScheduledSyncTask fromKey(InterruptibleThread key);
 
   boolean isIdle();
 

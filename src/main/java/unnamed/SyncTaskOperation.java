@@ -4,12 +4,12 @@ package unnamed;
  * Base class for a sync step. All three constructor arguments are required.
  */
 public abstract class SyncTaskOperation {
-  public final SyncTask3 task;
+  public final ScheduledSyncTask task;
   public final Supplier<ItemToUpload> provider;
   public final ContentSyncListener callback;
 
   public SyncTaskOperation(
-      SyncTask3 task, Supplier<ItemToUpload> provider, ContentSyncListener callback) {
+      ScheduledSyncTask task, Supplier<ItemToUpload> provider, ContentSyncListener callback) {
     if (task == null) throw new NullPointerException();
     this.task = task;
     if (provider == null) throw new NullPointerException();

@@ -7,5 +7,5 @@ public interface SyncTaskOperationFactory {
   boolean isEnabled();
 
   SyncTaskOperation create(
-      SyncTask3 task, Supplier<ItemToUpload> provider, ContentSyncListener callback);
+      ScheduledSyncTask task, Supplier<ItemToUpload> provider, ContentSyncListener callback);
 }

@@ -110,7 +110,7 @@ public final class SyncWorker {
   final void runSyncLoop(InterruptibleThread thread) {
     // Checked once per task, so a shutdown takes effect only after the current task finishes.
     while (!taskQueue.executor.isShutdown()) {
-      SyncTask3 task = null;
+      ScheduledSyncTask task = null;
       try {
         try {
           task = entryStore.fromKey(thread);

@@ -12,14 +12,14 @@ import java.util.List;
  */
 public final class TaskTypeNotifier {
   public final TaskInfo.TaskType taskType;
-  private final List<SyncTask3> tasks = new ArrayList<SyncTask3>();
+  private final List<ScheduledSyncTask> tasks = new ArrayList<ScheduledSyncTask>();
 
   public TaskTypeNotifier(TaskInfo.TaskType taskType) {
     this.taskType = taskType;
   }
 
   /** Takes the task into this pass. */
-  public synchronized void add(SyncTask3 task) {
+  public synchronized void add(ScheduledSyncTask task) {
     if (task == null) {
       throw new NullPointerException();
     }
@@ -39,7 +39,7 @@ public final class TaskTypeNotifier {
     long bytesLoaded = 0;
     long totalBytes = 0;
     StatusCounter items = new StatusCounter();
-    for (SyncTask3 task : tasks) {
+    for (ScheduledSyncTask task : tasks) {
       TaskInfo info = task.getTaskInfo();
       ContentSyncDetailStatus status = info == null ? ContentSyncDetailStatus.UNSET : info.status;
       if (info != null) {

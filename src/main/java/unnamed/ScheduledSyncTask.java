@@ -6,7 +6,7 @@ import com.google.android.apps.docs.sync.task.TaskInfo;
 /**
  * One sync transfer with its progress, lifecycle state and retry control.
  */
-public interface SyncTask3 {
+public interface ScheduledSyncTask {
   long getBytesTransferred();
 
   long getTotalBytes();
