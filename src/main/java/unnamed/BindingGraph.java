@@ -73,7 +73,7 @@ public final class BindingGraph {
       {"unnamed.TaskTracker", "unnamed.SyncTaskManager"},
       {"unnamed.NetworkPolicy$PresenterFactoryBuilder", "unnamed.FileLoaderImpl"},
       {"unnamed.ModelSourceFactory", "unnamed.SyncerFactory"},
-      {"unnamed.SyncTaskManager2", "unnamed.SyncTaskManager"},
+      {"unnamed.SyncTaskRegistry", "unnamed.SyncTaskManager"},
       {"unnamed.DocumentCreator", "unnamed.DocumentIntentFactory"},
       {"unnamed.DropActionHandler", "unnamed.OrganizeDropHandler"},
       {"unnamed.SyncMoreManager", "unnamed.SyncMoreController"},

@@ -27,7 +27,7 @@ final class CancelTransferTask extends AsyncCallback {
             throw new NullPointerException();
         }
 
-        SyncTaskManager2 docRepository = contentSyncTaskHandler.documentStore;
+        SyncTaskRegistry docRepository = contentSyncTaskHandler.documentStore;
         ScheduledSyncTask syncTask;
         ScheduledSyncTask found = docRepository.getTask(entrySpec);
         if (found != null) {

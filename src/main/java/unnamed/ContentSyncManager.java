@@ -28,7 +28,7 @@ public final class ContentSyncManager {
     private static Flags.FlagReader<Integer> maxThreadCount = Flags.intFlag("maxContentSyncThreadCount", 4).asReader();
     public final RateLimiter documentStore;
     public final FlagStore flagStore;
-    public final SyncTaskManager2 contentCleaner;
+    public final SyncTaskRegistry contentCleaner;
     public final Set<Runnable> pendingRunnables = new HashSet();
     public final Connectivity connectivity;
     public ExponentialBackoffRateLimiter backoffPolicy;
@@ -42,7 +42,7 @@ public final class ContentSyncManager {
     public static final Flags.FlagReader<Duration> waitingThreadsCompleteTimeout = Flags.durationBuilder("contentSyncServiceWaitingThreadsCompleteSeconds", 30L, TimeUnit.SECONDS).withFallbackUnit(TimeUnit.SECONDS).asReader();
 
     @Inject
-    ContentSyncManager(RateLimiter documentStore, FlagStore flagStore, SyncTaskManager2 contentCleaner,
+    ContentSyncManager(RateLimiter documentStore, FlagStore flagStore, SyncTaskRegistry contentCleaner,
             MeteredNetworkChecker eventLogger, Connectivity connectivity, ErrorReporter errorReporter) {
         this.documentStore = documentStore;
         this.flagStore = flagStore;

@@ -25,13 +25,13 @@ public final class ContentSyncTaskHandler {
     public final Provider<GarbageCollector> garbageCollectorProvider;
     private SyncNotifier syncStatusNotifier;
 
-    public final SyncTaskManager2 documentStore;
+    public final SyncTaskRegistry documentStore;
     private EntryUploadScheduler transactionHelper;
     public final EntryIdentity syncController;
 
     @Inject
     public ContentSyncTaskHandler(EntryDatabase entryDatabase, Provider<ContentManager> contentManager,
-            Provider<GarbageCollector> garbageCollector, SyncTaskManager2 syncTaskManager, EntryUploadScheduler entryUploadScheduler,
+            Provider<GarbageCollector> garbageCollector, SyncTaskRegistry syncTaskManager, EntryUploadScheduler entryUploadScheduler,
             EntryIdentity entryIdentity, SyncNotifier syncNotifier, EntryStoreOperations entryStoreOperations) {
         this.storage = entryDatabase;
         this.contentManagerProvider = contentManager;

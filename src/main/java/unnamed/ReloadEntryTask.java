@@ -22,7 +22,7 @@ final class ReloadEntryTask extends AsyncTask<Void, Void, Void> {
             throw new NullPointerException();
         }
 
-        SyncTaskManager2 tasks = contentSyncTaskHandler.documentStore;
+        SyncTaskRegistry tasks = contentSyncTaskHandler.documentStore;
         ScheduledSyncTask syncTask;
         // This uses lookupTask rather than findTask. A missing task skips only the cancel step.
         ScheduledSyncTask found = tasks.getTask(entrySpec);

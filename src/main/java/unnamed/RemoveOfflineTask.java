@@ -27,7 +27,7 @@ final class RemoveOfflineTask extends AsyncCallback {
             throw new NullPointerException();
         }
 
-        SyncTaskManager2 taskRepository = contentSyncTaskHandler2.documentStore;
+        SyncTaskRegistry taskRepository = contentSyncTaskHandler2.documentStore;
         ScheduledSyncTask syncTask;
         ScheduledSyncTask found = taskRepository.getTask(entrySpec);
         if (found != null) {

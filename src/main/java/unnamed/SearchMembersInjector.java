@@ -17,7 +17,7 @@ public final class SearchMembersInjector implements MembersInjector<Search> {
     private Provider<FileUtils> fileUtilsProvider;
     private Provider<SearchStateLoader> searchStateLoaderProvider;
     private Provider<ContentSyncTaskHandler> contentSyncTaskHandlerProvider;
-    private Provider<SyncTaskManager2> syncTaskManagerProvider;
+    private Provider<SyncTaskRegistry> syncTaskManagerProvider;
     private Provider<RemoteEntryLoaderProvider> remoteEntryLoaderProviderProvider;
     private Provider<EntryDatabase> entryDatabaseProvider;
     private Provider<DefaultEntryActionPolicy> entryActionPolicyProvider;
@@ -35,7 +35,7 @@ public final class SearchMembersInjector implements MembersInjector<Search> {
                                  Provider<FileUtils> fileUtilsProvider,
                                  Provider<SearchStateLoader> searchStateLoaderProvider,
                                  Provider<ContentSyncTaskHandler> syncPendingTaskControllerProvider,
-                                 Provider<SyncTaskManager2> syncTaskManagerProvider,
+                                 Provider<SyncTaskRegistry> syncTaskManagerProvider,
                                  Provider<RemoteEntryLoaderProvider> remoteEntryLoaderProviderProvider,
                                  Provider<EntryDatabase> entryDatabaseProvider,
                                  Provider<DefaultEntryActionPolicy> entryActionPolicyProvider,

@@ -74,7 +74,7 @@ public final class SyncManagerImpl implements SyncAdapter {
   private OfflineChecker offlineChecker;
   private SyncNotifier syncNotifier;
   private SearchStateLoader stateLoader;
-  private SyncTaskManager2 syncTaskManager;
+  private SyncTaskRegistry syncTaskManager;
   private SyncRequirements syncRequirements;
   private ApiRequestOpener clientFlagsFetcher;
   private EntryDatabase entryDatabase;
@@ -133,7 +133,7 @@ public final class SyncManagerImpl implements SyncAdapter {
       NetworkMonitor networkMonitor,
       AccountAboutContentReader accountAboutContentReader,
       EntryUploadScheduler entryUploadScheduler,
-      SyncTaskManager2 syncTaskManager,
+      SyncTaskRegistry syncTaskManager,
       SyncNotifier syncNotifier,
       Optional<BackgroundTask> backgroundTask,
       FeatureChecker featureChecker,

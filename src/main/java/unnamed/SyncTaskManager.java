@@ -26,7 +26,7 @@ import javax.inject.Singleton;
  * and every map access happens under this object's monitor.
  */
 @Singleton
-public final class SyncTaskManager implements TaskTracker, SyncTaskManager2 {
+public final class SyncTaskManager implements TaskTracker, SyncTaskRegistry {
     private Lazy<ContentManager> contentManagerProvider;
     public final SearchStateLoader searchStateLoader;
     public final FlagStore clock;

@@ -30,7 +30,7 @@ public final class SyncWorker {
   /**
    * Where to request tasks to execute from.
    */
-  private SyncTaskManager2 entryStore;
+  private SyncTaskRegistry entryStore;
 
   /**
    * The worker pool; the loop ends once its executor is shut down.
@@ -68,7 +68,7 @@ public final class SyncWorker {
    * @param entryStore Where to take sync tasks from.
    * @param errorReporter Used to get flags.
    */
-  public SyncWorker(WorkerPool taskQueue, SyncTaskManager2 entryStore,
+  public SyncWorker(WorkerPool taskQueue, SyncTaskRegistry entryStore,
       RateLimiter uploadCallback, RateLimiter downloadCallback,
       Connectivity connectivity, FlagStore errorReporter,
       ErrorReporter errorHandler, MeteredNetworkChecker networkPolicy) {

@@ -5,10 +5,10 @@ import com.google.android.apps.docs.receivers.TransferNotificationActionReceiver
 import dagger.MembersInjector;
 
 public final class TransferNotificationActionReceiverMembersInjector implements MembersInjector<TransferNotificationActionReceiver> {
-  private Provider<SyncTaskManager2> statusProvider;
+  private Provider<SyncTaskRegistry> statusProvider;
   private Provider<TransferNotificationActionReceiver.TransferTask> handlerProvider;
 
-  public TransferNotificationActionReceiverMembersInjector(Provider<SyncTaskManager2> statusProvider, Provider<TransferNotificationActionReceiver.TransferTask> handlerProvider) {
+  public TransferNotificationActionReceiverMembersInjector(Provider<SyncTaskRegistry> statusProvider, Provider<TransferNotificationActionReceiver.TransferTask> handlerProvider) {
     this.statusProvider = statusProvider;
     this.handlerProvider = handlerProvider;
   }

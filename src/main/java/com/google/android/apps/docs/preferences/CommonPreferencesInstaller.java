@@ -25,7 +25,7 @@ import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.PreferenceSection;
 import unnamed.Provider;
-import unnamed.SyncTaskManager2;
+import unnamed.SyncTaskRegistry;
 
 /**
  * A section of {@link DocsPreferencesActivity} which provides controllers for common application
@@ -42,7 +42,7 @@ public final class CommonPreferencesInstaller extends PreferenceSection {
   private Connectivity connectivity;
   public final FeedbackReporter syncPolicy;
   public final GarbageCollector garbageCollector;
-  public final Provider<SyncTaskManager2> dataProvider;
+  public final Provider<SyncTaskRegistry> dataProvider;
   public PreferenceScreen preferenceScreen;
   public SwitchPreference syncOverWifiPreference = null;
   public Preference clearCachePreference = null;
@@ -53,7 +53,7 @@ public final class CommonPreferencesInstaller extends PreferenceSection {
   public CommonPreferencesInstaller(Provider<AccountId> accountProvider,
       Activity activity, FlagStore dialogFactory, Connectivity connectivity,
       FeedbackReporter syncPolicy, GarbageCollector garbageCollector,
-      Provider<SyncTaskManager2> dataProvider) {
+      Provider<SyncTaskRegistry> dataProvider) {
     this.accountProvider = accountProvider;
     this.activity = activity;
     this.dialogFactory = dialogFactory;

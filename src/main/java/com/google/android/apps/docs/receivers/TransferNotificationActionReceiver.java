@@ -18,7 +18,7 @@ import unnamed.UploadResumePredicate;
 import unnamed.SyncRequestUpdater;
 import unnamed.EntrySpecFunction;
 import unnamed.ContentSyncLauncher;
-import unnamed.SyncTaskManager2;
+import unnamed.SyncTaskRegistry;
 import unnamed.SubcomponentProvider;
 import unnamed.TrackingState;
 import unnamed.EventBroadcastReceiver;
@@ -81,7 +81,7 @@ public class TransferNotificationActionReceiver extends EventBroadcastReceiver {
 
 
     @Inject
-    public SyncTaskManager2 transferNotifier;
+    public SyncTaskRegistry transferNotifier;
     @Inject
     public TransferNotificationActionReceiver.TransferTask actionTask;
 

@@ -61,7 +61,7 @@ import unnamed.NotificationManagerHolder;
 import unnamed.RateLimiter;
 import unnamed.SequencedEntrySpec;
 import unnamed.Iterables;
-import unnamed.SyncTaskManager2;
+import unnamed.SyncTaskRegistry;
 import unnamed.TaskTracker;
 import unnamed.TaskTypeNotifier;
 import unnamed.ThumbnailDecoder;
@@ -133,7 +133,7 @@ public final class ContentSyncOverallStatusNotifier
   public final EntrySyncStore entrySource;
   public final NotificationManagerHolder itemProvider;
   public final ImmutableMap<TaskType, TaskTypeNotifier> taskTypeNotifiers;
-  public final SyncTaskManager2 contentSyncHelper;
+  public final SyncTaskRegistry contentSyncHelper;
   private final FilterRegistry categoryNavigator;
   private final FlagStore accountStatus;
   public final RateLimiter syncStateHelper;
@@ -155,7 +155,7 @@ public final class ContentSyncOverallStatusNotifier
       SearchStateLoader searchStateLoader, EntrySyncStore entrySource,
       EntryRepository<EntrySpec> entryRepository,
       NotificationManagerHolder itemProvider, Lifecycle.Placeholder dummy,
-      SyncTaskManager2 contentSyncHelper,
+      SyncTaskRegistry contentSyncHelper,
       FilterRegistry categoryNavigator,
       FlagStore accountStatus,
       RateLimiter syncStateHelper,
@@ -183,7 +183,7 @@ public final class ContentSyncOverallStatusNotifier
       SearchStateLoader searchStateLoader, EntrySyncStore entrySource,
       EntryRepository<EntrySpec> entryRepository,
       NotificationManagerHolder itemProvider,
-      SyncTaskManager2 contentSyncHelper,
+      SyncTaskRegistry contentSyncHelper,
       FilterRegistry categoryNavigator,
       FlagStore accountStatus,
       RateLimiter syncStateHelper,

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.sync.task.TaskInfo;
 
-public interface SyncTaskManager2 {
+public interface SyncTaskRegistry {
   ScheduledSyncTask getLatestTask(EntrySpec entrySpec);
 
   ScheduledSyncTask getTask(EntrySpec entrySpec);
