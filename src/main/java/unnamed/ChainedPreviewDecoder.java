@@ -21,7 +21,7 @@ public final class ChainedPreviewDecoder extends ExecutorBackedLoader<ThumbnailF
     public static final Flags.FlagReader<Integer> DECODER_THREAD_POOL_SIZE = Flags.intFlag("projectorImageDecoderThreadPoolSize", 3).asReader();
     public final ChainedImageDownloadFetcher fetcher;
 
-    ChainedPreviewDecoder(KeyedLoader<ThumbnailFetchSpec, Bitmap> keyedLoader, ChainedImageDownloadFetcher chainedImageDownloadFetcher, List<TaskSubmitter2<?>> submitters, List<DistanceQueue<Long, ?>> resultCaches) {
+    ChainedPreviewDecoder(KeyedLoader<ThumbnailFetchSpec, Bitmap> keyedLoader, ChainedImageDownloadFetcher chainedImageDownloadFetcher, List<SwappingQueueSubmitter<?>> submitters, List<DistanceQueue<Long, ?>> resultCaches) {
         super(keyedLoader, submitters, resultCaches);
         this.fetcher = chainedImageDownloadFetcher;
     }
@@ -69,7 +69,7 @@ public final class ChainedPreviewDecoder extends ExecutorBackedLoader<ThumbnailF
             executor.allowCoreThreadTimeOut(true);
             // The executor is wrapped so the submitter gets listenable futures. The submitter
             // shares the distance queue with resultCaches.
-            TaskSubmitter2<?> submitter = new TaskSubmitter2(executor instanceof ListeningExecutor ? (ListeningExecutor) executor : new MoreExecutors.ScheduledListeningDecorator(executor), distanceQueue);
+            SwappingQueueSubmitter<?> submitter = new SwappingQueueSubmitter(executor instanceof ListeningExecutor ? (ListeningExecutor) executor : new MoreExecutors.ScheduledListeningDecorator(executor), distanceQueue);
             Object[] submitters = ArrayUtils2.checkElementsNotNull(new Object[]{submitter}, 1);
             int length = submitters.length;
             // There is always one submitter, so the empty branch is not taken.

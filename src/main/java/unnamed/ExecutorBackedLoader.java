@@ -6,13 +6,13 @@ import java.util.List;
 
 public class ExecutorBackedLoader<K, V> implements KeyedLoader<K, V> {
     public final KeyedLoader<K, V> delegate;
-    private List<TaskSubmitter2<?>> executors;
+    private List<SwappingQueueSubmitter<?>> executors;
     private List<DistanceQueue<Long, ?>> listeners;
 
     /**
      * delegate and executors must be non-null; listeners is not checked here.
      */
-    public ExecutorBackedLoader(KeyedLoader<K, V> delegate, List<TaskSubmitter2<?>> executors, List<DistanceQueue<Long, ?>> listeners) {
+    public ExecutorBackedLoader(KeyedLoader<K, V> delegate, List<SwappingQueueSubmitter<?>> executors, List<DistanceQueue<Long, ?>> listeners) {
         if (delegate == null) {
             throw new NullPointerException();
         }
@@ -30,9 +30,9 @@ public class ExecutorBackedLoader<K, V> implements KeyedLoader<K, V> {
      * run.
      */
     public void shutdownExecutors() {
-        Iterator<TaskSubmitter2<?>> it = this.executors.iterator();
+        Iterator<SwappingQueueSubmitter<?>> it = this.executors.iterator();
         while (it.hasNext()) {
-            TaskSubmitter2<?> submitter = it.next();
+            SwappingQueueSubmitter<?> submitter = it.next();
             submitter.executor.shutdown();
         }
     }

@@ -29,7 +29,7 @@ public final class NetworkFetchScheduler implements TaskSubmitter<DistanceQueue.
         POOL_SIZE, new PrioritizedThreadFactory("NetworkFetchPool", 5));
     executor.setKeepAliveTime(60L * 1000L, TimeUnit.MILLISECONDS);
     executor.allowCoreThreadTimeOut(true);
-    submitter = new QueueSubmitter(new TaskSubmitter2<Runnable>(
+    submitter = new QueueSubmitter(new SwappingQueueSubmitter<Runnable>(
         new MoreExecutors.ScheduledListeningDecorator(executor), queue));
   }
 

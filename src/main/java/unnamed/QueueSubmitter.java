@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
  * and cancels those it must drop when full.
  */
 public final class QueueSubmitter implements TaskSubmitter<DistanceQueue.Keyed<Long>> {
-  public final TaskSubmitter2 submitter;
+  public final SwappingQueueSubmitter submitter;
 
-  public QueueSubmitter(TaskSubmitter2<?> submitter) {
+  public QueueSubmitter(SwappingQueueSubmitter<?> submitter) {
     if (submitter == null) {
       throw new NullPointerException();
     }

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class QueueWorker implements Runnable {
-  private TaskSubmitter2 owner;
+  private SwappingQueueSubmitter owner;
 
-  QueueWorker(TaskSubmitter2 owner) {
+  QueueWorker(SwappingQueueSubmitter owner) {
     this.owner = owner;
   }
 

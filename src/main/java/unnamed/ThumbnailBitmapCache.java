@@ -41,7 +41,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
   public final Cache<FetchSpec, ThumbnailStatus> refreshingCache;
 
   private FeatureChecker flags;
-  public final ImmutableList<TaskSubmitter2<?>> executors;
+  public final ImmutableList<SwappingQueueSubmitter<?>> executors;
   public final ImmutableList<DistanceQueue<Long, ?>> jobQueues;
   public final ThumbnailDiskCacheLoader thumbnailStore;
 
@@ -249,7 +249,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
      * The field names are swapped relative to their element types; createPool adds queues to
      * executorList and submitters to jobQueueList.
      */
-    public final List<TaskSubmitter2<?>> jobQueueList = new ArrayList<TaskSubmitter2<?>>();
+    public final List<SwappingQueueSubmitter<?>> jobQueueList = new ArrayList<SwappingQueueSubmitter<?>>();
     public final List<DistanceQueue<Long, ?>> executorList = new ArrayList<DistanceQueue<Long, ?>>();
     public final ThumbnailDownloader.ThumbnailDownloaderCreator fetcherFactory;
     public final ThumbnailFetcher2.ThumbnailFetcherCreator fetcherBuilderFactory;
@@ -331,7 +331,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
           (ListeningExecutor) scheduledExecutor:
           new MoreExecutors.ScheduledListeningDecorator(scheduledExecutor);
 
-      TaskSubmitter2<?> taskSubmitter = new TaskSubmitter2<Runnable>(
+      SwappingQueueSubmitter<?> taskSubmitter = new SwappingQueueSubmitter<Runnable>(
           listeningExecutor, executor);
       jobQueueList.add(taskSubmitter);
       return new QueueSubmitter(taskSubmitter);

@@ -18,7 +18,7 @@ import unnamed.MoreExecutors;
 import unnamed.PrioritizedThreadFactory;
 import unnamed.QueueSubmitter;
 import unnamed.ReferenceCounted;
-import unnamed.TaskSubmitter2;
+import unnamed.SwappingQueueSubmitter;
 import unnamed.ThumbnailDiskCacheLoader;
 import unnamed.ThumbnailDownloader;
 import unnamed.ThumbnailFetcher;
@@ -44,11 +44,11 @@ public final class ChainedImageDownloadFetcher {
 
   /** The queue the chain's requests wait in; its target is the position the user looks at. */
   public final DistanceQueue<Long, DistanceQueue.Keyed<Long>> queue;
-  public final TaskSubmitter2<Runnable> submitter;
+  public final SwappingQueueSubmitter<Runnable> submitter;
   public final KeyedLoader<ThumbnailFetchSpec, ReferenceCounted<File>> imageFetcher;
 
   ChainedImageDownloadFetcher(DistanceQueue<Long, DistanceQueue.Keyed<Long>> queue,
-      TaskSubmitter2<Runnable> submitter,
+      SwappingQueueSubmitter<Runnable> submitter,
       KeyedLoader<ThumbnailFetchSpec, ReferenceCounted<File>> imageFetcher) {
     this.queue = queue;
     this.submitter = submitter;
@@ -127,7 +127,7 @@ public final class ChainedImageDownloadFetcher {
             new ScheduledThreadPoolExecutor(1, new PrioritizedThreadFactory(name, 5));
         executor.setKeepAliveTime(60L * 1000L, TimeUnit.MILLISECONDS);
         executor.allowCoreThreadTimeOut(true);
-        TaskSubmitter2<Runnable> submitter = new TaskSubmitter2<Runnable>(
+        SwappingQueueSubmitter<Runnable> submitter = new SwappingQueueSubmitter<Runnable>(
             new MoreExecutors.ScheduledListeningDecorator(executor), queue);
         QueueSubmitter pool = new QueueSubmitter(submitter);
 

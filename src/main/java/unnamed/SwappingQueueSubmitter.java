@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.RunnableFuture;
 
-public final class TaskSubmitter2<T extends Runnable> {
+public final class SwappingQueueSubmitter<T extends Runnable> {
   /**
    * Submits tasks to an ExecutorService for execution. Tasks are kept in a
    * SwappingQueue; a task that the queue rejects or evicts is canceled.
@@ -13,7 +13,7 @@ public final class TaskSubmitter2<T extends Runnable> {
    *              executor for actual execution.
    * @param executor ExecutorService for execution of tasks.
    */
-  public TaskSubmitter2(ExecutorService executor, SwappingQueue<T> queue) {
+  public SwappingQueueSubmitter(ExecutorService executor, SwappingQueue<T> queue) {
     if (queue == null) throw new NullPointerException();
     this.queue = queue;
     this.executor = executor;
