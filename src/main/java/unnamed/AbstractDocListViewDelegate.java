@@ -150,7 +150,7 @@ public abstract class AbstractDocListViewDelegate
         TrashActionHandler.ActionCallback actionHandler;
         // docListCursorSpec is dereferenced before the null test here, so a null spec throws here
         // anyway.
-        if(actionsFactory.entrySpec.isEnabled(CommonFeature.TEAM_DRIVES) && actionsFactory.accountSource.hasTeamDriveAccess(docListCursorSpec.accountInfo.accountId) && actionsFactory.accountSource.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature) && docListCursorSpec != null)
+        if(actionsFactory.entrySpec.isEnabled(CommonFeature.TEAM_DRIVES) && actionsFactory.accountSource.hasTeamDriveAccess(docListCursorSpec.accountInfo.accountId) && actionsFactory.accountSource.isFeatureEnabled(TeamDriveFeatures.manageTrashFeature) && docListCursorSpec != null)
         {
             Object[] pathElements = {docListCursorSpec.navigationPath};
             // The loop runs once and rejects a null path before the one-element list is built.

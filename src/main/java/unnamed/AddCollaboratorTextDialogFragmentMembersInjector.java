@@ -15,7 +15,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
     private Provider<ContactPhotoLoader> actionProvider;
     private Provider<ArgumentsCache> argumentsProvider;
     private Provider<EntryRepository<EntrySpec>> entrySpecProvider;
-    private Provider<TeamDriveFeatures2> accountsProvider;
+    private Provider<TeamDriveFeatures> accountsProvider;
     private Provider<MemoryRecorder> accountProvider;
     private Provider<SharingPresenter> membersProvider;
     private Provider<ConfirmDialogController> confirmProvider;
@@ -33,7 +33,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
      * The parameter order differs from the field declaration order; each argument is stored in the
      * field of the same name.
      */
-    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<FragmentTransactionSafeWatcher> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures2> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
+    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<FragmentTransactionSafeWatcher> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
@@ -79,7 +79,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
         addCollaboratorTextDialogFragment.contactsProvider = (ContactPhotoLoader) this.actionProvider.get();
         addCollaboratorTextDialogFragment.featureFlags = (FragmentTransactionSafeWatcher) this.preferencesProvider.get();
         addCollaboratorTextDialogFragment.autocompleteAdapterProvider = (ArgumentsCache) this.argumentsProvider.get();
-        addCollaboratorTextDialogFragment.featureChecker = (TeamDriveFeatures2) this.accountsProvider.get();
+        addCollaboratorTextDialogFragment.featureChecker = (TeamDriveFeatures) this.accountsProvider.get();
         addCollaboratorTextDialogFragment.sharingDialogController = (SharingPresenter) this.membersProvider.get();
         addCollaboratorTextDialogFragment.dialogBuilderFactory = (ThumbnailView2.ThumbnailViewParams) this.dialogFactoryProvider.get();
         addCollaboratorTextDialogFragment.imageLoader = (DataProvider) this.flagsProvider.get();

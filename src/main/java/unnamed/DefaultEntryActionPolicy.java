@@ -13,12 +13,12 @@ import javax.inject.Singleton;
 public final class DefaultEntryActionPolicy implements EntryActionPolicy {
 
   public final FeatureChecker entryStore;
-  public final TeamDriveFeatures2 featureChecker;
+  public final TeamDriveFeatures featureChecker;
 
   
   @Inject
   public DefaultEntryActionPolicy(FeatureChecker entryStore, 
-      TeamDriveFeatures2 featureChecker) {
+      TeamDriveFeatures featureChecker) {
     this.entryStore = entryStore;
     this.featureChecker = featureChecker;
   }
@@ -57,7 +57,7 @@ public final class DefaultEntryActionPolicy implements EntryActionPolicy {
     }
     // Shortcuts are refused unless the create-items feature is enabled.
     if (entry.getShortcutTarget() != null &&
-        !featureChecker.isFeatureEnabled(TeamDriveFeatures2.createItemsFeature)) {
+        !featureChecker.isFeatureEnabled(TeamDriveFeatures.createItemsFeature)) {
       return false;
     }
     // Only folders pass this check. For a folder, a known writable flag decides, otherwise
@@ -91,7 +91,7 @@ public final class DefaultEntryActionPolicy implements EntryActionPolicy {
 
     // shortcutTargetId may be NULL
     if (entry.getShortcutTarget() != null &&
-        !featureChecker.isFeatureEnabled(TeamDriveFeatures2.createItemsFeature)) {
+        !featureChecker.isFeatureEnabled(TeamDriveFeatures.createItemsFeature)) {
       return false;
     }
 
@@ -198,7 +198,7 @@ public final class DefaultEntryActionPolicy implements EntryActionPolicy {
       // Shortcuts need both the move-items feature and a pinned state of exactly TRUE; other
       // eligible entries pass.
       return entry.getShortcutTarget() == null
-          || (featureChecker.isFeatureEnabled(TeamDriveFeatures2.moveItemsFeature)
+          || (featureChecker.isFeatureEnabled(TeamDriveFeatures.moveItemsFeature)
           && Boolean.TRUE.equals(entry.getPinnedState()));
     }
     return false;
@@ -259,7 +259,7 @@ public final class DefaultEntryActionPolicy implements EntryActionPolicy {
     // Disallowed if it's a shortcut and the feature is not enabled
     boolean isShortcut = entry.getShortcutTarget() != null;
     boolean shortcutsForOfflineEnabled = isShortcut
-        && featureChecker.isFeatureEnabled(TeamDriveFeatures2.trashItemsFeature);
+        && featureChecker.isFeatureEnabled(TeamDriveFeatures.trashItemsFeature);
     // canShowOffline is disabled for shortcuts that aren't marked offline.
     if (isShortcut) {
       // Shortcuts need the trash-items feature, a marked-offline state of exactly TRUE, and admin

@@ -61,7 +61,7 @@ public final class DeletePermanentlyAction implements SelectionAction {
                removable = false;
             } else {
                // Shortcuts count only when the manage-trash feature is enabled.
-               if(entry.getShortcutTarget() != null && !policy.featureChecker.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature)) {
+               if(entry.getShortcutTarget() != null && !policy.featureChecker.isFeatureEnabled(TeamDriveFeatures.manageTrashFeature)) {
                   removable = false;
                } else {
                   Boolean offlineState = entry.getOfflineState();

@@ -163,7 +163,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
 
   private Provider<TutorialJournal> tutorialJournal;
 
-  private Provider<TeamDriveFeatures2> teamDriveFeatures;
+  private Provider<TeamDriveFeatures> teamDriveFeatures;
 
   private Provider<TeamDriveActionWrapper> teamDriveActionWrapper;
 
@@ -247,7 +247,7 @@ public final class DocListActivityMembersInjector implements MembersInjector {
       Provider<CreateMarker> createMarker,
       Provider<TutorialLauncher> tutorialLauncher,
       Provider<TutorialJournal> tutorialJournal,
-      Provider<TeamDriveFeatures2> teamDriveFeatures,
+      Provider<TeamDriveFeatures> teamDriveFeatures,
       Provider<TeamDriveActionWrapper> teamDriveActionWrapper,
       Provider<Connectivity> connectivity,
       Provider<SortSelectionSheetPresenter> sortSelectionSheetPresenter,

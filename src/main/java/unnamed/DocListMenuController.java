@@ -36,7 +36,7 @@ public final class DocListMenuController {
     public Map<MenuItem, Boolean> visibilityByItem = new HashMap();
     public final HostActivity fragmentContext;
     public SelectionItemProvider selectionItemProvider;
-    public TeamDriveFeatures2 teamDriveFeatures;
+    public TeamDriveFeatures teamDriveFeatures;
     public DocListFilterProvider menuVisibilityChecker;
     public final PickerHost selectionController;
     public NavigationPathHolder navigationPath;
@@ -58,7 +58,7 @@ public final class DocListMenuController {
     }
 
     @Inject
-    DocListMenuController(Provider<AccountId> accountSupplier, Optional<DumperDialogInjector> optionalDelegate, Lazy<DocListMenuActions> lazyPresenter, DocListFilterProvider navigationMode, PickerHost selectionController, DocListAction actionHandler, DefaultEntryActionPolicy entryActionPolicy, DocListSelectionModel selectionBridge, FeatureChecker actionHelper, HostActivity hostActivity, NavigationPathHolder contextHolder, SelectionItemProvider teamDriveNavigationLevel, Optional<MenuEntryHolder> menuEntryOptional, FeatureConfig featureConfig, AsyncTaskRunner taskRunner, TeamDriveFeatures2 featureChecker, TrashOptionManager trashOptionManager) {
+    DocListMenuController(Provider<AccountId> accountSupplier, Optional<DumperDialogInjector> optionalDelegate, Lazy<DocListMenuActions> lazyPresenter, DocListFilterProvider navigationMode, PickerHost selectionController, DocListAction actionHandler, DefaultEntryActionPolicy entryActionPolicy, DocListSelectionModel selectionBridge, FeatureChecker actionHelper, HostActivity hostActivity, NavigationPathHolder contextHolder, SelectionItemProvider teamDriveNavigationLevel, Optional<MenuEntryHolder> menuEntryOptional, FeatureConfig featureConfig, AsyncTaskRunner taskRunner, TeamDriveFeatures featureChecker, TrashOptionManager trashOptionManager) {
         this.accountSupplier = accountSupplier;
         this.fragmentContext = hostActivity;
         this.optionalDelegate = optionalDelegate;

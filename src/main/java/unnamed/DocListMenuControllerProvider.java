@@ -25,10 +25,10 @@ public final class DocListMenuControllerProvider implements Factory<DocListMenuC
     private Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional;
     private Provider<FeatureConfig> featureConfig;
     private Provider<AsyncTaskRunner> taskRunner;
-    private Provider<TeamDriveFeatures2> teamDriveFeatures;
+    private Provider<TeamDriveFeatures> teamDriveFeatures;
     private Provider<TrashOptionManager> trashOptionManager;
 
-    public DocListMenuControllerProvider(Provider<AccountId> accountSupplier, Provider<Optional<DumperDialogInjector>> optionalDelegate, Provider<DocListMenuActions> lazyPresenter, Provider<DocListFilterProvider> menuVisibilityChecker, Provider<PickerHost> selectionController, Provider<DocListAction> actionHandler, Provider<DefaultEntryActionPolicy> entryActionPolicy, Provider<DocListSelectionModel> entryHelper, Provider<FeatureChecker> actionHelper, Provider<Optional<SyncItem>> featureOptional, Provider<HostActivity> fragmentContext, Provider<NavigationPathHolder> navigationPath, Provider<SelectionItemProvider> selectionItemProvider, Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional, Provider<FeatureConfig> featureConfig, Provider<AsyncTaskRunner> taskRunner, Provider<TeamDriveFeatures2> teamDriveFeatures, Provider<TrashOptionManager> trashOptionManager) {
+    public DocListMenuControllerProvider(Provider<AccountId> accountSupplier, Provider<Optional<DumperDialogInjector>> optionalDelegate, Provider<DocListMenuActions> lazyPresenter, Provider<DocListFilterProvider> menuVisibilityChecker, Provider<PickerHost> selectionController, Provider<DocListAction> actionHandler, Provider<DefaultEntryActionPolicy> entryActionPolicy, Provider<DocListSelectionModel> entryHelper, Provider<FeatureChecker> actionHelper, Provider<Optional<SyncItem>> featureOptional, Provider<HostActivity> fragmentContext, Provider<NavigationPathHolder> navigationPath, Provider<SelectionItemProvider> selectionItemProvider, Provider<Optional<DocListMenuController.MenuEntryHolder>> menuEntryOptional, Provider<FeatureConfig> featureConfig, Provider<AsyncTaskRunner> taskRunner, Provider<TeamDriveFeatures> teamDriveFeatures, Provider<TrashOptionManager> trashOptionManager) {
         this.accountSupplier = accountSupplier;
         this.optionalDelegate = optionalDelegate;
         this.lazyPresenter = lazyPresenter;

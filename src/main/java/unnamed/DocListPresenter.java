@@ -322,7 +322,7 @@ public final class DocListPresenter {
     }
   }
 
-  /** A team drive's members, offered to one who may manage them (TeamDriveFeatures2.isTeamDrive). */
+  /** A team drive's members, offered to one who may manage them (TeamDriveFeatures.isTeamDrive). */
   final class MembersAction extends Action {
     private final boolean manage;
     private final EntryActions entry;
@@ -337,7 +337,7 @@ public final class DocListPresenter {
     public boolean isApplicable(ImmutableList<SelectionItem> selectedEntries) {
       return selectedEntries.size() == 1 && selectedEntries.get(0).entry != null
           && selectedEntries.get(0).entryExtras != null
-          && new TeamDriveFeatures2(featureChecker).isTeamDrive(selectedEntries.get(0).entryExtras);
+          && new TeamDriveFeatures(featureChecker).isTeamDrive(selectedEntries.get(0).entryExtras);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class DocumentSafNodeFactory {
   public final CriterionFactory resolver;
   public final OpenRequestFactory itemFactory;
   private DocumentIdCrypter crypter;
-  public final TeamDriveFeatures2 stateProvider;
+  public final TeamDriveFeatures stateProvider;
   public final Connectivity connectivity;
 
   @Inject
@@ -38,7 +38,7 @@ public final class DocumentSafNodeFactory {
           OpenRequestFactory itemFactory,
           DocumentIdCrypter crypter,
           DocumentModule2 documentModule,
-          TeamDriveFeatures2 stateProvider,
+          TeamDriveFeatures stateProvider,
           Connectivity connectivity) {
     if (entryStore == null) {
       throw new NullPointerException();

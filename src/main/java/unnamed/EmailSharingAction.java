@@ -22,10 +22,10 @@ public final class EmailSharingAction extends OwnedItemSelectionAction {
   private AclRepository teamDriveLoader;
 
   public final Provider<Activity> activityProvider;
-  private TeamDriveFeatures2 featureFlags;
+  private TeamDriveFeatures featureFlags;
 
   @Inject
-  EmailSharingAction(Provider<Activity> activityProvider, AclRepository teamDriveLoader, TeamDriveFeatures2 featureFlags, PopupController popupController, IntentUtils intentUtils, Connectivity connectivity) {
+  EmailSharingAction(Provider<Activity> activityProvider, AclRepository teamDriveLoader, TeamDriveFeatures featureFlags, PopupController popupController, IntentUtils intentUtils, Connectivity connectivity) {
     this.activityProvider = activityProvider;
     this.teamDriveLoader = teamDriveLoader;
     this.featureFlags = featureFlags;
@@ -64,7 +64,7 @@ public final class EmailSharingAction extends OwnedItemSelectionAction {
     }
 
     // Only offered when some app can handle a mailto intent.
-    if (this.featureFlags.isFeatureEnabled(TeamDriveFeatures2.emailMembersFeature)) {
+    if (this.featureFlags.isFeatureEnabled(TeamDriveFeatures.emailMembersFeature)) {
         // The placeholder recipient and subject are used only to test whether any activity can
         // handle the intent.
         Intent intent = createEmailIntent(new String[]{"fakeEmail@email.com"}, "fakeSubject");

@@ -36,7 +36,7 @@ public final class FabPresenter {
   private final Lazy<FilterRegistry> lazyCategoryProvider;
   private final WindowFrame fabConfig;
   public final ViewHierarchyHolder viewRegistry;
-  private final Lazy<TeamDriveFeatures2> lazyDaqProvider;
+  private final Lazy<TeamDriveFeatures> lazyDaqProvider;
   public FabFragment fabFragment;
   /**
    * Set from the background lookup in EntryCreatedCallback; false until the first lookup finishes,
@@ -57,7 +57,7 @@ public final class FabPresenter {
       Lazy<FilterRegistry> lazyCategoryProvider,
       ConstrainedEventBus eventBus,
       WindowFrame fabConfig,
-      Lazy<TeamDriveFeatures2> lazyDaqProvider,
+      Lazy<TeamDriveFeatures> lazyDaqProvider,
       ViewHierarchyHolder viewRegistry) {
     super();
     this.accountProvider = accountProvider;
@@ -91,11 +91,11 @@ public final class FabPresenter {
       // In team drives the feature flags can allow creation even when the entry check or the mode
       // does not.
       if (!creationAllowed && mode.isTeamDrives()) {
-        TeamDriveFeatures2 teamDriveFeatures = lazyDaqProvider.get();
+        TeamDriveFeatures teamDriveFeatures = lazyDaqProvider.get();
         AccountId account = accountProvider.get();
-        creationAllowed = teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures2.createTeamDrivesFeature)
+        creationAllowed = teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures.createTeamDrivesFeature)
             && teamDriveFeatures.featureChecker.isEnabled(
-                TeamDriveFeatures2.teamDrivesEnabledFlag, account);
+                TeamDriveFeatures.teamDrivesEnabledFlag, account);
       }
       boolean showFab;
       if (creationAllowed) {

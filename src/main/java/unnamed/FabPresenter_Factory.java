@@ -16,7 +16,7 @@ public final class FabPresenter_Factory implements Factory<FabPresenter> {
   private final Provider<FilterRegistry> lazyCategoryProvider;
   private final Provider<ConstrainedEventBus> eventBusProvider;
   private final Provider<WindowFrame> fabConfigProvider;
-  private final Provider<TeamDriveFeatures2> lazyDaqProvider;
+  private final Provider<TeamDriveFeatures> lazyDaqProvider;
   private final Provider<ViewHierarchyHolder> viewRegistryProvider;
 
   public FabPresenter_Factory(
@@ -29,7 +29,7 @@ public final class FabPresenter_Factory implements Factory<FabPresenter> {
       Provider<FilterRegistry> lazyCategoryProvider,
       Provider<ConstrainedEventBus> eventBusProvider,
       Provider<WindowFrame> fabConfigProvider,
-      Provider<TeamDriveFeatures2> lazyDaqProvider,
+      Provider<TeamDriveFeatures> lazyDaqProvider,
       Provider<ViewHierarchyHolder> viewRegistryProvider) {
     this.accountProvider = accountProvider;
     this.navigationStateProvider = navigationStateProvider;

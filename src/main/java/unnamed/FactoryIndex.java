@@ -592,7 +592,7 @@ final class FactoryIndex {
       {"unnamed.TeamDriveDialogManager", "unnamed.TeamDriveDialogManagerFactory"},
       {"unnamed.TeamDriveDialogManager", "unnamed.TeamDriveDialogManagerProvider"},
       {"unnamed.TeamDriveEmptyViewFactory", "unnamed.TeamDriveEmptyViewFactoryProvider"},
-      {"unnamed.TeamDriveFeatures2", "unnamed.TeamDriveFeaturesProvider"},
+      {"unnamed.TeamDriveFeatures", "unnamed.TeamDriveFeaturesProvider"},
       {"unnamed.TeamDriveHeaderController", "unnamed.TeamDriveHeaderControllerFactory"},
       {"unnamed.TeamDriveHeaderController", "unnamed.TeamDriveHeaderControllerProvider"},
       {"unnamed.TeamDriveMetadataUpdater", "unnamed.TeamDriveMetadataUpdaterFactory"},

@@ -23,7 +23,7 @@ public final class FeedSyncParams {
   /**
    * Team drive feature information for the account.
    */
-  public final TeamDriveFeatures2 accountInfo;
+  public final TeamDriveFeatures accountInfo;
 
   @Inject
   public FeedSyncParams(
@@ -31,7 +31,7 @@ public final class FeedSyncParams {
       SyncResultHandler.SyncResultHandlerFactory syncResultHandlerFactory,
       FeatureChecker config,
       String accountName,
-      TeamDriveFeatures2 accountInfo) {
+      TeamDriveFeatures accountInfo) {
     this.feedRequestFactory = feedRequestFactory;
     this.syncResultHandlerFactory = syncResultHandlerFactory;
     this.config = config;

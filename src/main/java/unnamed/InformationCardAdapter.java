@@ -69,12 +69,12 @@ public final class InformationCardAdapter extends SectionAdapterBase {
     public boolean starred;
     public EntryFields currentEntry;
     private FolderColorResolver settingsHolder;
-    private TeamDriveFeatures2 sharingPolicy;
+    private TeamDriveFeatures sharingPolicy;
     private Connectivity networkMonitor;
 
     @Singleton
     public InformationCardAdapter(Context context1, Connectivity networkMonitor1, AccountId accountSource1, IntentUtils intentUtils, BatchOperationQueue batchOperationQueue, Broadcaster broadcaster, DefaultEntryActionPolicy defaultEntryActionPolicy, SelectedEntryTracker selectedEntryTracker, TrashOptionManager trashOptionManager, 
-            FeatureChecker featureChecker1, FolderColorResolver settings, TeamDriveFeatures2 teamDriveFeatures2, EntriesFilter entriesFilter, LocalJsBinaryInUseIndicator localJsBinaryInUseIndicator) {
+            FeatureChecker featureChecker1, FolderColorResolver settings, TeamDriveFeatures teamDriveFeatures2, EntriesFilter entriesFilter, LocalJsBinaryInUseIndicator localJsBinaryInUseIndicator) {
         final NamedThreadFactory namedThreadFactory = new NamedThreadFactory("InformationCard", 5);
         // One worker thread that times out after 60 seconds idle, so an unused adapter keeps no
         // thread alive.
@@ -119,7 +119,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
             singleEntry = false;
         } else {
             EntryFields entry = entries.get(0);
-            if (featureChecker.isEnabled(FeatureConditions.EDITOR_APP) && DefaultEntryActionPolicy.isEditableOffline(entry) && (entry.getShortcutTarget() == null || sharingPolicy.isFeatureEnabled(TeamDriveFeatures2.moveItemsFeature)) && !hideActions)
+            if (featureChecker.isEnabled(FeatureConditions.EDITOR_APP) && DefaultEntryActionPolicy.isEditableOffline(entry) && (entry.getShortcutTarget() == null || sharingPolicy.isFeatureEnabled(TeamDriveFeatures.moveItemsFeature)) && !hideActions)
                 singleEntry = true;
             else
                 singleEntry = false;

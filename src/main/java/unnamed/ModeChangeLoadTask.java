@@ -51,9 +51,9 @@ final class ModeChangeLoadTask extends AsyncTask<TeamDriveRequest, Void, LoadRes
         boolean empty = results.getCount() == 0;
         if (empty && this.controller.emptyView == null) {
             TeamDriveEmptyViewFactory emptyViewFactory = this.controller.emptyViewFactoryProvider.get();
-            TeamDriveFeatures2 teamDriveFeatures = this.controller.featureChecker;
+            TeamDriveFeatures teamDriveFeatures = this.controller.featureChecker;
             AccountId accountId = this.controller.accountProvider;
-            boolean canCreate = teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures2.createTeamDrivesFeature) && teamDriveFeatures.featureChecker.isEnabled(TeamDriveFeatures2.teamDrivesEnabledFlag, accountId);
+            boolean canCreate = teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures.createTeamDrivesFeature) && teamDriveFeatures.featureChecker.isEnabled(TeamDriveFeatures.teamDrivesEnabledFlag, accountId);
             ViewGroup container = this.controller.emptyViewContainer;
             this.controller.emptyView = emptyViewFactory.createEmptyView(container, canCreate ? EmptyViewKind.TEAM_DRIVE_LIST_CAN_CREATE : EmptyViewKind.TEAM_DRIVE_LIST_CANNOT_CREATE, null);
             // Index 1 places the empty view after the container's first child; this assumes the

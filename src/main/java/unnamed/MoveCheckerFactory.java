@@ -13,14 +13,14 @@ public final class MoveCheckerFactory implements Factory {
   private Provider<EntryRepository<EntrySpec>> entryStoreProvider;
   private Provider<TeamDriveSyncManager> accountManagerProvider;
   private Provider<DefaultEntryActionPolicy> featureCheckerProvider;
-  private Provider<TeamDriveFeatures2> featureFlagsProvider;
+  private Provider<TeamDriveFeatures> featureFlagsProvider;
 
 
   /**
    * Constructor order (entry store, feature checker, flags, account manager) differs from the
    * field declaration order.
    */
-  public MoveCheckerFactory(Provider<EntryRepository<EntrySpec>> entryStoreProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider, Provider<TeamDriveFeatures2> featureFlagsProvider, Provider<TeamDriveSyncManager> accountManagerProvider) {
+  public MoveCheckerFactory(Provider<EntryRepository<EntrySpec>> entryStoreProvider, Provider<DefaultEntryActionPolicy> featureCheckerProvider, Provider<TeamDriveFeatures> featureFlagsProvider, Provider<TeamDriveSyncManager> accountManagerProvider) {
     this.entryStoreProvider = entryStoreProvider;
     this.featureCheckerProvider = featureCheckerProvider;
     this.featureFlagsProvider = featureFlagsProvider;

@@ -59,7 +59,7 @@ public final class NavigationItemsBuilder {
       new MemoizedFunction.MemoizedSupplier<>(new SupplierFunction(new HelpItemSupplier(this)));
   private ListItem pinnedItem;
   public NavigationView.AdapterWrapper adapterNotifier;
-  private TeamDriveFeatures2 teamDriveFeatures;
+  private TeamDriveFeatures teamDriveFeatures;
   private MemoizedFunction.MemoizedSupplier<ListItem.HeaderItem> sectionHeaderOne =
       new MemoizedFunction.MemoizedSupplier<>(
           new SupplierFunction(FirstSectionHeaderSupplier.instance));
@@ -72,7 +72,7 @@ public final class NavigationItemsBuilder {
       Context context, Provider<AccountId> accountSource, FeatureChecker featureChecker,
       EntryDatabase entryDatabase, NavigationItemPresenter itemFactory,
       DocumentPreviewCard extraItem, DocListAction navigationHelper,
-      TrashOptionManager trashOptionManager, TeamDriveFeatures2 teamDriveFeatures,
+      TrashOptionManager trashOptionManager, TeamDriveFeatures teamDriveFeatures,
       DevicesViewEnabler devicesViewEnabler) {
     this.accountAboutContentReader = accountAboutContentReader;
     this.context = context;
@@ -123,7 +123,7 @@ public final class NavigationItemsBuilder {
     // access. This runs before the null check below, so a null accountId reaches these calls
     // first.
     boolean hasStarred = 
-        teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures2.listViewFeature)
+        teamDriveFeatures.isFeatureEnabled(TeamDriveFeatures.listViewFeature)
         && teamDriveFeatures.hasTeamDriveAccess(accountId);
     if (hasStarred) {
       arrayList.add(starredItem.compute(itemFactory));

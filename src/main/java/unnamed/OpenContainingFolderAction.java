@@ -9,10 +9,10 @@ import javax.inject.Inject;
  */
 public final class OpenContainingFolderAction extends OwnedItemSelectionAction {
    private AnalyticsLogger entryOpener;
-   private TeamDriveFeatures2 teamDriveFeatures;
+   private TeamDriveFeatures teamDriveFeatures;
 
    @Inject
-   OpenContainingFolderAction(AnalyticsLogger entryOpener, TeamDriveFeatures2 teamDriveFeatures) {
+   OpenContainingFolderAction(AnalyticsLogger entryOpener, TeamDriveFeatures teamDriveFeatures) {
       this.entryOpener = entryOpener;
       this.teamDriveFeatures = teamDriveFeatures;
    }
@@ -30,14 +30,14 @@ public final class OpenContainingFolderAction extends OwnedItemSelectionAction {
       boolean disabled = false;
       boolean enabled = disabled;
       if(super.isEnabled(items, item)) {
-         TeamDriveFeatures2 features = this.teamDriveFeatures;
+         TeamDriveFeatures features = this.teamDriveFeatures;
          TeamDriveResult extras = items.get(0).entryExtras;
          enabled = disabled;
          // Needs extras, the create-team-drives feature and an openable editor; any missing part
          // disables.
          if(extras != null) {
             enabled = disabled;
-            if(features.isFeatureEnabled(TeamDriveFeatures2.createTeamDrivesFeature)) {
+            if(features.isFeatureEnabled(TeamDriveFeatures.createTeamDrivesFeature)) {
                enabled = disabled;
                if(extras.editor.canRenameTeamDrive) {
                   enabled = true;

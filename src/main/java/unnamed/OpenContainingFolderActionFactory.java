@@ -12,9 +12,9 @@ public final class OpenContainingFolderActionFactory implements Factory {
    /**
     * Supplies the team-drive features object despite the field name.
     */
-   private Provider<TeamDriveFeatures2> featureCheckerProvider;
+   private Provider<TeamDriveFeatures> featureCheckerProvider;
 
-   public OpenContainingFolderActionFactory(MembersInjector<OpenContainingFolderAction> injector, Provider<AnalyticsLogger> entryOpenerProvider, Provider<TeamDriveFeatures2> featureCheckerProvider) {
+   public OpenContainingFolderActionFactory(MembersInjector<OpenContainingFolderAction> injector, Provider<AnalyticsLogger> entryOpenerProvider, Provider<TeamDriveFeatures> featureCheckerProvider) {
       this.injector = injector;
       this.entryOpenerProvider = entryOpenerProvider;
       this.featureCheckerProvider = featureCheckerProvider;

@@ -12,10 +12,10 @@ import unnamed.Iterators;
 public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 
 	private AnalyticsLogger openHandler;
-	private TeamDriveFeatures2 featureFlags;
+	private TeamDriveFeatures featureFlags;
 
 	@Inject
-	OpenFirstSelectionAction(AnalyticsLogger openHandler, TeamDriveFeatures2 featureFlags) {
+	OpenFirstSelectionAction(AnalyticsLogger openHandler, TeamDriveFeatures featureFlags) {
 		this.openHandler = openHandler;
 		this.featureFlags = featureFlags;
 	}

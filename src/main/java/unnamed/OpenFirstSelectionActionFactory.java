@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 public final class OpenFirstSelectionActionFactory implements Factory<OpenFirstSelectionAction> {
   private MembersInjector<OpenFirstSelectionAction> membersInjector;
   private Provider<AnalyticsLogger> openHandlerProvider;
-  private Provider<TeamDriveFeatures2> featureFlagsProvider;
+  private Provider<TeamDriveFeatures> featureFlagsProvider;
 
   public OpenFirstSelectionActionFactory(
       MembersInjector<OpenFirstSelectionAction> membersInjector,
       Provider<AnalyticsLogger> openHandlerProvider,
-      Provider<TeamDriveFeatures2> featureFlagsProvider) {
+      Provider<TeamDriveFeatures> featureFlagsProvider) {
     this.membersInjector = membersInjector;
     this.openHandlerProvider = openHandlerProvider;
     this.featureFlagsProvider = featureFlagsProvider;

@@ -9,11 +9,11 @@ import unnamed.Iterators;
  */
 public final class OpenSelectionAction extends OwnedItemSelectionAction {
     private AnalyticsLogger fileOpener;
-    private TeamDriveFeatures2 feature;
+    private TeamDriveFeatures feature;
     private TrashOptionManager flags;
 
     @Inject
-    OpenSelectionAction(AnalyticsLogger fileOpener, TeamDriveFeatures2 feature, TrashOptionManager flags) {
+    OpenSelectionAction(AnalyticsLogger fileOpener, TeamDriveFeatures feature, TrashOptionManager flags) {
         this.fileOpener = fileOpener;
         this.feature = feature;
         this.flags = flags;
@@ -29,7 +29,7 @@ public final class OpenSelectionAction extends OwnedItemSelectionAction {
     public final boolean isEnabled(ImmutableList<SelectionItem> selectionItems, SelectionItem selectionItem) {
         boolean isEnabled = super.isEnabled(selectionItems, selectionItem);
         if (isEnabled) {
-            return this.feature.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature) && this.flags.trashEnabled;
+            return this.feature.isFeatureEnabled(TeamDriveFeatures.manageTrashFeature) && this.flags.trashEnabled;
         }
         return isEnabled;
     }

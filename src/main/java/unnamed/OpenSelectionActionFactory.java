@@ -8,11 +8,11 @@ import dagger.internal.Factory;
  */
 public final class OpenSelectionActionFactory implements Factory<OpenSelectionAction> {
     private Provider<AnalyticsLogger> fileOpenerProvider;
-    private Provider<TeamDriveFeatures2> featureProvider;
+    private Provider<TeamDriveFeatures> featureProvider;
     private Provider<TrashOptionManager> flagsProvider;
     private MembersInjector<OpenSelectionAction> membersInjector;
 
-    public OpenSelectionActionFactory(MembersInjector<OpenSelectionAction> membersInjector, Provider<AnalyticsLogger> fileOpenerProvider, Provider<TeamDriveFeatures2> featureProvider, Provider<TrashOptionManager> flagsProvider) {
+    public OpenSelectionActionFactory(MembersInjector<OpenSelectionAction> membersInjector, Provider<AnalyticsLogger> fileOpenerProvider, Provider<TeamDriveFeatures> featureProvider, Provider<TrashOptionManager> flagsProvider) {
         this.membersInjector = membersInjector;
         this.fileOpenerProvider = fileOpenerProvider;
         this.featureProvider = featureProvider;

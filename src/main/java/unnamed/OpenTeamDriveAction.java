@@ -11,10 +11,10 @@ public final class OpenTeamDriveAction extends OwnedItemSelectionAction {
 
   private AnalyticsLogger entryService;
 
-  private TeamDriveFeatures2 teamDriveFeatures;
+  private TeamDriveFeatures teamDriveFeatures;
 
   @Inject
-  OpenTeamDriveAction(AnalyticsLogger entryService, TeamDriveFeatures2 teamDriveFeatures) {
+  OpenTeamDriveAction(AnalyticsLogger entryService, TeamDriveFeatures teamDriveFeatures) {
     this.entryService = entryService;
     this.teamDriveFeatures = teamDriveFeatures;
   }
@@ -34,10 +34,10 @@ public final class OpenTeamDriveAction extends OwnedItemSelectionAction {
     // The item must be eligible, carry non-null extras, have the feature flag on and allow
     // opening; any failing check returns false.
     if (Boolean.TRUE.equals(first.selectedCache)) {
-      TeamDriveFeatures2 features = this.teamDriveFeatures;
+      TeamDriveFeatures features = this.teamDriveFeatures;
       TeamDriveResult teamDrive = first.entryExtras;
       if (teamDrive != null
-          && features.isFeatureEnabled(TeamDriveFeatures2.deleteTeamDrivesFeature)
+          && features.isFeatureEnabled(TeamDriveFeatures.deleteTeamDrivesFeature)
           && teamDrive.editor.canDeleteTeamDrive) {
         return true;
       }

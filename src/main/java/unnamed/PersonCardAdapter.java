@@ -32,7 +32,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
   private EntryFetcher imageSource;
   private EntryDatabase avatarLoader;
   public final Context context;
-  private TeamDriveFeatures2 featureChecker;
+  private TeamDriveFeatures featureChecker;
   private EntryFields entry;
   private AsyncTaskRunner uiScheduler;
   public boolean isOwner = false;
@@ -42,7 +42,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
 
   @Inject
   public PersonCardAdapter(EntryDatabase avatarLoader, Activity activity, EntryFetcher imageSource,
-                           TeamDriveFeatures2 teamDriveFeatures2, AsyncTaskRunner uiScheduler) {
+                           TeamDriveFeatures teamDriveFeatures2, AsyncTaskRunner uiScheduler) {
     this.avatarLoader = avatarLoader;
     this.context = activity;
     this.imageSource = imageSource;
@@ -94,7 +94,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     // shared.
     boolean shareStatus = false;
     if (super.isVisible()) {
-      shareStatus = this.featureChecker.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature)
+      shareStatus = this.featureChecker.isFeatureEnabled(TeamDriveFeatures.sharingMemberListFeature)
           && SharingUtilities.canShare(this.entry);
     }
     return shareStatus;
@@ -121,7 +121,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     if (entry != null) {
       this.entry = entry;
       boolean isCardShown = false;
-      if (this.featureChecker.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature) && SharingUtilities.canShare(this.entry)) {
+      if (this.featureChecker.isFeatureEnabled(TeamDriveFeatures.sharingMemberListFeature) && SharingUtilities.canShare(this.entry)) {
         isCardShown = true;
       }
       // Loading starts only when the card is shown, no data has been loaded yet and the entry has

@@ -28,13 +28,13 @@ public final class PickEntryDialogFragmentInjector implements MembersInjector {
     private Provider<DocumentCreator> entryOpenerProvider;
     private Provider<CriterionFactory> preferencesProvider;
     private Provider<DevicesViewEnabler> fileOpenerProvider;
-    private Provider<TeamDriveFeatures2> databaseProvider;
+    private Provider<TeamDriveFeatures> databaseProvider;
 
     /**
      * Providers arrive in a different order than the fields are declared, so callers must match
      * this parameter order exactly.
      */
-    public PickEntryDialogFragmentInjector(Provider<DialogController> accountSessionProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider2, Provider<DefaultEntryActionPolicy> entryActionPolicyProvider2, Provider<CriterionFactory> preferencesProvider2, Provider<SyncAccountTracker> uploadManagerProvider2, Provider<Connectivity> connectivityProvider2, Provider<DocumentCreator> entryOpenerProvider2, Provider<SyncStateRecorder> modeListenerRegistryProvider2, Provider<AsyncTaskRunner> accountManagerProvider2, Provider<DocListFilterProvider> trackerProvider2, Provider<Optional<TeamDriveListFactory>> eventBusProvider2, Provider<TeamDriveFeatures2> databaseProvider2, Provider<DevicesViewEnabler> fileOpenerProvider2, Provider<AsyncTaskRunner> secondaryAccountProvider2, Provider<ContextEventBus> reportingProvider2, Provider<DropActionHandler> dropActionHandlerProvider2) {
+    public PickEntryDialogFragmentInjector(Provider<DialogController> accountSessionProvider2, Provider<FeatureChecker> featureCheckerProvider2, Provider<EntryRepository<EntrySpec>> entrySpecStoreProvider2, Provider<DefaultEntryActionPolicy> entryActionPolicyProvider2, Provider<CriterionFactory> preferencesProvider2, Provider<SyncAccountTracker> uploadManagerProvider2, Provider<Connectivity> connectivityProvider2, Provider<DocumentCreator> entryOpenerProvider2, Provider<SyncStateRecorder> modeListenerRegistryProvider2, Provider<AsyncTaskRunner> accountManagerProvider2, Provider<DocListFilterProvider> trackerProvider2, Provider<Optional<TeamDriveListFactory>> eventBusProvider2, Provider<TeamDriveFeatures> databaseProvider2, Provider<DevicesViewEnabler> fileOpenerProvider2, Provider<AsyncTaskRunner> secondaryAccountProvider2, Provider<ContextEventBus> reportingProvider2, Provider<DropActionHandler> dropActionHandlerProvider2) {
         this.accountSessionProvider = accountSessionProvider2;
         this.featureCheckerProvider = featureCheckerProvider2;
         this.entrySpecStoreProvider = entrySpecStoreProvider2;

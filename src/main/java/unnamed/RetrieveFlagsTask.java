@@ -33,7 +33,7 @@ public final class RetrieveFlagsTask extends AsyncTask<FlagAdapter, Void, List<F
       ActivityMarker.class, BillingFlags.class, CommonFeature.class,
       DocumentFileManagerImpl.class, FabFragment.class, FlagCommandHandler.class,
       FolderColorResolver.class, YahHttpCallFactory.class, FlagDefinitions.class, CreateMarker.class,
-      TeamDriveFeatures2.class, TrashOptionManager.class, TutorialLauncherImpl.class,
+      TeamDriveFeatures.class, TrashOptionManager.class, TutorialLauncherImpl.class,
       UploadHistoryReader.class);
   public ProgressDialog progressDialog;
   private Context context2;

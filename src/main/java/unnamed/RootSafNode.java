@@ -19,11 +19,11 @@ import com.google.android.libraries.docs.device.Connectivity;
 public final class RootSafNode extends SafNode {
   private Context context;
   private EntryDatabase accountProvider;
-  private TeamDriveFeatures2 settings;
+  private TeamDriveFeatures settings;
   private Connectivity connectivity;
 
   public RootSafNode(AccountRef accountRef, EntryDatabase accountProvider,
-      Context context, TeamDriveFeatures2 teamDriveManager, Connectivity connectivity) {
+      Context context, TeamDriveFeatures teamDriveManager, Connectivity connectivity) {
     super(accountRef);
     if (accountProvider == null) throw new NullPointerException();
     this.accountProvider = accountProvider;

@@ -21,7 +21,7 @@ public final class SafNodeFactoryProvider implements Factory {
   private Provider<OpenRequestFactory> itemFactoryProvider;
   private Provider<DocumentIdCrypter> crypterProvider;
   private Provider<DocumentModule2> documentModuleProvider;
-  private Provider<TeamDriveFeatures2> teamDriveFeaturesProvider;
+  private Provider<TeamDriveFeatures> teamDriveFeaturesProvider;
   private Provider<Connectivity> connectivityProvider;
 
   public SafNodeFactoryProvider(
@@ -34,7 +34,7 @@ public final class SafNodeFactoryProvider implements Factory {
           Provider<OpenRequestFactory> itemFactoryProvider,
           Provider<DocumentIdCrypter> crypterProvider,
           Provider<DocumentModule2> documentModuleProvider,
-          Provider<TeamDriveFeatures2> teamDriveFeaturesProvider,
+          Provider<TeamDriveFeatures> teamDriveFeaturesProvider,
           Provider<Connectivity> connectivityProvider) {
     this.entrySpecsProvider = entrySpecsProvider;
     this.entryActionPolicyProvider = entryActionPolicyProvider;
@@ -62,7 +62,7 @@ public final class SafNodeFactoryProvider implements Factory {
           Provider<OpenRequestFactory> itemFactoryProvider,
           Provider<DocumentIdCrypter> crypterProvider,
           Provider<DocumentModule2> documentModuleProvider,
-          Provider<TeamDriveFeatures2> teamDriveFeaturesProvider,
+          Provider<TeamDriveFeatures> teamDriveFeaturesProvider,
           Provider<Connectivity> connectivityProvider) {
     return new SafNodeFactoryProvider(
             entrySpecsProvider, entryActionPolicyProvider,

@@ -114,7 +114,7 @@ public final class SelectionActionRunner implements SelectionAction {
             } else if (entry.getShortcutTarget() == null) {
                 // Without a shortcut target, the entry passes only when it is public.
                 z = entry.isPublic();
-            } else if (!defaultEntryActionPolicy.featureChecker.isFeatureEnabled(TeamDriveFeatures2.manageTrashFeature)) {
+            } else if (!defaultEntryActionPolicy.featureChecker.isFeatureEnabled(TeamDriveFeatures.manageTrashFeature)) {
                 z = false;
             } else {
                 boolean checkFolder = true;

@@ -31,7 +31,7 @@ final class SelectionWatcher implements NavigationPathListener {
             case 1:
                 // With neither folder themes nor folder colors enabled, no entry load is needed
                 // and the default theme is used.
-                if (!trashNavigationManager.permissions.isFeatureEnabled(TeamDriveFeatures2.folderThemeFeature) && !trashNavigationManager.folderColors.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
+                if (!trashNavigationManager.permissions.isFeatureEnabled(TeamDriveFeatures.folderThemeFeature) && !trashNavigationManager.folderColors.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
                     trashNavigationManager.updateState(trashNavigationManager.sheetSettings.teamDriveThemeEnabled ? trashNavigationManager.sheetSettings.teamDriveTheme : trashNavigationManager.defaultState, false);
                     return;
                 }

@@ -77,7 +77,7 @@ final class SharingLoadCallback extends EntryAndTeamDriveCallback {
       linkSharingAdapter.onWorkflowChanged(aclModel);
       // Hidden messages become visible only if the feature is on, the mode is not visitor, and the
       // user can share. Once shown they are never hidden again here.
-      if (sharingPanelPresenter2.featureFlags.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature)
+      if (sharingPanelPresenter2.featureFlags.isFeatureEnabled(TeamDriveFeatures.sharingMemberListFeature)
           && !sharingPanelPresenter2.sharingMode.isVisitorMode() && SharingUtilities.canShare(entryFields)) {
         MessageAdapter messageAdapter = sharingPanelPresenter2.teamSection;
         messageAdapter.visible = true;
@@ -140,7 +140,7 @@ final class SharingLoadCallback extends EntryAndTeamDriveCallback {
       }
       sharingPanelPresenter2.listenerRegistry.setListener(sharingPanelPresenter2.linkSection);
       linkSharingAdapter.onWorkflowChanged(aclModel);
-      if (sharingPanelPresenter2.featureFlags.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature)
+      if (sharingPanelPresenter2.featureFlags.isFeatureEnabled(TeamDriveFeatures.sharingMemberListFeature)
           && !sharingPanelPresenter2.sharingMode.isVisitorMode() && SharingUtilities.canShare(entryFields)) {
         MessageAdapter messageAdapter = sharingPanelPresenter2.teamSection;
         messageAdapter.visible = true;

@@ -235,8 +235,8 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
             this.sharingMode.isVisitorMode());
         Button btn = optionAdapter.button;
         AccountId account = this.accountProvider.get();
-        String urlKey = this.stringResolver.getFlagValue(TeamDriveFeatures2.memberPermissionUrlFlag, account);
-        String memberPermissionString = this.stringResolver.getFlagValue(TeamDriveFeatures2.memberPermissionContextFlag, account);
+        String urlKey = this.stringResolver.getFlagValue(TeamDriveFeatures.memberPermissionUrlFlag, account);
+        String memberPermissionString = this.stringResolver.getFlagValue(TeamDriveFeatures.memberPermissionContextFlag, account);
         // The learn-more button is shown only when both flag values exist for the current account.
         if (btn != null && urlKey != null && memberPermissionString != null) {
           btn.setVisibility(0);

@@ -18,7 +18,7 @@ public final class SharingSectionsPresenter implements SharingStateHolder {
   public final MessageAdapter teamSection;
   public final MessageAdapter visitorSection;
   public final MessageAdapter guestSection;
-  public final TeamDriveFeatures2 featureFlags;
+  public final TeamDriveFeatures featureFlags;
   public SharingMode sharingMode = SharingMode.MANAGE_VISITORS;
 
   @Inject
@@ -32,7 +32,7 @@ public final class SharingSectionsPresenter implements SharingStateHolder {
       SpacerAdapter spacerAdapter,
       AsyncTaskRunner<EntryLoadContext, AsyncTaskException> taskRunner,
       SharingWorkflowManager workflowManager,
-      TeamDriveFeatures2 featureFlags) {
+      TeamDriveFeatures featureFlags) {
     this.linkSection = linkSharingAdapter;
     this.peopleSection = sharingCardAdapter;
     this.accessSection = personCardAdapter;

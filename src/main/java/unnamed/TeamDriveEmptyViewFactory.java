@@ -30,9 +30,9 @@ public final class TeamDriveEmptyViewFactory {
         // Both flag values are read once, for the account current at construction, and reused for
         // every view this factory creates.
         memberPermissionContext = strings
-                .getFlagValue(TeamDriveFeatures2.memberPermissionContextFlag, accountIdProvider.get());
+                .getFlagValue(TeamDriveFeatures.memberPermissionContextFlag, accountIdProvider.get());
         memberPermissionUrl = strings
-                .getFlagValue(TeamDriveFeatures2.memberPermissionUrlFlag, accountIdProvider.get());
+                .getFlagValue(TeamDriveFeatures.memberPermissionUrlFlag, accountIdProvider.get());
     }
 
     public final TeamDriveEmptyViewHolder createEmptyView(ViewGroup container, EmptyViewKind kind,

@@ -3,9 +3,9 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Each get() builds a new TeamDriveFeatures2 with its own empty enabled-feature cache.
+ * Each get() builds a new TeamDriveFeatures with its own empty enabled-feature cache.
  */
-public final class TeamDriveFeaturesProvider implements Factory<TeamDriveFeatures2> {
+public final class TeamDriveFeaturesProvider implements Factory<TeamDriveFeatures> {
   private final Provider<FeatureChecker> featureCheckerProvider;
 
   public TeamDriveFeaturesProvider(Provider<FeatureChecker> featureCheckerProvider) {
@@ -13,8 +13,8 @@ public final class TeamDriveFeaturesProvider implements Factory<TeamDriveFeature
   }
 
   @Override
-  public TeamDriveFeatures2 get() {
-    return new TeamDriveFeatures2(
+  public TeamDriveFeatures get() {
+    return new TeamDriveFeatures(
         featureCheckerProvider.get());
   }
 }

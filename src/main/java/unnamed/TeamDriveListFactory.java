@@ -18,7 +18,7 @@ import javax.inject.Inject;
  */
 public final class TeamDriveListFactory {
     private AccountId accountId;
-    private TeamDriveFeatures2 features;
+    private TeamDriveFeatures features;
     private SyncTrigger listener;
     private TeamDriveViewFactory viewFactory;
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public final class TeamDriveListFactory {
     private Lazy<SyncMoreManager> loaderProvider;
 
     @Inject
-    public TeamDriveListFactory(Context context, AccountId accountId, TeamDriveFeatures2 features, TeamDriveViewFactory viewFactory, Optional<TeamDriveEmptyViewFactory> emptyViewFactory, SyncTrigger listener, CriterionFactory sortSpec, DocListFeedTaskFactory tracker, FeatureChecker featureChecker, Lazy<SyncMoreManager> loaderProvider, SyncStateRecorder eventBus) {
+    public TeamDriveListFactory(Context context, AccountId accountId, TeamDriveFeatures features, TeamDriveViewFactory viewFactory, Optional<TeamDriveEmptyViewFactory> emptyViewFactory, SyncTrigger listener, CriterionFactory sortSpec, DocListFeedTaskFactory tracker, FeatureChecker featureChecker, Lazy<SyncMoreManager> loaderProvider, SyncStateRecorder eventBus) {
         // Only the inflater is taken from the context; the context itself is not kept.
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         this.accountId = accountId;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public final class TeamDriveListModeManager implements DocListViewModeManager {
     public final TeamDriveListAdapter adapter;
     public final Optional<TeamDriveEmptyViewFactory> emptyViewFactoryProvider;
-    public final TeamDriveFeatures2 featureChecker;
+    public final TeamDriveFeatures featureChecker;
     public final DocListViewModeManager.ModeManagerState modeState = new DocListViewModeManager.ModeManagerState();
     public final LinearLayoutManager layoutManager;
     public final ViewGroup emptyViewContainer;
@@ -60,7 +60,7 @@ public final class TeamDriveListModeManager implements DocListViewModeManager {
      * and the views is required; a null one throws NullPointerException before any view is
      * inflated.
      */
-    public TeamDriveListModeManager(ViewGroup container, LayoutInflater inflater, AccountId accountProvider, TeamDriveFeatures2 featureChecker, TeamDriveViewFactory helper, Optional<TeamDriveEmptyViewFactory> emptyViewFactoryProvider, SyncTrigger listener, TeamDriveItemTag.ItemCallback tagCallback, DocListViewModeManager.ManagerListener modeListener, CriterionFactory sortSpec, DropActionHandler callback, DocListFeedTaskFactory tracker, FeatureChecker flags, Lazy<SyncMoreManager> loaderProvider, DocListViewModeQuerier modeQuerier, SyncStateRecorder eventBus) {
+    public TeamDriveListModeManager(ViewGroup container, LayoutInflater inflater, AccountId accountProvider, TeamDriveFeatures featureChecker, TeamDriveViewFactory helper, Optional<TeamDriveEmptyViewFactory> emptyViewFactoryProvider, SyncTrigger listener, TeamDriveItemTag.ItemCallback tagCallback, DocListViewModeManager.ManagerListener modeListener, CriterionFactory sortSpec, DropActionHandler callback, DocListFeedTaskFactory tracker, FeatureChecker flags, Lazy<SyncMoreManager> loaderProvider, DocListViewModeQuerier modeQuerier, SyncStateRecorder eventBus) {
         if (accountProvider == null) {
             throw new NullPointerException();
         }

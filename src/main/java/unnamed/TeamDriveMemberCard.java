@@ -18,14 +18,14 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
     private DefaultEntryActionPolicy entryPermissions;
     private ListenerRegistry listenerRegistry;
     public TeamDriveResult teamDriveEntry;
-    private TeamDriveFeatures2 teamDriveChecker;
-    private TeamDriveFeatures2 flags;
+    private TeamDriveFeatures teamDriveChecker;
+    private TeamDriveFeatures flags;
     private AsyncTaskRunner taskRunner;
     private EntryFetcher entryFetcher;
     private EntryDatabase loader;
 
     @Inject
-    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, UiEventTracker activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures2 teamDriveChecker, TeamDriveFeatures2 flags, AsyncTaskRunner taskRunner, EntryFetcher entryFetcher, EntryDatabase loader) {
+    public TeamDriveMemberCard(Activity activity, SaveStateNotifier saveStateNotifier, ListenerRegistry listenerRegistry, SharingPresenter sharingPresenter, UiEventTracker activityTracker, ConfirmSharingDialogManager confirmSharingDialogManager, SharingMemberListAdapter sharingMemberListAdapter, DefaultEntryActionPolicy entryPermissions, TeamDriveFeatures teamDriveChecker, TeamDriveFeatures flags, AsyncTaskRunner taskRunner, EntryFetcher entryFetcher, EntryDatabase loader) {
         super("TeamDriveMemberCard", saveStateNotifier, sharingPresenter, activityTracker, confirmSharingDialogManager, sharingMemberListAdapter, activity);
         this.listenerRegistry = listenerRegistry;
         this.entryPermissions = entryPermissions;
@@ -124,7 +124,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
             } else {
                 markedOffline = true;
             }
-            if (!this.flags.isFeatureEnabled(TeamDriveFeatures2.sharingMemberListFeature) || (!markedOffline && !SharingUtilities.canShare(this.entry))) {
+            if (!this.flags.isFeatureEnabled(TeamDriveFeatures.sharingMemberListFeature) || (!markedOffline && !SharingUtilities.canShare(this.entry))) {
                 shown = false;
             }
         } else {

@@ -39,7 +39,7 @@ final class TeamDriveNavigationState extends EntryAndTeamDriveCallback {
         // A team drive editor with folder themes enabled gets a computed team drive theme; without
         // folder themes the default theme stays.
         if(teamDriveResult != null) {
-            if(this.manager.permissions.isFeatureEnabled(TeamDriveFeatures2.folderThemeFeature)) {
+            if(this.manager.permissions.isFeatureEnabled(TeamDriveFeatures.folderThemeFeature)) {
                 Activity activity = this.manager.activity;
                 boolean isEncrypted = entry.isEncrypted();
                 int color = ContextCompat.getColor(activity, 2131493081);

@@ -7,10 +7,10 @@ import javax.inject.Inject;
  * drive checks.
  */
 public final class TeamDrivePredicate implements TutorialCondition {
-    private TeamDriveFeatures2 permissionChecker;
+    private TeamDriveFeatures permissionChecker;
 
     @Inject
-    public TeamDrivePredicate(TeamDriveFeatures2 teamDriveFeatures) {
+    public TeamDrivePredicate(TeamDriveFeatures teamDriveFeatures) {
         this.permissionChecker = teamDriveFeatures;
     }
 
@@ -21,7 +21,7 @@ public final class TeamDrivePredicate implements TutorialCondition {
             AccountId accountId = ((DiscussionToolbar) hostActivity).getAccountId();
             // The feature flag is checked first, so the account access check runs only when the
             // feature is enabled.
-            return (this.permissionChecker.isFeatureEnabled(TeamDriveFeatures2.listViewFeature))
+            return (this.permissionChecker.isFeatureEnabled(TeamDriveFeatures.listViewFeature))
                     && (this.permissionChecker.hasTeamDriveAccess(accountId));
         }
         return false;

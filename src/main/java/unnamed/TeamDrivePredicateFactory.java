@@ -3,13 +3,13 @@ package unnamed;
 import dagger.internal.Factory;
 
 /**
- * Creates a new predicate on each get() and pulls a fresh TeamDriveFeatures2 from the provider
+ * Creates a new predicate on each get() and pulls a fresh TeamDriveFeatures from the provider
  * each time.
  */
 public final class TeamDrivePredicateFactory implements Factory<TeamDrivePredicate> {
-    private Provider<TeamDriveFeatures2> permissionCheckerProvider;
+    private Provider<TeamDriveFeatures> permissionCheckerProvider;
 
-    public TeamDrivePredicateFactory(Provider<TeamDriveFeatures2> permissionChecker) {
+    public TeamDrivePredicateFactory(Provider<TeamDriveFeatures> permissionChecker) {
         this.permissionCheckerProvider = permissionChecker;
     }
 

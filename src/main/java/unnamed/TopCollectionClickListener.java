@@ -28,7 +28,7 @@ public final class TopCollectionClickListener implements AdapterView.OnItemClick
     TopCollection collection = collections.get(position).collection;
     fragment.topCollection = collection;
     if (TopCollection.TEAM_DRIVES.equals(collection)
-        && fragment.experimentFlags.isFeatureEnabled(TeamDriveFeatures2.filePickerFeature)
+        && fragment.experimentFlags.isFeatureEnabled(TeamDriveFeatures.filePickerFeature)
         && fragment.docListViewProvider.isPresent()) {
       fragment.showListTeamDrives = true;
       fragment.selectEntry(null);

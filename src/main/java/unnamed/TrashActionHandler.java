@@ -5,12 +5,12 @@ import javax.inject.Inject;
 public final class TrashActionHandler {
 
     public final NoOpCallback noOpCallback = new NoOpCallback();
-    public final TeamDriveFeatures2 accountSource;
+    public final TeamDriveFeatures accountSource;
     public final FeatureChecker entrySpec;
     public final TrashSheetFactory actionDelegate;
 
     @Inject
-    public TrashActionHandler(TeamDriveFeatures2 accountSource, FeatureChecker entrySpec, TrashSheetFactory actionDelegate) {
+    public TrashActionHandler(TeamDriveFeatures accountSource, FeatureChecker entrySpec, TrashSheetFactory actionDelegate) {
         this.accountSource = accountSource;
         this.entrySpec = entrySpec;
         this.actionDelegate = actionDelegate;

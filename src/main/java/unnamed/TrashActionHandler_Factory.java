@@ -4,11 +4,11 @@ import dagger.internal.Factory;
 
 public final class TrashActionHandler_Factory
     implements Factory<TrashActionHandler> {
-  private Provider<TeamDriveFeatures2> accountSourceProvider;
+  private Provider<TeamDriveFeatures> accountSourceProvider;
   private Provider<FeatureChecker> entrySpecProvider;
   private Provider<TrashSheetFactory> delegateProvider;
 
-  public TrashActionHandler_Factory(Provider<TeamDriveFeatures2> accountSourceProvider,
+  public TrashActionHandler_Factory(Provider<TeamDriveFeatures> accountSourceProvider,
       Provider<FeatureChecker> entrySpecProvider,
       Provider<TrashSheetFactory> delegateProvider) {
     this.accountSourceProvider = accountSourceProvider;

@@ -20,7 +20,7 @@ public final class TrashNavigationManager {
     public final FolderColorResolver folderColors;
     public final AsyncTaskRunner teamDriveLoader;
     public final Provider<AccountId> accountProvider;
-    public final TeamDriveFeatures2 permissions;
+    public final TeamDriveFeatures permissions;
     public final ContextEventBus eventBus;
     public final Activity activity;
     public final Theme defaultState;
@@ -34,7 +34,7 @@ public final class TrashNavigationManager {
                                   Provider<AccountId> accountProvider,
                                   CreateMarker sheetSettings,
                                   Activity activity,
-                                  TeamDriveFeatures2 permissions,
+                                  TeamDriveFeatures permissions,
                                   FolderColorResolver folderColors,
                                   ContextEventBus eventBus) {
         this.refreshListener = new RefreshListener(this);

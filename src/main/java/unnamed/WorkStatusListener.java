@@ -27,7 +27,7 @@ final class WorkStatusListener {
             case 1:
                 // With neither feature enabled, the default theme is applied directly without
                 // loading an entry.
-                if (!trashNavigationManager.permissions.isFeatureEnabled(TeamDriveFeatures2.folderThemeFeature) && !trashNavigationManager.folderColors.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
+                if (!trashNavigationManager.permissions.isFeatureEnabled(TeamDriveFeatures.folderThemeFeature) && !trashNavigationManager.folderColors.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
                     trashNavigationManager.updateState(trashNavigationManager.sheetSettings.teamDriveThemeEnabled ? trashNavigationManager.sheetSettings.teamDriveTheme : trashNavigationManager.defaultState, false);
                     return;
                 }

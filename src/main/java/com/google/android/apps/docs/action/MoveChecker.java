@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import unnamed.DefaultEntryActionPolicy;
 import unnamed.EntryRepository;
 import unnamed.MoveCheckResultCreator;
-import unnamed.TeamDriveFeatures2;
+import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveSyncManager;
 import unnamed.ImmutableSet;
 import unnamed.Lists;
@@ -25,12 +25,12 @@ import unnamed.EmptyImmutableSet;
 public final class MoveChecker {
     public final EntryRepository<EntrySpec> entryRepository;
     public final DefaultEntryActionPolicy entryActionPolicy;
-    public final TeamDriveFeatures2 teamDriveFeatures;
+    public final TeamDriveFeatures teamDriveFeatures;
     public final TeamDriveSyncManager teamDriveSyncManager;
 
     @Inject
     public MoveChecker(EntryRepository<EntrySpec> entryRepository, DefaultEntryActionPolicy entryActionPolicy,
-            TeamDriveFeatures2 teamDriveFeatures, TeamDriveSyncManager teamDriveSyncManager) {
+            TeamDriveFeatures teamDriveFeatures, TeamDriveSyncManager teamDriveSyncManager) {
         this.entryRepository = entryRepository;
         this.entryActionPolicy = entryActionPolicy;
         this.teamDriveFeatures = teamDriveFeatures;

@@ -79,7 +79,7 @@ import unnamed.ViewHolder;
 import unnamed.ItemActionCallbacks;
 import unnamed.ItemActionListener;
 import unnamed.FixedViewModeQuerier;
-import unnamed.TeamDriveFeatures2;
+import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveListFactory;
 import unnamed.DocListViewController;
 import unnamed.DocEntry;
@@ -163,7 +163,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     @Inject
     public Optional<TeamDriveListFactory> docListViewProvider;
     @Inject
-    public TeamDriveFeatures2 experimentFlags;
+    public TeamDriveFeatures experimentFlags;
     @Inject
     public DevicesViewEnabler unusedService;
     @Inject
@@ -511,7 +511,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         TeamDriveListFactory teamDriveListFactory = this.docListViewProvider.orNull();
         // The shared-drive roots view is built only when the feature is on and the optional
         // factory is present. Without it, TEAM_DRIVE_ROOTS has no manager in the map.
-        if (this.experimentFlags.isFeatureEnabled(TeamDriveFeatures2.filePickerFeature) && teamDriveListFactory != null) {
+        if (this.experimentFlags.isFeatureEnabled(TeamDriveFeatures.filePickerFeature) && teamDriveListFactory != null) {
             TeamDriveListFactory.ViewBundle viewBundle = teamDriveListFactory.createView(viewGroup, false, this.docListOptions, new PickEntryResultListener(this), new PickEntryViewModeListener(this), new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.FILE_PICKER));
             viewGroup.addView(viewBundle.rootView);
             this.teamDriveModeManager = viewBundle.controller;

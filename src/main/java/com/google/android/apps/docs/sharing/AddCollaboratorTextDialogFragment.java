@@ -101,7 +101,7 @@ import unnamed.SharingWorkflowManager;
 import unnamed.SharingWorkflowRegistry;
 import unnamed.FragmentManager2;
 import unnamed.FragmentManager3;
-import unnamed.TeamDriveFeatures2;
+import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveSnapshot;
 import unnamed.ThumbnailView2;
 import unnamed.ToastSpec;
@@ -160,7 +160,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Inject
     public ArgumentsCache autocompleteAdapterProvider;
     @Inject
-    public TeamDriveFeatures2 featureChecker;
+    public TeamDriveFeatures featureChecker;
     @Inject
     public SharingPresenter sharingDialogController;
     @Inject
@@ -690,7 +690,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         }
         // Team drive theming and strings are used only when the member-list feature is on.
         // Otherwise teamDriveInfo stays null even if the arguments carry it.
-        if (featureChecker.isFeatureEnabled(TeamDriveFeatures2
+        if (featureChecker.isFeatureEnabled(TeamDriveFeatures
                 .sharingMemberListFeature) && bundle != null && bundle.containsKey
                 (TEAM_DRIVE_INFO_KEY)) {
             teamDriveInfo = (TeamDriveSnapshot)

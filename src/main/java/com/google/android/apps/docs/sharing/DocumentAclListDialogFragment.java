@@ -61,7 +61,7 @@ import unnamed.TeamDriveMemberCard;
 import unnamed.SharingSectionsPresenter;
 import unnamed.SharingPresenter;
 import unnamed.SharingWorkflowManager;
-import unnamed.TeamDriveFeatures2;
+import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveSnapshot;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
@@ -82,7 +82,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 	@Inject
 	public SharingSectionsPresenter sharingViewModels;
 	@Inject
-	public TeamDriveFeatures2 accountRegistry;
+	public TeamDriveFeatures accountRegistry;
 	@Inject
 	public AnchoredPopupController aclModel;
 	@Inject

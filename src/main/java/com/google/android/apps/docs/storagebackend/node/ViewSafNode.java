@@ -30,7 +30,7 @@ import unnamed.LegacyEntry;
 import unnamed.OpenRequestFactory;
 import unnamed.SafNode;
 import unnamed.SortSelection;
-import unnamed.TeamDriveFeatures2;
+import unnamed.TeamDriveFeatures;
 
 /**
  * Node for one of an account's fixed views (My Drive, shared with me, starred, recent, team
@@ -64,7 +64,7 @@ public final class ViewSafNode extends SafNode {
     }
 
     /** The team drives view is offered only to accounts with team drive access. */
-    public final boolean isAvailableTo(TeamDriveFeatures2 settings, AccountId accountId) {
+    public final boolean isAvailableTo(TeamDriveFeatures settings, AccountId accountId) {
       return !needsTeamDrives || settings.hasTeamDriveAccess(accountId);
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Singleton;
  * This class contains features related to team drives.
  */
 @Singleton
-public class TeamDriveFeatures2 {
+public class TeamDriveFeatures {
 
     /**
      * Per-account string flag; an empty value hides the link in the empty team drive view.
@@ -84,7 +84,7 @@ public class TeamDriveFeatures2 {
     public final FeatureChecker featureChecker;
 
     @Inject
-    public TeamDriveFeatures2(FeatureChecker featureChecker) {
+    public TeamDriveFeatures(FeatureChecker featureChecker) {
         this.featureChecker = featureChecker;
     }
 
