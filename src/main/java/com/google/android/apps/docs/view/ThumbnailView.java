@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import unnamed.ComponentUtils;
 import unnamed.DocumentOpenRequestListener;
 import unnamed.EntryFields;
-import unnamed.ThumbnailClickListener2;
+import unnamed.ThumbnailOpenClickListener;
 
 /**
  * A view for displaying a document thumbnail, with an "Open" button on top of the view.
@@ -47,7 +47,7 @@ public class ThumbnailView extends FrameLayout {
     thumbnailImage = (ImageView) findViewById(R.id.thumbnail_image);
     placeholder = findViewById(R.id.doc_thumbnail);
     openButton = findViewById(R.id.thumbnail_open_button);
-    setOnClickListener(new ThumbnailClickListener2(this));
+    setOnClickListener(new ThumbnailOpenClickListener(this));
   }
 
   /**

@@ -8,13 +8,13 @@ import com.google.android.apps.docs.view.ThumbnailView;
 /**
  * Allows the document to be opened with a single click of the thumbnail.
  */
-public final class ThumbnailClickListener2 implements View.OnClickListener {
+public final class ThumbnailOpenClickListener implements View.OnClickListener {
   /**
    * Read on every click, so the presenter and entry in force at click time are used.
    */
   private ThumbnailView thumbnailView;
 
-  public ThumbnailClickListener2(ThumbnailView thumbnailView) {
+  public ThumbnailOpenClickListener(ThumbnailView thumbnailView) {
     this.thumbnailView = thumbnailView;
   }
 
