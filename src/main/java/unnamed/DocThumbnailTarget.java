@@ -113,7 +113,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
                         interpolator = new Interpolators.TableInterpolator(Interpolators.tableA, Interpolators.tableB);
                     }
                     animatorBuilder.interpolator = interpolator;
-                    animatorBuilder.listener = new ThumbnailFadeListener2(docThumbnailView);
+                    animatorBuilder.listener = new ThumbnailTargetFadeListener(docThumbnailView);
                     Animator build = animatorBuilder.build();
                     build.setStartDelay(0);
                     build.start();

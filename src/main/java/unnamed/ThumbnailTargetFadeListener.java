@@ -9,11 +9,11 @@ import com.google.android.apps.docs.view.DocThumbnailView;
  * Animator listener that, when a fade animation ends, puts the thumbnail view into its
  * has-background state.
  */
-final class ThumbnailFadeListener2 extends AnimatorListenerAdapter {
+final class ThumbnailTargetFadeListener extends AnimatorListenerAdapter {
 
   private DocThumbnailView thumbnailView;
 
-  ThumbnailFadeListener2(DocThumbnailView thumbnailView) {
+  ThumbnailTargetFadeListener(DocThumbnailView thumbnailView) {
     this.thumbnailView = thumbnailView;
   }
 
