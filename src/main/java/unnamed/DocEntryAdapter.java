@@ -315,7 +315,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
     cursor.moveToPosition(position);
     return Kind.COLLECTION.equals(cursor.getKind())
         ? null
-        : ThumbnailFetchSpecFactory2.forEntry(cursor, thumbnailDimension);
+        : ThumbnailFetchSpecs.forEntry(cursor, thumbnailDimension);
   }
 
   /**

@@ -29,7 +29,7 @@ public final class ThumbnailBitmapLoader implements BitmapLoader {
   @Override
   public final ListenableFuture<Bitmap> loadBitmap(EntryFields docDescriptor, int width, int height) {
     // The fetch spec is made from the entry, the requested size and the entry's own account.
-    final ThumbnailFetchSpec entrySpec = ThumbnailFetchSpecFactory2.forDocEntry(
+    final ThumbnailFetchSpec entrySpec = ThumbnailFetchSpecs.forDocEntry(
         docDescriptor, new Dimension(width, height), docDescriptor.getAccountId2().name);
     FutureImageTarget<Bitmap> future = new FutureImageTarget<>(width, height);
 

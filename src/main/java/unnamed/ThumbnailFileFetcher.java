@@ -37,7 +37,7 @@ public final class ThumbnailFileFetcher {
     public final AssetFileDescriptor fetchThumbnail(final LegacyEntry account, final Dimension dimension, final CancellationSignal signal) throws FileNotFoundException {
         final Object[] logArgs = new Object[]{dimension, account.getTitle()};
         try {
-            final ThumbnailFetchSpec fetchSpec = ThumbnailFetchSpecFactory2.forDocEntry(account, dimension, null);
+            final ThumbnailFetchSpec fetchSpec = ThumbnailFetchSpecs.forDocEntry(account, dimension, null);
             // Lazy creation is not synchronized, so two calls running at the same time may each
             // build a fetcher.
             if (null == this.fetcher) {

@@ -55,7 +55,7 @@ public final class ThumbnailProvider implements BitmapLoader {
      */
     public final ListenableFuture<Bitmap> loadBitmap(EntryFields entryFields, int width, int height) {
         ListenableFuture future;
-        ThumbnailFetchSpec forDocEntry = ThumbnailFetchSpecFactory2.forDocEntry(entryFields, new Dimension(width, height), null);
+        ThumbnailFetchSpec forDocEntry = ThumbnailFetchSpecs.forDocEntry(entryFields, new Dimension(width, height), null);
         boolean hasThumbnail = entryFields.getThumbnailStatus() == ThumbnailStatus.HAS_THUMBNAIL;
         FetchRouter fetchRouter = this.pixelSource;
         if (forDocEntry == null) {

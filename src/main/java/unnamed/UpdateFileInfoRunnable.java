@@ -66,7 +66,7 @@ public final class UpdateFileInfoRunnable implements Runnable {
                 fileRecord = DriveFileInfoSource.createDeletedFileInfo(this.entryId);
             } else {
                 this.trace.log.append("RetrieveEntry").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
-                ThumbnailFetchSpec thumbnailSpec = ThumbnailFetchSpecFactory2.forDocEntry(entry, DriveFileInfoSource.unitDimension, null);
+                ThumbnailFetchSpec thumbnailSpec = ThumbnailFetchSpecs.forDocEntry(entry, DriveFileInfoSource.unitDimension, null);
                 fileRecord = this.source.buildFileInfo(entry, thumbnailSpec, this.trace, this.fetchSpecs);
                 this.trace.log.append("ReadFileInfo").append(":").append(SystemClock.elapsedRealtime() - this.trace.timer.startTime).append("; ");
             }

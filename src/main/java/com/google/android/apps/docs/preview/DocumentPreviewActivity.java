@@ -100,7 +100,7 @@ import unnamed.SessionCache;
 import unnamed.SpecImpressionContributor;
 import unnamed.Subscribe;
 import unnamed.AccountsObserverController;
-import unnamed.ThumbnailFetchSpecFactory2;
+import unnamed.ThumbnailFetchSpecs;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents2;
 import unnamed.TrackerSession;
@@ -380,7 +380,7 @@ public class DocumentPreviewActivity
 								}
 
 								moveTo(entryList, i + j);
-								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(entryList, this.thumbnailSize);
+								ThumbnailFetchSpec spec = ThumbnailFetchSpecs.forEntry(entryList, this.thumbnailSize);
 								if (spec.resourceSpec != null) {
 									FetchModule fetchModule = componentProvider.get();
 									Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
@@ -392,7 +392,7 @@ public class DocumentPreviewActivity
 								}
 
 								moveTo(entryList, i - j);
-								ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(entryList, this.thumbnailSize);
+								ThumbnailFetchSpec spec = ThumbnailFetchSpecs.forEntry(entryList, this.thumbnailSize);
 								if (spec.resourceSpec != null) {
 									FetchModule fetchModule = componentProvider.get();
 									Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
@@ -482,7 +482,7 @@ public class DocumentPreviewActivity
 										   entryList == null ? 0 : entryList.getCount(), "index"));
 		}
 		moveTo(entryList, index);
-		return ThumbnailFetchSpecFactory2.forEntry(entryList, thumbnailSize);
+		return ThumbnailFetchSpecs.forEntry(entryList, thumbnailSize);
 	}
 
 	/**
@@ -1166,7 +1166,7 @@ public class DocumentPreviewActivity
 				  }
 
 				  moveTo(preloadActivity.entryList, value);
-				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
+				  ThumbnailFetchSpec spec = ThumbnailFetchSpecs.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
 				  if (spec.resourceSpec != null) {
 					FetchModule fetchModule = preloadActivity.componentProvider.get();
 					Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));
@@ -1179,7 +1179,7 @@ public class DocumentPreviewActivity
 				  }
 
 				  moveTo(preloadActivity.entryList, value);
-				  ThumbnailFetchSpec spec = ThumbnailFetchSpecFactory2.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
+				  ThumbnailFetchSpec spec = ThumbnailFetchSpecs.forEntry(preloadActivity.entryList, preloadActivity.thumbnailSize);
 				  if (spec.resourceSpec != null) {
 					FetchModule fetchModule = preloadActivity.componentProvider.get();
 					Futures.watch(fetchModule.executor.submit(fetchModule.new ThumbnailFetchTask(spec)));

@@ -105,7 +105,7 @@ import unnamed.ContentUriResolver;
 import unnamed.StreamingControlImpl;
 import unnamed.RealtimeStopwatch;
 import unnamed.ThumbnailFetchHelper;
-import unnamed.ThumbnailFetchSpecFactory2;
+import unnamed.ThumbnailFetchSpecs;
 import unnamed.ThumbnailUrlMatcher;
 import unnamed.TokenSourceFunction;
 import unnamed.TrackerEvent;
@@ -666,7 +666,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
                     try {
                         data.moveToFilteredPosition(position);
                         document = entryCache.getEntry(data.getEntrySpec());
-                        thumbnailSpec = ThumbnailFetchSpecFactory2.forEntry(data, unitDimension);
+                        thumbnailSpec = ThumbnailFetchSpecs.forEntry(data, unitDimension);
                     } catch (EntryAccessor.CursorPositionException e) {
                         if (5 >= LogConfig.level)
                             Log.w("DriveFileInfoSource", String.format(Locale.US,

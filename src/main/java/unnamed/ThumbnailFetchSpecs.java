@@ -6,7 +6,7 @@ import com.google.android.apps.docs.entry.fetching.ThumbnailFetchSpec;
 import com.google.android.libraries.docs.images.Dimension;
 import com.google.android.libraries.docs.images.ImageTransformation;
 
-public final class ThumbnailFetchSpecFactory2 {
+public final class ThumbnailFetchSpecs {
 
 
     /**
