@@ -49,10 +49,10 @@ public final class DocumentContentLoader extends AbstractStoringFetcher {
     }
 
     @Inject
-    DocumentContentLoader(ThumbnailFetcher2.ThumbnailFetcherCreator params, ExportLinkProvider contentLoader, EntryRepository<EntrySpec> entrySpecs, ContentCache cache, FileMultiplexAllocator fileMultiplexAllocator) {
+    DocumentContentLoader(NetworkThumbnailDownloader.ThumbnailFetcherCreator params, ExportLinkProvider contentLoader, EntryRepository<EntrySpec> entrySpecs, ContentCache cache, FileMultiplexAllocator fileMultiplexAllocator) {
         // The inner fetcher downloads through the export link that ContentFetcher resolves. The
         // fetched file then reaches loadMultiple, which stores it in the content cache.
-        super(new ThumbnailFetcher2(params.fetcher, params.responseStreamer, params.storage, params.tempFiles, new ContentFetcher(entrySpecs, contentLoader), params.networkScheduler, fileMultiplexAllocator));
+        super(new NetworkThumbnailDownloader(params.fetcher, params.responseStreamer, params.storage, params.tempFiles, new ContentFetcher(entrySpecs, contentLoader), params.networkScheduler, fileMultiplexAllocator));
         this.cache = cache;
     }
 

@@ -11,9 +11,9 @@ public final class DocumentContentLoaderFactory implements Factory {
     private Provider<ExportLinkProvider> guardProvider;
     private MembersInjector<DocumentContentLoader> membersInjector;
     private Provider<FileMultiplexAllocator> allocatorProvider;
-    private Provider<ThumbnailFetcher2.ThumbnailFetcherCreator> paramsProvider;
+    private Provider<NetworkThumbnailDownloader.ThumbnailFetcherCreator> paramsProvider;
 
-    public DocumentContentLoaderFactory(MembersInjector<DocumentContentLoader> membersInjector, Provider<ThumbnailFetcher2.ThumbnailFetcherCreator> paramsProvider, Provider<ExportLinkProvider> guardProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<ContentCache> cacheProvider, Provider<FileMultiplexAllocator> allocatorProvider) {
+    public DocumentContentLoaderFactory(MembersInjector<DocumentContentLoader> membersInjector, Provider<NetworkThumbnailDownloader.ThumbnailFetcherCreator> paramsProvider, Provider<ExportLinkProvider> guardProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<ContentCache> cacheProvider, Provider<FileMultiplexAllocator> allocatorProvider) {
         this.membersInjector = membersInjector;
         this.paramsProvider = paramsProvider;
         this.guardProvider = guardProvider;

@@ -252,7 +252,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
     public final List<SwappingQueueSubmitter<?>> jobQueueList = new ArrayList<SwappingQueueSubmitter<?>>();
     public final List<DistanceQueue<Long, ?>> executorList = new ArrayList<DistanceQueue<Long, ?>>();
     public final ThumbnailDownloader.ThumbnailDownloaderCreator fetcherFactory;
-    public final ThumbnailFetcher2.ThumbnailFetcherCreator fetcherBuilderFactory;
+    public final NetworkThumbnailDownloader.ThumbnailFetcherCreator fetcherBuilderFactory;
     public final ThumbnailFetcher3.ThumbnailFetcherParams decompressFactory;
     public final ThumbnailBitmapProvider bitmapProvider;
     public final FeatureChecker flagsStore;
@@ -273,7 +273,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
     public Builder(FlagStore config,
         ContentCache networkFetchMailbox,
         ThumbnailDownloader.ThumbnailDownloaderCreator fetcherFactory,
-        ThumbnailFetcher2.ThumbnailFetcherCreator fetcherBuilderFactory,
+        NetworkThumbnailDownloader.ThumbnailFetcherCreator fetcherBuilderFactory,
         ThumbnailFetcher3.ThumbnailFetcherParams decompressFactory,
         ThumbnailBitmapProvider bitmapProvider,
         NetworkFetchScheduler networkScheduler,

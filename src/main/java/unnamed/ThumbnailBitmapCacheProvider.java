@@ -72,7 +72,7 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
     		true, builder.fetchPool, builder.decompressFactory.metricsHolder, true);
     // The downloads back off after failures on the retry backoff; the URI lookups above are
     // throttled by the fetch pool's rate limiter.
-    ThumbnailFetcher2 thumbnailFetcher = builder.fetcherBuilderFactory.create(
+    NetworkThumbnailDownloader thumbnailFetcher = builder.fetcherBuilderFactory.create(
         uriFetcher,
         builder.decodePool);
     @SuppressWarnings("unchecked")

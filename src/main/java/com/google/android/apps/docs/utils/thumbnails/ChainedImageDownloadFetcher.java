@@ -22,7 +22,7 @@ import unnamed.SwappingQueueSubmitter;
 import unnamed.ThumbnailDiskCacheLoader;
 import unnamed.ThumbnailDownloader;
 import unnamed.ThumbnailFetcher;
-import unnamed.ThumbnailFetcher2;
+import unnamed.NetworkThumbnailDownloader;
 import unnamed.ThumbnailFetcher3;
 import unnamed.TokenBucketRateLimiter;
 
@@ -69,7 +69,7 @@ public final class ChainedImageDownloadFetcher {
   public static final class Factory {
     public final FlagStore flags;
     private final ThumbnailFetcher3.ThumbnailFetcherParams uriFetcherParams;
-    private final ThumbnailFetcher2.ThumbnailFetcherCreator downloaderCreator;
+    private final NetworkThumbnailDownloader.ThumbnailFetcherCreator downloaderCreator;
     private final ThumbnailDownloader.ThumbnailDownloaderCreator localCreator;
     private final ContentCache contentCache;
     private final FileMultiplexAllocator backoff;
@@ -77,7 +77,7 @@ public final class ChainedImageDownloadFetcher {
 
     @Inject
     public Factory(FlagStore flags, ThumbnailFetcher3.ThumbnailFetcherParams uriFetcherParams,
-        ThumbnailFetcher2.ThumbnailFetcherCreator downloaderCreator,
+        NetworkThumbnailDownloader.ThumbnailFetcherCreator downloaderCreator,
         ThumbnailDownloader.ThumbnailDownloaderCreator localCreator, ContentCache contentCache,
         FileMultiplexAllocator backoff, TokenBucketRateLimiter uriThrottle) {
       this.flags = flags;
@@ -134,7 +134,7 @@ public final class ChainedImageDownloadFetcher {
         boolean smart = smartThumbnails == SmartThumbnails.ENABLED;
         ThumbnailFetcher3 uriFetcher = new ThumbnailFetcher3(uriFetcherParams.fetcher, pool,
             smart, uriThrottle, uriFetcherParams.metricsHolder, smart);
-        ThumbnailFetcher2 downloader = downloaderCreator.create(uriFetcher, backoff);
+        NetworkThumbnailDownloader downloader = downloaderCreator.create(uriFetcher, backoff);
         ThumbnailDownloader local = localCreator.create(scaleLocalContent, pool, downloader);
         ThumbnailDiskCacheLoader diskCache = new ThumbnailDiskCacheLoader(contentCache, name, local);
         int attempts = poolSizeFlag.read(flags).intValue();

@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * network pool, with the account's credentials for the file store's hosts. A failed download backs
  * off before the next one; a successful one resets the backoff.
  */
-public final class ThumbnailFetcher2 implements KeyedLoader<ThumbnailFetchSpec, ReferenceCounted<File>> {
+public final class NetworkThumbnailDownloader implements KeyedLoader<ThumbnailFetchSpec, ReferenceCounted<File>> {
   private final Provider<AuthenticatedHttpIssuer> fetcher;
   private final Provider<HttpIssuer> responseStreamer;
   private final Context storage;
@@ -32,7 +32,7 @@ public final class ThumbnailFetcher2 implements KeyedLoader<ThumbnailFetchSpec, 
   private final NetworkFetchScheduler networkScheduler;
   private final FileMultiplexAllocator backoff;
 
-  public ThumbnailFetcher2(Provider<AuthenticatedHttpIssuer> fetcher,
+  public NetworkThumbnailDownloader(Provider<AuthenticatedHttpIssuer> fetcher,
       Provider<HttpIssuer> responseStreamer, Context storage, TempFileStore tempFiles,
       KeyedLoader<ThumbnailFetchSpec, Uri> uriLoader, NetworkFetchScheduler networkScheduler,
       FileMultiplexAllocator backoff) {
@@ -154,9 +154,9 @@ public final class ThumbnailFetcher2 implements KeyedLoader<ThumbnailFetchSpec, 
       this.networkScheduler = networkScheduler;
     }
 
-    public ThumbnailFetcher2 create(KeyedLoader<ThumbnailFetchSpec, Uri> uriLoader,
+    public NetworkThumbnailDownloader create(KeyedLoader<ThumbnailFetchSpec, Uri> uriLoader,
         FileMultiplexAllocator backoff) {
-      return new ThumbnailFetcher2(fetcher, responseStreamer, storage, tempFiles, uriLoader,
+      return new NetworkThumbnailDownloader(fetcher, responseStreamer, storage, tempFiles, uriLoader,
           networkScheduler, backoff);
     }
   }
