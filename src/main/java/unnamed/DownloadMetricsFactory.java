@@ -17,6 +17,6 @@ public final class DownloadMetricsFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ThumbnailFetcher3.DownloadMetrics(this.analyticsProvider.get(), this.flagsProvider.get());
+        return new ThumbnailUriFetcher.DownloadMetrics(this.analyticsProvider.get(), this.flagsProvider.get());
     }
 }

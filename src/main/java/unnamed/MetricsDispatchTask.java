@@ -5,9 +5,9 @@ package unnamed;
  * atomic step. Requests that arrive during a run go into the next batch.
  */
 final class MetricsDispatchTask implements Runnable {
-    private ThumbnailFetcher3.DownloadMetrics metrics;
+    private ThumbnailUriFetcher.DownloadMetrics metrics;
 
-    MetricsDispatchTask(ThumbnailFetcher3.DownloadMetrics metrics) {
+    MetricsDispatchTask(ThumbnailUriFetcher.DownloadMetrics metrics) {
         this.metrics = metrics;
     }
 

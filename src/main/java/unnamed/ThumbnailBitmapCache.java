@@ -253,7 +253,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
     public final List<DistanceQueue<Long, ?>> executorList = new ArrayList<DistanceQueue<Long, ?>>();
     public final ThumbnailDownloader.ThumbnailDownloaderCreator fetcherFactory;
     public final NetworkThumbnailDownloader.ThumbnailFetcherCreator fetcherBuilderFactory;
-    public final ThumbnailFetcher3.ThumbnailFetcherParams decompressFactory;
+    public final ThumbnailUriFetcher.ThumbnailFetcherParams decompressFactory;
     public final ThumbnailBitmapProvider bitmapProvider;
     public final FeatureChecker flagsStore;
     public final MemoryTrimmer idleStore;
@@ -274,7 +274,7 @@ public final class ThumbnailBitmapCache extends StoringCache implements TrimList
         ContentCache networkFetchMailbox,
         ThumbnailDownloader.ThumbnailDownloaderCreator fetcherFactory,
         NetworkThumbnailDownloader.ThumbnailFetcherCreator fetcherBuilderFactory,
-        ThumbnailFetcher3.ThumbnailFetcherParams decompressFactory,
+        ThumbnailUriFetcher.ThumbnailFetcherParams decompressFactory,
         ThumbnailBitmapProvider bitmapProvider,
         NetworkFetchScheduler networkScheduler,
         ImageDecoder.DecoderFactory decoderFactory,

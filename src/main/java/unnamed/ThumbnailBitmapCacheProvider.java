@@ -67,8 +67,8 @@ public final class ThumbnailBitmapCacheProvider implements Provider<FetchRouter>
     // Local request fetcher queue
     QueueSubmitter localQueue = builder.createPool(
         "UriFetcherPool", 4 /* pool size */, 50 /* queue size */);
-    ThumbnailFetcher3.ThumbnailFetcherParams factory = builder.decompressFactory;
-    ThumbnailFetcher3 uriFetcher = new ThumbnailFetcher3(factory.fetcher, localQueue,
+    ThumbnailUriFetcher.ThumbnailFetcherParams factory = builder.decompressFactory;
+    ThumbnailUriFetcher uriFetcher = new ThumbnailUriFetcher(factory.fetcher, localQueue,
     		true, builder.fetchPool, builder.decompressFactory.metricsHolder, true);
     // The downloads back off after failures on the retry backoff; the URI lookups above are
     // throttled by the fetch pool's rate limiter.

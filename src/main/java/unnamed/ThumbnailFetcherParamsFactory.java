@@ -8,15 +8,15 @@ import dagger.internal.Factory;
  */
 public final class ThumbnailFetcherParamsFactory implements Factory {
     private Provider<ThumbnailFetchHelper> fetcherProvider;
-    private Provider<ThumbnailFetcher3.DownloadMetrics> metricsProvider;
+    private Provider<ThumbnailUriFetcher.DownloadMetrics> metricsProvider;
 
-    public ThumbnailFetcherParamsFactory(Provider<ThumbnailFetchHelper> fetcherProvider, Provider<ThumbnailFetcher3.DownloadMetrics> metricsProvider) {
+    public ThumbnailFetcherParamsFactory(Provider<ThumbnailFetchHelper> fetcherProvider, Provider<ThumbnailUriFetcher.DownloadMetrics> metricsProvider) {
         this.fetcherProvider = fetcherProvider;
         this.metricsProvider = metricsProvider;
     }
 
     @Override
     public final Object get() {
-        return new ThumbnailFetcher3.ThumbnailFetcherParams(this.fetcherProvider.get(), this.metricsProvider.get());
+        return new ThumbnailUriFetcher.ThumbnailFetcherParams(this.fetcherProvider.get(), this.metricsProvider.get());
     }
 }

@@ -23,7 +23,7 @@ import unnamed.ThumbnailDiskCacheLoader;
 import unnamed.ThumbnailDownloader;
 import unnamed.ThumbnailFetcher;
 import unnamed.NetworkThumbnailDownloader;
-import unnamed.ThumbnailFetcher3;
+import unnamed.ThumbnailUriFetcher;
 import unnamed.TokenBucketRateLimiter;
 
 /**
@@ -68,7 +68,7 @@ public final class ChainedImageDownloadFetcher {
   /** Builds chains; each chain has its own request pool and cache name. */
   public static final class Factory {
     public final FlagStore flags;
-    private final ThumbnailFetcher3.ThumbnailFetcherParams uriFetcherParams;
+    private final ThumbnailUriFetcher.ThumbnailFetcherParams uriFetcherParams;
     private final NetworkThumbnailDownloader.ThumbnailFetcherCreator downloaderCreator;
     private final ThumbnailDownloader.ThumbnailDownloaderCreator localCreator;
     private final ContentCache contentCache;
@@ -76,7 +76,7 @@ public final class ChainedImageDownloadFetcher {
     private final TokenBucketRateLimiter uriThrottle;
 
     @Inject
-    public Factory(FlagStore flags, ThumbnailFetcher3.ThumbnailFetcherParams uriFetcherParams,
+    public Factory(FlagStore flags, ThumbnailUriFetcher.ThumbnailFetcherParams uriFetcherParams,
         NetworkThumbnailDownloader.ThumbnailFetcherCreator downloaderCreator,
         ThumbnailDownloader.ThumbnailDownloaderCreator localCreator, ContentCache contentCache,
         FileMultiplexAllocator backoff, TokenBucketRateLimiter uriThrottle) {
@@ -132,7 +132,7 @@ public final class ChainedImageDownloadFetcher {
         QueueSubmitter pool = new QueueSubmitter(submitter);
 
         boolean smart = smartThumbnails == SmartThumbnails.ENABLED;
-        ThumbnailFetcher3 uriFetcher = new ThumbnailFetcher3(uriFetcherParams.fetcher, pool,
+        ThumbnailUriFetcher uriFetcher = new ThumbnailUriFetcher(uriFetcherParams.fetcher, pool,
             smart, uriThrottle, uriFetcherParams.metricsHolder, smart);
         NetworkThumbnailDownloader downloader = downloaderCreator.create(uriFetcher, backoff);
         ThumbnailDownloader local = localCreator.create(scaleLocalContent, pool, downloader);

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-public final class ThumbnailFetcher3 extends ValueFetcher {
+public final class ThumbnailUriFetcher extends ValueFetcher {
     private ThumbnailFetchHelper fetchHelper;
     private boolean allowPlaceholder;
     private boolean preferCache;
@@ -69,7 +69,7 @@ public final class ThumbnailFetcher3 extends ValueFetcher {
      * The helper, throttle and metrics must be non-null, or construction throws
      * NullPointerException.
      */
-    public ThumbnailFetcher3(ThumbnailFetchHelper fetchHelper, TaskSubmitter<? super FetchSpec> tracker, boolean preferCache, RateLimiter throttle, DownloadMetrics metrics, boolean allowPlaceholder) {
+    public ThumbnailUriFetcher(ThumbnailFetchHelper fetchHelper, TaskSubmitter<? super FetchSpec> tracker, boolean preferCache, RateLimiter throttle, DownloadMetrics metrics, boolean allowPlaceholder) {
         super(tracker);
         if (fetchHelper == null) {
             throw new NullPointerException();
