@@ -20,7 +20,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
     private Provider<SharingPresenter> membersProvider;
     private Provider<ConfirmDialogController> confirmProvider;
     private Provider<FeatureChecker> contextProvider;
-    private Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider;
+    private Provider<ThumbnailImageHolder.ThumbnailViewParams> dialogFactoryProvider;
     private Provider<ConfirmSharingDialogManager> listenerProvider;
     private Provider<ListenerRegistry> listenerRegistryProvider;
     private Provider<PopupController> errorProvider;
@@ -33,7 +33,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
      * The parameter order differs from the field declaration order; each argument is stored in the
      * field of the same name.
      */
-    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<FragmentTransactionSafeWatcher> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailView2.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
+    public AddCollaboratorTextDialogFragmentMembersInjector(Provider<DialogController> activityProvider, Provider<FeatureChecker> contextProvider, Provider<MemoryRecorder> accountProvider, Provider<SharingWorkflowManager> driveServiceProvider, Provider<SharingWorkflowRegistry> sharingProvider, Provider<ConfirmSharingDialogManager> listenerProvider, Provider<ConfirmDialogController> confirmProvider, Provider<ListenerRegistry> listenerRegistryProvider, Provider<EntryRepository<EntrySpec>> entrySpecProvider, Provider<PopupController> errorProvider, Provider<ContactPhotoLoader> actionProvider, Provider<FragmentTransactionSafeWatcher> preferencesProvider, Provider<ArgumentsCache> argumentsProvider, Provider<TeamDriveFeatures> accountsProvider, Provider<SharingPresenter> membersProvider, Provider<ThumbnailImageHolder.ThumbnailViewParams> dialogFactoryProvider, Provider<DataProvider> flagsProvider) {
         this.activityProvider = activityProvider;
         this.contextProvider = contextProvider;
         this.accountProvider = accountProvider;
@@ -81,7 +81,7 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
         addCollaboratorTextDialogFragment.autocompleteAdapterProvider = (ArgumentsCache) this.argumentsProvider.get();
         addCollaboratorTextDialogFragment.featureChecker = (TeamDriveFeatures) this.accountsProvider.get();
         addCollaboratorTextDialogFragment.sharingDialogController = (SharingPresenter) this.membersProvider.get();
-        addCollaboratorTextDialogFragment.dialogBuilderFactory = (ThumbnailView2.ThumbnailViewParams) this.dialogFactoryProvider.get();
+        addCollaboratorTextDialogFragment.dialogBuilderFactory = (ThumbnailImageHolder.ThumbnailViewParams) this.dialogFactoryProvider.get();
         addCollaboratorTextDialogFragment.imageLoader = (DataProvider) this.flagsProvider.get();
     }
 }

@@ -41,7 +41,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
 
   public final Dimension thumbnailDimension;
 
-  public final ThumbnailView2.ThumbnailViewCreator sortListener;
+  public final ThumbnailImageHolder.ThumbnailViewCreator sortListener;
 
   private SelectionViewState selectionState;
   private DocEntryHighlighter highlighter;
@@ -60,7 +60,7 @@ public abstract class DocEntryAdapter<T extends DocThumbnailViewHolder>
       EntryListItemFactory entryItemFactory,
       RelativeDateFormatter relativeDateFormatter,
       DocListCursorSpec cursorSpec,
-      ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator,
+      ThumbnailImageHolder.ThumbnailViewCreator thumbnailViewCreator,
       Dimension thumbnailDimension,
       SelectionViewState selectionState,
       DocEntryHighlighter highlighter,

@@ -26,7 +26,7 @@ public final class DocGridCardFactory extends CardFactory {
   private SelectionItemProvider sortHelper;
   private SelectionViewState.ViewHolder.ItemDependencies selectionStateBuilder;
   private FeatureChecker entryMenuProvider;
-  private ThumbnailView2.ThumbnailViewCreator sortListener;
+  private ThumbnailImageHolder.ThumbnailViewCreator sortListener;
   private SelectionViewStateFactory cardPresenter;
 
   private CachingEntryStore blobManager;
@@ -46,7 +46,7 @@ public final class DocGridCardFactory extends CardFactory {
       SelectionViewState.ViewHolder.ItemDependencies selectionStateBuilder,
       FeatureChecker entryMenuProvider,
       SelectionViewStateFactory cardPresenter,
-      ThumbnailView2.ThumbnailViewCreator sortListener,
+      ThumbnailImageHolder.ThumbnailViewCreator sortListener,
       FolderColorResolver featureChecker,
       DocEntryHighlighter highlighter,
       CachingEntryStore blobManager,

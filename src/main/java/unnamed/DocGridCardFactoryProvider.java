@@ -24,7 +24,7 @@ public final class DocGridCardFactoryProvider implements Factory {
   private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateBuilderProvider;
   private Provider<FeatureChecker> entryMenuProvider;
   private Provider<SelectionViewStateFactory> cardPresenterProvider;
-  private Provider<ThumbnailView2.ThumbnailViewCreator> sortListenerProvider;
+  private Provider<ThumbnailImageHolder.ThumbnailViewCreator> sortListenerProvider;
   private Provider<FolderColorResolver> featureCheckerProvider;
   private Provider<DocEntryHighlighter> highlighterProvider;
   private Provider<CachingEntryStore> blobManagerProvider;
@@ -45,7 +45,7 @@ public final class DocGridCardFactoryProvider implements Factory {
       Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateBuilderProvider, 
       Provider<FeatureChecker> entryMenuProvider, 
       Provider<SelectionViewStateFactory> cardPresenterProvider, 
-      Provider<ThumbnailView2.ThumbnailViewCreator> sortListenerProvider, 
+      Provider<ThumbnailImageHolder.ThumbnailViewCreator> sortListenerProvider, 
       Provider<FolderColorResolver> featureCheckerProvider, 
       Provider<DocEntryHighlighter> highlighterProvider, 
       Provider<CachingEntryStore> blobManagerProvider, 

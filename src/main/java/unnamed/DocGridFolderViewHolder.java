@@ -32,7 +32,7 @@ public final class DocGridFolderViewHolder extends DocThumbnailViewHolder {
   /** Whether the row's entry is a video (the list binder sets it). */
   public boolean isVideo;
 
-  public DocGridFolderViewHolder(ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator,
+  public DocGridFolderViewHolder(ThumbnailImageHolder.ThumbnailViewCreator thumbnailViewCreator,
       Dimension thumbnailSize, View view, Collection<View> additionalViews,
       SelectionViewState.ViewHolder.ItemDependencies selectionDependencies,
       EntryRepository<EntrySpec> repository, ResourcesDeps priorityDocsMenuOpener,

@@ -107,7 +107,7 @@ public final class DocGridSectionAdapter implements SectionAdapter, GridCountabl
     }
 
     @Override
-    public final ThumbnailView2 getViewAt(int position) {
+    public final ThumbnailImageHolder getViewAt(int position) {
         // Returns null when the provider has no view at this position or the view's tag is not a
         // DocThumbnailViewHolder.
         View childView = this.viewProvider.getChildView(position);

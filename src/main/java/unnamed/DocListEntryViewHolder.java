@@ -26,7 +26,7 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
     public final View actionView;
     private View selectionView;
     private ItemViewEffects selectionBinding;
-    public final ThumbnailView2 thumbnailHelper;
+    public final ThumbnailImageHolder thumbnailHelper;
     public final SelectionViewState.ViewHolder selectionState;
     public final FixedSizeTextView titleView;
     public final View thumbnailView;
@@ -34,7 +34,7 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
     public final ImmutableList<View> iconViews;
     public final View thumbnailFrame;
 
-    public DocListEntryViewHolder(View container, Collection<View> viewElements, ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator, SelectionViewState.ViewHolder.ItemDependencies dependencies) {
+    public DocListEntryViewHolder(View container, Collection<View> viewElements, ThumbnailImageHolder.ThumbnailViewCreator thumbnailViewCreator, SelectionViewState.ViewHolder.ItemDependencies dependencies) {
         super(container);
         View existingView;
         this.context = container.getContext();
@@ -94,7 +94,7 @@ public final class DocListEntryViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override
-    public final ThumbnailView2 getThumbnailView() {
+    public final ThumbnailImageHolder getThumbnailView() {
         return this.thumbnailHelper;
     }
 

@@ -24,7 +24,7 @@ public final class DocListEntryViewHolderFactory implements Factory<Object> {
     private Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider;
     private Provider<SelectionItemProvider> selectionItemProvider;
     private Provider<SelectionViewState.ViewHolder.ItemDependencies> itemDependenciesProvider;
-    private Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider;
+    private Provider<ThumbnailImageHolder.ThumbnailViewCreator> thumbnailViewCreatorProvider;
 
     @Override
     public final Object get() {
@@ -37,7 +37,7 @@ public final class DocListEntryViewHolderFactory implements Factory<Object> {
      * Argument order must match the order the EntryAdapterDelegateFactory constructor expects; swapping two
      * providers of the same generic type would still compile.
      */
-    public DocListEntryViewHolderFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> kindNameMatcherProvider, Provider<EntryListItemFactory> entryListItemFactoryProvider, Provider<SharedWithMeChecker> sharedWithMeCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> folderColorResolverProvider, Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> itemDependenciesProvider, Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider) {
+    public DocListEntryViewHolderFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> kindNameMatcherProvider, Provider<EntryListItemFactory> entryListItemFactoryProvider, Provider<SharedWithMeChecker> sharedWithMeCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> folderColorResolverProvider, Provider<UnifiedActionsHandler> unifiedActionsHandlerProvider, Provider<SelectionItemProvider> selectionItemProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> itemDependenciesProvider, Provider<ThumbnailImageHolder.ThumbnailViewCreator> thumbnailViewCreatorProvider) {
         this.contextProvider = contextProvider;
         this.syncStateProvider = syncStateProvider;
         this.kindNameMatcherProvider = kindNameMatcherProvider;

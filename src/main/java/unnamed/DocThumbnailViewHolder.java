@@ -25,9 +25,9 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder implements Dr
     public final FixedAspectRatioFrameLayout thumbnailFrame;
     private View overlayView;
     public final SelectionViewState.ViewHolder selectionState;
-    public final ThumbnailView2 thumbnailController;
+    public final ThumbnailImageHolder thumbnailController;
 
-    public DocThumbnailViewHolder(ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator, View view, Collection<View> collection, SelectionViewState.ViewHolder.ItemDependencies selectionDependencies, Dimension thumbnailSize, EntryRepository repository) {
+    public DocThumbnailViewHolder(ThumbnailImageHolder.ThumbnailViewCreator thumbnailViewCreator, View view, Collection<View> collection, SelectionViewState.ViewHolder.ItemDependencies selectionDependencies, Dimension thumbnailSize, EntryRepository repository) {
         super(view, repository);
         DocThumbnailView thumbnailView = (DocThumbnailView) view.findViewById(R.id.doc_thumbnail_iv);
         this.thumbnailController = thumbnailViewCreator.createView(thumbnailView, null, true, ThumbnailSourceListener.NoOpListener.INSTANCE);

@@ -29,10 +29,10 @@ public final class EntryAdapterDelegateFactory {
     private Provider<UnifiedActionsHandler> actionsHandlerProvider;
     private Provider<SelectionItemProvider> selectionSettingsProvider;
     private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionDependenciesProvider;
-    private Provider<ThumbnailView2.ThumbnailViewCreator> viewFieldsFactoryProvider;
+    private Provider<ThumbnailImageHolder.ThumbnailViewCreator> viewFieldsFactoryProvider;
 
     @Inject
-    public EntryAdapterDelegateFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> stateCheckerProvider, Provider<EntryListItemFactory> detailsFactoryProvider, Provider<SharedWithMeChecker> offlineCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> preferencesProvider, Provider<UnifiedActionsHandler> actionsHandlerProvider, Provider<SelectionItemProvider> selectionSettingsProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionDependenciesProvider, Provider<ThumbnailView2.ThumbnailViewCreator> viewFieldsFactoryProvider) {
+    public EntryAdapterDelegateFactory(Provider<Context> contextProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<KindNameMatcher> stateCheckerProvider, Provider<EntryListItemFactory> detailsFactoryProvider, Provider<SharedWithMeChecker> offlineCheckerProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<FolderColorResolver> preferencesProvider, Provider<UnifiedActionsHandler> actionsHandlerProvider, Provider<SelectionItemProvider> selectionSettingsProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionDependenciesProvider, Provider<ThumbnailImageHolder.ThumbnailViewCreator> viewFieldsFactoryProvider) {
         // The index in each null-check message is the parameter's position, counted from 1.
         this.contextProvider = checkNotNull(contextProvider, 1);
         this.syncStateProvider = checkNotNull(syncStateProvider, 2);

@@ -59,7 +59,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
     private OnClickListener clickListener;
     private OnLongClickListener longClickListener;
     private SelectionViewState.ViewHolder.ItemDependencies selectionViewStateBuilder;
-    private ThumbnailView2.ThumbnailViewCreator viewHolderFieldsFactory;
+    private ThumbnailImageHolder.ThumbnailViewCreator viewHolderFieldsFactory;
     private Fragment contextMenuFragment;
     private boolean isCompactView;
 
@@ -68,7 +68,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             DocEntryHighlighter highlighter, FeatureChecker featureChecker, FolderColorResolver folderColorResolver,
             SelectionItemProvider selectionItemProvider,
             SelectionViewState.ViewHolder.ItemDependencies selectionViewStateBuilder,
-            ThumbnailView2.ThumbnailViewCreator viewHolderFieldsFactory, Fragment contextMenuFragment,
+            ThumbnailImageHolder.ThumbnailViewCreator viewHolderFieldsFactory, Fragment contextMenuFragment,
             Grouper grouper, SortSelection sortSelection, AvailabilityPolicy availabilityPolicy,
             EntriesFilter filterCategory, DocListViewModeQuerier viewModeQuerier,
             RelativeDateFormatter dateFormatter, boolean isTrash, ThumbnailFetchSpecFactory thumbnailSpecProvider,
@@ -479,7 +479,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             // icon spans computed now, because rowState will hold a different entry by then.
             Futures.addCallback(rowState.entryHolder.getGroupLabel(subtitleHolder.context, labelResId, rowState.rowCount, date, rowState.syncStatus), new SubtitleLoadCallback(rowState, date, subtitleHolder, iconSpans), MainThreadUtils.mainExecutor);
         }
-        ThumbnailView2 thumbnailHelper = holder.thumbnailHelper;
+        ThumbnailImageHolder thumbnailHelper = holder.thumbnailHelper;
         FixedSizeImageView secondaryView = thumbnailHelper.getSecondaryView();
         // With an image, the secondary view shows the type icon only in shared-with-me with the
         // checker enabled. Otherwise it is hidden but keeps its space (4 is INVISIBLE).

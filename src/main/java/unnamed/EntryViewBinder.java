@@ -36,7 +36,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate<Recycle
   private ResourcesDeps thumbnailCache;
   private DelayedCallbackScheduler contentLoader;
   private SelectionViewState.ViewHolder.ItemDependencies selectionFactory;
-  private ThumbnailView2.ThumbnailViewCreator viewStateFactory;
+  private ThumbnailImageHolder.ThumbnailViewCreator viewStateFactory;
   private LayoutInflater inflater;
   private ItemActionListener entryCallbacks;
   private Resources resources;
@@ -64,7 +64,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate<Recycle
       DelayedCallbackScheduler contentLoader,
       SelectionViewState.ViewHolder.ItemDependencies selectionFactory,
       EntryListItemFactory entryListItemFactory,
-      ThumbnailView2.ThumbnailViewCreator viewStateFactory,
+      ThumbnailImageHolder.ThumbnailViewCreator viewStateFactory,
       Context context,
       DocListCursorSpec cursorSpec,
       ItemActionListener entryCallbacks,

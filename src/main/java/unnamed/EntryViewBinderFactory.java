@@ -19,14 +19,14 @@ public final class EntryViewBinderFactory {
   public final Provider<DelayedCallbackScheduler> schedulerProvider;
   public final Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
   public final Provider<EntryListItemFactory> entryListItemFactoryProvider;
-  public final Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider;
+  public final Provider<ThumbnailImageHolder.ThumbnailViewCreator> thumbnailViewCreatorProvider;
 
   /**
    * Every provider is checked for null at injection; the index in the error is 1-based and matches
    * the argument position, so index 4 names the action handler provider.
    */
   @Inject
-  public EntryViewBinderFactory( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<UnifiedActionsHandler> p4, Provider<ResourcesDeps> p5, Provider<DelayedCallbackScheduler> p6, Provider<SelectionViewState.ViewHolder.ItemDependencies> p7, Provider<EntryListItemFactory> p8, Provider<ThumbnailView2.ThumbnailViewCreator> p9)  {
+  public EntryViewBinderFactory( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<UnifiedActionsHandler> p4, Provider<ResourcesDeps> p5, Provider<DelayedCallbackScheduler> p6, Provider<SelectionViewState.ViewHolder.ItemDependencies> p7, Provider<EntryListItemFactory> p8, Provider<ThumbnailImageHolder.ThumbnailViewCreator> p9)  {
     this.entrySpecProvider = checkNotNull(p1, 1);
     this.syncStateProvider = checkNotNull(p2, 2);
     this.featureCheckerProvider = checkNotNull(p3, 3);

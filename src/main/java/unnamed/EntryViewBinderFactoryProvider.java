@@ -20,13 +20,13 @@ public final class EntryViewBinderFactoryProvider implements Factory
   private Provider<DelayedCallbackScheduler> schedulerProvider;
   private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
   private Provider<EntryListItemFactory> entryListItemFactoryProvider;
-  private Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider;
+  private Provider<ThumbnailImageHolder.ThumbnailViewCreator> thumbnailViewCreatorProvider;
 
   /**
    * Providers are stored without null checks here; a null provider is only caught when get builds
    * the factory, which checks each one.
    */
-  public EntryViewBinderFactoryProvider( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<UnifiedActionsHandler> p4, Provider<ResourcesDeps> p5, Provider<DelayedCallbackScheduler> p6, Provider<SelectionViewState.ViewHolder.ItemDependencies> p7, Provider<EntryListItemFactory> p8, Provider<ThumbnailView2.ThumbnailViewCreator> p9)  {
+  public EntryViewBinderFactoryProvider( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<UnifiedActionsHandler> p4, Provider<ResourcesDeps> p5, Provider<DelayedCallbackScheduler> p6, Provider<SelectionViewState.ViewHolder.ItemDependencies> p7, Provider<EntryListItemFactory> p8, Provider<ThumbnailImageHolder.ThumbnailViewCreator> p9)  {
     this.entrySpecProvider = p1;
     this.syncStateProvider = p2;
     this.featureCheckerProvider = p3;

@@ -20,14 +20,14 @@ public final class EntryViewBinderWithFolderColorFactory {
   public final Provider<ResourcesDeps> resourcesDepsProvider;
   public final Provider<DelayedCallbackScheduler> schedulerProvider;
   public final Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
-  public final Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider;
+  public final Provider<ThumbnailImageHolder.ThumbnailViewCreator> thumbnailViewCreatorProvider;
 
   /**
    * Each provider is checked for null; the 1-based index in the error follows this argument order,
    * where index 4 is the folder color resolver provider.
    */
   @Inject
-  public EntryViewBinderWithFolderColorFactory( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<FolderColorResolver> p4, Provider<UnifiedActionsHandler> p5, Provider<ResourcesDeps> p6, Provider<DelayedCallbackScheduler> p7, Provider<SelectionViewState.ViewHolder.ItemDependencies> p8, Provider<ThumbnailView2.ThumbnailViewCreator> p9)  {
+  public EntryViewBinderWithFolderColorFactory( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<FolderColorResolver> p4, Provider<UnifiedActionsHandler> p5, Provider<ResourcesDeps> p6, Provider<DelayedCallbackScheduler> p7, Provider<SelectionViewState.ViewHolder.ItemDependencies> p8, Provider<ThumbnailImageHolder.ThumbnailViewCreator> p9)  {
     this.entrySpecProvider = checkNotNull(p1, 1);
     this.syncStateProvider = checkNotNull(p2, 2);
     this.featureCheckerProvider = checkNotNull(p3, 3);

@@ -19,13 +19,13 @@ public final class EntryViewBinderWithFolderColorFactoryProvider implements Fact
   private Provider<ResourcesDeps> resourcesDepsProvider;
   private Provider<DelayedCallbackScheduler> schedulerProvider;
   private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
-  private Provider<ThumbnailView2.ThumbnailViewCreator> thumbnailViewCreatorProvider;
+  private Provider<ThumbnailImageHolder.ThumbnailViewCreator> thumbnailViewCreatorProvider;
 
   /**
    * Providers are kept without checks; null ones fail only when get builds the factory and its
    * constructor checks them.
    */
-  public EntryViewBinderWithFolderColorFactoryProvider( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<FolderColorResolver> p4, Provider<UnifiedActionsHandler> p5, Provider<ResourcesDeps> p6, Provider<DelayedCallbackScheduler> p7, Provider<SelectionViewState.ViewHolder.ItemDependencies> p8, Provider<ThumbnailView2.ThumbnailViewCreator> p9)  {
+  public EntryViewBinderWithFolderColorFactoryProvider( Provider<EntryRepository<EntrySpec>> p1, Provider<DocListEntrySyncState> p2, Provider<FeatureChecker> p3, Provider<FolderColorResolver> p4, Provider<UnifiedActionsHandler> p5, Provider<ResourcesDeps> p6, Provider<DelayedCallbackScheduler> p7, Provider<SelectionViewState.ViewHolder.ItemDependencies> p8, Provider<ThumbnailImageHolder.ThumbnailViewCreator> p9)  {
     this.entrySpecProvider = p1;
     this.syncStateProvider = p2;
     this.featureCheckerProvider = p3;

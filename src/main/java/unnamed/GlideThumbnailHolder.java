@@ -21,7 +21,7 @@ import java.util.Locale;
  * Binds fetch-spec thumbnail loads to a DocThumbnailView and returns each bitmap it shows to the
  * pool before the next one replaces it.
  */
-final class GlideThumbnailHolder implements ThumbnailView2 {
+final class GlideThumbnailHolder implements ThumbnailImageHolder {
   private Context context;
   private ImageLoader imageLoader;
   private BitmapPool requestManager;
@@ -201,7 +201,7 @@ final class GlideThumbnailHolder implements ThumbnailView2 {
     return this.view.supportsState(DocThumbnailView.State.STATE_HAS_VIDEO_ANIMATION);
   }
 
-  public static final class DocThumbnailTargetFactory implements ThumbnailView2.ThumbnailViewCreator {
+  public static final class DocThumbnailTargetFactory implements ThumbnailImageHolder.ThumbnailViewCreator {
     private DrawableSupplier<FetchSpec> videoProvider;
     private DrawableSupplier<FetchSpec> imageProvider;
     private Context context;
@@ -234,7 +234,7 @@ final class GlideThumbnailHolder implements ThumbnailView2 {
     }
 
     @Override
-    public final ThumbnailView2 createView(
+    public final ThumbnailImageHolder createView(
         DocThumbnailView docThumbnailView, DocThumbnailView secondaryView,
         boolean animate, ThumbnailSourceListener stateListener) {
       Context context = this.context;

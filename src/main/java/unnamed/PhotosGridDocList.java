@@ -25,7 +25,7 @@ public final class PhotosGridDocList extends CardFactory implements CardArrangem
     private final SelectionViewState.ViewHolder.ItemDependencies selectionState;
     private final FeatureChecker featureChecker;
     private final SelectionViewStateFactory selectionHelper;
-    private final ThumbnailView2.ThumbnailViewCreator previewFactory;
+    private final ThumbnailImageHolder.ThumbnailViewCreator previewFactory;
     private final DocEntryHighlighter highlighter;
     private final CachingEntryStore thumbnailLoader;
 
@@ -45,7 +45,7 @@ public final class PhotosGridDocList extends CardFactory implements CardArrangem
             SelectionViewState.ViewHolder.ItemDependencies selectionState,
             FeatureChecker featureChecker,
             SelectionViewStateFactory selectionHelper,
-            ThumbnailView2.ThumbnailViewCreator previewFactory,
+            ThumbnailImageHolder.ThumbnailViewCreator previewFactory,
             DocEntryHighlighter highlighter,
             CachingEntryStore thumbnailLoader,
             FolderColorResolver imageLoader) {

@@ -18,7 +18,7 @@ public final class PhotosGridDocListFactory implements Factory {
      * The providers are stored in constructor order. That order must line up with the positional
      * arguments used in get().
      */
-    public PhotosGridDocListFactory(MembersInjector<PhotosGridDocList> membersInjector, Provider<Context> contextProvider, Provider<Clock> clockProvider, Provider<DocListFilterProvider> filterProviderProvider, Provider<UnifiedActionsHandler> actionsHandlerProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<EntryListItemFactory> entryProviderProvider, Provider<SelectionItemProvider> itemSelectorProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<SelectionViewStateFactory> selectionHelperProvider, Provider<ThumbnailView2.ThumbnailViewCreator> previewFactoryProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<CachingEntryStore> thumbnailLoaderProvider, Provider<FolderColorResolver> imageLoaderProvider) {
+    public PhotosGridDocListFactory(MembersInjector<PhotosGridDocList> membersInjector, Provider<Context> contextProvider, Provider<Clock> clockProvider, Provider<DocListFilterProvider> filterProviderProvider, Provider<UnifiedActionsHandler> actionsHandlerProvider, Provider<DocListEntrySyncState> syncStateProvider, Provider<EntryListItemFactory> entryProviderProvider, Provider<SelectionItemProvider> itemSelectorProvider, Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider, Provider<FeatureChecker> featureCheckerProvider, Provider<SelectionViewStateFactory> selectionHelperProvider, Provider<ThumbnailImageHolder.ThumbnailViewCreator> previewFactoryProvider, Provider<DocEntryHighlighter> highlighterProvider, Provider<CachingEntryStore> thumbnailLoaderProvider, Provider<FolderColorResolver> imageLoaderProvider) {
         this.membersInjector = membersInjector;
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
@@ -46,7 +46,7 @@ public final class PhotosGridDocListFactory implements Factory {
         // The casts are needed because the providers are read as raw objects. Each provider must
         // match the constructor parameter at the same position, or a ClassCastException occurs
         // here.
-        final PhotosGridDocList photosGridDocList = new PhotosGridDocList((Context)this.contextProvider.get(), (Clock)this.clockProvider.get(), (DocListFilterProvider)this.filterProviderProvider.get(), (UnifiedActionsHandler)this.actionsHandlerProvider.get(), (DocListEntrySyncState)this.syncStateProvider.get(), (EntryListItemFactory)this.entryProviderProvider.get(), (SelectionItemProvider)this.itemSelectorProvider.get(), (SelectionViewState.ViewHolder.ItemDependencies)this.selectionStateProvider.get(), (FeatureChecker)this.featureCheckerProvider.get(), (SelectionViewStateFactory)this.selectionHelperProvider.get(), (ThumbnailView2.ThumbnailViewCreator)this.previewFactoryProvider.get(), (DocEntryHighlighter)this.highlighterProvider.get(), (CachingEntryStore)this.thumbnailLoaderProvider.get(), (FolderColorResolver)this.imageLoaderProvider.get());
+        final PhotosGridDocList photosGridDocList = new PhotosGridDocList((Context)this.contextProvider.get(), (Clock)this.clockProvider.get(), (DocListFilterProvider)this.filterProviderProvider.get(), (UnifiedActionsHandler)this.actionsHandlerProvider.get(), (DocListEntrySyncState)this.syncStateProvider.get(), (EntryListItemFactory)this.entryProviderProvider.get(), (SelectionItemProvider)this.itemSelectorProvider.get(), (SelectionViewState.ViewHolder.ItemDependencies)this.selectionStateProvider.get(), (FeatureChecker)this.featureCheckerProvider.get(), (SelectionViewStateFactory)this.selectionHelperProvider.get(), (ThumbnailImageHolder.ThumbnailViewCreator)this.previewFactoryProvider.get(), (DocEntryHighlighter)this.highlighterProvider.get(), (CachingEntryStore)this.thumbnailLoaderProvider.get(), (FolderColorResolver)this.imageLoaderProvider.get());
         injector.injectMembers(photosGridDocList);
         return photosGridDocList;
     }
@@ -62,7 +62,7 @@ public final class PhotosGridDocListFactory implements Factory {
     private Provider<SelectionViewState.ViewHolder.ItemDependencies> selectionStateProvider;
     private Provider<FeatureChecker> featureCheckerProvider;
     private Provider<SelectionViewStateFactory> selectionHelperProvider;
-    private Provider<ThumbnailView2.ThumbnailViewCreator> previewFactoryProvider;
+    private Provider<ThumbnailImageHolder.ThumbnailViewCreator> previewFactoryProvider;
     private Provider<DocEntryHighlighter> highlighterProvider;
     private Provider<CachingEntryStore> thumbnailLoaderProvider;
     private Provider<FolderColorResolver> imageLoaderProvider;

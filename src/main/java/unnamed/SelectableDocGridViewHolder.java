@@ -11,7 +11,7 @@ import java.util.Collection;
  * Square grid thumbnail holder whose visibility follows selection.
  */
 public final class SelectableDocGridViewHolder extends DocThumbnailViewHolder {
-  public SelectableDocGridViewHolder(ThumbnailView2.ThumbnailViewCreator thumbnailController, View itemView, SelectionViewState.ViewHolder.ItemDependencies stableIdExtractor, Dimension thumbnailDimension, CachingEntryStore requestListener) {
+  public SelectableDocGridViewHolder(ThumbnailImageHolder.ThumbnailViewCreator thumbnailController, View itemView, SelectionViewState.ViewHolder.ItemDependencies stableIdExtractor, Dimension thumbnailDimension, CachingEntryStore requestListener) {
     super(thumbnailController, itemView, (Collection) RegularImmutableList.EMPTY, stableIdExtractor, thumbnailDimension, requestListener);
     // Aspect ratio 1.0 keeps the thumbnail frame square.
     this.thumbnailFrame.setAspectRatio(1.0f);

@@ -65,7 +65,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
      * dim overlay or an action view; the list layout gets the action view only in DEFAULT view
      * mode.
      */
-    public TeamDriveListElement(LayoutInflater inflater, ThumbnailView2.ThumbnailViewCreator viewCreator, UnifiedActionsHandler thumbnailProvider, AsyncTaskRunner entryLoader, DocListViewModeQuerier viewModeQuerier, ViewGroup parent, boolean isGrid, FilterHolder teamDriveWatcherSource) {
+    public TeamDriveListElement(LayoutInflater inflater, ThumbnailImageHolder.ThumbnailViewCreator viewCreator, UnifiedActionsHandler thumbnailProvider, AsyncTaskRunner entryLoader, DocListViewModeQuerier viewModeQuerier, ViewGroup parent, boolean isGrid, FilterHolder teamDriveWatcherSource) {
         super();
         this.preDrawListener = new ThumbnailPreDrawListener(this);
         this.thumbnailProvider = thumbnailProvider;

@@ -15,10 +15,10 @@ public final class TeamDriveListElementFactory implements Factory {
 
     private Provider<AsyncTaskRunner> settingsProvider;
     private Provider<Activity> activityProvider;
-    private Provider<ThumbnailView2.ThumbnailViewParams> viewModelProvider;
+    private Provider<ThumbnailImageHolder.ThumbnailViewParams> viewModelProvider;
     private Provider<FilterHolder> modelProvider;
 
-    public TeamDriveListElementFactory(Provider<Activity> activityProvider, Provider<ThumbnailView2.ThumbnailViewParams> viewModelProvider, Provider<UnifiedActionsHandler> contextProvider, Provider<AsyncTaskRunner> settingsProvider, Provider<FilterHolder> modelProvider) {
+    public TeamDriveListElementFactory(Provider<Activity> activityProvider, Provider<ThumbnailImageHolder.ThumbnailViewParams> viewModelProvider, Provider<UnifiedActionsHandler> contextProvider, Provider<AsyncTaskRunner> settingsProvider, Provider<FilterHolder> modelProvider) {
         super();
         this.activityProvider = activityProvider;
         this.viewModelProvider = viewModelProvider;

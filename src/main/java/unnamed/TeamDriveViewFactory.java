@@ -9,13 +9,13 @@ import dagger.Lazy;
  * are not checked.
  */
 public final class TeamDriveViewFactory {
-    public final Lazy<ThumbnailView2.ThumbnailViewParams> cardFactoryProvider;
+    public final Lazy<ThumbnailImageHolder.ThumbnailViewParams> cardFactoryProvider;
     public final LayoutInflater layoutInflater;
     public final FilterHolder lookup;
     public final AsyncTaskRunner imageLoader;
     public final UnifiedActionsHandler thumbnailLoader;
 
-    public TeamDriveViewFactory(LayoutInflater layoutInflater, Lazy<ThumbnailView2.ThumbnailViewParams> lazy, UnifiedActionsHandler unifiedActionsHandler, AsyncTaskRunner asyncTaskRunner, FilterHolder filterHolder) {
+    public TeamDriveViewFactory(LayoutInflater layoutInflater, Lazy<ThumbnailImageHolder.ThumbnailViewParams> lazy, UnifiedActionsHandler unifiedActionsHandler, AsyncTaskRunner asyncTaskRunner, FilterHolder filterHolder) {
         this.layoutInflater = layoutInflater;
         this.cardFactoryProvider = lazy;
         this.thumbnailLoader = unifiedActionsHandler;

@@ -38,7 +38,7 @@ public final class ThumbnailModule {
    */
   @Provides
   @Singleton
-  static ThumbnailView2.ThumbnailViewCreator provideHolderFactory(ThumbnailHolderBuilder holderBuilder) {
+  static ThumbnailImageHolder.ThumbnailViewCreator provideHolderFactory(ThumbnailHolderBuilder holderBuilder) {
     return holderBuilder.createHolder(holderBuilder.useGlide);
   }
 
@@ -84,8 +84,8 @@ public final class ThumbnailModule {
 
   @Provides
   @Singleton
-  static ThumbnailView2.ThumbnailViewParams provideHolderInfo(ThumbnailHolderBuilder holderBuilder) {
-    return new ThumbnailView2.ThumbnailViewParams(holderBuilder);
+  static ThumbnailImageHolder.ThumbnailViewParams provideHolderInfo(ThumbnailHolderBuilder holderBuilder) {
+    return new ThumbnailImageHolder.ThumbnailViewParams(holderBuilder);
   }
 
   @Provides
@@ -175,9 +175,9 @@ public final class ThumbnailModule {
      * Creates the thumbnail view creator, wrapped so that thumbnail load timings are reported
      * periodically.
      */
-    public ThumbnailView2.ThumbnailViewCreator createHolder(boolean useGlide) {
+    public ThumbnailImageHolder.ThumbnailViewCreator createHolder(boolean useGlide) {
       TimedThumbnailView.ThumbnailViewFactory factory;
-      ThumbnailView2.ThumbnailViewCreator holderFactory;
+      ThumbnailImageHolder.ThumbnailViewCreator holderFactory;
       if (useGlide) {
         ThumbnailCacheService cacheService = accountSupplier.get();
         holderFactory =

@@ -16,7 +16,7 @@ public interface ThumbnailPager {
     interface PagerDataSource {
         FetchSpec getFetchSpec(int position);
 
-        ThumbnailView2 getViewAt(int position);
+        ThumbnailImageHolder getViewAt(int position);
 
         RangeProvider getSource();
 

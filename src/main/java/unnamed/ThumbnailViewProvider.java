@@ -4,5 +4,5 @@ package unnamed;
  * Gives access to the thumbnail view a holder owns.
  */
 public interface ThumbnailViewProvider {
-    ThumbnailView2 getThumbnailView();
+    ThumbnailImageHolder getThumbnailView();
 }

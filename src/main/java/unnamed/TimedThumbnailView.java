@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit;
  * Wraps a thumbnail view and adds the time from each request to its outcome, keyed by outcome, in
  * TimingContext.
  */
-public final class TimedThumbnailView implements ThumbnailView2 {
-    public final ThumbnailView2 delegate;
+public final class TimedThumbnailView implements ThumbnailImageHolder {
+    public final ThumbnailImageHolder delegate;
     private TimingContext timingStats;
     private Stopwatch stopwatch;
     private ThumbnailSourceListener listener = new ThumbnailLoadListener(this);
@@ -45,7 +45,7 @@ public final class TimedThumbnailView implements ThumbnailView2 {
                 listener = new ThumbnailSourceListener.CompositeListener(listener2, listener);
             }
         }
-        ThumbnailView2 view = delegate.createView(pView, sView, animate, listener);
+        ThumbnailImageHolder view = delegate.createView(pView, sView, animate, listener);
         if (view == null) {
             throw new NullPointerException();
         }
@@ -172,7 +172,7 @@ public final class TimedThumbnailView implements ThumbnailView2 {
         }
 
         @Override
-        public final ThumbnailView2 createView(DocThumbnailView primaryView, DocThumbnailView secondaryView, boolean animate, ThumbnailSourceListener listener) {
+        public final ThumbnailImageHolder createView(DocThumbnailView primaryView, DocThumbnailView secondaryView, boolean animate, ThumbnailSourceListener listener) {
             return new TimedThumbnailView(this.statsStore, Tickers.SYSTEM, new TimedThumbnailView.ViewParams(this, primaryView, secondaryView, animate, listener));
         }
     }

@@ -103,7 +103,7 @@ import unnamed.FragmentManager2;
 import unnamed.FragmentManager3;
 import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveSnapshot;
-import unnamed.ThumbnailView2;
+import unnamed.ThumbnailImageHolder;
 import unnamed.ToastSpec;
 import unnamed.ViewCompat;
 import unnamed.ViewFinder2;
@@ -164,7 +164,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Inject
     public SharingPresenter sharingDialogController;
     @Inject
-    public ThumbnailView2.ThumbnailViewParams dialogBuilderFactory;
+    public ThumbnailImageHolder.ThumbnailViewParams dialogBuilderFactory;
     @Inject
     public DataProvider imageLoader;
     private boolean advancedMode;

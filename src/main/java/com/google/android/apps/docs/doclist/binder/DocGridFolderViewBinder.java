@@ -37,7 +37,7 @@ import unnamed.FolderColorResolver;
 import unnamed.SortSelection;
 import unnamed.UnifiedActionsHandler;
 import unnamed.ItemActionListener;
-import unnamed.ThumbnailView2;
+import unnamed.ThumbnailImageHolder;
 import unnamed.ColorSpec;
 import unnamed.EntryAttributes;
 import unnamed.FeatureChecker;
@@ -68,7 +68,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
   public final ResourcesDeps priorityDocsMenuOpener;
   public final DelayedCallbackScheduler priorityDocsTracker;
   public final SelectionViewState.ViewHolder.ItemDependencies selectionViewHolderFactory;
-  public final ThumbnailView2.ThumbnailViewCreator thumbnailHolderFactory;
+  public final ThumbnailImageHolder.ThumbnailViewCreator thumbnailHolderFactory;
   public final LayoutInflater inflater;
   public final Resources resources;
   public final SelectionViewState selectionViewState;
@@ -85,7 +85,7 @@ public class DocGridFolderViewBinder implements ConditionalViewBinder<DocGridFol
       UnifiedActionsHandler moreActionsButtonController,
       ResourcesDeps priorityDocsMenuOpener, DelayedCallbackScheduler priorityDocsTracker,
       SelectionViewState.ViewHolder.ItemDependencies selectionViewHolderFactory,
-      ThumbnailView2.ThumbnailViewCreator thumbnailHolderFactory, Context context,
+      ThumbnailImageHolder.ThumbnailViewCreator thumbnailHolderFactory, Context context,
       DocListCursorSpec cursorSpec,
       ItemActionListener itemClickListener,
       RelativeDateFormatter relativeDateFormatter,

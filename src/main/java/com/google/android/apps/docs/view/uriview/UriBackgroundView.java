@@ -24,7 +24,7 @@ import unnamed.ColorHolder;
 import unnamed.NoOpThumbnailListener;
 import unnamed.ThumbnailAlphaProperty;
 import unnamed.ThumbnailSourceListener;
-import unnamed.ThumbnailView2;
+import unnamed.ThumbnailImageHolder;
 
 /**
  * A view with a simple background that supports changing the background and
@@ -36,7 +36,7 @@ public class UriBackgroundView extends DocThumbnailView {
    * Shared by all instances; it ignores thumbnail events.
    */
   private static ThumbnailSourceListener backgroundConfig = new NoOpThumbnailListener();
-  public ThumbnailView2 backgroundHolder;
+  public ThumbnailImageHolder backgroundHolder;
 
   private static Property<View, Float> thumbnailAlpha =
       new ThumbnailAlphaProperty(Float.class, "thumbnail_alpha");
@@ -166,7 +166,7 @@ public class UriBackgroundView extends DocThumbnailView {
     setImageDrawable(thumbnailDrawable);
   }
 
-  public void setBackgroundHolder(ThumbnailView2.ThumbnailViewCreator thumbnailViewCreator) {
+  public void setBackgroundHolder(ThumbnailImageHolder.ThumbnailViewCreator thumbnailViewCreator) {
     this.backgroundHolder = thumbnailViewCreator.createView(this, null, false,
         backgroundConfig);
   }
@@ -175,7 +175,7 @@ public class UriBackgroundView extends DocThumbnailView {
       int fallbackColor, Dimension iconSize) {
 
     // setBackgroundHolder must have been called first, or this fails on a null holder.
-    ThumbnailView2 holder = backgroundHolder;
+    ThumbnailImageHolder holder = backgroundHolder;
     ImageTransformation fallbackTransformation = ImageTransformation.none;
     // On a failed fetch the result falls back to the given solid color.
     DefaultColorOnErrorResultProvider resultProvider =

@@ -14,7 +14,7 @@ import unnamed.MainThreadUtils;
 import unnamed.ReferenceCounted;
 import unnamed.ThumbnailBitmapCache;
 import unnamed.ThumbnailPager;
-import unnamed.ThumbnailView2;
+import unnamed.ThumbnailImageHolder;
 import unnamed.TimedThumbnailView;
 import unnamed.WeakThumbnailCallback;
 
@@ -125,7 +125,7 @@ public final class DocsThumbnailFetchScheduler
       }
       if (position >= first && position <= last)
       {
-        ThumbnailView2 view = scheduler.callback.getViewAt(position);
+        ThumbnailImageHolder view = scheduler.callback.getViewAt(position);
         if (view == null) {
           return;
         }

@@ -42,13 +42,13 @@ import unnamed.ThumbnailBitmapPair;
 import unnamed.ThumbnailBitmapProvider;
 import unnamed.ThumbnailFadeListener;
 import unnamed.ThumbnailSourceListener;
-import unnamed.ThumbnailView2;
+import unnamed.ThumbnailImageHolder;
 
 /**
  * Holder object to keep track of thumbnails for Docs view. Loads thumbnails from the cache or
  * from a placeholder and shows them in a {@link DocThumbnailView}.
  */
-public final class DocsThumbnailHolder implements ThumbnailView2 {
+public final class DocsThumbnailHolder implements ThumbnailImageHolder {
 
   /** Enumeration for the different states of the holder. */
   public enum State {
@@ -423,7 +423,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
   }
 
   /** Creator for DocsThumbnailHolder instances. */
-  public static final class Factory2 implements ThumbnailView2.ThumbnailViewCreator {
+  public static final class Factory2 implements ThumbnailImageHolder.ThumbnailViewCreator {
     private FetchRouter fetchers;
     private ThumbnailBitmapPair placeholder;
 
@@ -441,7 +441,7 @@ public final class DocsThumbnailHolder implements ThumbnailView2 {
     }
 
     @Override
-    public ThumbnailView2 createView(DocThumbnailView thumbnailView,
+    public ThumbnailImageHolder createView(DocThumbnailView thumbnailView,
                                      DocThumbnailView secondaryThumbnail,
                                      boolean showPlaceHolder,
                                      ThumbnailSourceListener callback) {

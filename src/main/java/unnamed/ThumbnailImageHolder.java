@@ -9,7 +9,7 @@ import com.google.android.apps.docs.view.FixedSizeImageView;
 /**
  * A view that loads a fetch spec into a primary and a secondary image view and reports load state.
  */
-public interface ThumbnailView2 {
+public interface ThumbnailImageHolder {
     void setHighlighted(boolean highlighted);
 
     void cancel();
@@ -33,7 +33,7 @@ public interface ThumbnailView2 {
      * Creates views. The listener is told about each load outcome.
      */
     interface ThumbnailViewCreator {
-        ThumbnailView2 createView(DocThumbnailView primaryView, DocThumbnailView secondaryView, boolean animate, ThumbnailSourceListener listener);
+        ThumbnailImageHolder createView(DocThumbnailView primaryView, DocThumbnailView secondaryView, boolean animate, ThumbnailSourceListener listener);
     }
 
     /**
