@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A span given by its start and end Timestamp2 values.
+ * A span given by its start and end IntervalEndpoint values.
  */
 public abstract class Interval {
-  public abstract Timestamp2 getStart();
-  public abstract Timestamp2 getEnd();
+  public abstract IntervalEndpoint getStart();
+  public abstract IntervalEndpoint getEnd();
 }

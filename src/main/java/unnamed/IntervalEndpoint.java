@@ -3,4 +3,4 @@ package unnamed;
 /**
  * Has no fields, so every instance carries the same information.
  */
-public final class Timestamp2 {}
+public final class IntervalEndpoint {}
