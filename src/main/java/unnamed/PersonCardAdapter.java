@@ -67,7 +67,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     // The bound view is kept so that bindContent can run again later, once the team drive data has
     // arrived.
     this.view = viewHolder.itemView;
-    this.view.setOnClickListener(new ToggleClickListener2(this));
+    this.view.setOnClickListener(new MemberListToggleClickListener(this));
     bindContent();
   }
 

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 /**
  * Flips the card's isOwner flag, swaps the icon, announces the new state and tells the listener.
  */
-final class ToggleClickListener2 implements View.OnClickListener {
+final class MemberListToggleClickListener implements View.OnClickListener {
     private PersonCardAdapter card;
 
-    ToggleClickListener2(PersonCardAdapter personCardAdapter) {
+    MemberListToggleClickListener(PersonCardAdapter personCardAdapter) {
         this.card = personCardAdapter;
     }
 
