@@ -48,7 +48,7 @@ public final class BottomBarController {
     // Page and visibility changes are observed right away, even before the bar has been inflated.
     this.pageSource.addObserver(new AnimatorResetCallback(this));
     this.visibleState.addObserver(new AnimatorStartCallback(this));
-    this.actionClickListener = new ToggleClickListener3(this);
+    this.actionClickListener = new BottomBarDismissClickListener(this);
     // Both animators are created with no values; hide and animateIn set them before starting.
     this.slideAnimator = ValueAnimator.ofFloat(new float[0]);
     this.slideAnimator.addUpdateListener(new TranslationUpdateListener(this));

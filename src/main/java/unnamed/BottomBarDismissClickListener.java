@@ -6,10 +6,10 @@ import android.view.View;
  * The bottom bar's action button: when what the bar shows may be dismissed, the click hides the
  * bar.
  */
-final class ToggleClickListener3 implements View.OnClickListener {
+final class BottomBarDismissClickListener implements View.OnClickListener {
   private BottomBarController controller;
 
-  ToggleClickListener3(BottomBarController controller) {
+  BottomBarDismissClickListener(BottomBarController controller) {
     this.controller = controller;
   }
 
