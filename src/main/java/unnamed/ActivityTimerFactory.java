@@ -4,20 +4,20 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 
-public final class ActivityTimerFactory implements Factory<TokenSource2> {
+public final class ActivityTimerFactory implements Factory<NonBlockingTokenSource> {
   private Provider<Activity> activityProvider;
 
-  private Provider<TokenSource2> timerProvider;
+  private Provider<NonBlockingTokenSource> timerProvider;
 
   public ActivityTimerFactory(
-      Provider<Activity> activityProvider, Provider<TokenSource2> timerProvider) {
+      Provider<Activity> activityProvider, Provider<NonBlockingTokenSource> timerProvider) {
     this.activityProvider = activityProvider;
     this.timerProvider = timerProvider;
   }
 
   @Override
-  public final TokenSource2 get() {
-    TokenSource2 timer = CarouselModule.provideActivityTimer(activityProvider.get(), timerProvider);
+  public final NonBlockingTokenSource get() {
+    NonBlockingTokenSource timer = CarouselModule.provideActivityTimer(activityProvider.get(), timerProvider);
     if (timer == null) {
       // The provider is declared non-null, so a null result fails here instead of later.
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

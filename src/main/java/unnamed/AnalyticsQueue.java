@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * {@code AnalyticsQueue} is a queue whose delivery of events to a {@code Sink} is rate limited
- * by a {@link TokenSource2}.
+ * by a {@link NonBlockingTokenSource}.
  *
  * @param <T> The type of objects (events) in the queue.
  */
@@ -20,13 +20,13 @@ public final class AnalyticsQueue<T> {
 
   public final String tag;
   public final Queue<T> queue = new ConcurrentLinkedQueue<>();
-  private TokenSource2 rateLimiter;
+  private NonBlockingTokenSource rateLimiter;
   private Sink<T> sink;
   private long delayMillis;
   private Runnable drainTask = new DrainRunnable(this);
 
-  public AnalyticsQueue(TokenSource2 rateLimiter, TimeUnit period, Sink sink, String tag) {
-    this.rateLimiter = (TokenSource2) rateLimiter;
+  public AnalyticsQueue(NonBlockingTokenSource rateLimiter, TimeUnit period, Sink sink, String tag) {
+    this.rateLimiter = (NonBlockingTokenSource) rateLimiter;
     // The retry delay is 10 units of the given period. For example, SECONDS gives 10000 ms.
     this.delayMillis = TimeUnit.MILLISECONDS.convert(10L, period);
     if (sink == null) {

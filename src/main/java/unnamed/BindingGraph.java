@@ -339,8 +339,8 @@ public final class BindingGraph {
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
       // Its refresh timer: the screen's one (CarouselModule.provideActivityTimer) over a token
       // bucket timed by the flag (provideTimer), on the clock a token bucket runs on.
-      {"unnamed.CarouselController#4", "unnamed.TokenSource2", "unnamed.ActivityTimerFactory"},
-      {"unnamed.ActivityTimerFactory#1", "unnamed.TokenSource2", "unnamed.TimerProviderFactory"},
+      {"unnamed.CarouselController#4", "unnamed.NonBlockingTokenSource", "unnamed.ActivityTimerFactory"},
+      {"unnamed.ActivityTimerFactory#1", "unnamed.NonBlockingTokenSource", "unnamed.TimerProviderFactory"},
       {"unnamed.TimerProviderFactory", "unnamed.Clock", "unnamed.RealtimeClockFactory"},
       {"unnamed.CarouselVisibilityController#0", "java.lang.Boolean",
           "unnamed.QuickAccessUtil#provideCarouselEnabled"},
@@ -465,7 +465,7 @@ public final class BindingGraph {
       "java.lang.Integer", "java.lang.Long", "java.lang.Boolean", "java.lang.String",
       "java.lang.Object", "unnamed.Optional", "unnamed.SimpleFeature", "unnamed.Clock",
       "unnamed.OpenerRegistry", "unnamed.ConfirmSharingDialogManager$ConfirmStep",
-      "unnamed.TokenSource2", "unnamed.GclConfig",
+      "unnamed.NonBlockingTokenSource", "unnamed.GclConfig",
       "unnamed.AccountChangeListener", "unnamed.TutorialBase", "unnamed.EmptyImmutableSet",
       "unnamed.DrawableSource<com.google.android.apps.docs.entry.fetching.FetchSpec>"));
 

@@ -29,7 +29,7 @@ public final class CarouselController
   private Provider<Boolean> enabledProvider;
 
   /** Refresh timer. */
-  private Provider<TokenSource2> tokenSourceProvider;
+  private Provider<NonBlockingTokenSource> tokenSourceProvider;
 
   /** Source of navigation path refreshes. */
   private NavigationPathHolder navigationPathHolder;
@@ -51,7 +51,7 @@ public final class CarouselController
       Provider<Boolean> flipperChecker,
       QuickAccessFetcher infoLoaderFactory,
       CarouselInfoLoader infoLoader,
-      Provider<TokenSource2> timerProvider,
+      Provider<NonBlockingTokenSource> timerProvider,
       NavigationPathHolder pathHolder,
       ContextEventBus bus,
       CarouselVisibilityController criteriaProvider) {

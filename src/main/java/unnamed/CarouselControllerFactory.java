@@ -16,7 +16,7 @@ public final class CarouselControllerFactory implements Factory<CarouselControll
 
   private Provider<QuickAccessFetcher> stateStoreProvider;
 
-  private Provider<TokenSource2> timerProvider;
+  private Provider<NonBlockingTokenSource> timerProvider;
 
   private Provider<NavigationPathHolder> dispatcherProvider;
 
@@ -26,7 +26,7 @@ public final class CarouselControllerFactory implements Factory<CarouselControll
 
   public CarouselControllerFactory(Provider<AccountId> accountProvider,
       Provider<Boolean> enabledProvider, Provider<QuickAccessFetcher> stateStoreProvider,
-      Provider<CarouselInfoLoader> loaderProvider,  Provider<TokenSource2> timerProvider,
+      Provider<CarouselInfoLoader> loaderProvider,  Provider<NonBlockingTokenSource> timerProvider,
       Provider<NavigationPathHolder> dispatcherProvider, Provider<ContextEventBus> busProvider,
       Provider<CarouselVisibilityController> criteriaProvider) {
     this.accountProvider = accountProvider;

@@ -45,11 +45,11 @@ public final class CarouselModule {
    * Provide an activity-scoped timer, cached through {@link SessionCache}.
    */
   @Provides
-  static TokenSource2 provideActivityTimer(
-      Activity activity, Provider<TokenSource2> generatorProvider) {
+  static NonBlockingTokenSource provideActivityTimer(
+      Activity activity, Provider<NonBlockingTokenSource> generatorProvider) {
     // One timer is kept per activity, so the throttling is shared by all consumers in that
     // activity.
-    return SessionCache.getOrCreate(activity, TokenSource2.class, generatorProvider);
+    return SessionCache.getOrCreate(activity, NonBlockingTokenSource.class, generatorProvider);
   }
 
   /**
@@ -57,7 +57,7 @@ public final class CarouselModule {
    * flag.
    */
   @Provides
-  static TokenSource2 provideTimer(Clock clock, FlagStore flags, AccountId account) {
+  static NonBlockingTokenSource provideTimer(Clock clock, FlagStore flags, AccountId account) {
     // The period comes from a per-account flag with a default of 60 seconds; 60 seconds becomes
     // 60000 ms.
     Duration period = flags.getFlagValue(refreshPeriodFlag, account);

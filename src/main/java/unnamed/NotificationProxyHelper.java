@@ -52,7 +52,7 @@ public final class NotificationProxyHelper {
 
   public final Context context;
   public final NotificationIdGenerator idGenerator;
-  public final TokenSource2 rateLimiter;
+  public final NonBlockingTokenSource rateLimiter;
   public final boolean proxyingEnabled;
   public final FlagStore proxyFlagReader;
 

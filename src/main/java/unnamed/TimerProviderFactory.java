@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-public final class TimerProviderFactory implements Factory<TokenSource2> {
+public final class TimerProviderFactory implements Factory<NonBlockingTokenSource> {
   private Provider<Clock> contextProvider;
 
   private Provider<FlagStore> refreshConfigProvider;
@@ -19,7 +19,7 @@ public final class TimerProviderFactory implements Factory<TokenSource2> {
   }
 
   @Override
-  public final TokenSource2 get() {
+  public final NonBlockingTokenSource get() {
     // Builds a new timer each call; the per-activity caching is done by ActivityTimerFactory.
     return CarouselModule.provideTimer(
         contextProvider.get(), refreshConfigProvider.get(), accountProvider.get());

@@ -8,7 +8,7 @@ import com.google.android.libraries.docs.time.Clocks;
  * <p>
  * {@link #tryAcquire()} takes a token if one is available and returns immediately.
  */
-public final class TokenBucket implements TokenSource2 {
+public final class TokenBucket implements NonBlockingTokenSource {
   private Clock clock;
 
   private long lastRefill;
