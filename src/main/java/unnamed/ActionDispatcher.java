@@ -38,7 +38,7 @@ public final class ActionDispatcher {
   }
 
   private static void logAction(ActionHandler actionHandler, FileRecord fileRecord) {
-    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
     // This placeholder code is always replaced by the handler's own code below; both codes must be
     // non-null.
     Integer defaultCode = Integer.valueOf(59000);

@@ -115,7 +115,7 @@ public class DefaultPlayer implements Player {
    */
   @Override
   public void play() {
-    TrackerHelper.tracker.trackEvent(new TrackerEvent2.Builder().setEventCode(ActionCode.ACTION_PLAY_MEDIA.code).setCategory(Category.ACTION).setAction(ActionCode.ACTION_PLAY_MEDIA.label).build());
+    TrackerHelper.tracker.trackEvent(new ViewerTrackerEvent.Builder().setEventCode(ActionCode.ACTION_PLAY_MEDIA.code).setCategory(Category.ACTION).setAction(ActionCode.ACTION_PLAY_MEDIA.label).build());
     // While loading, play only records WAITING; afterLoad2 starts playback when loading succeeds.
     if (loading) {
       checkValidStates("play-loading", new PlayerState[]{PlayerState.CREATED});

@@ -56,7 +56,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 }
                 details.level = discussionState;
                 TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 // The first code is immediately replaced by 43017, so only 43017 is logged for a
                 // whole discussion.
                 Integer defaultCode = 59000;
@@ -100,7 +100,7 @@ public final class DeleteCommentClickListener implements DialogInterface.OnClick
                 }
                 details.level = discussionState;
                 TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 Integer defaultCode = 59000;
                 if (defaultCode == null) {
                     throw new NullPointerException("Null eventCode");

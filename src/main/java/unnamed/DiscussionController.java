@@ -116,7 +116,7 @@ public final class DiscussionController {
             return;
         }
         final TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker)((Provider)host.eventLogger.anchorModel.provider).get();
-        final TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        final ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         // The first event code is overwritten at once, so only 43013 is sent.
         builder.eventCode = 59000;
         builder.eventCode = 43013;
@@ -244,7 +244,7 @@ public final class DiscussionController {
                 final Object[] array = { n };
                 String.format("Built frame #%d", array);
                 final TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-                final TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                final ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 builder.eventCode = 59000;
                 builder.category = Category.EVENT;
                 builder.action = "iconLoaded";

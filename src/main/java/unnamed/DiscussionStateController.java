@@ -302,7 +302,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     this.pendingDrafts.values.add(str);
     TrackerHelper.AbstractTracker eventTracker =
         (TrackerHelper.AbstractTracker) ((Provider) this.eventLogger.anchorModel.provider).get();
-    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
     // The second assignment overwrites the first; only 43008 is sent.
     builder.eventCode = 59000;
     builder.eventCode = 43008;
@@ -367,7 +367,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
       options.level = status;
       TrackerHelper.AbstractTracker eventTracker =
           (TrackerHelper.AbstractTracker) ((Provider) logger.discussionModel.provider).get();
-      TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+      ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
       builder.eventCode = 59000;
       builder.eventCode = 43018;
       // The size is cached before serializing so the buffer matches the written bytes exactly.
@@ -573,7 +573,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
   public final void showAllDiscussions() {
     TrackerHelper.AbstractTracker eventTracker =
         (TrackerHelper.AbstractTracker) ((Provider) this.eventLogger.anchorModel.provider).get();
-    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
     builder.eventCode = 59000;
     builder.eventCode = 43013;
     eventTracker

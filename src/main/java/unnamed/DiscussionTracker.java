@@ -22,7 +22,7 @@ public final class DiscussionTracker {
     public final void trackEvent(String str) {
         Integer valueOf = Integer.valueOf(59000);
         TrackerHelper.AbstractTracker abstractTracker = TrackerHelper.tracker;
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         if (valueOf != null) {
             builder.eventCode = valueOf;
             builder.category = Category.DISCUSSION;

@@ -239,7 +239,7 @@ public final class FilmFrame {
                     frameState.state = state.code;
                 }
                 TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker;
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 // The builder gets code 59000 and then 59004 just before build, so only 59004 goes
                 // into the event.
                 Integer viewerCode = 59000;
@@ -280,7 +280,7 @@ public final class FilmFrame {
                     frameState.state = state.code;
                 }
                 TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker;
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 Integer viewerCode = 59000;
                 if (viewerCode == null) {
                     throw new NullPointerException("Null eventCode");

@@ -48,7 +48,7 @@ public final class FilmModel
     if (ViewFlags.ENABLE_TRACKING)
       {
         TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         Integer eventCode = 59000;
         if (eventCode == null) {
           throw new NullPointerException("Null eventCode");

@@ -431,7 +431,7 @@ public final class FilmStrip {
             frame = new FilmFrame(container, index, viewerManager, previewFactory);
             frame.showIcon(iconFactory.createIconView(FileType.UNKNOWN));
             frames.put(index, frame);
-            TrackerEvent2.Builder event = new TrackerEvent2.Builder();
+            ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder();
             // The event code is set twice and the last value, 59001, is the one sent.
             event.eventCode = 59000;
             event.category = Category.EVENT;
@@ -553,7 +553,7 @@ public final class FilmStrip {
         FileRecord file = (FileRecord) model.infoMap.items.get(position);
 
         String filename = (String) FileProperty.mimeType.readValue(file.bundle);
-        TrackerEvent2.Builder event = new TrackerEvent2.Builder();
+        ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder();
         event.eventCode = 59000;
         event.category = Category.ACTION;
         event.action = "viewerLoaded";

@@ -39,7 +39,7 @@ public final class FrameReadyListener implements Observable.Observer {
       filmFrame2.showIcon(filmStrip.iconFactory.createIconView(FileType.UNKNOWN));
       filmStrip.frames.put(pageIndex, filmFrame2);
       String.format("Built frame #%d", Integer.valueOf(pageIndex));
-      TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
+      ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder();
       Integer eventCode = 59000;
       if (eventCode == null) {
         throw new NullPointerException("Null eventCode");

@@ -210,7 +210,7 @@ public class FullScreenController {
    * assignment is the one tracked.
    */
   public void toggleFullScreen() {
-    TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
+    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder();
     Integer eventCode = 59000;
     if (eventCode == null) {
       throw new NullPointerException("Null eventCode");
@@ -351,7 +351,7 @@ public class FullScreenController {
     if (old != null
         && old.orientation != newState.orientation
         && old.orientation != Configuration.ORIENTATION_UNDEFINED) {
-      TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
+      ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder();
       Integer eventCode = 59000;
       if (eventCode == null) {
         throw new NullPointerException("Null eventCode");

@@ -65,7 +65,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
   }
 
   @Override
-  public final void trackTiming(TrackerEvent2 event) {
+  public final void trackTiming(ViewerTrackerEvent event) {
     Object[] arrayOfObject = new Object[4];
     arrayOfObject[0] = event.getCategory();
     arrayOfObject[1] = event.getAction();
@@ -288,7 +288,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
   }
 
   @Override
-  public final void trackEvent(TrackerEvent2 event) {
+  public final void trackEvent(ViewerTrackerEvent event) {
     if (sessionActive) {
       String.format("[%s] trackEvent %s:%s:%s",
           new Object[] {clientName, event.getCategory(), event.getAction(), event.getLabel()});

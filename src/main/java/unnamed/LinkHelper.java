@@ -106,7 +106,7 @@ public final class LinkHelper {
                 ActivityLauncher.launch(activity, "ExternalLinks", openLink);
             }
             TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-            TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+            ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
             // The default code is always replaced by the action's code below.
             Integer defaultEventCode = 59000;
             if (defaultEventCode == null) {

@@ -19,7 +19,7 @@ final class OkClickListener implements View.OnClickListener {
     passwordPrompt.onSubmit(passwordTextView);
 
     TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-    TrackerEvent2.Builder localBuilder = new TrackerEvent2.Builder((byte)0);
+    ViewerTrackerEvent.Builder localBuilder = new ViewerTrackerEvent.Builder((byte)0);
     // The event code 59000 is the dimension value that ImpressionTracker ignores, so this event is
     // not logged as an impression.
     Integer localInteger = Integer.valueOf(59000);
@@ -32,7 +32,7 @@ final class OkClickListener implements View.OnClickListener {
     localBuilder.action = str1;
     String str2 = "password";
     localBuilder.label = str2;
-    TrackerEvent2 localTrackerEvent2 = localBuilder.build();
+    ViewerTrackerEvent localTrackerEvent2 = localBuilder.build();
     tracker.trackEvent(localTrackerEvent2);
   }
 }

@@ -18,7 +18,7 @@ final class PasswordCancelClickListener implements View.OnClickListener {
     dialogCancelInterface.cancel();
 
     TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-    TrackerEvent2.Builder localBuilder = new TrackerEvent2.Builder((byte)0);
+    ViewerTrackerEvent.Builder localBuilder = new ViewerTrackerEvent.Builder((byte)0);
     // Uses the same 59000 code as the OK button, with action "exit" instead of "open".
     Integer localInteger = Integer.valueOf(59000);
     if (localInteger == null)
@@ -30,7 +30,7 @@ final class PasswordCancelClickListener implements View.OnClickListener {
     localBuilder.action = str1;
     String str2 = "password";
     localBuilder.label = str2;
-    TrackerEvent2 localTrackerEvent2 = localBuilder.build();
+    ViewerTrackerEvent localTrackerEvent2 = localBuilder.build();
     tracker.trackEvent(localTrackerEvent2);
   }
 }

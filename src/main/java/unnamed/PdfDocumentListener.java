@@ -430,7 +430,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
                 }
                 Integer currentPage = PageStateRegistry.current != null ? PageStateRegistry.current.pageIndex : null;
                 TrackerHelper.AbstractTracker pageTracker = TrackerHelper.tracker.setPageCount(currentPage);
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 // The event code set first is overwritten by 59045 before building.
                 Integer eventCode = 59000;
                 if (eventCode == null) {

@@ -137,7 +137,7 @@ public final class PdfLoadCallback implements ProgressFuture.FutureCallback {
   /** Sends a viewer event with the given action and label to the tracker. */
   private static void logViewerEvent(String action, String label) {
     TrackerHelper.AbstractTracker viewerTracker = TrackerHelper.tracker.setPageCount(0);
-    TrackerEvent2.Builder event = new TrackerEvent2.Builder((byte) 0);
+    ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder((byte) 0);
     // The event code is set twice; the second value, 59004, is the one logged.
     Integer viewerEventCode = 59000;
     if (viewerEventCode == null) {

@@ -149,7 +149,7 @@ public final class PdfViewerFragment extends ViewerFragment
       // Record the number of pages of a password protected file being exported.
       TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
       int pageCount = this.pageCount;
-      TrackerEvent2.Builder event = new TrackerEvent2.Builder();
+      ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder();
       Integer eventCode = 59000;
       if (eventCode == null) {
         throw new NullPointerException("Null eventCode");

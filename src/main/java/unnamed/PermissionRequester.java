@@ -86,7 +86,7 @@ public final class PermissionRequester {
       // The label records whether the permission was already held.
       String valueOf2 = String.valueOf(permissionKeyForRequestCode(requestCode));
       String concat = valueOf2.concat("Available");
-      TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
+      ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder();
       Integer eventCode = 59000;
       if (eventCode == null) {
         throw new NullPointerException("Null eventCode");
@@ -136,7 +136,7 @@ public final class PermissionRequester {
         boolean z = grantResults[0] == 0;
         String valueOf = String.valueOf(permissionKeyForRequestCode(requestCode));
         String concat = valueOf.concat("Granted");
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder();
         Integer eventCode = 59000;
         if (eventCode == null) {
           throw new NullPointerException("Null eventCode");

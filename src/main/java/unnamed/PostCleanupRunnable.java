@@ -52,7 +52,7 @@ final class PostCleanupRunnable implements Runnable {
         filmFrame2.showIcon(filmStrip.iconFactory.createIconView(FileType.UNKNOWN));
         filmStrip.frames.put(pageIndex, filmFrame2);
         String.format("Built frame #%d", Integer.valueOf(pageIndex));
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder();
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder();
         // The event code is set twice and only the second value, 59001, goes into the built event.
         Integer eventCode = 59000;
         if (eventCode == null) {

@@ -75,7 +75,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
                   displayInfo.state = DisplayState.LOADED.code;
                 }
               TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
-              TrackerEvent2.Builder builder2 = new TrackerEvent2.Builder((byte) 0);
+              ViewerTrackerEvent.Builder builder2 = new ViewerTrackerEvent.Builder((byte) 0);
               Integer valueOf3 = 59000;
               if (valueOf3 == null) {
                 throw new NullPointerException("Null eventCode");
@@ -136,7 +136,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
           displayInfo.state = DisplayState.ERROR.code;
         }
       TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
-      TrackerEvent2.Builder builder2 = new TrackerEvent2.Builder((byte) 0);
+      ViewerTrackerEvent.Builder builder2 = new ViewerTrackerEvent.Builder((byte) 0);
       Integer valueOf3 = 59000;
       if (valueOf3 == null) {
         throw new NullPointerException("Null eventCode");

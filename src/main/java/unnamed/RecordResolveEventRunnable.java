@@ -18,7 +18,7 @@ final class RecordResolveEventRunnable implements Runnable {
         // The level is 0 with no discussion, 2 if closed, 3 with an effective assignment, else 1.
         paramsProto.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
         TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker) modelPair.discussionModel.provider.get();
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         Integer baseEventCode = 59000;
         if (baseEventCode == null) {
             throw new NullPointerException("Null eventCode");

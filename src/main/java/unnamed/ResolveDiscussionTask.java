@@ -46,7 +46,7 @@ final class ResolveDiscussionTask implements Runnable {
             // else 1. Closed wins over assignment.
             option.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
             TrackerHelper.AbstractTracker abstractTracker = (TrackerHelper.AbstractTracker) pair.discussionModel.provider.get();
-            TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+            ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
             // The builder first takes the base code 59000 and then always has it overwritten by
             // the specific code below, so only the latter is sent.
             Integer baseEventCode = 59000;

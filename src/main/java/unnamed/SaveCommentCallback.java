@@ -79,7 +79,7 @@ public final class SaveCommentCallback implements ResultCallback {
     details.level = discussionState;
     TrackerHelper.AbstractTracker loggerFactory =
         (TrackerHelper.AbstractTracker) ((Provider) modelPair.discussionModel.provider).get();
-    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
     // The first event code is overwritten below, so only the second code is sent.
     Integer initialCode = 59000;
     if (initialCode == null) {

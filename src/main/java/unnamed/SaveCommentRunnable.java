@@ -127,7 +127,7 @@ public final class SaveCommentRunnable implements Runnable {
                         }
                         eventDetails.level = discussionState;
                         TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                         // eventCode is overwritten right after, so only the second code, here
                         // 43021, reaches the impression.
                         Integer baseEventCode = 59000;
@@ -171,7 +171,7 @@ public final class SaveCommentRunnable implements Runnable {
                         }
                         eventDetails.level = discussionState;
                         TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                         Integer baseEventCode = 59000;
                         if (baseEventCode == null) {
                             throw new NullPointerException("Null eventCode");
@@ -227,7 +227,7 @@ public final class SaveCommentRunnable implements Runnable {
                     }
                     eventDetails.level = discussionState;
                     TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
                         throw new NullPointerException("Null eventCode");
@@ -266,7 +266,7 @@ public final class SaveCommentRunnable implements Runnable {
                     }
                     eventDetails.level = discussionState;
                     TrackerHelper.AbstractTracker loggerFactory = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                     Integer baseEventCode = 59000;
                     if (baseEventCode == null) {
                         throw new NullPointerException("Null eventCode");

@@ -70,7 +70,7 @@ final class SettledObserver implements Observable.Observer {
                 // Holds the distance moved, e.g. from 2 to 5 it is 3; it is read before
                 // currentPosition changes.
                 int delta = Math.abs(newIndex - filmStrip.currentPosition);
-                TrackerEvent2.Builder event = new TrackerEvent2.Builder();
+                ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder();
                 event.eventCode = 59000;
                 ActionCode code = ActionCode.ACTION_CHANGE_FRAME;
                 event.category = Category.ACTION;

@@ -63,7 +63,7 @@ public final class TrackerHelper {
 		}
 
 		@Override
-		public final void trackEvent(TrackerEvent2 event) {
+		public final void trackEvent(ViewerTrackerEvent event) {
 			AbstractTracker[] all;
 			int count = (all = this.trackers).length;
 
@@ -106,7 +106,7 @@ public final class TrackerHelper {
 		}
 
 		@Override
-		public final void trackTiming(TrackerEvent2 event) {
+		public final void trackTiming(ViewerTrackerEvent event) {
 			AbstractTracker[] all;
 			int count = (all = this.trackers).length;
 
@@ -145,7 +145,7 @@ public final class TrackerHelper {
 	 */
 	static final class LoggingTracker extends AbstractTracker {
 		@Override
-		public final void trackEvent(TrackerEvent2 event) {
+		public final void trackEvent(ViewerTrackerEvent event) {
 			String.format("trackEvent %s:%s:%s", event.getCategory(), event.getAction(), event.getLabel());
 			// A second line with the value is formatted only when the event carries one; %d would
 			// accept a null, but the check keeps value-less events to the first form.
@@ -161,7 +161,7 @@ public final class TrackerHelper {
 		}
 
 		@Override
-		public final void trackTiming(TrackerEvent2 event) {
+		public final void trackTiming(ViewerTrackerEvent event) {
 			String.format("trackTiming %s:%s:%s [%d ms]", event.getCategory(), event.getAction(), event.getLabel(),
 					event.getValue());
 		}
@@ -175,7 +175,7 @@ public final class TrackerHelper {
 	public static abstract class AbstractTracker implements ViewerErrorLogger.LogSink {
 		public Integer pageCount;
 
-		public abstract void trackEvent(TrackerEvent2 event);
+		public abstract void trackEvent(ViewerTrackerEvent event);
 
 		public AbstractTracker setPageCount(Integer pageCount) {
 			this.pageCount = pageCount;
@@ -187,7 +187,7 @@ public final class TrackerHelper {
 		public void setEnabled(boolean enabled) {
 		}
 
-		public abstract void trackTiming(TrackerEvent2 event);
+		public abstract void trackTiming(ViewerTrackerEvent event);
 
 		public abstract void trackException(String description);
 
@@ -200,7 +200,7 @@ public final class TrackerHelper {
 		}
 
 		public final void trackAction(String action) {
-			TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+			ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
 			builder.eventCode = 59000;
 			builder.category = Category.ACTION;
 			builder.action = action;
@@ -238,7 +238,7 @@ public final class TrackerHelper {
 				networkType = "Network_None";
 			}
 
-			TrackerEvent2.Builder networkBuilder = new TrackerEvent2.Builder((byte) 0);
+			ViewerTrackerEvent.Builder networkBuilder = new ViewerTrackerEvent.Builder((byte) 0);
 			networkBuilder.eventCode = 59000;
 			networkBuilder.category = Category.ENVIRONMENT;
 			networkBuilder.action = "NetworkType";
@@ -250,7 +250,7 @@ public final class TrackerHelper {
 			// isLowRamDevice exists only from API 19, so older devices send no low-RAM event.
 			if (VERSION.SDK_INT >= 19 && activityManager != null) {
 				String lowRam = Boolean.toString(activityManager.isLowRamDevice());
-				TrackerEvent2.Builder lowRamBuilder = new TrackerEvent2.Builder((byte) 0);
+				ViewerTrackerEvent.Builder lowRamBuilder = new ViewerTrackerEvent.Builder((byte) 0);
 				lowRamBuilder.eventCode = 59000;
 				lowRamBuilder.category = Category.ENVIRONMENT;
 				lowRamBuilder.action = "isLowRam";
@@ -262,7 +262,7 @@ public final class TrackerHelper {
 			// touch exploration is on.
 			if (AccessibilityHelper.isTouchExplorationEnabled(activity)) {
 				AbstractTracker tracker3 = TrackerHelper.tracker;
-				TrackerEvent2.Builder talkbackBuilder = new TrackerEvent2.Builder((byte) 0);
+				ViewerTrackerEvent.Builder talkbackBuilder = new ViewerTrackerEvent.Builder((byte) 0);
 				talkbackBuilder.eventCode = 59000;
 				talkbackBuilder.category = Category.ACTION;
 				talkbackBuilder.action = "talkback:on";
@@ -273,7 +273,7 @@ public final class TrackerHelper {
 		}
 
 		public final void trackError(ViewerError error, String label) {
-			TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+			ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
 			builder.eventCode = 59000;
 			builder.category = Category.ERRORS;
 			builder.action = error.toString();
@@ -286,7 +286,7 @@ public final class TrackerHelper {
 		}
 
 		public final void trackPdfInfo(String action, String label) {
-			TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+			ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
 			builder.eventCode = 59000;
 			builder.category = Category.PDF_INFO;
 			builder.action = action;
@@ -295,7 +295,7 @@ public final class TrackerHelper {
 		}
 
 		public final void trackPdfInfoWithValue(String action, String label, int value) {
-			TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+			ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
 			builder.eventCode = 59000;
 			builder.category = Category.PDF_INFO;
 			builder.action = action;
@@ -319,7 +319,7 @@ public final class TrackerHelper {
 			// its children before the timing is sent.
 			AbstractTracker tracker = TrackerHelper.tracker
 					.setPageCount(Integer.valueOf(pageCount));
-			TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+			ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
 			builder.eventCode = 59000;
 			Category category = Category.TIMING;
 			String action = "";

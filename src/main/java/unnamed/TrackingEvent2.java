@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Event value type. The getter names do not match the field names: getEventCode returns
  * entryPoint, getDimension returns eventCode and getIndex returns errorCode.
  */
-final class TrackingEvent2 extends TrackerEvent2 {
+final class TrackingEvent2 extends ViewerTrackerEvent {
 	private Category category;
 	private String action, label;
 	private Long value;
@@ -76,8 +76,8 @@ final class TrackingEvent2 extends TrackerEvent2 {
 		boolean result = true;
 		if (other == this) {
 			result = true;
-		} else if (other instanceof TrackerEvent2) {
-			TrackerEvent2 event = (TrackerEvent2) other;
+		} else if (other instanceof ViewerTrackerEvent) {
+			ViewerTrackerEvent event = (ViewerTrackerEvent) other;
 			if (this.category == null) {
 				if (event.getCategory() != null) {
 					result = false;

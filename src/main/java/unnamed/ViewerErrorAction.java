@@ -131,7 +131,7 @@ public final class ViewerErrorAction
             if(future2 != null)
             {
                 TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte)0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte)0);
                 builder.eventCode = Integer.valueOf(59000);
                 ActionCode actioncode = ActionCode.ACTION_RETRY_FETCH;
                 builder.category = Category.ACTION;

@@ -209,7 +209,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                         throw new NullPointerException(null);
                     }
                     String str = (String) typeProperty.readValue(fileRecord.bundle);
-                    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                     Integer valueOf = 59000;
                     if (valueOf == null) {
                         throw new NullPointerException("Null eventCode");

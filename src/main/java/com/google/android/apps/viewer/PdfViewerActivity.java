@@ -26,7 +26,7 @@ import unnamed.PdfLoadCallback;
 import unnamed.PdfPermissionCallback;
 import unnamed.PermissionRequester;
 import unnamed.PromoPreferences;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerHelper;
 import unnamed.ViewerHost;
 import unnamed.Workarounds;
@@ -110,7 +110,7 @@ public class PdfViewerActivity extends Workarounds.ReferrerActivity {
 
   /** Logs how fetching the document ended: its content type, or the failure. */
   public void reportFetchResult(Uri uri, String result) {
-    TrackerEvent2.Builder event = new TrackerEvent2.Builder();
+    ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder();
     event.eventCode = 59000;
     event.category = Category.ACTION;
     event.action = "fetchFile";

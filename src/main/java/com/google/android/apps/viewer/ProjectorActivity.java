@@ -89,7 +89,7 @@ import unnamed.SparseArrayIterable;
 import unnamed.RealtimeStopwatch;
 import unnamed.ToastOptions;
 import unnamed.TrackerHelper;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.UriRedactor;
 import unnamed.ViewFlags;
 import unnamed.ViewerDelegate;
@@ -495,7 +495,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     // value is the one sent.
     if (!this.restored) {
       TrackerHelper.AbstractTracker positionLogger = this.analyticsLogger.setPageCount(Integer.valueOf(Projector.getIndex(getIntent())));
-      TrackerEvent2.Builder timingEvent = new TrackerEvent2.Builder((byte)0);
+      ViewerTrackerEvent.Builder timingEvent = new ViewerTrackerEvent.Builder((byte)0);
       Integer eventCode = Integer.valueOf(59000);
       if(eventCode == null) {
          throw new NullPointerException("Null eventCode");
@@ -736,7 +736,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
 
     TrackerHelper.AbstractTracker analyticsLog = TrackerHelper.tracker;
     boolean isRestored = this.restored;
-    TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte)0);
+    ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte)0);
     Integer sessionEventCode = Integer.valueOf(59000);
     if(sessionEventCode == null) {
       throw new NullPointerException("Null eventCode");
@@ -788,7 +788,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.model.infoMap.items.get(curPage) == null)) {
         TrackerHelper.AbstractTracker firstFileLogger = TrackerHelper.tracker;
         String firstFileType = (String) FileProperty.mimeType.readValue(firstFile.bundle);
-        TrackerEvent2.Builder firstFileEvent = new TrackerEvent2.Builder((byte)0);
+        ViewerTrackerEvent.Builder firstFileEvent = new ViewerTrackerEvent.Builder((byte)0);
         Integer firstFileEventCode = Integer.valueOf(59000);
         if(firstFileEventCode == null) {
           throw new NullPointerException("Null eventCode");

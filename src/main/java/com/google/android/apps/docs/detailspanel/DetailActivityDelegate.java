@@ -51,7 +51,7 @@ import unnamed.HostActivityBase;
 import unnamed.LifecycleComponents;
 import unnamed.AsyncTaskRunner;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerEvents2;
 
 public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.PendingAction {

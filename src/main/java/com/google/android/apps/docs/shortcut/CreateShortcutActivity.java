@@ -19,7 +19,7 @@ import unnamed.ShortcutCompat;
 import unnamed.ShortcutCreator;
 import unnamed.ShortcutUtils;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerSession;
 import unnamed.TrackerEvents2;
 

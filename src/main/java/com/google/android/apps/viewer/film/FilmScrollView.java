@@ -20,7 +20,7 @@ import unnamed.ViewerFeatureFlags;
 import unnamed.FilmModel;
 import unnamed.ProgressFuture;
 import unnamed.Futures.ImmediateFuture;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerHelper;
 import unnamed.ZoomAnimatorListener;
 import unnamed.ZoomProperty;
@@ -344,7 +344,7 @@ public class FilmScrollView extends ElasticScrollView {
       // Every finished swipe gesture is reported with the same fixed event code.
       TrackerHelper.
           tracker.
-          trackEvent(new TrackerEvent2.Builder().
+          trackEvent(new ViewerTrackerEvent.Builder().
                          setEventCode(59000).
                          setCategory(Category.ACTION).
                          setAction(ActionCode.ACTION_VIEWER_SWIPE.label).

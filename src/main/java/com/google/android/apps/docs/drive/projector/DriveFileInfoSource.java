@@ -109,7 +109,7 @@ import unnamed.ThumbnailFetchSpecs;
 import unnamed.ThumbnailUrlMatcher;
 import unnamed.TokenSourceFunction;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerSession;
 import unnamed.UpdateFileInfoRunnable;
 import unnamed.VideoSubtitleFetcher;

@@ -26,7 +26,7 @@ import unnamed.SeekBarListener;
 import unnamed.SeekForwardClickListener;
 import unnamed.SubtitleToggleListener;
 import unnamed.HideMediaControlsAnimatorListener;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerHelper;
 
 /**
@@ -326,7 +326,7 @@ public class MediaControlsView extends RelativeLayout {
         subtitlesButton.setFocusable(true);
         subtitlesButton.setContentDescription(getContext().getString(2131886411));
         TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker;
-        TrackerEvent2.Builder eventBuilder = new TrackerEvent2.Builder((byte) 0);
+        ViewerTrackerEvent.Builder eventBuilder = new ViewerTrackerEvent.Builder((byte) 0);
         Integer eventCode = 59000;
         if (eventCode == null) {
             throw new NullPointerException("Null eventCode");

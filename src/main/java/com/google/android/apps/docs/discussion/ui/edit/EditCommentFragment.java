@@ -87,7 +87,7 @@ import unnamed.PageState;
 import unnamed.PageStateRegistry;
 import unnamed.Strings;
 import unnamed.ToastSpec;
-import unnamed.TrackerEvent2;
+import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerHelper;
 
 /**
@@ -588,7 +588,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         DiscussionUiTrackerHolder tracker = clientLogger.anchorModel;
         long l = code;
         TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         // 59000 is set first and then replaced by the specific code, so only the specific code is
         // logged.
         Integer integer = 59000;
@@ -648,7 +648,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
             DiscussionUiTrackerHolder tracker = clientLogger.anchorModel;
             long l = code;
             TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
-            TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+            ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
             Integer integer = 59000;
             if (integer == null) {
                 throw new NullPointerException("Null eventCode");
@@ -702,7 +702,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         DiscussionUiTrackerHolder tracker = clientLogger.anchorModel;
         long l = code;
         TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) tracker.provider).get();
-        TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+        ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         Integer integer = 59000;
         if (integer == null) {
             throw new NullPointerException("Null eventCode");
@@ -762,7 +762,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 }
                 details.level = state;
                 TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) clientLogger.discussionModel.provider).get();
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
                     throw new NullPointerException("Null eventCode");
@@ -788,7 +788,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
                 logger.setPageCount(sessionId).trackEvent(builder.build());
             } else if (this.action == EditCommentHandler.Action.NEW_DISCUSSION) {
                 TrackerHelper.AbstractTracker logger = (TrackerHelper.AbstractTracker) ((Provider) this.clientLogger.anchorModel.provider).get();
-                TrackerEvent2.Builder builder = new TrackerEvent2.Builder((byte) 0);
+                ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
                 Integer integer = 59000;
                 if (integer == null) {
                     throw new NullPointerException("Null eventCode");

@@ -6,7 +6,7 @@ import com.google.android.apps.viewer.tracker.Category;
  * Value type for one tracked event; only the event code is required, every other property may be
  * null.
  */
-public abstract class TrackerEvent2 {
+public abstract class ViewerTrackerEvent {
   public abstract String getAction();
 
   public abstract Category getCategory();
@@ -35,7 +35,7 @@ public abstract class TrackerEvent2 {
      * Fails with IllegalStateException listing missing properties; currently only eventCode is
      * checked, so the message reads "Missing required properties: eventCode".
      */
-    public final TrackerEvent2 build() {
+    public final ViewerTrackerEvent build() {
       String extra = "";
       if (this.eventCode == null) {
         extra = String.valueOf(extra).concat(" eventCode");
