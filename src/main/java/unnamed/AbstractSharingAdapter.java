@@ -219,7 +219,7 @@ public abstract class AbstractSharingAdapter extends MergeableRecyclerAdapter
     change.applyTo(acl);
     aclController.setWorkflow(acl);
     UiEventTracker activityTracker = eventBus;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentAclListDialogFragment.ACL_LIST_VIEW_EVENT);
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(DocumentAclListDialogFragment.ACL_LIST_VIEW_EVENT);
     builder.label = role.name();
     TrackerEvent event = builder.build();
     activityTracker.tracker.trackEventWithParams(

@@ -123,14 +123,14 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
 
     static {
         trackerSession = TrackerSession.forSessionType(Tracker.TrackerSessionType.CONTENT_PROVIDER);
-        TrackerEvents2.Builder openBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder openBuilder = new TrackerEventBuilder.Builder();
         openBuilder.impressionCode = 1636;
         openEvent = openBuilder.build();
-        TrackerEvents2.Builder rootsBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder rootsBuilder = new TrackerEventBuilder.Builder();
         rootsBuilder.category = "storageBackend";
         rootsBuilder.action = "storageQueryRoots";
         rootsEvent = rootsBuilder.build();
-        TrackerEvents2.Builder searchBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder searchBuilder = new TrackerEventBuilder.Builder();
         searchBuilder.impressionCode = 1640;
         searchEvent = searchBuilder.build();
         rootsResource = FeatureConditions.DISABLED;
@@ -169,7 +169,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
     private final void trackAccess(LegacyEntry legacyEntry, String action, int impressionCode) {
         ProviderComponents providerComponents = getComponents();
         String callingPackage = getCallingPackage();
-        TrackerEvents2.Builder impressionBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder impressionBuilder = new TrackerEventBuilder.Builder();
         impressionBuilder.label = callingPackage;
         impressionBuilder.impressionCode = impressionCode;
         // Two events are logged: an impression carrying the calling package and entry spec, and a
@@ -177,7 +177,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         providerComponents.tracker.trackEventWithParams(trackerSession, impressionBuilder.addModifier(new SpecImpressionContributor(providerComponents.entryLoader, legacyEntry.getEntrySpec())).addModifier(new StringDetailsWriter(callingPackage)).build());
         Tracker tracker = providerComponents.tracker;
         TrackerSession session = trackerSession;
-        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
         eventBuilder.category = "storageBackend";
         eventBuilder.action = action;
         eventBuilder.label = legacyEntry.getMimeType();

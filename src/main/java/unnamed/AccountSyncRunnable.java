@@ -114,7 +114,7 @@ final class AccountSyncRunnable implements Runnable {
                 // Automatic sync is switched off once the app has been inactive for too long.
                 if (!(Math.abs(System.currentTimeMillis() - lastStartTime) < TimeUnit.MILLISECONDS.convert(maxInactivity.amount, maxInactivity.unit))) {
                     syncAutomatically = false;
-                    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+                    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
                     builder.category = "sync";
                     builder.action = "syncDisabledAppInactivity";
                     syncManagerImpl.tracker.trackEventWithParams(session, builder.build());
@@ -131,7 +131,7 @@ final class AccountSyncRunnable implements Runnable {
                 // notification below, so a new error replaces any older one.
                 syncManagerImpl.notificationManager.cancel(1);
                 syncedCount = syncManagerImpl.performSync(accountId, syncResult, syncCorpus, forceRefresh);
-                TrackerEvents2.Builder builder2 = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder builder2 = new TrackerEventBuilder.Builder();
                 builder2.category = "sync";
                 builder2.action = "entriesChanged";
                 builder2.label = null;
@@ -184,7 +184,7 @@ final class AccountSyncRunnable implements Runnable {
                 // Measured against the elapsedRealtime start that was passed in, so changes to the
                 // wall clock do not affect the duration.
                 long elapsed = SystemClock.elapsedRealtime() - startTime;
-                TrackerEvents2.Builder finishedEvent = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder finishedEvent = new TrackerEventBuilder.Builder();
                 finishedEvent.category = "sync";
                 finishedEvent.action = "metadataSyncFinished";
                 finishedEvent.label = succeeded ? "Success" : "Error";

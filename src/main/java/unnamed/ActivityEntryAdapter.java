@@ -57,10 +57,10 @@ final class ActivityEntryAdapter extends MergeableRecyclerAdapter {
     public static final TrackerEvent openEntryEvent;
 
     static {
-        TrackerEvents2.Builder openEntryBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder openEntryBuilder = new TrackerEventBuilder.Builder();
         openEntryBuilder.impressionCode = 1570;
         openEntryEvent = openEntryBuilder.build();
-        TrackerEvents2.Builder expandBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder expandBuilder = new TrackerEventBuilder.Builder();
         expandBuilder.impressionCode = 1569;
         expandEvent = expandBuilder.build();
     }

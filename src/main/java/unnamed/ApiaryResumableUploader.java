@@ -58,13 +58,13 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   private EntryResourceNotifier parentValidator;
 
   static {
-    TrackerEvents2.Builder startBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder startBuilder = new TrackerEventBuilder.Builder();
     startBuilder.impressionCode = 1652;
     startEvent = startBuilder.build();
-    TrackerEvents2.Builder completionBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder completionBuilder = new TrackerEventBuilder.Builder();
     completionBuilder.impressionCode = 1227;
     completionEvent = completionBuilder.addModifier(EventDetailsUtil.DEFAULT_WRITER).build();
-    TrackerEvents2.Builder failureBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder failureBuilder = new TrackerEventBuilder.Builder();
     failureBuilder.impressionCode = 1227;
     failureEvent = failureBuilder.build();
   }
@@ -739,7 +739,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       upload = new UploadStream(is, size);
 
       tracker.trackEventWithParams(trackerSession,
-          new TrackerEvents2.Builder(startEvent)
+          new TrackerEventBuilder.Builder(startEvent)
               .addModifier(
                   new SpecImpressionContributor(trackerContext, entrySpec))
               .build());
@@ -773,7 +773,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
         result = uploadChunkWithRetry(item, callback, upload);
       } while (result == null);
 
-      TrackerEvent eventWithProgressDetails = new TrackerEvents2.Builder(completionEvent)
+      TrackerEvent eventWithProgressDetails = new TrackerEventBuilder.Builder(completionEvent)
           .addModifier(new TimedSpecImpressionContributor(trackerContext, entrySpec,
               size)).build();
       tracker.trackEventWithParams(trackerSession, eventWithProgressDetails);
@@ -791,7 +791,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
             String.format(Locale.US, "Unable to upload item. Status: %s", e.status), e);
       }
 
-      TrackerEvents2.Builder failure = new TrackerEvents2.Builder(failureEvent)
+      TrackerEventBuilder.Builder failure = new TrackerEventBuilder.Builder(failureEvent)
           .addModifier(new SyncErrorReporter(e, trackerContext));
       tracker.trackEventWithParams(trackerSession, failure.build());
       callback.onError(e.status, e);
@@ -805,7 +805,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
             String.format(Locale.US, "Unable to upload item. Status: %s", params), e);
       }
 
-      TrackerEvents2.Builder failure = new TrackerEvents2.Builder(failureEvent)
+      TrackerEventBuilder.Builder failure = new TrackerEventBuilder.Builder(failureEvent)
           .addModifier(EventDetailsUtil.writerFor(
               ContentSyncDetailStatus.USER_INTERRUPTED.errorCode))
           .addModifier(new SpecImpressionContributor(trackerContext, item.entrySpec));

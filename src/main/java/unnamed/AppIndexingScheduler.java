@@ -127,7 +127,7 @@ public final class AppIndexingScheduler {
     TrackerSession session = account == null
         ? TrackerSession.DEFAULT
         : TrackerSession.forAccount(account, Tracker.TrackerSessionType.SERVICE);
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     // 93000 is the event code all indexing metrics share.
     builder.impressionCode = 93000;
     tracker.trackEventWithParams(session, builder.addModifier(

@@ -88,7 +88,7 @@ public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
     }
     UiEventTracker tracker = eventLogger;
     ActionCodeSetter actionCodeSetter = new ActionCodeSetter(actionCode);
-    TrackerEvents2.Builder logEvent = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder logEvent = new TrackerEventBuilder.Builder();
     logEvent.impressionCode = 83010;
     TrackerEvent event = logEvent.addModifier(actionCodeSetter).build();
     TrackerSession session = new TrackerSession(tracker.trackerProvider.get(),

@@ -324,7 +324,7 @@ public final class CarouselInfoLoader {
           QuickAccessServerInfo serverInfo = info.result.getServerInfo();
           Tracker tracker = trackerHolder.tracker;
           TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
-          TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+          TrackerEventBuilder.Builder event = new TrackerEventBuilder.Builder();
           event.impressionCode = 61001;
           tracker.trackEventWithParams(session, event.addModifier(new DocumentListRequestEvent(serverInfo,
               Optional.absent(),
@@ -647,7 +647,7 @@ public final class CarouselInfoLoader {
       // Log that we need an entry.
       Tracker tracker = trackerHolder.tracker;
       TrackerSession session = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
-      TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder event = new TrackerEventBuilder.Builder();
       event.impressionCode = 61011;
       tracker.trackEventWithParams(session, event.build());
 

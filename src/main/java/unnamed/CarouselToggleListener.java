@@ -24,7 +24,7 @@ final class CarouselToggleListener implements Preference.OnPreferenceChangeListe
       boolean trackNewValue = ((Boolean) value).booleanValue();
       Tracker tracker = quickTracker.tracker;
       TrackerSession session = TrackerSession.forAccount(currentAccount, Tracker.TrackerSessionType.UI);
-      TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
       // The first label and value are overwritten straight away, so only "value" with 1 or 0 is
       // sent.
       eventBuilder.label = "preference";

@@ -57,7 +57,7 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
 
     TrackerSession session = TrackerSession.forAccount(accountId,
         Tracker.TrackerSessionType.UI);
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 61002;
     ItemClickEvent event = new ItemClickEvent(serverInfo, action, timeFetched, apiOrder, position, infoBuilder);
     TrackerEvent trackerEvent = builder.addModifier(event).build();

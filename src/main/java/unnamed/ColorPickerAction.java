@@ -29,7 +29,7 @@ public final class ColorPickerAction implements SelectionAction {
     private static TrackerEvent trackerEvent;
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 1182;
         trackerEvent = builder.build();
     }
@@ -93,7 +93,7 @@ public final class ColorPickerAction implements SelectionAction {
                 columns = 4;
             }
             UiEventTracker activityTracker = this.activityTracker;
-            TrackerEvent event = new TrackerEvents2.Builder(trackerEvent)
+            TrackerEvent event = new TrackerEventBuilder.Builder(trackerEvent)
                     .addModifier(new SpecsImpressionContributor(this.entryImpressions, new Lists.TransformingRandomAccessList<>(items, new SelectionItemToEntrySpecFunction())))
                     .build();
             activityTracker.tracker.trackEventWithParams(new TrackerSession(activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);

@@ -15,7 +15,7 @@ final class DelayedEventRunnable implements Runnable {
   @Override
   public void run() {
     UiEventTracker tracker = owner.bus;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     // Every delayed stats event carries this fixed impression code.
     builder.impressionCode = 57005;
     tracker.track(builder

@@ -40,7 +40,7 @@ public final class DeleteResultCallback implements FutureCallback {
         if (!deleteActivity.isFinishing()) {
           UiEventTracker tracker = deleteActivity.analytics;
           TrackerEvent event =
-              new TrackerEvents2.Builder(DeleteBackupEntityActivity.trackingEvent)
+              new TrackerEventBuilder.Builder(DeleteBackupEntityActivity.trackingEvent)
                   .addModifier(EventDetailsUtil.NOOP_WRITER).build();
           tracker.tracker.trackEventWithParams(
               new TrackerSession(tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI),

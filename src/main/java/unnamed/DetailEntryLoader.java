@@ -53,7 +53,7 @@ public final class DetailEntryLoader extends EntryAsyncTask {
         }
         UiEventTracker itemCache = detailActivityDelegate.itemCache;
         // The impression is logged before the entry is shown.
-        TrackerEvent event = new TrackerEvents2.Builder(DetailActivityDelegate.DETAIL_EVENT_TYPE).addModifier(new EntryImpressionContributor(detailActivityDelegate.entryUpdater, entryFields)).build();
+        TrackerEvent event = new TrackerEventBuilder.Builder(DetailActivityDelegate.DETAIL_EVENT_TYPE).addModifier(new EntryImpressionContributor(detailActivityDelegate.entryUpdater, entryFields)).build();
         itemCache.tracker.trackEventWithParams(new TrackerSession(itemCache.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
         // The spec is passed on before showEntry, so listeners track the entry being displayed.
         detailActivityDelegate.actionListeners.setEntrySpec(entryFields.getEntrySpec());

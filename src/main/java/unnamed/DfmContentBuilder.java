@@ -110,7 +110,7 @@ final class DfmContentBuilder implements ContentEditor {
             } else {
                 // The event is registered as "failed" first and set to "success" only on each
                 // successful return, so an exception leaves it recorded as a failure.
-                TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
                 builder.category = "dfmContentManager";
                 builder.action = "cmCreateOwned";
                 builder.label = "failed";
@@ -194,7 +194,7 @@ final class DfmContentBuilder implements ContentEditor {
             throw new IllegalStateException(String.valueOf("contentType must be set"));
         } else {
             File file = new File(this.shortcutPath);
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.category = "dfmContentManager";
             builder.action = "cmCreateShortcut";
             builder.label = "failed";
@@ -331,7 +331,7 @@ final class DfmContentBuilder implements ContentEditor {
         } else if (!(this.mode == null)) {
             throw new IllegalStateException(String.valueOf("This builder should be used only for owned content"));
         } else {
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.category = "dfmContentManager";
             builder.action = "cmCreateNotOwned";
             builder.label = "failed";

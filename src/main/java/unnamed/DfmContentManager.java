@@ -180,7 +180,7 @@ public final class DfmContentManager implements ContentManager {
         }
         // The label starts as "failed" and is overwritten only on success or a known miss, so an
         // exception still reports "failed" through the finally block.
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.category = "dfmContentManager";
         builder.action = "cmOpenId";
         builder.label = "failed";
@@ -206,7 +206,7 @@ public final class DfmContentManager implements ContentManager {
             LegacyEntry entry = (LegacyEntry) this.entryLoader.findEntry(spec);
             if (entry == null || docContent == null) {
                 String label;
-                TrackerEvents2.Builder builder2 = builder;
+                TrackerEventBuilder.Builder builder2 = builder;
                 if (entry == null) {
                     label = "missingEntry";
                 } else {
@@ -248,7 +248,7 @@ public final class DfmContentManager implements ContentManager {
             logArgs[0] = spec;
             return this.shinyContentManager.get().fetchContentWithListener(spec, key, progressCallback);
         }
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.category = "dfmContentManager";
         builder.action = "cmOpenLatest";
         builder.label = "failed";
@@ -260,7 +260,7 @@ public final class DfmContentManager implements ContentManager {
             // Entries the download policy refuses to copy give an empty result labelled
             // "notDownloadable" instead of an error.
             if (entry == null || !defaultEntryActionPolicy.canCopy((AbstractEntry) entry)) {
-                TrackerEvents2.Builder builder2 = builder;
+                TrackerEventBuilder.Builder builder2 = builder;
                 builder2.label = entry == null ? "missingEntry" : "notDownloadable";
                 localOpenedContent = Absent.INSTANCE;
             } else {
@@ -415,7 +415,7 @@ public final class DfmContentManager implements ContentManager {
             logArgs[0] = entry.getEntrySpec();
             return this.shinyContentManager.get().getLocalContentState(entry, key);
         }
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.category = "dfmContentManager";
         builder.action = "cmGetLocalState";
         builder.label = "failed";

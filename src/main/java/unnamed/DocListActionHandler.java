@@ -33,19 +33,19 @@ public final class DocListActionHandler implements DocListAction {
     static {
         // Each action gets its own tracker event, built once at class load and differing only in
         // impression code.
-        TrackerEvents2.Builder feedbackBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder feedbackBuilder = new TrackerEventBuilder.Builder();
         feedbackBuilder.impressionCode = 1981;
         ACTION_FEEDBACK = feedbackBuilder.build();
-        TrackerEvents2.Builder settingsBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder settingsBuilder = new TrackerEventBuilder.Builder();
         settingsBuilder.impressionCode = 1589;
         ACTION_SETTINGS = settingsBuilder.build();
-        TrackerEvents2.Builder helpBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder helpBuilder = new TrackerEventBuilder.Builder();
         helpBuilder.impressionCode = 1245;
         ACTION_HELP = helpBuilder.build();
-        TrackerEvents2.Builder shareBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder shareBuilder = new TrackerEventBuilder.Builder();
         shareBuilder.impressionCode = 1247;
         ACTION_SHARE = shareBuilder.build();
-        TrackerEvents2.Builder notificationsBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder notificationsBuilder = new TrackerEventBuilder.Builder();
         notificationsBuilder.impressionCode = 2262;
         ACTION_NOTIFICATIONS = notificationsBuilder.build();
     }

@@ -77,17 +77,17 @@ public final class DocListControllerImpl implements DocListController {
     private DelayedExecutor delayedExecutor;
 
     static {
-        TrackerEvents2.Builder collectionsBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder collectionsBuilder = new TrackerEventBuilder.Builder();
         collectionsBuilder.category = "doclist";
         collectionsBuilder.action = "collections";
         collectionsBuilder.impressionCode = 1579;
         collectionsEvent = collectionsBuilder.build();
-        TrackerEvents2.Builder backPressedBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder backPressedBuilder = new TrackerEventBuilder.Builder();
         backPressedBuilder.category = "doclist";
         backPressedBuilder.action = "backPressed";
         backPressedBuilder.impressionCode = 1563;
         backPressedEvent = backPressedBuilder.build();
-        TrackerEvents2.Builder searchBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder searchBuilder = new TrackerEventBuilder.Builder();
         searchBuilder.category = "search";
         searchBuilder.action = "searchFullText";
         searchBuilder.impressionCode = 1632;
@@ -380,7 +380,7 @@ public final class DocListControllerImpl implements DocListController {
             // Despite its name, this branch treats downloaded, writable entries as folders and
             // navigates into them.
             if (entryFields.isDownloaded() && !entryFields.isReadOnly()) {
-                TrackerEvents2.Builder builder = new TrackerEvents2.Builder(collectionsEvent);
+                TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(collectionsEvent);
                 builder.label = "FromDoclist";
                 trackWithParams(builder.addModifier(new EntryImpressionContributor(eventContextFactory, entryFields))
                         .build());
@@ -656,7 +656,7 @@ public final class DocListControllerImpl implements DocListController {
 
     @Override
     public final void onNavigate(NavigationPathElement.Mode mode, EntriesFilter entriesFilter) {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         int iconResId = entriesFilter.getIconResId();
         // An icon resource id of 0 means no icon, so the impression code and icon field are only
         // set when one exists.
@@ -740,11 +740,11 @@ public final class DocListControllerImpl implements DocListController {
             }
         } else {
             System.currentTimeMillis();
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.category = "doclist";
             builder.action = "documentOpeningStarted";
             builder.impressionCode = 1582;
-            TrackerEvents2.Builder addModifier = builder.addModifier(
+            TrackerEventBuilder.Builder addModifier = builder.addModifier(
                     new EntryImpressionContributor(eventContextFactory, entryFields));
             // App indexing is recorded only above API level 19 and when its flag is enabled.
             if (Build.VERSION.SDK_INT > 19
@@ -887,7 +887,7 @@ public final class DocListControllerImpl implements DocListController {
         if (immutableList.isEmpty()) {
             throw new IllegalArgumentException();
         }
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder(collectionsEvent);
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(collectionsEvent);
         builder.label = "NotFromDoclist";
         EntrySpec entrySpec = Iterables.getLast(immutableList).criterionSet.getChildrenOfCollection();
         if (entrySpec != null) {

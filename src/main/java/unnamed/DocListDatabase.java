@@ -28,7 +28,7 @@ public final class DocListDatabase extends ContentNotifier {
   private static TrackerEvent upgradeEvent;
 
   static {
-    TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
     eventBuilder.impressionCode = 1649;
     eventBuilder.category = "timeSpan";
     eventBuilder.action = "upgradeDatabaseDuration";
@@ -181,7 +181,7 @@ public final class DocListDatabase extends ContentNotifier {
     super.onUpgrade(database, oldVersion, newVersion);
 
     TrackerSession trackerSession = TrackerSession.forSessionType(Tracker.TrackerSessionType.SERVICE);
-    TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder(upgradeEvent);
+    TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder(upgradeEvent);
     // Labels the event with the target version, e.g. "target version 213".
     eventBuilder.label = "target version " + newVersion;
     tracker.trackEventFor(impressionObject, trackerSession, eventBuilder.build());

@@ -30,7 +30,7 @@ final class DocListLoadRunnable implements Runnable {
       long length = sectionHelper.context.getDatabasePath(sectionHelper.accountName).length() / 1048576;
       int datasize = (int) length;
       long elapsed = System.currentTimeMillis() - sectionHelper.timestamp;
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.impressionCode = 57000;
       TrackerEvent build = builder.addModifier(new TimeoutConfigurer(elapsed))
           .addModifier(new EntryFieldConfigurer(Boolean.valueOf(sectionHelper.enabled), Integer.valueOf(datasize)))

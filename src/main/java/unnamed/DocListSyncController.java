@@ -192,8 +192,8 @@ public final class DocListSyncController implements SyncTrigger {
   public final Runnable updateRunnable = new UpdateRunnable(this);
 
   static {
-    TrackerEvents2.Builder builder =
-        new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder =
+        new TrackerEventBuilder.Builder();
     builder.impressionCode = 1587;
     trackerEvent = builder.build();
   }

@@ -30,7 +30,7 @@ public final class DocListSyncScheduler {
   public final Runnable syncRunnable = new ActiveSyncRunnable(this);
 
   static {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     // This action code tags each active sync event sent to the tracker.
     builder.impressionCode = 1716;
     ACTIVE_SYNC_EVENT = builder.build();

@@ -45,7 +45,7 @@ final class DocumentContentWriter extends AsyncTask<Void, Void, Void> {
       // An entry with a pending upload is tracked with the action "existing_upload" instead of the
       // plain event, so the two cases can be told apart.
       if (controller.sessionFactory.getDirtyContent(entry) != null) {
-        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder(event);
+        TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder(event);
         eventBuilder.action = "existing_upload";
         event = eventBuilder.build();
       }

@@ -43,7 +43,7 @@ public final class DocumentOpenCallback implements FutureCallback {
     progressDialog.dismiss();
     DocumentOpenerActivityProxy documenteropeneractivityproxy = proxy;
     Intent intent = this.intent;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(DocumentOpenerActivityProxy.logOptions)
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(DocumentOpenerActivityProxy.logOptions)
         .addModifier(new SpecImpressionContributor(documenteropeneractivityproxy.resourceHelper, entryfields.getEntrySpec()));
     Kind kind = entryfields.getKind();
     String s = entryfields.getResourceId();

@@ -58,7 +58,7 @@ public final class DocumentPinOperation implements ReversibleOperation {
       eventId = 1629;
     }
     Tracker tracker = service.tracker;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = eventId;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(service.eventLogger, entry.getEntrySpec())).build());

@@ -57,7 +57,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
             }
             ImmutableList selection = selectionProvider.cachedModel.getItems();
             UiEventTracker actionTracker = selectionProvider.eventLogger;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, Collections2.transform(selection, new SelectionItemToEntrySpecFunction())));
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(SelectionItemProvider.DEFAULT_LOG_EVENT).addModifier(new SpecsImpressionContributor(selectionProvider.entryFetcher, Collections2.transform(selection, new SelectionItemToEntrySpecFunction())));
             Long count = (long) selectionProvider.cachedModel.getSelectedCount();
             builder.label = null;
             builder.value = count;

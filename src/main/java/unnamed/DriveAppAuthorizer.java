@@ -36,8 +36,8 @@ public final class DriveAppAuthorizer {
    * sent on every path.
    */
   public Uri authorizeAppUri(String appUri, ResourceSpec resourceSpec) {
-    TrackerEvents2.Builder eventBuilder =
-          new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder eventBuilder =
+          new TrackerEventBuilder.Builder();
     try {
       AccountId accountId = resourceSpec.accountId;
       Drive drive =

@@ -206,7 +206,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
       runWithSession(syncResult, feedSyncAlgorithm);
       TrackerSession trackerSession =
           TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-      TrackerEvents2.Builder changeLogEvent = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder changeLogEvent = new TrackerEventBuilder.Builder();
       changeLogEvent.category = "sync";
       changeLogEvent.action = "changeLog";
       tracker.trackEventFor(trackerObject, trackerSession, changeLogEvent.build());
@@ -299,7 +299,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
   private final void logFetchError(AccountId accountId) {
     final TrackerSession trckerSession
         = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-    TrackerEvents2.Builder errorEvent = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder errorEvent = new TrackerEventBuilder.Builder();
     errorEvent.category = "sync";
     errorEvent.action = "error";
     errorEvent.label = "Error fetching remainingChangestamps";
@@ -319,7 +319,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
 
     TrackerSession trackerSession = TrackerSession.forAccount(
           accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-    TrackerEvents2.Builder countEvent = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder countEvent = new TrackerEventBuilder.Builder();
     countEvent.category = "sync";
     countEvent.action = "entriesToBatchRefresh";
     Long entryCount = (long) resourceSpecs.size();
@@ -363,7 +363,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
         batchRequester.executeBatch();
 
       } catch (Throwable e) {
-        TrackerEvents2.Builder finishEvent = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder finishEvent = new TrackerEventBuilder.Builder();
         finishEvent.category = "sync";
         finishEvent.action = "entriesBatchRefreshFinish";
         finishEvent.label = "Error";
@@ -371,7 +371,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
         throw e;
       }
 
-      TrackerEvents2.Builder finishEvent = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder finishEvent = new TrackerEventBuilder.Builder();
       finishEvent.category = "sync";
       finishEvent.action = "entriesBatchRefreshFinish";
       finishEvent.label = "Success";
@@ -414,7 +414,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
     AccountId accountId = accountRef.accountId;
     TrackerSession trackerSession = TrackerSession.forAccount(
           accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-    TrackerEvents2.Builder countEvent = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder countEvent = new TrackerEventBuilder.Builder();
     countEvent.category = "sync";
     countEvent.action = "tdPinnedEntriesToSubscribe";
     Long entryCount = (long) resourceSpecs.size();
@@ -459,7 +459,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
         batchRequester.executeBatch();
 
       } catch (Throwable e) {
-        TrackerEvents2.Builder finishEvent = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder finishEvent = new TrackerEventBuilder.Builder();
         finishEvent.category = "sync";
         finishEvent.action = "subscribingPinnedEntriesFinish";
         finishEvent.label = "Error";
@@ -467,7 +467,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
         throw e;
       }
 
-      TrackerEvents2.Builder finishEvent = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder finishEvent = new TrackerEventBuilder.Builder();
       finishEvent.category = "sync";
       finishEvent.action = "subscribingPinnedEntriesFinish";
       finishEvent.label = "Success";
@@ -489,7 +489,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
           Tracker tracker = this.tracker;
           TrackerSession trackerSession = TrackerSession.forAccount(accountId,
               Tracker.TrackerSessionType.CONTENT_PROVIDER);
-          TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+          TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
           builder.category = "sync";
           builder.action = "subscribedCorpusEntriesSynced";
           Long numEntries = syncResult.stats.numEntries;
@@ -586,7 +586,7 @@ public final class EntriesSyncManager implements EntriesSyncer {
           tracker = this.tracker;
           trackerSession = TrackerSession.forAccount(accountId,
               Tracker.TrackerSessionType.CONTENT_PROVIDER);
-          builder = new TrackerEvents2.Builder();
+          builder = new TrackerEventBuilder.Builder();
           builder.category = "sync";
           builder.action = "tdCorpusEntriesSynced";
           Long numEntries2 = syncResult.stats.numEntries;

@@ -114,16 +114,16 @@ public final class EntryActionHelper implements AnalyticsLogger {
   public final AccountId accountId;
 
   static {
-    TrackerEvents2.Builder downloadBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder downloadBuilder = new TrackerEventBuilder.Builder();
     downloadBuilder.impressionCode = 968;
     downloadEvent = downloadBuilder.build();
-    TrackerEvents2.Builder renameBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder renameBuilder = new TrackerEventBuilder.Builder();
     renameBuilder.impressionCode = 1591;
     renameEvent = renameBuilder.build();
-    TrackerEvents2.Builder printBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder printBuilder = new TrackerEventBuilder.Builder();
     printBuilder.impressionCode = 78;
     printEvent = printBuilder.build();
-    TrackerEvents2.Builder shareLinkBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder shareLinkBuilder = new TrackerEventBuilder.Builder();
     shareLinkBuilder.impressionCode = 1588;
     shareLinkEvent = shareLinkBuilder.build();
   }
@@ -294,7 +294,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
       throw new NullPointerException();
     }
     HostActivity activity = getActivity();
-    TrackerEvent trackerEvent = new TrackerEvents2.Builder(renameEvent)
+    TrackerEvent trackerEvent = new TrackerEventBuilder.Builder(renameEvent)
         .addModifier(new EntryImpressionContributor(entryImpressions, entryFields)).build();
     eventLogger.tracker.trackEventWithParams(
         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
@@ -325,7 +325,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
   @Override
   public void showRemoveDialog(EntrySpecSet entrySpecSet, EntrySpec targetEntrySpec) {
     HostActivity activity = getActivity();
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     // The remove event is built here each time rather than kept in a static event like the others.
     builder.impressionCode = 1590;
     TrackerEvent trackerEvent = builder
@@ -468,7 +468,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     if (entryFields == null) {
       throw new NullPointerException();
     }
-    TrackerEvent trackerEvent = new TrackerEvents2.Builder(printEvent)
+    TrackerEvent trackerEvent = new TrackerEventBuilder.Builder(printEvent)
         .addModifier(new EntryImpressionContributor(entryImpressions, entryFields)).build();
     eventLogger.tracker.trackEventWithParams(
         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),
@@ -493,8 +493,8 @@ public final class EntryActionHelper implements AnalyticsLogger {
     if (entry.getKind() == Kind.COLLECTION) {
       return;
     }
-    TrackerEvents2.Builder builder =
-        new TrackerEvents2.Builder(downloadEvent)
+    TrackerEventBuilder.Builder builder =
+        new TrackerEventBuilder.Builder(downloadEvent)
             .addModifier(new EntryImpressionContributor(entryImpressions, entry))
             .addModifier(new IntentStateConfigurator(this));
     Kind kind = entry.getKind();
@@ -522,7 +522,7 @@ public final class EntryActionHelper implements AnalyticsLogger {
     HostActivity activity = getActivity();
 
     TrackerEvent trackerEvent =
-        new TrackerEvents2.Builder(shareLinkEvent)
+        new TrackerEventBuilder.Builder(shareLinkEvent)
             .addModifier(new EntryImpressionContributor(entryImpressions, entryFields)).build();
     eventLogger.tracker.trackEventWithParams(
         new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI),

@@ -55,7 +55,7 @@ public final class EntryOperation implements ReversibleOperation {
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 1175;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(eventLogger, this.entrySpec)).build());
@@ -83,7 +83,7 @@ public final class EntryOperation implements ReversibleOperation {
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 1886;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(eventLogger, this.entrySpec)).build());

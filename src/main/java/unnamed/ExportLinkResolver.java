@@ -65,13 +65,13 @@ public final class ExportLinkResolver implements ExportLinkProvider{
   private void trackExportFailure(AccountId accountId, String exportMimeType) {
     Tracker tracker1 = tracker;
     TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
-    TrackerEvents2.Builder builder1 = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder1 = new TrackerEventBuilder.Builder();
     String s = String.format("ExportMimeType:%s, ExportFormat:%s", new Object[] {
         exportMimeType, null
     });
     builder1.label = s;
-    TrackerEvent TrackerEvents2 = builder1.build();
-    tracker1.trackEventWithParams(trackerSession, TrackerEvents2);
+    TrackerEvent TrackerEventBuilder = builder1.build();
+    tracker1.trackEventWithParams(trackerSession, TrackerEventBuilder);
   }
 
 

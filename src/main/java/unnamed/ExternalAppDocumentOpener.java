@@ -74,7 +74,7 @@ public final class ExternalAppDocumentOpener {
     TrackerSession session = TrackerSession.forAccount(entry0.getAccountId2(),
         Tracker.TrackerSessionType.UI);
     Tracker tracker0 = tracker;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.category = "documentOpener";
     builder.action = action0;
     builder.label = entry0.getMimeType();

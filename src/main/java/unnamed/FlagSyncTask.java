@@ -170,7 +170,7 @@ final class FlagSyncTask implements Runnable {
             // from there.
             BatchEntry endpoint = new BatchEntry(clientFlags, flagValues);
             Tracker tracker = flagsLogger.tracker;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             // Impression code for the flag snapshot event.
             builder.impressionCode = 1955;
             tracker.trackEventWithParams(session, builder.addModifier(new FlagsDetailsWriter(endpoint)).build());
@@ -183,7 +183,7 @@ final class FlagSyncTask implements Runnable {
                 String str23 = (String) it.next();
                 String str24 = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.orNull(), str23, Functions.IdentityFunction.INSTANCE, null);
                 Tracker tracker2 = flagsLogger.tracker;
-                TrackerEvents2.Builder builder3 = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder builder3 = new TrackerEventBuilder.Builder();
                 builder3.action = "flagLoaded";
                 // The label reads "name = value"; a null value prints as "null" through
                 // String.valueOf.

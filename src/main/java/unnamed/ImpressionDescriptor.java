@@ -34,7 +34,7 @@ public class ImpressionDescriptor {
     if (referrerIntent != null && referrerCode != null) {
       throw new IllegalArgumentException();
     }
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = this.impressionCode;
     // The referrer modifier is added first, so any descriptor modifier runs after it and can
     // overwrite viewCode or referrerCode.

@@ -19,7 +19,7 @@ public final class IntentStateFactory {
    * @param details writes the outcome, such as an error code
    */
   public final TrackerEvent createEvent(EntryFields entry, int currentView, DetailsWriter details) {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     // The same open impression the projector's open path logs.
     builder.impressionCode = 785;
     builder.viewCode = currentView;

@@ -4,14 +4,14 @@ package unnamed;
  * Modifier that chains two other modifier classes.
  */
 final class ModifierChain implements DetailsWriter {
-  private TrackerEvents2.Builder builder;
+  private TrackerEventBuilder.Builder builder;
   private DetailsWriter first;
   private DetailsWriter second;
 
   /**
    * Reads builder.modifier now, so it must be built before the builder's field is overwritten.
    */
-  ModifierChain(TrackerEvents2.Builder builder, DetailsWriter second) {
+  ModifierChain(TrackerEventBuilder.Builder builder, DetailsWriter second) {
     this.builder = builder;
     this.second = second;
     this.first = builder.modifier;

@@ -76,7 +76,7 @@ public final class MoveOperation implements ReversibleOperation {
     operation.awaitResult();
     Tracker tracker = this.tracker;
     TrackerSession account = this.account;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 782;
     tracker.trackEventWithParams(account, builder.addModifier(new
         SpecImpressionContributor(eventLogger, this.entrySpec)).build());
@@ -115,7 +115,7 @@ public final class MoveOperation implements ReversibleOperation {
       operation.awaitResult();
       Tracker tracker = this.tracker;
       TrackerSession account = this.account;
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.impressionCode = 1741;
       tracker.trackEventWithParams(account, builder.addModifier(new
           SpecImpressionContributor(eventLogger, this.entrySpec)).build());

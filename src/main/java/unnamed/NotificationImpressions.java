@@ -40,34 +40,34 @@ public final class NotificationImpressions {
     private static TrackerEvent dismissedImpression;
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 2310;
         shownImpression = builder.build();
-        TrackerEvents2.Builder builder2 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder2 = new TrackerEventBuilder.Builder();
         builder2.impressionCode = 2312;
         dismissedImpression = builder2.build();
-        TrackerEvents2.Builder builder3 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder3 = new TrackerEventBuilder.Builder();
         builder3.impressionCode = 2311;
         clickedImpression = builder3.build();
-        TrackerEvents2.Builder builder4 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder4 = new TrackerEventBuilder.Builder();
         builder4.impressionCode = 2400;
         viewedImpression = builder4.build();
-        TrackerEvents2.Builder builder5 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder5 = new TrackerEventBuilder.Builder();
         builder5.impressionCode = 2346;
         settingsImpression = builder5.build();
-        TrackerEvents2.Builder builder6 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder6 = new TrackerEventBuilder.Builder();
         builder6.impressionCode = 2614;
         ackImpression = builder6.build();
-        TrackerEvents2.Builder builder7 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder7 = new TrackerEventBuilder.Builder();
         builder7.impressionCode = 2615;
         snoozeImpression = builder7.build();
-        TrackerEvents2.Builder builder8 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder8 = new TrackerEventBuilder.Builder();
         builder8.impressionCode = 2616;
         mutedImpression = builder8.build();
-        TrackerEvents2.Builder builder9 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder9 = new TrackerEventBuilder.Builder();
         builder9.impressionCode = 2684;
         readImpression = builder9.build();
-        TrackerEvents2.Builder builder10 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder10 = new TrackerEventBuilder.Builder();
         builder10.impressionCode = 2685;
         expiredImpression = builder10.build();
     }
@@ -149,8 +149,8 @@ public final class NotificationImpressions {
         }
     }
 
-    public final TrackerEvents2.Builder buildImpression(TrackerEvent impression, NotificationType type, NotificationMetadata metadata) {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder(impression);
+    public final TrackerEventBuilder.Builder buildImpression(TrackerEvent impression, NotificationType type, NotificationMetadata metadata) {
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(impression);
         // The type's value is sent as the event value with an empty label.
         Long l = (long) type.value;
         builder.label = "";
@@ -169,7 +169,7 @@ public final class NotificationImpressions {
         // Settings changes use a new UI session instead of the cached service session.
         TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
         SettingChangeUpdater settingUpdater = new SettingChangeUpdater(value);
-        TrackerEvent build = new TrackerEvents2.Builder(settingsImpression).addModifier(settingUpdater).build();
+        TrackerEvent build = new TrackerEventBuilder.Builder(settingsImpression).addModifier(settingUpdater).build();
         logImpression("onSettingsChanged", build);
         this.tracker.trackEventWithParams(trackerSession, build);
     }
@@ -178,7 +178,7 @@ public final class NotificationImpressions {
         // The cache loads a session for the account if none is cached.
         TrackerSession session = this.impressionCache.getUnchecked(accountId);
         DismissedUpdater modifer = new DismissedUpdater(this, value);
-        TrackerEvents2.Builder builder = buildImpression(dismissedImpression, type, metadata);
+        TrackerEventBuilder.Builder builder = buildImpression(dismissedImpression, type, metadata);
         TrackerEvent event = builder.addModifier(modifer).build();
         logImpression("onNotificationDismissed", event);
         this.tracker.trackEventWithParams(session, event);
@@ -189,7 +189,7 @@ public final class NotificationImpressions {
         ClickTypeUpdater clickIndexUpdater = new ClickTypeUpdater(this, clickIndex);
         ClickActionUpdater actionIdUpdater = new ClickActionUpdater(action);
         StateUpdater stateUpdater = new StateUpdater(this, state);
-        TrackerEvents2.Builder builder = buildImpression(clickedImpression, type, metadata);
+        TrackerEventBuilder.Builder builder = buildImpression(clickedImpression, type, metadata);
         builder.addModifier(clickIndexUpdater);
         builder.addModifier(actionIdUpdater);
         TrackerEvent event = builder.addModifier(stateUpdater).build();

@@ -110,7 +110,7 @@ public final class OemUnlocker {
                         try {
                             TrackerSession forSessionType =
                                     TrackerSession.forSessionType(Tracker.TrackerSessionType.CONTENT_PROVIDER);
-                            TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+                            TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
                             eventBuilder.impressionCode = 2339;
                             this.tracker.trackEventWithParams(
                                     forSessionType,

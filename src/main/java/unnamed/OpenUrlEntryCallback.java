@@ -43,7 +43,7 @@ public final class OpenUrlEntryCallback extends AsyncCallback {
       }
     }
     UiEventTracker eventLogger = this.activity.eventLogger;
-    TrackerEvent event = new TrackerEvents2.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlTypeOptionsApplier(1, null, null, urlType)).build();
+    TrackerEvent event = new TrackerEventBuilder.Builder(OpenUrlActivity.urlLoadEvent).addModifier(new UrlTypeOptionsApplier(1, null, null, urlType)).build();
     eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);
     AppIndexingOperations appIndexing = this.activity.accountManager.get();
     String name = docEntry.getFileName();

@@ -56,7 +56,7 @@ public final class OpenUrlResultCallback implements FutureCallback {
     String inviteParameter = this.activity.url.getQueryParameter("invite");
     String description = String.format("[urlType=%s, Activity=%s, inviteToken=%s, SUCCESS]", new Object[] {urlType, intentFactory, inviteParameter});
     UiEventTracker eventLogger = this.activity.eventLogger;
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder(OpenUrlActivity.openUrlErrorEvent);
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder(OpenUrlActivity.openUrlErrorEvent);
     builder.label = description;
     TrackerEvent event = builder.addModifier(new UrlTypeOptionsApplier(1, null, inviteParameter, urlType)).build();
     eventLogger.tracker.trackEventWithParams(new TrackerSession(eventLogger.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);

@@ -74,10 +74,10 @@ public final class OrganizeDropHandler
                         {
                             ImmutableList items = selectionState.delegate.getItems();
                             UiEventTracker clearcutLogger = this.clearcutLogger;
-                            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+                            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
                             builder.impressionCode = 1848;
                             builder.viewCode = 24;
-                            TrackerEvents2.Builder builder2 = builder.addModifier(new SpecsImpressionContributor(accountId, Collections2.transform(items, new SelectionItemToEntrySpecFunction())));
+                            TrackerEventBuilder.Builder builder2 = builder.addModifier(new SpecsImpressionContributor(accountId, Collections2.transform(items, new SelectionItemToEntrySpecFunction())));
                             Long count = (long) selectionState.delegate.getSelectedCount();
                             builder2.label = null;
                             builder2.value = count;

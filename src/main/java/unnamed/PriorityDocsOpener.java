@@ -69,7 +69,7 @@ public final class PriorityDocsOpener {
     DelayedCallbackScheduler logger = this.logger;
     Integer valueOf = Integer.valueOf(actionItemType);
     UiEventTracker activityTracker = logger.bus;
-    TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
     // Event code 57004 is logged after the activity starts, together with entry action item
     // details.
     eventBuilder.impressionCode = 57004;

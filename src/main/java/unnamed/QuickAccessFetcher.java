@@ -213,7 +213,7 @@ public final class QuickAccessFetcher {
       }
       PresentOptional<ImmutableList<ClickInfo.ClickInfoBuilder>> presentRanked = new PresentOptional<>(ranked);
       TrackerSession session = TrackerSession.forAccount(account, Tracker.TrackerSessionType.UI);
-      TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
       // Each fetch event here uses impression code 61000.
       eventBuilder.impressionCode = 61000;
       QuickAccessFetchEvent fetchEvent =
@@ -270,7 +270,7 @@ public final class QuickAccessFetcher {
       }
       PresentOptional<Integer> presentResponseCode = new PresentOptional<>(httpResponseCodeInteger);
       TrackerSession session = TrackerSession.forAccount(account, Tracker.TrackerSessionType.UI);
-      TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
       eventBuilder.impressionCode = 61000;
       QuickAccessFetchEvent quickAccessFetchEvent =
           new QuickAccessFetchEvent(emptyServerInfo, presentInitial, Absent.INSTANCE, endpoint,

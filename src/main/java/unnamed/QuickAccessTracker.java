@@ -43,7 +43,7 @@ public final class QuickAccessTracker {
           Absent.INSTANCE);
       Tracker tracker = quickAccessTracker.tracker;
       TrackerSession forAccount = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.UI);
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.impressionCode = 61000;
       tracker.trackEventFor(this, forAccount, builder.addModifier(quickAccessFetchEvent).build());
     }

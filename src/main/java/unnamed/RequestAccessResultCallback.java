@@ -15,7 +15,7 @@ public final class RequestAccessResultCallback implements FutureCallback {
     public final void onFailure(Throwable th) {
         RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
         UiEventTracker activityTracker2 = requestAccessDialogFragment.requestAccessHelper;
-        TrackerEvent info = new TrackerEvents2.Builder(RequestAccessDialogFragment.REQUEST_ACCESS_DESCRIPTOR).addModifier(EventDetailsUtil.writerFor(0)).build();
+        TrackerEvent info = new TrackerEventBuilder.Builder(RequestAccessDialogFragment.REQUEST_ACCESS_DESCRIPTOR).addModifier(EventDetailsUtil.writerFor(0)).build();
         activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), info);
         RequestAccessDialogFragment requestAccessDialogFragment2 = this.fragment;
         requestAccessDialogFragment2.showMessageAndDismiss(SharingUtilities.getErrorMessage(th, requestAccessDialogFragment2.mHost == null ? null : requestAccessDialogFragment2.mHost.context, requestAccessDialogFragment2.message));
@@ -25,7 +25,7 @@ public final class RequestAccessResultCallback implements FutureCallback {
     public final void onSuccess(Object result) {
         RequestAccessDialogFragment requestAccessDialogFragment = this.fragment;
         UiEventTracker activityTracker2 = requestAccessDialogFragment.requestAccessHelper;
-        TrackerEvent info = new TrackerEvents2.Builder(RequestAccessDialogFragment.REQUEST_ACCESS_DESCRIPTOR).addModifier(EventDetailsUtil.DEFAULT_WRITER).build();
+        TrackerEvent info = new TrackerEventBuilder.Builder(RequestAccessDialogFragment.REQUEST_ACCESS_DESCRIPTOR).addModifier(EventDetailsUtil.DEFAULT_WRITER).build();
         activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), info);
         this.fragment.showMessageAndDismiss(this.fragment.title);
     }

@@ -60,7 +60,7 @@ final class SaveAclCallback implements FutureCallback {
         if (this.startTime > 0L) {
             Absent absent = Absent.INSTANCE;
             TrackerSession trackerSession = new TrackerSession(absent, Tracker.TrackerSessionType.UI);
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = 1674;
             // Elapsed milliseconds since the save started, e.g. now 5200 minus start 5000 gives
             // 200.
@@ -119,7 +119,7 @@ final class SaveAclCallback implements FutureCallback {
         if (this.startTime > 0L) {
             Absent absent = Absent.INSTANCE;
             TrackerSession trackerSession = new TrackerSession(absent, Tracker.TrackerSessionType.UI);
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = 1674;
             sharingState.tracker.trackEventWithParams(trackerSession, builder.build());
         }

@@ -412,7 +412,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
 
                 Tracker tracker = this.tracker;
                 TrackerSession session = this.trackerSession;
-                TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder event = new TrackerEventBuilder.Builder();
                 event.impressionCode = 2662;
                 Clock clock = this.clock;
                 ContentSyncRequest record = this.syncRecord;
@@ -659,7 +659,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         long loadedSize = this.taskInfo.bytesLoaded;
         Tracker tracker = this.tracker;
         TrackerSession session = this.trackerSession;
-        TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder event = new TrackerEventBuilder.Builder();
         event.category = "pinning";
         event.action = "content_sync_error";
         Long value = loadedSize;
@@ -781,7 +781,7 @@ public final class ScheduledSyncTaskImpl extends NoOpContentSyncListener impleme
         if (loadedSize >= 0) {
             Tracker tracker = this.tracker;
             TrackerSession session = this.trackerSession;
-            TrackerEvents2.Builder event = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder event = new TrackerEventBuilder.Builder();
             event.category = "pinning";
             event.action = "content_sync_succeed";
             Long value = loadedSize;

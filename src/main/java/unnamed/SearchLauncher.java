@@ -15,7 +15,7 @@ public abstract class SearchLauncher {
   private static TrackerEvent analyticsEvent;
 
   static {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     // Every search launch is logged with this one shared event.
     builder.impressionCode = 1633;
     analyticsEvent = builder.build();

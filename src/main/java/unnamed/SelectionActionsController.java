@@ -181,7 +181,7 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
     }
 
     private static TrackerEvent buildEvent(String action, int impressionCode) {
-        TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder trackerEventBuilder = new TrackerEventBuilder.Builder();
         trackerEventBuilder.category = "multiSelect";
         trackerEventBuilder.action = action;
         trackerEventBuilder.impressionCode = impressionCode;

@@ -63,7 +63,7 @@ public final class SelectionItemProvider {
     public static final TrackerEvent DEFAULT_LOG_EVENT;
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 1836;
         builder.viewCode = 24;
         DEFAULT_LOG_EVENT = builder.build();

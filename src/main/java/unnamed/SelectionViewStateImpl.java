@@ -36,7 +36,7 @@ public final class SelectionViewStateImpl
   
   static
   {
-    TrackerEvents2.Builder localBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder localBuilder = new TrackerEventBuilder.Builder();
     // Impression logged the first time a long press enters selection mode.
     localBuilder.impressionCode = 1720;
     selectionEvent = localBuilder.build();

@@ -141,12 +141,12 @@ public final class ShinyContentBuilder implements ContentEditor {
     // A start page of 2 marks an unversioned owned commit and 1 a versioned one; not owned uses 3
     // and shortcut uses 4.
     modifier.startPage = versionInfo == null ? 2 : 1;
-    TrackerEvents2.Builder metric = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder metric = new TrackerEventBuilder.Builder();
     metric.category = "shinyContentManager";
     metric.action = "cmCreateOwned";
     metric.label = "failed"; // Replaced once the outcome is known
     metric.impressionCode = 0xa72;
-    TrackerEvents2.Builder eventBuilder = metric.addModifier(modifier);
+    TrackerEventBuilder.Builder eventBuilder = metric.addModifier(modifier);
     tracker.register(eventBuilder);
     try {
       if (outputStream != null) {
@@ -233,12 +233,12 @@ public final class ShinyContentBuilder implements ContentEditor {
     modifier.copies = 2;
     modifier.quality = 12;
     modifier.startPage = 3;
-    TrackerEvents2.Builder metric = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder metric = new TrackerEventBuilder.Builder();
     metric.category = "shinyContentManager";
     metric.action = "cmCreateNotOwned";
     metric.label = "failed"; // Replaced once the outcome is known
     metric.impressionCode = 0xa72;
-    TrackerEvents2.Builder eventBuilder = metric.addModifier(modifier);
+    TrackerEventBuilder.Builder eventBuilder = metric.addModifier(modifier);
     tracker.register(eventBuilder);
     try {
       ContentMetadata.Builder metatada = new ContentMetadata.Builder().setMimeType(accountKey.key);
@@ -277,12 +277,12 @@ public final class ShinyContentBuilder implements ContentEditor {
     modifier.copies = 2;
     modifier.quality = 12;
     modifier.startPage = 4;
-    TrackerEvents2.Builder metric = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder metric = new TrackerEventBuilder.Builder();
     metric.category = "shinyContentManager";
     metric.action = "cmCreateShortcut";
     metric.label = "failed"; // Replaced once the outcome is known
     metric.impressionCode = 0xa72;
-    TrackerEvents2.Builder eventBuilder = metric.addModifier(modifier);
+    TrackerEventBuilder.Builder eventBuilder = metric.addModifier(modifier);
     tracker.register(eventBuilder);
     try {
       ContentMetadata.Builder metatada = new ContentMetadata.Builder().setMimeType(accountKey.key);

@@ -205,12 +205,12 @@ public final class ShinyContentManager
 		// It is OK to override the values later
 		extendedModifier.copies = 2;
 		extendedModifier.quality = 12;
-		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 		builder.category = "shinyContentManager";
 		builder.action = "cmOpenLatest";
 		builder.label = "failed";
 		builder.impressionCode = 2677;
-		TrackerEvents2.Builder event = builder.addModifier(extendedModifier);
+		TrackerEventBuilder.Builder event = builder.addModifier(extendedModifier);
 		tracker.register(event);
 		try {
 			LegacyEntry entry = entryStore.getDocument(entrySpec);
@@ -364,12 +364,12 @@ public final class ShinyContentManager
 		// It is OK to override the values later
 		extendedModifier.copies = 2;
 		extendedModifier.quality = 12;
-		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 		builder.category = "shinyContentManager";
 		builder.action = "cmOpenId";
 		builder.label = "failed";
 		builder.impressionCode = 2676;
-		TrackerEvents2.Builder event = builder.addModifier(extendedModifier);
+		TrackerEventBuilder.Builder event = builder.addModifier(extendedModifier);
 		tracker.register(event);
 		try {
 			LegacyEntry entry = entryStore.getDocument(entrySpec);
@@ -801,12 +801,12 @@ public final class ShinyContentManager
 		// It is OK to override the values later
 		extendedModifier.quality = 2;
 		extendedModifier.copies = 12;
-		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 		builder.category = "shinyContentManager";
 		builder.action = "cmGetLocalState";
 		builder.label = "failed";
 		builder.impressionCode = 2675;
-		TrackerEvents2.Builder event = builder.addModifier(extendedModifier);
+		TrackerEventBuilder.Builder event = builder.addModifier(extendedModifier);
 		tracker.register(event);
 		try {
 			final ContentManager.LocalContentState result;
@@ -963,7 +963,7 @@ public final class ShinyContentManager
 				// Runs on success, early return and exception alike, so a tracking event is always
 				// sent and the builder is always closed.
 				extendedModifier.maxBytes = elapsedTime.ticker.read() - elapsedTime.startNanos;
-				TrackerEvents2.Builder ownershipEvent = new TrackerEvents2.Builder();
+				TrackerEventBuilder.Builder ownershipEvent = new TrackerEventBuilder.Builder();
 				ownershipEvent.category = "shinyContentManager";
 				ownershipEvent.action = "cmDeferredTakeOwnership";
 				ownershipEvent.label = status;

@@ -20,7 +20,7 @@ public final class ShinyDocumentPipe {
     public Tracker tracker;
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         // A different code from the direct opener's event, so the two paths can be told apart.
         builder.impressionCode = 2246;
         trackingEvent = builder.build();

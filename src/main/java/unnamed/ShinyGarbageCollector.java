@@ -522,7 +522,7 @@ public final class ShinyGarbageCollector {
      */
     final boolean runLruGc(long bytesToRecover) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
-        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
         eventBuilder.category = "shinyContentManager";
         eventBuilder.action = "cmLruGc";
         eventBuilder.label = "failed";
@@ -685,7 +685,7 @@ public final class ShinyGarbageCollector {
      */
     final boolean runEntryDeletionGc(Map<EntryFields, List<ContentMetadata>> map) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
-        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
         eventBuilder.category = "shinyContentManager";
         eventBuilder.action = "cmEntryDeletionGc";
         eventBuilder.label = "failed";
@@ -754,7 +754,7 @@ public final class ShinyGarbageCollector {
 
     final boolean runGc(boolean clearCache) {
         ScanOptionsModifier modifier = new ScanOptionsModifier(true);
-        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
         eventBuilder.category = "shinyContentManager";
         eventBuilder.action = clearCache ? "cmClearCache" : "cmFullGc";
         eventBuilder.label = "failed";

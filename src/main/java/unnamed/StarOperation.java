@@ -61,7 +61,7 @@ public final class StarOperation implements ReversibleOperation {
                 i = 1673;
             }
             Tracker tracker = operationManager.tracker;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = i;
             tracker.trackEventWithParams(trackerSession, builder.addModifier(new SpecImpressionContributor(operationManager.owner, entrySpec)).build());
         }

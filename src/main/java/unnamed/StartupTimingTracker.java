@@ -42,12 +42,12 @@ public final class StartupTimingTracker {
             String str = startupEvent.eventName;
             TrackerSession trackerSession = TrackerSession.forSessionType(Tracker.TrackerSessionType.UI);
             try {
-                TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
                 builder.category = "timeSpan";
                 builder.action = str;
                 // Example: a start of 100 ms and an endThread of 350 ms give a 250 ms span.
                 tracker.trackEventDelayed(trackerSession, builder.build(), endThread - this.startThreadTime, TimeUnit.MILLISECONDS);
-                TrackerEvents2.Builder builder2 = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder builder2 = new TrackerEventBuilder.Builder();
                 String valueOf = String.valueOf(str);
                 String valueOf2 = String.valueOf("Wall");
                 // The wall-time span uses the event name with "Wall" appended.

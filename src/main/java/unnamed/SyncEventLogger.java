@@ -52,7 +52,7 @@ public class SyncEventLogger {
      */
     private static void logSyncWithAction(Tracker tracker, ContentSyncRequest syncRequest2, Connectivity.ConnectionType connectionType, Boolean bool, Boolean bool2, DetailsWriter detailsWriter) {
         TrackerSession session = TrackerSession.DEFAULT;
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 57017;
         tracker.trackEventWithParams(session, builder.addModifier(new SyncEventModifier(syncRequest2, connectionType, bool, bool2)).addModifier(detailsWriter).build());
     }

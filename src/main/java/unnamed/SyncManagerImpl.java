@@ -399,7 +399,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     } catch (ApiRequestOpener.RequestException clientFlagsSyncException) {
       if (6 >= LogConfig.level) android.util.Log.e("SyncManagerImpl", "ClientFlagSyncException", clientFlagsSyncException);
       TrackerSession trackerSession = TrackerSession.forAccount(resourceSpec, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.category = "sync";
       builder.action = "error";
       builder.label = "ClientFlagSyncException";
@@ -449,7 +449,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     } catch (ExecutionException e2) {
       if (6 >= LogConfig.level) android.util.Log.e("SyncManagerImpl", "WhitelistingPolicySyncException", e2);
       TrackerSession trackerSession = TrackerSession.forAccount(resourceSpec, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.category = "sync";
       builder.action = "error";
       builder.label = "WhitelistingPolicySyncException";
@@ -619,11 +619,11 @@ public final class SyncManagerImpl implements SyncAdapter {
 
   final void logSyncError(AccountId resourceSpec, Exception e, String sessionLabel, ContentSyncDetailStatus syncStatus) {
     if (6 >= LogConfig.level) android.util.Log.e("SyncManagerImpl", sessionLabel, e);
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.category = "sync";
     builder.action = "error";
     builder.label = sessionLabel;
-    TrackerEvents2.Builder event;
+    TrackerEventBuilder.Builder event;
     if (syncStatus != null) {
       builder.impressionCode = 1644;
       DetailsWriter modifier;
@@ -665,7 +665,7 @@ public final class SyncManagerImpl implements SyncAdapter {
         if (extras.containsKey("feed")) {
           Object[] objArr2 = {extras.getString("feed")};
           TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-          TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+          TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
           builder.category = "sync";
           builder.action = "gsyncNotifyEvent";
           builder.label = extras.getString("feed");
@@ -773,7 +773,7 @@ public final class SyncManagerImpl implements SyncAdapter {
     boolean isBackgroundSyncEnabled = syncEnabled;
     if (featureChecker.isEnabled(CommonFeature.SYNC_STATS_LOGGING)) {
       Tracker localTracker = tracker;
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.impressionCode = 57001;
       SyncIntervalConfigurator syncIntervalConfigurator = new SyncIntervalConfigurator(elapsedMillis,
           shouldSync, isBackgroundSyncEnabled, originalUserThrottleInterval);

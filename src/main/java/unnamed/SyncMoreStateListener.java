@@ -58,7 +58,7 @@ public final class SyncMoreStateListener implements SyncMoreManager.SyncMoreMana
             long elapsedRealtime = SystemClock.elapsedRealtime() - this.docListView.lastSelectionTime;
             TrackerSession forAccount = TrackerSession.forAccount(this.docListView.account.accountId, Tracker.TrackerSessionType.UI);
             Tracker tracker = this.docListView.tracker;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = 2661;
             tracker.trackEventWithParams(forAccount, builder.addModifier(new ElapsedTimeModifier(elapsedRealtime)).build());
         }

@@ -35,7 +35,7 @@ public final class TimingReporter implements Runnable {
       Map.Entry<String, Pair<Long, Long>> entry = iter.next();
       Tracker tracker = context.tracker;
       TrackerSession session = context.session;
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       String category = context.category;
       String action = context.action;
       builder.category = category;
@@ -48,7 +48,7 @@ public final class TimingReporter implements Runnable {
       tracker.trackEventWithParams(session, event);
       tracker = context.tracker;
       session = context.session;
-      builder = new TrackerEvents2.Builder();
+      builder = new TrackerEventBuilder.Builder();
       category = context.category;
       // The second event uses the context label as its action and the pair's second value.
       action = context.label;

@@ -15,7 +15,7 @@ public final class TrackedDocumentOpener {
     private static TrackerEvent trackingEvent;
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         // Every document opened through this class is logged with this one impression code.
         builder.impressionCode = 2245;
         trackingEvent = builder.build();

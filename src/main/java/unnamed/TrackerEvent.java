@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A single tracked interaction (event).
  *
- * <p>{@link TrackerEvent} should be built using {@link TrackerEvents2.Builder}.
+ * <p>{@link TrackerEvent} should be built using {@link TrackerEventBuilder.Builder}.
  */
 public interface TrackerEvent {
 

@@ -8,7 +8,7 @@ public final class TrackerEvents {
      */
     public static void sendTiming(Tracker tracker, int i, long j) {
         TrackerSession forSessionType = TrackerSession.forSessionType(Tracker.TrackerSessionType.UI);
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = i;
         tracker.trackEventWithParams(forSessionType, builder.addModifier(new DurationWriter(j)).build());
     }

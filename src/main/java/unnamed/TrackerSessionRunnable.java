@@ -16,7 +16,7 @@ final class TrackerSessionRunnable implements Runnable {
 
   @Override
   public final void run() {
-    TrackerEvent trackerEvent = new TrackerEvents2.Builder(DocListControllerImpl.searchFullTextEvent).addModifier(
+    TrackerEvent trackerEvent = new TrackerEventBuilder.Builder(DocListControllerImpl.searchFullTextEvent).addModifier(
         new QueryRequestModifier(searchTerm)).build();
     UiEventTracker activityTracker2 = owner.eventLogger;
     activityTracker2.tracker.trackEventWithParams(new TrackerSession(activityTracker2.trackerProvider.get(),

@@ -30,7 +30,7 @@ public final class TurnOffBackupResultCallback implements FutureCallback {
             // already requested.
             if (!((Activity) activity).isFinishing()) {
                 UiEventTracker activityTracker2 = activity.analytics;
-                TrackerEvent event = new TrackerEvents2.Builder(TurnOffBackupEntityActivity.trackingEvent)
+                TrackerEvent event = new TrackerEventBuilder.Builder(TurnOffBackupEntityActivity.trackingEvent)
                         .addModifier(EventDetailsUtil.NOOP_WRITER).build();
                 activityTracker2.tracker.trackEventWithParams(
                         new TrackerSession(activityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);

@@ -42,7 +42,7 @@ public class TutorialController {
         // The start event, impression count and last-shown record happen only at step 0, once per
         // tutorial run.
         if (tutorialPosition.step == 0) {
-          TrackerEvents2.Builder startBuilder = new TrackerEvents2.Builder();
+          TrackerEventBuilder.Builder startBuilder = new TrackerEventBuilder.Builder();
           startBuilder.impressionCode = 2758;
           fragment.tutorialLogger.track(startBuilder
               .addModifier(new TutorialStepVisitor(tutorialPosition)).build());
@@ -50,7 +50,7 @@ public class TutorialController {
           fragment.recordLastShown(tutorialPosition);
         }
         // The show event is logged for every step, including step 0.
-        TrackerEvents2.Builder showBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder showBuilder = new TrackerEventBuilder.Builder();
         showBuilder.impressionCode = 2761;
         fragment.tutorialLogger
             .track(showBuilder
@@ -63,7 +63,7 @@ public class TutorialController {
     TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).mHost == null
         ? null : (HostActivity) ((Fragment) fragment).mHost.activity);
     if (tutorialPosition != null) {
-      TrackerEvents2.Builder dismissBuilder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder dismissBuilder = new TrackerEventBuilder.Builder();
       dismissBuilder.impressionCode = 2760;
       fragment.tutorialLogger
           .track(dismissBuilder
@@ -71,7 +71,7 @@ public class TutorialController {
       // A null from advance means this was the last step, so the tutorial is finished and its
       // state cleared.
       if (fragment.tutorialRegistry.advance(tutorialPosition) == null) {
-        TrackerEvents2.Builder finishBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder finishBuilder = new TrackerEventBuilder.Builder();
         finishBuilder.impressionCode = 2757;
         fragment.tutorialLogger
             .track(finishBuilder
@@ -99,12 +99,12 @@ public class TutorialController {
     TutorialPosition tutorialPosition = TutorialIntentState.getTutorialState(((Fragment) fragment).mHost == null
         ? null : (HostActivity) ((Fragment) fragment).mHost.activity);
     if (tutorialPosition != null) {
-      TrackerEvents2.Builder completeBuilder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder completeBuilder = new TrackerEventBuilder.Builder();
       completeBuilder.impressionCode = 2759;
       fragment.tutorialLogger
           .track(completeBuilder
               .addModifier(new TutorialLogEvent(tutorialPosition)).build());
-      TrackerEvents2.Builder finishBuilder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder finishBuilder = new TrackerEventBuilder.Builder();
       finishBuilder.impressionCode = 2756;
       fragment.tutorialLogger
           .track(finishBuilder

@@ -27,7 +27,7 @@ public final class UiAnalyticsTracker {
     public final void sendEvent(String str) {
         Tracker tracker = this.tracker;
         TrackerSession trackerSession = this.session;
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.customDimension = str;
         tracker.trackEventWithParams(trackerSession, builder.build());
     }
@@ -43,7 +43,7 @@ public final class UiAnalyticsTracker {
     }
 
     public final void sendTimeSpanEvent(String str, String str2, String str3, Long l) {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.category = str;
         builder.action = str2;
         // The value is set only when one is given; the label is always set.
@@ -59,7 +59,7 @@ public final class UiAnalyticsTracker {
     public final void sendTimeSpan(Object obj, String str, String str2) {
         Tracker tracker = this.tracker;
         TrackerSession trackerSession = this.session;
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.category = "timeSpan";
         builder.action = str;
         builder.label = str2;

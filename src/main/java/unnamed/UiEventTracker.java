@@ -73,7 +73,7 @@ public final class UiEventTracker {
      * The event this screen is tracked with: its impression code, plus the modifier if any.
      */
     private TrackerEvent buildEvent() {
-      TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+      TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
       builder.impressionCode = impressionCode;
       return builder.addModifier(modifier).build();
     }

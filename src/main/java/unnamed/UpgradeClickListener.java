@@ -28,7 +28,7 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
         String valueOf = String.valueOf(packageName);
         String concat = valueOf.length() != 0 ? "market://details?id=".concat(valueOf) : new String("market://details?id=");
         UiEventTracker activityTracker2 = this.activity.activityTracker;
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 2839;
         TrackerEvent event = builder.build();
         // The impression is logged before the launch, so it is recorded even if no app can open

@@ -30,7 +30,7 @@ public final class WelcomePositiveButtonClickListener implements OnClickListener
         // still closes.
         if (string != null) {
             UiEventTracker activityTracker2 = this.fragment.eventLogger;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             // Impression code carried by the tracked install event.
             builder.impressionCode = 57008;
             activityTracker2.track(builder.addModifier(new EntryFieldConfigurer(string)).build());

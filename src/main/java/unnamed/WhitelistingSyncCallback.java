@@ -27,7 +27,7 @@ final class WhitelistingSyncCallback implements FutureCallback<Object> {
         // account whose sync failed.
         TrackerSession trackerSession =
                 TrackerSession.forAccount(account, Tracker.TrackerSessionType.CONTENT_PROVIDER);
-        TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
         eventBuilder.category = "sync";
         eventBuilder.action = "error";
         eventBuilder.label = "WhitelistingPolicySyncException";

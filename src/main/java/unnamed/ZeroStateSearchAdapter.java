@@ -307,7 +307,7 @@ public final class ZeroStateSearchAdapter extends RecyclerView.Adapter<RecyclerV
             adding = false;
         }
         final UiEventTracker eventLogger = this.eventLogger;
-        final TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        final TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         int impressionCode;
         if (selected) {
             // The impression code differs for selected and unselected input.

@@ -97,7 +97,7 @@ public final class ZeroStateSearchViewModule {
 					// to shown, so repeated calls do not log it again.
 					if (this.zeroStateView.getVisibility() != 0) {
 							UiEventTracker tracker = this.tracker;
-							TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+							TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
 							eventBuilder.impressionCode = 2404;
 							TrackerEvent event = eventBuilder.build();
 							tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(),
@@ -120,7 +120,7 @@ public final class ZeroStateSearchViewModule {
 					// The event is logged only when a visible panel is hidden.
 					if (this.zeroStateView.getVisibility() == 0) {
 							UiEventTracker tracker = this.tracker;
-							TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+							TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
 							eventBuilder.impressionCode = 2403;
 							TrackerEvent event = eventBuilder.build();
 							tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(),

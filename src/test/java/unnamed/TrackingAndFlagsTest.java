@@ -52,7 +52,7 @@ public class TrackingAndFlagsTest {
     Optional<AccountId> noAccount = (Optional) Absent.INSTANCE;
     UiEventTracker activityTracker = new UiEventTracker(tracker, () -> noAccount);
 
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.category = "sync";
     builder.action = "entriesChanged";
     builder.label = "Success";

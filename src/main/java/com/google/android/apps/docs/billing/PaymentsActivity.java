@@ -43,7 +43,7 @@ import unnamed.StorageUpgradeSettings;
 import unnamed.SyncAccountTracker;
 import unnamed.ToastSpec;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.VerifierStrategy;
 
 /**
@@ -303,7 +303,7 @@ public class PaymentsActivity extends BaseDocActivity implements ComponentHolder
   static {
     licenseKey = (new StringBuilder()).append("YOUR_BILLING_PUBLIC_KEY").toString();
 
-    TrackerEvents2.Builder trackerBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder trackerBuilder = new TrackerEventBuilder.Builder();
     trackerBuilder.impressionCode = 0x6A2;
     billingProduct = trackerBuilder.build();
   }

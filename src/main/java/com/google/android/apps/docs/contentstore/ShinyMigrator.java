@@ -77,7 +77,7 @@ import unnamed.ShinyContentManager;
 import unnamed.StorageConfig;
 import unnamed.TableDefinition;
 import unnamed.Strings;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 import unnamed.VersionedField;
 import unnamed.ViewportOptionsModifier;
@@ -468,11 +468,11 @@ public final class ShinyMigrator implements CleanupTask {
      */
     private final boolean migratePinnedEntry(LegacyEntry entry, boolean force, Integer attempt) throws InterruptedException {
         ModifierGroups.CoreSettingsModifier coreSettingsModifier = new ModifierGroups.CoreSettingsModifier();
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         // Impression 2745 marks a switch made during a numbered migration attempt, and 2744 marks
         // one without an attempt number.
         builder.impressionCode = attempt == null ? 2744 : 2745;
-        TrackerEvents2.Builder event = builder.addModifier(coreSettingsModifier);
+        TrackerEventBuilder.Builder event = builder.addModifier(coreSettingsModifier);
         coreSettingsModifier.orientation = 0;
         if (attempt != null) {
             coreSettingsModifier.sheetsPerPage = attempt;
@@ -733,9 +733,9 @@ public final class ShinyMigrator implements CleanupTask {
      */
     public final LegacyEntry switchEntry(LegacyEntry entry, Integer attempt) {
         ModifierGroups.CoreSettingsModifier coreSettingsModifier = new ModifierGroups.CoreSettingsModifier();
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = attempt == null ? 2744 : 2745;
-        TrackerEvents2.Builder event = builder.addModifier(coreSettingsModifier);
+        TrackerEventBuilder.Builder event = builder.addModifier(coreSettingsModifier);
         coreSettingsModifier.orientation = 0;
         if (attempt != null) {
             coreSettingsModifier.sheetsPerPage = attempt;
@@ -828,7 +828,7 @@ public final class ShinyMigrator implements CleanupTask {
                 int attemptCount = PreferenceManager.getDefaultSharedPreferences(this.appContext.context)
                         .getInt("shared_preferences.pinnedContentsMigrationAttemptCount", 0);
                 this.database.runWithRetry(RateLimiter.NO_OP);
-                TrackerEvents2.Builder statsEvent = new TrackerEvents2.Builder();
+                TrackerEventBuilder.Builder statsEvent = new TrackerEventBuilder.Builder();
                 statsEvent.impressionCode = 2722;
                 this.tracker.register(statsEvent);
                 try {
@@ -945,13 +945,13 @@ public final class ShinyMigrator implements CleanupTask {
             int maxAttempts = this.config.maxPinnedMigrationAttempts;
             Tracker attemptTracker = this.tracker;
             TrackerSession attemptSession = this.session;
-            TrackerEvents2.Builder attemptEvent = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder attemptEvent = new TrackerEventBuilder.Builder();
             attemptEvent.impressionCode = 2754;
             attemptTracker.trackEventWithParams(attemptSession, attemptEvent.addModifier(new FieldModeModifier(attempt)).build());
             ModifierGroups.ExtraSettingsModifier migrationModifier = new ModifierGroups.ExtraSettingsModifier();
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = 2755;
-            TrackerEvents2.Builder migrationEvent = builder.addModifier(migrationModifier);
+            TrackerEventBuilder.Builder migrationEvent = builder.addModifier(migrationModifier);
             this.tracker.register(migrationEvent);
             migrationModifier.fitWidth = attempt;
             migrationModifier.copiesPerPage = 0;

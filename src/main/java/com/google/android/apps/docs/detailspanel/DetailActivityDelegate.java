@@ -52,7 +52,7 @@ import unnamed.LifecycleComponents;
 import unnamed.AsyncTaskRunner;
 import unnamed.TrackerEvent;
 import unnamed.ViewerTrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 public class DetailActivityDelegate extends HostActivityBase implements ComponentHolder, DetailDrawerFragment.DrawerFactory, DetailFragment.PendingAction {
     public static final TrackerEvent DETAIL_EVENT_TYPE;
@@ -334,7 +334,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
     }
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         // Impression code 1243 identifies detail-panel events for the tracker.
         builder.impressionCode = 1243;
         DETAIL_EVENT_TYPE = builder.build();

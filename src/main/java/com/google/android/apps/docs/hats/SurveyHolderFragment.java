@@ -60,7 +60,7 @@ import unnamed.ViewSetter;
 import unnamed.WebViewDialogFragment;
 import unnamed.WebViewHandler;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 
 /**
@@ -428,7 +428,7 @@ public class SurveyHolderFragment extends DaggerFragment {
 
   public final void logEvent(int eventCode) {
     TrackerSession session = TrackerSession.forAccount(account, Tracker.TrackerSessionType.UI);
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = eventCode;
     TrackerEvent event = builder.build();
     tracker.trackEventWithParams(session, event);

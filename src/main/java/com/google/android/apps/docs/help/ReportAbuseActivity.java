@@ -22,7 +22,7 @@ import unnamed.Flags;
 import unnamed.HelpActivityComponent;
 import unnamed.OpenInWebViewTask;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Reports a file for abuse: the user picks the file, then the report page (an address set by a
@@ -35,7 +35,7 @@ public class ReportAbuseActivity extends BaseDocActivity {
 
   public static final Flags.ValueFlag<String> reportAbuseUrlFlag =
       Flags.stringFlag("reportAbuseUrl", "https://docs.google.com/abuse").asValueFlag();
-  public static final TrackerEvent webViewEvent = new TrackerEvents2.Builder().build();
+  public static final TrackerEvent webViewEvent = new TrackerEventBuilder.Builder().build();
 
   @Inject public FlagStore flagStore;
   @Inject public UiEventTracker activityTracker;

@@ -21,7 +21,7 @@ import unnamed.DriveProviders;
 import unnamed.EntryActionPolicy;
 import unnamed.EntryFetcher;
 import unnamed.EntryRepository;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 
 public final class OnlineEntryCreator {
@@ -52,8 +52,8 @@ public final class OnlineEntryCreator {
       ResourceSpec parentSpec) throws NewEntryCreationException {
     // The event is sent in the finally block on every path. Its label records which outcome was
     // reached.
-    TrackerEvents2.Builder eventBuilder =
-        new TrackerEvents2.Builder().setCategory("documentOpener").setAction("createEntry");
+    TrackerEventBuilder.Builder eventBuilder =
+        new TrackerEventBuilder.Builder().setCategory("documentOpener").setAction("createEntry");
     try {
       // Check that the parent folder is writable
       if (parentSpec != null) {

@@ -44,7 +44,7 @@ import unnamed.RequestAccessDialogCallback;
 import unnamed.RequestAccessShowListener;
 import unnamed.SharingService;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 import unnamed.ViewFinder2;
 import unnamed.AutoCompleteAdapter;
@@ -75,7 +75,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
   }
 
   static {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 2183;
     REQUEST_ACCESS_DESCRIPTOR = builder.build();
     requestAccessRequest = new ImpressionDescriptor("/requestAccess", 2183, 102, null);

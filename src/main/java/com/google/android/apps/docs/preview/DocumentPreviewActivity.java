@@ -102,7 +102,7 @@ import unnamed.Subscribe;
 import unnamed.AccountsObserverController;
 import unnamed.ThumbnailFetchSpecs;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 import unnamed.EntryImpressions;
 import unnamed.ImpressionDescriptor;
@@ -211,7 +211,7 @@ public class DocumentPreviewActivity
 			EntryFields entry = entryResolver.getEntry(entryCursor.getEntrySpec());
 
 			UiEventTracker tracker = trackerHelper;
-			TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+			TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 			builder.impressionCode = 1630;
 			builder.viewCode = 25;
 			TrackerEvent event = builder.addModifier(new EntryImpressionContributor(trackingContext, entry)).build();
@@ -361,7 +361,7 @@ public class DocumentPreviewActivity
 					EntryFields entry2 = selectCurrentEntry();
 					if (entry2 != null) {
 						UiEventTracker tracker = trackerHelper;
-						TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+						TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 						builder.impressionCode = 57006;
 						builder.viewCode = 25;
 						TrackerEvent event = builder.addModifier(new EntryImpressionContributor(trackingContext, entry2)).build();
@@ -529,7 +529,7 @@ public class DocumentPreviewActivity
 		moveTo(entryList, currentPositionCopy);
 
 		EntryAttributes cursorCopy = entryList;
-		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 		builder.impressionCode = 785;
 		builder.viewCode = 25;
 		TrackerEvent event = builder.addModifier(new SpecImpressionContributor(trackingContext, cursorCopy.getEntrySpec()))

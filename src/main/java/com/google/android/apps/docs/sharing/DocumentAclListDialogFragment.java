@@ -64,7 +64,7 @@ import unnamed.SharingWorkflowManager;
 import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveSnapshot;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.ViewFinder2;
 import unnamed.sharingOptionsBinder;
 
@@ -101,7 +101,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 	private AclModel currentEntry;
 
 	static {
-		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 		builder.impressionCode = 1676;
 		ACL_LIST_VIEW_EVENT = builder.build();
 	}

@@ -33,7 +33,7 @@ import unnamed.RoleOptions;
 import unnamed.SharingException;
 import unnamed.TrackerEvent;
 import unnamed.TrackerSession;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Static helpers for sharing screens: display text, error mapping, role options and ownership
@@ -155,7 +155,7 @@ public final class SharingUtilities {
     }
 
     public static void trackEntryPoint(UiEventTracker tracker2, SmartProfileEntryPoint smartProfileEntryPoint) {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         int i = smartProfileEntryPoint.code;
         builder.impressionCode = 1888;
         builder.viewCode = i;

@@ -22,7 +22,7 @@ import unnamed.SharingActivityComponent;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Screen for adding people to an entry; it finishes at once if started without an entry spec.
@@ -39,7 +39,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     private SharingActivityComponent component;
 
     static {
-        TrackerEvents2.Builder eventB = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventB = new TrackerEventBuilder.Builder();
         eventB.impressionCode = Integer.valueOf(1674);
         loggingEvent = eventB.build();
     }

@@ -21,7 +21,7 @@ import unnamed.LinkSharingCallback;
 import unnamed.SharingActivityComponent;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Screen for link sharing on an entry; it finishes at once without an entry spec.
@@ -37,7 +37,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     private SharingActivityComponent component;
 
     static {
-        TrackerEvents2.Builder eventB = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder eventB = new TrackerEventBuilder.Builder();
         eventB.impressionCode = Integer.valueOf(1588);
         loggingEvent = eventB.build();
     }

@@ -21,7 +21,7 @@ import unnamed.ShortcutUtils;
 import unnamed.TrackerEvent;
 import unnamed.ViewerTrackerEvent;
 import unnamed.TrackerSession;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * This activity lets users choose an entry for shortcut creation.
@@ -42,13 +42,13 @@ public class CreateShortcutActivity extends EntryPickerActivity implements
     private static TrackerEvent shortcutCreatedEvent;
 
     static {
-        TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder trackerEventBuilder = new TrackerEventBuilder.Builder();
         trackerEventBuilder.impressionCode = 1663;
         launchedEvent = trackerEventBuilder.build();
-        TrackerEvents2.Builder trackerEventBuilder2 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder trackerEventBuilder2 = new TrackerEventBuilder.Builder();
         trackerEventBuilder2.impressionCode = 1662;
         shortcutCreatedEvent = trackerEventBuilder2.build();
-        TrackerEvents2.Builder trackerEventBuilder3 = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder trackerEventBuilder3 = new TrackerEventBuilder.Builder();
         trackerEventBuilder3.impressionCode = 1661;
         cancelledEvent = trackerEventBuilder3.build();
 

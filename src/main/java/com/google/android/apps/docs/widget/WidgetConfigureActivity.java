@@ -23,7 +23,7 @@ import unnamed.WidgetComponent;
 import unnamed.WidgetContext;
 import unnamed.WidgetUpdater;
 import unnamed.HostActivity;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 public class WidgetConfigureActivity extends BaseDocActivity implements ComponentHolder, ActivityContext,
         PickAccountDialogFragment.AccountPickListener {
@@ -65,7 +65,7 @@ public class WidgetConfigureActivity extends BaseDocActivity implements Componen
     }
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 1660;
         accountSelectedEvent = builder.build();
     }

@@ -58,7 +58,7 @@ import unnamed.PackageNameSource;
 import unnamed.PopupController;
 import unnamed.PrivacySettingsOnClickListener;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 
 /**
@@ -412,7 +412,7 @@ public class ManageBackupActivity extends BaseDocActivity
 
     static 
     {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 2304;
         backupEventType = builder.addModifier(new DefaultBackupStatsModifier()).build();
     }

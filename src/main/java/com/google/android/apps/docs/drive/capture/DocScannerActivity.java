@@ -20,7 +20,7 @@ import unnamed.DocScannerInjector;
 import unnamed.DocScannerLauncher;
 import unnamed.PopupController;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Scans a document into Drive: once the camera permission is granted, {@link DocScannerLauncher}
@@ -109,7 +109,7 @@ public class DocScannerActivity extends BaseDocActivity {
   }
 
   private static TrackerEvent event(String category, String action) {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.category = category;
     builder.action = action;
     return builder.build();

@@ -20,7 +20,7 @@ import unnamed.UiEventTracker;
 import unnamed.BackupEmptyViewClickListener;
 import unnamed.BackupEmptyViewStateCreator;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 
 /**
@@ -160,7 +160,7 @@ public class BackupEmptyView extends LinearLayout {
         if (this.activityTracker != null) {
             UiEventTracker actionTracker = this.activityTracker;
             int i = this.mode.code;
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = 83010;
             TrackerEvent trackerEvent = builder.addModifier(new ActionCodeSetter(i)).build();
             actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), trackerEvent);

@@ -43,7 +43,7 @@ import unnamed.DialogBuilder;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Activity with a dialog barrier to show confirmation and progress for deleting backup entities.
@@ -54,7 +54,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
   public static final TrackerEvent trackingEvent;
 
   static {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 2694;
     trackingEvent = builder.build();
   }
@@ -312,7 +312,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
   public final void onDeleteResult(BackupTaskRunner.BackupResult result) {
     if (!isFinishing()) {
       TrackerEvent event =
-          new TrackerEvents2.Builder(trackingEvent).addModifier(new ActionCodeSetter(4)).build();
+          new TrackerEventBuilder.Builder(trackingEvent).addModifier(new ActionCodeSetter(4)).build();
       analytics.tracker.trackEventWithParams(
           new TrackerSession(analytics.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           event);

@@ -42,7 +42,7 @@ import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
 import unnamed.TurnOffBackupResultCallback;
 import unnamed.TurnOffConfirmClickListener;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Activity with a dialog barrier to show confirmation and progress for turning off backup entities.
@@ -52,7 +52,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
   public static final TrackerEvent trackingEvent;
 
   static {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 2695;
     trackingEvent = builder.build();
   }
@@ -265,7 +265,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
   public final void finishCancelled() {
     if (!isFinishing()) {
       TrackerEvent event =
-          new TrackerEvents2.Builder(trackingEvent).addModifier(new ActionCodeSetter(4)).build();
+          new TrackerEventBuilder.Builder(trackingEvent).addModifier(new ActionCodeSetter(4)).build();
       analytics.tracker.trackEventWithParams(
           new TrackerSession(analytics.trackerProvider.get(), Tracker.TrackerSessionType.UI),
           event);

@@ -48,7 +48,7 @@ import unnamed.OffsetSubRecyclerAdapter;
 import unnamed.RegularImmutableList;
 import unnamed.SaveStateNotifier;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * View controller to manage the activity card. Wraps an ActivityAdapter
@@ -76,7 +76,7 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
 	public EntryFields entry;
     
     static {
-        TrackerEvents2.Builder builder= new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder= new TrackerEventBuilder.Builder();
         builder.impressionCode = 1571;
         visualElement = builder.build();
     }

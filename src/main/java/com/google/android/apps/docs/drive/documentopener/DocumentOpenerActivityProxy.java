@@ -31,7 +31,7 @@ import unnamed.TrustedPackageChecker;
 import unnamed.ProgressDialogHelper;
 import unnamed.RedirectHelper;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 /**
  * Forwards a document-open request from an authorized calling app, rebuilding the intent from a
@@ -41,7 +41,7 @@ public class DocumentOpenerActivityProxy extends InjectingActivity implements Co
     public static final TrackerEvent logOptions;
 
     static {
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 784;
         logOptions = builder.build();
     }

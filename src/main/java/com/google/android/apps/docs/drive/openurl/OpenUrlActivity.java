@@ -62,7 +62,7 @@ import unnamed.AsyncTaskRunner;
 import unnamed.TaskScheduler;
 import unnamed.TraceNames;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 import unnamed.UrlDetails;
 import unnamed.ViewUrlIntentFactory;
@@ -115,13 +115,13 @@ public class OpenUrlActivity extends InjectingActivity
   private OpenUrlActivityInjector component;
 
   static {
-    TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder trackerEventBuilder = new TrackerEventBuilder.Builder();
     trackerEventBuilder.impressionCode = 1602;
     openUrlErrorEvent = trackerEventBuilder.build();
-    TrackerEvents2.Builder trackerEventBuilder2 = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder trackerEventBuilder2 = new TrackerEventBuilder.Builder();
     trackerEventBuilder2.impressionCode = 93001;
     urlLoadEvent = trackerEventBuilder2.build();
-    TrackerEvents2.Builder trackerEventBuilder3 = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder trackerEventBuilder3 = new TrackerEventBuilder.Builder();
     trackerEventBuilder3.impressionCode = 1765;
     pickAccountEvent = trackerEventBuilder3.build();
   }
@@ -254,14 +254,14 @@ public class OpenUrlActivity extends InjectingActivity
     } catch (RuntimeException e) {
       // The failure is still recorded when the error can't be classified.
       UiEventTracker actionTracker = this.eventLogger;
-      TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder(openUrlErrorEvent);
+      TrackerEventBuilder.Builder trackerEventBuilder = new TrackerEventBuilder.Builder(openUrlErrorEvent);
       trackerEventBuilder.label = format;
       TrackerEvent build = trackerEventBuilder.addModifier(new UrlTypeOptionsApplier(2, Integer.valueOf(12), queryParameter, urlType)).build();
       actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);
       throw e;
     }
     UiEventTracker actionTracker = this.eventLogger;
-    TrackerEvents2.Builder trackerEventBuilder = new TrackerEvents2.Builder(openUrlErrorEvent);
+    TrackerEventBuilder.Builder trackerEventBuilder = new TrackerEventBuilder.Builder(openUrlErrorEvent);
     trackerEventBuilder.label = format;
     TrackerEvent build = trackerEventBuilder.addModifier(new UrlTypeOptionsApplier(2, Integer.valueOf(fromThrowable.severity), queryParameter, urlType)).build();
     actionTracker.tracker.trackEventWithParams(new TrackerSession(actionTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);

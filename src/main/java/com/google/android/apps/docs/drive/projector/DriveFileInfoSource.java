@@ -115,7 +115,7 @@ import unnamed.UpdateFileInfoRunnable;
 import unnamed.VideoSubtitleFetcher;
 import unnamed.OfficeMimeTypes;
 import unnamed.IntentFactory;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelable, ProjectorClientService.Disconnectable,
         ProjectorClientService.ContextAware {
@@ -621,7 +621,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             }
 
             contentResolverHelper.recordOpen(entrySpec);
-            TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
             eventBuilder.impressionCode = 785;
             eventBuilder.viewCode = 25;
             SpecImpressionContributor impressionContributor = new SpecImpressionContributor(clock3, document.getEntrySpec());

@@ -39,7 +39,7 @@ import unnamed.RemoveEntriesComponent;
 import unnamed.RemoveEntriesTask;
 import unnamed.SpecsImpressionContributor;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 
 /**
@@ -77,7 +77,7 @@ public class RemoveEntriesActivity extends BaseDocActivity implements ComponentH
     @Override
     public final void onFinished() {
         if (!this.removePermanently) {
-            TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
             builder.impressionCode = 2247;
             TrackerEvent event = builder.addModifier(new SpecsImpressionContributor(this.entryImpressions, this.entrySpecs)).build();
             this.delayedRemoveEntriesOperation.removeSelectedEntries(this.selectionItems, new TrackerSession(this.activityTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), event);

@@ -68,7 +68,7 @@ import unnamed.DocumentFileGcRunnable;
 import unnamed.FileTreeCopyTask;
 import unnamed.SecureFileManager;
 import unnamed.TrackerSession;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.EncryptionException;
 import unnamed.FileUtils;
 import unnamed.FileListing;
@@ -1126,10 +1126,10 @@ public class DocumentFileManagerImpl implements DocumentFileManager, GarbageColl
 		ElapsedTimer elapsedTimer = new ElapsedTimer(Clocks.UPTIME);
 
 		ScanOptionsModifier scanOptionsModifier = new ScanOptionsModifier(false);
-		TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+		TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
 		builder.impressionCode = algorithm.eventCode;
 
-		TrackerEvents2.Builder scanOptionsBuilder = builder.addModifier(scanOptionsModifier);
+		TrackerEventBuilder.Builder scanOptionsBuilder = builder.addModifier(scanOptionsModifier);
 
 		scanOptionsModifier.pageCount = 2;
 		AtomicReference<ElapsedTimer> atomicElapsedTimer = this.gcAlgorithmReferences.get(algorithm);

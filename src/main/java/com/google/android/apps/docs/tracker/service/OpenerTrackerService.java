@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import unnamed.BaseService;
 import unnamed.SubcomponentProvider;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 
 /**
@@ -62,7 +62,7 @@ public class OpenerTrackerService extends BaseService {
         if (component != null) {
             String packageName = component.getPackageName();
             Object[] logArgs = new Object[]{packageName};
-            TrackerEvents2.Builder eventBuilder = new TrackerEvents2.Builder();
+            TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
             eventBuilder.category = "documentOpener";
             eventBuilder.action = "documentOpeningAppPackage";
             // The chosen app's package name is the event label.

@@ -26,7 +26,7 @@ import unnamed.TrackingWelcomeLogger;
 import unnamed.Absent;
 import unnamed.Optional;
 import unnamed.PresentOptional;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 public class TrackingWelcomeActivity extends WelcomeActivity implements ComponentHolder {
 
@@ -69,7 +69,7 @@ public class TrackingWelcomeActivity extends WelcomeActivity implements Componen
         super.onWelcomeResult(welcomeResult);
         TrackerSession trackerSession = new TrackerSession(getAccountIdOrAbsent(this), Tracker.TrackerSessionType.UI);
         Tracker tracker = this.trackerLazy.get();
-        TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+        TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.impressionCode = 1683;
         tracker.trackEventWithParams(trackerSession, builder.addModifier(
                 new TrackingWelcomeLogger(this, welcomeResult)).build());

@@ -46,7 +46,7 @@ import unnamed.TrackerEvent;
 import unnamed.TrackerEvents;
 import unnamed.WindowFrame;
 import unnamed.ImmutableList;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 
 public class FloatingHandleView extends RelativeLayout implements
     SelectionModelListener<EntrySpec>, MoveDetector.MoveListener,
@@ -77,7 +77,7 @@ public class FloatingHandleView extends RelativeLayout implements
   private Runnable layoutRunnable = new FloatingHandleRefresher(this);
 
   static {
-    TrackerEvents2.Builder builder = new TrackerEvents2.Builder();
+    TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
     builder.impressionCode = 1721;
     TRACKER_EVENT = builder.build();
   }

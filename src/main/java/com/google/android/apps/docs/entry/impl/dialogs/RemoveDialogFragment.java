@@ -35,7 +35,7 @@ import unnamed.PopupController;
 import unnamed.RegularImmutableList;
 import unnamed.SpecsImpressionContributor;
 import unnamed.TrackerEvent;
-import unnamed.TrackerEvents2;
+import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
 import unnamed.UiAnalyticsTracker;
 
@@ -198,7 +198,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
             else {
                 a = new RegularImmutableList<>(contents, size);
             }
-            final TrackerEvents2.Builder impressionCode = new TrackerEvents2.Builder();
+            final TrackerEventBuilder.Builder impressionCode = new TrackerEventBuilder.Builder();
             impressionCode.impressionCode = 2247;
             final TrackerEvent build = impressionCode.addModifier(new SpecsImpressionContributor(this.selectionProvider, this.entrySpecs)).build();
             this.entryRemover.removeSelectedEntries(a, new TrackerSession(this.tracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), build);

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the builder for {@link TrackerEvent}s.
  */
-public final class TrackerEvents2 {
+public final class TrackerEventBuilder {
   public static final class Builder {
     /**
      * View code used when the builder is not copied from an event.
