@@ -82,7 +82,7 @@ final class FactoryIndex {
       {"java.util.HashSet<unnamed.Initializer>", "unnamed.InitializerSetFactory"},
       {"java.util.Map<com.google.android.apps.docs.tracker.Tracker$TrackerSessionType, java.lang.Integer>", "unnamed.SessionTypeMapFactory"},
       {"java.util.Set", "unnamed.SharedEmptySetFactory"},
-      {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.TrackerSetFactory2"},
+      {"java.util.Set<com.google.android.apps.docs.tracker.Tracker>", "unnamed.ClientModeTrackerSetFactory"},
       // The content store's collector, when its garbage collection is on (CompositeGarbageCollector's set).
       {"java.util.Set<com.google.android.apps.docs.sync.filemanager.GarbageCollector>", "unnamed.GarbageCollectorSetFactory"},
       // The document file manager's collector (the content store in use: clear cache, cache size).

@@ -13,12 +13,12 @@ import java.util.Set;
  * Provides the logging and queueing trackers from {@link ClientMode#DAILY} on, and no trackers
  * otherwise.
  */
-public final class TrackerSetFactory2 implements Factory<Set<Tracker>>{
+public final class ClientModeTrackerSetFactory implements Factory<Set<Tracker>>{
   private Provider<LoggerTracker> loggerProvider;
   private Provider<QueueingTracker> queueProvider;
   private Provider<ClientMode> clientModeProvider;
 
-  public TrackerSetFactory2(
+  public ClientModeTrackerSetFactory(
       Provider<LoggerTracker> loggerProvider,
       Provider<QueueingTracker> queueProvider,
       Provider<ClientMode> clientModeProvider) {
