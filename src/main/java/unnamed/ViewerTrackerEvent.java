@@ -43,7 +43,7 @@ public abstract class ViewerTrackerEvent {
 
       if (extra.isEmpty()) {
         // The sixth argument is always null here, so the built event never carries that field.
-        return new TrackingEvent2(this.category, this.action, this.label, this.value, this.payload, null, this.eventCode, this.dimension);
+        return new ViewerTrackingEvent(this.category, this.action, this.label, this.value, this.payload, null, this.eventCode, this.dimension);
       }
       else {
         extra = String.valueOf(extra);

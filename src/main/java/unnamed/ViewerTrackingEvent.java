@@ -8,7 +8,7 @@ import java.util.Arrays;
  * Event value type. The getter names do not match the field names: getEventCode returns
  * entryPoint, getDimension returns eventCode and getIndex returns errorCode.
  */
-final class TrackingEvent2 extends ViewerTrackerEvent {
+final class ViewerTrackingEvent extends ViewerTrackerEvent {
 	private Category category;
 	private String action, label;
 	private Long value;
@@ -18,7 +18,7 @@ final class TrackingEvent2 extends ViewerTrackerEvent {
 	private byte[] docosDetails;
 	private Integer entryPoint, eventCode, errorCode;
 
-	TrackingEvent2(Category category, String action, String label, Long value,
+	ViewerTrackingEvent(Category category, String action, String label, Long value,
 			byte[] docosDetails, Integer entryPoint, Integer eventCode,
 			Integer errorCode) {
 		this.category = category;
@@ -122,8 +122,8 @@ final class TrackingEvent2 extends ViewerTrackerEvent {
 			byte[] otherDetails;
 			// For the same class the field is read directly. Otherwise the getter is used. Either
 			// way the bytes are compared by content.
-			if (event instanceof TrackingEvent2) {
-				otherDetails = ((TrackingEvent2) event).docosDetails;
+			if (event instanceof ViewerTrackingEvent) {
+				otherDetails = ((ViewerTrackingEvent) event).docosDetails;
 			} else {
 				otherDetails = event.getPayload();
 			}
