@@ -8,9 +8,9 @@ import android.animation.AnimatorListenerAdapter;
  * not end it again.
  */
 final class AnimationEndListener extends AnimatorListenerAdapter {
-    private Transition2 transition;
+    private SceneTransition transition;
 
-    AnimationEndListener(Transition2 transition2) {
+    AnimationEndListener(SceneTransition transition2) {
         this.transition = transition2;
     }
 

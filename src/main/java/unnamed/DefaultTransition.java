@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  * Moves and resizes the views whose bounds change in their parent (the support library's
  * ChangeBounds, without moves between parents).
  */
-public final class DefaultTransition extends Transition2 {
+public final class DefaultTransition extends SceneTransition {
   private static final String BOUNDS = "android:changeBounds:bounds";
   private static final String PARENT = "android:changeBounds:parent";
 

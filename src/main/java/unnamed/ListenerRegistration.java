@@ -18,7 +18,7 @@ final class ListenerRegistration extends ViewGroupTransition {
     }
 
     @Override
-    public final void onTransitionEnd(Transition2 transition2) {
+    public final void onTransitionEnd(SceneTransition transition2) {
         ((ArrayList) this.listMap.get(this.key.viewGroup)).remove(transition2);
     }
 }

@@ -13,16 +13,16 @@ public final class TransitionHelper {
 	/**
 	 * Shared across threads and never used here.
 	 */
-	public static Transition2 transitionsByThread = new TransitionSet2((byte) 0);
+	public static SceneTransition transitionsByThread = new TransitionSet2((byte) 0);
 	public static ArrayList<ViewGroup> sceneRoots = new ArrayList<ViewGroup>();
 	// ThreadLocal dictionary
-	private static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<Transition2>>>>
+	private static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<SceneTransition>>>>
 				threadTransitions = new ThreadLocal();
 	/**
 	 * Returns this thread's map of running transitions for each scene root. The map is held
 	 * weakly, so it can be collected and a new empty one created.
 	 */
-	public static ArrayMap<ViewGroup, ArrayList<Transition2>> getCurrentTransitions() {
+	public static ArrayMap<ViewGroup, ArrayList<SceneTransition>> getCurrentTransitions() {
 			WeakReference localTransitions = (WeakReference)
 						threadTransitions.get();
 			ArrayMap transitions = localTransitions == null ? null : (ArrayMap) localTransitions.get();
@@ -34,7 +34,7 @@ public final class TransitionHelper {
 			return transitions;
 	}
 	// Runs the transition on the next pre-draw of the scene root
-	public static void scheduleTransition(ViewGroup view, Transition2 transition) {
+	public static void scheduleTransition(ViewGroup view, SceneTransition transition) {
 			// Null arguments are ignored without any error.
 			if (transition != null && view != null) {
 					OnPreDrawTransitionListener viewTransitionListener =
@@ -47,9 +47,9 @@ public final class TransitionHelper {
 	// Inner classes
 	static final class OnPreDrawTransitionListener
 			implements View.OnAttachStateChangeListener, ViewTreeObserver.OnPreDrawListener {
-			private Transition2 transition;
+			private SceneTransition transition;
 			public ViewGroup viewGroup;
-			OnPreDrawTransitionListener(Transition2 transition, ViewGroup viewGroup) {
+			OnPreDrawTransitionListener(SceneTransition transition, ViewGroup viewGroup) {
 					this.transition = transition;
 					this.viewGroup = viewGroup;
 			}
@@ -62,13 +62,13 @@ public final class TransitionHelper {
 				this.viewGroup.getViewTreeObserver().removeOnPreDrawListener(this);
 				this.viewGroup.removeOnAttachStateChangeListener(this);
 				TransitionHelper.sceneRoots.remove(this.viewGroup);
-				ArrayList<Transition2> currentTransitions =
+				ArrayList<SceneTransition> currentTransitions =
 					(ArrayList)
 						TransitionHelper.getCurrentTransitions().get(this.viewGroup);
 				if (currentTransitions != null && currentTransitions.size() > 0) {
 						Iterator it = currentTransitions.iterator();
 						while (it.hasNext()) {
-								((Transition2) it.next()).resume(this.viewGroup);
+								((SceneTransition) it.next()).resume(this.viewGroup);
 						}
 				}
 				this.transition.clearValues(true);
@@ -80,18 +80,18 @@ public final class TransitionHelper {
 					// A transition runs only if this root is still registered. Removing it stops a
 					// second listener for the same root from running as well.
 					if (sceneRoots.remove(this.viewGroup)) {
-						ArrayList<Transition2> previousTransitions = null;
-						ArrayMap<ViewGroup, ArrayList<Transition2>> runningTransitions =
+						ArrayList<SceneTransition> previousTransitions = null;
+						ArrayMap<ViewGroup, ArrayList<SceneTransition>> runningTransitions =
 							TransitionHelper.getCurrentTransitions();
-						ArrayList<Transition2> currentTransitions =
+						ArrayList<SceneTransition> currentTransitions =
 							(ArrayList) runningTransitions.get(this.viewGroup);
 						if (currentTransitions == null) {
-								currentTransitions = new ArrayList<Transition2>();
+								currentTransitions = new ArrayList<SceneTransition>();
 								runningTransitions.put(this.viewGroup, currentTransitions);
 						} else if (currentTransitions.size() > 0) {
 								// Transitions already running are copied so they can be resumed
 								// after the new one captures its values.
-								previousTransitions = new ArrayList<Transition2>(currentTransitions);
+								previousTransitions = new ArrayList<SceneTransition>(currentTransitions);
 						}
 						currentTransitions.add(this.transition);
 						// The listener is added before capture and play so that it sees the end
@@ -101,7 +101,7 @@ public final class TransitionHelper {
 						if (previousTransitions != null) {
 								Iterator it = previousTransitions.iterator();
 								while (it.hasNext()) {
-										((Transition2) it.next()).resume(this.viewGroup);
+										((SceneTransition) it.next()).resume(this.viewGroup);
 								}
 						}
 						this.transition.playTransition(this.viewGroup);

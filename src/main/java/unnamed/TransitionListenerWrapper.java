@@ -1,9 +1,9 @@
 package unnamed;
 
 final class TransitionListenerWrapper extends ViewGroupTransition {
-    private Transition2 transition;
+    private SceneTransition transition;
 
-    TransitionListenerWrapper(Transition2 transition2) {
+    TransitionListenerWrapper(SceneTransition transition2) {
         this.transition = transition2;
     }
 
@@ -12,7 +12,7 @@ final class TransitionListenerWrapper extends ViewGroupTransition {
      * listener.
      */
     @Override
-    public final void onTransitionEnd(Transition2 transition2) {
+    public final void onTransitionEnd(SceneTransition transition2) {
         this.transition.start();
         transition2.removeListener(this);
     }

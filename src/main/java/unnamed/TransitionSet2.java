@@ -13,10 +13,10 @@ import java.util.Iterator;
  * end for the whole group.
  */
 public final class TransitionSet2
-extends Transition2 {
+extends SceneTransition {
     public int pendingCount;
     public boolean started;
-    private ArrayList<Transition2> transitions = new ArrayList();
+    private ArrayList<SceneTransition> transitions = new ArrayList();
     private boolean playTogether = true;
 
     public TransitionSet2() {
@@ -34,7 +34,7 @@ extends Transition2 {
     }
 
     @Override
-    public final Transition2 setDuration(long l) {
+    public final SceneTransition setDuration(long l) {
         super.setDuration(l);
         // A negative duration is kept on the set but not pushed down to the children.
         if (this.duration >= 0) {
@@ -47,12 +47,12 @@ extends Transition2 {
     }
 
     @Override
-    public final Transition2 setInterpolator(TimeInterpolator timeInterpolator) {
+    public final SceneTransition setInterpolator(TimeInterpolator timeInterpolator) {
         return (TransitionSet2) super.setInterpolator(timeInterpolator);
     }
 
     @Override
-    public final Transition2 addListener(Transition2.TransitionListener transitionListener) {
+    public final SceneTransition addListener(SceneTransition.TransitionListener transitionListener) {
         return (TransitionSet2) super.addListener(transitionListener);
     }
 
@@ -78,7 +78,7 @@ extends Transition2 {
         return this;
     }
 
-    public final TransitionSet2 addTransition(Transition2 transition) {
+    public final TransitionSet2 addTransition(SceneTransition transition) {
         this.transitions.add(transition);
         transition.parent = this;
         // A child added later takes on the set's current duration, as long as that duration is not
@@ -97,7 +97,7 @@ extends Transition2 {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(string2);
             stringBuilder.append("\n");
-            Transition2 transition = this.transitions.get(n);
+            SceneTransition transition = this.transitions.get(n);
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append(string);
             stringBuilder2.append("  ");
@@ -114,7 +114,7 @@ extends Transition2 {
         int n = this.transitions.size();
         int n2 = 0;
         while (n2 < n) {
-            Transition2 transition = this.transitions.get(n2);
+            SceneTransition transition = this.transitions.get(n2);
             // In sequential mode only the first child gets the set's delay added, because the
             // later children wait on their predecessor anyway. Example: set delay 100 and child
             // delay 50 gives 150.
@@ -136,7 +136,7 @@ extends Transition2 {
         if (this.isValidTarget(transitionValues.view)) {
             Iterator iterator = this.transitions.iterator();
             while (iterator.hasNext()) {
-                Transition2 transition = (Transition2)iterator.next();
+                SceneTransition transition = (SceneTransition)iterator.next();
                 if (!transition.isValidTarget(transitionValues.view)) continue;
                 transition.captureStartValues(transitionValues);
                 // Records which children captured this view so that the values can later be
@@ -147,12 +147,12 @@ extends Transition2 {
     }
 
     @Override
-    public final Transition2 setStartDelay(long l) {
+    public final SceneTransition setStartDelay(long l) {
         return (TransitionSet2) super.setStartDelay(l);
     }
 
     @Override
-    public final Transition2 removeListener(Transition2.TransitionListener transitionListener) {
+    public final SceneTransition removeListener(SceneTransition.TransitionListener transitionListener) {
         return (TransitionSet2) super.removeListener(transitionListener);
     }
 
@@ -165,7 +165,7 @@ extends Transition2 {
             return;
         }
         ChildCountListener childCountListener = new ChildCountListener(this);
-        Iterator<Transition2> iterator = this.transitions.iterator();
+        Iterator<SceneTransition> iterator = this.transitions.iterator();
         while (iterator.hasNext()) {
             iterator.next().addListener(childCountListener);
         }
@@ -178,13 +178,13 @@ extends Transition2 {
                 // the whole sequence.
                 this.transitions.get(i - 1).addListener(new TransitionListenerWrapper(this.transitions.get(i)));
             }
-            Transition2 first = this.transitions.get(0);
+            SceneTransition first = this.transitions.get(0);
             if (first != null) {
                 first.start();
             }
             return;
         }
-        for (Transition2 transition : this.transitions) {
+        for (SceneTransition transition : this.transitions) {
             transition.start();
         }
     }
@@ -203,7 +203,7 @@ extends Transition2 {
         if (this.isValidTarget(transitionValues.view)) {
             Iterator iterator = this.transitions.iterator();
             while (iterator.hasNext()) {
-                Transition2 transition = (Transition2)iterator.next();
+                SceneTransition transition = (SceneTransition)iterator.next();
                 if (!transition.isValidTarget(transitionValues.view)) continue;
                 transition.captureEndValues(transitionValues);
                 transitionValues.children.add(transition);
@@ -235,14 +235,14 @@ extends Transition2 {
     }
 
     @Override
-    public final Transition2 copy() {
+    public final SceneTransition copy() {
         TransitionSet2 transitionSet = (TransitionSet2)super.copy();
         // The copy gets a new list of cloned children, so the copy and the original never share
         // child transitions.
         transitionSet.transitions = new ArrayList();
         int n = this.transitions.size();
         for (int i = 0; i < n; ++i) {
-            transitionSet.addTransition((Transition2) this.transitions.get(i).clone());
+            transitionSet.addTransition((SceneTransition) this.transitions.get(i).clone());
         }
         return transitionSet;
     }
@@ -256,7 +256,7 @@ extends Transition2 {
         }
 
         @Override
-        public final void onTransitionEnd(Transition2 transition) {
+        public final void onTransitionEnd(SceneTransition transition) {
             // The set's end is reported only when the last running child finishes. The listener
             // then removes itself from that child.
             --this.transitionSet.pendingCount;
@@ -268,7 +268,7 @@ extends Transition2 {
         }
 
         @Override
-        public final void onTransitionStart(Transition2 transition) {
+        public final void onTransitionStart(SceneTransition transition) {
             // Only the first child to start raises the set's start event.
             if (!this.transitionSet.started) {
                 this.transitionSet.notifyStart();

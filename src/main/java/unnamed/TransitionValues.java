@@ -13,7 +13,7 @@ import java.util.Map;
 public final class TransitionValues {
     public View view;
     public final Map<String, Object> values = new HashMap<>();
-    public final ArrayList<Transition2> children = new ArrayList<>();
+    public final ArrayList<SceneTransition> children = new ArrayList<>();
 
     @Override
     public final boolean equals(Object obj) {

@@ -10,20 +10,20 @@ final class ViewGroupHider extends ViewGroupTransition {
    }
 
    @Override
-   public final void onTransitionPause(Transition2 transition) {
+   public final void onTransitionPause(SceneTransition transition) {
       ViewGroup group = this.viewGroup;
       PlatformHelperHolder.platformHelper.setLayoutSuppressed(group, false);
    }
 
    @Override
-   public final void onTransitionEnd(Transition2 transition) {
+   public final void onTransitionEnd(SceneTransition transition) {
       ViewGroup group = this.viewGroup;
       PlatformHelperHolder.platformHelper.setLayoutSuppressed(group, false);
       transition.removeListener(this);
    }
 
    @Override
-   public final void onTransitionResume(Transition2 transition) {
+   public final void onTransitionResume(SceneTransition transition) {
       ViewGroup group = this.viewGroup;
       PlatformHelperHolder.platformHelper.setLayoutSuppressed(group, true);
    }

@@ -4,29 +4,29 @@ package unnamed;
  * All callbacks are empty, so subclasses override only what they need (the support library's
  * TransitionListenerAdapter).
  */
-public class ViewGroupTransition implements Transition2.TransitionListener {
+public class ViewGroupTransition implements SceneTransition.TransitionListener {
     @Override
-    public void onTransitionCancel(Transition2 transition) {
+    public void onTransitionCancel(SceneTransition transition) {
 
     }
 
     @Override
-    public void onTransitionPause(Transition2 transition) {
+    public void onTransitionPause(SceneTransition transition) {
 
     }
 
     @Override
-    public void onTransitionResume(Transition2 transition) {
+    public void onTransitionResume(SceneTransition transition) {
 
     }
 
     @Override
-    public void onTransitionStart(Transition2 transition) {
+    public void onTransitionStart(SceneTransition transition) {
 
     }
 
     @Override
-    public void onTransitionEnd(Transition2 transition) {
+    public void onTransitionEnd(SceneTransition transition) {
 
     }
 }

@@ -16,7 +16,7 @@ final class ViewRevealListener
   }
   
   @Override
-  public final void onTransitionEnd(Transition2 paramTransition)
+  public final void onTransitionEnd(SceneTransition paramTransition)
   {
     TransitionViewUtils.impl.setTransitionAlpha(this.view, 1.0F);
     TransitionViewUtils.impl.clearNonTransitionAlpha(this.view);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * appears when it becomes visible or is added, and disappears when it is hidden or removed.
  * Subclasses give the animators; {@code mode} says which of the two are animated.
  */
-public abstract class Visibility extends Transition2 {
+public abstract class Visibility extends SceneTransition {
   public static final int MODE_IN = 1;
   public static final int MODE_OUT = 2;
   private static final String VISIBILITY = "android:visibility:visibility";

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * animator for each pair that changed and runs them. Listeners hear when the transition starts and
  * when its last animator ends.
  */
-public abstract class Transition2 implements Cloneable {
+public abstract class SceneTransition implements Cloneable {
   /** The set this transition belongs to, or null. */
   public TransitionSet2 parent;
   /** Duration of each animator in ms; negative keeps the animator's own. */
@@ -34,33 +34,33 @@ public abstract class Transition2 implements Cloneable {
 
   /** Told of the transition's life: start, end, and cancel, pause and resume. */
   public interface TransitionListener {
-    void onTransitionStart(Transition2 transition);
+    void onTransitionStart(SceneTransition transition);
 
-    void onTransitionEnd(Transition2 transition);
+    void onTransitionEnd(SceneTransition transition);
 
-    void onTransitionCancel(Transition2 transition);
+    void onTransitionCancel(SceneTransition transition);
 
-    void onTransitionPause(Transition2 transition);
+    void onTransitionPause(SceneTransition transition);
 
-    void onTransitionResume(Transition2 transition);
+    void onTransitionResume(SceneTransition transition);
   }
 
-  public Transition2 setDuration(long duration) {
+  public SceneTransition setDuration(long duration) {
     this.duration = duration;
     return this;
   }
 
-  public Transition2 setStartDelay(long startDelay) {
+  public SceneTransition setStartDelay(long startDelay) {
     this.startDelay = startDelay;
     return this;
   }
 
-  public Transition2 setInterpolator(TimeInterpolator interpolator) {
+  public SceneTransition setInterpolator(TimeInterpolator interpolator) {
     this.interpolator = interpolator;
     return this;
   }
 
-  public Transition2 addListener(TransitionListener listener) {
+  public SceneTransition addListener(TransitionListener listener) {
     if (listeners == null) {
       listeners = new ArrayList<>();
     }
@@ -68,7 +68,7 @@ public abstract class Transition2 implements Cloneable {
     return this;
   }
 
-  public Transition2 removeListener(TransitionListener listener) {
+  public SceneTransition removeListener(TransitionListener listener) {
     if (listeners != null) {
       listeners.remove(listener);
       if (listeners.isEmpty()) {
@@ -379,9 +379,9 @@ public abstract class Transition2 implements Cloneable {
   }
 
   /** A copy with the same settings and listeners and no captured values or animators. */
-  public Transition2 copy() {
+  public SceneTransition copy() {
     try {
-      Transition2 copy = (Transition2) super.clone();
+      SceneTransition copy = (SceneTransition) super.clone();
       copy.targets = new ArrayList<>(targets);
       copy.listeners = listeners == null ? null : new ArrayList<>(listeners);
       copy.startValues = new ViewCache();
