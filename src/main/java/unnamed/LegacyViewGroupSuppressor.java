@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 /**
  * Suppresses layout on a ViewGroup through the hidden suppressLayout method.
  */
-final class LegacyViewGroupSuppressor extends TransitionHelper2 {
+final class LegacyViewGroupSuppressor extends ViewGroupUtilsApi14 {
     private static Method suppressLayoutMethod;
     private static boolean reflectionLookupDone;
 

@@ -3,15 +3,15 @@ package unnamed;
 import android.os.Build;
 
 final class PlatformHelperHolder {
-    public static TransitionHelper2 platformHelper;
+    public static ViewGroupUtilsApi14 platformHelper;
 
     static {
         // On API level 18 and above, the suppressor helper is used. Older levels get the base
-        // TransitionHelper2.
+        // ViewGroupUtilsApi14.
         if (Build.VERSION.SDK_INT >= 18) {
             platformHelper = new LegacyViewGroupSuppressor();
         } else {
-            platformHelper = new TransitionHelper2();
+            platformHelper = new ViewGroupUtilsApi14();
         }
     }
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
  * Helpers for wrapping the content container and for turning layout animations off and back on for
  * a view group.
  */
-class TransitionHelper2 {
+class ViewGroupUtilsApi14 {
 
   /**
    * Transition without animators, installed while layout is suppressed.
