@@ -5,11 +5,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Map;
 
-final class TransitionNameRestorer2 implements Runnable {
+final class TransitionNameMapper implements Runnable {
     private ArrayList sharedViews;
     private Map transitionNameMap;
 
-    TransitionNameRestorer2(ArrayList sharedViews, Map transitionNameMap) {
+    TransitionNameMapper(ArrayList sharedViews, Map transitionNameMap) {
         this.sharedViews = sharedViews;
         this.transitionNameMap = transitionNameMap;
     }
