@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public abstract class SceneTransition implements Cloneable {
   /** The set this transition belongs to, or null. */
-  public TransitionSet2 parent;
+  public SceneTransitionSet parent;
   /** Duration of each animator in ms; negative keeps the animator's own. */
   public long duration = -1;
   /** Delay added to each animator's start in ms; negative adds none. */

@@ -13,7 +13,7 @@ public final class TransitionHelper {
 	/**
 	 * Shared across threads and never used here.
 	 */
-	public static SceneTransition transitionsByThread = new TransitionSet2((byte) 0);
+	public static SceneTransition transitionsByThread = new SceneTransitionSet((byte) 0);
 	public static ArrayList<ViewGroup> sceneRoots = new ArrayList<ViewGroup>();
 	// ThreadLocal dictionary
 	private static ThreadLocal<WeakReference<ArrayMap<ViewGroup, ArrayList<SceneTransition>>>>

@@ -12,14 +12,14 @@ import java.util.Iterator;
  * Runs its child transitions either together or one after another, and reports a single start and
  * end for the whole group.
  */
-public final class TransitionSet2
+public final class SceneTransitionSet
 extends SceneTransition {
     public int pendingCount;
     public boolean started;
     private ArrayList<SceneTransition> transitions = new ArrayList();
     private boolean playTogether = true;
 
-    public TransitionSet2() {
+    public SceneTransitionSet() {
         this.started = false;
     }
 
@@ -27,7 +27,7 @@ extends SceneTransition {
      * Builds a sequential set of three children: a fade with mode 2, a default transition, then a
      * fade with mode 1.
      */
-    public TransitionSet2(byte by) {
+    public SceneTransitionSet(byte by) {
         this();
         this.setOrdering(1);
         this.addTransition(new FadeTransition(2)).addTransition(new DefaultTransition()).addTransition(new FadeTransition(1));
@@ -48,18 +48,18 @@ extends SceneTransition {
 
     @Override
     public final SceneTransition setInterpolator(TimeInterpolator timeInterpolator) {
-        return (TransitionSet2) super.setInterpolator(timeInterpolator);
+        return (SceneTransitionSet) super.setInterpolator(timeInterpolator);
     }
 
     @Override
     public final SceneTransition addListener(SceneTransition.TransitionListener transitionListener) {
-        return (TransitionSet2) super.addListener(transitionListener);
+        return (SceneTransitionSet) super.addListener(transitionListener);
     }
 
     /**
      * 0 plays the children together and 1 plays them in order; any other value throws.
      */
-    public final TransitionSet2 setOrdering(int n) {
+    public final SceneTransitionSet setOrdering(int n) {
         switch (n) {
             default: {
                 StringBuilder stringBuilder = new StringBuilder("Invalid parameter for TransitionSet ordering: ");
@@ -78,7 +78,7 @@ extends SceneTransition {
         return this;
     }
 
-    public final TransitionSet2 addTransition(SceneTransition transition) {
+    public final SceneTransitionSet addTransition(SceneTransition transition) {
         this.transitions.add(transition);
         transition.parent = this;
         // A child added later takes on the set's current duration, as long as that duration is not
@@ -148,12 +148,12 @@ extends SceneTransition {
 
     @Override
     public final SceneTransition setStartDelay(long l) {
-        return (TransitionSet2) super.setStartDelay(l);
+        return (SceneTransitionSet) super.setStartDelay(l);
     }
 
     @Override
     public final SceneTransition removeListener(SceneTransition.TransitionListener transitionListener) {
-        return (TransitionSet2) super.removeListener(transitionListener);
+        return (SceneTransitionSet) super.removeListener(transitionListener);
     }
 
     @Override
@@ -236,7 +236,7 @@ extends SceneTransition {
 
     @Override
     public final SceneTransition copy() {
-        TransitionSet2 transitionSet = (TransitionSet2)super.copy();
+        SceneTransitionSet transitionSet = (SceneTransitionSet)super.copy();
         // The copy gets a new list of cloned children, so the copy and the original never share
         // child transitions.
         transitionSet.transitions = new ArrayList();
@@ -249,9 +249,9 @@ extends SceneTransition {
 
     static final class ChildCountListener
     extends ViewGroupTransition {
-        private TransitionSet2 transitionSet;
+        private SceneTransitionSet transitionSet;
 
-        ChildCountListener(TransitionSet2 transitionSet) {
+        ChildCountListener(SceneTransitionSet transitionSet) {
             this.transitionSet = transitionSet;
         }
 
