@@ -32,7 +32,7 @@ import unnamed.OperationBatch;
 import unnamed.PostOpenMethodRunnable;
 import unnamed.ShowEntryDialogRunnable;
 import unnamed.StartOpenIntentRunnable;
-import unnamed.UiThreadExecutor2;
+import unnamed.ActivityUiThreadExecutor;
 
 public class OpenTrashedFileDialogActivity extends BaseDocActivity implements ActivityContext, OperationDialogFragment.FinishCallback, ComponentHolder, OperationDialogFragment.CancelCallback {
 
@@ -49,7 +49,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     /**
      * Entry-load callbacks run through this executor, which is given this activity.
      */
-    private Executor callbackExecutor = new UiThreadExecutor2(this);
+    private Executor callbackExecutor = new ActivityUiThreadExecutor(this);
 
     public EntryFields entry;
     private Runnable completionRunnable = new ShowEntryDialogRunnable(this);

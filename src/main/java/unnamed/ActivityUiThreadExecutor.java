@@ -7,10 +7,10 @@ import java.util.concurrent.Executor;
 /**
  * On main thread executor.
  */
-public final class UiThreadExecutor2 implements Executor {
+public final class ActivityUiThreadExecutor implements Executor {
   private OpenTrashedFileDialogActivity activity;
 
-  public UiThreadExecutor2(OpenTrashedFileDialogActivity activity) {
+  public ActivityUiThreadExecutor(OpenTrashedFileDialogActivity activity) {
     this.activity = activity;
   }
 
