@@ -18,7 +18,7 @@ import unnamed.EntryHelper;
 import unnamed.FlagStore;
 import unnamed.Flags;
 import unnamed.Optional;
-import unnamed.UpgradeClickListener2;
+import unnamed.VersionCheckUpgradeClickListener;
 import unnamed.VersionCheckListener;
 
 /**
@@ -47,7 +47,7 @@ public class VersionCheckDialogFragment extends BaseDialogFragment {
       .setCancelable(false)
       .setNegativeButton(2131887793, new DismissClickListener(this))
       .setPositiveButton(
-        2131887795, new UpgradeClickListener2(this));
+        2131887795, new VersionCheckUpgradeClickListener(this));
 
     // The window flag is set on the created dialog, so it must come after create().
     AlertDialog dialog = builder.create();

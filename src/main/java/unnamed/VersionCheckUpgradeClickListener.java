@@ -16,10 +16,10 @@ import java.util.Locale;
  * Opens the upgrade link and then always finishes the host activity, whether or not the link could
  * be opened.
  */
-public final class UpgradeClickListener2 implements DialogInterface.OnClickListener {
+public final class VersionCheckUpgradeClickListener implements DialogInterface.OnClickListener {
     private VersionCheckDialogFragment fragment;
 
-    public UpgradeClickListener2(VersionCheckDialogFragment fragment) {
+    public VersionCheckUpgradeClickListener(VersionCheckDialogFragment fragment) {
         this.fragment = fragment;
     }
 
