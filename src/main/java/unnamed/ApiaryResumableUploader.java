@@ -50,7 +50,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   private SearchStateLoader searchStateLoader;
   private EntryRepository<EntrySpec> entryLoader;
   private EntryImpressions trackerContext;
-  private UrlRewriter2 requestFactory;
+  private RequestSettingsUriRewriter requestFactory;
   private Tracker tracker;
   private DriveFactory driveClientFactory;
   private EntryStoreOperations entryClassifier;
@@ -73,7 +73,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
   public ApiaryResumableUploader(FlagStore flags, FeatureChecker featureFlags,
       AuthenticatedHttpIssuer httpRequester, SearchStateLoader searchStateLoader,
       EntryRepository<EntrySpec> entryLoader, EntryImpressions trackerContext,
-      UrlRewriter2 requestFactory, Tracker tracker,
+      RequestSettingsUriRewriter requestFactory, Tracker tracker,
       DriveFactory driveClientFactory, EntryStoreOperations entryClassifier,
       LockHolder<Object> lockHolder, EntryResourceNotifier parentValidator) {
     this.flags = flags;

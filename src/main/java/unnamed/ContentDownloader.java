@@ -31,12 +31,12 @@ public final class ContentDownloader {
   private final BaseBinaryFileDownloader downloader;
   private final EntryRepository<EntrySpec> entries;
   private final ExportLinkProvider exportLinks;
-  private final UrlRewriter2 urlRewriter;
+  private final RequestSettingsUriRewriter urlRewriter;
 
   @Inject
   public ContentDownloader(ContentManager editorFactory, PartialDownloadCache partialCache,
       BaseBinaryFileDownloader downloader, EntryRepository<EntrySpec> entries,
-      ExportLinkProvider exportLinks, UrlRewriter2 urlRewriter) {
+      ExportLinkProvider exportLinks, RequestSettingsUriRewriter urlRewriter) {
     if (editorFactory == null || partialCache == null || downloader == null || entries == null
         || exportLinks == null || urlRewriter == null) {
       throw new NullPointerException();

@@ -20,10 +20,10 @@ public final class DownloadRefresher {
   private AuthHeaderHelper accountDataService;
   private DownloadManagerHelper downloadRepository;
   private EntryDatabase accountLookup;
-  private UrlRewriter2 urlRewriter;
+  private RequestSettingsUriRewriter urlRewriter;
 
     @Inject
-    public DownloadRefresher(AuthHeaderHelper accountDataService, DownloadManagerHelper downloadRepository, EntryDatabase accountLookup, UrlRewriter2 urlRewriter) {
+    public DownloadRefresher(AuthHeaderHelper accountDataService, DownloadManagerHelper downloadRepository, EntryDatabase accountLookup, RequestSettingsUriRewriter urlRewriter) {
         this.accountDataService = accountDataService;
         this.downloadRepository = downloadRepository;
         this.accountLookup = accountLookup;
@@ -54,7 +54,7 @@ public final class DownloadRefresher {
             }
             Uri uri;
             if (isDriveApiUrl) {
-                UrlRewriter2 rewriter = this.urlRewriter;
+                RequestSettingsUriRewriter rewriter = this.urlRewriter;
                 Messages.Settings settings = new Messages.Settings();
                 settings.type = 909;
                 settings.num = 2;

@@ -11,9 +11,9 @@ implements Factory<DownloadRefresher> {
     private Provider<AuthTokenType> authTokenTypeProvider;
     private Provider<DownloadManagerHelper> downloadRepositoryProvider;
     private Provider<EntryDatabase> accountLookupProvider;
-    private Provider<UrlRewriter2> urlRewriterProvider;
+    private Provider<RequestSettingsUriRewriter> urlRewriterProvider;
 
-    public DownloadRefresherFactory(Provider<AuthHeaderHelper> accountDataServiceProvider, Provider<AuthTokenType> authTokenTypeProvider, Provider<DownloadManagerHelper> downloadRepositoryProvider, Provider<EntryDatabase> accountLookupProvider, Provider<UrlRewriter2> urlRewriterProvider) {
+    public DownloadRefresherFactory(Provider<AuthHeaderHelper> accountDataServiceProvider, Provider<AuthTokenType> authTokenTypeProvider, Provider<DownloadManagerHelper> downloadRepositoryProvider, Provider<EntryDatabase> accountLookupProvider, Provider<RequestSettingsUriRewriter> urlRewriterProvider) {
         this.accountDataServiceProvider = accountDataServiceProvider;
         this.authTokenTypeProvider = authTokenTypeProvider;
         this.downloadRepositoryProvider = downloadRepositoryProvider;

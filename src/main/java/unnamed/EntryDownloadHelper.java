@@ -26,14 +26,14 @@ public final class EntryDownloadHelper
   public final Context context;
   private AuthHeaderHelper authManager;
   private ExportLinkResolver downloadUrlFactory;
-  private UrlRewriter2 urlSigner;
+  private RequestSettingsUriRewriter urlSigner;
   public final EntryDatabase account;
 
   @Inject
   public EntryDownloadHelper(
       AuthHeaderHelper authManager, 
       ExportLinkResolver downloadUrlFactory,
-      UrlRewriter2 urlSigner,
+      RequestSettingsUriRewriter urlSigner,
       EntryDatabase account,
       Context context) {
     this.authManager = authManager;

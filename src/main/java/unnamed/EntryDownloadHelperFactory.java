@@ -12,7 +12,7 @@ public final class EntryDownloadHelperFactory implements Factory{
   private Provider<AuthHeaderHelper> authManagerProvider;
   private Provider<AuthTokenType> authHeaderProvider;
   private Provider<ExportLinkResolver> downloadUrlFactoryProvider;
-  private Provider<UrlRewriter2> uriSignerProvider;
+  private Provider<RequestSettingsUriRewriter> uriSignerProvider;
   private Provider<EntryDatabase> accountProvider;
   private Provider<Context> contextProvider;
   
@@ -20,7 +20,7 @@ public final class EntryDownloadHelperFactory implements Factory{
       Provider<AuthHeaderHelper> authManagerProvider,
       Provider<AuthTokenType> authHeaderProvider,
       Provider<ExportLinkResolver> downloadUrlFactoryProvider,
-      Provider<UrlRewriter2> uriSignerProvider,
+      Provider<RequestSettingsUriRewriter> uriSignerProvider,
       Provider<EntryDatabase> accountProvider,
       Provider<Context> contextProvider) {
     this.authManagerProvider = authManagerProvider;
@@ -52,7 +52,7 @@ public final class EntryDownloadHelperFactory implements Factory{
       Provider<AuthHeaderHelper> authManagerProvider,
       Provider<AuthTokenType> authHeaderProvider,
       Provider<ExportLinkResolver> downloadUrlFactoryProvider,
-      Provider<UrlRewriter2> uriSignerProvider,
+      Provider<RequestSettingsUriRewriter> uriSignerProvider,
       Provider<EntryDatabase> accountProvider,
       Provider<Context> contextProvider) {
     return new EntryDownloadHelperFactory

@@ -25,13 +25,13 @@ public final class GenoaFeedFetcher {
   private AuthenticatedHttpIssuer transport;
 
   // Translates feed uris to http requests.
-  private UrlRewriter2 requestFactory;
+  private RequestSettingsUriRewriter requestFactory;
 
   private FeatureChecker config;
 
   @Inject
   public GenoaFeedFetcher(AuthenticatedHttpIssuer transport,
-      UrlRewriter2 requestFactory,
+      RequestSettingsUriRewriter requestFactory,
       FeatureChecker config) {
     this.transport = transport;
     this.config = config;

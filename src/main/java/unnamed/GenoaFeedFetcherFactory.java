@@ -7,11 +7,11 @@ import dagger.internal.Factory;
  */
 public final class GenoaFeedFetcherFactory implements Factory {
   private Provider<AuthenticatedHttpIssuer> transportProvider;
-  private Provider<UrlRewriter2> requestFactoryProvider;
+  private Provider<RequestSettingsUriRewriter> requestFactoryProvider;
   private Provider<FeatureChecker> configProvider;
 
   public GenoaFeedFetcherFactory(Provider<AuthenticatedHttpIssuer> transportProvider,
-      Provider<UrlRewriter2> requestFactoryProvider,
+      Provider<RequestSettingsUriRewriter> requestFactoryProvider,
       Provider<FeatureChecker> configProvider) {
     this.transportProvider = transportProvider;
     this.requestFactoryProvider = requestFactoryProvider;

@@ -9,13 +9,13 @@ import javax.inject.Inject;
  * Adds the settings of a request (why and how it is made: {@link Messages.Settings}) to the URI of
  * an API request, as one query parameter that holds the serialized settings.
  */
-public class UrlRewriter2 {
+public class RequestSettingsUriRewriter {
 
   /** The query parameter the serialized settings go in. */
   static final String SETTINGS_PARAMETER = "requestSettings";
 
   @Inject
-  public UrlRewriter2() {}
+  public RequestSettingsUriRewriter() {}
 
   /**
    * Returns {@code uri} with the settings added; without settings the URI is returned as it is.
