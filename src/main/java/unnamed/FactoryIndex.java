@@ -643,7 +643,7 @@ final class FactoryIndex {
       {"unnamed.UrlIntentResolver", "unnamed.UrlRouterFactory"},
       {"unnamed.UrlParser", "unnamed.UrlOpenerFactory"},
       {"unnamed.UrlParserImpl", "unnamed.UrlParserImpl_Factory"},
-      {"unnamed.UrlRewriter3", "unnamed.UrlRewriterFactory"},
+      {"unnamed.UrlAbbreviator", "unnamed.UrlRewriterFactory"},
       {"unnamed.VersionCheckPolicy", "unnamed.ProvideVersionCheckPolicyFactory"},
       {"unnamed.VideoSubtitleFetcher", "unnamed.VideoSubtitleFetcherFactory"},
       {"unnamed.ViewHierarchyHolder", "unnamed.ViewHierarchyHolderFactory"},

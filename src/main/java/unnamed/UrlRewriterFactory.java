@@ -2,7 +2,7 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-public final class UrlRewriterFactory implements Factory<UrlRewriter3> {
+public final class UrlRewriterFactory implements Factory<UrlAbbreviator> {
 
   /**
    * Shared instance; every get() still returns a new rewriter.
@@ -10,7 +10,7 @@ public final class UrlRewriterFactory implements Factory<UrlRewriter3> {
   public static final UrlRewriterFactory INSTANCE = new UrlRewriterFactory();
 
   @Override
-  public UrlRewriter3 get() {
-    return new UrlRewriter3();
+  public UrlAbbreviator get() {
+    return new UrlAbbreviator();
   }
 }

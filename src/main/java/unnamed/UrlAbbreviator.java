@@ -10,7 +10,7 @@ import javax.inject.Inject;
 /**
  * Shortens Urls to a prefix and their first path segment, depending on their template.
  */
-public final class UrlRewriter3 implements StringTransform {
+public final class UrlAbbreviator implements StringTransform {
 
   /**
    * List order matters: this pattern also matches googleapisPattern, so it must be tried first.
@@ -37,7 +37,7 @@ public final class UrlRewriter3 implements StringTransform {
   private List<UrlRule> rules;
 
   @Inject
-  /* package */ UrlRewriter3() {
+  /* package */ UrlAbbreviator() {
     rules = new ArrayList<UrlRule>();
     rules.add(new UrlRule(genoaPattern, "genoa-"));
     rules.add(new UrlRule(googleapisPattern, "googleapis-"));
