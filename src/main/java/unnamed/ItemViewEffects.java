@@ -9,8 +9,8 @@ import android.view.View;
  */
 public final class ItemViewEffects
 {
-    public final ViewBinder2 gestureDetector;
-    public final ViewBinder2.BindState gestureListener;
+    public final ViewEffectBinder gestureDetector;
+    public final ViewEffectBinder.BindState gestureListener;
     public final View rootView;
     public final SparseArray<ViewEffect> effects;
     public final TitleHighlightEffect titleEffect;
@@ -18,8 +18,8 @@ public final class ItemViewEffects
 
     public ItemViewEffects(Builder builder)
     {
-        this.gestureDetector = new ViewBinder2();
-        this.gestureListener = new ViewBinder2.BindState(this);
+        this.gestureDetector = new ViewEffectBinder();
+        this.gestureListener = new ViewEffectBinder.BindState(this);
         this.rootView = builder.view;
         EffectRegistry.Builder effectsBuilder = builder.effectsBuilder;
         SparseArray<ViewEffect> effects;

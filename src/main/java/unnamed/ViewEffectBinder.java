@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * (Re)binds extra view effects to the view.
  */
-public final class ViewBinder2 {
+public final class ViewEffectBinder {
 
     /**
      * Mutable context associated with a given binding.
