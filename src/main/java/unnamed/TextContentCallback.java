@@ -43,7 +43,7 @@ final class TextContentCallback extends Futures.SimpleCallback {
                 // Base margins are saved so the bottomSpace argument is added to the original
                 // margins, not stacked.
                 fragment.contentMargins.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, marginLayoutParams.bottomMargin);
-                fragment.contentView.overlay.setOnClickListener(new ViewClickListener2(fragment));
+                fragment.contentView.overlay.setOnClickListener(new TextViewerOverlayClickListener(fragment));
                 if (fragment.contentView != null) {
                     ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) fragment.contentView.overlay.getLayoutParams();
                     marginLayoutParams2.setMargins(fragment.contentMargins.leftMargin, fragment.contentMargins.topMargin, fragment.contentMargins.rightMargin, fragment.contentMargins.bottomMargin);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that reconfigures the viewer's web view.
  */
-/* package */final class ViewClickListener2 implements View.OnClickListener {
+/* package */final class TextViewerOverlayClickListener implements View.OnClickListener {
     private TextViewerFragment viewer;
 
-    /* package */ViewClickListener2(TextViewerFragment viewer) {
+    /* package */TextViewerOverlayClickListener(TextViewerFragment viewer) {
         this.viewer = viewer;
     }
 
