@@ -40,7 +40,7 @@ public final class AlphaStep implements AnimationStep {
         float alpha = 0 + scale * ratio;
         // The view is kept visible only above 0.01 alpha, and alpha is snapped to 1 above 0.99, so
         // an interpolation that stops just short still ends fully opaque.
-        ViewFinder2.setViewsVisible(alpha > 0.01f, view);
+        Views.setViewsVisible(alpha > 0.01f, view);
         if (alpha > 0.99f) {
             view.setAlpha(1);
         } else {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class CarouselViewHolder extends RecyclerView.ViewHolder {
 
-  public final View highlightView = ViewFinder2.findView(itemView, 2131690247);
+  public final View highlightView = Views.findView(itemView, 2131690247);
   public final ViewGroup primaryContainer;
   public final ViewGroup clickableContainer;
   public final TextView titleView;
@@ -32,8 +32,8 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
   public final ImageView iconView;
   public final Animator pulseAnimator;
   private View bannerView;
-  private View topDivider = ViewFinder2.findView(itemView, 2131690250);
-  private View bottomDivider = ViewFinder2.findView(itemView, 2131690249);
+  private View topDivider = Views.findView(itemView, 2131690250);
+  private View bottomDivider = Views.findView(itemView, 2131690249);
   private ViewGroup contentContainer;
   private ViewGroup footerContainer;
 
@@ -44,15 +44,15 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
   CarouselViewHolder(Context context, ViewGroup parent) {
     super(LayoutInflater.from(context).inflate(2130968821, parent, false));
 
-    bannerView = ViewFinder2.findView(itemView, 2131690248);
-    primaryContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690242);
-    clickableContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690243);
-    contentContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690244);
-    titleView = (TextView) ViewFinder2.findView(itemView, R.id.title);
-    subtitleView = (TextView) ViewFinder2.findView(itemView, 2131690245);
-    thumbnailView = (ImageView) ViewFinder2.findView(itemView, 2131689962);
-    footerContainer = (ViewGroup) ViewFinder2.findView(itemView, 2131690246);
-    iconView = (ImageView) ViewFinder2.findView(itemView, R.id.icon);
+    bannerView = Views.findView(itemView, 2131690248);
+    primaryContainer = (ViewGroup) Views.findView(itemView, 2131690242);
+    clickableContainer = (ViewGroup) Views.findView(itemView, 2131690243);
+    contentContainer = (ViewGroup) Views.findView(itemView, 2131690244);
+    titleView = (TextView) Views.findView(itemView, R.id.title);
+    subtitleView = (TextView) Views.findView(itemView, 2131690245);
+    thumbnailView = (ImageView) Views.findView(itemView, 2131689962);
+    footerContainer = (ViewGroup) Views.findView(itemView, 2131690246);
+    iconView = (ImageView) Views.findView(itemView, R.id.icon);
 
     final View view = this.highlightView;
     Animator ofFloat = ObjectAnimator.ofFloat(view,

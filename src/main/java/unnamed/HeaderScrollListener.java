@@ -29,7 +29,7 @@ final class HeaderScrollListener implements AbsListView.OnScrollListener {
         owner.scrollHeader.getGlobalVisibleRect(owner.scrollHeaderBounds);
         owner.activeView = owner.scrollHeader;
         owner.updateOverlayPosition(owner.scrollHeader);
-        ViewFinder2.showViews(new View[] { owner.overlayView });
+        Views.showViews(new View[] { owner.overlayView });
       }
       owner.applyOffset(0);
     } else if (firstVisibleItem + visibleItemCount <= 0) {
@@ -39,7 +39,7 @@ final class HeaderScrollListener implements AbsListView.OnScrollListener {
         owner.scrollHeader.getGlobalVisibleRect(owner.scrollHeaderBounds);
         owner.activeView = owner.scrollHeader;
         owner.updateOverlayPosition(owner.scrollHeader);
-        ViewFinder2.showViews(new View[] { owner.overlayView });
+        Views.showViews(new View[] { owner.overlayView });
       }
       owner.applyOffset(0);
     } else {

@@ -25,7 +25,7 @@ final class MemberListToggleClickListener implements View.OnClickListener {
             owner = false;
         }
         personCardAdapter.isOwner = owner;
-        ImageView imageView = (ImageView) ViewFinder2.findView(this.card.view, 2131690512);
+        ImageView imageView = (ImageView) Views.findView(this.card.view, 2131690512);
         Context context = this.card.context;
         int iconId = this.card.isOwner ? 2130838107 : 2130838106;
         imageView.setImageDrawable(ContextCompat.getDrawable(context, iconId));

@@ -26,7 +26,7 @@ public final class MessageAdapter extends LayoutAdapter implements GroupItem {
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    TextView messageView = (TextView) ViewFinder2.findView(holder.itemView, 2131690506);
+    TextView messageView = (TextView) Views.findView(holder.itemView, 2131690506);
     messageView.setText(this.text);
   }
 

@@ -40,7 +40,7 @@ final class ModeChangeLoadTask extends AsyncTask<TeamDriveRequest, Void, LoadRes
             revealed = false;
         }
         if (revealed) {
-            ViewFinder2.showViews(this.controller.swipeRefreshView);
+            Views.showViews(this.controller.swipeRefreshView);
             ((SwipeRefreshLayout) this.controller.swipeRefreshView).setEnabled(true);
         }
         if (this.controller.updateResults(loadResult.results)) {
@@ -61,9 +61,9 @@ final class ModeChangeLoadTask extends AsyncTask<TeamDriveRequest, Void, LoadRes
             this.controller.emptyViewContainer.addView(this.controller.emptyView.view, 1);
         }
         if (this.controller.emptyView != null) {
-            ViewFinder2.setViewsVisible(empty, this.controller.emptyView.view);
+            Views.setViewsVisible(empty, this.controller.emptyView.view);
         }
-        ViewFinder2.setViewsVisible(!empty, this.controller.recyclerView);
+        Views.setViewsVisible(!empty, this.controller.recyclerView);
         this.controller.swipeRefreshView.setListIsEmpty(empty);
         TeamDriveListAdapter adapter = this.controller.adapter;
         // The previous cursor is closed before the new one is set, so the adapter never keeps a

@@ -131,7 +131,7 @@ public final class OverlayHeader {
     // Without an overlay view the scroll header itself is shown or hidden to mirror the overlaid
     // state.
     if (overlayView == null && scrollHeader != null) {
-      ViewFinder2.setViewsVisible(this.overlaid, scrollHeader);
+      Views.setViewsVisible(this.overlaid, scrollHeader);
     }
 
     if (offsetListener != null) {
@@ -326,7 +326,7 @@ public final class OverlayHeader {
     public void setHeaderState(boolean overlaid) {
       this.header.visible = overlaid;
       if (this.header.headerView != null) {
-        ViewFinder2.setViewsVisible(overlaid, new View[] { this.header.headerView });
+        Views.setViewsVisible(overlaid, new View[] { this.header.headerView });
       }
     }
   }

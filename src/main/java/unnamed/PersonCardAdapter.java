@@ -145,7 +145,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
     // bind and the load path call this.
     if ((this.context != null) && (this.personInfo != null) && (this.view != null)) {
       int avatarColor = new ColorHolder(this.personInfo.themeColor.rgbColor).argb;
-      RoundImageView avatarView = (RoundImageView) ViewFinder2.findView(this.view, 2131690508);
+      RoundImageView avatarView = (RoundImageView) Views.findView(this.view, 2131690508);
       avatarView.setBackgroundColor(avatarColor);
       Drawable avatarIcon = ((ImageView) avatarView).getDrawable();
       // mutate() is called before tinting so that other holders of the same drawable are not
@@ -159,7 +159,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
           ? avatarColorLight : avatarColorDark;
       avatarIcon.setColorFilter(new PorterDuffColorFilter(
           bestAvatarColor, PorterDuff.Mode.SRC_IN));
-      TextView personName = (TextView) ViewFinder2.findView(this.view, 2131690510);
+      TextView personName = (TextView) Views.findView(this.view, 2131690510);
       // Fallback data shows a fixed label and no member count.
       if (this.personInfo.isFallback) {
         String name = this.context.getString(2131887702);
@@ -173,7 +173,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
         // The plural form and the number shown both use memberCount.
         String memberCountStr = res.getQuantityString(
             2131820677, memberCount, new Object[]{Integer.valueOf(memberCount)});
-        ((TextView) ViewFinder2.findView(this.view, 2131690511)).setText(memberCountStr);
+        ((TextView) Views.findView(this.view, 2131690511)).setText(memberCountStr);
         this.view.setContentDescription(buildDescription(name, memberCountStr));
       }
     }

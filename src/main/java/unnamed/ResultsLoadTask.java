@@ -35,9 +35,9 @@ public final class ResultsLoadTask extends AsyncTask<TeamDriveRequest, Void, Tea
             this.controller.emptyViewContainer.addView(this.controller.emptyView.view, 1);
         }
         if (this.controller.emptyView != null) {
-            ViewFinder2.setViewsVisible(empty, this.controller.emptyView.view);
+            Views.setViewsVisible(empty, this.controller.emptyView.view);
         }
-        ViewFinder2.setViewsVisible(!empty, this.controller.recyclerView);
+        Views.setViewsVisible(!empty, this.controller.recyclerView);
         // Tells the swipe layout whether the list is empty, since the RecyclerView is hidden then.
         this.controller.swipeRefreshView.setListIsEmpty(empty);
         TeamDriveListAdapter adapter = this.controller.adapter;

@@ -89,7 +89,7 @@ public final class SingleItemListAdapter implements ListAdapter {
             Context context = parent.getContext();
             View inflatedView =
                     LayoutInflater.from(context).inflate(R.layout.td_selection_header, parent, false);
-            View td_header_item = ViewFinder2.findView(inflatedView, R.id.td_header_item);
+            View td_header_item = Views.findView(inflatedView, R.id.td_header_item);
             td_header_item.setOnClickListener(clickListener);
             header = inflatedView;
         }

@@ -68,7 +68,7 @@ public final class StatusBarThemer {
     // Animate the action bar.
     boolean started = false;
     // With no action bar container the action bar part is skipped and the method returns false.
-    View actionBarView = ViewFinder2.findInActivity(activity, R.id.action_bar_container);
+    View actionBarView = Views.findInActivity(activity, R.id.action_bar_container);
     if (actionBarView != null) {
       // Any background kept by the helper is cleared so it cannot cover the background set on the
       // container below.

@@ -45,13 +45,13 @@ public final class TeamDriveEmptyViewHolder {
         // The tag lets code holding only the view get back to this holder.
         view.setTag(R.id.accessibility_tag_td_empty, this);
 
-        titleText = (TextView) ViewFinder2.findView(view, R.id.td_empty_title_text);
-        descriptionText = (TextView) ViewFinder2.findView(view, R.id.td_empty_description_text);
-        actionView = (TextView) ViewFinder2.findView(view, R.id.td_empty_link_view);
+        titleText = (TextView) Views.findView(view, R.id.td_empty_title_text);
+        descriptionText = (TextView) Views.findView(view, R.id.td_empty_description_text);
+        actionView = (TextView) Views.findView(view, R.id.td_empty_link_view);
 
         // Pick the UI strings based on the empty state.
         EmptyViewImpl.EmptyViewKindImpl kindModel = EmptyViewImpl.EmptyViewKindImpl.fromKind(kind);
-        SVGImageView backgroundImageView = (SVGImageView) ViewFinder2.findView(view, R.id.td_empty_image);
+        SVGImageView backgroundImageView = (SVGImageView) Views.findView(view, R.id.td_empty_image);
         // If the icon fails to load, only the image is left unset; the title, description and link
         // are still filled in.
         try {

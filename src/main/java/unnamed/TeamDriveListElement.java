@@ -82,26 +82,26 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
                 this.dimOverlay = null;
             } else {
                 this.rootView = (ViewGroup) inflater.inflate(2130968935, parent, false);
-                this.dimOverlay = ViewFinder2.findView(this.rootView, 2131690454);
+                this.dimOverlay = Views.findView(this.rootView, 2131690454);
                 // A null viewModeQuerier counts as non-default, so no quick actions are inflated.
                 showQuickActions = viewModeQuerier == null || !DocListViewModeQuerier.ViewMode.DEFAULT.equals(viewModeQuerier.getViewMode()) ? false : true;
                 if (showQuickActions) {
-                    ViewGroup actionGroup = (ViewGroup) ViewFinder2.findView(this.rootView, 2131690060);
+                    ViewGroup actionGroup = (ViewGroup) Views.findView(this.rootView, 2131690060);
                     inflater.inflate(2130968734, actionGroup);
-                    this.actionView = ViewFinder2.findView(this.rootView, 2131690052);
+                    this.actionView = Views.findView(this.rootView, 2131690052);
                 } else {
                     this.actionView = null;
                 }
             }
 
-            this.thumbnailView = (UriBackgroundView) ViewFinder2.findView(this.rootView, 2131690451);
+            this.thumbnailView = (UriBackgroundView) Views.findView(this.rootView, 2131690451);
             this.thumbnailView.setApplyColorFilter(isGrid);
             this.thumbnailView.setBackgroundHolder(viewCreator);
             this.holderListener = new TeamDriveActionCallback(this);
             this.rootView.setTag(2131689491, holderListener);
             this.rootView.setTag(2131689558, this);
-            this.titleView = (TextView) ViewFinder2.findView(this.rootView, 2131690452);
-            this.detailsView = (TextView) ViewFinder2.findView(this.rootView, 2131690453);
+            this.titleView = (TextView) Views.findView(this.rootView, 2131690452);
+            this.detailsView = (TextView) Views.findView(this.rootView, 2131690453);
             if (isGrid) {
                 // Large screens and sw600dp devices get a wider left margin for the details text.
                 Resources resources = this.rootView.getResources();
@@ -147,7 +147,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
 
     @Override
     public final void clear() {
-        ViewFinder2.setViewsVisible(false, new View[]{this.titleView});
+        Views.setViewsVisible(false, new View[]{this.titleView});
         this.rootView.setClickable(false);
     }
 
@@ -213,12 +213,12 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
         this.rootView.getViewTreeObserver().addOnPreDrawListener(this.preDrawListener);
         if (item == null) {
             this.titleView.setText(EllipsizeUtils.ellipsizeMiddle("", this.maxLines));
-            ViewFinder2.setContentDescription("", this.titleView);
+            Views.setContentDescription("", this.titleView);
             this.detailsView.setText("");
         } else {
             String name = item.editor.name;
             this.titleView.setText(EllipsizeUtils.ellipsizeMiddle(name, this.maxLines));
-            ViewFinder2.setContentDescription(name, this.titleView);
+            Views.setContentDescription(name, this.titleView);
             // The value from getTeamDriveId picks the plural form and fills the details string.
             int count = item.getTeamDriveId();
             boolean hideExtraInfo = item.editor.hideExtraInfo;

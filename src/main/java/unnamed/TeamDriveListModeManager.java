@@ -95,9 +95,9 @@ public final class TeamDriveListModeManager implements DocListViewModeManager {
         }
         this.eventBus = eventBus;
         View rootView = inflater.inflate(2130968937, container, false);
-        this.swipeRefreshView = (SwipeToRefreshTDListView) ViewFinder2.findView(rootView, 2131690455);
-        this.recyclerView = (RecyclerView) ViewFinder2.findView(rootView, 2131690457);
-        this.emptyViewContainer = (ViewGroup) ViewFinder2.findView(rootView, 2131690456);
+        this.swipeRefreshView = (SwipeToRefreshTDListView) Views.findView(rootView, 2131690455);
+        this.recyclerView = (RecyclerView) Views.findView(rootView, 2131690457);
+        this.emptyViewContainer = (ViewGroup) Views.findView(rootView, 2131690456);
         // The column count comes from an integer resource: exactly 1 gives a plain linear list,
         // any other value a multi-column layout with that many columns.
         int columnCount = ((ViewGroup) this.swipeRefreshView).getContext().getResources().getInteger(2131755047);
@@ -190,7 +190,7 @@ public final class TeamDriveListModeManager implements DocListViewModeManager {
     public final void hide() {
         ((SwipeToRefreshViewBase) this.swipeRefreshView).pauseRefresh();
         ((SwipeRefreshLayout) this.swipeRefreshView).setEnabled(false);
-        ViewFinder2.hideViews(this.swipeRefreshView);
+        Views.hideViews(this.swipeRefreshView);
         this.modeState.state = DocListViewModeManager.ModeManagerState.State.GONE;
     }
 

@@ -115,7 +115,7 @@ import unnamed.ComponentUtils;
 import unnamed.FocusAccessibilityDelegate;
 import unnamed.ClearPendingRunnable;
 import unnamed.ContextEventBus;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 import unnamed.Optional;
 import unnamed.Collections2;
 import unnamed.ImmutableMap;
@@ -298,7 +298,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
 
         public final T getOrCreateView() {
             if (this.view == null) {
-                this.view = createView((ViewGroup) ViewFinder2.findView(listContainerView, R.id.doc_list_view_container));
+                this.view = createView((ViewGroup) Views.findView(listContainerView, R.id.doc_list_view_container));
             }
             return this.view;
         }
@@ -507,7 +507,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         dialogBuilder.setPositiveButton(string2, new SelectButtonListener(this));
         dialogBuilder.setNegativeButton(17039360, null);
         this.listContainerView = from.inflate(2130968781, null);
-        ViewGroup viewGroup = (ViewGroup) ViewFinder2.findView(this.listContainerView, R.id.doc_list_view_container);
+        ViewGroup viewGroup = (ViewGroup) Views.findView(this.listContainerView, R.id.doc_list_view_container);
         TeamDriveListFactory teamDriveListFactory = this.docListViewProvider.orNull();
         // The shared-drive roots view is built only when the feature is on and the optional
         // factory is present. Without it, TEAM_DRIVE_ROOTS has no manager in the map.
@@ -603,8 +603,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     public final void setArrangementMode(ArrangementMode mode) {
-        ViewFinder2.setViewsVisible(mode.equals(ArrangementMode.LIST), this.listModeButton);
-        ViewFinder2.setViewsVisible(mode.equals(ArrangementMode.GRID), this.gridModeButton);
+        Views.setViewsVisible(mode.equals(ArrangementMode.LIST), this.listModeButton);
+        Views.setViewsVisible(mode.equals(ArrangementMode.GRID), this.gridModeButton);
         this.arrangementController.setArrangementMode(mode, true);
     }
 
@@ -916,7 +916,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         // the top level of DEVICES.
         boolean z3 = childrenOfCollection == null && this.topCollection != null && this.topCollection.equals(TopCollection.DEVICES);
         boolean z4 = this.listCriteria != null && !this.showListTeamDrives && !z3;
-        ViewFinder2.setViewsVisible(z4, this.pathView);
+        Views.setViewsVisible(z4, this.pathView);
         TextView textView = (TextView) this.rootView.findViewById(R.id.title);
         String modeName = this.navigator.currentManager != null ? this.navigator.currentManager.getModeName() : null;
         // With no mode name, the dialog title is copied into the title view. A non-empty name is

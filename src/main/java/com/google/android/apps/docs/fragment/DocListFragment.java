@@ -100,7 +100,7 @@ import unnamed.TeamDriveItemListener;
 import unnamed.TeamDriveListModeManager;
 import unnamed.UiThreadExecutor;
 import unnamed.UnifiedActionsHandler;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 import unnamed.ViewHolder;
 import unnamed.ViewModeChangeListener;
 import unnamed.ZeroStateSearchViewModule;
@@ -494,7 +494,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                 viewModeBuilder.zeroStateConfig, viewModeBuilder.tracker);
         zeroStateManager = zeroStateViewModeManager;
 
-        ViewGroup header = (ViewGroup) ViewFinder2.findView(root, R.id.doclist_header);
+        ViewGroup header = (ViewGroup) Views.findView(root, R.id.doclist_header);
         if (this.featureChecker.isEnabled(FeatureConditions.NOT_EDITOR_APP)) {
             TeamDriveListFactory factory = this.viewHolderProvider.orNull();
             if (factory != null) {

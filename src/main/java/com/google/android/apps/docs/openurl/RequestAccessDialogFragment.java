@@ -46,7 +46,7 @@ import unnamed.SharingService;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEventBuilder;
 import unnamed.TrackerSession;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 import unnamed.AutoCompleteAdapter;
 import com.android.ex.chips.DropdownChipLayouter;
 
@@ -153,7 +153,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
           recipientEditTextView.setAdapter(autocompleteAdapter);
           progressDialog = recipientEditTextView;
       }
-      ((ViewGroup) ViewFinder2.findView(view, 2131690364)).addView(progressDialog, 1);
+      ((ViewGroup) Views.findView(view, 2131690364)).addView(progressDialog, 1);
       progressDialog.setTokenizer(new Rfc822Tokenizer());
       // A null key listener makes the field unable to take typed input.
       progressDialog.setKeyListener(null);

@@ -106,7 +106,7 @@ import unnamed.TeamDriveSnapshot;
 import unnamed.ThumbnailImageHolder;
 import unnamed.ToastSpec;
 import unnamed.ViewCompat;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 import unnamed.aclChangeListenerImpl;
 import com.android.ex.chips.DropdownChipLayouter;
 import unnamed.contactListenerImpl;
@@ -376,9 +376,9 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         String title = sharingStrings.getTitle();
         sharingOptionsBinder.bind(rootView, context, teamDriveInfo, title,
                 itemName);
-        ViewFinder2.findView(dialogRootView, 2131689797)
+        Views.findView(dialogRootView, 2131689797)
                 .setContentDescription(sharingStrings.getHint());
-        ViewFinder2.findView(dialogRootView, 2131689798)
+        Views.findView(dialogRootView, 2131689798)
                 .setContentDescription(((Fragment) this).getResources().getString
                         (2131887068));
         ((AlertDialog.Builder) alertDialogBuilder).setCustomTitle(dialogRootView);
@@ -393,7 +393,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // Inflate the list.
         View dropdownContainer = activityLayoutInflater.inflate(2130968626, null);
 
-        ViewGroup spacerView = (ViewGroup) ViewFinder2.findView(dropdownContainer, 2131689788);
+        ViewGroup spacerView = (ViewGroup) Views.findView(dropdownContainer, 2131689788);
         View topSpacerView;
         if (sharingMode.isTeamDriveMemberMode()) {
             topSpacerView = activityLayoutInflater.inflate(2130968635,
@@ -416,12 +416,12 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         aclPermissionListener.removeObserver(contactListView);
 
         View footerView = dropdownContainer.findViewById(2131689791);
-        ((TextView) ViewFinder2.findView(footerView, 2131689792)).setText
+        ((TextView) Views.findView(footerView, 2131689792)).setText
                 (sharingStrings.getSubtitle(teamDriveInfo));
         footerView.setOnClickListener(new sendClickListener(this));
         alertDialogBuilder.setView(dropdownContainer);
         // Find the sharing option view.
-        SharingOptionView sharingOptionsView = (SharingOptionView) ViewFinder2.findView
+        SharingOptionView sharingOptionsView = (SharingOptionView) Views.findView
                 (dropdownContainer, 2131689812);
         Bundle arguments = ((Fragment) this).getArguments();
         // A role should exist if the privilege level is being toggled.
@@ -496,11 +496,11 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             recipientInput.setDropDownWidth(metrics.widthPixels);
         }
         recipientInput.setHint(sharingStrings.getFooter());
-        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder2.findView(dropdownContainer,
+        TextInputLayout textInputLayout = (TextInputLayout) Views.findView(dropdownContainer,
                 2131689800);
         textInputLayout.addView(recipientInput);
-        messageInput = (EditText) ViewFinder2.findView(dropdownContainer, R.id.message);
-        messageInputLayout = (TextInputLayout) ViewFinder2.findView(dropdownContainer, 2131689789);
+        messageInput = (EditText) Views.findView(dropdownContainer, R.id.message);
+        messageInputLayout = (TextInputLayout) Views.findView(dropdownContainer, 2131689789);
         dialog = alertDialogBuilder.create();
         if (teamDriveInfo != null) {
             int defaultColor = new ColorHolder(teamDriveInfo.themeColor
@@ -521,7 +521,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 }
 
                 Drawable nativeDrawable = ((ImageButton)
-                        ViewFinder2.findView(dialogRootView, 2131689748))
+                        Views.findView(dialogRootView, 2131689748))
                         .getDrawable();
                 // mutate() gives this button its own drawable state. Without it, the color filter
                 // could bleed into other views that share the same drawable.
@@ -529,13 +529,13 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
                 nativeDrawable.setColorFilter(new PorterDuffColorFilter
                         (iconColor, PorterDuff.Mode.SRC_IN));
                 Drawable additionalDrawable = ((ImageButton)
-                        ViewFinder2.findView(dialogRootView, 2131689797))
+                        Views.findView(dialogRootView, 2131689797))
                         .getDrawable();
                 additionalDrawable.mutate();
                 additionalDrawable.setColorFilter(new PorterDuffColorFilter
                         (iconColor, PorterDuff.Mode.SRC_IN));
                 Drawable extraDrawable = ((ImageButton)
-                        ViewFinder2.findView(dialogRootView, 2131689798))
+                        Views.findView(dialogRootView, 2131689798))
                         .getDrawable();
                 extraDrawable.mutate();
                 extraDrawable.setColorFilter(new PorterDuffColorFilter
@@ -727,8 +727,8 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             SharingOptionView sharingOptionsView = (SharingOptionView) dialog
                     .findViewById(2131689812);
             View advancedOptionsView = dialog.findViewById(2131689814);
-            ViewFinder2.setViewsVisible(advancedMode, new View[]{sharingOptionsView});
-            ViewFinder2.setViewsVisible(!advancedMode, new View[]{advancedOptionsView});
+            Views.setViewsVisible(advancedMode, new View[]{sharingOptionsView});
+            Views.setViewsVisible(!advancedMode, new View[]{advancedOptionsView});
         }
     }
 

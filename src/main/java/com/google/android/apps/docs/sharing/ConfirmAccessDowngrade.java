@@ -22,7 +22,7 @@ import unnamed.DialogBuilder;
 import unnamed.DowngradeCheckedChangeListener;
 import unnamed.ConfirmDowngradeClickListener;
 import unnamed.HostActivity;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 
 /**
  * Prompts to confirm an access downgrade in a team drive.
@@ -103,15 +103,15 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 				2130968666, null);
 
 		View foo = includedLayout;
-		TextView view1 = (TextView) ViewFinder2.findView(foo, R.id.message);
+		TextView view1 = (TextView) Views.findView(foo, R.id.message);
 
 		view1.setText(message);
-		View checkContainer = ViewFinder2.findView(foo, 2131689895);
+		View checkContainer = Views.findView(foo, 2131689895);
 		// The checkbox row is shown only to a sole organizer, and only then is the show listener
 		// installed, so the two conditions must stay the same.
 		if (isSoleOrganizer) {
-			ViewFinder2.showViews(new View[] { checkContainer });
-			CheckBox checkbox = (CheckBox) ViewFinder2.findView(checkContainer,
+			Views.showViews(new View[] { checkContainer });
+			CheckBox checkbox = (CheckBox) Views.findView(checkContainer,
 					R.id.checkbox);
 
 			checkbox.setOnCheckedChangeListener(new DowngradeCheckedChangeListener(this));

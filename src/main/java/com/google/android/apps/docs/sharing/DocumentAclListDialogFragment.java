@@ -65,7 +65,7 @@ import unnamed.TeamDriveFeatures;
 import unnamed.TeamDriveSnapshot;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEventBuilder;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 import unnamed.sharingOptionsBinder;
 
 public class DocumentAclListDialogFragment extends BaseDialogFragment {
@@ -189,7 +189,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		ActivityAdapter accListAdapter = this.sharingViewModels.getSharingState();
 		aclListView.setLayoutManager(new LinearLayoutManager(dialogContext));
 		aclListView.setAdapter(accListAdapter);
-		FloatingActionButton fabButton = (FloatingActionButton)ViewFinder2.findView(inflatedDialogContent, 2131689739);
+		FloatingActionButton fabButton = (FloatingActionButton)Views.findView(inflatedDialogContent, 2131689739);
 		fabButton.setImageDrawable(ContextCompat.getDrawable(dialogContext, 2130838131));
 
 		// The team drive note and scroll listener appear only for a team drive outside
@@ -219,7 +219,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 					this.teamDriveInfo.themeColor.rgbColor).argb;
 			inflatedDialogHeader.setBackgroundColor(themeColor);
 
-			FloatingActionButton fab = (FloatingActionButton) ViewFinder2.findView(
+			FloatingActionButton fab = (FloatingActionButton) Views.findView(
 					inflatedDialogContent, 2131689739);
 			fab.setBackgroundTintList(ColorStateList.valueOf(themeColor));
 
@@ -247,7 +247,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 			} else {
 				lightColor = grayColor;
 			}
-			ImageButton optionsButton = (ImageButton) ViewFinder2.findView(
+			ImageButton optionsButton = (ImageButton) Views.findView(
 					inflatedDialogHeader, 2131689741);
 
 			Drawable drawable = optionsButton.getDrawable();

@@ -38,7 +38,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.CachedSearchTerm;
 import unnamed.Provider;
 import unnamed.TeamDriveEmptyViewFactory;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 
 /**
  * A provider for empty doclist views. Responsible for tracking criteria and returning the correct
@@ -103,9 +103,9 @@ public final class DocListEmptyViewProvider {
           {
             EmptyDevicesLayout emptyDevices = textResolver;
             View emptyDevicesLayout = layoutInflater.inflate(2130968753, parent, false);
-            SVGImageView windowsImage = (SVGImageView) ViewFinder2.findView(emptyDevicesLayout, 2131690096);
+            SVGImageView windowsImage = (SVGImageView) Views.findView(emptyDevicesLayout, 2131690096);
             windowsImage.setImageResource(2131296257);
-            SVGImageView androidImage = (SVGImageView) ViewFinder2.findView(emptyDevicesLayout, 2131690097);
+            SVGImageView androidImage = (SVGImageView) Views.findView(emptyDevicesLayout, 2131690097);
             androidImage.setImageResource(2131296258);
             String domainEdition = emptyDevices.prefs.getFlagValue(PerformanceFlags.domainEdition, emptyDevices.account);
             // A null edition, "ND" and "no-match" all show the device-sync section.

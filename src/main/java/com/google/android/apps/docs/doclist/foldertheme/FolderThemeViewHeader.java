@@ -23,7 +23,7 @@ import unnamed.TeamDriveItemTag;
 import unnamed.TeamDriveListElement;
 import unnamed.TeamDriveThemeConfig;
 import unnamed.TeamDriveViewFactory;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 
 /**
  * Drives the header above the document list, switching between a plain collapsed header and a
@@ -74,9 +74,9 @@ public final class FolderThemeViewHeader {
         }
         // Container must be looked up before the OverlayHeader is built, since the holders created
         // next read it.
-        this.container = (ViewGroup) ViewFinder2.findInActivity(this.activity, R.id.root_container);
-        View drawerList = ViewFinder2.findInActivity(this.activity, R.id.drawer_list);
-        ViewFinder2.updateViews(drawerList);
+        this.container = (ViewGroup) Views.findInActivity(this.activity, R.id.root_container);
+        View drawerList = Views.findInActivity(this.activity, R.id.drawer_list);
+        Views.updateViews(drawerList);
 
         OverlayHeader.HeaderStateSetter stateSetter = new OverlayHeader.HeaderStateSetter(this);
         this.scrollListener = new OverlayHeader.HeaderHolder(this);
@@ -143,7 +143,7 @@ public final class FolderThemeViewHeader {
         private void setSpacerHeight(int height) {
             container.removeAllViews();
             container.setBackground((Drawable) null);
-            ViewFinder2.updateViews(container);
+            Views.updateViews(container);
             int offset = this.owner.headerOffset;
 
             View spacer;
@@ -183,7 +183,7 @@ public final class FolderThemeViewHeader {
                 case NON_TEAM_DRIVE:
                     // Reuses the existing item background, mutated so changing it does not affect
                     // other drawables sharing its state; falls back to grey when there is none.
-                    View item = ViewFinder2.findView(this.owner.container, R.id.team_drive_item);
+                    View item = Views.findView(this.owner.container, R.id.team_drive_item);
                     Drawable itemBackground = null;
                     if (item != null) {
                         itemBackground = item.getBackground();
@@ -216,7 +216,7 @@ public final class FolderThemeViewHeader {
                 this.headerView = LayoutInflater.from(this.owner.container.getContext()).inflate(R.layout.collapsed_team_drive_header, this.owner.container, false);
                 this.headerView.setTag(R.id.classRef, this);
                 this.owner.container.addView(this.headerView);
-                ViewFinder2.updateViews(this.owner.container);
+                Views.updateViews(this.owner.container);
             }
 
             // Only a change into NON_TEAM_DRIVE resets height, scroll position and spacer;
@@ -241,7 +241,7 @@ public final class FolderThemeViewHeader {
                 // The computed background is applied only when the status bar themer did not apply
                 // a theme.
                 if (!themed) {
-                    View teamDriveItem = ViewFinder2.findView(this.owner.container, R.id.team_drive_item);
+                    View teamDriveItem = Views.findView(this.owner.container, R.id.team_drive_item);
                     if (teamDriveItem != null && background != null) {
                         teamDriveItem.setBackground(background);
                     }

@@ -26,7 +26,7 @@ import unnamed.FolderDropController;
 import unnamed.StickyHeaderLayoutRunnable;
 import unnamed.MainThreadUtils;
 import unnamed.Skrim;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 
 /**
  * A list header that listens to scroll changes of the list containing it, expands or collapses
@@ -276,7 +276,7 @@ public class StickyHeaderView extends LinearLayout
     }
     headerView.headerView = this;
     if (this != null) {
-      ViewFinder2.setViewsVisible(headerView.visible, new View[] {this});
+      Views.setViewsVisible(headerView.visible, new View[] {this});
     }
     headerConfig.horizontalPadding = docListMargin;
 

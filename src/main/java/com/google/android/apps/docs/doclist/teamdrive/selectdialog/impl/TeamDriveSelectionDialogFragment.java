@@ -31,7 +31,7 @@ import unnamed.TeamDriveDialogManager;
 import unnamed.TeamDriveListFactory;
 import unnamed.TeamDriveSelectionListener;
 import unnamed.TeamDriveSelectionShowListener;
-import unnamed.ViewFinder2;
+import unnamed.Views;
 
 public class TeamDriveSelectionDialogFragment
   extends BaseDialogFragment
@@ -81,7 +81,7 @@ public class TeamDriveSelectionDialogFragment
     }
     titleView.setAccessibilityDelegate(new ClassNameStrippingAccessibilityDelegate());
     View contentView = inflater.inflate(2130968939, null);
-    ViewGroup container = (ViewGroup) ViewFinder2.findView(contentView, 2131690458);
+    ViewGroup container = (ViewGroup) Views.findView(contentView, 2131690458);
     // The list is fixed in selection mode, so the user cannot switch it to another view mode from
     // inside the dialog.
     this.adapterHolder = adapterProvider.get().createView(container, false, this.dataSource, this.selectionListener, null, new FixedViewModeQuerier(DocListViewModeQuerier.ViewMode.SELECTION));

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Small helpers for finding views and switching groups of them on and off.
  */
-public final class ViewFinder2 {
+public final class Views {
 
-    private ViewFinder2() {
+    private Views() {
     }
 
     /**
