@@ -7,8 +7,8 @@ import android.view.View;
 /**
  * Animates a view's left and top edges from a point, keeping its right and bottom fixed.
  */
-final class ViewPositionProperty2 extends Property<View, PointF> {
-    ViewPositionProperty2(Class cls, String str) {
+final class TopLeftOnlyProperty extends Property<View, PointF> {
+    TopLeftOnlyProperty(Class cls, String str) {
         super(cls, str);
     }
 
