@@ -139,7 +139,7 @@ public class AnchoredPopupController {
             View baseView = null;
             // Anchors to the topmost dialog fragment when one exists, so the banner appears above
             // the dialog.
-            DialogFragment dialog = ViewUtils2.findTopDialogFragment(activity);
+            DialogFragment dialog = ViewUtils.findTopDialogFragment(activity);
             if (dialog != null) {
                 baseView = dialog.mView;
                 Dialog dialogRef = dialog.getDialog();

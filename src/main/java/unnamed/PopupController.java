@@ -66,7 +66,7 @@ public class PopupController {
 
         // Focus inside the topmost dialog is preferred over the activity's decor view as the view
         // to announce from.
-        DialogFragment dialogFragment = ViewUtils2.findTopDialogFragment(thisActivity);
+        DialogFragment dialogFragment = ViewUtils.findTopDialogFragment(thisActivity);
         if (dialogFragment != null && dialogFragment.getDialog() != null) {
             view = dialogFragment.getDialog().getCurrentFocus();
         }
@@ -207,7 +207,7 @@ public class PopupController {
             }
 
             Activity thisActivity = (HostActivity) (activity.isActivityAlive() ? activity.activityRef.get() : (HostActivity) null);
-            DialogFragment dialogFragment = ViewUtils2.findTopDialogFragment(thisActivity);
+            DialogFragment dialogFragment = ViewUtils.findTopDialogFragment(thisActivity);
             View focusedView = (dialogFragment == null || dialogFragment.getDialog() == null) ? null : dialogFragment.getDialog().getCurrentFocus();
             if (focusedView == null) { focusedView = thisActivity.getWindow().getDecorView(); }
             String description = title;

@@ -16,7 +16,7 @@ public final class SelectOnceClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    ViewUtils2.selectBeforeExtension(editText);
+    ViewUtils.selectBeforeExtension(editText);
     // Removing the listener makes the selection happen only on the first click.
     editText.setOnClickListener(null);
   }

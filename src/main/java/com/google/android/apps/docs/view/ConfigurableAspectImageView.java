@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.widget.ImageView;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * An ImageView that can be configured to force a specific aspect ratio.
@@ -22,7 +22,7 @@ public class ConfigurableAspectImageView extends ImageView {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    Pair<Integer, Integer> size = ViewUtils2.computeMeasuredSize(
+    Pair<Integer, Integer> size = ViewUtils.computeMeasuredSize(
         aspect, widthMeasureSpec, heightMeasureSpec);
     setMeasuredDimension(size.first, size.second);
   }

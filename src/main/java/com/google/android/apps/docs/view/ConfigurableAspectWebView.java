@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.util.Pair;
 import android.webkit.WebView;
 
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 /**
  * A WebView that can be configured to force a specific aspect ratio.
@@ -21,7 +21,7 @@ public class ConfigurableAspectWebView extends WebView {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    Pair<Integer, Integer> size = ViewUtils2.computeMeasuredSize(aspect,
+    Pair<Integer, Integer> size = ViewUtils.computeMeasuredSize(aspect,
         widthMeasureSpec, heightMeasureSpec);
     setMeasuredDimension(size.first, size.second);
   }

@@ -35,7 +35,7 @@ import unnamed.Optional;
 import unnamed.Preconditions;
 import unnamed.SelectedEntryTracker;
 import unnamed.TrackerSession;
-import unnamed.ViewUtils2;
+import unnamed.ViewUtils;
 
 public class RenameDialogFragment extends BaseRenameDialogFragment {
     @Inject
@@ -76,7 +76,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
         Dialog dialog = super.onCreateDialog(bundle);
         // Folders select the whole name; other kinds leave the file extension unselected.
         if (this.kind != Kind.COLLECTION) {
-            ViewUtils2.selectBeforeExtension((EditText) this.dialogView.findViewById(R.id.new_name));
+            ViewUtils.selectBeforeExtension((EditText) this.dialogView.findViewById(R.id.new_name));
         }
         return dialog;
     }

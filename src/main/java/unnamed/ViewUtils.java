@@ -7,7 +7,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.EditText;
 
-public final class ViewUtils2 {
+public final class ViewUtils {
   public static DialogFragment findTopDialogFragment(Activity activity) {
     // Only HostActivity exposes the fragment stack; any other activity yields null.
     if (!(activity instanceof HostActivity)) {
