@@ -17,12 +17,12 @@ public final class WebpStreamBitmapDecoder implements ResourceDecoder {
     /**
      * Decodes the buffered bytes once the header check has passed.
      */
-    private WebpDecoder2 webpDecoder;
+    private PooledWebpDecoder webpDecoder;
     private ArrayPool arrayPool;
 
     private List<ImageHeaderParser> parsers;
 
-    public WebpStreamBitmapDecoder(List<ImageHeaderParser> parsers, WebpDecoder2 webpDecoder,
+    public WebpStreamBitmapDecoder(List<ImageHeaderParser> parsers, PooledWebpDecoder webpDecoder,
             ArrayPool arrayPool) {
         this.parsers = parsers;
         this.webpDecoder = webpDecoder;
@@ -43,7 +43,7 @@ public final class WebpStreamBitmapDecoder implements ResourceDecoder {
         // The whole stream is read into a buffer so that canDecode and decode can inspect the same
         // bytes.
         ByteBuffer byteBuffer = ByteBufferUtil.fromStream((InputStream) source);
-        if (WebpDecoder2.canDecode(byteBuffer)) {
+        if (PooledWebpDecoder.canDecode(byteBuffer)) {
             return webpDecoder.decode(byteBuffer);
         }
         // Null is returned when the buffered data fails canDecode, even after the header check

@@ -9,10 +9,10 @@ import java.nio.ByteBuffer;
 /**
  * Decodes buffered WebP data into a bitmap taken from the pool.
  */
-public final class WebpDecoder2 {
+public final class PooledWebpDecoder {
     private final BitmapPool bitmapPool;
 
-    public WebpDecoder2(BitmapPool bitmapPool) {
+    public PooledWebpDecoder(BitmapPool bitmapPool) {
         if (bitmapPool == null) {
             throw new NullPointerException();
         }
