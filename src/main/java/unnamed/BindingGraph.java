@@ -59,7 +59,7 @@ public final class BindingGraph {
    * {@code Impl} class points to it): interface, implementation.
    */
   private static final String[][] IMPLEMENTATIONS = {
-      {"unnamed.WelcomeLauncher2", "unnamed.WarmWelcomeManager"},
+      {"unnamed.WelcomeIntentFactory", "unnamed.WarmWelcomeManager"},
       {"unnamed.SyncAdapter", "unnamed.SyncManagerImpl"},
       {"unnamed.EntryActionPolicy", "unnamed.DefaultEntryActionPolicy"},
       {"com.google.android.apps.docs.tracker.Tracker", "unnamed.TrackerFanOut"},

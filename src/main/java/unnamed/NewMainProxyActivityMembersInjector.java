@@ -19,7 +19,7 @@ public final class NewMainProxyActivityMembersInjector implements MembersInjecto
     private Provider<DocumentCreator> documentCreatorProvider;
     private Provider<LazyJobRunnable> lazyJobRunnableProvider;
     private Provider<LazyTaskRunnable> lazyTaskRunnableProvider;
-    private Provider<WelcomeLauncher2> welcomeLauncher2Provider;
+    private Provider<WelcomeIntentFactory> welcomeLauncher2Provider;
     private Provider<UiAnalyticsTracker> analyticsTrackerProvider;
     private Provider<Tracker> trackerProvider;
     private Provider<ActivityRecoveryHelper> entryPolicyProvider;
@@ -36,7 +36,7 @@ public final class NewMainProxyActivityMembersInjector implements MembersInjecto
             Provider<DocumentCreator> documentCreatorProvider,
             Provider<LazyJobRunnable> lazyJobRunnableProvider,
             Provider<LazyTaskRunnable> lazyTaskRunnableProvider,
-            Provider<WelcomeLauncher2> welcomeLauncher2Provider,
+            Provider<WelcomeIntentFactory> welcomeLauncher2Provider,
             Provider<UiAnalyticsTracker> analyticsTrackerProvider,
             Provider<Tracker> trackerProvider,
             Provider<ActivityRecoveryHelper> entryPolicyProvider,

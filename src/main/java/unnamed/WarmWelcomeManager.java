@@ -19,7 +19,7 @@ import javax.inject.Singleton;
  * viewed flag per experiment group.
  */
 @Singleton
-public final class WarmWelcomeManager implements WelcomeLauncher2 {
+public final class WarmWelcomeManager implements WelcomeIntentFactory {
 
 
   private static Flags.FlagReader<Boolean> skipWarmWelcomeFlag =

@@ -15,11 +15,11 @@ public final class WelcomeLauncher {
 
   public final FeatureChecker accountSource;
   public final LastShownStoriesStore launchTracker;
-  private final WelcomeLauncher2 welcome;
+  private final WelcomeIntentFactory welcome;
 
   @Inject
   public WelcomeLauncher(FeatureChecker accountSource, LastShownStoriesStore launchTracker,
-      WelcomeLauncher2 welcome) {
+      WelcomeIntentFactory welcome) {
     this.accountSource = accountSource;
     this.launchTracker = launchTracker;
     this.welcome = welcome;

@@ -51,7 +51,7 @@ import unnamed.TrackerEvents;
 import unnamed.TrackerSession;
 import unnamed.UiAnalyticsTracker;
 import unnamed.WelcomeLauncher;
-import unnamed.WelcomeLauncher2;
+import unnamed.WelcomeIntentFactory;
 import unnamed.imk;
 import unnamed.iml;
 import unnamed.ioc;
@@ -102,7 +102,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
     public Provider<LazyTaskRunnable> syncServiceTask;
 
     @Inject
-    public WelcomeLauncher2 welcomeHelper;
+    public WelcomeIntentFactory welcomeHelper;
 
     @Inject
     public Lazy<WelcomeLauncher> welcomeLauncher;

@@ -7,7 +7,7 @@ import com.google.android.libraries.docs.welcome.WelcomeOptions;
 /**
  * Interface for launching a welcome screen intent.
  */
-public interface WelcomeLauncher2 {
+public interface WelcomeIntentFactory {
     /**
      * Whether a welcome screen can be launched.
      */
