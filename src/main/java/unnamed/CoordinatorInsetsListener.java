@@ -10,7 +10,7 @@ import android.view.WindowInsets;
  * Stores new window insets on the coordinator layout, updates whether the status bar background is
  * drawn, and asks for a layout.
  */
-public final class CoordinatorInsetsListener implements WindowInsetsListener3 {
+public final class CoordinatorInsetsListener implements WindowInsetsCompatListener {
 
   private CoordinatorLayout layout;
 

@@ -8,9 +8,9 @@ import android.view.WindowInsets;
  * Forwards platform window insets to a compat listener, wrapping and unwrapping them.
  */
 final class InsetsBridge implements OnApplyWindowInsetsListener {
-    private WindowInsetsListener3 owner;
+    private WindowInsetsCompatListener owner;
 
-    InsetsBridge(WindowInsetsListener3 listener) {
+    InsetsBridge(WindowInsetsCompatListener listener) {
         this.owner = listener;
     }
 
