@@ -114,7 +114,7 @@ final class FactoryIndex {
       {"unnamed.ActionsHandlerProvider", "unnamed.ActionsHandlerProviderFactory"},
       {"unnamed.ActivityContext", "unnamed.ActivityHostFactory"},
       {"unnamed.ActivityHolder", "unnamed.ActivityHolderInjector"},
-      {"unnamed.DiscussionStateTrackerHolder", "unnamed.ActivityHolder2Factory"},
+      {"unnamed.DiscussionStateTrackerHolder", "unnamed.DiscussionStateTrackerHolderFactory"},
       {"unnamed.DiscussionUiTrackerHolder", "unnamed.ActivityNavigatorFactory"},
       {"unnamed.TeamDriveRootsNavigationMode", "unnamed.TeamDriveRootsNavigationModeFactory"},
       {"unnamed.ActivityRecoveryHelper", "unnamed.ActivityRecoveryHelperFactory"},

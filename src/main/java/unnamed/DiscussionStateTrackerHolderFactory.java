@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import dagger.internal.Factory;
 
-public final class ActivityHolder2Factory implements Factory {
+public final class DiscussionStateTrackerHolderFactory implements Factory {
   private Provider<Activity> activityProvider;
 
   /**
    * The module argument is not used; only the provider is kept.
    */
-  public ActivityHolder2Factory(ActivityModule activityModule, Provider<Activity> provider) {
+  public DiscussionStateTrackerHolderFactory(ActivityModule activityModule, Provider<Activity> provider) {
     this.activityProvider = provider;
   }
 
