@@ -223,7 +223,7 @@ final class FactoryIndex {
       {"unnamed.ContextEventBus", "unnamed.ReportingHelperFactory"},
       {"unnamed.ContextHolder", "unnamed.ContextHolderFactory"},
       {"unnamed.ContextHolder", "unnamed.ProvidedContextHolderFactory"},
-      {"unnamed.PinShortcutContextHolder", "unnamed.ContextHolder4Factory"},
+      {"unnamed.PinShortcutContextHolder", "unnamed.PinShortcutContextHolderFactory"},
       {"unnamed.ControllerFactoryImpl", "unnamed.ControllerFactoryImplFactory"},
       {"unnamed.ConversionLauncher", "unnamed.ConversionLauncherFactory"},
       {"unnamed.CopyAction", "unnamed.CopyActionFactory"},

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 /**
  * Creates a new PinShortcutContextHolder on each get with no caching.
  */
-public final class ContextHolder4Factory implements Factory {
-    public ContextHolder4Factory(Provider<Context> context) {
+public final class PinShortcutContextHolderFactory implements Factory {
+    public PinShortcutContextHolderFactory(Provider<Context> context) {
         this.context = context;
     }
 
