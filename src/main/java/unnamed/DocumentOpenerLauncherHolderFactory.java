@@ -2,10 +2,10 @@ package unnamed;
 
 import dagger.internal.Factory;
 
-public final class ContextHolder6Factory implements Factory {
+public final class DocumentOpenerLauncherHolderFactory implements Factory {
     private Provider<DocumentOpenerLauncher> provider;
 
-    public ContextHolder6Factory(Provider<DocumentOpenerLauncher> p_provider) {
+    public DocumentOpenerLauncherHolderFactory(Provider<DocumentOpenerLauncher> p_provider) {
         this.provider = p_provider;
     }
 
