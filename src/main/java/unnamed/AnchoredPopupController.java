@@ -394,7 +394,7 @@ public class AnchoredPopupController {
         boolean isVisible;
         Object[] arrayOfObject;
         // A visibility of 0 is View.VISIBLE.
-        if ((bannerLayout == null) || (bannerLayout.getVisibility() != 0)) {
+        if ((bannerLayout == null) || (bannerLayout.getVisibility() != View.VISIBLE)) {
             isVisible = false;
         } else {
             isVisible = true;

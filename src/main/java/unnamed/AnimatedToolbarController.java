@@ -56,12 +56,12 @@ public final class AnimatedToolbarController {
     public final void setActionModeActive(ActionMode actionMode) {
         if (actionMode != null) {
             // 8 is GONE and 0 is VISIBLE, so the toolbar and content view swap visibility.
-            this.toolbar.setVisibility(8);
-            this.contentView.setVisibility(0);
+            this.toolbar.setVisibility(View.GONE);
+            this.contentView.setVisibility(View.VISIBLE);
             return;
         }
-        this.toolbar.setVisibility(0);
-        this.contentView.setVisibility(8);
+        this.toolbar.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
     }
 
     public final boolean animateTo(int targetPos) {

@@ -69,7 +69,7 @@ extends ArrayAdapter<ContactInfo>
         // name is empty or equals the email.
         boolean infoHidden = TextUtils.isEmpty(infoObject.displayName) || infoObject.displayName.equals(infoObject.emails == null ? null : infoObject.emails.get(0));
         // 8 is View.GONE and 0 is View.VISIBLE.
-        contactView.setVisibility(infoHidden ? 8 : 0);
+        contactView.setVisibility(infoHidden ? View.GONE : View.VISIBLE);
         return view;
     }
 

@@ -24,22 +24,22 @@ extends DataSetObserver
         // selected.
         if (this.view.adapter.getCount() == 0) {
             this.view.checkBox.setChecked(false);
-            this.view.setVisibility(8);
+            this.view.setVisibility(View.GONE);
             return;
         }
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
         EditAssignmentView editAssignmentView = this.view;
         if (editAssignmentView.adapter.getCount() > 1) {
             hasMultiplePeople = true;
         }
         // Exactly one candidate shows the static row; two or more show the spinner.
-        editAssignmentView.spinnerContainer.setVisibility(hasMultiplePeople ? 8 : 0);
-        editAssignmentView.spinner.setVisibility(hasMultiplePeople ? 0 : 8);
+        editAssignmentView.spinnerContainer.setVisibility(hasMultiplePeople ? View.GONE : View.VISIBLE);
+        editAssignmentView.spinner.setVisibility(hasMultiplePeople ? View.VISIBLE : View.GONE);
         if (!hasMultiplePeople) {
             // A single candidate is shown inline instead of in the spinner.
             editAssignmentView.adapter.bindItemView(editAssignmentView.spinnerContainer, editAssignmentView.adapter.getItem(0), true);
             // Hides the row's drop-down indicator, since there is nothing to choose.
-            editAssignmentView.spinnerContainer.findViewById(2131689990).setVisibility(8);
+            editAssignmentView.spinnerContainer.findViewById(2131689990).setVisibility(View.GONE);
             View paddedView = editAssignmentView.spinnerContainer;
             View measuredView = editAssignmentView.spinnerContainer;
             int paddingStart = ViewCompat.IMPL.getPaddingStart(measuredView);

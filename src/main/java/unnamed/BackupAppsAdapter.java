@@ -90,10 +90,10 @@ public class BackupAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Bitmap bitmap = info.loadIcon(this.packageManager);
         if (bitmap != null) {
             appViewHolder.iconView.setImageBitmap(bitmap);
-            appViewHolder.iconView.setVisibility(0);
+            appViewHolder.iconView.setVisibility(View.VISIBLE);
             return;
         }
         // A missing icon hides the view, so a recycled row does not show another app's icon.
-        appViewHolder.iconView.setVisibility(8);
+        appViewHolder.iconView.setVisibility(View.GONE);
     }
 }

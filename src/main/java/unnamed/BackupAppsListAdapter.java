@@ -8,6 +8,7 @@ import com.google.android.apps.docs.drive.backup.ApplicationBackupInfo;
 import com.google.android.apps.docs.drive.backup.ManageBackupActivity;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Backup list that can put a help card and an extra row above the app rows.
@@ -32,7 +33,7 @@ public final class BackupAppsListAdapter extends BackupAppsAdapter {
         // The stored flag is read only after the card is built.
         this.helpCardShown = manageBackupActivity.getSharedPreferences("HelpCard", 0).getBoolean("BackupHelpCard", false);
         if (this.helpCardShown) {
-            manageBackupActivity.spinnerView.setVisibility(0);
+            manageBackupActivity.spinnerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -89,7 +89,7 @@ public final class BackupContentAdapter extends RecyclerView.Adapter<RecyclerVie
                 helpCardViewHolder.action.setOnClickListener(new MoreInfoClickListener(this));
             } else {
                 // 4 is View.INVISIBLE, so the action keeps its space in the card without a link.
-                helpCardViewHolder.action.setVisibility(4);
+                helpCardViewHolder.action.setVisibility(View.INVISIBLE);
             }
         } else {
             if (this.showExpiryCard) {

@@ -187,8 +187,8 @@ public final class BackupEntityListAdapter extends BackupListAdapter {
             backupEntityViewHolder.subtitle.setText(resources.getQuantityString(2131820554, (int) days, days));
             backupEntityViewHolder.subtitle.setTextColor(resources.getColor(2131493330));
         }
-        backupEntityViewHolder.icon.setVisibility(0);
-        backupEntityViewHolder.thumbnail.setVisibility(0);
+        backupEntityViewHolder.icon.setVisibility(View.VISIBLE);
+        backupEntityViewHolder.thumbnail.setVisibility(View.VISIBLE);
         backupEntityViewHolder.thumbnail.setOnClickListener(new PopupMenuClickListener(this, backupEntityInfo));
         holder.itemView.setOnClickListener(new EntityItemClickListener(this, backupEntityInfo));
     }

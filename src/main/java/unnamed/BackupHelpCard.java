@@ -44,7 +44,7 @@ public final class BackupHelpCard extends BaseHelpCardWrapper {
         Button button = (Button) createView.findViewById(R.id.learn_more_button);
         button.setText(BaseHelpCard.DismissKind.LEARN_MORE.labelResId);
         // The Learn more button is made visible here because the base layout may hide it.
-        button.setVisibility(0);
+        button.setVisibility(View.VISIBLE);
         button.setOnClickListener(new OpenUrlClickListener(this, context));
         ((TextView) createView.findViewById(R.id.description)).setText(Html.fromHtml(context.getResources().getString(2131886250, " <b><font color=\"#009688\">" + context.getResources().getString(2131886922) + "</font></b>")));
         return createView;

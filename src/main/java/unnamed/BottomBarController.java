@@ -106,18 +106,18 @@ public final class BottomBarController {
       this.actionButton = (Button) this.container.findViewById(2131690152);
       this.parent.addView(this.container);
       // Inflated hidden; updateHeight sets the offset next.
-      this.container.setVisibility(8);
+      this.container.setVisibility(View.GONE);
       updateHeight();
     }
     this.titleView.setText(textProvider.getTitle(this.resources));
     String str = textProvider.getActionLabel(this.resources);
     if (str != null) {
       this.actionButton.setText(str);
-      this.actionButton.setVisibility(0);
+      this.actionButton.setVisibility(View.VISIBLE);
       this.actionButton.setFocusable(true);
       this.actionButton.setOnClickListener(this.actionClickListener);
     } else {
-      this.actionButton.setVisibility(8);
+      this.actionButton.setVisibility(View.GONE);
     }
     // Starts the bar from its hidden offset so every show slides in the whole height.
     this.container.setTranslationY((float) this.targetTranslation);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.drive.carbon.BackupContentListActivity;
 import com.google.android.apps.docs.drive.carbon.ErrorDialogFragment;
+import android.view.View;
 
 /**
  * Hides the progress view, then shows the error dialog; it runs on the UI thread.
@@ -16,7 +17,7 @@ final class ContentErrorRunnable implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE, so the spinner takes no layout space.
-        this.callback.activity.progressView.setVisibility(8);
+        this.callback.activity.progressView.setVisibility(View.GONE);
         BackupContentListActivity backupContentListActivity = this.callback.activity;
         ErrorDialogFragment.show(backupContentListActivity);
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.google.android.apps.docs.drive.carbon.BackupContentListActivity;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Runs on the UI thread after a successful load.
@@ -21,13 +22,13 @@ final class ContentListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.callback.activity.progressView.setVisibility(8);
+        this.callback.activity.progressView.setVisibility(View.GONE);
         // An empty content list shows the empty view, told whether the selected account matches
         // the signed-in one, and the adapter is not refreshed.
         if (((List) this.result.first).isEmpty()) {
             BackupContentListActivity backupContentListActivity = this.callback.activity;
             backupContentListActivity.emptyView.configure(backupContentListActivity.selectedAccountId, backupContentListActivity.accountId.equals(backupContentListActivity.selectedAccountId));
-            ((LinearLayout) backupContentListActivity.emptyView).setVisibility(0);
+            ((LinearLayout) backupContentListActivity.emptyView).setVisibility(View.VISIBLE);
             return;
         }
         this.callback.activity.refreshAdapter();

@@ -40,7 +40,7 @@ public final class DetailDrawerListener implements DrawerLayout.DrawerListener {
     @Override
     public final void onDrawerClosed(View view) {
         // Visibility 4 hides the root view while keeping its layout space.
-        this.fragment.rootView.setVisibility(4);
+        this.fragment.rootView.setVisibility(View.INVISIBLE);
         // The callback is optional; with none set only the visibility changes.
         if (this.fragment.callback != null) {
             this.fragment.callback.onDrawerClosed();

@@ -49,10 +49,10 @@ public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListe
                     flag = false;
                 if(flag) {
                     headerView.findViewById(R.id.header_left_guideline).setBackgroundColor(context.getResources().getColor(0x106000d));
-                    headerView.findViewById(R.id.header_left_guideline).setVisibility(8);
-                    headerView.findViewById(R.id.header_icon).setVisibility(8);
-                    headerView.findViewById(R.id.header_summary).setVisibility(8);
-                    headerView.findViewById(R.id.title).setVisibility(8);
+                    headerView.findViewById(R.id.header_left_guideline).setVisibility(View.GONE);
+                    headerView.findViewById(R.id.header_icon).setVisibility(View.GONE);
+                    headerView.findViewById(R.id.header_summary).setVisibility(View.GONE);
+                    headerView.findViewById(R.id.title).setVisibility(View.GONE);
                     setHeaderShown(false);
                     // A negative top means the first child scrolled up; j pads the container down
                     // by that amount so it stays in place.
@@ -71,10 +71,10 @@ public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListe
                 }
                 else {
                     headerView.findViewById(R.id.header_left_guideline).setBackgroundColor(context.getResources().getColor(2131493072));
-                    headerView.findViewById(R.id.header_left_guideline).setVisibility(0);
-                    headerView.findViewById(R.id.header_icon).setVisibility(0);
-                    headerView.findViewById(R.id.header_summary).setVisibility(0);
-                    headerView.findViewById(R.id.title).setVisibility(0);
+                    headerView.findViewById(R.id.header_left_guideline).setVisibility(View.VISIBLE);
+                    headerView.findViewById(R.id.header_icon).setVisibility(View.VISIBLE);
+                    headerView.findViewById(R.id.header_summary).setVisibility(View.VISIBLE);
+                    headerView.findViewById(R.id.title).setVisibility(View.VISIBLE);
                     setHeaderShown(true);
                     return;
                 }

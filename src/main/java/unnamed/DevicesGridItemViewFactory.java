@@ -111,9 +111,9 @@ public final class DevicesGridItemViewFactory implements ItemViewFactory {
     docViewHolder2.title.setText(fileName);
     docViewHolder2.thumbnail.setColorFilter(ColorSpec.lightingFilter(resolveColor));
     // 0 is View.VISIBLE, which undoes what reset() hid.
-    docViewHolder2.thumbnail.setVisibility(0);
-    docViewHolder2.itemView.setVisibility(0);
-    docViewHolder2.selectionOverlay.setVisibility(0);
+    docViewHolder2.thumbnail.setVisibility(View.VISIBLE);
+    docViewHolder2.itemView.setVisibility(View.VISIBLE);
+    docViewHolder2.selectionOverlay.setVisibility(View.VISIBLE);
 
     EntrySpec entrySpec = cursor.getEntrySpec();
 

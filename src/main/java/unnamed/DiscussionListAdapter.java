@@ -94,41 +94,41 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
     }
     viewHolder.rootView.setBackgroundResource((isResolved || z) ? R.drawable.discussion_warning_card_drawable : R.drawable.discussion_card_drawable);
     this.viewBinder.bind(viewHolder.authorView, discussion2, true, i, false, discussion2.hasSuggestion());
-    viewHolder.authorView.setVisibility(0);
-    viewHolder.resolvedRow.setVisibility(0);
+    viewHolder.authorView.setVisibility(View.VISIBLE);
+    viewHolder.resolvedRow.setVisibility(View.VISIBLE);
     // Only with at least one reply does reply hold a value, which keeps the bind and getOrigin
     // calls below from getting null.
     if (i2 > 1) {
-      viewHolder.repliesContainer.setVisibility(0);
+      viewHolder.repliesContainer.setVisibility(View.VISIBLE);
       // The divider shows only when there is more than one reply, since only the last one is
       // shown.
-      viewHolder.replyDivider.setVisibility(i2 > 2 ? 0 : 8);
+      viewHolder.replyDivider.setVisibility(i2 > 2 ? View.VISIBLE : View.GONE);
       this.viewBinder.bind(viewHolder.lastReplyView, reply, true, i, false, false);
-      viewHolder.lastReplyView.setVisibility(0);
+      viewHolder.lastReplyView.setVisibility(View.VISIBLE);
       if (DiscussionOrigin.COPY.equals(discussion2.getOrigin()) && DiscussionOrigin.COPY.equals(reply.getOrigin())) {
-        viewHolder.authorView.findViewById(R.id.item_subtitle).setVisibility(8);
+        viewHolder.authorView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
       }
     } else {
-      viewHolder.repliesContainer.setVisibility(8);
+      viewHolder.repliesContainer.setVisibility(View.GONE);
     }
     // Resolved or stale cards replace the last reply with a status line; a card with no replies
     // also hides the resolved row.
     if (!isResolved && !z) {
-      viewHolder.statusText.setVisibility(8);
+      viewHolder.statusText.setVisibility(View.GONE);
     } else {
       if (i2 == 1) {
-        viewHolder.resolvedRow.setVisibility(8);
+        viewHolder.resolvedRow.setVisibility(View.GONE);
       }
-      viewHolder.replyDivider.setVisibility(0);
-      viewHolder.lastReplyView.setVisibility(8);
+      viewHolder.replyDivider.setVisibility(View.VISIBLE);
+      viewHolder.lastReplyView.setVisibility(View.GONE);
       viewHolder.statusText.setText(isResolved ? discussion2.hasEffectiveAssignment() ? R.string.discussion_status_resolved_assigned : R.string.discussion_status_resolved : hasUnresolvedReplies(discussion2) ? R.string.discussion_status_unresolved_with_replies : R.string.discussion_status_unresolved);
-      viewHolder.statusText.setVisibility(0);
+      viewHolder.statusText.setVisibility(View.VISIBLE);
     }
     // The first card shows no avatar.
     if (i > 0) {
-      viewHolder.avatarView.setVisibility(0);
+      viewHolder.avatarView.setVisibility(View.VISIBLE);
     } else {
-      viewHolder.avatarView.setVisibility(8);
+      viewHolder.avatarView.setVisibility(View.GONE);
     }
     return view;
   }

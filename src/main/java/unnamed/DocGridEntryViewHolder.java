@@ -49,8 +49,8 @@ final class DocGridEntryViewHolder extends DocViewHolder {
     super.reset();
     this.title.setText("");
     // 4 is View.INVISIBLE: the tile keeps its space but shows nothing.
-    this.thumbnail.setVisibility(4);
-    this.itemView.setVisibility(4);
-    this.selectionOverlay.setVisibility(4);
+    this.thumbnail.setVisibility(View.INVISIBLE);
+    this.itemView.setVisibility(View.INVISIBLE);
+    this.selectionOverlay.setVisibility(View.INVISIBLE);
   }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.apps.docs.doclist.empty.DocListEmptyViewProvider;
 import com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout;
+import android.view.View;
 
 public final class DocListEmptyStateListener implements DocListEmptyViewProvider.StatusListener {
     private DocListRecyclerLayout layout;
@@ -14,7 +15,7 @@ public final class DocListEmptyStateListener implements DocListEmptyViewProvider
     public final void onStatusChanged() {
         // 0 is View.VISIBLE: while the content shows there is no empty view to update; while it is
         // hidden, the empty view is made again for the new status.
-        if (layout.contentContainer.getVisibility() == 0) {
+        if (layout.contentContainer.getVisibility() == View.VISIBLE) {
             return;
         }
 

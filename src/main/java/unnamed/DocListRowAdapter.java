@@ -108,7 +108,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate<Recyc
         }
         // The whole row is hidden, not just the header contents, when the criteria hide the
         // header.
-        container.setVisibility(this.settings.enabled && this.state.navigationPath.mode.isSearchMode ? 8 : 0);
+        container.setVisibility(this.settings.enabled && this.state.navigationPath.mode.isSearchMode ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -107,16 +107,16 @@ public final class DocListRowViewHolder extends RecyclerView.ViewHolder {
 
     public final void hideSubtitleAndArrow() {
         if (this.subtitleView != null) {
-            ((TextView) this.subtitleView).setVisibility(8);
+            ((TextView) this.subtitleView).setVisibility(View.GONE);
         }
         if (this.sortArrow != null) {
-            this.sortArrow.setVisibility(8);
+            this.sortArrow.setVisibility(View.GONE);
         }
     }
 
     public final void showSubtitle(boolean expandable) {
         if (this.subtitleView != null) {
-            ((TextView) this.subtitleView).setVisibility(0);
+            ((TextView) this.subtitleView).setVisibility(View.VISIBLE);
         }
         if (this.sortArrow != null) {
             ImageView imageView = this.sortArrow;
@@ -131,7 +131,7 @@ public final class DocListRowViewHolder extends RecyclerView.ViewHolder {
      */
     public final void updateSortArrow(boolean visible, SortSelection selection) {
         if (visible) {
-            this.sortArrow.setVisibility(visible ? 0 : 8);
+            this.sortArrow.setVisibility(visible ? View.VISIBLE : View.GONE);
             SortDirection direction = selection.direction;
             int labelId = direction.labelResId;
             String label = this.itemView.getContext().getText(labelId).toString();

@@ -75,11 +75,11 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder implements Dr
      * loading thumbnail; more actions shows only when the item is neither checked nor selecting.
      */
     public final void updateVisibility(boolean checked, boolean selecting) {
-        this.overlayView.setVisibility(selecting ? 0 : 8);
+        this.overlayView.setVisibility(selecting ? View.VISIBLE : View.GONE);
         boolean showBadge = this.thumbnailController.isFailed() || this.thumbnailController.isLoading();
         ImageView imageView = this.badgeView;
         int i = 8;
-        imageView.setVisibility((!selecting || !showBadge) ? 8 : 0);
+        imageView.setVisibility((!selecting || !showBadge) ? View.GONE : View.VISIBLE);
         if (this.moreActionsButton != null) {
             View view = this.moreActionsButton;
             if (!checked && !selecting) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.google.android.apps.docs.drive.carbon.BackupEmptyView;
+import android.view.View;
 
 /**
  * Failure handler: with nothing loaded it shows the no-connection empty state, otherwise keeps the
@@ -17,13 +18,13 @@ final class EmptyStateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.callback.activity.progressView.setVisibility( 8);
+    this.callback.activity.progressView.setVisibility( View.GONE);
     if (this.callback.activity.entityInfos == null || this.callback.activity.entityInfos.isEmpty()) {
       BackupEmptyView backupEmptyView = this.callback.activity.emptyView;
       backupEmptyView.mode = BackupEmptyView.Mode.NO_CONNECTION;
       backupEmptyView.configured = false;
       backupEmptyView.refreshUi();
-      this.callback.activity.emptyView.setVisibility( 0);
+      this.callback.activity.emptyView.setVisibility( View.VISIBLE);
     } else {
       String string = ((Activity) this.callback.activity).getString( 2131887110);
       this.callback.activity.eventLogger.showMessage(string);

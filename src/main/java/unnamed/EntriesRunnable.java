@@ -8,6 +8,7 @@ import com.google.android.apps.docs.drive.carbon.BackupEntityInfo;
 import com.google.android.apps.docs.drive.carbon.BackupEntityListActivity;
 
 import java.util.List;
+import android.view.View;
 
 final class EntriesRunnable implements Runnable {
   private EntityLoadCallback callback;
@@ -20,7 +21,7 @@ final class EntriesRunnable implements Runnable {
 
   @Override public final void run() {
     boolean hasMoreInfoLink = false;
-    this.callback.activity.progressView.setVisibility( 8);
+    this.callback.activity.progressView.setVisibility( View.GONE);
     // An empty result shows the empty view but still feeds the adapter, so stale rows are cleared.
     if (this.entry.isEmpty()) {
       // From API 21 the empty view picks its own mode for the account; older platforms always show
@@ -40,12 +41,12 @@ final class EntriesRunnable implements Runnable {
         backupEmptyView.configured = hasMoreInfoLink;
         backupEmptyView.refreshUi();
       }
-      this.callback.activity.emptyView.setVisibility( 0);
+      this.callback.activity.emptyView.setVisibility( View.VISIBLE);
       BackupEntityListAdapter backupEntityListAdapter = this.callback.activity.adapter;
       backupEntityListAdapter.setEntries(this.callback.activity.entityInfos, true);
       this.callback.activity.updateHeaderOnScroll();
     } else {
-      this.callback.activity.emptyView.setVisibility( 8);
+      this.callback.activity.emptyView.setVisibility( View.GONE);
       this.callback.activity.populateList();
     }
     this.callback.activity.swipeRefreshLayout.setRefreshing( false);

@@ -155,7 +155,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         if (fixedSizeImageView != null) {
             // 0 is VISIBLE. It undoes the INVISIBLE (4) that an earlier bind of a recycled holder
             // may have set.
-            fixedSizeImageView.setVisibility(0);
+            fixedSizeImageView.setVisibility(View.VISIBLE);
             Kind kind = cursorItem.getKind();
             String mimeType = cursorItem.getMimeType();
             boolean shortcut = cursorItem.isShortcut();
@@ -490,7 +490,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             if (showSharer) {
                 bindThumbnail(secondaryView, cursorItem);
             } else if (secondaryView != null) {
-                secondaryView.setVisibility(4);
+                secondaryView.setVisibility(View.INVISIBLE);
             }
         } else {
             FixedSizeImageView primaryView = thumbnailHelper.getPrimaryView();
@@ -501,7 +501,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
             // In shared-with-me, the primary view shows the sharer drawable and the type icon
             // moves to the secondary view.
             if (showSharer) {
-                primaryView.setVisibility(0);
+                primaryView.setVisibility(View.VISIBLE);
                 FadeImageDrawable sharerDrawable = new FadeImageDrawable(primaryView.getResources());
                 String label = cursorItem.getDisplayText();
                 // Falls back to the thumbnail link when the source id is null or empty.
@@ -516,7 +516,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
                 iconView = secondaryView;
             } else {
                 if (secondaryView != null) {
-                    secondaryView.setVisibility(4);
+                    secondaryView.setVisibility(View.INVISIBLE);
                 }
                 iconView = primaryView;
             }
@@ -533,7 +533,7 @@ public final class EntryCardAdapterDelegate implements DocListViewAdapterDelegat
         }
         if (holder.progressView != null) {
             // 8 is GONE.
-            holder.progressView.setVisibility(8);
+            holder.progressView.setVisibility(View.GONE);
         }
         this.pinHelper.bindEntry(holder.highlighter, spec);
         // While pinHelper shows status, the header title and subtitle are hidden. The thumbnail is

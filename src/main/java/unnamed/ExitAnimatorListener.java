@@ -25,7 +25,7 @@ public final class ExitAnimatorListener extends AnimatorListenerAdapter {
         ViewGroup viewGroup = (ViewGroup) viewHelper.activity.findViewById(viewHelper.getColumnCount());
         // 8 is View.GONE; the views are removed after hiding so the container is empty for the
         // next state.
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
         viewGroup.removeAllViews();
         this.fragment.busy = true;
         this.fragment.hasAnimations = false;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.Animator;
 import android.widget.LinearLayout;
+import android.view.View;
 
 /**
  * Listens for the container's weight animation when entering or leaving fullscreen and updates
@@ -41,7 +42,7 @@ final class ExpandCollapseListener implements Animator.AnimatorListener {
       if (this.presenter.discussionController == null) {
         // With no manager yet, shows the progress bar; otherwise announces the container for
         // accessibility.
-        this.presenter.progressBar.setVisibility(0);
+        this.presenter.progressBar.setVisibility(View.VISIBLE);
       } else {
         this.presenter.container.sendAccessibilityEvent(8);
       }
@@ -54,7 +55,7 @@ final class ExpandCollapseListener implements Animator.AnimatorListener {
       return;
     }
     this.presenter.chrome.refreshSystemUi();
-    this.presenter.progressBar.setVisibility(8);
+    this.presenter.progressBar.setVisibility(View.GONE);
   }
 
   @Override

@@ -162,7 +162,7 @@ public final class FabPresenter {
           Object[] boundsArgs = new Object[1];
           boundsArgs[0] = rect.toShortString();
           ViewTranslationAnimator.animateVisibility(rect, fab.fab, animate);
-        } else if (!fab.behavior.dependencyPresent || ((ImageButton) fab.fab).getVisibility() != 0) {
+        } else if (!fab.behavior.dependencyPresent || ((ImageButton) fab.fab).getVisibility() != View.VISIBLE) {
           ViewTranslationAnimator.animateVisibility(rect, fab.fab, animate);
         }
         // Mode 2 is used in team drives and mode 1 everywhere else.

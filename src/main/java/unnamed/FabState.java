@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.support.design.widget.FloatingActionButton;
+import android.view.View;
 
 /**
  * Holds the floating action button and its offset state; the button starts hidden, with visible
@@ -19,6 +20,6 @@ public final class FabState {
         this.fab = floatingActionButton;
         // Tints the button with the theme accent colour.
         floatingActionButton.setBackgroundTintList(ColorStateList.valueOf(this.host.context.getColor(R.color.theme_accent)));
-        ((VisibilityTrackingButton) this.fab).setVisibility(8);
+        ((VisibilityTrackingButton) this.fab).setVisibility(View.GONE);
     }
 }

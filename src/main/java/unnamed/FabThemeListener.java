@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ImageButton;
 
 import com.google.android.apps.docs.drive.doclist.createdocument.FabFragment;
+import android.view.View;
 
 /**
  * Recolors the button when the theme changes.
@@ -26,7 +27,7 @@ public final class FabThemeListener {
         if (hostActivity != null) {
             // A visible button (0 is View.VISIBLE) fades from the old to the new color; otherwise
             // the new color is set at once.
-            if (((ImageButton) this.fragment.fab).getVisibility() == 0) {
+            if (((ImageButton) this.fragment.fab).getVisibility() == View.VISIBLE) {
                 ValueAnimator valueAnimator = ValueAnimator.ofObject(new ArgbEvaluator(), themePair.first.getFabColor(), themePair.second.getFabColor());
                 valueAnimator.addUpdateListener(new FabColorAnimatorListener(this));
                 valueAnimator.setDuration(300L);

@@ -68,7 +68,7 @@ public final class FilmFrame {
             return false;
         }
         // 8 is View.GONE, so the hidden layer takes no space and is not drawn.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
         new StringBuilder(9 + String.valueOf((Object) displayStage).length()).append("hideView:").append((Object) displayStage);
         return true;
@@ -81,7 +81,7 @@ public final class FilmFrame {
     public final void clearPreview() {
         View view = this.views.get(DisplayStage.PREVIEW);
         if (view instanceof DocumentPreview) {
-            ((DocumentPreview) view).findViewById(2131690113).setVisibility(8);
+            ((DocumentPreview) view).findViewById(2131690113).setVisibility(View.GONE);
         }
         this.preview = null;
     }
@@ -203,7 +203,7 @@ public final class FilmFrame {
             // the icon if there is no preview.
             case 0:
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 if (!showView(DisplayStage.PREVIEW)) {
                     showView(DisplayStage.ICON);
@@ -213,7 +213,7 @@ public final class FilmFrame {
             // Ordinal 2: the viewer fades in over 300 ms while icon and preview fade out, and
             // ready events are recorded. A null view is dereferenced here.
             case 2: {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setAlpha(0.0f);
                 view.animate().alpha(1.0f).setDuration(300).setInterpolator(interpolator);
                 if (isShowing(DisplayStage.ICON)) {
@@ -390,7 +390,7 @@ public final class FilmFrame {
         }
         // Cancelling first stops a pending fade-out from hiding the view again after it is shown.
         view.animate().cancel();
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.setAlpha(1.0f);
         String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
         new StringBuilder(9 + String.valueOf((Object) displayStage).length()).append("showView:").append((Object) displayStage);
@@ -433,7 +433,7 @@ public final class FilmFrame {
      */
     final void updateVisibility() {
         if (this.viewer != null && this.viewer.getView() != null && this.viewer.viewState.get() == Viewer.ViewState.VIEW_READY) {
-            this.viewer.getView().setVisibility(0);
+            this.viewer.getView().setVisibility(View.VISIBLE);
             this.viewer.getView().setAlpha(1.0f);
             hideView(DisplayStage.PREVIEW);
             hideView(DisplayStage.ICON);
@@ -475,9 +475,9 @@ public final class FilmFrame {
         View previewView = this.views.get(DisplayStage.PREVIEW);
         View iconView = this.views.get(DisplayStage.ICON);
         // The viewer counts only when fully opaque, so a viewer still fading in is not counted.
-        int viewerVisible = viewerView != null && viewerView.getVisibility() == 0 && viewerView.getAlpha() == 1.0f ? 1 : 0;
-        int previewVisible = previewView != null && previewView.getVisibility() == 0 ? 1 : 0;
-        int iconVisible = iconView != null && iconView.getVisibility() == 0 ? 1 : 0;
+        int viewerVisible = viewerView != null && viewerView.getVisibility() == View.VISIBLE && viewerView.getAlpha() == 1.0f ? 1 : 0;
+        int previewVisible = previewView != null && previewView.getVisibility() == View.VISIBLE ? 1 : 0;
+        int iconVisible = iconView != null && iconView.getVisibility() == View.VISIBLE ? 1 : 0;
         if (iconVisible + (viewerVisible + previewVisible) > 1) {
             String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
             String.format("Frame: Too many visible views Viewer:%s Preview:%s Icon:%s", new Object[]{viewerVisible, previewVisible, iconVisible});

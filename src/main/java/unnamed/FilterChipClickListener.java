@@ -16,7 +16,7 @@ public final class FilterChipClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// 8 is View.GONE.
-		chipView.setVisibility(8);
+		chipView.setVisibility(View.GONE);
 		Iterator iterator = chipView.listeners.iterator();
 		while (iterator.hasNext()) {
 			FilterChipView.DocListHolder holder = (FilterChipView.DocListHolder) iterator.next();

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.apps.docs.doclist.view.legacy.DocListView;
 import com.google.android.apps.docs.doclist.zerostatesearch.FilterChipView;
 import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
+import android.view.View;
 
 /**
  * Replaces the filter chip in an always-expanded sticky header; failures are ignored.
@@ -40,11 +41,11 @@ public final class FilterChipUpdater implements FutureCallback {
                 if (create != null) {
                     create.setFocusableInTouchMode(AccessibilityUtils.isTouchExplorationEnabled2(stickyHeaderView.getContext()));
                     viewGroup.addView(create, 0);
-                    viewGroup.findViewById(2131690110).setVisibility(8);
+                    viewGroup.findViewById(2131690110).setVisibility(View.GONE);
                     FilterChipView.DocListHolder closeListener = stickyHeaderModel.closeListener();
                     create.listeners.add(closeListener);
                 } else {
-                    viewGroup.findViewById(2131690110).setVisibility(0);
+                    viewGroup.findViewById(2131690110).setVisibility(View.VISIBLE);
                 }
             }
         }

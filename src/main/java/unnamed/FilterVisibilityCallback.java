@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
+import android.view.View;
 
 /**
  * Applies the async filter-enabled result to the delegate, but only if the spec's path still
@@ -29,7 +30,7 @@ final class FilterVisibilityCallback
         if(state.navigationPath.equals(pathElement))
         {
             // 0 is VISIBLE and 8 is GONE.
-            delegate.filterView.setVisibility(isVisible ? 0 : 8);
+            delegate.filterView.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             if(isVisible)
             {
                 // The spacer is added only when the bar shows; bindActions removed any earlier
@@ -45,7 +46,7 @@ final class FilterVisibilityCallback
         if(state.navigationPath.equals(pathElement))
         {
             // On failure the bar is hidden (GONE) so no broken filter is shown.
-            delegate.filterView.setVisibility(8);
+            delegate.filterView.setVisibility(View.GONE);
         }
         // 6 is Log.ERROR; the message is written only when the configured level allows errors.
         if(6 >= LogConfig.level)

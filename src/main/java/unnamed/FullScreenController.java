@@ -445,7 +445,7 @@ public class FullScreenController {
         while (it.hasNext()) {
           it.next().onChanged(obj2, set.value);
         }
-        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(8);
+        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.GONE);
       }
     } else {
       SystemUiController uiController = systemUiController;
@@ -463,9 +463,9 @@ public class FullScreenController {
         it2.next().onChanged(obj3, set2.value);
       }
       if (this.fabController.visible) {
-        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(0);
+        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.VISIBLE);
       } else {
-        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(8);
+        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.GONE);
       }
       AnimatedToolbarController animatedToolbarController2 = toolbarController;
       if (!animatedToolbarController2.animateTo(animatedToolbarController2.maxY)) {
@@ -542,9 +542,9 @@ public class FullScreenController {
       }
       // In full screen the fab is always hidden, whatever its visible flag says.
       if (fullScreenState.get().booleanValue() || !this.fabController.visible) {
-        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(8);
+        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.GONE);
       } else {
-        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(0);
+        ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.VISIBLE);
       }
 
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.google.android.apps.viewer.client.Dimensions;
 import com.google.android.apps.viewer.viewer.Viewer;
 import com.google.android.apps.viewer.viewer.gif.GifView;
+import android.view.View;
 
 /**
  * Updates the GifViewer's ui with the loaded gif movie on the main thread.
@@ -62,7 +63,7 @@ final class GifLoadCallback extends Futures.SimpleCallback {
     public final void onFailure(Throwable error) {
         ViewerErrorLogger.logThrowable("GifViewer", "initGif", error);
         // Visibility 8 is GONE, which hides the view fully.
-        this.viewer.gifView.setVisibility(8);
+        this.viewer.gifView.setVisibility(View.GONE);
         this.viewer.viewState.set(Viewer.ViewState.ERROR);
     }
 }

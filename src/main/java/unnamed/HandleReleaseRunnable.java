@@ -26,7 +26,7 @@ final class HandleReleaseRunnable implements Runnable {
           // a target, the shadow is simply made invisible.
           if (!owner.handleView.dragEnabled || !owner.handleView.isFlungOffScreen()) {
             if (owner.handleView.dragSession.wasDragging) {
-              owner.handleView.dragAnimator.shadowView.setVisibility(4);
+              owner.handleView.dragAnimator.shadowView.setVisibility(View.INVISIBLE);
             } else {
               DragShadowAnimator dragShadowAnimator = owner.handleView.dragAnimator;
               Runnable runnable = owner.handleView.hideRunnable;

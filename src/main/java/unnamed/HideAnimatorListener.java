@@ -3,6 +3,7 @@ package unnamed;
 import android.animation.AnimatorListenerAdapter;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Makes the bar visible for the slide, then fully hides it afterwards.
@@ -17,7 +18,7 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         if (this.controller.container != null) {
-            this.controller.container.setVisibility(0);
+            this.controller.container.setVisibility(View.VISIBLE);
         }
     }
 
@@ -26,9 +27,9 @@ public final class HideAnimatorListener extends AnimatorListenerAdapter {
         // Resets only when no text was set during the animation; a new message keeps the bar
         // shown.
         if (this.controller.container != null && this.controller.textProvider == null) {
-            this.controller.container.setVisibility(8);
+            this.controller.container.setVisibility(View.GONE);
             this.controller.titleView.setText("");
-            this.controller.actionButton.setVisibility(8);
+            this.controller.actionButton.setVisibility(View.GONE);
         }
     }
 }

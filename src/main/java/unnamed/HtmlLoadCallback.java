@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.apps.viewer.viewer.Viewer;
+import android.view.View;
 
 /**
  * Loads the read web content into the viewer's web view, or shows an error state.
@@ -33,13 +34,13 @@ final class HtmlLoadCallback extends Futures.SimpleCallback {
             } catch (Exception e) {
                 Log.w(this.viewer.getViewerName(), "Can't load html in WebView", e);
                 this.viewer.viewState.set(Viewer.ViewState.ERROR);
-                this.viewer.webView.setVisibility(8);
+                this.viewer.webView.setVisibility(View.GONE);
             }
         } else {
             // Also reached when a subclass could not make an index.
             Log.w(this.viewer.getViewerName(), "No index.html");
             this.viewer.viewState.set(Viewer.ViewState.ERROR);
-            this.viewer.webView.setVisibility(8);
+            this.viewer.webView.setVisibility(View.GONE);
         }
     }
 
@@ -48,6 +49,6 @@ final class HtmlLoadCallback extends Futures.SimpleCallback {
         Log.w(this.viewer.getViewerName(), "Error reading HTML file", error);
         this.viewer.viewState.set(Viewer.ViewState.ERROR);
         // Assumes the web view still exists; after destroy it is null.
-        this.viewer.webView.setVisibility(8);
+        this.viewer.webView.setVisibility(View.GONE);
     }
 }

@@ -296,7 +296,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
             drawable.setColorFilter(DIMMED_FILTER);
             proxyNameView.setBackground(drawable);
             ImageView actionArrowView = (ImageView)proxyEntryTableRow.findViewById(R.id.action);
-            actionArrowView.setVisibility(8);
+            actionArrowView.setVisibility(View.GONE);
             tableLayout1.addView(proxyEntryTableRow);
         }
 
@@ -309,11 +309,11 @@ public final class InformationCardAdapter extends SectionAdapterBase {
     final void updateActionRow() {
         View actionView = rootView.findViewById(R.id.action_row);
         if (!canEditSingleEntry()) {
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
         } else {
             rootView.findViewById(R.id.root).setPadding(0, context.getResources().getDimensionPixelOffset(2131558814), 0, 0);
             actionView.findViewById(R.id.open_single_button).setOnClickListener(new OpenDetailsClickListener(this));
-            actionView.setVisibility(0);
+            actionView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.android.apps.viewer.viewer.Viewer;
+import android.view.View;
 
 /**
  * Logs a load failure on the main thread, marks the viewer as ERROR and hides the root view.
@@ -26,6 +27,6 @@ final class LoadErrorReporter implements Runnable
     fragment.viewState.set(Viewer.ViewState.ERROR);
     // 8 is View.GONE. rootView is not null-checked here, so this assumes the views have not been
     // released.
-    fragment.rootView.setVisibility(8);
+    fragment.rootView.setVisibility(View.GONE);
   }
 }

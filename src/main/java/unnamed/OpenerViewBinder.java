@@ -30,10 +30,10 @@ final class OpenerViewBinder
     // otherwise it is shown.
     if (TextUtils.isEmpty(openerinfo.description))
     {
-      textview.setVisibility(8);
+      textview.setVisibility(View.GONE);
     } else
     {
-      textview.setVisibility(0);
+      textview.setVisibility(View.VISIBLE);
       textview.setText(openerinfo.description);
     }
     return true;

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.View;
 
 /**
  * Floating label that shows the visible page range and fades out after a delay; totalPages must be
@@ -35,7 +36,7 @@ final class PageLabelController extends FadeOverlay {
         // The overlay hides 1100 ms after the last page-range change.
         this.hideDelayMs = 1100;
         // Starts hidden (GONE) until the first range arrives.
-        this.overlay.setVisibility(8);
+        this.overlay.setVisibility(View.GONE);
         this.label = textView;
     }
 
@@ -85,7 +86,7 @@ final class PageLabelController extends FadeOverlay {
             }
             this.label.setText(text);
             this.label.setContentDescription(description);
-            this.overlay.setVisibility(0);
+            this.overlay.setVisibility(View.VISIBLE);
             this.overlay.setAlpha(1.0f);
             this.overlay.bringToFront();
             // Drops any pending hide before posting a new one, so the label stays visible a full

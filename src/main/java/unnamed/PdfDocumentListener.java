@@ -25,6 +25,7 @@ import com.google.android.apps.viewer.viewer.pdf.PaginatedView;
 import com.google.android.apps.viewer.viewer.pdf.SearchModel;
 
 import java.util.Arrays;
+import android.view.View;
 
 /**
  * Listens for events sent to the UI from the PdfLoader service.
@@ -94,7 +95,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
         // The first bitmap finishes moving the view from VIEW_CREATED to VIEW_READY, so the zoom
         // view becomes visible and per-page listeners are registered only once.
         if (this.viewer.viewState.value == Viewer.ViewState.VIEW_CREATED) {
-            this.viewer.zoomView.setVisibility(0);
+            this.viewer.zoomView.setVisibility(View.VISIBLE);
             this.viewer.viewState.set(Viewer.ViewState.VIEW_READY);
             FrameBuffer frameBuffer = this.viewer.searchHighlighter;
             ViewerComponents pdfLoader = this.viewer.pdfLoader;

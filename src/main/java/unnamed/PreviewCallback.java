@@ -49,7 +49,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
             }
             // 0 is View.VISIBLE; only a visible preview counts as loaded, otherwise the trace
             // marks it "Late Preview" and no metrics are sent.
-            if (view.getVisibility() == 0) {
+            if (view.getVisibility() == View.VISIBLE) {
               RealtimeStopwatch.CallbackBuilder trace = filmFrame2.timer;
               StringBuffer buffer = trace.log.append("Preview").append(":");
               buffer.append(SystemClock.elapsedRealtime() - trace.timer.startTime).append("; ");

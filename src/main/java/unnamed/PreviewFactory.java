@@ -14,6 +14,7 @@ import com.google.android.apps.viewer.film.ImagePreview;
 import com.google.bionics.scanner.docscanner.R;
 
 import java.util.EnumSet;
+import android.view.View;
 
 /**
  * Builds preview views from decoded bitmaps and records their size in the page statistics when a
@@ -60,7 +61,7 @@ public final class PreviewFactory {
             DocumentPreview documentPreview = (DocumentPreview) this.outer.inflater.inflate(R.layout.document_preview, null);
             // The spinner starts visible (0 is View.VISIBLE) and stays until the full content
             // arrives, where the load callback hides it.
-            documentPreview.findViewById(R.id.tile_stack_progress_bar).setVisibility(0);
+            documentPreview.findViewById(R.id.tile_stack_progress_bar).setVisibility(View.VISIBLE);
             documentPreview.setFullScreenControl(this.outer.fullScreenControl);
             documentPreview.setTitle(this.title);
             documentPreview.setTag(new StringBuilder(21 + String.valueOf(this.displayType).length()).append("Document Preview for ").append(String.valueOf(this.displayType)).toString());

@@ -21,7 +21,7 @@ public final class SelectableDocGridViewHolder extends DocThumbnailViewHolder {
   public final void setSelected(boolean isSelected) {
     // Unselected items stay INVISIBLE (4), not GONE, so they keep their grid slot; they are also
     // made unclickable.
-    this.itemView.setVisibility(isSelected ? 0 : 4);
+    this.itemView.setVisibility(isSelected ? View.VISIBLE : View.INVISIBLE);
     this.itemView.setClickable(isSelected);
     this.thumbnailController.setHighlighted(false);
   }

@@ -18,10 +18,10 @@ public final class SelectionCheckmarkVisibility implements SelectionViewState.Vi
                 case 3:
                     // Ordinals 0, 2 and 3 show the checkmark; ordinal 1 hides it while keeping its
                     // layout space.
-                    findViewById.setVisibility(0);
+                    findViewById.setVisibility(View.VISIBLE);
                     break;
                 case 1:
-                    findViewById.setVisibility(4);
+                    findViewById.setVisibility(View.INVISIBLE);
                     break;
                 default:
                     (new Object[1])[0] = viewState;

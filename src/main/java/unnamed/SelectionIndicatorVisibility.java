@@ -15,11 +15,11 @@ public final class SelectionIndicatorVisibility implements SelectionViewState.Vi
             case 0:
             case 3:
                 // Ordinals 0 and 3 show the indicator; 1 and 2 hide it while keeping its space.
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
                 break;
             case 1:
             case 2:
-                findViewById.setVisibility(4);
+                findViewById.setVisibility(View.INVISIBLE);
                 break;
             default:
                 (new Object[1])[0] = viewState;

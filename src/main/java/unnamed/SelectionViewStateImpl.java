@@ -81,7 +81,7 @@ public final class SelectionViewStateImpl
    */
   private static void animateHandleScale(SelectionViewState.ViewHolder paramViewHolder, View paramView1, View paramView2)
   {
-    if (paramView2.getVisibility() == 4)
+    if (paramView2.getVisibility() == View.INVISIBLE)
     {
       paramView1.setScaleX(0.0F);
       paramView1.setScaleY(0.0F);
@@ -141,8 +141,8 @@ public final class SelectionViewStateImpl
         View localView = (View)localIterator.next();
         // Only visible views are switched to invisible, so views already gone stay gone and keep
         // their layout space released.
-        if (localView.getVisibility() == 0) {
-          localView.setVisibility(4);
+        if (localView.getVisibility() == View.VISIBLE) {
+          localView.setVisibility(View.INVISIBLE);
         }
       }
     }
@@ -183,7 +183,7 @@ public final class SelectionViewStateImpl
         {
           View localView = arrayOfView[i];
           if (localView != null) {
-            localView.setVisibility(8);
+            localView.setVisibility(View.GONE);
           }
         }
         break;
@@ -198,7 +198,7 @@ public final class SelectionViewStateImpl
         {
           View localView = arrayOfView[i];
           if (localView != null) {
-            localView.setVisibility(0);
+            localView.setVisibility(View.VISIBLE);
           }
         }
         break;
@@ -219,7 +219,7 @@ public final class SelectionViewStateImpl
     {
       View localView = arrayOfView[i];
       if (localView != null) {
-        localView.setVisibility(0);
+        localView.setVisibility(View.VISIBLE);
       }
     }
   }
@@ -258,7 +258,7 @@ public final class SelectionViewStateImpl
   {
     // Rows whose icon is not visible are skipped and keep their recorded state, so they are
     // reconciled again on a later bind.
-    if (paramViewHolder.iconView.getVisibility() == 0)
+    if (paramViewHolder.iconView.getVisibility() == View.VISIBLE)
     {
       SelectionItem localSelectionItem = paramViewHolder.selectedItem;
       SelectionViewState.ViewState localPreviousState = paramViewHolder.viewState;
@@ -289,16 +289,16 @@ public final class SelectionViewStateImpl
           case 2: 
             resetScale(paramViewHolder);
             // Coming from state 0, 2 or 3 shows the badge.
-            paramViewHolder.activeViews.background.setVisibility(4);
-            paramViewHolder.activeViews.badge.setVisibility(0);
+            paramViewHolder.activeViews.background.setVisibility(View.INVISIBLE);
+            paramViewHolder.activeViews.badge.setVisibility(View.VISIBLE);
             showPrimaryHandles(paramViewHolder);
             break;
           case 1: 
             break;
           case 3: 
             resetScale(paramViewHolder);
-            paramViewHolder.activeViews.background.setVisibility(4);
-            paramViewHolder.activeViews.badge.setVisibility(0);
+            paramViewHolder.activeViews.background.setVisibility(View.INVISIBLE);
+            paramViewHolder.activeViews.badge.setVisibility(View.VISIBLE);
             showPrimaryHandles(paramViewHolder);
             break;
           default: 
@@ -315,8 +315,8 @@ public final class SelectionViewStateImpl
           case 1: 
           case 3: 
             resetScale(paramViewHolder);
-            paramViewHolder.activeViews.background.setVisibility(0);
-            paramViewHolder.activeViews.badge.setVisibility(4);
+            paramViewHolder.activeViews.background.setVisibility(View.VISIBLE);
+            paramViewHolder.activeViews.badge.setVisibility(View.INVISIBLE);
             showPrimaryHandles(paramViewHolder);
             break;
           case 2: 
@@ -406,16 +406,16 @@ public final class SelectionViewStateImpl
     {
     case 0: 
     case 3: 
-      paramViewHolder.activeViews.badge.setVisibility(8);
-      paramViewHolder.activeViews.background.setVisibility(8);
+      paramViewHolder.activeViews.badge.setVisibility(View.GONE);
+      paramViewHolder.activeViews.background.setVisibility(View.GONE);
       break;
     case 1: 
-      paramViewHolder.activeViews.badge.setVisibility(0);
-      paramViewHolder.activeViews.background.setVisibility(4);
+      paramViewHolder.activeViews.badge.setVisibility(View.VISIBLE);
+      paramViewHolder.activeViews.background.setVisibility(View.INVISIBLE);
       break;
     case 2: 
-      paramViewHolder.activeViews.background.setVisibility(0);
-      paramViewHolder.activeViews.badge.setVisibility(4);
+      paramViewHolder.activeViews.background.setVisibility(View.VISIBLE);
+      paramViewHolder.activeViews.badge.setVisibility(View.INVISIBLE);
       break;
     default: 
       break;

@@ -239,7 +239,7 @@ public final class SharingMemberListAdapter extends RecyclerView.Adapter {
         String memberPermissionString = this.stringResolver.getFlagValue(TeamDriveFeatures.memberPermissionContextFlag, account);
         // The learn-more button is shown only when both flag values exist for the current account.
         if (btn != null && urlKey != null && memberPermissionString != null) {
-          btn.setVisibility(0);
+          btn.setVisibility(View.VISIBLE);
           btn.setOnClickListener(new LearnMoreClickListener(this, urlKey, account, memberPermissionString));
         }
         // When the current role is not among the options, the adapter's first option index is used

@@ -37,7 +37,7 @@ public final class ShowDrawerRunnable implements Runnable {
         if (currentFragment.ready) {
             ((Fragment) currentFragment).mView.setLayoutParams(layoutParams);
         }
-        this.fragment.rootView.setVisibility(0);
+        this.fragment.rootView.setVisibility(View.VISIBLE);
         // The follow-up runs 200 ms after the drawer becomes visible.
         this.fragment.rootView.postDelayed(new ViewRunnable(this, view), 200);
         this.fragment.rootView.post(new OptionsMenuCloser(this));

@@ -16,6 +16,6 @@ final class ShowViewOnStartListener extends AnimatorListenerAdapter {
    * Visibility 0 is VISIBLE, so a hidden view appears before its fade-in.
    */
   public final void onAnimationStart(Animator animator) {
-    this.view.setVisibility(0);
+    this.view.setVisibility(View.VISIBLE);
   }
 }

@@ -22,7 +22,7 @@ final class SortArrowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are ignored unless the arrow and button are visible, alpha is over 0.1, and a
         // listener exists.
-        if (this.holder.sortArrow != null && this.holder.sortArrow.getVisibility() == 0 && this.holder.sortButton.getVisibility() == 0 && this.holder.sortButton.getAlpha() > 0.1f && this.holder.sortSpec != null) {
+        if (this.holder.sortArrow != null && this.holder.sortArrow.getVisibility() == View.VISIBLE && this.holder.sortButton.getVisibility() == View.VISIBLE && this.holder.sortButton.getAlpha() > 0.1f && this.holder.sortSpec != null) {
             int i;
             if (this.ascending) {
                 i = 180;

@@ -184,7 +184,7 @@ public final class SuggestionAdapter extends ArrayAdapter<SuggestionAdapter.Sugg
         imageView.setColorFilter(getContext().getResources().getColor(suggestion.colorResId), PorterDuff.Mode.SRC_ATOP);
         imageView.setImageResource(suggestion.iconResId);
         // 0 is View.VISIBLE, which shows the icon again on a recycled row.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         return view2;
     }
 }

@@ -76,14 +76,14 @@ public final class SyncStatusViewBinder {
     private static void linkFocusNeighbors(ItemViewHolder itemViewHolder) {
         // The retry button takes precedence. The cancel button is only linked to the row when
         // retry is hidden.
-        if (itemViewHolder.retryButton.getVisibility() == 0) {
+        if (itemViewHolder.retryButton.getVisibility() == View.VISIBLE) {
             itemViewHolder.rowView.setNextFocusRightId(itemViewHolder.retryButton.getId());
             itemViewHolder.retryButton.setNextFocusLeftId(itemViewHolder.rowView.getId());
-            if (itemViewHolder.pinButton.getVisibility() == 0) {
+            if (itemViewHolder.pinButton.getVisibility() == View.VISIBLE) {
                 itemViewHolder.retryButton.setNextFocusRightId(itemViewHolder.pinButton.getId());
                 itemViewHolder.pinButton.setNextFocusLeftId(itemViewHolder.retryButton.getId());
             }
-        } else if (itemViewHolder.cancelButton.getVisibility() == 0) {
+        } else if (itemViewHolder.cancelButton.getVisibility() == View.VISIBLE) {
             itemViewHolder.rowView.setNextFocusRightId(itemViewHolder.cancelButton.getId());
             itemViewHolder.cancelButton.setNextFocusLeftId(itemViewHolder.rowView.getId());
         }

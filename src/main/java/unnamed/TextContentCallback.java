@@ -8,6 +8,7 @@ import com.google.android.apps.viewer.viewer.html.ScrollSharingWebView;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import android.view.View;
 
 /**
  * Called when a content request completes, and finalizes
@@ -61,7 +62,7 @@ final class TextContentCallback extends Futures.SimpleCallback {
             Log.e("TextViewer", "Can't load text in WebView", e2);
             TextViewerFragment textViewerFragment4 = fragment;
             ((Viewer) textViewerFragment4).viewState.set(Viewer.ViewState.ERROR);
-            ((WebViewer) textViewerFragment4).webView.setVisibility(8);
+            ((WebViewer) textViewerFragment4).webView.setVisibility(View.GONE);
         }
     }
 
@@ -69,7 +70,7 @@ final class TextContentCallback extends Futures.SimpleCallback {
     public final void onFailure(Throwable th) {
         TextViewerFragment textViewerFragment = fragment;
         ((Viewer) textViewerFragment).viewState.set(Viewer.ViewState.ERROR);
-        ((WebViewer) textViewerFragment).webView.setVisibility(8);
+        ((WebViewer) textViewerFragment).webView.setVisibility(View.GONE);
         // Shows the error state first, then logs and rethrows the failure.
         ViewerErrorLogger.logAndRethrow("TextViewer", "onContentsAvailable", th);
     }

@@ -5,6 +5,7 @@ import android.animation.Animator.AnimatorListener;
 import android.util.Log;
 
 import java.util.Iterator;
+import android.view.View;
 
 /**
  * Enters full screen once a toolbar animation leaves the toolbar fully hidden.
@@ -47,7 +48,7 @@ public final class ToolbarAnimatorListener implements AnimatorListener {
             while (iterator.hasNext()) {
                 ((Observable.Observer) iterator.next()).onChanged(oldValue, fullScreenState.value);
             }
-            ((VisibilityTrackingButton) fullScreenController.fabController.fab).setVisibility(8);
+            ((VisibilityTrackingButton) fullScreenController.fabController.fab).setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.apps.viewer.widget.ZoomView;
 
 import java.util.Iterator;
+import android.view.View;
 
 /**
  * Moves the toolbar with content scrolling, entering or leaving full screen as it hides or shows.
@@ -75,9 +76,9 @@ public final class ToolbarScroller implements Observable.Observer {
             }
             FabState fabState = this.controller.fabController;
             if (fabState.visible) {
-                ((VisibilityTrackingButton) fabState.fab).setVisibility(0);
+                ((VisibilityTrackingButton) fabState.fab).setVisibility(View.VISIBLE);
             } else {
-                ((VisibilityTrackingButton) fabState.fab).setVisibility(8);
+                ((VisibilityTrackingButton) fabState.fab).setVisibility(View.GONE);
             }
         }
         // The toolbar follows the finger by the scroll change; a negative old scroll counts as 0,
@@ -122,7 +123,7 @@ public final class ToolbarScroller implements Observable.Observer {
                     while (iterator.hasNext()) {
                         ((Observable.Observer) iterator.next()).onChanged(oldValue, fullScreenState.value);
                     }
-                    ((VisibilityTrackingButton) fullScreenController.fabController.fab).setVisibility(8);
+                    ((VisibilityTrackingButton) fullScreenController.fabController.fab).setVisibility(View.GONE);
                 }
             }
         }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import javax.inject.Inject;
+import android.view.View;
 
 /**
  * Stack of entries with a single animation queue; the last element of stackEntries is treated as
@@ -82,7 +83,7 @@ public final class TransitionStack {
             public final void onAnimationEnd(Animator animator) {
                 ViewGroup viewGroup = this.container;
                 // View.GONE
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
                 viewGroup.removeAllViews();
                 if (this.queue.getStack().currentEntry.isPresent()) {
                     this.queue.getStack().currentEntry.get();

@@ -166,7 +166,7 @@ final class TransitionUtil {
      */
     public static void addTransitioningViews(ArrayList<View> views, View view) {
         // 0 is View.VISIBLE; invisible or gone subtrees are skipped.
-        if (view.getVisibility() != 0) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup)view;
             if (viewGroup.isTransitionGroup()) {
@@ -188,7 +188,7 @@ final class TransitionUtil {
      */
     public static void addNamedViews(Map<String, View> map, View view) {
         int n;
-        if (view.getVisibility() != 0) return;
+        if (view.getVisibility() != View.VISIBLE) return;
         String name = view.getTransitionName();
         if (name != null) {
             map.put(name, view);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.google.android.apps.docs.doclist.foldertheme.FolderThemeViewHeader;
 import com.google.android.apps.docs.doclist.modemanager.DocListViewModeManager;
 import com.google.android.apps.docs.fragment.DocListFragment;
+import android.view.View;
 
 /**
  * Shows and enables the swipe refresh view once a view mode is ready, resets the folder theme
@@ -27,7 +28,7 @@ public final class ViewModeChangeListener implements SyncStateRecorder.Listener 
   public final void onStateChanged(DocListCursorSpec cursorSpec) {
     DocListFragment.ViewModeAdapter adapter = this.fragmentListener;
     DocListViewModeManager.ManagerListener managerListener = this.viewModeManager;
-    ((ViewGroup) adapter.fragment.swipeRefreshView).setVisibility(0);
+    ((ViewGroup) adapter.fragment.swipeRefreshView).setVisibility(View.VISIBLE);
     ((SwipeRefreshLayout) adapter.fragment.swipeRefreshView).setEnabled(true);
     FolderThemeViewHeader folderThemeHeader = ((DocListViewController) adapter.view).getFolderThemeHeader();
     // Resets the header to non-scroll mode and reschedules its layout.

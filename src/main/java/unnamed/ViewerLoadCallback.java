@@ -108,7 +108,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                     if (previewView instanceof DocumentPreview) {
                         // Hides the preview's spinner (8 is View.GONE) now that the full content
                         // has arrived.
-                        previewView.findViewById(R.id.tile_stack_progress_bar).setVisibility(8);
+                        previewView.findViewById(R.id.tile_stack_progress_bar).setVisibility(View.GONE);
                     }
                     if (orCreateFrame.viewer != null) {
                         orCreateFrame.viewer.restart();

@@ -95,7 +95,7 @@ public final class ZeroStateSearchViewModule {
 					this.presenter.loadEntryTypes();
 					// 0 is View.VISIBLE. The event is logged only when the panel goes from hidden
 					// to shown, so repeated calls do not log it again.
-					if (this.zeroStateView.getVisibility() != 0) {
+					if (this.zeroStateView.getVisibility() != View.VISIBLE) {
 							UiEventTracker tracker = this.tracker;
 							TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
 							eventBuilder.impressionCode = 2404;
@@ -103,7 +103,7 @@ public final class ZeroStateSearchViewModule {
 							tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(),
 									Tracker.TrackerSessionType.UI), event);
 					}
-					this.zeroStateView.setVisibility(0);
+					this.zeroStateView.setVisibility(View.VISIBLE);
 					View activityView = this.activity.getWindow().getDecorView();
 					// The title is announced 500 ms later, after the panel has been laid out.
 					activityView.postDelayed(new AccessibilityAnnounceRunnable(
@@ -118,7 +118,7 @@ public final class ZeroStateSearchViewModule {
 			@Override
 			public final void hide() {
 					// The event is logged only when a visible panel is hidden.
-					if (this.zeroStateView.getVisibility() == 0) {
+					if (this.zeroStateView.getVisibility() == View.VISIBLE) {
 							UiEventTracker tracker = this.tracker;
 							TrackerEventBuilder.Builder eventBuilder = new TrackerEventBuilder.Builder();
 							eventBuilder.impressionCode = 2403;
@@ -126,7 +126,7 @@ public final class ZeroStateSearchViewModule {
 							tracker.tracker.trackEventWithParams(new TrackerSession(tracker.trackerProvider.get(),
 									Tracker.TrackerSessionType.UI), event);
 					}
-					this.zeroStateView.setVisibility(8);
+					this.zeroStateView.setVisibility(View.GONE);
 			}
 			@Override
 			public final void onModeChanged(final NavigationPathElement.Mode oldMode,

@@ -4,6 +4,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 
 import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
+import android.view.View;
 
 /**
  * Receives the outcome of a sharing change on behalf of the add-collaborator dialog. Callbacks
@@ -45,9 +46,9 @@ public final class aclChangeListenerImpl extends SharingCallbackBase {
             fragment2.cancelButton.setEnabled(true);
         }
         if (!(fragment2.progressBar == null || fragment2.dialog == null)) {
-            fragment2.progressBar.setVisibility(8);
-            fragment2.dialog.findViewById(R.id.add_collaborator_text).setVisibility(0);
-            fragment2.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(4);
+            fragment2.progressBar.setVisibility(View.GONE);
+            fragment2.dialog.findViewById(R.id.add_collaborator_text).setVisibility(View.VISIBLE);
+            fragment2.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(View.INVISIBLE);
             fragment2.updateSendButton();
         }
     }

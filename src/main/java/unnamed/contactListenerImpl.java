@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
+import android.view.View;
 
 /**
  * Both workflow callbacks restore the same idle dialog state, so success and error leave the user
@@ -22,9 +23,9 @@ public final class contactListenerImpl implements SharingWorkflowRegistry.Sharin
         // Views are touched only when both the progress bar and the dialog exist, which keeps this
         // safe before the views are created.
         if (!(fragment.progressBar == null || fragment.dialog == null)) {
-            fragment.progressBar.setVisibility(8);
-            fragment.dialog.findViewById(R.id.add_collaborator_text).setVisibility(0);
-            fragment.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(4);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.dialog.findViewById(R.id.add_collaborator_text).setVisibility(View.VISIBLE);
+            fragment.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(View.INVISIBLE);
             fragment.updateSendButton();
         }
     }
@@ -36,9 +37,9 @@ public final class contactListenerImpl implements SharingWorkflowRegistry.Sharin
             fragment.cancelButton.setEnabled(true);
         }
         if (!(fragment.progressBar == null || fragment.dialog == null)) {
-            fragment.progressBar.setVisibility(8);
-            fragment.dialog.findViewById(R.id.add_collaborator_text).setVisibility(0);
-            fragment.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(4);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.dialog.findViewById(R.id.add_collaborator_text).setVisibility(View.VISIBLE);
+            fragment.dialog.findViewById(R.id.add_collaborator_text_3).setVisibility(View.INVISIBLE);
             fragment.updateSendButton();
         }
     }

@@ -358,7 +358,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     private final void hideHeader() {
-        this.headerView.setVisibility(8);
+        this.headerView.setVisibility(View.GONE);
         View titleContainer = this.rootView.findViewById(R.id.title_container);
         Activity activity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
         int padding = activity.getResources().getDimensionPixelSize(2131558802);
@@ -489,7 +489,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         if (getArguments().getBoolean("showNewFolder", false)) {
             findViewById.setOnClickListener(new NewFolderClickListener(this));
         } else {
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
         }
         dialogBuilder.setCustomTitle(this.rootView);
         Bundle arguments = getArguments();
@@ -885,11 +885,11 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         EntrySpec childrenOfCollection = this.listCriteria == null ? null : this.listCriteria.getChildrenOfCollection();
         boolean z = getArguments().getBoolean("showTopCollections", false);
         if (childrenOfCollection != null) {
-            this.headerView.setVisibility(0);
+            this.headerView.setVisibility(View.VISIBLE);
             this.rootView.findViewById(R.id.title_container).setPadding(0, 0, 0, 0);
         } else if (z) {
             if (this.topCollection != null) {
-                this.headerView.setVisibility(0);
+                this.headerView.setVisibility(View.VISIBLE);
                 this.rootView.findViewById(R.id.title_container).setPadding(0, 0, 0, 0);
             } else {
                 hideHeader();
@@ -923,7 +923,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         // shown directly. An empty name has its title filled in by a task on the main thread.
         boolean z5 = modeName != null;
         TextView textView2 = (TextView) this.rootView.findViewById(R.id.dialog_title);
-        textView2.setVisibility(z5 ? 0 : 8);
+        textView2.setVisibility(z5 ? View.VISIBLE : View.GONE);
         if (!z5) {
             String charSequence = textView2.getText().toString();
             textView.setText(charSequence);
@@ -934,16 +934,16 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         } else {
             this.mainThreadRunner.execute(new TitleUpdateTask(this, this.mHost == null ? null : (HostActivity) this.mHost.activity, textView), false);
         }
-        this.currentModeManager.getOrCreateView().setVisibility(this.topCollection == null ? 8 : 0);
+        this.currentModeManager.getOrCreateView().setVisibility(this.topCollection == null ? View.GONE : View.VISIBLE);
         ListView listView = (ListView) this.listContainerView.findViewById(R.id.top_collection_list);
         // Exactly one of the list and the top-collection list is visible. An accessibility event
         // is sent so the switch is announced.
         if (this.topCollection == null) {
-            listView.setVisibility(0);
+            listView.setVisibility(View.VISIBLE);
             this.rootView.findViewById(R.id.title_container).sendAccessibilityEvent(8);
             return;
         }
-        listView.setVisibility(8);
+        listView.setVisibility(View.GONE);
     }
 
     /**

@@ -129,7 +129,7 @@ public class SurveyHolderFragment extends DaggerFragment {
       fragmentContainer = null;
     }
     if (fragmentContainer != null) {
-      fragmentContainer.setVisibility(8);
+      fragmentContainer.setVisibility(View.GONE);
       if (fragmentContainerView != null) {
         fragmentContainer.removeView(fragmentContainerView);
       }
@@ -363,7 +363,7 @@ public class SurveyHolderFragment extends DaggerFragment {
           return;
         }
         fragmentContainer2.addView(view2);
-        fragmentContainer2.setVisibility(0);
+        fragmentContainer2.setVisibility(View.VISIBLE);
         SurveyHost surveyHost3 = this.surveyWebView;
         // The dialog is created once per survey host and reused when the survey is shown again
         // after a pause.
@@ -600,7 +600,7 @@ public class SurveyHolderFragment extends DaggerFragment {
       if (str != null) {
         positiveButton.setText(str);
       } else {
-        positiveButton.setVisibility(8);
+        positiveButton.setVisibility(View.GONE);
       }
       negativeButton.setText(content.notNowText);
       positiveButton.setOnClickListener(positiveListener);

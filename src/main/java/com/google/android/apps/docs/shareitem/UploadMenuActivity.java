@@ -228,13 +228,13 @@ public class UploadMenuActivity
     {
       // 0 is View.VISIBLE and 8 is View.GONE: single uploads get an editable title, multiple
       // uploads get a read-only name list.
-      titleEditText.setVisibility(0);
-      fileNamesTextView.setVisibility(8);
+      titleEditText.setVisibility(View.VISIBLE);
+      fileNamesTextView.setVisibility(View.GONE);
     }
     else
     {
-      titleEditText.setVisibility(8);
-      fileNamesTextView.setVisibility(0);
+      titleEditText.setVisibility(View.GONE);
+      fileNamesTextView.setVisibility(View.VISIBLE);
       hintTextView.setText(2131887771);
     }
     Bitmap preview = null;
@@ -247,11 +247,11 @@ public class UploadMenuActivity
     {
       thumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP);
       thumbnailView.setImageBitmap(preview);
-      thumbnailView.setVisibility(0);
+      thumbnailView.setVisibility(View.VISIBLE);
     }
     else
     {
-      thumbnailView.setVisibility(8);
+      thumbnailView.setVisibility(View.GONE);
     }
     if (isSingleUpload)
     {
@@ -585,7 +585,7 @@ public class UploadMenuActivity
     super.onSaveInstanceState(outState);
     // The typed title is saved only in single-upload mode, where the edit text is visible (0 is
     // View.VISIBLE).
-    if ((titleEditText != null) && (titleEditText.getVisibility() == 0)) {
+    if ((titleEditText != null) && (titleEditText.getVisibility() == View.VISIBLE)) {
       outState.putString("docListTitle", titleEditText.getText().toString());
     }
     outState.putString("accountName", selectedAccount == null ? null : selectedAccount.name);

@@ -745,21 +745,21 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         if (progressBar != null && dialog != null) {
             // Changes to progress and views must happen on the main thread.
             MainThreadUtils.checkMainThread();
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
             progressBar.setProgress(0);
-            dialog.findViewById(2131689787).setVisibility(4);
+            dialog.findViewById(2131689787).setVisibility(View.INVISIBLE);
             View view = dialog.findViewById(2131689793);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             sendButton.setEnabled(false);
             View alertContainer = dialog.findViewById(2131689795);
             if (modalProgress) {
                 HostActivity activity = ((Fragment) this).mHost == null ? null
                         : (HostActivity) ((Fragment) this).mHost.activity;
                 AccessibilityUtils.announceResId(activity, view, 2131887622);
-                alertContainer.setVisibility(0);
+                alertContainer.setVisibility(View.VISIBLE);
             } else {
-                alertContainer.setVisibility(4);
+                alertContainer.setVisibility(View.INVISIBLE);
             }
         }
     }

@@ -183,13 +183,13 @@ public class WelcomeFragment extends DaggerFragment {
         // Without arguments or without a "positiveButtonIntent", the positive button stays hidden
         // (8 is View.GONE).
         if (args == null) {
-            this.positiveButton.setVisibility(8);
+            this.positiveButton.setVisibility(View.GONE);
         } else {
             Intent intent = (Intent) args.getParcelable("positiveButtonIntent");
             if (intent == null) {
-                this.positiveButton.setVisibility(8);
+                this.positiveButton.setVisibility(View.GONE);
             } else {
-                this.positiveButton.setVisibility(0);
+                this.positiveButton.setVisibility(View.VISIBLE);
                 this.positiveButton.setOnClickListener(new WelcomePositiveButtonClickListener(
                         this, args, intent));
             }
@@ -244,20 +244,20 @@ public class WelcomeFragment extends DaggerFragment {
             this.closeButton.setText(closeButtonText);
             this.closeButton.setContentDescription(closeButtonText);
         } else {
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
         }
         if (continueText != null) {
             this.continueButton.setText(continueText);
             this.continueButton.setContentDescription(continueText);
         } else {
-            this.continueButton.setVisibility(8);
+            this.continueButton.setVisibility(View.GONE);
         }
         if (positiveButtonText != null) {
             this.positiveButton.setText(positiveButtonText);
             this.positiveButton.setContentDescription(positiveButtonText);
             return;
         }
-        this.positiveButton.setVisibility(8);
+        this.positiveButton.setVisibility(View.GONE);
     }
 
     final class StoryPagerAdapter extends TabFragmentPagerAdapter {

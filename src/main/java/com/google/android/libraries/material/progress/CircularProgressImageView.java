@@ -104,7 +104,7 @@ public class CircularProgressImageView extends ImageView {
   protected void onDraw(Canvas canvas) {
     // Starting is deferred to the first draw while visible, rather than done when visibility
     // changes.
-    if (pendingStart && getVisibility() == 0) {
+    if (pendingStart && getVisibility() == View.VISIBLE) {
       progressDrawable.start();
       pendingStart = false;
     }

@@ -100,7 +100,7 @@ public class LinearProgressBar extends ProgressBar {
   @Override
   protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    if (this.getVisibility() == 0) {
+    if (this.getVisibility() == View.VISIBLE) {
       if (this.isIndeterminate()) {
         this.getIndeterminateDrawable().setVisible(true, false);
       } else {
@@ -108,7 +108,7 @@ public class LinearProgressBar extends ProgressBar {
       }
       // Setting visibility again after marking the drawable visible runs the visibility callbacks
       // with the view attached.
-      this.setVisibility(0);
+      this.setVisibility(View.VISIBLE);
     }
   }
 

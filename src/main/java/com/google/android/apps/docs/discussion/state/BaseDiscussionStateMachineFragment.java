@@ -32,6 +32,7 @@ import unnamed.EditStateAction;
 import unnamed.HostActivity;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
+import android.view.View;
 
 /**
  * Base for the discussion state machine: each state is a fragment tagged with its State key, and
@@ -259,7 +260,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
             }
           }
 
-          navFragmentContainer.setVisibility(8);
+          navFragmentContainer.setVisibility(View.GONE);
           navFragmentContainer.removeAllViews();
         }
 
@@ -348,7 +349,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
             }
           }
 
-          navFragmentContainer.setVisibility(8);
+          navFragmentContainer.setVisibility(View.GONE);
           navFragmentContainer.removeAllViews();
         }
 
@@ -400,7 +401,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
     // Any state other than the empty one shows the content column and hides the action bar.
     if (getState() != State.NO_DISCUSSION) {
       runWhenAvailable(new ActionBarHideAction(this), true);
-      ((ViewGroup)this.host.activity.findViewById(this.host.getColumnCount())).setVisibility(0);
+      ((ViewGroup)this.host.activity.findViewById(this.host.getColumnCount())).setVisibility(View.VISIBLE);
     }
   }
 

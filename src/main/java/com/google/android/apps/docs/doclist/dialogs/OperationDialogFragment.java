@@ -142,16 +142,16 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
             this.dialogView.setTag(Integer.valueOf(i));
             TextView textView = (TextView) this.dialogView.findViewById(2131690334);
             if (i == 2) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(str);
             } else {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
-            this.dialogView.findViewById(2131690335).setVisibility(i == 1 ? 0 : 8);
+            this.dialogView.findViewById(2131690335).setVisibility(i == 1 ? View.VISIBLE : View.GONE);
             if (i != 0) {
                 // Once it is hidden on any non-zero status, this view is never shown again by this
                 // method.
-                this.dialogView.findViewById(2131690333).setVisibility(8);
+                this.dialogView.findViewById(2131690333).setVisibility(View.GONE);
             }
         }
     }
@@ -160,7 +160,7 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
         EditText editText = (EditText) alertDialog.findViewById(R.id.new_name);
         // The accessibility event is delayed 500 ms so it fires after the dialog has finished
         // appearing.
-        if (editText.getVisibility() == 0 && editText != null && AccessibilityUtils.isAccessibilityEnabled(editText.getContext())) {
+        if (editText.getVisibility() == View.VISIBLE && editText != null && AccessibilityUtils.isAccessibilityEnabled(editText.getContext())) {
             editText.postDelayed(new AccessibilityFocusedEventRunnable(editText), 500L);
         }
     }

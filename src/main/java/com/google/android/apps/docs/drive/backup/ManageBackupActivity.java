@@ -197,7 +197,7 @@ public class ManageBackupActivity extends BaseDocActivity
      */
     public final void showBackupList()
     {
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         List<ApplicationBackupInfo> backedUpApps = new ArrayList<>();
         for (ApplicationBackupInfo applicationbackupinfo : backupInfoList)
         {
@@ -217,7 +217,7 @@ public class ManageBackupActivity extends BaseDocActivity
             return;
         }
         TextView textview = (TextView) findViewById(2131689863);
-        textview.setVisibility(0);
+        textview.setVisibility(View.VISIBLE);
         boolean systemUser;
         // Before SDK 17 there is no multi-user support, so the caller counts as the system user.
         if (android.os.Build.VERSION.SDK_INT < 17)
@@ -315,7 +315,7 @@ public class ManageBackupActivity extends BaseDocActivity
         recyclerView = (RecyclerView) findViewById(2131689862);
         recyclerView.setLayoutManager(layoutManager);
         spinnerView = findViewById(2131689866);
-        spinnerView.setVisibility(8);
+        spinnerView.setVisibility(View.GONE);
         loadingView = findViewById(2131689841);
         emptyView = findViewById(2131689861);
         // Saved state is reused only when its version matches the one written in
@@ -333,7 +333,7 @@ public class ManageBackupActivity extends BaseDocActivity
                 savedAccountId = new AccountId(savedAccount);
             }
             backupAccountId = savedAccountId;
-            loadingView.setVisibility(0);
+            loadingView.setVisibility(View.VISIBLE);
             showBackupList();
         } else
         {

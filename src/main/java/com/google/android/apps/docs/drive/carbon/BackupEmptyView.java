@@ -267,6 +267,6 @@ public class BackupEmptyView extends LinearLayout {
         if (!this.configured) {
             z = false;
         }
-        textView2.setVisibility(z ? 0 : 8);
+        textView2.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 }

@@ -141,7 +141,7 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
             throw new IllegalStateException();
         }
         this.adapter.selectedAccount = this.backupAccountId;
-        this.progressView.setVisibility(8);
+        this.progressView.setVisibility(View.GONE);
         Collections.sort(this.entityInfos);
         this.recyclerView.setOnScrollListener(new EntityScrollListener(this));
         this.adapter.setEntries(this.entityInfos, false);

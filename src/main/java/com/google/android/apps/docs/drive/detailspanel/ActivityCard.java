@@ -164,8 +164,8 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
             shortFinalFeed = 0;
         }
         if (this.expanded || loadState.equals(LoadState.LOADING) || shortFinalFeed != 0) {
-            expandButton.setVisibility(8);
-            statusView.setVisibility(0);
+            expandButton.setVisibility(View.GONE);
+            statusView.setVisibility(View.VISIBLE);
             final Resources resources = this.context.getResources();
             final ActivityFeed statusFeed = loadStateResolver.getFeed(this.entry.getEntrySpec());
             final ProgressBar progressBar = (ProgressBar)statusView.findViewById(R.id.activity_card_loading);
@@ -174,42 +174,42 @@ public final class ActivityCard extends OffsetSubRecyclerAdapter implements Adap
             // LOADING, 4 FINALPAGE; COMPLETE falls to the default and hides both views.
             switch (this.computeLoadState().ordinal()) {
                 default: {
-                    progressBar.setVisibility(8);
-                    textView.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
                 case 4: {
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     new Time().set(clock.read());
                     // The date shown is the time of the last item in the feed, which assumes at
                     // least one item when the state is FINALPAGE.
                     final String format = DateFormat.getLongDateFormat(this.context).format(Long.valueOf(statusFeed.items.get(-1 + statusFeed.items.size()).activity.getCombinedEvent().getEventTimeMillis().longValue()));
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(resources.getString(R.string.activity_card_header_status_updated, new Object[] {format }));
                     return;
                 }
                 case 3: {
-                    progressBar.setVisibility(0);
-                    textView.setVisibility(8);
+                    progressBar.setVisibility(View.VISIBLE);
+                    textView.setVisibility(View.GONE);
                     return;
                 }
                 case 1: {
-                    progressBar.setVisibility(8);
-                    textView.setVisibility(0);
+                    progressBar.setVisibility(View.GONE);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(R.string.activity_card_header_status_empty);
                     return;
                 }
                 case 2: {
-                    progressBar.setVisibility(8);
-                    textView.setVisibility(0);
+                    progressBar.setVisibility(View.GONE);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(R.string.activity_card_header_status_failed);
                     return;
                 }
             }
         }
         else {
-            expandButton.setVisibility(0);
-            statusView.setVisibility(8);
+            expandButton.setVisibility(View.VISIBLE);
+            statusView.setVisibility(View.GONE);
             return;
         }
     }

@@ -106,12 +106,12 @@ public interface AllDiscussionsHandler {
       if (stateViews != null && stateViewMap != null) {
         for (View view : stateViews) {
           // 8 is View.GONE and 0 is View.VISIBLE.
-          view.setVisibility(8);
+          view.setVisibility(View.GONE);
         }
 
         // Each State needs an entry in the map, or this view is null and the next line throws.
         View view = stateViewMap.get(currentState);
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
 
         if (announce) {
           View view1 = stateViewMap.get(currentState);

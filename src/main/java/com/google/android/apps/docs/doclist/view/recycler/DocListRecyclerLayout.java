@@ -521,10 +521,10 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                 }
                 addView(this.emptyView);
             }
-            this.contentContainer.setVisibility(8);
+            this.contentContainer.setVisibility(View.GONE);
         } else {
             this.emptyView = null;
-            this.contentContainer.setVisibility(0);
+            this.contentContainer.setVisibility(View.VISIBLE);
         }
         if (oldEmptyView != null) {
             removeView(oldEmptyView);

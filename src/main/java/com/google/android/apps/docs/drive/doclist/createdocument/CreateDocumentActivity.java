@@ -122,7 +122,7 @@ public class CreateDocumentActivity
         View findViewById = findViewById(createDocumentActionHandler.getRequestCode());
         if (!createDocumentActionHandler.isAvailable(this, this.featureFlags)) {
           // 8 is View.GONE, so unavailable creation types take no space in the grid.
-          findViewById.setVisibility(8);
+          findViewById.setVisibility(View.GONE);
         } else {
           findViewById.setOnClickListener(
               new NewDocumentClickListener(this, createDocumentActionHandler));

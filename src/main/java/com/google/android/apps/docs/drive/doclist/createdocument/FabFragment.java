@@ -166,8 +166,8 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
         this.fab.setOnFocusChangeListener(new FabFocusChangeListener(snackBarContainer));
         // Both views start invisible rather than gone, so they keep their layout size; the reveal
         // tasks posted from w_ show them later.
-        this.fab.setVisibility(4);
-        snackBarContainer.setVisibility(4);
+        this.fab.setVisibility(View.INVISIBLE);
+        snackBarContainer.setVisibility(View.INVISIBLE);
         return this.fab;
     }
 
@@ -209,7 +209,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
                 // When visible, the button counts as hiding only while animState is 1. When not
                 // visible, it counts as hidden unless animState is 2, a showing animation in
                 // progress.
-                if (((ImageButton) impl.view).getVisibility() == 0) {
+                if (((ImageButton) impl.view).getVisibility() == View.VISIBLE) {
                     hiddenOrHiding = impl.animState == 1;
                 } else {
                     hiddenOrHiding = impl.animState != 2;
@@ -237,7 +237,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
                 ViewTranslationAnimator.animateTranslationY(fabView, height, false);
             }
         } else {
-            fabView.setVisibility(4);
+            fabView.setVisibility(View.INVISIBLE);
             // An animator kept in the view tag is cancelled first. Otherwise it would keep running
             // and overwrite the translation set next.
             Animator animator = (Animator) fabView.getTag(2131689493);

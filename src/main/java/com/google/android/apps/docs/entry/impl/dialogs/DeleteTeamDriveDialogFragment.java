@@ -39,6 +39,7 @@ import unnamed.DocListController;
 import unnamed.PopupController;
 import unnamed.SyncTrigger;
 import unnamed.ComponentUtils;
+import android.view.View;
 
 /**
  * Confirmation dialog that deletes a team drive on the server through a loader, keeping the dialog
@@ -112,8 +113,8 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
         // a configuration change, so the busy state and hidden buttons are restored.
         if (this.getLoaderManager().getLoader(this.loaderKey.hashCode()) != null) {
             this.setStatus(1, null);
-            this.positiveButton.setVisibility(8);
-            this.negativeButton.setVisibility(8);
+            this.positiveButton.setVisibility(View.GONE);
+            this.negativeButton.setVisibility(View.GONE);
         }
     }
 
@@ -191,8 +192,8 @@ public class DeleteTeamDriveDialogFragment extends AbstractDeleteOperationFragme
     public final void onConfirmed() {
         // Hiding both buttons stops a second confirm or a cancel while the delete request runs.
         this.setStatus(1, null);
-        this.positiveButton.setVisibility(8);
-        this.negativeButton.setVisibility(8);
+        this.positiveButton.setVisibility(View.GONE);
+        this.negativeButton.setVisibility(View.GONE);
         this.getLoaderManager().initLoader(this.loaderKey.hashCode(), null, this);
     }
 

@@ -14,6 +14,7 @@ import com.google.android.apps.viewer.util.GestureTracker;
 import unnamed.SheetOverlay;
 import unnamed.SheetTabClickListener;
 import unnamed.SheetTabListGestureListener;
+import android.view.View;
 
 /**
  * Horizontal strip of sheet tabs; drags that pull past either scroll end are measured so the
@@ -107,7 +108,7 @@ public class SheetTabListView extends HorizontalScrollView {
             SheetTabView sheetTabView2 = (SheetTabView) this.tabLayout.getChildAt(i3);
             SheetOverlay sheetOverlay = sheetOverlayArr[i3];
             sheetTabView2.setSheetName(sheetOverlay.sheetName, sheetOverlay.scrollRows, sheetOverlay.scrollCols);
-            sheetTabView2.setVisibility(0);
+            sheetTabView2.setVisibility(View.VISIBLE);
             if (i3 == i) {
                 z = true;
             } else {

@@ -49,7 +49,7 @@ public class SheetViewContainerView extends GestureTrackingView {
             ((FrameLayout) this).removeView(this.sectionsView);
             this.sectionsView = null;
         }
-        this.placeholderView.setVisibility(!z ? 8 : 0);
+        this.placeholderView.setVisibility(!z ? View.GONE : View.VISIBLE);
     }
 
     @Override // com.google.android.apps.viewer.util.GestureTrackingView
