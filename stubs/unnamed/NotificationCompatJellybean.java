@@ -64,7 +64,7 @@ public final class NotificationCompatJellybean {
 
     @SuppressWarnings("deprecation")
     static Notification.Builder newBuilder(Context context, String channelId) {
-      if (channelId != null && android.os.Build.VERSION.SDK_INT >= 26) {
+      if (channelId != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
         return new Notification.Builder(context, channelId);
       }
       return new Notification.Builder(context);

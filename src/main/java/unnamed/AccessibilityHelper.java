@@ -19,7 +19,7 @@ public final class AccessibilityHelper {
    * view supplies the source and class name.
    */
   public static void announce(Context context, View view, String read) {
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       AccessibilityManager accessibilityManager = (AccessibilityManager)context.getSystemService("accessibility");
       if (accessibilityManager.isEnabled()) {
         AccessibilityManager manager = (AccessibilityManager)context.getSystemService("accessibility");

@@ -14,9 +14,9 @@ public final class AccessibilityRecordCompat {
     static {
         // Chosen once at class load. Level 16+ gets setSource and the scroll setters, 15 gets only
         // the scroll setters, and older levels get no-ops.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             IMPL = new Api16Impl();
-        } else if (Build.VERSION.SDK_INT >= 15) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             IMPL = new Api15Impl();
         } else {
             IMPL = new BaseImpl();

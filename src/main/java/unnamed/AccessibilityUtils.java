@@ -133,7 +133,7 @@ public final class AccessibilityUtils {
     if (removeFromListeners(listener)) {
       // API 19 and later use the AccessibilityManager listener; older releases watch the secure
       // setting instead.
-      if (Build.VERSION.SDK_INT >= 19 ) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
         if (touchExplorationListener != null) {
           AccessibilityManager accessibilityManager = (AccessibilityManager) paramContext.getSystemService("accessibility");
           TouchExplorationStateChangeListener changeListener = touchExplorationListener;
@@ -155,7 +155,7 @@ public final class AccessibilityUtils {
    */
   public static void startListening(AccessibilityStateListener listener, Context context, Handler handler) {
     if (addToListeners(listener)) {
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         if (touchExplorationListener != null) {
           return;
         }
@@ -206,7 +206,7 @@ public final class AccessibilityUtils {
 
   public static void announceQuantity(Context paramContext, View view, int i) {
     // Nothing is announced on releases before API 23 or when the count is zero or negative.
-    if (Build.VERSION.SDK_INT >= 23 && i > 0) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && i > 0) {
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = i;
       CharSequence charSequence = paramContext.getResources().getQuantityString(2131820544, i, arrayOfObject);
@@ -241,12 +241,12 @@ public final class AccessibilityUtils {
     boolean focused = false;
     AccessibilityNodeProvider nodeProvider;
     // With a node provider, focus inside its virtual tree counts as focus on the view itself.
-    if (Build.VERSION.SDK_INT >= 19 && (nodeProvider = view.getAccessibilityNodeProvider()) != null) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (nodeProvider = view.getAccessibilityNodeProvider()) != null) {
       // 2 is the accessibility focus type
       AccessibilityNodeInfo nodeInfo = nodeProvider.findFocus(2);
       if (nodeInfo != null)
         focused = true;
-    } else if (Build.VERSION.SDK_INT >= 21) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       focused = view.isAccessibilityFocused();
     }
     else {

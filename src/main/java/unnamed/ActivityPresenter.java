@@ -147,7 +147,7 @@ public abstract class ActivityPresenter implements ActionBarView {
     /*
      * Find the home button view. This does nothing from API 21 on.
      */
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
       View homeView = activity.findViewById(android.R.id.home);
       // The padding belongs to the button inside the home view's parent container.
       View homeContainer = (homeView != null) ? (View) homeView.getParent() : null;

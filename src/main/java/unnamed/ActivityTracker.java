@@ -164,7 +164,7 @@ public final class ActivityTracker {
             boolean isDestroyed;
             HostActivity activity = (HostActivity)activityRef.get();
             if ((activity != null) && (!activity.isFinishing())) {
-                if ((Build.VERSION.SDK_INT >= 17) && (activity.isDestroyed())) {
+                if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) && (activity.isDestroyed())) {
                     isDestroyed = true;
                 } else {
                     isDestroyed = false;

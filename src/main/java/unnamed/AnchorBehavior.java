@@ -36,7 +36,7 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
     if (childLpHeight == -1 || childLpHeight == -2) { // MATCH_PARENT, WRAP_CONTENT
       View anchor = findAnchor(parent.getDependencies(child));
       if (anchor != null) {
-        if (Build.VERSION.SDK_INT >= 16 && anchor.getFitsSystemWindows()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && anchor.getFitsSystemWindows()
             && !child.getFitsSystemWindows()) {
           // If the anchor fits system windows, but view doesn't then set this view
           // as fits system windows then re-measure if necessary
@@ -117,13 +117,13 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
 
       final WindowInsetsCompat parentInsets = parent.mLastInsets;
       // Only horizontal insets are applied; the top is already placed by the anchor.
-      if (parentInsets != null && Build.VERSION.SDK_INT >= 16 && parent.getFitsSystemWindows()
+      if (parentInsets != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && parent.getFitsSystemWindows()
           && !child.getFitsSystemWindows()) {
         // The parent handles insets but this child doesn't, so keep the child within the
         // horizontal insets.
-        rect.left += Build.VERSION.SDK_INT >= 20 ?
+        rect.left += Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ?
             ((WindowInsets) parentInsets.mInsets).getSystemWindowInsetLeft() : 0;
-        rect.right -= Build.VERSION.SDK_INT >= 20 ?
+        rect.right -= Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH ?
             ((WindowInsets) parentInsets.mInsets).getSystemWindowInsetRight() : 0;
       }
 
@@ -135,7 +135,7 @@ public abstract class AnchorBehavior extends OffsetBehavior<View> {
       final int childWidth = child.getMeasuredWidth();
       final int childHeight = child.getMeasuredHeight();
       // Layout-direction-aware gravity is used from API 17 onward.
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         Gravity.apply(absoluteGravity, childWidth, childHeight, rect, out, layoutDirection);
       } else {
         Gravity.apply(absoluteGravity, childWidth, childHeight, rect, out);

@@ -263,12 +263,12 @@ public class AnchoredPopupController {
                                     activity.getWindow().isActive()));
                         }
                         // isDestroyed is only read on API 17 and up.
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             exceptionInfo.put("isActivityDestroyed", Boolean.toString(
                                     activity.isDestroyed()));
                         }
                         // isInMultiWindowMode is only read on API 24 and up.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             exceptionInfo.put("isMultiWindowMode", Boolean.toString(
                                     activity.isInMultiWindowMode()));
                         }
@@ -291,7 +291,7 @@ public class AnchoredPopupController {
         } else {
             boolean hasAnimationSupport = true;
 
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 hasAnimationSupport = false;
             }
             // Below API 19 the hide is never animated.
@@ -375,7 +375,7 @@ public class AnchoredPopupController {
         // Showing must happen first, because the animation and the bounds both depend on the state
         // showPopup sets.
         showPopup(tracker, outOfBoundsListener, height, width, gravity);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             sdkSupportsAnim = false;
         }
         fadeIn = animate && sdkSupportsAnim;

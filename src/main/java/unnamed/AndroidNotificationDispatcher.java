@@ -188,7 +188,7 @@ public final class AndroidNotificationDispatcher {
           builder.notification.defaults = 4;
           Notification quietNotification = builder.notification;
           quietNotification.flags = 1 | quietNotification.flags;
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.groupKey = NotificationChannelDescriptor.LOW_PRIORITY.channelId;
           }
         }

@@ -55,7 +55,7 @@ public final class AppIndexingAccountChangeListener implements AccountChangeList
         // Indexing only runs with a usable context, on SDK levels above 19, and when the enabled
         // flag is on.
         if (context != null) {
-            if ((context.getResources() != null) && Build.VERSION.SDK_INT > 19
+            if ((context.getResources() != null) && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT
                     && this.operations.flagSet.isEnabled(AppIndexingOperations.ENABLED_FLAG)) {
                 // The work runs on an AsyncTask so the account callback does not block while every
                 // entry is queried.

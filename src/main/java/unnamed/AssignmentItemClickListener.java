@@ -25,7 +25,7 @@ implements AdapterView.OnItemClickListener
         this.view.checkBox.setChecked(true);
         // On API levels below 19 and on Samsung devices, a click event (type 1) is sent by hand so
         // the checkbox change is announced.
-        if (Build.VERSION.SDK_INT < 19 || Build.MANUFACTURER.toLowerCase(Locale.US).contains("samsung")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || Build.MANUFACTURER.toLowerCase(Locale.US).contains("samsung")) {
             this.view.checkBox.sendAccessibilityEvent(1);
         }
     }

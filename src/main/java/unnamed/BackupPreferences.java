@@ -35,11 +35,11 @@ public final class BackupPreferences extends PreferenceSection {
             throw new NullPointerException();
         }
         // The privacy settings entry is only offered to the system user
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             z = true;
         } else {
             UserManager userManager = (UserManager) context.getApplicationContext().getSystemService("user");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 z = userManager.isSystemUser();
             } else {
                 z = userManager.getSerialNumberForUser(android.os.Process.myUserHandle()) == 0L;

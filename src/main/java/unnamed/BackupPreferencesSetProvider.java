@@ -19,7 +19,7 @@ public final class BackupPreferencesSetProvider implements Factory {
         ImmutableSet preferenceSet;
         BackupPreferences backupPreferences = this.preferences.get();
         // Below API 23 the set is empty, so no backup settings appear.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             preferenceSet = new SingletonImmutableSet<>(backupPreferences);
         } else {
             preferenceSet = EmptyImmutableSet.INSTANCE;

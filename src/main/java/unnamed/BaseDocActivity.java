@@ -142,7 +142,7 @@ componentStateHolder.restarted = z;
 requestWindowFeature(8);
 WorkaroundDelegate workaroundDelegate = this.workaroundDelegate;
 boolean z2 = false;
-if (Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
+if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
 z2 = true;
 }
 // Older LG devices report a permanent menu key; clear the flag so the overflow menu is shown.
@@ -176,7 +176,7 @@ super.onDestroy();
 public boolean onKeyDown(int i, KeyEvent keyEvent) {
 boolean z;
 // On older LG devices the menu key-down is consumed here, so only onKeyUp acts on it.
-if (i != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= 19 || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
+if (i != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
 z = false;
 } else {
 z = true;
@@ -191,7 +191,7 @@ public boolean onKeyUp(int i, KeyEvent keyEvent) {
 boolean z;
 WorkaroundDelegate workaroundDelegate = this.workaroundDelegate;
 // On older LG devices the menu key opens the options menu directly.
-if (i != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= 19 || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
+if (i != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
 z = false;
 } else {
 workaroundDelegate.activity.openOptionsMenu();

@@ -38,12 +38,12 @@ public final class CarbonBackupHelpCard extends BaseHelpCardWrapper {
   public final View createView(Context context, ViewGroup parent) {
     boolean isPrimaryUser;
     // Before API 17 there are no multiple users, so the device user counts as primary.
-    if (Build.VERSION.SDK_INT < 17) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
       isPrimaryUser = true;
     } else {
       UserManager userManager = (UserManager) context.getApplicationContext()
           .getSystemService("user");
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         isPrimaryUser = userManager.isSystemUser();
       } else {
         // Between API 17 and 22 the primary user is recognised by serial number 0.

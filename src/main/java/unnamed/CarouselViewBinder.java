@@ -91,7 +91,7 @@ public final class CarouselViewBinder implements DocListViewAdapterDelegate {
       int resolvedSharedIcon = IconResolver.resolveSharedIcon(row.getKind(), row.getMimeType(), row.isShared());
       Resources resources2 = imageView.getResources();
       // The two-argument getDrawable is used only on API 21 and above.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         drawable = resources2.getDrawable(resolvedSharedIcon, null);
       } else {
         drawable = resources2.getDrawable(resolvedSharedIcon);

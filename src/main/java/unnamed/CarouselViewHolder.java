@@ -159,7 +159,7 @@ public final class CarouselViewHolder extends RecyclerView.ViewHolder {
     }
 
     // Start margin is set only above API 16; the left margin above covers older versions.
-    if (Build.VERSION.SDK_INT > 16) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
       view = this.bottomDivider;
       if (view == null) {
         throw new NullPointerException();

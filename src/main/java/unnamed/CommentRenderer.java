@@ -447,7 +447,7 @@ public final class CommentRenderer
         builder.setTicker(new StringBuilder(1 + String.valueOf(title).length() + String.valueOf(body).length()).append(title).append("\n").append(body).toString());
         // The colored sub text is set only below API 24 and only for a single comment (as
         // AccessRequestRenderer sets its colored sub text after the plain ticker).
-        if ((Build.VERSION.SDK_INT < 24) && (comments.size() == 1))
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.N) && (comments.size() == 1))
         {
           String content = textFormatter.renderCommentContent(comments.get(0), false);
           if (!Strings.isNullOrEmpty(content)) {

@@ -39,7 +39,7 @@ final class ContactInfoFetcher {
         ContextHolder contextHolder = this.contextHolder;
         // Before API 23 the grant happens at install time, so only newer platforms check at run
         // time. Without the grant this returns null instead of querying.
-        boolean hasPermission = Build.VERSION.SDK_INT < 23 ? true : contextHolder.context.checkSelfPermission("android.permission.READ_CONTACTS") == 0;
+        boolean hasPermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.M ? true : contextHolder.context.checkSelfPermission("android.permission.READ_CONTACTS") == 0;
         if ((hasPermission ? 1 : 0) == 0) {
             return null;
         }

@@ -91,7 +91,7 @@ public final class ContactPhotoDataLoader {
      * without READ_CONTACTS on API 23+, when no row matches, or when the query returns null.
      */
     public final byte[] loadContactPhoto(long j) {
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && this.contextHolder.context.checkSelfPermission("android.permission.READ_CONTACTS") != 0) {
             return null;
         }

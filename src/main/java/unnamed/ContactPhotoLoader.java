@@ -85,7 +85,7 @@ public final class ContactPhotoLoader {
      */
     private static int computeCacheSize(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-        return Build.VERSION.SDK_INT < 19 ? 20 : (activityManager.isLowRamDevice() ? 20 : 120);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT ? 20 : (activityManager.isLowRamDevice() ? 20 : 120);
     }
 
     /**

@@ -27,7 +27,7 @@ public final class ContentSyncLauncher {
      * with the sync action.
      */
     public final void start() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ContentSyncJobService.startSyncJob(this.context, this.manager.get());
         } else {
             ContentSyncService.startSync(this.context, "com.google.android.apps.docs.sync.syncadapter.SYNC");

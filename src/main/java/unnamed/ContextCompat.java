@@ -29,9 +29,9 @@ public class ContextCompat {
      * shared TypedValue, so an aliased resource loads its target.
      */
     public static final Drawable getDrawable(Context context, int drawableId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getDrawable(drawableId);
-        } else if (Build.VERSION.SDK_INT >= 16) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return context.getResources().getDrawable(drawableId);
         } else {
             // The lock guards tempValue, which is reused across calls and must not be filled by
@@ -50,7 +50,7 @@ public class ContextCompat {
      * Returns whether the context uses device protected storage; always false before API 24.
      */
     public static boolean isDeviceProtectedStorage(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return context.isDeviceProtectedStorage();
         }
         return false;
@@ -60,7 +60,7 @@ public class ContextCompat {
      * Always returns true; from API 16 on it passes null options.
      */
     public static boolean startActivities(Context context, Intent[] intentArr) {
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             context.startActivities(intentArr, null);
         } else {
             context.startActivities(intentArr);
@@ -72,12 +72,12 @@ public class ContextCompat {
      * Uses the context method from API 23 on, so the current theme applies there.
      */
     public static final ColorStateList b(Context context, int colorId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(colorId);
         }
         return context.getResources().getColorStateList(colorId);
     }
     public static final int getColor(Context context, int colorId) {
-        return Build.VERSION.SDK_INT >= 23 ? context.getColor(colorId) : context.getResources().getColor(colorId);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? context.getColor(colorId) : context.getResources().getColor(colorId);
     }
 }

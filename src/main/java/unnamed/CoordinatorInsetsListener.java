@@ -38,7 +38,7 @@ public final class CoordinatorInsetsListener implements WindowInsetsCompatListen
       if (insets != null) {
         int topInset = 0;
         // Below API 20 the top inset is treated as 0, so the status bar background is not drawn.
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
           topInset = ((WindowInsets) insets.mInsets).getSystemWindowInsetTop();
         }
         drawStatusBar = topInset > 0;
@@ -53,7 +53,7 @@ public final class CoordinatorInsetsListener implements WindowInsetsCompatListen
 
       boolean consumed = false;
       // Below API 21 the insets are never treated as consumed.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         consumed = ((WindowInsets) insets.mInsets).isConsumed();
       }
       if (!consumed) {
@@ -67,7 +67,7 @@ public final class CoordinatorInsetsListener implements WindowInsetsCompatListen
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
             if (params.mBehavior != null) {
               boolean childConsumed = false;
-              if (Build.VERSION.SDK_INT >= 21) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 childConsumed = ((WindowInsets) insets.mInsets).isConsumed();
               }
               if (childConsumed) {

@@ -87,7 +87,7 @@ public final class DetailHeaderScrollListener extends RecyclerView.OnScrollListe
      * divider view.
      */
     private final void setHeaderShown(boolean flag) {
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View header = headerView;
             float f;
             if(flag)

@@ -747,7 +747,7 @@ public final class DocListControllerImpl implements DocListController {
             TrackerEventBuilder.Builder addModifier = builder.addModifier(
                     new EntryImpressionContributor(eventContextFactory, entryFields));
             // App indexing is recorded only above API level 19 and when its flag is enabled.
-            if (Build.VERSION.SDK_INT > 19
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT
                     && icingHelper.flagSet.isEnabled(AppIndexingOperations.ENABLED_FLAG)) {
                 isDownloaded = 1;
             } else {

@@ -369,7 +369,7 @@ public final class DocListDrawerController implements CommentToolbar {
         accountSwitcherView.onStart();
       }
       // Insets drawing needs API 21. On older versions nothing is set as the foreground.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         Drawable statusBarColorDrawable = 
                 navigationView.itemListener.createInsetsDrawable(navigationView);
         navigationView.setForegroundGravity(55);

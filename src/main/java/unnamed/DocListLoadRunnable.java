@@ -19,7 +19,7 @@ final class DocListLoadRunnable implements Runnable {
   @Override
   public final void run() {
     // Trace exists from API 18; the end must match a section begun only when tracing is on.
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.endSection();
     }
     EntryLoadParams sectionHelper = this.listener.fragment.entryLoadParams;

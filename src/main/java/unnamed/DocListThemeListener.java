@@ -14,7 +14,7 @@ public final class DocListThemeListener {
     @Subscribe
     public final void onThemeChangeNotification(ThemePair pair) {
         // Highlight color is only set on API 21 and up.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.layout.setHighlightColor(pair.second.getFabColor());
         }
     }

@@ -55,7 +55,7 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder implements Dr
         this.selectionState.iconView.setTag(this);
         // On API 23 and later, a layered placeholder has its paper layer sized to the thumbnail
         // size.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Drawable drawable = ((ImageView) thumbnailView).getDrawable();
             if (drawable instanceof LayerDrawable) {
                 ((GradientDrawable) ((LayerDrawable) drawable).findDrawableByLayerId(R.id.paper)).setSize(thumbnailSize.width, thumbnailSize.height);

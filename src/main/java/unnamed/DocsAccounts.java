@@ -68,7 +68,7 @@ public final class DocsAccounts implements AccountsCentral.AccountsProvider {
     private final boolean isFlagForced() {
         // The override file is read only on API 21+, for version names ending in "x", and only
         // when the file exists. Any other case returns false.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             PackageManager packageManager = this.context.getPackageManager();
             try {
                 if (packageManager.getPackageInfo(this.context.getPackageName(), 0).versionName.endsWith("x")) {

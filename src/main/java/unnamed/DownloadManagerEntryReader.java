@@ -64,7 +64,7 @@ public final class DownloadManagerEntryReader {
             } catch (IllegalStateException e) {
                 // On API 19 and above the exception is rethrown. Below that, the entries gathered
                 // so far are returned.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     throw e;
                 }
                 if (5 >= LogConfig.level) {

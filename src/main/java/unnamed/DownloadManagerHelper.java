@@ -133,7 +133,7 @@ public final class DownloadManagerHelper {
         }
         ContextHolder accountInfo = this.accountInfo;
         // A value of 0 means PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && accountInfo.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             return false;
         }
@@ -163,7 +163,7 @@ public final class DownloadManagerHelper {
             throw new NullPointerException();
         }
         ContextHolder accountInfo = this.accountInfo;
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && accountInfo.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             return false;
         }

@@ -258,13 +258,13 @@ public final class DownloadNotificationHandler
         builder.autoCancel = true;
         // Flag 16 marks the notification to close when tapped, matching autoCancel.
         builder.setFlag(16, true);
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
           Context context = localDownloadNotificationFactory.context;
           NotificationChannelDescriptor descriptor = NotificationChannelDescriptor.DEFAULT;
-          if (Build.VERSION.SDK_INT >= 26)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
           {
-            if (Build.VERSION.SDK_INT >= 26)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {
               (new Object[1])[0] = descriptor.channelId;
               ((NotificationManager)context.getSystemService("notification")).createNotificationChannel(new NotificationChannel(descriptor.channelId, context.getString(descriptor.nameResId), descriptor.importance));
@@ -288,7 +288,7 @@ public final class DownloadNotificationHandler
           NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838093);
           Bitmap largeIcon;
-          if (Build.VERSION.SDK_INT >= 21)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
           {
             // Centers the icon on a colored circle of large-icon size.
             int height = (int)resources.getDimension(17104902);
@@ -347,7 +347,7 @@ public final class DownloadNotificationHandler
           NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838160);
           Bitmap largeIcon;
-          if (Build.VERSION.SDK_INT >= 21)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
           {
             // Centers the icon on a colored circle of large-icon size.
             int height = (int)resources.getDimension(17104902);
@@ -391,7 +391,7 @@ public final class DownloadNotificationHandler
           NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(text);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838160);
           Bitmap largeIcon;
-          if (Build.VERSION.SDK_INT >= 21)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
           {
             // Centers the icon on a colored circle of large-icon size.
             int height = (int)resources.getDimension(17104902);
@@ -442,7 +442,7 @@ public final class DownloadNotificationHandler
           NotificationCompat.NotificationBuilder contentBuilder = builder.setContentTitle(title).setContentText(str);
           Bitmap icon = BitmapFactory.decodeResource(resources, 2130838160);
           Bitmap largeIcon;
-          if (Build.VERSION.SDK_INT >= 21)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
           {
             // Centers the icon on a colored circle of large-icon size.
             int height = (int)resources.getDimension(17104902);

@@ -141,7 +141,7 @@ public final class DownloadRefresher {
         ContextHolder contextHolder = this.downloadRepository.accountInfo;
         // Below API 23 the permission is granted at install time, so only newer releases are
         // checked at runtime.
-        boolean hasStoragePermission = !(Build.VERSION.SDK_INT >= 23 && contextHolder.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0);
+        boolean hasStoragePermission = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && contextHolder.context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0);
         if (!hasStoragePermission) {
             return false;
         }

@@ -20,7 +20,7 @@ public final class DragStartRunnableAlt implements Runnable {
     FloatingHandleView handleView = this.handleView;
     boolean z = true;
     // Before API 19 there is no attachment check, so the drag is assumed to be attached.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       z = handleView.isAttachedToWindow();
     }
     if (z) {

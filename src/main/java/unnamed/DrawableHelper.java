@@ -45,13 +45,13 @@ public final class DrawableHelper {
   static {
     // Checked from newest to oldest so each device gets the most capable subclass. Each subclass
     // extends the next older one.
-    if (Build.VERSION.SDK_INT >= 23) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       impl = new RtlApi23();
-    } else if (Build.VERSION.SDK_INT >= 21) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       impl = new RtlApi21();
-    } else if (Build.VERSION.SDK_INT >= 19) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       impl = new RtlApi19();
-    } else if (Build.VERSION.SDK_INT >= 17) {
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
       impl = new RtlApi17();
     } else {
       impl = new RtlBase();

@@ -40,7 +40,7 @@ public final class EntityListAccessibilityDelegate extends RecyclerAccessibility
     List<BackupEntityInfo> list = this.activity.entityInfos;
     Integer count = list == null ? null : Integer.valueOf(list.size());
     // Collection info exists only from API 19, so older platforms get no collection description.
-    if (count != null && Build.VERSION.SDK_INT >= 19) {
+    if (count != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       NodeInfoWrapper.CollectionInfoWrapper collectionInfo =
           new NodeInfoWrapper.CollectionInfoWrapper(NodeInfoWrapper.IMPL.obtainCollectionInfo(count.intValue()));
       NodeInfoWrapper.IMPL.setCollectionInfo(nodeInfo.info, collectionInfo.info);

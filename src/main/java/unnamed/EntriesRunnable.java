@@ -26,7 +26,7 @@ final class EntriesRunnable implements Runnable {
     if (this.entry.isEmpty()) {
       // From API 21 the empty view picks its own mode for the account; older platforms always show
       // the ineligible mode.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         // The flag says whether the backup account is the one the user is viewing; a null
         // backupAccountId simply compares unequal.
         this.callback.activity.emptyView.configure(this.callback.activity.backupAccountId, this.callback.activity.currentAccountId.equals(this.callback.activity.backupAccountId));

@@ -15,7 +15,7 @@ public final class FastScrollThemeListener {
     @Subscribe
     public void onThemeChangeNotification(ThemePair theme) {
         // Tinting runs only on API 21 and above; on older devices the theme color is ignored.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int color = theme.second.getFabColor();
             ColoredFastScroller fastScroller = scrollView.fastScroller;
             fastScroller.getBubble().background.setColor(color);

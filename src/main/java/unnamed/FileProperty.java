@@ -318,7 +318,7 @@ public abstract class FileProperty<T> {
       // Bundle.getBinder and putBinder exist from API 18. Older releases carry the binder inside a
       // ParcelableBinder instead. The cast is unchecked, so a binder of another type fails only
       // where the caller uses it.
-      if (Build.VERSION.SDK_INT >= 18) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
               Object object = bundle.getBinder(name);
               return (T) object;
             } else {
@@ -331,7 +331,7 @@ public abstract class FileProperty<T> {
     public final void writeValue(Bundle bundle, T value) {
       T binder = value;
       // From API 18 a null is stored as a null entry. On older releases a null writes nothing.
-      if (Build.VERSION.SDK_INT >= 18) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
               bundle.putBinder(name, binder);
             } else if (binder!= null) {
                   bundle.putParcelable(name, new ParcelableBinder(binder));}

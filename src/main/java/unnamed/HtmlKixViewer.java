@@ -27,7 +27,7 @@ public final class HtmlKixViewer extends WebViewer {
   @Override
   protected final void applySettings(SecureWebView webView, WebSettings settings) {
     super.applySettings(webView, settings);
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
     } else {
       settings.setUseWideViewPort(false);

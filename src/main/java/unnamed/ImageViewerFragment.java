@@ -103,7 +103,7 @@ public final class ImageViewerFragment extends ViewerFragment implements Exporta
   @Override
   public final boolean isSaveable() {
     // Printing needs SDK 19 or later.
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       String.format("Image print not supported on SDK %d", new Object[]{Integer.valueOf(Build.VERSION.SDK_INT)});
       return false;
     }

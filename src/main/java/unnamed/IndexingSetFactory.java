@@ -19,7 +19,7 @@ public final class IndexingSetFactory implements Factory<Set<EntryListener>> {
         AppIndexingEntryListener appIndexingEntryListener = this.provider.get();
         Set<EntryListener> listeners;
         // Below API 21 no indexing listener is registered, leaving the set empty.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             listeners = new SingletonImmutableSet<EntryListener>(appIndexingEntryListener);
         } else {
             listeners = Collections.emptySet();

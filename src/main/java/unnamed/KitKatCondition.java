@@ -14,7 +14,7 @@ final class KitKatCondition implements SimpleFeature {
   @Override
   public final boolean isEnabled(FeatureChecker featureChecker, FlagStore flagAccessor, ClientMode clientMode) {
     // API 19 or above; earlier platforms always get false.
-    return Build.VERSION.SDK_INT >= 19;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
   }
 
   @Override

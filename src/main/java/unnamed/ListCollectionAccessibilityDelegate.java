@@ -68,9 +68,9 @@ public final class ListCollectionAccessibilityDelegate<T> extends View.Accessibi
     }
     // Collection info is only set on API 19 and later; before API 21 there is no existing info to
     // read, so the selection mode is not kept.
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       AccessibilityNodeInfo.CollectionInfo collectionInfo;
-      if (Build.VERSION.SDK_INT < 21) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         collectionInfo = null;
       } else {
         collectionInfo = nodeInfo.getCollectionInfo();

@@ -37,7 +37,7 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
     public final void updateShadowSize(float elevation, float pressedTranslationZ) {
         // API 21 gets elevation and translationZ set directly from the current state; later levels
         // install a StateListAnimator so the platform switches values as the state changes.
-        if (Build.VERSION.SDK_INT == 21) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (this.view.isEnabled()) {
                 this.view.setElevation(elevation);
                 if (this.view.isFocused() || this.view.isPressed()) {

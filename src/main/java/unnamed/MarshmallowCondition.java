@@ -14,7 +14,7 @@ final class MarshmallowCondition implements SimpleFeature {
   @Override
   public final boolean isEnabled(FeatureChecker featureChecker, FlagStore flagAccessor, ClientMode clientMode) {
     // API 23 or above; earlier platforms always get false.
-    return Build.VERSION.SDK_INT >= 23;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
   }
 
   @Override

@@ -15,7 +15,7 @@ public final class MediaDescriptionCreator implements Parcelable.Creator<MediaDe
 
   @Override
   public final MediaDescriptionCompat createFromParcel(Parcel out) {
-    return Build.VERSION.SDK_INT < 21 ? new MediaDescriptionCompat(out) :
+    return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? new MediaDescriptionCompat(out) :
       MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(out));
   }
 

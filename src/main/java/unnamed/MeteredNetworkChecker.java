@@ -27,7 +27,7 @@ public final class MeteredNetworkChecker {
     public final boolean isRestrictedOnMetered() {
         // Before API 24 the restrict-background API is not there, and unmetered networks are never
         // restricted.
-        if (Build.VERSION.SDK_INT < 24 || !this.connectivityManager.isActiveNetworkMetered()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || !this.connectivityManager.isActiveNetworkMetered()) {
             return false;
         }
         try {

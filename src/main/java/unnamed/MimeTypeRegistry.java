@@ -32,7 +32,7 @@ public final class MimeTypeRegistry {
 
   /** Whether a package archive must not be handed over as a file URI (Android N and later). */
   public static boolean shouldSkipApkFileUri() {
-    return Build.VERSION.SDK_INT >= 24;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 
   /**
@@ -40,6 +40,6 @@ public final class MimeTypeRegistry {
    * folder (Android N and later, where the installer reads content URIs).
    */
   public static boolean restrictsPackageArchives() {
-    return Build.VERSION.SDK_INT >= 24;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 }

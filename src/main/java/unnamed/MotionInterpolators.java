@@ -23,7 +23,7 @@ public final class MotionInterpolators {
         static {
             // PathInterpolator exists only from API 21, so older versions use the compat class
             // with the same control points.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Control points (x1, y1, x2, y2) of a cubic bezier from (0,0) to (1,1).
                 LINEAR_OUT_SLOW_IN = new PathInterpolator(0f, 0f, 0.2f, 1f);
                 FAST_OUT_LINEAR_IN = new PathInterpolator(0.4f, 0f, 1f, 1f);

@@ -24,9 +24,9 @@ public final class MotionUtils {
 
         // API 16 keeps the scale in Settings.System. From API 17 on it is in Settings.Global. On
         // older versions it stays at 1.
-        if (Build.VERSION.SDK_INT == 16) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.JELLY_BEAN) {
             animatorDuration = Settings.System.getFloat(contentResolver, "animator_duration_scale", 1f);
-        } else if (Build.VERSION.SDK_INT >= 17) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             animatorDuration = Settings.Global.getFloat(contentResolver, "animator_duration_scale", 1f);
         }
 
@@ -34,7 +34,7 @@ public final class MotionUtils {
         // A scale of 0 turns animations off, whatever the power state.
         if (animatorDuration == 0) {
             isBatterySaving = true;
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // isPowerSaveMode is only available from API 21.
             isBatterySaving =
                     ((PowerManager) context.getSystemService(Context.POWER_SERVICE))

@@ -14,7 +14,7 @@ final class NougatCondition implements SimpleFeature {
   @Override
   public final boolean isEnabled(FeatureChecker featureChecker, FlagStore flagAccessor, ClientMode clientMode) {
     // API 24 or above; earlier platforms always get false.
-    return Build.VERSION.SDK_INT >= 24;
+    return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 
   @Override

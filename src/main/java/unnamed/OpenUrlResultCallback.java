@@ -31,7 +31,7 @@ public final class OpenUrlResultCallback implements FutureCallback {
   public final void onSuccess(Object object) {
     EntryFields entry = (EntryFields) object;
     // Ends the trace section only on API 18+ with dogfood mode on.
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().dogfoodEnabled) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().dogfoodEnabled) {
       Trace.endSection();
     }
     // An unavailable entry is reported and the method returns.

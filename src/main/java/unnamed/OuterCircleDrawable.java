@@ -41,7 +41,7 @@ public final class OuterCircleDrawable extends Drawable {
         int primary_color_attribute;
         // Before API 21 the colorPrimary attribute is looked up by name in the app's own package;
         // a missing theme value falls back to a fixed color.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             primary_color_attribute = android.R.attr.colorPrimary;
         } else
         {

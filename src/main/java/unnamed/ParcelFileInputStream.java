@@ -24,7 +24,7 @@ public final class ParcelFileInputStream extends FileInputStream {
         int value = super.read();
         // checkError exists only from API 19; on older versions end of stream is returned without
         // the check.
-        if (value == -1 && Build.VERSION.SDK_INT >= 19) {
+        if (value == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.descriptor.checkError();
         }
         return value;
@@ -36,7 +36,7 @@ public final class ParcelFileInputStream extends FileInputStream {
     @Override
     public final int read(byte[] b) throws IOException {
         int number = super.read(b);
-        if (number == -1 && Build.VERSION.SDK_INT >= 19) {
+        if (number == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.descriptor.checkError();
         }
         return number;
@@ -48,7 +48,7 @@ public final class ParcelFileInputStream extends FileInputStream {
     @Override
     public final int read(byte[] b, int off, int len) throws IOException {
         int number = super.read(b, off, len);
-        if (number == -1 && Build.VERSION.SDK_INT >= 19) {
+        if (number == -1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.descriptor.checkError();
         }
         return number;

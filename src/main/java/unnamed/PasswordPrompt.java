@@ -36,7 +36,7 @@ public abstract class PasswordPrompt extends DialogFragment {
     passwordText.selectAll();
     // The darker background is only swapped in above API 19; on older versions only the colour
     // filter changes.
-    if (Build.VERSION.SDK_INT > 19) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
       applyBackground(passwordText, false);
     }
     // The tint is applied after any background swap, so it affects the new drawable.
@@ -157,7 +157,7 @@ public abstract class PasswordPrompt extends DialogFragment {
 
     // On API 19 and below, hides the platform title divider, which is looked up by name because it
     // has no public id.
-    if (Build.VERSION.SDK_INT <= 19) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
       String actionBarIdString = "titleDivider";
       String actionBarIdType = "id";
       String actionBarIdPackage = "android";

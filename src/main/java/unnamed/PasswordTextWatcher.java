@@ -39,7 +39,7 @@ final class PasswordTextWatcher implements TextWatcher {
       EditText passwordEditText = (EditText) owner.getDialog().findViewById(R.id.password_text);
       // Mirrors showError: the background is restored above API 19, while older versions only get
       // the default tint again.
-      if (Build.VERSION.SDK_INT > 19) {
+      if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
         boolean clear = true;
         owner.applyBackground(passwordEditText, clear);
       } else {

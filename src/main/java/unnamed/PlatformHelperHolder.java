@@ -8,7 +8,7 @@ final class PlatformHelperHolder {
     static {
         // On API level 18 and above, the suppressor helper is used. Older levels get the base
         // ViewGroupUtilsApi14.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             platformHelper = new LegacyViewGroupSuppressor();
         } else {
             platformHelper = new ViewGroupUtilsApi14();

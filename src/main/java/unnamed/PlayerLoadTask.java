@@ -59,7 +59,7 @@ public final class PlayerLoadTask implements ProgressFutures.BackgroundJob<Objec
                 uri = ((HttpOpenable) openable1).uri.uri;
                 // Below API 21, https streams go through a local loopback proxy unless the flag
                 // disables it.
-                if (Build.VERSION.SDK_INT < 21 && !ViewerFeatureFlags.disableHttpsProxy
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && !ViewerFeatureFlags.disableHttpsProxy
                         && "https".equals(uri.getScheme())) {
                     // The proxy is created once per player and reused on later loads.
                     if (player.streamingProxy == null) {

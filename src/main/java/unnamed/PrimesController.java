@@ -36,7 +36,7 @@ final class PrimesController implements PrimesApi {
         this.pendingTasks = new ArrayList();
         // Below API 16 the constructor logs a warning and then throws, so no instance exists on
         // those devices.
-        boolean supported = Build.VERSION.SDK_INT >= 16;
+        boolean supported = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
         if (!supported) {
             Log.w("Primes", "Primes calls will be ignored. API's < 16 are not supported.");
         }
@@ -190,7 +190,7 @@ final class PrimesController implements PrimesApi {
                 }
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 boolean packageServiceEnabled = true;
                 if (!PrimesState.INSTANCE.packageServiceEnabled) {
                     boolean packageEnabled = this.packageConfig.enabled;
@@ -206,7 +206,7 @@ final class PrimesController implements PrimesApi {
                 services.add(OptionalMetricService.create(this.settings, this.application));
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 boolean dispatchVerbose = this.dispatchConfig.verbose;
             }
 

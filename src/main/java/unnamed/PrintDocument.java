@@ -16,7 +16,7 @@ public final class PrintDocument {
   public PrintDocument(Context context, ParcelFileDescriptor descriptor, String documentName,
       int pageCount) {
     super();
-    if (Build.VERSION.SDK_INT < 19) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
       throw new IllegalStateException();
     }
     this.descriptor = descriptor;

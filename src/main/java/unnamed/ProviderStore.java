@@ -20,6 +20,6 @@ public final class ProviderStore {
 
   @Inject
   public ProviderStore() {
-    this.useGenericPlaster = Build.VERSION.SDK_INT >= 24;
+    this.useGenericPlaster = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
   }
 }

@@ -22,7 +22,7 @@ public final class RotationListener implements ViewTreeObserver.OnPreDrawListene
             fab.rotation = rotation;
             // On API 19 only, non-right-angle rotations switch the view to a software layer and
             // right angles switch back to none.
-            if (Build.VERSION.SDK_INT == 19) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                 if (fab.rotation % 90.0f != 0.0f) {
                     if (fab.view.getLayerType() != 1) {
                         fab.view.setLayerType(1, null);

@@ -10,7 +10,7 @@ import android.os.Looper;
 final class SchedulerProvider extends ThreadLocal<AnimationFrameScheduler> {
   @Override
   protected AnimationFrameScheduler initialValue() {
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       return new AnimationFrameScheduler.ChoreographerScheduler();
     }
     return new AnimationFrameScheduler.HandlerFrameScheduler(Looper.myLooper());

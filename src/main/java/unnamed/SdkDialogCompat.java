@@ -9,7 +9,7 @@ final class SdkDialogCompat {
     public static AnimatorPauseSupport factory;
 
     static {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             factory = new AnimatorPauseCompat();
         } else {
             factory = new AnimatorPauseCompatBase();

@@ -15,7 +15,7 @@ public final class SdkVersionProvider<T> implements Provider<T> {
             throw new NullPointerException();
         } else if (unsupported == null) {
             throw new NullPointerException();
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.provider = supported;
         } else {
             this.provider = unsupported;

@@ -19,7 +19,7 @@ public final class ShortcutUtils {
      */
     public static Intent createPinShortcutIntent(Context context, ShortcutCompat shortcutInfo) {
         Intent intent = null;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent = ((ShortcutManager) context.getSystemService(ShortcutManager.class)).createShortcutResultIntent(shortcutInfo.toShortcutInfo());
         }
         if (intent == null) {
@@ -33,7 +33,7 @@ public final class ShortcutUtils {
      * that requires no permission or exactly that one.
      */
     public static boolean isPinShortcutSupported(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return ((ShortcutManager) context.getSystemService(ShortcutManager.class)).isRequestPinShortcutSupported();
         }
         if (ContextCompat.checkSelfPermission(context, "com.android.launcher.permission.INSTALL_SHORTCUT") == 0) {

@@ -133,7 +133,7 @@ public abstract class StoringCache<K, C, V>
      * True only on API 21 or 22 when one of the supported ABIs is "x86".
      */
     private static boolean isX86Device() {
-        if (android.os.Build.VERSION.SDK_INT < 21 || android.os.Build.VERSION.SDK_INT > 22) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             return false;
         }
         for (String string : Build.SUPPORTED_ABIS) {

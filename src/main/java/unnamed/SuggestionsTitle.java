@@ -27,7 +27,7 @@ public final class SuggestionsTitle implements GroupItem {
     public final CharSequence getTitle(Context context) {
         // Below API 17, or in any direction other than 0, returns the plain title without the
         // link.
-        if (Build.VERSION.SDK_INT < 17 || context.getResources().getConfiguration().getLayoutDirection() != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || context.getResources().getConfiguration().getLayoutDirection() != 0) {
             return this.title;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();

@@ -10,7 +10,7 @@ final class SystemTicker extends Ticker {
 
 		// Below API 17, milliseconds are scaled to nanoseconds, so the resolution is 1 ms. For
 		// example, 5 ms reads as 5,000,000.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return SystemClock.elapsedRealtime() * 1000000L;
 		}
 

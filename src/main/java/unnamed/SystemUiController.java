@@ -18,7 +18,7 @@ public final class SystemUiController {
         int i = 1280;
         this.host = viewerContext;
         this.window = window;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             i = 0;
         }
         this.defaultFlags = i;
@@ -39,7 +39,7 @@ public final class SystemUiController {
                 // When fullscreen is already set, navigation is also hidden with immersive sticky.
                 i = (i | 4) | 2048;
             }
-            if (Build.VERSION.SDK_INT >= 19 && this.host.supportsImmersive()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && this.host.supportsImmersive()) {
                 // Hides the navigation bar where immersive mode is supported.
                 i |= 2;
             }
@@ -49,7 +49,7 @@ public final class SystemUiController {
 
     public final void updateFlags() {
         boolean z = false;
-        if (Build.VERSION.SDK_INT < 19 || !this.host.supportsImmersive()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !this.host.supportsImmersive()) {
             this.flags = 0;
         } else {
             // 512 asks the layout to ignore the navigation bar, only with immersive support.

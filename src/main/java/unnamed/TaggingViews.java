@@ -134,7 +134,7 @@ public final class TaggingViews {
         } else if (boolean.class.equals(paramType)) {
           // A boolean parameter is only accepted on API 21 and 22, as the fourth
           // parameter. We always pass "true" for this parameter.
-          if (Build.VERSION.SDK_INT != 21 && Build.VERSION.SDK_INT != 22) {
+          if (Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT != Build.VERSION_CODES.LOLLIPOP_MR1) {
             throw new IllegalStateException();
           } else if (i != 3) {
             throw new IllegalStateException();

@@ -33,7 +33,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
 
     static {
         // Both branches build a throwaway instance that is never stored.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             new b((byte) 0);
         } else {
             new b();

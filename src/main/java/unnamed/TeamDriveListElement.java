@@ -304,7 +304,7 @@ public final class TeamDriveListElement implements TeamDriveItemTag {
         Object pathInterpolator;
         // PathInterpolator exists only from API 21, so older devices use the compat class with the
         // same control points.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             pathInterpolator = new PathInterpolator(0.3F, 0.1F, 0.9F, 0.9F);
         } else {
             pathInterpolator = new CompatPathInterpolator(0.3F, 0.1F, 0.9F, 0.9F);

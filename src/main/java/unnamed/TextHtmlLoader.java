@@ -40,7 +40,7 @@ import java.io.InputStream;
         String escaped;
         // Html.escapeHtml exists only from API 16; older releases go through toHtml on a
         // SpannableString instead.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             escaped = Html.escapeHtml(text);
         } else {
             escaped = Html.toHtml(new SpannableString(text));

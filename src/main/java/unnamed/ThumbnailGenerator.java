@@ -140,7 +140,7 @@ final class ThumbnailGenerator {
         boolean z = false;
         boolean equals;
         // Below API 23 the permission is granted at install time, so no runtime check is needed.
-        if (Build.VERSION.SDK_INT < 23 || this.activityContext.context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || this.activityContext.context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
             z = true;
         }
         boolean z2 = z;

@@ -23,7 +23,7 @@ public final class TraceTimer {
         this.startTime = SystemClock.elapsedRealtime();
         this.eventCode = i;
         this.label = str;
-        if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
             Trace.beginSection(TraceNames.sectionName(str));
         }
     }
@@ -36,7 +36,7 @@ public final class TraceTimer {
         TrackerEvents.sendTiming(tracker, this.eventCode, (SystemClock.elapsedRealtime() - this.startTime) * 1000);
         // Guarded by the same check as beginSection so the sections stay paired, assuming the mode
         // does not change in between.
-        if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
             Trace.endSection();
         }
         this.label = null;

@@ -48,22 +48,22 @@ final class TransitionViewUtils
   {
     ViewCompatImpl viewcompatimpl;
     // Picks the implementation for the newest API level the device reaches.
-    if (Build.VERSION.SDK_INT >= 22)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
     {
       viewcompatimpl = new ReflectiveViewLayout();
     } else
     {
-      if (Build.VERSION.SDK_INT >= 21)
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
       {
         viewcompatimpl = new ViewLayoutBase();
       } else
       {
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
           viewcompatimpl = new ReflectiveViewUtils();
         } else
         {
-          if (Build.VERSION.SDK_INT >= 18)
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
             viewcompatimpl = new ViewCompatImplApi18();
           else
             viewcompatimpl = new ViewCompatImpl();

@@ -27,7 +27,7 @@ import java.util.Map;
             // Headers are only passed on API 21 and above; older releases load the URI without
             // them.
             if (httpHeaders != null && !httpHeaders.isEmpty()) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     holder.videoView.setVideoURI(uri, httpHeaders);
                 } else {
                     holder.videoView.setVideoURI(uri);

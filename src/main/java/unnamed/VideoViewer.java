@@ -79,7 +79,7 @@ public final class VideoViewer extends MediaViewerBase {
         }
         openable = displayData.openable;
         // Subtitle URIs are only listened for on API 19 and above with an HTTP video source.
-        if (openable instanceof VideoHttpOpenable && Build.VERSION.SDK_INT >= 19) {
+        if (openable instanceof VideoHttpOpenable && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ((VideoHttpOpenable) openable).uriSource.addCallback(new SubtitleUriCallback(this));
         }
         if (videoView != null && openable != null) {
@@ -161,7 +161,7 @@ public final class VideoViewer extends MediaViewerBase {
             this.videoView = videoView;
             this.controls = controls;
             // Info listener is only set on API 17 and above.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 videoView.setOnInfoListener(this);
             }
             videoView.setOnErrorListener(this);

@@ -27,7 +27,7 @@ public final class ViewMargins {
         }
         // Relative (end) margins only exist from API 17 onward, so older versions set the right
         // margin alone.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             // Keep the end margin in sync with the right margin.
             ViewGroup.MarginLayoutParams endLp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
             if (endLp.getMarginEnd() != rightMargin) {

@@ -17,7 +17,7 @@ public final class ViewScrollCompat {
     static {
         // Reflection is tried only on API 25; the lookup fails quietly and leaves the method null,
         // which makes callers use the theme-based fallback.
-        if (Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             try {
                 scrollFactorMethod = ViewConfiguration.class.getDeclaredMethod("getScaledScrollFactor");
             } catch (Exception ignored) {
@@ -26,7 +26,7 @@ public final class ViewScrollCompat {
     }
 
     public static float getHorizontalScrollFactor(ViewConfiguration vc, Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return vc.getScaledHorizontalScrollFactor();
 
         } else {
@@ -35,7 +35,7 @@ public final class ViewScrollCompat {
     }
 
     public static float getVerticalScrollFactor(ViewConfiguration vc, Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return vc.getScaledVerticalScrollFactor();
 
         } else {
@@ -48,7 +48,7 @@ public final class ViewScrollCompat {
      * returns 0 if the theme does not resolve listPreferredItemHeight.
      */
     private static float getLegacyScrollFactor(ViewConfiguration vc, Context context) {
-        if (Build.VERSION.SDK_INT >= 25 && scrollFactorMethod != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && scrollFactorMethod != null) {
             try {
                 // The reflected method returns an int, boxed to Integer here. Any invocation
                 // failure falls through to the theme lookup instead of propagating.

@@ -48,7 +48,7 @@ public final class ViewTranslationAnimator {
         // The impl is created lazily and stored on the button, so later calls reuse the same
         // state.
         if (fab.mImpl == null) {
-          if (android.os.Build.VERSION.SDK_INT >= 21) {
+          if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             fabImpl = new LollipopFloatingActionButtonImpl(fab, new FloatingActionButtonHolder(fab));
           } else {
             fabImpl = new FloatingActionButtonImpl(fab, new FloatingActionButtonHolder(fab));

@@ -127,7 +127,7 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
     webView.setEnableExternalLinks(true);
     webSettings.setAllowFileAccess(false);
     // API 16 is the level that brought these settings.
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       // Keeps pages with a file URL origin from accessing content from other origins.
       webSettings.setAllowUniversalAccessFromFileURLs(false);
       webSettings.setAllowFileAccessFromFileURLs(false);

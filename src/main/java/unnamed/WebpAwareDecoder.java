@@ -18,7 +18,7 @@ import javax.inject.Singleton;
  * Tries a WebP decode first and hands any other file to the regular decoder.
  */
 public final class WebpAwareDecoder implements ImageDecoder {
-    public final static boolean isAtLeastApi18 = Build.VERSION.SDK_INT >= 18;
+    public final static boolean isAtLeastApi18 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2;
     private FileBitmapDecoder delegate;
 
     WebpAwareDecoder(FileBitmapDecoder delegate) {

@@ -48,7 +48,7 @@ public final class Workarounds {
     public void onCreate(Bundle savedInstanceState) {
       // Must run before super.onCreate so the action bar is built with the overflow menu forced
       // on.
-      if ((Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
         forceOverflowMenu(ViewConfiguration.get(this));
       }
       super.onCreate(savedInstanceState);
@@ -58,7 +58,7 @@ public final class Workarounds {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
       // Key down is swallowed on the same devices so that only key up opens the menu, once.
       if (keyCode == KeyEvent.KEYCODE_MENU) {
-        if ((Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
           // Consume the event; the menu is opened on key up.
           return true;
         }
@@ -69,7 +69,7 @@ public final class Workarounds {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
       if (keyCode == KeyEvent.KEYCODE_MENU) {
-        if ((Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
           // Open the overflow menu ourselves.
           openOptionsMenu();
           return true;
@@ -121,7 +121,7 @@ public final class Workarounds {
     @Override
     public void onCreate(Bundle savedInstanceState) {
       // Same overflow workaround as MenuKeyActivity; it has to come before super.onCreate.
-      if ((Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
         forceOverflowMenu(ViewConfiguration.get(this));
       }
       super.onCreate(savedInstanceState);
@@ -130,7 +130,7 @@ public final class Workarounds {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
       if (keyCode == KeyEvent.KEYCODE_MENU) {
-        if ((Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
           // Consume the event; the menu is opened on key up.
           return true;
         }
@@ -141,7 +141,7 @@ public final class Workarounds {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
       if (keyCode == KeyEvent.KEYCODE_MENU) {
-        if ((Build.VERSION.SDK_INT < 19 && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT && "LGE".equalsIgnoreCase(Build.MANUFACTURER))) {
           // Open the overflow menu ourselves.
           openOptionsMenu();
           return true;

@@ -206,7 +206,7 @@ public class YahHttpCallFactory implements CallFactory {
     } catch (SecurityException e) {
       // Before M the exception is reported as a failed request unless
       // exceptions are strict.
-      if (this.strictExceptions || Build.VERSION.SDK_INT >= 23) {
+      if (this.strictExceptions || Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         throw e;
       }
 

@@ -642,7 +642,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       ClipData clipData;
       // ClipData on intents is read only on API 19 and above. Older devices fall through to the
       // single-file path.
-      if (Build.VERSION.SDK_INT >= 19) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
         clipData = intent.getClipData();
       }
       else {

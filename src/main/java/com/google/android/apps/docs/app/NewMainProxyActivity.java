@@ -230,7 +230,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         taskScheduler.resetReadyDelay();
         // When the availability dialog is shown, startup stops here; the result listener recreates
         // the activity to try again, and cancelling finishes it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityRecoveryHelper.Holder callbacks = new ActivityRecoveryHelper.Holder(this);
             int availability = iml.a(getApplicationContext());
             boolean dialogShown;

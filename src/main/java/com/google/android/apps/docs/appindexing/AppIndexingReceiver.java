@@ -29,7 +29,7 @@ public class AppIndexingReceiver extends EventBroadcastReceiver {
             // Indexing is scheduled only on SDK versions above 19 and only when the enabled flag
             // is on. Such requests are always a full index with no delay, which means waiting for
             // charging.
-            if (Build.VERSION.SDK_INT <= 19 || !appIndexingOperations.flagSet.isEnabled(AppIndexingOperations.ENABLED_FLAG)) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT || !appIndexingOperations.flagSet.isEnabled(AppIndexingOperations.ENABLED_FLAG)) {
                 z = false;
             }
             if (z) {

@@ -46,7 +46,7 @@ public class AppIndexingService extends InjectingIntentService implements Compon
             boolean z = true;
             // The same gate as in the receiver: SDK above 19 and the flag enabled. Requests that
             // pass schedule a full index waiting for charging.
-            if (Build.VERSION.SDK_INT <= 19 || !appIndexingOperations.flagSet.isEnabled(AppIndexingOperations.ENABLED_FLAG)) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT || !appIndexingOperations.flagSet.isEnabled(AppIndexingOperations.ENABLED_FLAG)) {
                 z = false;
             }
             if (z) {

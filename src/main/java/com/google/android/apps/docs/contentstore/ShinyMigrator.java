@@ -134,7 +134,7 @@ public final class ShinyMigrator implements CleanupTask {
             }
             // getAvailableBytes needs API 18. Older releases multiply blocks by block size in long
             // arithmetic, so large volumes do not overflow an int.
-            return Build.VERSION.SDK_INT >= 18 ? fs.getAvailableBytes() : ((long) fs.getAvailableBlocks()) * fs.getBlockSize();
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 ? fs.getAvailableBytes() : ((long) fs.getAvailableBlocks()) * fs.getBlockSize();
         }
     }
 

@@ -60,7 +60,7 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
         this.rootView = layoutInflater.inflate(2130968695, null);
         // From API 19 the layout draws under the translucent status bar, so it does not fit system
         // windows.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.rootView.setFitsSystemWindows(false);
         } else {
             this.rootView.setFitsSystemWindows(true);
@@ -101,7 +101,7 @@ public class DetailDrawerFragment extends BaseFragment implements DetailFragment
 
     static {
         int i;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             i = 8388613;
         } else {
             i = 5;

@@ -68,7 +68,7 @@ public class DetailListFragment extends DetailFragment {
         detailHeaderScrollListener.titleView.setSingleLine();
         detailHeaderScrollListener.titleView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
         detailHeaderScrollListener.bottomView = detailHeaderScrollListener.headerView.findViewById(R.id.detail_header_bottom);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The header extends under the translucent status bar, so grow it by the status bar height.
             Resources resources = detailHeaderScrollListener.headerView.getResources();
             int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");

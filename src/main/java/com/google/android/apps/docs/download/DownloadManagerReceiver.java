@@ -103,7 +103,7 @@ public class DownloadManagerReceiver extends WakefulBroadcastReceiver {
                 if (longExtra != -1) {
                     // From API 26 the legacy service path is never used, since background service
                     // starts are restricted there; below that the feature flag chooses.
-                    if (Build.VERSION.SDK_INT >= 26 || !notifier.isEnabled(useLegacyIntentServiceFlag, clientConfig.getSavedAccount())) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O || !notifier.isEnabled(useLegacyIntentServiceFlag, clientConfig.getSavedAccount())) {
                         // goAsync keeps the broadcast alive past onReceive until the task finishes
                         // the pending result.
                         BroadcastReceiver.PendingResult goAsync = goAsync();

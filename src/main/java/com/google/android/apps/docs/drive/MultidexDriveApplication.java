@@ -62,7 +62,7 @@ public class MultidexDriveApplication extends DriveApplication
                                 // Above SDK 20 the runtime is expected to handle multidex
                                 // natively, so reaching here only warns and patching proceeds
                                 // anyway.
-                                if (android.os.Build.VERSION.SDK_INT > 20)
+                                if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.KITKAT_WATCH)
                                 {
                                     Log.w("MultiDex", (new StringBuilder("MultiDex is not guaranteed to work in SDK version ")).append(android.os.Build.VERSION.SDK_INT).append(": SDK version higher than ").append(20).append(" should be backed by ").append("runtime with built-in multidex capabilty but it's not the case ").append("here: java.vm.version=\"").append(System.getProperty("java.vm.version")).append("\"").toString());
                                 }
@@ -99,11 +99,11 @@ public class MultidexDriveApplication extends DriveApplication
                                     // loader is left as is.
                                     if (!list.isEmpty())
                                     {
-                                        if (android.os.Build.VERSION.SDK_INT >= 19)
+                                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT)
                                         {
                                             ((MultiDexHelper.V19Installer) (null)).install(classloader, list, file);
                                         } else
-                                        if (android.os.Build.VERSION.SDK_INT >= 14)
+                                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                                         {
                                             // SDK 14 to 18: reach the loader's internal pathList
                                             // by reflection and build elements for the extracted

@@ -374,7 +374,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // Backdating lastClickTime by the full 0.5 s window makes the first click after resume
         // count at once, instead of being dropped because of a stale or zero timestamp.
         this.clickTimer.nanos = System.nanoTime() - 500000000L;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The accessibility event is posted 500 ms after resume and only on API 21 and later.
             viewHolder.view.postDelayed(new AccessibilityEventRunnable(this), 500);
         }
@@ -698,7 +698,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
 
     @Override
     public final void onPause() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The view holding accessibility focus is saved on pause, only on API 21 and later.
             this.headerView = AccessibilityUtils.findAccessibilityFocus(viewHolder.view);
         }

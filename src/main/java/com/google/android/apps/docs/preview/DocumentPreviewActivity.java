@@ -190,7 +190,7 @@ public class DocumentPreviewActivity
 			for (ProjectorSharingMenuManager.ShareAction action : ProjectorSharingMenuManager.ShareAction.values()) {
 			  if (action.toFunction(manager.actionHelper).isEnabled(manager.selection, null)) {
 				Drawable shareDrawable = manager.activity.getResources().getDrawable(action.iconId);
-				if ((Build.VERSION.SDK_INT >= 23) && (shareDrawable != null)) {
+				if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) && (shareDrawable != null)) {
 				  shareDrawable.setColorFilter(new PorterDuffColorFilter(-16777216, PorterDuff.Mode.SRC_ATOP));
 				}
 				shareMenu.add(0, action.itemId, action.itemId, action.titleId).setIcon(shareDrawable).setOnMenuItemClickListener(manager.clickListener);

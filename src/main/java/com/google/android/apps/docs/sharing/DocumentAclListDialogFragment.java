@@ -225,7 +225,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 
 			// In full screen on API 19+ the window draws under the status bar, so the header is
 			// padded by the status bar height; if that dimension is missing, the padding is 0.
-			if (this.fullScreen && Build.VERSION.SDK_INT >= 19) {
+			if (this.fullScreen && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 				this.dialog.getWindow().addFlags(67108864);
 				Resources statusBarResources = dialogContext.getResources();
 				int statusBarResId = statusBarResources.getIdentifier(

@@ -63,7 +63,7 @@ public class LegacyStorageBackendContentProvider extends BaseProvider {
             PackageManager packageManager = getContext().getPackageManager();
             // getCallingPackage() exists only from API 19, so older releases map the calling uid
             // to a name instead.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 name = packageManager.getNameForUid(Binder.getCallingUid());
             } else {
                 name = getCallingPackage();

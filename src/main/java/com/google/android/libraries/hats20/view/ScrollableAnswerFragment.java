@@ -161,11 +161,11 @@ public abstract class ScrollableAnswerFragment extends BaseFragment {
         if (scrollable && !scrolledToTop) {
           float shadowSize =  fragment.getResources().getDimensionPixelSize(R.dimen.hats_sticky_shadow_size);
           // Elevation exists only from API 21, so on older devices the shadows never change.
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.topShadowView.setElevation(shadowSize);
           }
         } else {
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.topShadowView.setElevation(0);
           }
         }
@@ -173,11 +173,11 @@ public abstract class ScrollableAnswerFragment extends BaseFragment {
         // If we're not at the bottom, show the shadow on the bottom.
         if (scrollable && !scrolledToBottom) {
           float shadowSize = fragment.getResources().getDimensionPixelSize(R.dimen.hats_shadow_size);
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.bottomShadowView.setElevation(shadowSize);
           }
         } else {
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             fragment.bottomShadowView.setElevation(0);
           }
         }

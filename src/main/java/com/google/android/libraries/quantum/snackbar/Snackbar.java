@@ -101,7 +101,7 @@ public class Snackbar extends LinearLayout {
     // setter is called.
     this.accessibilityLiveRegion = accessibilityLiveRegion;
     // Only applied on API 21 and above.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       messageView.setAccessibilityLiveRegion(this.accessibilityLiveRegion);
     }
   }

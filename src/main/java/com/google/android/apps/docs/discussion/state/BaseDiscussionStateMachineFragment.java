@@ -218,7 +218,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
   private void setSlideValues(ValueAnimator animator, int start, int end) {
     int orientation = ((this.host.isLargeScreen()) && (this.host.activity.getResources().getConfiguration().orientation == 2)) ? 1 : 0;
 
-    if ((orientation != 0) && (Build.VERSION.SDK_INT >= 17) && (getResources().getConfiguration().getLayoutDirection() == 1))
+    if ((orientation != 0) && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) && (getResources().getConfiguration().getLayoutDirection() == 1))
     {
       animator.setIntValues(new int[] { -start, -end });
     }

@@ -65,7 +65,7 @@ public final class DocEntryHighlighter implements AbsListView.OnScrollListener {
      * gives 2.0.
      */
     public final void updateViewElevation(final View view) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final boolean highlighted = this.highlightedView == view;
             if (highlighted) {
                 view.setTranslationZ(4.0f * this.skrimIntensity);
@@ -91,7 +91,7 @@ public final class DocEntryHighlighter implements AbsListView.OnScrollListener {
             skrimController.setRect(visibleRect);
             this.skrimController.setSkrimIntensity(this.skrimIntensity);
         }
-        if (this.highlightedView != null && Build.VERSION.SDK_INT >= 21) {
+        if (this.highlightedView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.highlightedView.setTranslationZ(4.0f * this.skrimIntensity);
         }
     }

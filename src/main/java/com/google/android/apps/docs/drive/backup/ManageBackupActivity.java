@@ -220,13 +220,13 @@ public class ManageBackupActivity extends BaseDocActivity
         textview.setVisibility(View.VISIBLE);
         boolean systemUser;
         // Before SDK 17 there is no multi-user support, so the caller counts as the system user.
-        if (android.os.Build.VERSION.SDK_INT < 17)
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             systemUser = true;
         } else
         {
             UserManager usermanager = (UserManager) getApplicationContext().getSystemService("user");
-            if (android.os.Build.VERSION.SDK_INT >= 23)
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
             {
                 systemUser = usermanager.isSystemUser();
             } else

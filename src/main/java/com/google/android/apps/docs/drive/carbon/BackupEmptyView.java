@@ -129,11 +129,11 @@ public class BackupEmptyView extends LinearLayout {
         boolean z2;
         Context context = getContext();
         // Determine whether the current user is the system user.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             UserManager userManager = (UserManager) context.getApplicationContext().getSystemService("user");
             // Before API 23 the system user is detected as the one whose serial number is 0; below
             // API 17 every user counts as the system user.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 z2 = userManager.isSystemUser();
             } else {
                 z2 = userManager.getSerialNumberForUser(android.os.Process.myUserHandle()) == 0;
@@ -144,7 +144,7 @@ public class BackupEmptyView extends LinearLayout {
         // The not-system-user check wins over every other condition, including API level.
         if (!z2) {
             this.mode = Mode.NOT_SYSTEM_USER;
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (accountId == null) {
                 this.mode = Mode.BACKUP_OFF;
             } else if (z) {

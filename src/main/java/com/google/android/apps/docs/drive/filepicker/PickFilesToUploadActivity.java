@@ -105,7 +105,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 // in ClipData, and a single pick may come only as getData(), which handleIntent
                 // covers.
                 if (resultCode == -1) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         ClipData clipData = data.getClipData();
                         if (clipData != null) {
                             ArrayList<Uri> uris = new ArrayList<>();
@@ -255,7 +255,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 pickIntent.setType("*/*");
                 // Multiple selection, excluding this app from the picker, and the prompt text are
                 // only added on API 19 and above. Older pickers return a single uri.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     pickIntent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
                     // The flag is read for the chosen account and defaults to true.
                     if (flagReader.getFlagValue(excludeDriveFromPickerFlag, account).booleanValue()) {
@@ -267,7 +267,7 @@ public class PickFilesToUploadActivity extends BaseDocActivity implements Compon
                 LauncherShortcutContextHolder shortcutReporter = this.shortcutReporter;
                 // ShortcutManager exists from API 25. Usage is reported so the launcher can rank
                 // the upload shortcut.
-                if (Build.VERSION.SDK_INT >= 25) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                     shortcutReporter.context.getSystemService(ShortcutManager.class)
                             .reportShortcutUsed("launcher_shortcut_upload");
                 }

@@ -220,7 +220,7 @@ public class OpenUrlActivity extends InjectingActivity
       throw new NullPointerException();
     }
     ResourceSpec resourceSpec = new ResourceSpec(this.account, urlDetails.resourceId);
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.beginSection(TraceNames.sectionName("ef"));
     }
     System.currentTimeMillis();
@@ -500,7 +500,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Override
   public void onCreate(Bundle bundle) {
     // This trace section is closed in onPause; early returns below still leave it open until then.
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.beginSection(TraceNames.sectionName("OpenUrlActivity"));
     }
     System.currentTimeMillis();
@@ -618,7 +618,7 @@ public class OpenUrlActivity extends InjectingActivity
   @Override
   public void onPause() {
     super.onPause();
-    if (Build.VERSION.SDK_INT >= 18 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && PackageInfoHelper.getCurrentMode().loggingEnabled) {
       Trace.endSection();
     }
   }

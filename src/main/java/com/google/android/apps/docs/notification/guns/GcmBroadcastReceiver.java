@@ -113,7 +113,7 @@ public class GcmBroadcastReceiver extends WakefulBroadcastReceiver {
             if (!TextUtils.isEmpty(getEncodedNotification(context, intent))) {
                 // From API 26 background services can't be started from here, so a job is used;
                 // older versions keep a wake lock through a wakeful service.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     scheduleGcmJobService(context, intent);
                 } else {
                     WakefulBroadcastReceiver.startWakefulService(context, intent.setComponent(new ComponentName(context.getPackageName(), GcmIntentService.class.getName())));

@@ -109,7 +109,7 @@ public class NotificationPreferencesActivity extends InjectingCompatActivity imp
                 Bundle extras = intent.getExtras();
                 // getActiveNotifications needs API 23. A missing "notification_id" extra reads as
                 // 0, so the id compared against may be 0.
-                if (extras != null && Build.VERSION.SDK_INT >= 23) {
+                if (extras != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int notificationId = extras.getInt("notification_id");
                     for (StatusBarNotification statusBarNotification : ((NotificationManager) getSystemService("notification")).getActiveNotifications()) {
                         if (statusBarNotification.getId() == notificationId) {

@@ -635,7 +635,7 @@ public final class EditCommentFragment extends BaseDiscussionFragment implements
         if (!z2) {
             CommentEditor commentEditor2 = this.delegate;
             // The editor is only disabled on API level 17 and above.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 commentEditor2.disable();
             }
             ModelPair clientLogger = this.clientLogger;

@@ -260,7 +260,7 @@ public final class DocsThumbnailHolder implements ThumbnailImageHolder {
         Drawable drawable;
         // Below API 17 the circle or rounded-rect transformation is skipped and a plain bitmap
         // drawable is used.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
           drawable = new BitmapDrawable(resources, bitmap);
         } else {
           switch (transformation.type.ordinal()) {

@@ -286,7 +286,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
      * zero velocity becomes smoothScrollBy(0, 0), which stops any scroll in progress.
      */
     public final void flingTo(int paramInt) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.listView.fling(paramInt);
         } else if (paramInt != 0) {
             this.listView.smoothScrollBy(paramInt * 10, 1000);

@@ -169,9 +169,9 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
         // Both checks are needed for the scroller to go on the left: the configuration must be
         // right-to-left and the app's RTL-support flag must be set. Below API 17 neither can be
         // true, so the default is always RIGHT.
-        if (Build.VERSION.SDK_INT >= 17 ? getContext().getResources().getConfiguration().getLayoutDirection() == 1 : false) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? getContext().getResources().getConfiguration().getLayoutDirection() == 1 : false) {
             ApplicationInfo ai = getContext().getApplicationInfo();
-            position = (Build.VERSION.SDK_INT >= 17 ? (ai.flags & 4194304) != 0 : false) ? FastScroller.FastScrollerPosition.LEFT : FastScroller.FastScrollerPosition.RIGHT;
+            position = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? (ai.flags & 4194304) != 0 : false) ? FastScroller.FastScrollerPosition.LEFT : FastScroller.FastScrollerPosition.RIGHT;
         } else {
             position = FastScroller.FastScrollerPosition.RIGHT;
         }
@@ -428,11 +428,11 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                     tablet = true;
                 }
                 Context context = getContext();
-                boolean rtlLayout = Build.VERSION.SDK_INT >= 17 && context.getResources().getConfiguration().getLayoutDirection() == 1;
+                boolean rtlLayout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.getResources().getConfiguration().getLayoutDirection() == 1;
                 boolean rtl;
                 if (rtlLayout) {
                     ApplicationInfo applicationInfo = context.getApplicationInfo();
-                    rtl = Build.VERSION.SDK_INT >= 17 && (applicationInfo.flags & 4194304) != 0;
+                    rtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (applicationInfo.flags & 4194304) != 0;
                 } else {
                     rtl = false;
                 }
@@ -557,11 +557,11 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                     tablet = true;
                 }
                 Context context = getContext();
-                boolean rtlLayout = Build.VERSION.SDK_INT >= 17 && context.getResources().getConfiguration().getLayoutDirection() == 1;
+                boolean rtlLayout = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && context.getResources().getConfiguration().getLayoutDirection() == 1;
                 boolean rtl;
                 if (rtlLayout) {
                     ApplicationInfo applicationInfo = context.getApplicationInfo();
-                    rtl = Build.VERSION.SDK_INT >= 17 && (applicationInfo.flags & 4194304) != 0;
+                    rtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && (applicationInfo.flags & 4194304) != 0;
                 } else {
                     rtl = false;
                 }

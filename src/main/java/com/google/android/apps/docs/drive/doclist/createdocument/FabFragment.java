@@ -196,7 +196,7 @@ public class FabFragment extends DaggerFragment implements AccessibilityUtils.Ac
                 FloatingActionButton button = (FloatingActionButton) fabView;
                 if (button.mImpl == null) {
                     FloatingActionButtonImpl created;
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         created = new LollipopFloatingActionButtonImpl(button, new FloatingActionButtonHolder(button));
                     } else {
                         created = new FloatingActionButtonImpl(button, new FloatingActionButtonHolder(button));
