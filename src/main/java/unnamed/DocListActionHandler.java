@@ -71,7 +71,7 @@ public final class DocListActionHandler implements DocListAction {
             intent = new Intent(this.activity, Class.forName("com.google.android.apps.docs.drive.carbon.BackupEntityListActivity"));
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, so the backup screen opens in a new
             // task.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AccountIntents.putAccount(intent, this.accountSupplier.get());
             this.activity.startActivity(intent);
         } catch (Exception e) {

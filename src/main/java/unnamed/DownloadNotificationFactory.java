@@ -147,7 +147,7 @@ public final class DownloadNotificationFactory
     if (appContext == null) {
       throw new NullPointerException();
     }
-    Intent intent = new Intent(appContext, DownloadRetryActivity.class).putParcelableArrayListExtra("com.google.android.apps.docs.drive.download.DownloadEntryList", entries).putExtra("com.google.android.apps.docs.drive.download.AccountSqlId", accountId).putExtra("com.google.android.apps.docs.drive.download.NotificationIdDismiss", notificationId).setFlags(8388608);
+    Intent intent = new Intent(appContext, DownloadRetryActivity.class).putParcelableArrayListExtra("com.google.android.apps.docs.drive.download.DownloadEntryList", entries).putExtra("com.google.android.apps.docs.drive.download.AccountSqlId", accountId).putExtra("com.google.android.apps.docs.drive.download.NotificationIdDismiss", notificationId).setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
     // The flag value lets a newer intent replace the extras of an existing pending intent with the
     // same request code.
     return new NotificationCompat.ActionBuilder(2130838138, resources.getString(2131886698), PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));

@@ -315,7 +315,7 @@ public final class DownloadNotificationHandler
           }
           contentBuilder.largeIcon = largeIcon;
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
           NotificationCompat.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, text, resources);
           if (style != null) {
@@ -374,7 +374,7 @@ public final class DownloadNotificationHandler
           }
           contentBuilder.largeIcon = largeIcon;
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
           NotificationCompat.NotificationImpl localNotificationImpl = NotificationCompat.IMPL;
           new NotificationCompat.NotificationStyle();
@@ -418,7 +418,7 @@ public final class DownloadNotificationHandler
           }
           contentBuilder.largeIcon = largeIcon;
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
           NotificationCompat.NotificationImpl localNotificationImpl = NotificationCompat.IMPL;
           new NotificationCompat.NotificationStyle();
@@ -469,7 +469,7 @@ public final class DownloadNotificationHandler
           }
           contentBuilder.largeIcon = largeIcon;
           Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           contentBuilder.contentIntent = PendingIntent.getActivity(localDownloadNotificationFactory.context.getApplicationContext(), 0, intent, 0);
           NotificationCompat.InboxStyle style = DownloadNotificationFactory.buildInboxStyle(entries, str, resources);
           if (style != null) {

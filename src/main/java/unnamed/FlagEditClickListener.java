@@ -35,7 +35,7 @@ final class FlagEditClickListener implements View.OnClickListener {
     intent.putExtra("com.google.android.apps.docs.drive.devflags.flagEditingActivity.flag", flagValueEntry);
     // Adds FLAG_ACTIVITY_NEW_TASK, which is needed because the adapter's context may not be an
     // activity.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     owner.context.startActivity(intent);
   }
 }

@@ -117,7 +117,7 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
         EntriesFilterCategory category = EntriesFilterCategory.RECENT;
         Intent createDocListIntent = NewMainProxyActivity.createDocListIntent(uploadActivity, this.activity.account, this.activity.entriesFilter.getFilter(category));
         createDocListIntent.putExtra("ensureSyncServiceStarted", true);
-        createDocListIntent.addFlags(268435456);
+        createDocListIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The category ordinal is used as the request code, and the update-current flag replaces
         // the extras of an existing pending intent.
         withText.contentIntent = PendingIntent.getActivity(uploadActivity, category.ordinal(), createDocListIntent, 134217728);

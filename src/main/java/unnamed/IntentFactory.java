@@ -156,7 +156,7 @@ public final class IntentFactory {
     }
     Intent intent = new Intent(context, DocListActivity.class);
     // FLAG_ACTIVITY_CLEAR_TOP, as the launcher sets when it opens the list itself.
-    intent.setFlags(67108864);
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("accountName", accountId.name);
     if (filter != null) {
       intent.putExtra("mainFilter", filter);

@@ -76,7 +76,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
             {
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT. An existing list activity is brought
                 // forward instead of stacking a new one.
-                localDocListIntent.addFlags(131072);
+                localDocListIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 ((HostActivity)localDocumentOpenerActivityDelegate).startActivity(localDocListIntent);
             }
             ((Activity)localDocumentOpenerActivityDelegate).finish();

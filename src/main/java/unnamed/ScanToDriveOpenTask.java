@@ -60,7 +60,7 @@ public final class ScanToDriveOpenTask extends EntryAsyncTask {
             }
             Intent intent3 = DocScannerActivity.createIntent(context, security.accountId, security);
             // FLAG_ACTIVITY_FORWARD_RESULT
-            intent3.addFlags(33554432);
+            intent3.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
             this.activity.startActivity(intent3);
         }
         // Runs on every branch, so the shortcut activity never stays open after the entry is

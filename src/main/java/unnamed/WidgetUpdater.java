@@ -73,8 +73,8 @@ public final class WidgetUpdater {
                     createIntent.putExtra("referrer.code", 96);
                     // Sets the intent's data to the account's doclist URI.
                     createIntent.setData(DocListProvider.ContentUri.ACCOUNTS.getUri().buildUpon().appendPath(accountId.name).build());
-                    createIntent.addFlags(268435456);
-                    createIntent.addFlags(603979776);
+                    createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    createIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // The flags argument updates the extras of an existing matching PendingIntent
                     // instead of keeping stale ones.
                     PendingIntent activity = PendingIntent.getActivity(context, widgetAction.requestCode, createIntent, 134217728);

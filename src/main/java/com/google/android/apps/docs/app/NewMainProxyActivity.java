@@ -119,7 +119,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         homeIntent.setAction("android.intent.action.MAIN");
         // The account name extra is put even when null, so a stale "accountName" from an earlier
         // intent is not carried over.
-        homeIntent.addFlags(603979776);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         String accountName = account == null ? null : account.name;
         homeIntent.putExtra("accountName", accountName);
         return homeIntent;
@@ -410,7 +410,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         Object[] logArgs = new Object[1];
         logArgs[0] = dialogToShow2;
         Intent intent = new Intent(this, DocListActivity.class);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtras(this.savedExtras);
         intent.putExtra("accountName", account.name);
         intent.putExtra("triggerSync", true);

@@ -15,7 +15,7 @@ public class DetailActivity extends Activity {
         // parcelled entry spec.
         intent.putExtra("requestCameFromExternalApp", true);
         // Forward the result of the delegate to whoever started this activity.
-        intent.addFlags(33554432);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         ((Activity) this).startActivity(intent);
         ((Activity) this).finish();
     }

@@ -119,7 +119,7 @@ public class DownloadManagerReceiver extends WakefulBroadcastReceiver {
                 Intent viewDownloadsIntent = new Intent("android.intent.action.VIEW_DOWNLOADS");
                 // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context has no activity
                 // task.
-                viewDownloadsIntent.setFlags(268435456);
+                viewDownloadsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     context.startActivity(viewDownloadsIntent);
                 } catch (ActivityNotFoundException e2) {

@@ -115,7 +115,7 @@ public class EnqueueDownloadsActivity extends BaseDocActivity implements Compone
         protected final void onPostExecute(String message) {
             if (message != null) {
                 Intent intent = new Intent("android.intent.action.VIEW_DOWNLOADS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Context context = EnqueueDownloadsActivity.this;
                 if (context == null) {
                     throw new NullPointerException();

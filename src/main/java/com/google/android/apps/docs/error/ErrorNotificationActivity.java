@@ -88,7 +88,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
         Intent intent = new Intent("android.intent.action.BUG_REPORT");
         // This is FLAG_ACTIVITY_NEW_TASK, needed because the caller may be a non-activity context
         // such as the application.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClass(context, ErrorNotificationActivity.class);
         intent.putExtras(extras);
         return intent;

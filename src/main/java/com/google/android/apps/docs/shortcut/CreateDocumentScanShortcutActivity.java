@@ -87,10 +87,10 @@ public class CreateDocumentScanShortcutActivity extends EntryPickerActivity impl
             intent2.setData(build);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the shortcut starts the activity
             // from outside any task of this app.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP, so an existing
             // instance is reused instead of being stacked.
-            intent2.addFlags(603979776);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             Object[] objArr = new Object[1];
             // A random id makes each pin a separate shortcut, e.g. "documentScanShortcut_3f2a...".
             // Scan shortcuts for different folders, or repeated ones, never replace each other.

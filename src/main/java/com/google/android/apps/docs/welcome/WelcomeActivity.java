@@ -56,7 +56,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
     intent.putExtra("closeButtonText", closeButtonText);
     intent.putExtra("packageNameToInstall", packageNameToInstall);
     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP, so an activity already on top is reused.
-    intent.setFlags(536870912);
+    intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
     return intent;
   }
 

@@ -190,7 +190,7 @@ public class OpenUrlActivity extends InjectingActivity
       Intent createIntent = intentFactory.createIntent(openUrlActivity, openUrlActivity.url, openUrlActivity.account, null, ((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", z));
       if (((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", z)) {
         // FLAG_ACTIVITY_NEW_TASK
-        createIntent.addFlags(268435456);
+        createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
       openUrlActivity.launchAndFinish(createIntent);
       return;
@@ -374,7 +374,7 @@ public class OpenUrlActivity extends InjectingActivity
         Intent createIntent = intentFactory.createIntent(openUrlActivity, openUrlActivity.url, openUrlActivity.account, null, ((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", true));
         if (((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", true)) {
           // FLAG_ACTIVITY_NEW_TASK
-          createIntent.addFlags(268435456);
+          createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         openUrlActivity.launchAndFinish(createIntent);
         return;
@@ -593,7 +593,7 @@ public class OpenUrlActivity extends InjectingActivity
           Intent createIntent = intentFactory.createIntent(openUrlActivity, openUrlActivity.url, openUrlActivity.account, null, ((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", true));
           if (((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", true)) {
             // FLAG_ACTIVITY_NEW_TASK
-            createIntent.addFlags(268435456);
+            createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           }
           openUrlActivity.launchAndFinish(createIntent);
           return;

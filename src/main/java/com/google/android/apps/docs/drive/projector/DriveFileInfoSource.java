@@ -615,7 +615,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             boolean canLaunch = projector.target.isAvailable(activity.getPackageManager(), projectorIntentObj);
             if (canLaunch) {
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                projectorIntentObj.addFlags(67108864);
+                projectorIntentObj.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(projectorIntentObj);
                 new Projector.Marker();
             }

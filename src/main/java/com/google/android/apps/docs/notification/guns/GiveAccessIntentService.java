@@ -297,7 +297,7 @@ public class GiveAccessIntentService extends InjectingIntentService {
             intent2.setClass(getApplicationContext(), GiveAccessActivity.class);
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from
             // a service context.
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
             // Closes the notification shade so that the activity that was just launched can be
             // seen.

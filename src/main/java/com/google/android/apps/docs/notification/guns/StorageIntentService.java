@@ -106,7 +106,7 @@ public class StorageIntentService extends InjectingIntentService {
                 // When no payments intent is available, nothing is launched, but the notifications
                 // are still marked as read.
                 if (paymentsIntent != null) {
-                    paymentsIntent.setFlags(268435456);
+                    paymentsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(paymentsIntent);
                 }
                 break;
