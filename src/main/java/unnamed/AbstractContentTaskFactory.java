@@ -104,7 +104,7 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
             // A default kind is picked only when exactly one kind maps to the mime type. With zero
             // or several kinds it stays null, so convert ends up false.
             if (size == 1) {
-                String next = (String) Iterators.getOnlyElement(set.iterator());
+                String next = Iterators.getOnlyElement(set.iterator());
                 defaultKind = Kind.fromMimeType(next);
                 if (defaultKind == null) {
                     // A kind name with no matching Kind falls back to UNKNOWN rather than null, so

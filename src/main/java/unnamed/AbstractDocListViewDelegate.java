@@ -39,17 +39,17 @@ public abstract class AbstractDocListViewDelegate
         {
             throw new NullPointerException();
         }
-        this.docListView = (DocListView) docListView;
+        this.docListView = docListView;
         if(listView == null)
         {
             throw new NullPointerException();
         }
-        this.listView = (ListView) listView;
+        this.listView = listView;
         if(stickyHeaderView == null)
         {
             throw new NullPointerException();
         }
-        stickyHeader = (StickyHeaderView) stickyHeaderView;
+        stickyHeader = stickyHeaderView;
         filterView = view;
         
         this.layoutState = layoutState;
@@ -58,7 +58,7 @@ public abstract class AbstractDocListViewDelegate
         {
             throw new NullPointerException();
         }
-        viewModeListener = (ViewAnimation.AnimationFactory) sizeCalculatorFactory;
+        viewModeListener = sizeCalculatorFactory;
         // Set at the end of construction, so onStateChanged can flag a refresh only after setup.
         initialized = true;
         fastScrollEnabled = featureChecker2.isEnabled(CommonFeature.X);

@@ -30,7 +30,7 @@ public abstract class AbstractEntry implements EntryFields {
     if (editor == null) {
       throw new NullPointerException(String.valueOf("readonlyEditor"));
     }
-    this.editor = (AbstractDatabaseEntry) editor;
+    this.editor = editor;
   }
 
   @Override

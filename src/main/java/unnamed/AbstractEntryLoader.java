@@ -50,12 +50,12 @@ public abstract class AbstractEntryLoader<
     String[] projection = new String[4];
     projection[0] = BaseColumns._ID;
     projection[1] = EntryTable.INSTANCE.getIdColumnName();
-    VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
+    VersionedField titleField = EntryTable.Field.TITLE.get();
     // checkPresent is called before reading the column name, so an absent field fails while the
     // class is loading, not later.
     titleField.checkPresent();
     projection[2] = titleField.definition.name;
-    VersionedField kindField = (VersionedField) EntryTable.Field.KIND.get();
+    VersionedField kindField = EntryTable.Field.KIND.get();
     kindField.checkPresent();
     projection[3] = kindField.definition.name;
     PROJECTION = projection;

@@ -146,7 +146,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         }
         if (projection == null) {
             // A null projection means all known columns, in the key order of COLUMN_INDEXES.
-            columns = (String[]) ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
+            columns = ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
         } else {
             columns = projection;
         }
@@ -550,7 +550,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
             TrackingState.trackingId = "StorageBackendContentProvider";
         }
         if (projection == null) {
-            projection = (String[]) ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
+            projection = ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
         }
         ProviderComponents providerComponents = getComponents();
         SafNode node = providerComponents.documentRepository.parseNodeKey(documentId);
@@ -568,7 +568,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
             TrackingState.trackingId = "StorageBackendContentProvider";
         }
         if (projection == null) {
-            projection = (String[]) ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
+            projection = ColumnProjection.COLUMN_INDEXES.keySet().toArray(new String[0]);
         }
         ProviderComponents providerComponents = getComponents();
         // rootId must be a decimal account row id; anything else makes parseLong throw
@@ -616,7 +616,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         ProviderComponents providerComponents = getComponents();
         providerComponents.tracker.trackEventWithParams(trackerSession, rootsEvent);
         if (projection == null) {
-            projection = (String[]) RootRowProjector.COLUMN_INDEXES.keySet().toArray(new String[0]);
+            projection = RootRowProjector.COLUMN_INDEXES.keySet().toArray(new String[0]);
         }
         RootRowProjector rootRowProjector = new RootRowProjector(providerComponents.context, projection, providerComponents.featureFlags.isEnabled(rootsResource), providerComponents.connectivity);
         MatrixCursor matrixCursor = new MatrixCursor(projection);

@@ -65,7 +65,7 @@ public interface AccountAccessor extends IInterface {
                     reply.readException();
                     // A leading int flags presence: 0 means no Account was sent and null is
                     // returned, nonzero means a parcelled Account follows.
-                    Account account = reply.readInt() != 0 ? (Account) Account.CREATOR.createFromParcel(reply) : null;
+                    Account account = reply.readInt() != 0 ? Account.CREATOR.createFromParcel(reply) : null;
                     reply.recycle();
                     data.recycle();
                     return account;

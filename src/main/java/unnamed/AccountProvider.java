@@ -112,13 +112,13 @@ public final class AccountProvider {
       // An empty selection does nothing; otherwise the first item's account is used for the whole
       // batch.
       if (!entrySpecs.isEmpty()) {
-        EntrySpec firstEntry = (EntrySpec) entrySpecs.get(0).entrySpec;
+        EntrySpec firstEntry = entrySpecs.get(0).entrySpec;
         OperationBatch.OperationBatchBuilder entryStoreSession =
             operationsHandler.newBuilder(firstEntry.accountId);
         EntrySpec accountSpec = entryStore.toEntrySpec(firstEntry.accountId);
 
         for (SelectionItem selectedEntry : entrySpecs) {
-          EntrySpec entrySpec = (EntrySpec) selectedEntry.entrySpec;
+          EntrySpec entrySpec = selectedEntry.entrySpec;
           boolean targetDeletable = true;
           EntryFields docEntry = entryStore.getEntry(entrySpec);
           // An entry missing from the store is treated as deletable.
@@ -173,12 +173,12 @@ public final class AccountProvider {
     public final void run() {
       // Same empty check and first-item account rule as the removal runnable.
       if (!entrySpecs.isEmpty()) {
-        EntrySpec firstEntry = (EntrySpec) entrySpecs.get(0).entrySpec;
+        EntrySpec firstEntry = entrySpecs.get(0).entrySpec;
         OperationBatch.OperationBatchBuilder entryStoreSession =
             operationsHandler.newBuilder(firstEntry.accountId);
 
         for (SelectionItem selectedEntry : entrySpecs) {
-          EntrySpec entrySpec = (EntrySpec) selectedEntry.entrySpec;
+          EntrySpec entrySpec = selectedEntry.entrySpec;
           entryStoreSession.addPermissionRemoval(entrySpec);
         }
 

@@ -140,8 +140,8 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
         }
         // Maps the outward type back to the inner adapter's own type; types never produced by b()
         // have no inverse entry.
-        viewType = (Integer) activeTypeMap.inverse().get(viewType);
-        return (RecyclerView.ViewHolder) currentAdapter.onCreateViewHolder((ViewGroup) parent, viewType);
+        viewType = activeTypeMap.inverse().get(viewType);
+        return (RecyclerView.ViewHolder) currentAdapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
             return;
         }
         ((RecyclerView.Adapter) currentAdapter)
-                .onBindViewHolder((RecyclerView.ViewHolder) holder, (int) (position - 1));
+                .onBindViewHolder(holder, (position - 1));
     }
 
     public void setShowAccounts(boolean showAccounts) {
@@ -198,7 +198,7 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
             // so types stay unique across both maps.
             activeTypeMap.put(position, nextViewType++);
         }
-        return (Integer) activeTypeMap.get(position);
+        return activeTypeMap.get(position);
     }
 
     public interface OnAddAccountListener {

@@ -21,7 +21,7 @@ final class AccountsCache implements OnAccountsUpdateListener, Supplier {
 
     @Override
     public final Object get() {
-        return (List<AccountId>) this.cache.get();
+        return this.cache.get();
     }
 
     public final void onAccountsUpdated(Account[] accountArr) {

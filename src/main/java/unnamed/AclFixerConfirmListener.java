@@ -25,7 +25,7 @@ public final class AclFixerConfirmListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         DriveACLAccessRole driveACLAccessRole = (DriveACLAccessRole) this.fragment.roleSpinner.getSelectedItem();
-        DriveACLFixOption driveACLFixOption = (DriveACLFixOption) this.fragment.optionsById.get(this.fragment.optionGroup.getCheckedRadioButtonId());
+        DriveACLFixOption driveACLFixOption = this.fragment.optionsById.get(this.fragment.optionGroup.getCheckedRadioButtonId());
         AclFixerManager aclFixerManager = this.fragment.controller;
         String fixKey = this.title;
         // The request is removed before any confirmation, so a declined confirmation leaves no

@@ -41,6 +41,6 @@ public final class AclFixerDialogFragmentInjector implements MembersInjector {
     ((BaseDialogFragment) discussionAclFixerDialogFragment).dialogInjector = accountSession;
     // The manager assigned here is the one the dialog's fix requests reach through their
     // controller field.
-    discussionAclFixerDialogFragment.controller = (AclFixerManager) aclFixerManagerProvider.get();
+    discussionAclFixerDialogFragment.controller = aclFixerManagerProvider.get();
   }
 }

@@ -31,13 +31,13 @@ public final class AclFixerRoleChangeListener implements RadioGroup.OnCheckedCha
             group.removeView(this.fragment.roleSpinner);
         }
         // Only commenter and writer roles are offered
-        List<DriveACLAccessRole> roles = new ArrayList(((DriveACLFixOption) this.fragment.optionsById.get(checkedId)).allowedRoles);
+        List<DriveACLAccessRole> roles = new ArrayList(this.fragment.optionsById.get(checkedId).allowedRoles);
         roles.retainAll(ImmutableSet.construct(2, DriveACLAccessRole.COMMENTER, DriveACLAccessRole.WRITER));
         ArrayAdapter accessRoleAdapter = new DiscussionAclFixerDialogFragment.AccessRoleAdapter(group.getContext(), roles);
         accessRoleAdapter.setDropDownViewResource(2130968704);
         this.fragment.roleSpinner.setAdapter(accessRoleAdapter);
         RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(-1, -2);
         // Index one past the checked button puts the spinner directly beneath it.
-        group.addView(this.fragment.roleSpinner, 1 + ((Integer) this.fragment.buttonIndexById.get(checkedId)).intValue(), layoutParams);
+        group.addView(this.fragment.roleSpinner, 1 + this.fragment.buttonIndexById.get(checkedId).intValue(), layoutParams);
     }
 }

@@ -139,7 +139,7 @@ public final class AclManager implements SharingService{
           driveClient,
           resourceSpec.resourceId);
       request.pageToken = s;
-      PermissionList permissionlist1 = (PermissionList) request.execute();
+      PermissionList permissionlist1 = request.execute();
       // A null page ends paging, keeping whatever was collected so far.
       if (permissionlist1 == null) {
         Object[] aobj =  new Object[1];

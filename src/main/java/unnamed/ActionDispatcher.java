@@ -56,7 +56,7 @@ public final class ActionDispatcher {
     }
     builder.eventCode = code;
     if (fileRecord != null) {
-      builder.label = (String) FileProperty.mimeType.readValue(fileRecord.bundle);
+      builder.label = FileProperty.mimeType.readValue(fileRecord.bundle);
     }
     // The page count is null when no page state is registered.
     TrackerHelper.tracker.setPageCount(PageStateRegistry.current != null ? PageStateRegistry.current.pageCount : null).trackEvent(builder.build());
@@ -85,7 +85,7 @@ public final class ActionDispatcher {
         boolean visible;
         if (fileRecord != null && action != null) {
           // the record must support the action before the handler is asked
-          visible = (((Long) FileProperty.actionsEnabled.readValue(fileRecord.bundle)).longValue() & 1L << action.ordinal()) != 0L
+          visible = (FileProperty.actionsEnabled.readValue(fileRecord.bundle).longValue() & 1L << action.ordinal()) != 0L
               ? actionHandler.isVisible(fileRecord) : false;
         } else {
           visible = actionHandler.isVisible(fileRecord);
@@ -151,7 +151,7 @@ public final class ActionDispatcher {
         FileAction action = handler.getFileAction();
         boolean visible;
         if (fileRecord != null && action != null) {
-          visible = (((Long) FileProperty.actionsEnabled.readValue(fileRecord.bundle)).longValue() & 1L << action.ordinal()) != 0L
+          visible = (FileProperty.actionsEnabled.readValue(fileRecord.bundle).longValue() & 1L << action.ordinal()) != 0L
               ? handler.isVisible(fileRecord) : false;
         } else {
           visible = handler.isVisible(fileRecord);

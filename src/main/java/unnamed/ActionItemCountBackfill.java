@@ -23,12 +23,12 @@ final class ActionItemCountBackfill implements UpgradeStep {
     static {
         documentTableName = DocumentTable.INSTANCE.getTableName(199);
         documentIdColumn = DocumentTable.INSTANCE.getIdColumnName();
-        FieldDefinition actionItemCountDefinition = (FieldDefinition)((VersionedField)DocumentTable.Field.ACTION_ITEM_COUNT.get()).fields.get(Integer.valueOf(199));
+        FieldDefinition actionItemCountDefinition = DocumentTable.Field.ACTION_ITEM_COUNT.get().fields.get(Integer.valueOf(199));
         if(actionItemCountDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(199)}));
         } else {
             actionItemCountColumn = actionItemCountDefinition.name;
-            FieldDefinition actionItemsJsonDefinition = (FieldDefinition)((VersionedField)DocumentTable.Field.ACTION_ITEMS_JSON.get()).fields.get(Integer.valueOf(199));
+            FieldDefinition actionItemsJsonDefinition = DocumentTable.Field.ACTION_ITEMS_JSON.get().fields.get(Integer.valueOf(199));
             if(actionItemsJsonDefinition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(199)}));
             } else {

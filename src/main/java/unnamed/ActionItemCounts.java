@@ -82,7 +82,7 @@ public final class ActionItemCounts {
 				if (!iterator.hasNext()) {
 					result = new SingletonImmutableSet<>(first);
 				} else {
-					result = ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder<>().add(first))
+					result = (((ImmutableSet.Builder) new ImmutableSet.Builder<>().add(first))
 							.addAll(iterator)).build();
 				}
 			}

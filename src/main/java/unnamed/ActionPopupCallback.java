@@ -59,8 +59,8 @@ public final class ActionPopupCallback extends AsyncCallback {
         this.popup.popupWindow.setAdapter(actionItemAdapter);
         this.popup.popupWindow.setAnchorView(this.anchorView);
         this.popup.popupWindow.show();
-        ((ListView) this.popup.popupWindow.getListView()).setScrollbarFadingEnabled(false);
-        ((ListView) this.popup.popupWindow.getListView()).setAccessibilityDelegate(new ListCollectionAccessibilityDelegate<>(this.popup.popupWindow.getListView(),
+        this.popup.popupWindow.getListView().setScrollbarFadingEnabled(false);
+        this.popup.popupWindow.getListView().setAccessibilityDelegate(new ListCollectionAccessibilityDelegate<>(this.popup.popupWindow.getListView(),
                 new NonSeparatorPredicate(),
                 new ItemsSupplier(this)));
     }

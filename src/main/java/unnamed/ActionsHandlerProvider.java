@@ -11,7 +11,7 @@ public final class ActionsHandlerProvider implements Provider {
 
    @Inject
    public ActionsHandlerProvider(UnifiedActionsHandler handler, InstanceWrapper<UnifiedActionsHandler> wrapper) {
-      UnifiedActionsHandler wrapped = (UnifiedActionsHandler)wrapper.wrap(handler);
+      UnifiedActionsHandler wrapped = wrapper.wrap(handler);
       this.handler = wrapped;
    }
 

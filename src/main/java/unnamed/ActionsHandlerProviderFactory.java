@@ -17,6 +17,6 @@ public final class ActionsHandlerProviderFactory implements Factory {
 
    @Override
    public final Object get() {
-      return new ActionsHandlerProvider((UnifiedActionsHandler)this.handlerProvider.get(), (InstanceWrapper<UnifiedActionsHandler>)this.wrapperProvider.get());
+      return new ActionsHandlerProvider(this.handlerProvider.get(), this.wrapperProvider.get());
    }
 }

@@ -73,7 +73,7 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
     // have no range, so the position falls to the right non-empty one.
     Map.Entry<Integer, AdapterOffset> entry = this.rangesByPosition.floorEntry(Integer.valueOf(position));
     RecyclerView.Adapter adapter = entry.getValue().adapter;
-    int startPos = ((Integer) entry.getKey()).intValue();
+    int startPos = entry.getKey().intValue();
     long uOffsetId = adapter.getItemId(position - startPos);
     // The sub-adapter's index occupies the high bits of the merged ID.
     boolean idInRange = true;
@@ -108,7 +108,7 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     Map.Entry<Integer, AdapterOffset> entry = this.rangesByPosition.floorEntry(Integer.valueOf(position));
-    entry.getValue().adapter.onBindViewHolder(viewHolder, position - ((Integer) entry.getKey()).intValue());
+    entry.getValue().adapter.onBindViewHolder(viewHolder, position - entry.getKey().intValue());
   }
 
   @Override
@@ -119,7 +119,7 @@ public final class ActivityAdapter extends OffsetSubRecyclerAdapter {
   @Override
   public final int getItemViewType(int position) {
     Map.Entry<Integer, AdapterOffset> entry = this.rangesByPosition.floorEntry(Integer.valueOf(position));
-    int baseOffset = entry.getValue().offset + entry.getValue().adapter.getItemViewType(position - ((Integer) entry.getKey()).intValue());
+    int baseOffset = entry.getValue().offset + entry.getValue().adapter.getItemViewType(position - entry.getKey().intValue());
     // Records the merged type's source adapter and local type for onCreateViewHolder. With offset
     // 3 and local type 1, the merged type is 4, which maps back to 1.
     this.viewTypeOffsets.put(Integer.valueOf(baseOffset), Integer.valueOf(baseOffset - entry.getValue().offset));

@@ -478,7 +478,7 @@ final class ActivityEntryAdapter extends MergeableRecyclerAdapter {
             case VIEW_TYPE_TARGET: {
                 // Target rows start after row 0 and the event rows. For example, with 2 events,
                 // position 3 maps to target index 0.
-                Target target = (Target) activityData.targets.asList()
+                Target target = activityData.targets.asList()
                         .get(position - getEventRowCount() - 1);
                 TargetViewHolder targetHolder = (TargetViewHolder) view.getTag();
                 if (targetHolder == null) {

@@ -19,6 +19,6 @@ public final class ActivityHolderInjector implements Factory {
         MembersInjector<ActivityHolder> localMembersInjector = this.membersInjector;
         ActivityHolder holder = new ActivityHolder();
         localMembersInjector.injectMembers(holder);
-        return (ActivityHolder) holder;
+        return holder;
     }
 }

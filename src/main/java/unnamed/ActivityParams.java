@@ -17,7 +17,7 @@ public final class ActivityParams {
     if (activity == null) {
       throw new NullPointerException(String.valueOf("null activity"));
     }
-    this.activity = (Activity) activity;
+    this.activity = activity;
     this.requestCode = requestCode;
   }
 }

@@ -56,6 +56,6 @@ public final class ActivityTitleUpdater implements Runnable {
     FileFlag flag = FileFlag.IN_TRASH;
     // Flags are a bit set indexed by FileFlag ordinal; an ordinal of 2 tests bit value 4.
     // Reordering FileFlag changes which bit is read.
-    return (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << flag.ordinal()) != 0L;
+    return (FileProperty.fileFlags.readValue(item.bundle).longValue() & 1L << flag.ordinal()) != 0L;
   }
 }

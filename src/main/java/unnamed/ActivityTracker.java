@@ -162,7 +162,7 @@ public final class ActivityTracker {
          */
         public final boolean isActivityAlive() {
             boolean isDestroyed;
-            HostActivity activity = (HostActivity)activityRef.get();
+            HostActivity activity = activityRef.get();
             if ((activity != null) && (!activity.isFinishing())) {
                 if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) && (activity.isDestroyed())) {
                     isDestroyed = true;

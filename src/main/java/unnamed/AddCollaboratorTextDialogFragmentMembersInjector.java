@@ -60,28 +60,28 @@ public final class AddCollaboratorTextDialogFragmentMembersInjector implements M
         if (addCollaboratorTextDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DialogController dialogInjector = (DialogController) this.activityProvider.get();
+        DialogController dialogInjector = this.activityProvider.get();
         // The context provider's result here is discarded; the provider is read again below for
         // entrySpecResolver.
         this.contextProvider.get();
         ((BaseDialogFragment) addCollaboratorTextDialogFragment).dialogInjector = dialogInjector;
-        addCollaboratorTextDialogFragment.analytics = (MemoryRecorder) this.accountProvider.get();
-        addCollaboratorTextDialogFragment.docListEntryLoader = (SharingWorkflowManager) this.driveServiceProvider.get();
-        addCollaboratorTextDialogFragment.aclPermissionListener = (SharingWorkflowRegistry) this.sharingProvider.get();
-        addCollaboratorTextDialogFragment.dialogFragmentFactory = (ConfirmSharingDialogManager) this.listenerProvider.get();
+        addCollaboratorTextDialogFragment.analytics = this.accountProvider.get();
+        addCollaboratorTextDialogFragment.docListEntryLoader = this.driveServiceProvider.get();
+        addCollaboratorTextDialogFragment.aclPermissionListener = this.sharingProvider.get();
+        addCollaboratorTextDialogFragment.dialogFragmentFactory = this.listenerProvider.get();
         // These two fields receive the providers themselves rather than instances, so their values
         // are resolved when they are used.
         addCollaboratorTextDialogFragment.aclChangeNotifier = this.confirmProvider;
         addCollaboratorTextDialogFragment.dialogFragmentRegistry = this.listenerRegistryProvider;
-        addCollaboratorTextDialogFragment.entrySpecResolver = (FeatureChecker) this.contextProvider.get();
+        addCollaboratorTextDialogFragment.entrySpecResolver = this.contextProvider.get();
         addCollaboratorTextDialogFragment.resourceSpecProvider = (EntryRepository) this.entrySpecProvider.get();
-        addCollaboratorTextDialogFragment.snackbarUtil = (PopupController) this.errorProvider.get();
-        addCollaboratorTextDialogFragment.contactsProvider = (ContactPhotoLoader) this.actionProvider.get();
-        addCollaboratorTextDialogFragment.featureFlags = (FragmentTransactionSafeWatcher) this.preferencesProvider.get();
-        addCollaboratorTextDialogFragment.autocompleteAdapterProvider = (ArgumentsCache) this.argumentsProvider.get();
-        addCollaboratorTextDialogFragment.featureChecker = (TeamDriveFeatures) this.accountsProvider.get();
-        addCollaboratorTextDialogFragment.sharingDialogController = (SharingPresenter) this.membersProvider.get();
-        addCollaboratorTextDialogFragment.dialogBuilderFactory = (ThumbnailImageHolder.ThumbnailViewParams) this.dialogFactoryProvider.get();
-        addCollaboratorTextDialogFragment.imageLoader = (DataProvider) this.flagsProvider.get();
+        addCollaboratorTextDialogFragment.snackbarUtil = this.errorProvider.get();
+        addCollaboratorTextDialogFragment.contactsProvider = this.actionProvider.get();
+        addCollaboratorTextDialogFragment.featureFlags = this.preferencesProvider.get();
+        addCollaboratorTextDialogFragment.autocompleteAdapterProvider = this.argumentsProvider.get();
+        addCollaboratorTextDialogFragment.featureChecker = this.accountsProvider.get();
+        addCollaboratorTextDialogFragment.sharingDialogController = this.membersProvider.get();
+        addCollaboratorTextDialogFragment.dialogBuilderFactory = this.dialogFactoryProvider.get();
+        addCollaboratorTextDialogFragment.imageLoader = this.flagsProvider.get();
     }
 }

@@ -78,7 +78,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
 
   @Override
   public final boolean isEnabledFor(FileRecord fileRecord, Resumable resumable) {
-    if (fileRecord != null && createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle)) != null) {
+    if (fileRecord != null && createSendIntent(FileProperty.mimeType.readValue(fileRecord.bundle)) != null) {
       return true;
     }
     return false;
@@ -88,7 +88,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
   public final boolean handleUri(FileRecord fileRecord, Resumable resumable, Uri uri) {
     // createSendIntent can return null here if the target app disappears after isEnabledFor was
     // checked.
-    Intent intent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
+    Intent intent = createSendIntent(FileProperty.mimeType.readValue(fileRecord.bundle));
     if (intent == null) {
       return false;
     }
@@ -106,7 +106,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
   public final boolean isVisible(FileRecord fileRecord) {
     boolean visible = false;
     if (fileRecord != null) {
-      Uri uri = (Uri) FileProperty.localDisplayUri.readValue(fileRecord.bundle);
+      Uri uri = FileProperty.localDisplayUri.readValue(fileRecord.bundle);
       // Not offered for URIs that already belong to that app.
       if (!(uri != null && DocsAppUriUtils.isDocsAppUri(uri))) {
         visible = isAddToDriveEnabled();
@@ -125,13 +125,13 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
       // commit() writes the timestamp synchronously before launching.
       defaultSharedPreferences.edit().putLong("LastAddToDriveTime", System.currentTimeMillis()).commit();
     }
-    String messageId = (String) FileProperty.attachmentMessageId.readValue(fileRecord.bundle);
+    String messageId = FileProperty.attachmentMessageId.readValue(fileRecord.bundle);
     // Attachments are sent by message and part id with the account, without fetching the file;
     // other files go through the fetching flow in the superclass.
     if (messageId != null) {
-      String partId = (String) FileProperty.attachmentPartId.readValue(fileRecord.bundle);
-      String accountName = (String) FileProperty.attachmentAccountId.readValue(fileRecord.bundle);
-      Intent createSendIntent = createSendIntent((String) FileProperty.mimeType.readValue(fileRecord.bundle));
+      String partId = FileProperty.attachmentPartId.readValue(fileRecord.bundle);
+      String accountName = FileProperty.attachmentAccountId.readValue(fileRecord.bundle);
+      Intent createSendIntent = createSendIntent(FileProperty.mimeType.readValue(fileRecord.bundle));
       FetchingActionHandler.applyShareExtras(createSendIntent, fileRecord, resumable);
       createSendIntent.putExtra("attachmentMessageId", messageId);
       createSendIntent.putExtra("attachmentPartId", partId);
@@ -139,7 +139,7 @@ final class AddToDriveActionHandler extends FetchingActionHandler {
       String.format("Add attachment to Drive (%s) %s/%s", accountName, messageId, partId);
       return ActivityLauncher.launch(this.activity, getName(), createSendIntent);
     }
-    String fileName = String.valueOf((String) FileProperty.fileName.readValue(fileRecord.bundle));
+    String fileName = String.valueOf(FileProperty.fileName.readValue(fileRecord.bundle));
     if (fileName.length() != 0) {
       "Add file to Drive ".concat(fileName);
     } else {

@@ -41,7 +41,7 @@ public final class AddToStarredAction implements SelectionAction {
 
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            EntrySpec entrySpec = (EntrySpec) ((SelectionItem) items.get(index)).entrySpec;
+            EntrySpec entrySpec = ((SelectionItem) items.get(index)).entrySpec;
             if (!entrySpec.accountId.equals(builder.account.accountId)) {
                 throw new IllegalArgumentException();
             }

@@ -32,7 +32,7 @@ public final class AllowedSortKindGroups {
         ImmutableSortedSet.Builder builder = new ImmutableSortedSet.Builder(kindComparator);
         builder.add((Object[]) sortKindGroupArr);
         builder.add((Object) sortKindGroup);
-        ImmutableList list = ((ImmutableSortedSet) builder.build()).asList();
+        ImmutableList list = builder.build().asList();
         // If the default was dropped as a duplicate by the sorted builder, indexOf may still find
         // an equal entry; if it returns -1 the constructor throws.
         return new AllowedSortKindGroups(list, list.indexOf(sortKindGroup));

@@ -25,11 +25,11 @@ public final class AlphaStep implements AnimationStep {
      */
     public AlphaStep(View view, Interpolator interpolator) {
         if (view == null) throw new NullPointerException();
-        this.view = (View) view;
+        this.view = view;
         this.scale = 1;
 
         if (interpolator == null) throw new NullPointerException();
-        this.interpolator = (Interpolator) interpolator;
+        this.interpolator = interpolator;
     }
 
     @Override

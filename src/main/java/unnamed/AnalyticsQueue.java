@@ -26,14 +26,14 @@ public final class AnalyticsQueue<T> {
   private Runnable drainTask = new DrainRunnable(this);
 
   public AnalyticsQueue(NonBlockingTokenSource rateLimiter, TimeUnit period, Sink sink, String tag) {
-    this.rateLimiter = (NonBlockingTokenSource) rateLimiter;
+    this.rateLimiter = rateLimiter;
     // The retry delay is 10 units of the given period. For example, SECONDS gives 10000 ms.
     this.delayMillis = TimeUnit.MILLISECONDS.convert(10L, period);
     if (sink == null) {
       throw new NullPointerException();
     }
-    this.sink = (Sink) sink;
-    this.tag = (String) tag;
+    this.sink = sink;
+    this.tag = tag;
   }
 
   /**

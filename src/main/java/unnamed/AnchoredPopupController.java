@@ -59,7 +59,7 @@ public class AnchoredPopupController {
             if (window == null) {
                 throw new NullPointerException();
             } else {
-                this.window = (PopupWindow)window;
+                this.window = window;
             }
         }
 
@@ -108,9 +108,9 @@ public class AnchoredPopupController {
      */
     public final Rect getAnchorBounds() {
         if (popupWindow != null && anchorPosition != null && isBannerVisible()) {
-            return new Rect((int)anchorPosition.x, (int)anchorPosition.y, (int)
+            return new Rect(anchorPosition.x, anchorPosition.y, 
                     (anchorPosition.x + popupWindow.getWidth()),
-                    (int)(anchorPosition.y + popupWindow.getHeight()));
+                    (anchorPosition.y + popupWindow.getHeight()));
         } else {
             return null;
         }
@@ -400,7 +400,7 @@ public class AnchoredPopupController {
             isVisible = true;
         }
         arrayOfObject = new Object[2];
-        arrayOfObject[0] = (boolean)isVisible;
+        arrayOfObject[0] = isVisible;
         arrayOfObject[1] = bannerLayout;
         return isVisible;
     }

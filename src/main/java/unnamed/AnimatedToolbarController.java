@@ -37,7 +37,7 @@ public final class AnimatedToolbarController {
         toolbar2.setTitleTextAppearance(host, R.style.TextAppearance_ViewerActionBar_Title);
         toolbar2.setSubtitleTextAppearance(host, R.style.TextAppearance_ViewerActionBar_Subtitle);
         this.delegate.setDisplayHomeAsUpEnabled(true);
-        this.toolbar.setNavigationIcon((int) R.drawable.ic_arrow_back_white_24dp);
+        this.toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white_24dp);
         this.offsetAnimator.addUpdateListener(new ToolbarUpdateListener(this));
         toolbar2.setOnLongClickListener(new TitleToastListener(this, toolbar2));
         // Value 2 hides the toolbar from accessibility services; the call exists only from API 16

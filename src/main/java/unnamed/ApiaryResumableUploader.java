@@ -314,7 +314,7 @@ public final class ApiaryResumableUploader implements SyncTargetResolver {
       // The version may come back as a JSON number or in another form, which getLong handles.
       long versionInt = version instanceof Number
           ? ((Number) version).longValue()
-          : (long) responseBody.getLong("version");
+          : responseBody.getLong("version");
       result = new SyncTarget(resourceId, modifiedDate, checksum, versionInt);
     }
 

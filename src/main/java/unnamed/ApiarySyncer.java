@@ -133,7 +133,7 @@ public class ApiarySyncer {
                     throw new AccountException(tokenType.length() != 0 ? "null OAuth token of type: ".concat(tokenType) : new String("null OAuth token of type: "));
                 }
                 Discussions.Builder builder = new Discussions.Builder(new HttpTransport(), new JsonFactory());
-                builder.setGoogleClientRequestInitializer(new SyncRequestInitializer(token, this.startToken, ((ApiarySyncer) this.syncer).includeSuggestions));
+                builder.setGoogleClientRequestInitializer(new SyncRequestInitializer(token, this.startToken, this.syncer.includeSuggestions));
                 // Without a configured override the client keeps its default root URL.
                 if (this.syncer.serverUrl.isPresent()) {
                     builder.setRootUrl(this.syncer.serverUrl.get());

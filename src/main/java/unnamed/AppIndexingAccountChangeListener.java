@@ -27,7 +27,7 @@ public final class AppIndexingAccountChangeListener implements AccountChangeList
         String[] projection = new String[3];
         projection[0] = "_id";
         projection[1] = EntryTable.INSTANCE.getIdColumnName();
-        VersionedField localIdField = (VersionedField) EntryTable.Field.LOCAL_ID.get();
+        VersionedField localIdField = EntryTable.Field.LOCAL_ID.get();
         FieldDefinition definition = localIdField.definition;
         int version = localIdField.version;
         // Fails class loading if LOCAL_ID has no definition in the current schema version, since

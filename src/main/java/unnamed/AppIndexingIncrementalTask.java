@@ -59,8 +59,8 @@ public class AppIndexingIncrementalTask extends
         ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
         ImmutableList.Builder immutableListBuilder2 = new ImmutableList.Builder<>();
         for (Map.Entry<String, AbstractEntry> entry : map2.entrySet()) {
-            String str = (String) entry.getKey();
-            AbstractEntry abstractEntry = (AbstractEntry) entry.getValue();
+            String str = entry.getKey();
+            AbstractEntry abstractEntry = entry.getValue();
             // Null entries become removal URLs, built from the same prefix as the indexing URLs.
             if (abstractEntry == null) {
                 String str2 = String.valueOf("https://icing.drive.google.com/open?id=");

@@ -80,7 +80,7 @@ public final class AppIndexingScheduler {
 
   // Returns the column name of the field, which must be present in the current version.
   private static String columnName(EntryTable.Field field) {
-    VersionedField versionedField = (VersionedField) field.get();
+    VersionedField versionedField = field.get();
     FieldDefinition definition = versionedField.definition;
     if (definition == null) {
       throw new NullPointerException(Preconditions.format(

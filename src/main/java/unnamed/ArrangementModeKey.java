@@ -10,11 +10,11 @@ public final class ArrangementModeKey {
         if (arrangementMode == null) {
             throw new NullPointerException();
         }
-        this.arrangementMode = (ArrangementMode) arrangementMode;
+        this.arrangementMode = arrangementMode;
         if (entriesFilter == null) {
             throw new NullPointerException();
         }
-        this.key = (EntriesFilter) entriesFilter;
+        this.key = entriesFilter;
     }
 
     /**

@@ -242,7 +242,7 @@ public final class AudioViewerFragment extends MediaViewerBase
    */
   final void updateControlsVisibility() {
     if (this.fullScreenControl != null) {
-      if (((Boolean) this.fullScreenControl.getFullScreenState().getValue()).booleanValue()) {
+      if (this.fullScreenControl.getFullScreenState().getValue().booleanValue()) {
       } else if (this.loaded) {
         this.controlsView.setVisibility(View.VISIBLE);
       }

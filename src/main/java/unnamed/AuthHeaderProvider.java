@@ -23,7 +23,7 @@ final class AuthHeaderProvider implements HeadersProvider {
         if (authorizer == null) {
             throw new NullPointerException();
         }
-        this.authorizer = (AuthHeaderHelper) authorizer;
+        this.authorizer = authorizer;
         if (uri == null) {
             throw new NullPointerException();
         }
@@ -31,7 +31,7 @@ final class AuthHeaderProvider implements HeadersProvider {
         if (accountProvider == null) {
             throw new NullPointerException();
         }
-        this.account = (AccountId) accountProvider;
+        this.account = accountProvider;
     }
 
     // Returns authorization headers.
@@ -96,7 +96,7 @@ final class AuthHeaderProvider implements HeadersProvider {
             if (authorizer2 == null) {
                 throw new NullPointerException();
             }
-            this.authorizer = (AuthHeaderHelper) authorizer2;
+            this.authorizer = authorizer2;
         }
     }
 }

@@ -50,7 +50,7 @@ final class AuthorSyncCallback implements ApiarySyncer.ResultListener {
             if (!iterator.hasNext()) {
                 return;
             }
-            DiscussionModelSource.ModelListener modelListener = (DiscussionModelSource.ModelListener) iterator.next();
+            DiscussionModelSource.ModelListener modelListener = iterator.next();
             modelListener.onModelUpdated(author);
         }
     }

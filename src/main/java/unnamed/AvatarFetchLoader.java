@@ -26,12 +26,12 @@ final class AvatarFetchLoader implements LoaderRegistry {
     if (accountStore == null) {
       throw new NullPointerException();
     }
-    this.accountStore = (BitmapPool)accountStore;
+    this.accountStore = accountStore;
     if (avatarCache == null) {
       throw new NullPointerException();
     }
-    this.avatarCache = (ContactInfoProvider)avatarCache;
-    this.networkClient = (ContactPhotoDataLoader)networkClient;
+    this.avatarCache = avatarCache;
+    this.networkClient = networkClient;
   }
 
   /**

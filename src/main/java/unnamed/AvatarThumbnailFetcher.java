@@ -31,19 +31,19 @@ final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
         if (bitmapPool2 == null) {
             throw new NullPointerException();
         }
-        this.bitmapPool = (BitmapPool) bitmapPool2;
+        this.bitmapPool = bitmapPool2;
         if (avatarSource2 == null) {
             throw new NullPointerException();
         }
-        this.avatarSource = (ContactInfoProvider) avatarSource2;
+        this.avatarSource = avatarSource2;
         if (photoSource2 == null) {
             throw new NullPointerException();
         }
-        this.photoSource = (ContactPhotoDataLoader) photoSource2;
+        this.photoSource = photoSource2;
         if (fetchSpec2 == null) {
             throw new NullPointerException();
         }
-        this.fetchSpec = (AvatarFetchSpec) fetchSpec2;
+        this.fetchSpec = fetchSpec2;
     }
 
     // Scales the existing photo to the given dimensions and encodes it as JPEG.

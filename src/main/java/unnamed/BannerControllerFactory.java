@@ -18,9 +18,9 @@ public final class BannerControllerFactory implements Factory {
   }
   @Override
   public final Object get() {
-    Activity activity = (Activity) this.activityProvider.get();
-    SelectionOwnerChecker selectionOwnerChecker = (SelectionOwnerChecker) this.announcerProvider.get();
-    ActionBarView actionBarView = (ActionBarView) this.colorSinkProvider.get();
+    Activity activity = this.activityProvider.get();
+    SelectionOwnerChecker selectionOwnerChecker = this.announcerProvider.get();
+    ActionBarView actionBarView = this.colorSinkProvider.get();
     return new BannerController(activity, selectionOwnerChecker, actionBarView);
   }
 }

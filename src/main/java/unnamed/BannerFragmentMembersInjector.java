@@ -30,7 +30,7 @@ public final class BannerFragmentMembersInjector implements MembersInjector {
         }
         Provider<DialogController> provider = this.accountSessionProvider;
         Provider<FeatureChecker> provider2 = this.featureCheckerProvider;
-        DialogController session = (DialogController)provider.get();
+        DialogController session = provider.get();
         // The feature checker is fetched but its value is not stored.
         provider2.get();
         ((BaseDialogFragment) instance).dialogInjector = session;

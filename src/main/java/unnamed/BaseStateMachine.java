@@ -11,11 +11,11 @@ public abstract class BaseStateMachine implements SelectionCallbacks {
 		if (context == null) {
 			throw new NullPointerException();
 		}
-		this.context = (Context) context;
+		this.context = context;
 		if (label == null) {
 			throw new NullPointerException();
 		}
-		this.label = (String) label;
+		this.label = label;
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public final class BatchOperationQueue {
     }
 
     private BatchOperationQueue(BatchOperationQueue.BatchOperationQueueDependencies dependencies, PopupController syncManager, EntryDatabase accountRegistry, ExecutorService executorService) {
-        this.executor = (ExecutorService) executorService;
+        this.executor = executorService;
         this.syncManager = syncManager;
         this.accountRegistry = accountRegistry;
         this.dependencies = dependencies;

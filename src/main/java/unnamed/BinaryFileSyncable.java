@@ -185,7 +185,7 @@ public final class BinaryFileSyncable extends SyncTaskOperation {
                                         ContentManager contentManager = this.contentManager;
                                         ContentRecord contentRecord = contentUploadSession2.content;
                                         if (contentRecord != null) {
-                                            contentManager.updateContent(databaseEntry2, ((ContentRecord)
+                                            contentManager.updateContent(databaseEntry2, (
                                                     contentRecord).getEntry(), contentVersionBuilder.build());
                                             callback.onComplete();
                                             return false;

@@ -954,7 +954,7 @@ public final class BindingGraph {
     // A platform service (ConnectivityManager ...): the lost system-service module took it from the
     // application's context.
     if (raw.getName().startsWith("android.") && !raw.isPrimitive()) {
-      Object service = ((android.content.Context) get(android.content.Context.class))
+      Object service = get(android.content.Context.class)
           .getSystemService(raw);
       if (service != null) {
         return service;

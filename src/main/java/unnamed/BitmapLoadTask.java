@@ -15,7 +15,7 @@ public final class BitmapLoadTask implements Runnable {
     public final void run() {
         GoogleApiClient client = this.holder.client;
         // await blocks until the owners load, so this must run off the main thread.
-        AccountBuffer buffer = ((AccountsApi.AccountLoadResult) client.enqueue(new LoadOwnersCall(client, this.imageKey)).await()).getAccounts();
+        AccountBuffer buffer = client.enqueue(new LoadOwnersCall(client, this.imageKey)).await().getAccounts();
         try {
             int rowCount;
             if (buffer.dataHolder == null) {

@@ -164,7 +164,7 @@ public final class BitmapRequestTask extends AsyncTask<Void, Void, Bitmap> {
   
   @Override
   protected final void onPostExecute(Bitmap res) {
-    Bitmap result = (Bitmap) res;
+    Bitmap result = res;
     
         if (result != null) {
           if (tile != null) {

@@ -16,7 +16,7 @@ public final class BlobInfo {
 	    if (key == null) {
 	      throw new NullPointerException();
 	    }
-	    this.key = (String) key;
+	    this.key = key;
 	    this.size = size;
 	  }
 	}

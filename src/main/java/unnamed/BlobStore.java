@@ -32,11 +32,11 @@ public final class BlobStore {
     if (clock == null) {
       throw new NullPointerException();
     }
-    this.clock = (Clock) clock;
+    this.clock = clock;
     if (sessionId == null) {
       throw new NullPointerException();
     }
-    this.sessionId = (String) sessionId;
+    this.sessionId = sessionId;
     this.initialized = false;
   }
   

@@ -12,6 +12,6 @@ public final class BooleanStateDelegate extends BaseSubMenu {
   public final void onItemsChanged(boolean structureChanged) {
     // Item changes in the sub-menu are passed on to the parent menu as well.
     super.onItemsChanged(structureChanged);
-    ((BaseMenu) super.parentMenu).onItemsChanged(structureChanged);
+    super.parentMenu.onItemsChanged(structureChanged);
   }
 }

@@ -38,7 +38,7 @@ public final class BulkRemoveAction implements SelectionAction {
 
       while(iterator.hasNext()) {
          // Every selected item becomes one trash operation in the same batch.
-         builder.addTrashedEntry((EntrySpec)((SelectionItem)iterator.next()).entrySpec);
+         builder.addTrashedEntry(((SelectionItem)iterator.next()).entrySpec);
       }
 
       BatchOperationQueue submitQueue = this.bulkOperationFactory;

@@ -18,6 +18,6 @@ final class CacheDialogProvider extends BaseDialogFactory
 
     @Override
     public final Dialog createDialog(final Context context) {
-        return ((DialogBuilder)new DialogBuilder(context).setTitle(R.string.toggle_streaming_decryption_title)).setMessage(R.string.toggle_streaming_decryption_summary).setNegativeButton(17039360, null).setPositiveButton(R.string.toggle_streaming_decryption_button_confirm, new ToggleClickListener(this)).create();
+        return (new DialogBuilder(context).setTitle(R.string.toggle_streaming_decryption_title)).setMessage(R.string.toggle_streaming_decryption_summary).setNegativeButton(17039360, null).setPositiveButton(R.string.toggle_streaming_decryption_button_confirm, new ToggleClickListener(this)).create();
     }
 }

@@ -21,11 +21,11 @@ public final class CacheKey implements DataKey {
         if (str == null) {
             throw new NullPointerException();
         }
-        this.key = (String) str;
+        this.key = str;
         if (dimension2 == null) {
             throw new NullPointerException();
         }
-        this.dimension = (Dimension) dimension2;
+        this.dimension = dimension2;
     }
 
     // Calculates the digest for the given key

@@ -29,7 +29,7 @@ public final class CachedDrawableGenerator<T> implements DrawableSupplier<T> {
     @Override
     public final Drawable createDrawable(T t) {
         try {
-            return (Drawable) this.cache.get(t);
+            return this.cache.get(t);
         } catch (ExecutionException e) {
             // Logs only when the configured level allows error (6) messages.
             if (6 >= LogConfig.level) {

@@ -57,7 +57,7 @@ public final class CachedSelectionModel
     private final void notifyDeselected(Collection<SelectionItem> collection) {
         for (SelectionItem selectionItem : collection) {
             EntryRegistryBinding entryRegistryBinding = this.entryStore;
-            EntrySpec entrySpec = (EntrySpec) selectionItem.entrySpec;
+            EntrySpec entrySpec = selectionItem.entrySpec;
             entryRegistryBinding.entryListenerRegistry.removeListener(entrySpec, this);
         }
     }
@@ -65,7 +65,7 @@ public final class CachedSelectionModel
     private final void notifySelected(Collection<SelectionItem> collection) {
         for (SelectionItem selectionItem : collection) {
             EntryRegistryBinding entryRegistryBinding = this.entryStore;
-            EntrySpec entrySpec = (EntrySpec) selectionItem.entrySpec;
+            EntrySpec entrySpec = selectionItem.entrySpec;
             entryRegistryBinding.entryListenerRegistry.addListener(entrySpec, this);
         }
     }
@@ -125,7 +125,7 @@ public final class CachedSelectionModel
             if (entry == null) {
                 throw new NullPointerException();
             }
-            selectionItem.entry = (EntryFields) entry;
+            selectionItem.entry = entry;
             selectionItem.canDelete = entry.isReadOnly();
             // Deselecting and reselecting with selection mode exited replaces the stored item;
             // finally restores the mode even if either call throws.
@@ -146,7 +146,7 @@ public final class CachedSelectionModel
      * delegate.
      */
     public boolean updateSelected(SelectionItem item, boolean selected) {
-        if (((EntrySpec) item.entrySpec).equals(this.ownerSpec) && selected) {
+        if (item.entrySpec.equals(this.ownerSpec) && selected) {
             return true;
         }
         return delegate.select(item, selected);
@@ -157,7 +157,7 @@ public final class CachedSelectionModel
      * restored in finally.
      */
     public void setItemSelected(SelectionItem item, boolean selected) {
-        if (!((EntrySpec) item.entrySpec).equals(this.ownerSpec) || !selected) {
+        if (!item.entrySpec.equals(this.ownerSpec) || !selected) {
             delegate.exitSelectionMode();
         } else {
             return;
@@ -166,7 +166,7 @@ public final class CachedSelectionModel
         try {
             if (!selected) {
                 EntryRegistryBinding entryRegistryBinding = this.entryStore;
-                EntrySpec entrySpec = (EntrySpec) item.entrySpec;
+                EntrySpec entrySpec = item.entrySpec;
                 entryRegistryBinding.entryListenerRegistry.removeListener(entrySpec, this);
             }
 
@@ -175,7 +175,7 @@ public final class CachedSelectionModel
             // under the item limit.
             if (this.delegate.isSelected(item)) {
                 EntryRegistryBinding entryRegistryBinding = this.entryStore;
-                EntrySpec entrySpec = (EntrySpec) item.entrySpec;
+                EntrySpec entrySpec = item.entrySpec;
                 entryRegistryBinding.entryListenerRegistry.addListener(entrySpec, this);
             }
         } finally {
@@ -287,7 +287,7 @@ public final class CachedSelectionModel
 
     @Override
     public ItemKey findItem(ItemKey itemKey) {
-        return (SelectionItem) delegate.findItem((SelectionItem) itemKey);
+        return delegate.findItem((SelectionItem) itemKey);
     }
 
     public final Broadcaster.Subscriber eventBusListener = new Broadcaster.Subscriber(this);

@@ -12,6 +12,6 @@ public final class CanCommentStatusCheckerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (CanCommentStatusChecker) new CanCommentStatusChecker();
+        return new CanCommentStatusChecker();
     }
 }

@@ -21,12 +21,12 @@ public final class CanCommentUpgrade implements UpgradeStep {
     static {
         // Both fields are looked up on the team drive table, yet the update targets the entry
         // table name at 207.
-        FieldDefinition canCommentDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.CAN_COMMENT.get()).fields.get(Integer.valueOf(207));
+        FieldDefinition canCommentDefinition = TeamDriveTable.Field.CAN_COMMENT.get().fields.get(Integer.valueOf(207));
         if(canCommentDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(207)}));
         } else {
             canCommentColumn = canCommentDefinition.name;
-            FieldDefinition canEditDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.CAN_EDIT.get()).fields.get(Integer.valueOf(207));
+            FieldDefinition canEditDefinition = TeamDriveTable.Field.CAN_EDIT.get().fields.get(Integer.valueOf(207));
             if(canEditDefinition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(207)}));
             } else {

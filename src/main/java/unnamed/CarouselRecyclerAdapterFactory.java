@@ -36,6 +36,6 @@ public final class CarouselRecyclerAdapterFactory implements Factory {
 		// Member injection runs after construction, so injected members are unset inside the
 		// constructor.
 		membersInjector.injectMembers(carouselAdapter);
-		return (CarouselRecyclerAdapter) carouselAdapter;
+		return carouselAdapter;
 	}
 }

@@ -30,7 +30,7 @@ public final class ChangeFeedProcessor extends ForwardingFeedProcessor {
         if (account == null) {
             throw new NullPointerException();
         } else {
-            this.account = (AccountRef) account;
+            this.account = account;
             this.transactions = transactions;
             this.teamDriveHelper = teamDriveHelper;
             this.entryProcessor = entryProcessor;

@@ -20,6 +20,6 @@ public final class ChangeTrackerFactory implements Factory {
     public final Object get() {
         Optional accountIdOptional = this.accountIdOptionalProvider.get();
         HostActivity hostActivity = this.activityProvider.get();
-        return (ItemSelector) new ItemSelector(hostActivity, new AccountIdProvider(accountIdOptional));
+        return new ItemSelector(hostActivity, new AccountIdProvider(accountIdOptional));
     }
 }

@@ -29,6 +29,6 @@ public final class ClientFlagsFactory implements Factory {
 
     @Override
     public final Object get() {
-        return ClientFlagsModule.provideClientFlags((Context) this.context.get(), (ClientMode) this.clientMode.get(), (FlagsFileReader) this.flagParser.get(), (SimpleFeature) this.flagSource.get());
+        return ClientFlagsModule.provideClientFlags(this.context.get(), this.clientMode.get(), this.flagParser.get(), this.flagSource.get());
     }
 }

@@ -35,7 +35,7 @@ public final class CloudPrintDialogCallback extends Futures.SimpleCallback {
     if (gmsModule == null) {
       throw new NullPointerException("Must call GMSModule.installGMS first.");
     } else {
-      ((GmsModule) gmsModule).initialize(owner.activity.getApplicationContext());
+      gmsModule.initialize(owner.activity.getApplicationContext());
       owner.webView.loadUrl(destinationUrl);
       future.set(Boolean.valueOf(true));
     }

@@ -74,7 +74,7 @@ public final class CollectionEditor
       long entryId) {
     ContentValues values = new ContentValues();
     VersionedField entryIdField =
-        (VersionedField) CollectionTable.Field.ENTRY_ID.get();
+        CollectionTable.Field.ENTRY_ID.get();
     entryIdField.checkPresent();
     values.put(entryIdField.definition.name, Long.valueOf(entryId));
     // A result of -1 means the write failed; any other value becomes the new row id.

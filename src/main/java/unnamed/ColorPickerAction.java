@@ -63,11 +63,11 @@ public final class ColorPickerAction implements SelectionAction {
             boolean sameColor = true;
             ImmutableList.Builder<EntrySpecColorPair> immutableMutableList = new ImmutableList.Builder<EntrySpecColorPair>();
             boolean first = true;
-            for (Object o : (ImmutableList) items) {
+            for (Object o : items) {
                 SelectionItem selectionItem = (SelectionItem) o;
                 ColorSpec sharing = selectionItem.entry.getSharing();
                 if (sharing != null) {
-                    immutableMutableList.add(new EntrySpecColorPair((EntrySpec) selectionItem.entrySpec, ColorSpec.colorFor(sharing).value));
+                    immutableMutableList.add(new EntrySpecColorPair(selectionItem.entrySpec, ColorSpec.colorFor(sharing).value));
                     if (first) {
                         selectedColor = ColorSpec.colorFor(sharing).colorResId;
                         first = false;
@@ -128,7 +128,7 @@ public final class ColorPickerAction implements SelectionAction {
     @Override
     public final boolean isEnabled(ImmutableList items, Object ignored) {
         if (this.folderColorResolver.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
-            for (Object o : (ImmutableList) items) {
+            for (Object o : items) {
                 SelectionItem selectionItem = (SelectionItem) o;
                 if (!selectionItem.canShare || selectionItem.canDelete || selectionItem.entry.getShortcutTarget() != null) {
                     return false;

@@ -9,7 +9,7 @@ final class ColumnNameFunction implements Function {
   @Override
   public final Object apply(Object o) {
     VersionedField definition =
-        (VersionedField) ((NotificationListTable.Field) o).get();
+        ((NotificationListTable.Field) o).get();
     definition.checkPresent();
     return definition.definition.name;
   }

@@ -54,7 +54,7 @@ public final class CompositeListAdapter extends BaseAdapter implements DocListSe
 
     @Override
     public final SortKey getItem2(int position) throws EntryAccessor.EntryUnavailableException {
-        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = this.stateCache.get().orderedItems.get(position);
         return section.getItem2(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
@@ -108,7 +108,7 @@ public final class CompositeListAdapter extends BaseAdapter implements DocListSe
 
     @Override
     public final GroupItem getRowItem(int position) throws EntryAccessor.EntryUnavailableException {
-        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = this.stateCache.get().orderedItems.get(position);
         return section.getRowItem(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
@@ -141,19 +141,19 @@ public final class CompositeListAdapter extends BaseAdapter implements DocListSe
 
     @Override
     public final Object getItem(int position) {
-        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = this.stateCache.get().orderedItems.get(position);
         return section.getItem(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override
     public final long getItemId(int position) {
-        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = this.stateCache.get().orderedItems.get(position);
         return section.getItemId(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        DocListSectionAdapter section = (DocListSectionAdapter) this.stateCache.get().orderedItems.get(position);
+        DocListSectionAdapter section = this.stateCache.get().orderedItems.get(position);
         return section.getView(this.stateCache.get().getPositionInAdapter(section, position), convertView, parent);
     }
 

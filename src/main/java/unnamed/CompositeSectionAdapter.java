@@ -36,7 +36,7 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     public final View getView(boolean selected, int sectionIndex, int position, int columnIndex, View convertView, ViewGroup parent) {
         // Here sectionIndex is an overall position. It picks the child, and then the child's local
         // position.
-        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        SectionAdapter section = this.stateCache.get().orderedItems.get(sectionIndex);
         return section.getView(selected, this.stateCache.get().getPositionInAdapter(section, sectionIndex), position, columnIndex, convertView, parent);
     }
 
@@ -63,7 +63,7 @@ public final class CompositeSectionAdapter implements SectionAdapter {
 
     @Override
     public final SortKey getItem2(int sectionIndex) throws EntryAccessor.EntryUnavailableException {
-        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        SectionAdapter section = this.stateCache.get().orderedItems.get(sectionIndex);
         return section.getItem2(this.stateCache.get().getPositionInAdapter(section, sectionIndex));
     }
 
@@ -109,13 +109,13 @@ public final class CompositeSectionAdapter implements SectionAdapter {
 
     @Override
     public final View getRowView(boolean selected, int sectionIndex, int position, int columnIndex, View convertView, ViewGroup parent) {
-        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        SectionAdapter section = this.stateCache.get().orderedItems.get(sectionIndex);
         return section.getRowView(selected, this.stateCache.get().getPositionInAdapter(section, sectionIndex), position, columnIndex, convertView, parent);
     }
 
     @Override
     public final GroupItem getRowItem(int sectionIndex) throws EntryAccessor.EntryUnavailableException {
-        SectionAdapter section = (SectionAdapter) this.stateCache.get().orderedItems.get(sectionIndex);
+        SectionAdapter section = this.stateCache.get().orderedItems.get(sectionIndex);
         return section.getRowItem(this.stateCache.get().getPositionInAdapter(section, sectionIndex));
     }
 

@@ -9,7 +9,7 @@ public final class CompositeStep implements AnimationStep {
 
   private CompositeStep(ImmutableList<AnimationStep> steps) {
     if (steps == null) throw new NullPointerException();
-    this.steps = (ImmutableList<AnimationStep>) steps;
+    this.steps = steps;
   }
 
   /**
@@ -26,7 +26,7 @@ public final class CompositeStep implements AnimationStep {
   public final void apply(float t) {
     // Steps run in array order with the same t; a later step can overwrite a property set by an
     // earlier one.
-    ImmutableList<AnimationStep> steps = (ImmutableList<AnimationStep>) this.steps;
+    ImmutableList<AnimationStep> steps = this.steps;
     int size = steps.size();
     int i = 0;
     while (i < size) {

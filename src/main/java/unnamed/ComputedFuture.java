@@ -35,7 +35,7 @@ public abstract class ComputedFuture<V> implements RunnableFuture<V>, Listenable
 	  public final V get()
 	    throws InterruptedException, ExecutionException
 	  {
-	    return (V) delegate.get();
+	    return delegate.get();
 	  }
 	  
 	  public final V get(long timeout, TimeUnit unit)

@@ -35,7 +35,7 @@ public final class ConditionalEngineFactory implements Factory {
         accountOptional.isPresent();
 
     if (useThumbnails) {
-      altBitmapLoader = new ThumbnailBitmapLoader(context, ((ThumbnailCacheService) accountOptional.get()).fetcher);
+      altBitmapLoader = new ThumbnailBitmapLoader(context, accountOptional.get().fetcher);
     }
 
     // Only the default loader can be null here; the thumbnail loader is always freshly built.

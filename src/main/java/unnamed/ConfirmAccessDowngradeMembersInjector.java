@@ -30,11 +30,11 @@ public final class ConfirmAccessDowngradeMembersInjector implements MembersInjec
         if (confirmAccessDowngrade == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DialogController dialogInjector = (DialogController) this.activityProvider.get();
+        DialogController dialogInjector = this.activityProvider.get();
         // This value is discarded and only the provider is touched.
         this.contextProvider.get();
         ((BaseDialogFragment) confirmAccessDowngrade).dialogInjector = dialogInjector;
-        ((ConfirmSharingDialogFragment) confirmAccessDowngrade).dialogResultCallback = (ConfirmSharingDialogManager) this.listenerProvider.get();
-        ((ConfirmSharingDialogFragment) confirmAccessDowngrade).sharingEventBus = (ConfirmDialogController) this.confirmProvider.get();
+        ((ConfirmSharingDialogFragment) confirmAccessDowngrade).dialogResultCallback = this.listenerProvider.get();
+        ((ConfirmSharingDialogFragment) confirmAccessDowngrade).sharingEventBus = this.confirmProvider.get();
     }
 }

@@ -20,6 +20,6 @@ public final class ConfirmPhotoSharingBuilderFactory implements Factory {
     MembersInjector<ConfirmPhotoSharingDialogFragment.ConfirmPhotoSharingFactory> membersInjector = this.injector;
     ConfirmPhotoSharingDialogFragment.ConfirmPhotoSharingFactory confirmPhotoSharingFactory = new ConfirmPhotoSharingDialogFragment.ConfirmPhotoSharingFactory();
     membersInjector.injectMembers(confirmPhotoSharingFactory);
-    return (ConfirmPhotoSharingDialogFragment.ConfirmPhotoSharingFactory) confirmPhotoSharingFactory;
+    return confirmPhotoSharingFactory;
   }
 }

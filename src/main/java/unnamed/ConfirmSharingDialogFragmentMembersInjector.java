@@ -29,11 +29,11 @@ public final class ConfirmSharingDialogFragmentMembersInjector implements Member
         if (confirmSharingDialogFragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        DialogController dialogInjector = (DialogController) this.activityProvider.get();
+        DialogController dialogInjector = this.activityProvider.get();
         // This result is discarded and only the provider is touched.
         this.contextProvider.get();
         ((BaseDialogFragment) confirmSharingDialogFragment).dialogInjector = dialogInjector;
-        confirmSharingDialogFragment.dialogResultCallback = (ConfirmSharingDialogManager) this.listenerProvider.get();
-        confirmSharingDialogFragment.sharingEventBus = (ConfirmDialogController) this.confirmProvider.get();
+        confirmSharingDialogFragment.dialogResultCallback = this.listenerProvider.get();
+        confirmSharingDialogFragment.sharingEventBus = this.confirmProvider.get();
     }
 }

@@ -81,10 +81,10 @@ public final class ConfirmSharingDialogManager {
         bundle.putBoolean("confirmSharing_isTeamDriveItem", isTeamDriveItem);
         // Every address is stored; with an expiry date the first address is also kept as the one
         // whose expiry it is, so the list must then hold at least one entry.
-        bundle.putStringArray("confirmSharing_contactAddresses", (String[]) contactAddresses.toArray(new String[0]));
+        bundle.putStringArray("confirmSharing_contactAddresses", contactAddresses.toArray(new String[0]));
         if (expiryDate != null) {
             bundle.putLong("confirmSharing_expirationDate", expiryDate.longValue());
-            bundle.putString("confirmSharing_expirationContact", (String) contactAddresses.get(0));
+            bundle.putString("confirmSharing_expirationContact", contactAddresses.get(0));
         }
         if (newRole != null) {
             bundle.putSerializable("confirmSharing_Role", newRole);
@@ -118,7 +118,7 @@ public final class ConfirmSharingDialogManager {
                     return;
                 }
                 arguments.putInt("confirmSharing_progress", this.progress);
-                ConfirmStep confirmStep = (ConfirmStep) this.steps.get(i2);
+                ConfirmStep confirmStep = this.steps.get(i2);
                 if (confirmStep == null) {
                     throw new NullPointerException();
                 } else if (confirmStep.prepare(arguments)) {

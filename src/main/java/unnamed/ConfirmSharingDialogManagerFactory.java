@@ -21,6 +21,6 @@ public final class ConfirmSharingDialogManagerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ConfirmSharingDialogManager((Set) this.stepsProvider.get(), (HostActivity) this.provider.get(), (ListenerRegistry) this.listenerRegistryProvider.get());
+        return new ConfirmSharingDialogManager((Set) this.stepsProvider.get(), this.provider.get(), this.listenerRegistryProvider.get());
     }
 }

@@ -16,6 +16,6 @@ public final class ConnectionStatusFactory implements Factory {
     public final Object get() {
         // Each get() builds a new ConnectionStatus whose answer is kept for a second, then wraps
         // it in ExecutorHolder.
-        return new ExecutorHolder(Suppliers.memoizeWithExpiration(new ConnectionStatus((Connectivity) this.connectivity.get()), 1L, TimeUnit.SECONDS));
+        return new ExecutorHolder(Suppliers.memoizeWithExpiration(new ConnectionStatus(this.connectivity.get()), 1L, TimeUnit.SECONDS));
     }
 }

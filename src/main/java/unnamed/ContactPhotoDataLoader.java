@@ -35,12 +35,12 @@ public final class ContactPhotoDataLoader {
         } else if (contextHolder2 == null) {
             throw new NullPointerException();
         } else {
-            this.contextHolder = (ContextHolder) contextHolder2;
+            this.contextHolder = contextHolder2;
             ContentResolver contentResolver = context.getContentResolver();
             if (contentResolver == null) {
                 throw new NullPointerException();
             }
-            this.resolver = (ContentResolver) contentResolver;
+            this.resolver = contentResolver;
             this.peopleClient = PeopleClientFactory.createPeopleClient(context);
         }
     }

@@ -218,11 +218,11 @@ public final class ContactPhotoLoader {
             if (name == null) {
                 throw new NullPointerException();
             }
-            this.name = (String) name;
+            this.name = name;
             if (scope == null) {
                 throw new NullPointerException();
             }
-            this.scope = (AclType.Scope) scope;
+            this.scope = scope;
         }
 
         @Override

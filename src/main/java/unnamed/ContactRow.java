@@ -19,7 +19,7 @@ public class ContactRow implements PeopleServicePerson {
       if(holder == null) {
          throw new NullPointerException("null reference");
       } else {
-         this.dataHolder = (DataHolder)holder;
+         this.dataHolder = holder;
          boolean inRange;
          // The row must lie in 0 up to the holder's count d, exclusive; anything else throws
          // IllegalStateException.

@@ -19,7 +19,7 @@ public final class ContentManagerFactory implements Factory<ContentManager> {
         if (!optional.isPresent()) {
             throw new IllegalArgumentException("Not injectable");
         }
-        ContentManager manager = (ContentManager) optional.get();
+        ContentManager manager = optional.get();
         // Guards against an Optional holding null.
         if (manager == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");

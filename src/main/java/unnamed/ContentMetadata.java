@@ -49,14 +49,14 @@ public final class ContentMetadata {
         } else if (str == null) {
             throw new NullPointerException(String.valueOf("cannot set to null"));
         } else {
-            builder.metadataKey = (String) str;
+            builder.metadataKey = str;
             String str2 = this.mimeType;
             if (!(builder.mimeType == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
             } else if (str2 == null) {
                 throw new NullPointerException(String.valueOf("cannot set to null"));
             } else {
-                builder.mimeType = (String) str2;
+                builder.mimeType = str2;
                 builder.notOwnedFilePath = this.notOwnedFilePath;
                 builder.isShortcut = this.isShortcut;
                 builder.revisionSerial = this.revisionSerial;
@@ -207,7 +207,7 @@ public final class ContentMetadata {
             if (!(this.blobKey == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
             } else if (str != null) {
-                this.blobKey = (String) str;
+                this.blobKey = str;
                 return this;
             } else {
                 throw new NullPointerException(String.valueOf("cannot set to null"));
@@ -218,7 +218,7 @@ public final class ContentMetadata {
             if (!(this.mimeType == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
             } else if (str != null) {
-                this.mimeType = (String) str;
+                this.mimeType = str;
                 return this;
             } else {
                 throw new NullPointerException(String.valueOf("cannot set to null"));

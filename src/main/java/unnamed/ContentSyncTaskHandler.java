@@ -56,8 +56,8 @@ public final class ContentSyncTaskHandler {
             ContentId contentId;
             newEntry = this.taskFactory.createEntry(itemToUpload);
             entryUploadScheduler = this.transactionHelper;
-            entrySpec = (EntrySpec) newEntry.first;
-            contentId = (ContentId) newEntry.second;
+            entrySpec = newEntry.first;
+            contentId = newEntry.second;
             if (entrySpec == null) {
                 throw new NullPointerException();
             } else if (contentId == null) {
@@ -87,7 +87,7 @@ public final class ContentSyncTaskHandler {
                 }
                 entryUploadScheduler.syncScheduler.notifyListeners();
                 entryUploadScheduler.listener.start();
-                return (EntrySpec) newEntry.first;
+                return newEntry.first;
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);

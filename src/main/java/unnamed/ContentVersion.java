@@ -82,7 +82,7 @@ public final class ContentVersion {
             if (!(this.etag == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
             } else if (str != null) {
-                this.etag = (String) str;
+                this.etag = str;
                 return this;
             } else {
                 throw new NullPointerException();
@@ -93,7 +93,7 @@ public final class ContentVersion {
             if (!(this.md5Checksum == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
             } else if (str != null) {
-                this.md5Checksum = (String) str;
+                this.md5Checksum = str;
                 return this;
             } else {
                 throw new NullPointerException();

@@ -26,6 +26,6 @@ public final class ContextCastFactory implements Factory {
         // Also thrown when the Context is not a LifecycleHost.
         throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return (LifecycleHost)lifecycleHost;
+    return lifecycleHost;
   }
 }

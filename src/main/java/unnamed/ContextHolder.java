@@ -15,6 +15,6 @@ public final class ContextHolder {
         if (context == null) {
             throw new NullPointerException();
         }
-        this.context = (Context)context;
+        this.context = context;
     }
 }

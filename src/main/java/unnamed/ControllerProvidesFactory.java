@@ -19,6 +19,6 @@ public final class ControllerProvidesFactory implements Factory {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");
         }
-        return (DiscussionSyncer) controller;
+        return controller;
     }
 }

@@ -28,11 +28,11 @@ public final class CooperateProgressFragment_MembersInjector implements MembersI
     }
     Provider<DialogController> accountSessionProvider = this.sessionProvider;
     Provider<FeatureChecker> featureCheckerProvider = this.flagCheckerProvider;
-    DialogController session = (DialogController) accountSessionProvider.get();
+    DialogController session = accountSessionProvider.get();
     // The feature checker is fetched but not stored; only the provider call takes place.
     featureCheckerProvider.get();
     ((BaseDialogFragment) fragment).dialogInjector = session;
-    fragment.docListProvider = (FragmentTransactionSafeWatcher) this.settingsProvider.get();
+    fragment.docListProvider = this.settingsProvider.get();
   }
 
 }

@@ -26,7 +26,7 @@ public final class CopyAction extends SingleItemSelectionAction {
 
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
-      EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
+      EntryFields entry = Iterators.getOnlyElement(items.iterator()).entry;
       AnalyticsLogger copier = this.entryCopier;
       // A "suggestedTitle" extra becomes a present title; without it the copy gets an absent
       // title.

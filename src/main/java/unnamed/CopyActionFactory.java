@@ -27,6 +27,6 @@ public final class CopyActionFactory implements Factory {
       // The activity is fetched at build time and kept by the action.
       CopyAction action = new CopyAction(this.activityProvider.get(), this.entryCopierProvider.get(), this.entryHelperProvider.get());
       membersInjector.injectMembers(action);
-      return (CopyAction)action;
+      return action;
    }
 }

@@ -59,7 +59,7 @@ public final class CreateDiscussionAction implements Supplier {
     // Text over 2048 characters is cut to the first 2048, e.g. 3000 characters keep 2048; null
     // text throws here.
     if (originalContent.length() > 2048) {
-      originalContent = (String)originalContent
+      originalContent = originalContent
           .substring(0, 2048);
     }
     discussionBuilder.originalContent = originalContent;
@@ -81,7 +81,7 @@ public final class CreateDiscussionAction implements Supplier {
       String originalQuotedTextContent = quote;
       // Quotes are capped at 4000 characters, a higher limit than the 2048 for content.
       if (originalQuotedTextContent.length() > 4000) {
-        originalQuotedTextContent = (String)originalQuotedTextContent
+        originalQuotedTextContent = originalQuotedTextContent
             .substring(0, 4000);
       }
       discussionBuilder.quote =

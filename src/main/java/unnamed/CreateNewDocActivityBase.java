@@ -41,7 +41,7 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 	public final void onCancelled() {
 		// Finishing is posted to the handler, so it runs after the current callback returns rather
 		// than inside it.
-		handler.post(new FinishActivityRunnable((CreateNewDocActivityBase) this));
+		handler.post(new FinishActivityRunnable(this));
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 		AtomicReference dialogRef = new AtomicReference();
 		// The dialog reference starts empty and is filled only after the task starts, so the task
 		// may see null if it completes first.
-		AsyncTask task = new CreateEntryTask((CreateNewDocActivityBase) this, newTitle, dialogRef);
-		task.execute((Void[])new Void[0]);
-		String message = ((Activity) (CreateNewDocActivityBase) this).getString(creationInfo.pluralNameResId);
+		AsyncTask task = new CreateEntryTask(this, newTitle, dialogRef);
+		task.execute(new Void[0]);
+		String message = ((Activity) this).getString(creationInfo.pluralNameResId);
 		// The progress dialog is cancelable by back press but not by touching outside it;
 		// cancelling stops the task and finishes the activity.
 		ProgressDialog progressDialog = new ProgressDialog(new ContextThemeWrapper(this, 2131951818));
@@ -72,7 +72,7 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 		super.onCreate(savedInstanceState);
 		FragmentTransactionSafeWatcher flags = this.progressFlags;
 		this.listeners.addListener(flags);
-		Intent intent = ((Activity) (CreateNewDocActivityBase) this).getIntent();
+		Intent intent = ((Activity) this).getIntent();
 		this.kindName = intent.getStringExtra("kindOfDocumentToCreateString");
 		kind = (Kind)intent.getSerializableExtra("kindOfDocumentToCreate");
 		// Either extra may identify the kind; with neither, the default kind fills both.
@@ -104,7 +104,7 @@ public abstract class CreateNewDocActivityBase extends InjectingActivity impleme
 							: new String("No matching creation info for entry of kind : "));
 		}
 		this.creationInfo = creationInfo;
-		((Activity) (CreateNewDocActivityBase) this).getString(creationInfo.titleResId);
+		((Activity) this).getString(creationInfo.titleResId);
 
 	}
 }

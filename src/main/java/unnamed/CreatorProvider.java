@@ -14,7 +14,7 @@ public final class CreatorProvider implements Provider {
 		// Binding a throwing stub when no creator is present keeps injection working and moves the
 		// failure to first use.
 		if (parent.isPresent()) {
-			this.creator = (DocumentCreator) parent.get();
+			this.creator = parent.get();
 		} else {
 			this.creator = new UnsupportedDocumentCreator();
 		}

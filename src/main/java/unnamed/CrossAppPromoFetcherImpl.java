@@ -41,7 +41,7 @@ public final class CrossAppPromoFetcherImpl implements CrossAppPromoFetcher {
         } else {
             List<String> strings = manifest.filePaths;
             if (!strings.isEmpty()) {
-                str = (String) Iterators.getOnlyElement(strings.iterator());
+                str = Iterators.getOnlyElement(strings.iterator());
                 (new Object[1])[0] = str;
             } else {
                 str = null;

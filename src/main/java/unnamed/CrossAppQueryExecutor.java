@@ -33,40 +33,40 @@ public final class CrossAppQueryExecutor {
      */
     private Cursor buildQuery(SqlWhereClause clause) {
         String[] projection = new String[10];
-        VersionedField field = (VersionedField) EntryTable.Field.RESOURCE_ID.get();
+        VersionedField field = EntryTable.Field.RESOURCE_ID.get();
         field.checkPresent();
         projection[0] = field.definition.name;
-        field = (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get();
+        field = EntryTable.Field.IS_LOCAL_ONLY.get();
         field.checkPresent();
         projection[1] = field.definition.name;
-        field = (VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.get();
+        field = AccountTable.Field.ACCOUNT_HOLDER_NAME.get();
         field.checkPresent();
         projection[2] = field.definition.name;
-        field = (VersionedField) EntryTable.Field.KIND.get();
+        field = EntryTable.Field.KIND.get();
         field.checkPresent();
         projection[3] = field.definition.name;
-        field = (VersionedField) EntryTable.Field.MIME_TYPE.get();
+        field = EntryTable.Field.MIME_TYPE.get();
         field.checkPresent();
         projection[4] = field.definition.name;
-        field = (VersionedField) DocumentTable.Field.HTML_URI.get();
+        field = DocumentTable.Field.HTML_URI.get();
         field.checkPresent();
         projection[5] = field.definition.name;
-        field = (VersionedField) EntryTable.Field.PINNED.get();
+        field = EntryTable.Field.PINNED.get();
         field.checkPresent();
         projection[6] = field.definition.name;
-        field = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
+        field = EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
         field.checkPresent();
         projection[7] = field.definition.name;
-        field = (VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
+        field = EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
         field.checkPresent();
         projection[8] = field.definition.name;
-        field = (VersionedField) DocumentTable.Field.CONTENT_ID.get();
+        field = DocumentTable.Field.CONTENT_ID.get();
         field.checkPresent();
         projection[9] = field.definition.name;
         String entryView = String.valueOf("EntryView");
         String accountTableName = String.valueOf(AccountTable.INSTANCE.getTableName());
         String accountIdColumn = String.valueOf(AccountTable.INSTANCE.getIdColumnName());
-        VersionedField accountIdField = (VersionedField) EntryTable.Field.ACCOUNT_ID.get();
+        VersionedField accountIdField = EntryTable.Field.ACCOUNT_ID.get();
         accountIdField.checkPresent();
         String entryAccountIdColumn = accountIdField.definition.name;
         // The capacity is the exact length: 19 is the sum of the fixed text " INNER JOIN ", " ON
@@ -76,20 +76,20 @@ public final class CrossAppQueryExecutor {
         String viewName = entryView.concat(String.valueOf(sbInsertTables.toString()));
         SqlWhereClause whereClause = buildWhereClause(clause);
         try {
-            return this.database.query(viewName, projection, whereClause.expression, (String[]) whereClause.parameters.toArray(new String[0]), null);
+            return this.database.query(viewName, projection, whereClause.expression, whereClause.parameters.toArray(new String[0]), null);
         } catch (SQLiteException e) {
             // Retry without the caller's extra condition.
             SqlWhereClause fallbackClause = buildWhereClause(null);
-            return this.database.query(viewName, projection, fallbackClause.expression, (String[]) fallbackClause.parameters.toArray(new String[0]), null);
+            return this.database.query(viewName, projection, fallbackClause.expression, fallbackClause.parameters.toArray(new String[0]), null);
         }
     }
 
     private static SqlWhereClause buildWhereClause(SqlWhereClause where) {
-        VersionedField pinnedTimeField = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
+        VersionedField pinnedTimeField = EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
         pinnedTimeField.checkPresent();
         // Rows must have a non-zero pin-change time or be pinned, and must be neither deleted
         // forever nor trashed.
-        SqlWhereClause result = SqlWhereClause.Join.AND.join(SqlWhereClause.Join.OR.join(new SqlWhereClause(String.valueOf(pinnedTimeField.definition.name).concat(" != 0"), (String) null), EntryTable.pinnedClause()), SqlWhereClause.Join.AND.join(((VersionedField) EntryTable.Field.DELETED_FOREVER.get()).whereBoolean(false), ((VersionedField) EntryTable.Field.TRASHED.get()).whereBoolean(false)));
+        SqlWhereClause result = SqlWhereClause.Join.AND.join(SqlWhereClause.Join.OR.join(new SqlWhereClause(String.valueOf(pinnedTimeField.definition.name).concat(" != 0"), (String) null), EntryTable.pinnedClause()), SqlWhereClause.Join.AND.join(EntryTable.Field.DELETED_FOREVER.get().whereBoolean(false), EntryTable.Field.TRASHED.get().whereBoolean(false)));
         return where != null ? SqlWhereClause.Join.AND.join(result, where) : result;
     }
 
@@ -113,7 +113,7 @@ public final class CrossAppQueryExecutor {
             try {
                 long position = 0;
                 while (dbCursor.moveToNext()) {
-                    Long l = ((VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get()).readLong(dbCursor);
+                    Long l = EntryTable.Field.IS_LOCAL_ONLY.get().readLong(dbCursor);
                     // Local-only rows are skipped before the ID is numbered, so IDs run 1, 2, 3
                     // over the rows that are kept.
                     if (l != null ? l.longValue() != 0 : false) {
@@ -129,7 +129,7 @@ public final class CrossAppQueryExecutor {
                             Log.w("DocumentContentCrossAppQueryExecutor", String.format(Locale.US, "localOnly entry in cursor", objArr2));
                         }
                     } else {
-                        String holderName = ((VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.get()).readString(dbCursor);
+                        String holderName = AccountTable.Field.ACCOUNT_HOLDER_NAME.get().readString(dbCursor);
                         ResourceSpec resourceSpec = new ResourceSpec(holderName == null ? null : new AccountId(holderName), resourceString);
                         if (resourceSpec != null) {
                             PinnedEntryRow entryRow = new PinnedEntryRow(this.metadataProvider, dbCursor);

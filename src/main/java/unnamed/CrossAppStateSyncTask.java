@@ -83,13 +83,13 @@ public final class CrossAppStateSyncTask implements Runnable {
         // Version 0 gets no selection and returns all rows, since older providers may lack the
         // time columns.
         if (providerVersion > 0) {
-          VersionedField offlineUpdateField = (VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
+          VersionedField offlineUpdateField = EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get();
           offlineUpdateField.checkPresent();
           String offlineUpdateColumn = offlineUpdateField.definition.name;
           SqlWhereClause offlineUpdateClause = new SqlWhereClause(new StringBuilder(23
               + String.valueOf(offlineUpdateColumn).length()).append(offlineUpdateColumn).append(" > ").append(lastQueryTime)
               .toString(), (String) null);
-          VersionedField pinnedChangeField = (VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
+          VersionedField pinnedChangeField = EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get();
           pinnedChangeField.checkPresent();
           String pinnedChangeColumn = pinnedChangeField.definition.name;
           SqlWhereClause pinnedChangeClause = new SqlWhereClause(new StringBuilder(23

@@ -33,6 +33,6 @@ public final class CrossAppStateSyncerFactory implements Factory {
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return (CrossAppStateSyncer) result;
+    return result;
   }
 }

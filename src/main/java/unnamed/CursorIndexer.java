@@ -53,7 +53,7 @@ public final class CursorIndexer implements SectionIndexer {
    * until rebuildIndex clears it.
    */
   private final SectionCursors loadSection(SectionSpan section) {
-    SectionCursors entry = (SectionCursors) entryCache.get(section.key);
+    SectionCursors entry = entryCache.get(section.key);
     if (entry == null) {
       entry = new SectionCursors(section);
       SectionSpan section2 = entry.section;

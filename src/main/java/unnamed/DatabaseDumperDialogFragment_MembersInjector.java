@@ -26,7 +26,7 @@ public final class DatabaseDumperDialogFragment_MembersInjector implements Membe
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The cast checks that the value is a DialogController.
-        DialogController accountSession = (DialogController) this.eventBusProvider.get();
+        DialogController accountSession = this.eventBusProvider.get();
         // This value is fetched and thrown away. get still runs any side effects the provider has.
         this.tasksProvider.get();
         ((BaseDialogFragment) databaseDumperDialogFragment).dialogInjector = accountSession;

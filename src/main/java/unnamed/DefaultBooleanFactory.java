@@ -12,6 +12,6 @@ public final class DefaultBooleanFactory implements Factory {
         if (bool == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (Boolean) bool;
+        return bool;
     }
 }

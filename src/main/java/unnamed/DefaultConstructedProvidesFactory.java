@@ -18,6 +18,6 @@ public final class DefaultConstructedProvidesFactory implements Factory {
         if (impl == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (DefaultConstructed) impl;
+        return impl;
     }
 }

@@ -11,6 +11,6 @@ final class DefaultFlagReader<T> extends Flags.FlagReader<T> {
   @Override
   public final T read(FlagStore store) {
     // A null account reads only override and application values before the default.
-    return (T) store.resolveValue(null, this.flag.key, this.flag.parser, this.flag.defaultValue);
+    return store.resolveValue(null, this.flag.key, this.flag.parser, this.flag.defaultValue);
   }
 }

@@ -24,7 +24,7 @@ public final class DelayedStartAnimator extends AnimatorListenerBase
     public final void onAnimationEnd(Animator animation)
     {
         // An animation that was cancelled must not be restarted, so no frame is posted for it.
-        if(super.states.containsKey(animation) && ((Boolean)super.states.get(animation)).booleanValue()) { return; }
+        if(super.states.containsKey(animation) && super.states.get(animation).booleanValue()) { return; }
 
         // Restarting is deferred to a coming frame instead of being done inside the end callback.
         AnimationFrameScheduler.threadLocal.get().postCallback(this.frameCallback);

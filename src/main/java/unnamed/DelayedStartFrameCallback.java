@@ -14,7 +14,7 @@ final class DelayedStartFrameCallback extends AnimationFrameScheduler.FrameCallb
     {
         // frameCount counts every frame callback, including those that return early.
         owner.frameCount++;
-        if(owner.states.containsKey(owner.animator) && ((Boolean)owner.states.get(owner.animator)).booleanValue())
+        if(owner.states.containsKey(owner.animator) && owner.states.get(owner.animator).booleanValue())
         { return; }
 
         if(owner.animator.isStarted()) { return; }

@@ -18,7 +18,7 @@ public final class DeleteEntryAction extends OwnedItemSelectionAction {
 
   @Override
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
-    EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entry;
+    EntryFields entry = Iterators.getOnlyElement(items.iterator()).entry;
     // onComplete is never run here, unlike most of the other actions.
     this.entryService.showDeleteForeverDialog(entry.getEntrySpec());
   }

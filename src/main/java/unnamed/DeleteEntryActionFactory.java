@@ -23,6 +23,6 @@ public final class DeleteEntryActionFactory implements Factory {
     DeleteEntryAction action = new DeleteEntryAction(this.entryServiceProvider.get());
     // injectMembers runs before the action is returned.
     membersInjector.injectMembers(action);
-    return (DeleteEntryAction) action;
+    return action;
   }
 }

@@ -70,21 +70,21 @@ public final class DetailActivityDelegate_MembersInjector implements MembersInje
         // The base-activity fields are filled first, so the detail fields below can rely on them.
         DocListActivityInjector.injectBaseActivity(detailActivityDelegate, this.accountStoreProvider, this.docsPreferencesProvider, this.constrainedEventBusProvider, this.docListProvider, this.releaseDialogProvider, this.popupControllerProvider, this.welcomeLauncherProvider);
         // Each provider is asked once per injection, so a second injection may replace instances.
-        detailActivityDelegate.itemCache = (UiEventTracker) this.activityTrackerProvider.get();
-        detailActivityDelegate.accountEvents = (AccountsObserverController) this.accountsObserverProvider.get();
-        detailActivityDelegate.actionListeners = (SelectedEntryTracker) this.selectedEntryTrackerProvider.get();
-        detailActivityDelegate.lifecycleHandler = (AnalyticsLogger) this.analyticsLoggerProvider.get();
-        detailActivityDelegate.entryUpdater = (EntryImpressions) this.entryImpressionsProvider.get();
-        detailActivityDelegate.entryProvider = (DocumentOpenerLauncher) this.documentOpenerProvider.get();
-        detailActivityDelegate.entryLoader = (LifecycleComponents) this.lifecycleComponentsProvider.get();
-        detailActivityDelegate.fragmentFactory = (SharingPresenter) this.sharingPresenterProvider.get();
-        detailActivityDelegate.permissionChecker = (AsyncTaskRunner) this.asyncTaskRunnerProvider.get();
-        detailActivityDelegate.entrySpecResolver = (DocumentUriResolver) this.storageUriResolverProvider.get();
+        detailActivityDelegate.itemCache = this.activityTrackerProvider.get();
+        detailActivityDelegate.accountEvents = this.accountsObserverProvider.get();
+        detailActivityDelegate.actionListeners = this.selectedEntryTrackerProvider.get();
+        detailActivityDelegate.lifecycleHandler = this.analyticsLoggerProvider.get();
+        detailActivityDelegate.entryUpdater = this.entryImpressionsProvider.get();
+        detailActivityDelegate.entryProvider = this.documentOpenerProvider.get();
+        detailActivityDelegate.entryLoader = this.lifecycleComponentsProvider.get();
+        detailActivityDelegate.fragmentFactory = this.sharingPresenterProvider.get();
+        detailActivityDelegate.permissionChecker = this.asyncTaskRunnerProvider.get();
+        detailActivityDelegate.entrySpecResolver = this.storageUriResolverProvider.get();
         // The entry lookup is stored here; the drawer visibility task reads it to decide whether
         // the entry was removed.
         detailActivityDelegate.entrySpecCache = (EntryRepository) this.entrySpecOperationsProvider.get();
         // The drawer visibility task reads pending entry specs from this field.
-        detailActivityDelegate.eventBus = (AccountProvider) this.delayedRemoveProvider.get();
-        detailActivityDelegate.featureChecker = (FeatureChecker) this.featureCheckerProvider.get();
+        detailActivityDelegate.eventBus = this.delayedRemoveProvider.get();
+        detailActivityDelegate.featureChecker = this.featureCheckerProvider.get();
     }
 }

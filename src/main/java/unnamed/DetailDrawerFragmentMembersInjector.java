@@ -25,8 +25,8 @@ public final class DetailDrawerFragmentMembersInjector implements MembersInjecto
         // vain.
         if(instance1 == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        ((DetailDrawerFragment) (instance1)).fragmentFactory = (FragmentTransactionSafeWatcher)docListProvider.get();
-        ((DetailDrawerFragment) (instance1)).callback = (DetailDrawerFragment.DrawerFactory)factoryProvider.get();
-        ((DetailDrawerFragment) (instance1)).drawerDelegate = (SharingPresenter)sharingPresenterProvider.get();
+        ((instance1)).fragmentFactory = docListProvider.get();
+        ((instance1)).callback = factoryProvider.get();
+        ((instance1)).drawerDelegate = sharingPresenterProvider.get();
     }
 }

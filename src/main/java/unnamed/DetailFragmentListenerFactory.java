@@ -19,11 +19,11 @@ public final class DetailFragmentListenerFactory implements Factory {
 
    @Override
    public final Object get() {
-      PendingAction callbacks = DocListLookupModule.provideDetailFragmentFactory((Context)this.contextProvider.get());
+      PendingAction callbacks = DocListLookupModule.provideDetailFragmentFactory(this.contextProvider.get());
       if(callbacks == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
-         return (PendingAction)callbacks;
+         return callbacks;
       }
    }
 }

@@ -23,11 +23,11 @@ public final class DetailHeaderScrollListenerFactory implements Factory {
 
     public final Object get() {
         MembersInjector<DetailHeaderScrollListener> injector1 = injector;
-        DetailHeaderScrollListener scrollListener = new DetailHeaderScrollListener((Context)contextProvider.get(), (DetailFragment.PendingAction)callbacksProvider.get());
+        DetailHeaderScrollListener scrollListener = new DetailHeaderScrollListener(contextProvider.get(), callbacksProvider.get());
         // Injection follows construction, so injected members are unavailable inside the
         // constructor.
         injector1.injectMembers(scrollListener);
-        return (DetailHeaderScrollListener)scrollListener;
+        return scrollListener;
     }
 
 }

@@ -48,7 +48,7 @@ final class DetailsActionHandler extends ActionHandler {
             if (fileProperty1 == null) {
                 throw new NullPointerException();
             }
-            result = cr.call((Uri) fileProperty1.readValue(fileRecord.bundle),
+            result = cr.call(fileProperty1.readValue(fileRecord.bundle),
                     "detailsPreview", null, data);
         } catch (RuntimeException re) {
             Log.w("DetailsActionHandler", "Error creating intent for details panel", re);
@@ -113,7 +113,7 @@ final class DetailsActionHandler extends ActionHandler {
                     if (fileProperty2 == null) {
                         throw new NullPointerException();
                     }
-                    if (DocsAppUriUtils.isDocsAppUri((Uri) fileProperty2.readValue(key.bundle))) {
+                    if (DocsAppUriUtils.isDocsAppUri(fileProperty2.readValue(key.bundle))) {
                         return true;
                     }
                 }

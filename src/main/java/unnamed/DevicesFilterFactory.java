@@ -12,7 +12,7 @@ public final class DevicesFilterFactory implements Factory {
   @Override
   public final Object get() {
     // Maps the devices filter to the devices grid, so that filter is shown with this arrangement.
-    return (ArrangementModeKey) new ArrangementModeKey(
+    return new ArrangementModeKey(
         DriveEntriesFilter.DEVICES, ArrangementMode.DEVICES_GRID);
   }
 }

@@ -35,16 +35,16 @@ public final class DevicesGridItemViewFactory implements ItemViewFactory {
     if (entryCallbacks == null) {
       throw new NullPointerException();
     }
-    this.entryCallbacks = (CachingEntryStore) entryCallbacks;
+    this.entryCallbacks = entryCallbacks;
     if (layoutInflater == null) {
       throw new NullPointerException();
     }
-    this.layoutInflater = (LayoutInflater) layoutInflater;
+    this.layoutInflater = layoutInflater;
     this.actionHandlerProvider = actionHandlerProvider;
     if (itemActionHandler == null) {
       throw new NullPointerException();
     }
-    this.itemActionHandler = (ItemActionListener) itemActionHandler;
+    this.itemActionHandler = itemActionHandler;
     this.layoutResId = layoutResId;
     this.preferenceSource = preferenceSource;
   }
@@ -72,7 +72,7 @@ public final class DevicesGridItemViewFactory implements ItemViewFactory {
         throw new NullPointerException();
       }
       // The card layout is attached inside the overlay container, not in place of it.
-      this.layoutInflater.inflate(this.layoutResId, (ViewGroup) viewGroup);
+      this.layoutInflater.inflate(this.layoutResId, viewGroup);
 
       docViewHolder = new DocGridEntryViewHolder(resultView, entryCallbacks);
 

@@ -60,16 +60,16 @@ public final class DfmContentManager implements ContentManager {
         // than on first use; database, shinyContentManager, contentKindDetector and shinyMigrator
         // are stored unchecked.
         if (fileManager == null) { throw new NullPointerException(); }
-        this.fileManager = (DocumentFileManager) fileManager;
+        this.fileManager = fileManager;
         if (downloadPolicy == null) { throw new NullPointerException(); }
-        this.downloadPolicy = (DefaultEntryActionPolicy) downloadPolicy;
+        this.downloadPolicy = downloadPolicy;
         this.database = database;
         if (entryLoader == null) { throw new NullPointerException(); }
-        this.entryLoader = (SearchStateLoader) entryLoader;
+        this.entryLoader = entryLoader;
         if (tracker == null) { throw new NullPointerException(); }
-        this.tracker = (Tracker) tracker;
+        this.tracker = tracker;
         if (featureFlags == null) { throw new NullPointerException(); }
-        this.featureFlags = (StorageConfig) featureFlags;
+        this.featureFlags = featureFlags;
         this.shinyContentManager = shinyContentManager;
         this.contentKindDetector = contentKindDetector;
         this.shinyMigrator = shinyMigrator;
@@ -99,9 +99,9 @@ public final class DfmContentManager implements ContentManager {
         // Both handler and listener are required here, so a null handler in newOpener only ever
         // comes from getTaskList.
         if (handler == null) { throw new NullPointerException(); }
-        Handler handler2 = (Handler) handler;
+        Handler handler2 = handler;
         if (listener == null) { throw new NullPointerException(); }
-        OnCloseListener onCloseListener = (OnCloseListener) listener;
+        OnCloseListener onCloseListener = listener;
 
         return newOpener(mode, handler2, onCloseListener);
     }
@@ -133,7 +133,7 @@ public final class DfmContentManager implements ContentManager {
         // wrapped.
         ContentId id = ContentId.forNumericId(content.sqlId);
         if (id == null) { throw new NullPointerException(); }
-        return new PresentOptional((ContentId) id);
+        return new PresentOptional(id);
     }
 
     @Override
@@ -201,7 +201,7 @@ public final class DfmContentManager implements ContentManager {
                 // Numeric ids are required when there is no stringId; a ContentId with neither
                 // fails here.
                 if (contentId.numericId == null) { throw new NullPointerException(String.valueOf("Not backed by documentContent")); }
-                docContent = legacyEntryStore.getContentById(((Long) contentId.numericId).longValue());
+                docContent = legacyEntryStore.getContentById(contentId.numericId.longValue());
             }
             LegacyEntry entry = (LegacyEntry) this.entryLoader.findEntry(spec);
             if (entry == null || docContent == null) {
@@ -218,7 +218,7 @@ public final class DfmContentManager implements ContentManager {
                 try {
                     // The future is waited on, so this call blocks until the file is ready; its
                     // ExecutionException is rethrown as IOException.
-                    openedContent = new PresentOptional(new OpenedContent((DocumentFileManager.ContentHandle) this.fileManager.getFiles(docContent, this.contentKindDetector.contentKindFor(key.key, entry), DocumentFileManager.ProgressListeners.EMPTY, entry).get()));
+                    openedContent = new PresentOptional(new OpenedContent(this.fileManager.getFiles(docContent, this.contentKindDetector.contentKindFor(key.key, entry), DocumentFileManager.ProgressListeners.EMPTY, entry).get()));
                     builder.label = "success";
                 } catch (ExecutionException exception) {
                     throw new IOException(exception);
@@ -265,7 +265,7 @@ public final class DfmContentManager implements ContentManager {
                 localOpenedContent = Absent.INSTANCE;
             } else {
                 try {
-                    localOpenedContent = new PresentOptional(new OpenedContent((DocumentFileManager.ContentHandle) this.fileManager.getFilesForEntry(entry, this.contentKindDetector.contentKindFor(key.key, entry), progressCallback).get()));
+                    localOpenedContent = new PresentOptional(new OpenedContent(this.fileManager.getFilesForEntry(entry, this.contentKindDetector.contentKindFor(key.key, entry), progressCallback).get()));
                     builder.label = "success";
                 } catch (ExecutionException exception) {
                     throw new IOException(exception);
@@ -346,7 +346,7 @@ public final class DfmContentManager implements ContentManager {
             // With no stringId, a numericId is required; a ContentId with neither throws before
             // any transaction is opened.
             if (contentId.numericId == null) { throw new NullPointerException(String.valueOf("Not backed by documentContent")); }
-            long idContent = (Long) contentId.numericId;
+            long idContent = contentId.numericId;
             this.database.beginTransaction();
             try {
                 // Walks the chain of contents linked through nextContentId.
@@ -361,14 +361,14 @@ public final class DfmContentManager implements ContentManager {
                     if(contentVersion.serverLastModifiedTimestamp == null)
                         optionalTimestamp = Absent.INSTANCE;
                     else
-                        optionalTimestamp = new PresentOptional<Long>((Long) contentVersion.serverLastModifiedTimestamp);
+                        optionalTimestamp = new PresentOptional<Long>(contentVersion.serverLastModifiedTimestamp);
 
                     if (optionalTimestamp.isPresent()) {
                         Optional optionalRecord;
                         if(contentVersion.serverLastModifiedTimestamp == null)
                             optionalRecord = Absent.INSTANCE;
                         else
-                            optionalRecord = new PresentOptional<Long>((Long) contentVersion.serverLastModifiedTimestamp);
+                            optionalRecord = new PresentOptional<Long>(contentVersion.serverLastModifiedTimestamp);
 
                         // The server timestamp is in milliseconds since the epoch; absent leaves
                         // serverLastModified null.
@@ -425,7 +425,7 @@ public final class DfmContentManager implements ContentManager {
             logArgs2[0] = entry.getEntrySpec();
             String requestedMimeType = key.key;
             ContentKind kind = this.contentKindDetector.contentKindFor(key.key, entry);
-            String actualMimeType = (String) this.contentKindDetector.resolveMime(entry, kind, this.downloadPolicy).orNull();
+            String actualMimeType = this.contentKindDetector.resolveMime(entry, kind, this.downloadPolicy).orNull();
             // Local state is trusted only when the guessed kind maps back to the requested MIME
             // type; a mismatch is logged and reported UNAVAILABLE.
             if (requestedMimeType.equals(actualMimeType)) {

@@ -16,7 +16,7 @@ public final class DialogPresenterFactory implements Factory {
 
     @Override
     public final Object get() {
-        SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener = (SortSelectionSheetPresenter.SortSelectionListener) ComponentLocator.findComponent((Context) this.contextProvider.get(), SortSelectionSheetPresenter.SortSelectionListener.class, null);
+        SortSelectionSheetPresenter.SortSelectionListener sortSelectionListener = ComponentLocator.findComponent(this.contextProvider.get(), SortSelectionSheetPresenter.SortSelectionListener.class, null);
         if (sortSelectionListener != null) {
             return sortSelectionListener;
         }

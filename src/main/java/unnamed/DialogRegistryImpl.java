@@ -32,7 +32,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
     @Override
     public final Dialog createDialog(int i) {
         boolean managed;
-        ModuleWrapper managedDialog = (ModuleWrapper) this.dialogs.get(i);
+        ModuleWrapper managedDialog = this.dialogs.get(i);
         if (managedDialog != null) {
             managed = true;
         } else {
@@ -78,7 +78,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
 
     @Override
     public final boolean hasDialog(int i) {
-        if (((ModuleWrapper) this.dialogs.get(i)) != null) {
+        if (this.dialogs.get(i) != null) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public final class DialogRegistryImpl implements DialogRegistry {
     @Override
     public final void ensureManaged(int i) {
         boolean managed;
-        if (((ModuleWrapper) this.dialogs.get(i)) != null) {
+        if (this.dialogs.get(i) != null) {
             managed = true;
         } else {
             managed = false;

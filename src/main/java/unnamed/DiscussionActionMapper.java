@@ -8,11 +8,11 @@ public final class DiscussionActionMapper {
      * inverse.
      */
     public static final ImmutableBiMap<DiscussionAction, String> actionNames = (
-            (ImmutableBiMap.Builder) (
-                    (ImmutableBiMap.Builder) (
-                            (ImmutableBiMap.Builder) (
-                                    (ImmutableBiMap.Builder) (
-                                            (ImmutableBiMap.Builder) (
+            (
+                    (
+                            (
+                                    (
+                                            (
                                                     (ImmutableBiMap.Builder) (
                                                             (ImmutableBiMap.Builder<DiscussionAction, String>) new ImmutableBiMap.Builder()
                                                     ).put(DiscussionAction.DEFAULT, "DEFAULT")

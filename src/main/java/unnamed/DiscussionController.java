@@ -74,27 +74,27 @@ public final class DiscussionController {
         if (activity == null) {
             throw new NullPointerException();
         }
-        this.activity = (HostActivity)activity;
+        this.activity = activity;
         if (presenterFactory == null) {
             throw new NullPointerException();
         }
-        this.presenterFactory = (NetworkPolicy.PresenterFactoryBuilder)presenterFactory;
+        this.presenterFactory = presenterFactory;
         if (launcher == null) {
             throw new NullPointerException();
         }
-        this.launcher = (DiscussionSyncer)launcher;
+        this.launcher = launcher;
         if (host == null) {
             throw new NullPointerException();
         }
-        this.host = (DiscussionStateController)host;
+        this.host = host;
         if (model == null) {
             throw new NullPointerException();
         }
-        this.model = (DiscussionModel)model;
+        this.model = model;
         if (milestoneSource == null) {
             throw new NullPointerException();
         }
-        this.milestoneSource = (EnumStateMonitor<DiscussionMilestone>)milestoneSource;
+        this.milestoneSource = milestoneSource;
         this.resourceProvider = resourceProvider;
         this.entrySpecs = entrySpecs;
         DocListProvider.initializeFromContext(activity);
@@ -224,7 +224,7 @@ public final class DiscussionController {
             final FilmStrip viewerPager2 = this.discussionView.viewerPager;
             final FrameReadyListener delegate = new FrameReadyListener(this);
             final int n = this.discussionView.pageIndex;
-            FilmFrame filmFrame = (FilmFrame)viewerPager2.frames.get(n);
+            FilmFrame filmFrame = viewerPager2.frames.get(n);
             // Builds a placeholder frame on demand, holding an UNKNOWN-type viewer, so the ready
             // listener has somewhere to attach.
             if (filmFrame == null) {

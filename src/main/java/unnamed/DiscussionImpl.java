@@ -254,7 +254,7 @@ public final class DiscussionImpl implements DiscussionThread {
         post.suggestionId = reply.getSuggestionId();
       }
       if (reply.getOrigin() != null) {
-        post.origin = (String) DiscussionOrigin.originsByName.inverse().get(reply.getOrigin());
+        post.origin = DiscussionOrigin.originsByName.inverse().get(reply.getOrigin());
       }
       if (reply.getAssignment() != null) {
         post.assignment = AssignmentImpl.toProto(reply.getAssignment());
@@ -274,7 +274,7 @@ public final class DiscussionImpl implements DiscussionThread {
         hasAction = true;
       }
       if (hasAction) {
-        post.action = (String) DiscussionAction.actionsByName.inverse().get(reply.getAction());
+        post.action = DiscussionAction.actionsByName.inverse().get(reply.getAction());
       }
       posts.add(post);
     }
@@ -305,7 +305,7 @@ public final class DiscussionImpl implements DiscussionThread {
       discussionObject.suggestionId = source.getSuggestionId();
     }
     if (source.getOrigin() != null) {
-      discussionObject.origin = (String) DiscussionOrigin.originsByName.inverse().get(source.getOrigin());
+      discussionObject.origin = DiscussionOrigin.originsByName.inverse().get(source.getOrigin());
     }
     if (source.getAssignment() != null) {
       discussionObject.assignment = AssignmentImpl.toProto(source.getAssignment());
@@ -316,7 +316,7 @@ public final class DiscussionImpl implements DiscussionThread {
       hasDiscussionAction = true;
     }
     if (hasDiscussionAction) {
-      discussionObject.action = (String) DiscussionAction.actionsByName.inverse().get(source.getAction());
+      discussionObject.action = DiscussionAction.actionsByName.inverse().get(source.getAction());
     }
     if (source.getQuote() != null) {
       MimedquoteJson mimedquoteJson = new MimedquoteJson();
@@ -478,13 +478,13 @@ public final class DiscussionImpl implements DiscussionThread {
       suggestionLabel = "";
     }
     if (this.origin != null) {
-      originLabel = String.valueOf((String) DiscussionOrigin.originsByName.inverse().get(this.origin)).concat(" ");
+      originLabel = String.valueOf(DiscussionOrigin.originsByName.inverse().get(this.origin)).concat(" ");
     } else {
       originLabel = "";
     }
     String assignmentText = String.valueOf(this.assignment);
     if (this.action != null) {
-      actionLabel = (String) DiscussionAction.actionsByName.inverse().get(this.action);
+      actionLabel = DiscussionAction.actionsByName.inverse().get(this.action);
     } else {
       actionLabel = "";
     }

@@ -19,7 +19,7 @@ public final class DiscussionItemClickListener implements AdapterView.OnItemClic
   @Override // android.widget.AdapterView.OnItemClickListener
   public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
     if (i < this.handler.adapter.getCount()) {
-      this.handler.fragment.setDiscussionListener(new DiscussionSelection((DiscussionThread) this.handler.adapter.getItem(i)));
+      this.handler.fragment.setDiscussionListener(new DiscussionSelection(this.handler.adapter.getItem(i)));
     }
   }
 }

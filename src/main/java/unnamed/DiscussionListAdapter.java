@@ -59,7 +59,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
     // The position is stored on the view because views are reused, so the tag must be refreshed on
     // every bind.
     view.setTag(R.id.discussion_index_tag, Integer.valueOf(i));
-    DiscussionThread discussion2 = (DiscussionThread) getItem(i);
+    DiscussionThread discussion2 = getItem(i);
     Collection replies = discussion2.getReplies();
     Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (replies == null) {

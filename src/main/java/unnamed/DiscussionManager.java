@@ -77,7 +77,7 @@ public final class DiscussionManager implements DiscussionService {
       throw new NullPointerException(
           String.valueOf("Cannot reassign with an empty text"));
     }
-    text = (String)text;
+    text = text;
     if (assignee == null) {
       throw new NullPointerException(
           String.valueOf("Cannot reassign without an assignment"));
@@ -128,7 +128,7 @@ public final class DiscussionManager implements DiscussionService {
       throw new NullPointerException(
           String.valueOf("Cannot reply with an empty text"));
     }
-    text = (String)text;
+    text = text;
     // deleted=true maps to MARK_RESOLVED and false to DEFAULT; with the required text, either one
     // passes the check in performAction.
     DiscussionAction action =

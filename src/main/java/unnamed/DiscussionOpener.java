@@ -39,7 +39,7 @@ public final class DiscussionOpener {
         throw new IllegalArgumentException();
       }
       manager.paused = true;
-      DiscussionSelection key = (DiscussionSelection) manager.stateTracker.handles.inverse().get(existing);
+      DiscussionSelection key = manager.stateTracker.handles.inverse().get(existing);
       manager.host.showPagerDiscussion(key);
     } else {
       if (discussionId == null) {

@@ -78,7 +78,7 @@ public final class DiscussionPost implements Reply {
       if(id == null) {
         throw new NullPointerException(String.valueOf("id"));
       }
-      this.id = (CommentIdentity)id;
+      this.id = id;
       this.discussion = discussion;
       this.created = created;
       this.updated = updated;
@@ -165,7 +165,7 @@ public final class DiscussionPost implements Reply {
     if(this.origin != null) {
       DiscussionOrigin origin = this.origin;
       // Looks up the wire name of the origin; an origin with no name prints as "null ".
-      String originString = String.valueOf((String)DiscussionOrigin
+      String originString = String.valueOf(DiscussionOrigin
           .originsByName.inverse().get(origin));
       String whitespaceString = " ";
       if(originString.length() != 0) {
@@ -180,7 +180,7 @@ public final class DiscussionPost implements Reply {
     if(this.action != null) {
       DiscussionAction action = this.action;
       // An action with no name yields null, which the format prints as "null".
-      actionFlag = (String)DiscussionAction.actionsByName
+      actionFlag = DiscussionAction.actionsByName
           .inverse().get(action);
     }
     String authedUserFlag = this.authedUser ? "authedUser " : "";
@@ -284,13 +284,13 @@ public final class DiscussionPost implements Reply {
       else {
         actionName = id.action;
         // An unknown action name maps to null, and the constructor then turns that into DEFAULT.
-        this.action = (DiscussionAction)DiscussionAction
+        this.action = DiscussionAction
             .actionsByName.get(actionName);
       }
 
       if(id.origin != null) {
         actionName = id.origin;
-        this.origin = (DiscussionOrigin)DiscussionOrigin
+        this.origin = DiscussionOrigin
             .originsByName.get(actionName);
       }
 
@@ -310,7 +310,7 @@ public final class DiscussionPost implements Reply {
      * Copies every field from an existing reply, so it can be changed and rebuilt.
      */
     public Builder(Reply replyObject) {
-    Reply daoObject = (Reply)replyObject;
+    Reply daoObject = replyObject;
     CommentIdentity id = daoObject.getId();
     this.id = id;
     this.created = daoObject.getCreationTime();

@@ -227,7 +227,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     switch (state2) {
       case PAGER: {
         // The pager's current item may be null, which counts as not dirty.
-        PagerItem dirState = (PagerItem) this.pagerFragment.pagerHandler.getCurrentPage().second;
+        PagerItem dirState = this.pagerFragment.pagerHandler.getCurrentPage().second;
         boolean z = false;
         if (dirState != null) {
           z = dirState.dirty;
@@ -663,7 +663,7 @@ public final class DiscussionStateController implements LifecycleListener.Create
     }
     switch (state) {
       case PAGER:
-        PagerItem dirState = (PagerItem) this.pagerFragment.pagerHandler.getCurrentPage().second;
+        PagerItem dirState = this.pagerFragment.pagerHandler.getCurrentPage().second;
         boolean z = false;
         if (dirState != null) {
           z = dirState.dirty;

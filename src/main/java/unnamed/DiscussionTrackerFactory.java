@@ -16,6 +16,6 @@ public final class DiscussionTrackerFactory implements Factory {
     if (discussionTracker == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }
-    return (DiscussionTracker) discussionTracker;
+    return discussionTracker;
   }
 }

@@ -49,7 +49,7 @@ public final class DistanceQueue<K extends Comparable<K>,
     if (! validCapacity) throw new IllegalArgumentException();
     K localInput = target;
     if (localInput == null) throw new NullPointerException();
-    this.target = (K) localInput;
+    this.target = localInput;
     this.marker = marker;
     // The target is cast to Long here, so a non-Long key type fails with ClassCastException at
     // construction, since DistanceComparator only handles Long values.
@@ -67,7 +67,7 @@ public final class DistanceQueue<K extends Comparable<K>,
       // an empty queue.
       K nearestKey = nearestKey(target);
       if (nearestKey == null) return otherwise;
-      Queue<E> bucket = (Queue<E>) buckets.get(nearestKey);
+      Queue<E> bucket = buckets.get(nearestKey);
       if (bucket != null) {
         otherwise = bucket.peek();
       }
@@ -75,7 +75,7 @@ public final class DistanceQueue<K extends Comparable<K>,
       lock.unlock();
     }
 
-    return (E) otherwise;
+    return otherwise;
   }
 
   private final E pollTimed(long timeout, TimeUnit unit)
@@ -108,13 +108,13 @@ public final class DistanceQueue<K extends Comparable<K>,
         Comparable<K> key = (Comparable) element.key();
         boolean hasBucket = buckets.containsKey(key);
         if (hasBucket) {
-          bucket = (Queue<E>) buckets.get(key);
+          bucket = buckets.get(key);
         } else {
           Queue<E> value = new LinkedList();
           bucket = value;
           ((SortedMap) buckets).put(key, value);
         }
-        bucket.add((E) element);
+        bucket.add(element);
         size = size + 1;
         modCount = modCount + 1L;
         // signalAll wakes every waiting take and timed poll; each one rechecks size under the
@@ -125,7 +125,7 @@ public final class DistanceQueue<K extends Comparable<K>,
       lock.unlock();
     }
 
-    return (E) swapped;
+    return swapped;
   }
 
   private final K nearestKey(K key) {
@@ -139,17 +139,17 @@ public final class DistanceQueue<K extends Comparable<K>,
       boolean otherwise = head.isEmpty();
       if (otherwise) {
         if (tail.isEmpty()) return (K) null;
-        return (K) tail.firstKey();
+        return tail.firstKey();
       }
       boolean tailNonEmpty = !tail.isEmpty();
       if (tailNonEmpty) {
         int comparison = comparator.compare(head.lastKey(), tail.firstKey());
         // On a tie the tail key wins. For target 10 with keys 8 and 12, 12 is returned.
         if (comparison < 0) {
-          return (K) head.lastKey();
+          return head.lastKey();
         }
-        return (K) tail.firstKey();
-      } else return (K) head.lastKey();
+        return tail.firstKey();
+      } else return head.lastKey();
     } finally {
       lock.unlock();
     }
@@ -182,7 +182,7 @@ public final class DistanceQueue<K extends Comparable<K>,
     lock.lock();
     try {
       if (size == capacity) {
-        K newKey = (K) element.key();
+        K newKey = element.key();
         K currentFarthest = farthestKey(target);
         boolean closer = false;
         if (currentFarthest != null) {
@@ -204,7 +204,7 @@ public final class DistanceQueue<K extends Comparable<K>,
       lock.unlock();
     }
 
-    return (E) evicted;
+    return evicted;
   }
 
   private final K farthestKey(K key) {
@@ -219,9 +219,9 @@ public final class DistanceQueue<K extends Comparable<K>,
       int comparison = comparator.compare(firstKey, buckets.lastKey());
       // Example: for target 10 with keys 4 and 16, the distances are equal and 16 is returned.
       if (comparison <= 0) {
-        return (K) buckets.lastKey();
+        return buckets.lastKey();
       }
-      return (K) firstKey;
+      return firstKey;
     } finally {
       lock.unlock();
     }
@@ -297,7 +297,7 @@ public final class DistanceQueue<K extends Comparable<K>,
       for (int i = 0; i < min; i++) {
         E element = (E) this.poll();
         if (element == null) throw new NullPointerException();
-        collection.add((E) element);
+        collection.add(element);
       }
       return min;
     } finally {
@@ -321,7 +321,7 @@ public final class DistanceQueue<K extends Comparable<K>,
     if (e == null) throw new NullPointerException();
     // An offer succeeds unless the element itself comes back. An eviction still counts as success,
     // and the evicted element is dropped.
-    boolean offered = !e.equals(swap((E) e));
+    boolean offered = !e.equals(swap(e));
 
     return offered;
   }
@@ -330,7 +330,7 @@ public final class DistanceQueue<K extends Comparable<K>,
   public final boolean offer(Object element, long timeout, TimeUnit unit) {
     E e = (E) element;
     if (e == null) throw new NullPointerException();
-    boolean offered = !e.equals(swap((E) e));
+    boolean offered = !e.equals(swap(e));
 
     return offered;
   }
@@ -357,7 +357,7 @@ public final class DistanceQueue<K extends Comparable<K>,
     if (e == null) throw new NullPointerException();
     // put never blocks. When the queue is full a farther element is evicted, or the new one is
     // silently discarded.
-    e.equals(swap((E) e));
+    e.equals(swap(e));
   }
 
   @Override

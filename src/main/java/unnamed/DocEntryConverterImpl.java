@@ -221,8 +221,8 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             int parseInt5 = Integer.parseInt(dateString.substring(14, 16));
             int parseInt6 = Integer.parseInt(dateString.substring(17, 19));
             int parseInt7 = Integer.parseInt(dateString.substring(20, 23));
-            ((Calendar) gmtCalendar.get()).set(parseInt, parseInt2, parseInt3, parseInt4, parseInt5, parseInt6);
-            return new Date(((Calendar) gmtCalendar.get()).getTimeInMillis() + ((long) parseInt7));
+            gmtCalendar.get().set(parseInt, parseInt2, parseInt3, parseInt4, parseInt5, parseInt6);
+            return new Date(gmtCalendar.get().getTimeInMillis() + ((long) parseInt7));
         } catch (Exception e1) {
             if (6 >= LogConfig.level) {
                 Log.e("DocEntryConverterImpl", String.format(Locale.US, "Error parsing date using fast parser: %s", new Object[]{dateString}), e1);
@@ -259,7 +259,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
         baseDocEntryEditor.quotaBytesUsed = j2;
         baseDocEntryEditor.htmlUri = feedEntryItem.getHtmlUri();
         String fromMimeType = GoogleDocMimeTypes.fromMimeType(baseDocEntryEditor.mimeType);
-        Kind kind = (Kind) Kind.kindsByName.get(fromMimeType);
+        Kind kind = Kind.kindsByName.get(fromMimeType);
         if (kind == null) {
             kind = Kind.UNKNOWN;
         }

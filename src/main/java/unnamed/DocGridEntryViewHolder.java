@@ -34,12 +34,12 @@ final class DocGridEntryViewHolder extends DocViewHolder {
     if (textView == null) {
       throw new NullPointerException();
     }
-    this.title = (TextView) textView;
+    this.title = textView;
     ImageView imageView = (ImageView) ((FrameLayout) view).findViewById(2131690080);
     if (imageView == null) {
       throw new NullPointerException();
     }
-    this.thumbnail = (ImageView) imageView;
+    this.thumbnail = imageView;
     // Unlike the title and thumbnail, the overlay is not null-checked, yet reset() calls it.
     this.selectionOverlay = ((FrameLayout) view).findViewById(2131690060);
   }

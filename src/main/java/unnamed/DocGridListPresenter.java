@@ -44,15 +44,15 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
             if (fragment == null) {
                 throw new NullPointerException();
             }
-            this.fragment = (Fragment) fragment;
+            this.fragment = fragment;
             if (docListCursorSpec == null) {
                 throw new NullPointerException();
             }
-            this.spec = (DocListCursorSpec) docListCursorSpec;
+            this.spec = docListCursorSpec;
             if (entryConfigWrapper == null) {
                 throw new NullPointerException();
             }
-            this.config = (EntryConfigWrapper) entryConfigWrapper;
+            this.config = entryConfigWrapper;
             this.actions = itemActionListener;
         }
 
@@ -81,11 +81,11 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
             if (aVar == null) {
                 throw new NullPointerException();
             }
-            this.gridArgs = (DocGridAdapter.Args) aVar;
+            this.gridArgs = aVar;
             if (fragment == null) {
                 throw new NullPointerException();
             }
-            this.fragment = (Fragment) fragment;
+            this.fragment = fragment;
             this.columnCount = i;
             this.sectionedAdapter = sectionedAdapter;
             this.entryConfig = entryConfigWrapper;
@@ -196,7 +196,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
             if (entryItemConfig == null) {
                 throw new NullPointerException();
             }
-            this.config = (DocGridSectionAdapter.AdapterParams) entryItemConfig;
+            this.config = entryItemConfig;
         }
     }
 

@@ -98,7 +98,7 @@ public final class DocGridSectionAdapter implements SectionAdapter, GridCountabl
         // Moves the shared cursor, so later reads see this row. The cursor must also be an
         // FullEntryCursor or the cast throws ClassCastException.
         this.currentDataSet.moveToPosition(index);
-        return cursorProvider.createGroupItem((FullEntryCursor) this.currentDataSet);
+        return cursorProvider.createGroupItem(this.currentDataSet);
     }
 
     @Override

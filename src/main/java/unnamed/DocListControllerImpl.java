@@ -481,9 +481,9 @@ public final class DocListControllerImpl implements DocListController {
                         term.extraShortcutTerms);
                 ImmutableSet extraShortcutTerms2 = cachedSearchTerm.term.extraShortcutTerms;
                 ImmutableSet.Builder shortcutBuilder = new ImmutableSet.Builder<>();
-                ((ImmutableSet.Builder) shortcutBuilder.addAll(searchTerm.shortcutTerms)).addAll(extraShortcutTerms2);
+                shortcutBuilder.addAll(searchTerm.shortcutTerms).addAll(extraShortcutTerms2);
                 ImmutableSet.Builder extraBuilder = new ImmutableSet.Builder<>();
-                ((ImmutableSet.Builder) extraBuilder.addAll(searchTerm.extraShortcutTerms)).addAll(extraShortcutTerms2);
+                extraBuilder.addAll(searchTerm.extraShortcutTerms).addAll(extraShortcutTerms2);
                 parentSearchTerm = new CachedSearchTerm(new SearchTerm(searchTerm.textExpression,
                         shortcutBuilder.build(), extraBuilder.build()), -1L);
             } else {
@@ -573,7 +573,7 @@ public final class DocListControllerImpl implements DocListController {
         // On a restore from saved state, the search term stored in the last path element wins over
         // any "query" extra.
         if (!z && immutableList != null && !immutableList.isEmpty()) {
-            CachedSearchTerm cachedSearchTerm = ((NavigationPathElement) immutableList
+            CachedSearchTerm cachedSearchTerm = (immutableList
                     .get(immutableList.size() - 1)).criterionSet.getSearchTerm();
             if (cachedSearchTerm != null) {
                 searchTerm = cachedSearchTerm.term;
@@ -588,7 +588,7 @@ public final class DocListControllerImpl implements DocListController {
             List list;
             NavigationPathElement.Mode mode;
             if (immutableList != null) {
-                NavigationPathElement navigationPathElement = (NavigationPathElement) Iterables.getLast(immutableList, null);
+                NavigationPathElement navigationPathElement = Iterables.getLast(immutableList, null);
                 if (navigationPathElement == null) {
                     mode = NavigationPathElement.Mode.COLLECTION;
                 } else {
@@ -803,9 +803,9 @@ public final class DocListControllerImpl implements DocListController {
                     currentEntry.editor.name, currentEntry.editor.resourceSpec.resourceId);
             SearchTerm searchTerm = NavigationPathUtils.getFilterCriteria(navigationPathStore).term;
             ImmutableSet.Builder shortcutBuilder = new ImmutableSet.Builder<>();
-            ((ImmutableSet.Builder) shortcutBuilder.addAll(searchTerm.shortcutTerms)).add(teamDriveShortcutTerm);
+            shortcutBuilder.addAll(searchTerm.shortcutTerms).add(teamDriveShortcutTerm);
             ImmutableSet.Builder extraBuilder = new ImmutableSet.Builder<>();
-            ((ImmutableSet.Builder) extraBuilder.addAll(searchTerm.extraShortcutTerms)).add(teamDriveShortcutTerm);
+            extraBuilder.addAll(searchTerm.extraShortcutTerms).add(teamDriveShortcutTerm);
             showSearchResults(new SearchTerm(searchTerm.textExpression, shortcutBuilder.build(),
                     extraBuilder.build()), navigationPathStore.getPathElements(),
                     NavigationPathElement.Mode.ACTIVE_SEARCH);
@@ -833,7 +833,7 @@ public final class DocListControllerImpl implements DocListController {
         // A path element is appended only when the criteria differ from the current ones;
         // navigateToPath then allows it as one level deeper.
         if (!criterionSet.equals(navigationPathStore.getCriterionSet())) {
-            ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>()
+            ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>()
                     .addAll(navigationPathStore.getPathElements()))
                     .add(new NavigationPathElement(new CriterionSetImpl(criterionList.criteria)));
             builder.forceCopy = true;
@@ -875,7 +875,7 @@ public final class DocListControllerImpl implements DocListController {
         if (cachedSearchTerm == null) {
             shortcutTerms = immutableSet;
         } else {
-            shortcutTerms = ((ImmutableSet.Builder) ((ImmutableSet.Builder) new ImmutableSet.Builder<>()
+            shortcutTerms = (((ImmutableSet.Builder) new ImmutableSet.Builder<>()
                     .addAll(cachedSearchTerm.term.shortcutTerms)).addAll(immutableSet)).build();
         }
         onSearchResult(SearchTerm.of(str, shortcutTerms, immutableSet));
@@ -980,7 +980,7 @@ public final class DocListControllerImpl implements DocListController {
             return false;
         }
         // Otherwise back pops exactly one path element.
-        updateNavigationPath((ImmutableList) pathElements.subList(0, pathElements.size() - 1));
+        updateNavigationPath(pathElements.subList(0, pathElements.size() - 1));
         return true;
     }
 
@@ -1002,7 +1002,7 @@ public final class DocListControllerImpl implements DocListController {
         CachedSearchTerm searchTerm = (pathElements.isEmpty() ? null
                 : ((NavigationPathElement) Iterables.getLast(pathElements)).criterionSet.getSearchTerm());
         if (searchTerm != null) {
-            navigateToPath((ImmutableList) pathElements.subList(0, pathElements.size() - 1));
+            navigateToPath(pathElements.subList(0, pathElements.size() - 1));
         }
     }
 

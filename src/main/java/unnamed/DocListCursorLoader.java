@@ -279,103 +279,103 @@ public final class DocListCursorLoader extends AsyncTaskLoader {
                 // Projection for the entry cursor; each field is checked for presence before its
                 // column name is added.
                 ImmutableSet.Builder withId = (ImmutableSet.Builder) new ImmutableSet.Builder<>().add("_id");
-                VersionedField titleField = (VersionedField) EntryTable.Field.TITLE.get();
+                VersionedField titleField = EntryTable.Field.TITLE.get();
                 titleField.checkPresent();
-                ImmutableSet.Builder withTitle = (ImmutableSet.Builder) withId.add(titleField.definition.name);
-                VersionedField ownerField = (VersionedField) EntryTable.Field.OWNER.get();
+                ImmutableSet.Builder withTitle = withId.add(titleField.definition.name);
+                VersionedField ownerField = EntryTable.Field.OWNER.get();
                 ownerField.checkPresent();
-                ImmutableSet.Builder withOwner = (ImmutableSet.Builder) withTitle.add(ownerField.definition.name);
-                VersionedField kindField = (VersionedField) EntryTable.Field.KIND.get();
+                ImmutableSet.Builder withOwner = withTitle.add(ownerField.definition.name);
+                VersionedField kindField = EntryTable.Field.KIND.get();
                 kindField.checkPresent();
-                ImmutableSet.Builder withKind = (ImmutableSet.Builder) withOwner.add(kindField.definition.name);
-                VersionedField starredField = (VersionedField) EntryTable.Field.STARRED.get();
+                ImmutableSet.Builder withKind = withOwner.add(kindField.definition.name);
+                VersionedField starredField = EntryTable.Field.STARRED.get();
                 starredField.checkPresent();
-                ImmutableSet.Builder withStarred = (ImmutableSet.Builder) withKind.add(starredField.definition.name);
-                VersionedField pinnedField = (VersionedField) EntryTable.Field.PINNED.get();
+                ImmutableSet.Builder withStarred = withKind.add(starredField.definition.name);
+                VersionedField pinnedField = EntryTable.Field.PINNED.get();
                 pinnedField.checkPresent();
-                ImmutableSet.Builder withPinned = (ImmutableSet.Builder) withStarred.add(pinnedField.definition.name);
-                VersionedField sharedField = (VersionedField) EntryTable.Field.SHARED.get();
+                ImmutableSet.Builder withPinned = withStarred.add(pinnedField.definition.name);
+                VersionedField sharedField = EntryTable.Field.SHARED.get();
                 sharedField.checkPresent();
-                ImmutableSet.Builder withShared = (ImmutableSet.Builder) withPinned.add(sharedField.definition.name);
+                ImmutableSet.Builder withShared = withPinned.add(sharedField.definition.name);
                 VersionedField sharedWithMeField =
-                        (VersionedField) EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME.get();
+                        EntryTable.Field.SHARED_WITH_ME_ACCOUNT_NAME.get();
                 sharedWithMeField.checkPresent();
-                ImmutableSet.Builder withSharedWithMe = (ImmutableSet.Builder) withShared.add(sharedWithMeField.definition.name);
-                VersionedField trashedField = (VersionedField) EntryTable.Field.TRASHED.get();
+                ImmutableSet.Builder withSharedWithMe = withShared.add(sharedWithMeField.definition.name);
+                VersionedField trashedField = EntryTable.Field.TRASHED.get();
                 trashedField.checkPresent();
-                ImmutableSet.Builder withTrashed = (ImmutableSet.Builder) withSharedWithMe.add(trashedField.definition.name);
+                ImmutableSet.Builder withTrashed = withSharedWithMe.add(trashedField.definition.name);
                 VersionedField deletedField =
-                        (VersionedField) EntryTable.Field.DELETED_FOREVER.get();
+                        EntryTable.Field.DELETED_FOREVER.get();
                 deletedField.checkPresent();
-                ImmutableSet.Builder withDeleted = (ImmutableSet.Builder) withTrashed.add(deletedField.definition.name);
+                ImmutableSet.Builder withDeleted = withTrashed.add(deletedField.definition.name);
                 VersionedField lastModifiedField =
-                        (VersionedField) EntryTable.Field.LAST_MODIFIED_TIME.get();
+                        EntryTable.Field.LAST_MODIFIED_TIME.get();
                 lastModifiedField.checkPresent();
-                ImmutableSet.Builder withLastModified = (ImmutableSet.Builder) withDeleted.add(lastModifiedField.definition.name);
+                ImmutableSet.Builder withLastModified = withDeleted.add(lastModifiedField.definition.name);
                 VersionedField lastOpenedField =
-                        (VersionedField) EntryTable.Field.LAST_OPENED_TIME.get();
+                        EntryTable.Field.LAST_OPENED_TIME.get();
                 lastOpenedField.checkPresent();
-                ImmutableSet.Builder withLastOpened = (ImmutableSet.Builder) withLastModified.add(lastOpenedField.definition.name);
+                ImmutableSet.Builder withLastOpened = withLastModified.add(lastOpenedField.definition.name);
                 VersionedField quotaField =
-                        (VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.get();
+                        DocumentTable.Field.QUOTA_BYTES_USED.get();
                 quotaField.checkPresent();
-                ImmutableSet.Builder withQuota = (ImmutableSet.Builder) withLastOpened.add(quotaField.definition.name);
+                ImmutableSet.Builder withQuota = withLastOpened.add(quotaField.definition.name);
                 VersionedField relevanceSyncedField =
-                        (VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.get();
+                        DocumentTable.Field.RELEVANCE_SYNCED.get();
                 relevanceSyncedField.checkPresent();
-                ImmutableSet.Builder withRelevanceSynced = (ImmutableSet.Builder) withQuota.add(relevanceSyncedField.definition.name);
+                ImmutableSet.Builder withRelevanceSynced = withQuota.add(relevanceSyncedField.definition.name);
                 VersionedField syncReasonField =
-                        (VersionedField) DocumentTable.Field.SYNC_REASON.get();
+                        DocumentTable.Field.SYNC_REASON.get();
                 syncReasonField.checkPresent();
-                ImmutableSet.Builder withSyncReason = (ImmutableSet.Builder) withRelevanceSynced.add(syncReasonField.definition.name);
+                ImmutableSet.Builder withSyncReason = withRelevanceSynced.add(syncReasonField.definition.name);
                 VersionedField resourceIdField =
-                        (VersionedField) EntryTable.Field.RESOURCE_ID.get();
+                        EntryTable.Field.RESOURCE_ID.get();
                 resourceIdField.checkPresent();
-                ImmutableSet.Builder withResourceId = (ImmutableSet.Builder) withSyncReason.add(resourceIdField.definition.name);
+                ImmutableSet.Builder withResourceId = withSyncReason.add(resourceIdField.definition.name);
                 VersionedField localOnlyField =
-                        (VersionedField) EntryTable.Field.IS_LOCAL_ONLY.get();
+                        EntryTable.Field.IS_LOCAL_ONLY.get();
                 localOnlyField.checkPresent();
-                ImmutableSet.Builder withLocalOnly = (ImmutableSet.Builder) withResourceId.add(localOnlyField.definition.name);
-                VersionedField mimeTypeField = (VersionedField) EntryTable.Field.MIME_TYPE.get();
+                ImmutableSet.Builder withLocalOnly = withResourceId.add(localOnlyField.definition.name);
+                VersionedField mimeTypeField = EntryTable.Field.MIME_TYPE.get();
                 mimeTypeField.checkPresent();
-                ImmutableSet.Builder withMimeType = (ImmutableSet.Builder) ((ImmutableSet.Builder) withLocalOnly.add(mimeTypeField.definition.name))
+                ImmutableSet.Builder withMimeType = withLocalOnly.add(mimeTypeField.definition.name)
                         .add(EntryTable.INSTANCE.getIdColumnName());
                 VersionedField plusMediaField =
-                        (VersionedField) EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get();
+                        EntryTable.Field.PLUS_MEDIA_ATTRIBUTE.get();
                 plusMediaField.checkPresent();
-                ImmutableSet.Builder withPlusMedia = (ImmutableSet.Builder) withMimeType.add(plusMediaField.definition.name);
+                ImmutableSet.Builder withPlusMedia = withMimeType.add(plusMediaField.definition.name);
                 VersionedField folderColorField =
-                        (VersionedField) EntryTable.Field.FOLDER_COLOR.get();
+                        EntryTable.Field.FOLDER_COLOR.get();
                 folderColorField.checkPresent();
-                ImmutableSet.Builder withFolderColor = (ImmutableSet.Builder) withPlusMedia.add(folderColorField.definition.name);
+                ImmutableSet.Builder withFolderColor = withPlusMedia.add(folderColorField.definition.name);
                 VersionedField recencyTimeField =
-                        (VersionedField) EntryTable.Field.RECENCY_TIME.get();
+                        EntryTable.Field.RECENCY_TIME.get();
                 recencyTimeField.checkPresent();
-                ImmutableSet.Builder withRecencyTime = (ImmutableSet.Builder) withFolderColor.add(recencyTimeField.definition.name);
+                ImmutableSet.Builder withRecencyTime = withFolderColor.add(recencyTimeField.definition.name);
                 VersionedField recencyReasonField =
-                        (VersionedField) EntryTable.Field.RECENCY_REASON.get();
+                        EntryTable.Field.RECENCY_REASON.get();
                 recencyReasonField.checkPresent();
-                ImmutableSet.Builder withRecencyReason = (ImmutableSet.Builder) withRecencyTime.add(recencyReasonField.definition.name);
+                ImmutableSet.Builder withRecencyReason = withRecencyTime.add(recencyReasonField.definition.name);
                 VersionedField actionItemCountField =
-                        (VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.get();
+                        DocumentTable.Field.ACTION_ITEM_COUNT.get();
                 actionItemCountField.checkPresent();
                 ImmutableSet.Builder withActionItemCount =
-                        (ImmutableSet.Builder) withRecencyReason.add(actionItemCountField.definition.name);
+                        withRecencyReason.add(actionItemCountField.definition.name);
                 VersionedField actionItemsJsonField =
-                        (VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.get();
+                        DocumentTable.Field.ACTION_ITEMS_JSON.get();
                 actionItemsJsonField.checkPresent();
                 ImmutableSet.Builder withActionItemsJson =
-                        (ImmutableSet.Builder) withActionItemCount.add(actionItemsJsonField.definition.name);
+                        withActionItemCount.add(actionItemsJsonField.definition.name);
                 VersionedField teamDriveIdField =
-                        (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get();
+                        EntryTable.Field.TEAM_DRIVE_ID.get();
                 teamDriveIdField.checkPresent();
-                ImmutableSet.Builder withTeamDriveId = (ImmutableSet.Builder) withActionItemsJson.add(teamDriveIdField.definition.name);
+                ImmutableSet.Builder withTeamDriveId = withActionItemsJson.add(teamDriveIdField.definition.name);
                 VersionedField relevanceField = RelevanceField.FIELD;
                 relevanceField.checkPresent();
-                ImmutableSet.Builder withRelevance = (ImmutableSet.Builder) withTeamDriveId.add(relevanceField.definition.name);
+                ImmutableSet.Builder withRelevance = withTeamDriveId.add(relevanceField.definition.name);
                 VersionedField sortInfoField = createGrouper.getSortInfo();
                 sortInfoField.checkPresent();
-                ImmutableSet.Builder columns = (ImmutableSet.Builder) ((ImmutableSet.Builder) withRelevance.add(sortInfoField.definition.name))
+                ImmutableSet.Builder columns = withRelevance.add(sortInfoField.definition.name)
                         .add(createGrouper.getName());
 
                 // The grouper adds its own sort columns so the projection has everything it needs

@@ -70,26 +70,26 @@ public final class DocListDrawerController implements CommentToolbar {
     if (activity == null) {
       throw new NullPointerException();
     }
-    this.activity = (DocListActivity) activity;
+    this.activity = activity;
     if (tutorialLauncherProvider == null) {
       throw new NullPointerException();
     }
     if (toolbar == null) {
       throw new NullPointerException();
     }
-    this.toolbar = (Toolbar) toolbar;
+    this.toolbar = toolbar;
     if (viewTreeRoot == null) {
       throw new NullPointerException();
     }
     if (syncSession == null) {
       throw new NullPointerException();
     }
-    this.syncSession = (SyncSession) syncSession;
+    this.syncSession = syncSession;
 
     if (docListProvider == null) {
       throw new NullPointerException();
     }
-    this.docListProvider = (FragmentTransactionSafeWatcher) docListProvider;
+    this.docListProvider = docListProvider;
 
     this.lifecycleListener = lifecycleListener;
     this.themeColorListener = themeColorListener;
@@ -452,9 +452,9 @@ public final class DocListDrawerController implements CommentToolbar {
       int colorTint = themePair.second.getIconColor();
       if (previousTint != colorTint) {
         ArgbEvaluator evaluator = new ArgbEvaluator();
-        ValueAnimator animateTo = ValueAnimator.ofObject((ArgbEvaluator) evaluator, previousTint, colorTint);
+        ValueAnimator animateTo = ValueAnimator.ofObject(evaluator, previousTint, colorTint);
 
-        ((ValueAnimator) animateTo).addUpdateListener(new ThemeColorUpdateListener(this));
+        animateTo.addUpdateListener(new ThemeColorUpdateListener(this));
         animateToArray.add(animateTo);
       } else {
         int colorTint2 = colorTint;

@@ -166,7 +166,7 @@ public final class DocListMenuController {
      */
     public final boolean restoreMenuVisibility() {
         for (MenuItem menuItem : this.visibilityByItem.keySet()) {
-            menuItem.setVisible(((Boolean) this.visibilityByItem.get(menuItem)).booleanValue());
+            menuItem.setVisible(this.visibilityByItem.get(menuItem).booleanValue());
         }
         this.visibilityByItem.clear();
         return true;
@@ -186,7 +186,7 @@ public final class DocListMenuController {
                     SelectionModel selectionModel = menuEntryHolder.entry.selection.delegate;
                     if (selectionModel.isAllTrashed() && selectionModel.getSelectedCount() > 0) {
                         ImmutableSet.Builder builder2 = new ImmutableSet.Builder();
-                        ImmutableList actionList = (ImmutableList) menuEntryHolder.entry.actions;
+                        ImmutableList actionList = menuEntryHolder.entry.actions;
                         int size = actionList.size();
                         int index = 0;
                         while (index < size) {

@@ -168,7 +168,7 @@ public final class DocListPresenter {
     @Override
     public boolean perform(ImmutableList<SelectionItem> selectedEntries,
         TrashActionHandler.ActionCallback callback) {
-      AccountId accountId = ((EntrySpec) selectedEntries.get(0).entrySpec).accountId;
+      AccountId accountId = selectedEntries.get(0).entrySpec.accountId;
       // An action's work on the selection, then its part on the screen (a dialog, a banner, an
       // activity); the sheet or popup closes itself afterwards, so nothing is left to do then.
       selectionAction.applyToSelection(accountId, selectedEntries);

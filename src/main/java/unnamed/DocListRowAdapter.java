@@ -36,7 +36,7 @@ public final class DocListRowAdapter implements DocListViewAdapterDelegate<Recyc
 
     @Override
     public final void bindView(RecyclerView.ViewHolder holder, GroupItem data) {
-        bindRow((DocListRowViewHolder) holder, (GroupItem) data);
+        bindRow((DocListRowViewHolder) holder, data);
     }
 
     public final void bindRow(DocListRowViewHolder viewHolder, GroupItem item) {

@@ -46,7 +46,7 @@ public final class DocListRowViewHolder extends RecyclerView.ViewHolder {
         if (v == null) {
             throw new NullPointerException();
         }
-        this.checkmarkView = (View) v;
+        this.checkmarkView = v;
         View v2 = view.findViewById(2131690050);
         if (v2 != null) {
             this.titleView = (FixedSizeTextView) v2;

@@ -26,7 +26,7 @@ final class DocListSelectionBinder {
         if (grouper == null) {
             throw new NullPointerException();
         }
-        this.grouper = (Grouper) grouper;
+        this.grouper = grouper;
         if (sortSelection == null) {
             throw new NullPointerException();
         }

@@ -89,7 +89,7 @@ public final class DocScannerLauncher implements DataProvider.DialogCallbacks {
                     // ShortcutManager exists only from API 25, so older devices skip reporting the
                     // shortcut use.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                        ((ShortcutManager) contextHolder2.context.getSystemService(ShortcutManager.class)).reportShortcutUsed("launcher_shortcut_scan");
+                        contextHolder2.context.getSystemService(ShortcutManager.class).reportShortcutUsed("launcher_shortcut_scan");
                     }
                     captureIntent = new Intent(docScannerActivity, DocScannerActivity.captureActivityClass);
                 }

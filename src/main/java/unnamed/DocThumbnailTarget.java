@@ -27,11 +27,11 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
         if (bitmapPool2 == null) {
             throw new NullPointerException();
         }
-        this.bitmapPool = (BitmapPool) bitmapPool2;
+        this.bitmapPool = bitmapPool2;
         if (dimension2 == null) {
             throw new NullPointerException();
         }
-        this.dimension = (Dimension) dimension2;
+        this.dimension = dimension2;
         this.animate = z;
     }
 
@@ -95,7 +95,7 @@ final class DocThumbnailTarget extends ViewTagTarget<DocThumbnailView, PixelData
     final void showDrawable(Drawable drawable, boolean z) {
         Interpolator interpolator;
         // The view is held weakly; if it has been collected, the call does nothing.
-        DocThumbnailView docThumbnailView = (DocThumbnailView) this.viewRef.get();
+        DocThumbnailView docThumbnailView = this.viewRef.get();
         if (docThumbnailView != null) {
             if (drawable == null) {
                 docThumbnailView.clearThumbnail();

@@ -42,7 +42,7 @@ public abstract class DocThumbnailViewHolder extends DocViewHolder implements Dr
         if (findViewById2 == null) {
             throw new NullPointerException();
         }
-        this.overlayView = (View) findViewById2;
+        this.overlayView = findViewById2;
         View findViewById3 = view.findViewById(R.id.doc_checked_iv);
         if (findViewById3 == null) {
             throw new NullPointerException();

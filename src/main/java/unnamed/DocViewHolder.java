@@ -25,7 +25,7 @@ public class DocViewHolder extends RecyclerView.ViewHolder {
         if (repository == null) {
             throw new NullPointerException();
         }
-        this.bindings = (EntryRepository) repository;
+        this.bindings = repository;
         // May be null when the layout has no more actions button, so every use checks for it.
         this.moreActionsButton = view.findViewById(R.id.more_actions_button);
     }

@@ -47,9 +47,9 @@ public final class DocosDataStore {
 	 */
 	public static SqlWhereClause clauseForId(CommentIdentity id) {
 		if (id.getClientId() != null) {
-			return ((VersionedField) DiscussionTable.Field.CLIENT_ID.get()).whereEquals(id.getClientId());
+			return DiscussionTable.Field.CLIENT_ID.get().whereEquals(id.getClientId());
 		}
-		return ((VersionedField) DiscussionTable.Field.SERVER_ID.get()).whereEquals(id.getId());
+		return DiscussionTable.Field.SERVER_ID.get().whereEquals(id.getId());
 	}
 
 	/**
@@ -320,7 +320,7 @@ public final class DocosDataStore {
 			// nothing.
 			Supplier<SQLiteDatabase> holder = this.database.databaseRef.getAndSet(null);
 			if (holder != null) {
-				SQLiteDatabase sqliteDatabase = (SQLiteDatabase) holder.get();
+				SQLiteDatabase sqliteDatabase = holder.get();
 				Object[] pathArgs = new Object[] { sqliteDatabase.getPath() };
 				sqliteDatabase.close();
 			}
@@ -380,9 +380,9 @@ public final class DocosDataStore {
 			while (query.moveToNext()) {
 				boolean equals;
 				boolean equals2;
-				String data = ((VersionedField) DiscussionTable.Field.DATA.get()).readString(query);
-				String serverId = ((VersionedField) DiscussionTable.Field.SERVER_ID.get()).readString(query);
-				String clientId = ((VersionedField) DiscussionTable.Field.CLIENT_ID.get()).readString(query);
+				String data = DiscussionTable.Field.DATA.get().readString(query);
+				String serverId = DiscussionTable.Field.SERVER_ID.get().readString(query);
+				String clientId = DiscussionTable.Field.CLIENT_ID.get().readString(query);
 				DiscussionThread discussion = deserialize(data);
 				CommentIdentity id = discussion.getId();
 				String storedId = id.getId();

@@ -14,13 +14,13 @@ public final class DocumentArgsProvidesFactory implements Factory {
     public final Object get() {
         // DoubleCheck is built anew on each call here, so it does not cache the arguments between
         // calls; null results are rejected.
-        DocumentDiscussionArgs docInfoHandler = (DocumentDiscussionArgs) DoubleCheck
+        DocumentDiscussionArgs docInfoHandler = DoubleCheck
                 .lazy(this.documentArgsProvider)
                 .get();
         if (docInfoHandler == null) {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");
         }
-        return (DocumentDiscussionArgs) docInfoHandler;
+        return docInfoHandler;
     }
 }

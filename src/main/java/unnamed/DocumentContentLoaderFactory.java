@@ -27,6 +27,6 @@ public final class DocumentContentLoaderFactory implements Factory {
         MembersInjector<DocumentContentLoader> membersInjector = this.membersInjector;
         DocumentContentLoader instance = new DocumentContentLoader(this.paramsProvider.get(), this.guardProvider.get(), this.entrySpecProvider.get(), this.cacheProvider.get(), this.allocatorProvider.get());
         membersInjector.injectMembers(instance);
-        return (DocumentContentLoader) instance;
+        return instance;
     }
 }

@@ -36,20 +36,20 @@ public final class DocumentEditor
     super(db, ref, c);
 
     // The document row must belong to the same entry the base row was read for.
-    if (((VersionedField) DocumentTable.Field.ENTRY_ID.get()).readLong(c)
+    if (DocumentTable.Field.ENTRY_ID.get().readLong(c)
         != sqlId) {
       throw new IllegalStateException();
     }
 
     this.doSync = toBoolean(
-        ((VersionedField) DocumentTable.Field.DO_SYNC.get()).readLong(c));
+        DocumentTable.Field.DO_SYNC.get().readLong(c));
 
     // A null column leaves the field at -1, which finishSave writes back as SQL NULL.
     readIntoAppropriateContentId(
-        ((VersionedField) DocumentTable.Field.CONTENT_ID.get()).readLong(c),
+        DocumentTable.Field.CONTENT_ID.get().readLong(c),
         ContentKind.DEFAULT);
     readIntoAppropriateContentId(
-        ((VersionedField) DocumentTable.Field.PDF_CONTENT_ID.get()).readLong(c),
+        DocumentTable.Field.PDF_CONTENT_ID.get().readLong(c),
         ContentKind.PDF);
 
     int sqlIdColumn = c.getColumnIndexOrThrow(DocumentTable.INSTANCE.getIdColumnName());
@@ -57,25 +57,25 @@ public final class DocumentEditor
     // A null id column makes sqlId null and unboxing it throws NullPointerException.
     setTrashState(sqlId.longValue());
     this.htmlUri =
-        ((VersionedField) DocumentTable.Field.HTML_URI.get()).readString(c);
+        DocumentTable.Field.HTML_URI.get().readString(c);
     this.md5Checksum =
-        ((VersionedField) DocumentTable.Field.MD5_CHECKSUM.get()).readString(c);
-    this.size = ((VersionedField) DocumentTable.Field.SIZE.get()).readLong(c);
+        DocumentTable.Field.MD5_CHECKSUM.get().readString(c);
+    this.size = DocumentTable.Field.SIZE.get().readLong(c);
     this.pendingUploadSize =
-        ((VersionedField) DocumentTable.Field.PENDING_UPLOAD_SIZE.get()).readLong(c);
+        DocumentTable.Field.PENDING_UPLOAD_SIZE.get().readLong(c);
     Long quotaBytes =
-        ((VersionedField) DocumentTable.Field.QUOTA_BYTES_USED.get()).readLong(c);
+        DocumentTable.Field.QUOTA_BYTES_USED.get().readLong(c);
     // A missing quota value is stored as 0.
     this.quotaBytesUsed = quotaBytes == null ? 0L : quotaBytes;
     this.quotaBytes = quotaBytes;
     this.relevanceSynced = toBoolean(
-        ((VersionedField) DocumentTable.Field.RELEVANCE_SYNCED.get()).readLong(c));
+        DocumentTable.Field.RELEVANCE_SYNCED.get().readLong(c));
     this.syncReason = SyncReason.fromValue(
-        ((VersionedField) DocumentTable.Field.SYNC_REASON.get()).readLong(c));
+        DocumentTable.Field.SYNC_REASON.get().readLong(c));
     this.actionItemCount =
-        ((VersionedField) DocumentTable.Field.ACTION_ITEM_COUNT.get()).readLong(c);
+        DocumentTable.Field.ACTION_ITEM_COUNT.get().readLong(c);
     this.actionItemsJson =
-        ((VersionedField) DocumentTable.Field.ACTION_ITEMS_JSON.get()).readString(c);
+        DocumentTable.Field.ACTION_ITEMS_JSON.get().readString(c);
   }
 
   public DocumentEditor(AccountDatabase db, AccountRef ref,

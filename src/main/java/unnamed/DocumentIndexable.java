@@ -154,11 +154,11 @@ public final class DocumentIndexable {
   public final DocumentIndexable addAuthor(String authorEmail, String authorName) {
     try {
       // A null email is passed to put unchecked; a null name throws before the author is attached.
-      IndexableBuilder authorBuilder = (IndexableBuilder) new IndexableBuilder().put("email", authorEmail);
+      IndexableBuilder authorBuilder = new IndexableBuilder().put("email", authorEmail);
       if (authorName == null) {
         throw new NullPointerException("null reference");
       }
-      IndexableBuilder authorNameBuilder = (IndexableBuilder) authorBuilder.put("name", authorName);
+      IndexableBuilder authorNameBuilder = authorBuilder.put("name", authorName);
       this.indexableBuilder.put("author", new Indexable[] {authorNameBuilder.build()});
     } catch (InvalidIndexableException e) {
       if (6 >= LogConfig.level) {

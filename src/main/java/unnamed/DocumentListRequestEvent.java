@@ -51,7 +51,7 @@ public final class DocumentListRequestEvent implements DetailsWriter {
         }
         // The count is taken from the list, so it always matches the items array written next.
         info.itemCount = this.items.size();
-        info.items = (ClickInfo.ClickInfoBuilder[]) this.items.toArray(new ClickInfo.ClickInfoBuilder[0]);
+        info.items = this.items.toArray(new ClickInfo.ClickInfoBuilder[0]);
         info.pageSize = this.pageSize;
         // The kind code array is shared, not copied, so later changes to it show in the message.
         info.kindCodes = this.kindCodes;

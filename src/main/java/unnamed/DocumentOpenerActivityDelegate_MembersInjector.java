@@ -76,17 +76,17 @@ public final class DocumentOpenerActivityDelegate_MembersInjector
         DocListActivityInjector.injectBaseActivity(localDocumentOpenerActivityDelegate, this.accountStoreProvider, this.actionBarViewProvider, this.contextEventBusProvider, this.docListProviderProvider, this.releaseDialogFactoryProvider, this.popupControllerProvider, this.welcomeLauncherProvider);
         // Resolved but not stored.
         this.changeStoreProvider.get();
-        localDocumentOpenerActivityDelegate.componentFactory = ((DocumentOpenerFragment)this.documentOpenerFragmentProvider.get());
-        localDocumentOpenerActivityDelegate.garbageCollector = ((GarbageCollector)this.garbageCollectorProvider.get());
-        localDocumentOpenerActivityDelegate.connectivity = ((Connectivity)this.connectivityProvider.get());
-        localDocumentOpenerActivityDelegate.documentTypeResolver = ((ContentResolverHelper)this.contentResolverHelperProvider.get());
-        localDocumentOpenerActivityDelegate.viewerCache = ((FilterRegistry)this.filterRegistryProvider.get());
-        localDocumentOpenerActivityDelegate.kindResolver = ((BrowserIntentFactory)this.browserIntentFactoryProvider.get());
-        localDocumentOpenerActivityDelegate.openerRegistry = ((UrlParser)this.urlParserProvider.get());
-        localDocumentOpenerActivityDelegate.openerQueue = ((AsyncTaskRunner)this.asyncTaskRunnerProvider.get());
-        localDocumentOpenerActivityDelegate.activityState = ((UiEventTracker)this.activityTrackerProvider.get());
-        localDocumentOpenerActivityDelegate.intentStateFactory = ((IntentStateFactory)this.intentStateFactoryProvider.get());
-        localDocumentOpenerActivityDelegate.errorReporter = ((FeatureChecker)this.featureCheckerProvider.get());
-        localDocumentOpenerActivityDelegate.trackerSessionFactory = ((TrashOptionManager)this.trackerSessionFactoryProvider.get());
+        localDocumentOpenerActivityDelegate.componentFactory = this.documentOpenerFragmentProvider.get();
+        localDocumentOpenerActivityDelegate.garbageCollector = this.garbageCollectorProvider.get();
+        localDocumentOpenerActivityDelegate.connectivity = this.connectivityProvider.get();
+        localDocumentOpenerActivityDelegate.documentTypeResolver = this.contentResolverHelperProvider.get();
+        localDocumentOpenerActivityDelegate.viewerCache = this.filterRegistryProvider.get();
+        localDocumentOpenerActivityDelegate.kindResolver = this.browserIntentFactoryProvider.get();
+        localDocumentOpenerActivityDelegate.openerRegistry = this.urlParserProvider.get();
+        localDocumentOpenerActivityDelegate.openerQueue = this.asyncTaskRunnerProvider.get();
+        localDocumentOpenerActivityDelegate.activityState = this.activityTrackerProvider.get();
+        localDocumentOpenerActivityDelegate.intentStateFactory = this.intentStateFactoryProvider.get();
+        localDocumentOpenerActivityDelegate.errorReporter = this.featureCheckerProvider.get();
+        localDocumentOpenerActivityDelegate.trackerSessionFactory = this.trackerSessionFactoryProvider.get();
     }
 }

@@ -39,12 +39,12 @@ public final class DocumentOpenerActivity_MembersInjector
         DocumentOpenerActivity localDocumentOpenerActivity = (DocumentOpenerActivity)paramObject;
         if (localDocumentOpenerActivity == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        localDocumentOpenerActivity.documentOpenerFactory = ((SyncAccountTracker)this.syncAccountTrackerProvider.get());
-        localDocumentOpenerActivity.documentOpenerStarter = ((PackageInstallChecker)this.packageInstallCheckerProvider.get());
-        localDocumentOpenerActivity.documentOpenerDelegate = ((IntentStateFactory)this.intentStateFactoryProvider.get());
-        localDocumentOpenerActivity.documentOpenerQueue = ((AsyncTaskRunner)this.asyncTaskRunnerProvider.get());
-        localDocumentOpenerActivity.tracker = ((Tracker)this.trackerProvider.get());
-        localDocumentOpenerActivity.accountCallbacks = ((PromoLauncher)this.promoLauncherProvider.get());
+        localDocumentOpenerActivity.documentOpenerFactory = this.syncAccountTrackerProvider.get();
+        localDocumentOpenerActivity.documentOpenerStarter = this.packageInstallCheckerProvider.get();
+        localDocumentOpenerActivity.documentOpenerDelegate = this.intentStateFactoryProvider.get();
+        localDocumentOpenerActivity.documentOpenerQueue = this.asyncTaskRunnerProvider.get();
+        localDocumentOpenerActivity.tracker = this.trackerProvider.get();
+        localDocumentOpenerActivity.accountCallbacks = this.promoLauncherProvider.get();
         // Resolved but not stored.
         this.featureCheckerProvider.get();
     }

@@ -20,6 +20,6 @@ public final class DocumentOpenerErrorDialogFactory implements Factory {
     public final Object get() {
         // Unlike the sibling factories, there is no null check here; the lookup result is returned
         // as is.
-        return (DocumentOpenerErrorDialogFragment.RetryListener) ComponentLocator.findComponent((Context) this.contextProvider.get(), DocumentOpenerErrorDialogFragment.RetryListener.class, null);
+        return ComponentLocator.findComponent(this.contextProvider.get(), DocumentOpenerErrorDialogFragment.RetryListener.class, null);
     }
 }

@@ -43,18 +43,18 @@ public final class DocumentOpenerErrorDialogFragment_MembersInjector
         DocumentOpenerErrorDialogFragment localDocumentOpenerErrorDialogFragment = (DocumentOpenerErrorDialogFragment)paramObject;
         if (localDocumentOpenerErrorDialogFragment == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        DialogController localAccountSession = (DialogController)this.accountSessionProvider.get();
+        DialogController localAccountSession = this.accountSessionProvider.get();
         // The feature checker provider is resolved twice, here and again below. Only the second
         // result is stored.
         this.featureCheckerProvider.get();
         ((BaseDialogFragment)localDocumentOpenerErrorDialogFragment).dialogInjector = localAccountSession;
-        localDocumentOpenerErrorDialogFragment.retryListener = ((DocumentOpenerErrorDialogFragment.RetryListener)this.fragmentMembersProvider.get());
+        localDocumentOpenerErrorDialogFragment.retryListener = this.fragmentMembersProvider.get();
         localDocumentOpenerErrorDialogFragment.entryStore = ((EntryRepository)this.entryCallbackProvider.get());
         // kindProvider holds the batch queue that DismissErrorClickListener uses for trashing.
-        localDocumentOpenerErrorDialogFragment.kindProvider = ((BatchOperationQueue)this.dialogProvider.get());
-        localDocumentOpenerErrorDialogFragment.connectivity = ((Connectivity)this.connectivityProvider.get());
-        localDocumentOpenerErrorDialogFragment.openabilityChecker = ((DocumentPreviewChecker)this.documentPreviewCheckerProvider.get());
-        localDocumentOpenerErrorDialogFragment.openerHelper = ((DocumentOpenerLauncher)this.documentOpenerProvider.get());
-        localDocumentOpenerErrorDialogFragment.featureChecker = ((FeatureChecker)this.featureCheckerProvider.get());
+        localDocumentOpenerErrorDialogFragment.kindProvider = this.dialogProvider.get();
+        localDocumentOpenerErrorDialogFragment.connectivity = this.connectivityProvider.get();
+        localDocumentOpenerErrorDialogFragment.openabilityChecker = this.documentPreviewCheckerProvider.get();
+        localDocumentOpenerErrorDialogFragment.openerHelper = this.documentOpenerProvider.get();
+        localDocumentOpenerErrorDialogFragment.featureChecker = this.featureCheckerProvider.get();
     }
 }

@@ -12,6 +12,6 @@ public final class DocumentOpenerLauncherHolderFactory implements Factory {
     @Override
     public final Object get() {
         // Every get() builds a new DocumentOpenerLauncherHolder from the opener the provider currently supplies.
-        return (DocumentOpenerLauncherHolder) new DocumentOpenerLauncherHolder(this.provider.get());
+        return new DocumentOpenerLauncherHolder(this.provider.get());
     }
 }

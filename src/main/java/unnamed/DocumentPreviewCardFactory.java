@@ -26,6 +26,6 @@ public final class DocumentPreviewCardFactory implements Factory {
     MembersInjector<DocumentPreviewCard> membersInjector = this.membersInjector;
     DocumentPreviewCard documentPreviewCard = new DocumentPreviewCard(this.dependenciesProvider.get(), this.presenterProvider.get());
     membersInjector.injectMembers(documentPreviewCard);
-    return (DocumentPreviewCard) documentPreviewCard;
+    return documentPreviewCard;
   }
 }

@@ -29,7 +29,7 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
     static {
         documentTableName = DocumentTable.INSTANCE.getTableName(210);
         documentContentTableName = DocumentContentTable.INSTANCE.getTableName(210);
-        VersionedField entryIdField = (VersionedField)DocumentTable.Field.ENTRY_ID.get();
+        VersionedField entryIdField = DocumentTable.Field.ENTRY_ID.get();
         // Unlike the other steps, these lookups use the current version definition while table
         // names come from version 210.
         if(entryIdField.definition == null) {
@@ -39,7 +39,7 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
         String entryTableId = documentTableName;
         String documentContentTableName = DocumentStorageDataBackfill.documentContentTableName;
         String documentTableName = DocumentStorageDataBackfill.documentTableName;
-        VersionedField contentIdField = (VersionedField)DocumentTable.Field.CONTENT_ID.get();
+        VersionedField contentIdField = DocumentTable.Field.CONTENT_ID.get();
         if(contentIdField.definition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(contentIdField.version)}));
         }
@@ -47,7 +47,7 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
         String docContentTableId = DocumentStorageDataBackfill.documentContentTableName;
         String docContentTableNameId = DocumentContentTable.INSTANCE.getIdColumnName();
         String separatelyManagedTableName = DocumentStorageDataBackfill.documentContentTableName;
-        VersionedField isSeparatelyManagedField = (VersionedField)DocumentContentTable.Field.IS_SEPARATELY_MANAGED.get();
+        VersionedField isSeparatelyManagedField = DocumentContentTable.Field.IS_SEPARATELY_MANAGED.get();
         if(isSeparatelyManagedField.definition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(isSeparatelyManagedField.version)}));
         }
@@ -86,19 +86,19 @@ public final class DocumentStorageDataBackfill implements UpgradeStep {
             ContentValues values = new ContentValues();
             // Field names are resolved again on every iteration; they could be hoisted without
             // changing the result.
-            VersionedField field = (VersionedField)EntryPropertiesTable.Field.ENTRY_ID.get();
+            VersionedField field = EntryPropertiesTable.Field.ENTRY_ID.get();
             if(field.definition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.version)}));
             }
             values.put(field.definition.name, Long.valueOf(entryId));
-            field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_NAME.get();
+            field = EntryPropertiesTable.Field.PROPERTY_NAME.get();
             if(field.definition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.version)}));
             }
             // Property name and value are stored as text, so the value is the string "true", not a
             // boolean.
             values.put(field.definition.name, "hasDocumentStorageData");
-            field = (VersionedField)EntryPropertiesTable.Field.PROPERTY_VALUE.get();
+            field = EntryPropertiesTable.Field.PROPERTY_VALUE.get();
             if(field.definition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in current version %s", new Object[]{Integer.valueOf(field.version)}));
             }

@@ -33,7 +33,7 @@ final class DocumentTypeLookup {
     public static TypeFilter create(FilterMode mode, String value) {
         // A null value throws here. Only double quotes are stripped.
         value = QuoteUtils.stripQuotes(value, "\"").toLowerCase();
-        DocumentType type = (DocumentType) DOCUMENT_TYPES.get(value);
+        DocumentType type = DOCUMENT_TYPES.get(value);
         // An unknown type gives null, so the chain moves on to other parsers.
         return type != null ? new TypeFilter(mode, value, type) : null;
     }

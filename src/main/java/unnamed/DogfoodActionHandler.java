@@ -78,7 +78,7 @@ final class DogfoodActionHandler extends ActionHandler {
                 throw new NullPointerException();
             }
             // Each bit of the flags marks one allowed file action.
-            if ((((Long) fileProperty.readValue(fileRecord.bundle)).longValue() & 1L << fileAction.ordinal()) != 0L) {
+            if ((fileProperty.readValue(fileRecord.bundle).longValue() & 1L << fileAction.ordinal()) != 0L) {
                 return true;
             }
         }

@@ -87,7 +87,7 @@ final class DownloadActionHandler extends FetchingActionHandler {
             throw new NullPointerException();
         }
         // The file name property is read as the name of the saved file.
-        String fileName = (String) fileProperty1.readValue(record.bundle);
+        String fileName = fileProperty1.readValue(record.bundle);
         int sdkVersion = Build.VERSION.SDK_INT;
         boolean downloadsEnabled = false;
         if (helper.downloadManager != null) {

@@ -182,7 +182,7 @@ public final class DownloadJournalPref {
                     (new Object[1])[0] = Long.valueOf(j);
                     z = false;
                 } else {
-                    ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().addAll(downloadGroup.ids)).add(Long.valueOf(j2));
+                    ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>().addAll(downloadGroup.ids)).add(Long.valueOf(j2));
                     builder.forceCopy = true;
                     Object[] contents = builder.contents;
                     int size = builder.size;

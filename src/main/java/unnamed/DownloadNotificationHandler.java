@@ -115,7 +115,7 @@ public final class DownloadNotificationHandler
   public final void updateNotification(long sqlId)
   {
     // An unknown id yields an empty placeholder group, which ends the method below.
-    DownloadGroup storedGroup = (DownloadGroup)downloadGroupStore.loadJournal().get(sqlId);
+    DownloadGroup storedGroup = downloadGroupStore.loadJournal().get(sqlId);
     DownloadGroup downloadGroup;
     if (storedGroup == null)
     {
@@ -158,7 +158,7 @@ public final class DownloadNotificationHandler
           }
           else
           {
-            ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder)((ImmutableList.Builder)new ImmutableList.Builder<>().add(first)).addAll(iterator);
+            ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder)new ImmutableList.Builder<>().add(first)).addAll(iterator);
             builder.forceCopy = true;
             Object[] elements = builder.contents;
             int size = builder.size;

@@ -25,6 +25,6 @@ public final class DownloadNotificationIntentService_MembersInjector
     if (service == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    service.notificationHandler = ((DownloadNotificationHandler)handlerProvider.get());
+    service.notificationHandler = handlerProvider.get();
   }
 }

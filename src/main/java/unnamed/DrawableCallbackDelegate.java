@@ -16,16 +16,16 @@ final class DrawableCallbackDelegate implements Drawable.Callback
 
     @Override
     public final void invalidateDrawable(final Drawable drawable) {
-        ((Drawable)this.drawable).invalidateSelf();
+        this.drawable.invalidateSelf();
     }
 
     @Override
     public final void scheduleDrawable(final Drawable drawable, final Runnable runnable, final long n) {
-        ((Drawable)this.drawable).scheduleSelf(runnable, n);
+        this.drawable.scheduleSelf(runnable, n);
     }
 
     @Override
     public final void unscheduleDrawable(final Drawable drawable, final Runnable runnable) {
-        ((Drawable)this.drawable).unscheduleSelf(runnable);
+        this.drawable.unscheduleSelf(runnable);
     }
 }

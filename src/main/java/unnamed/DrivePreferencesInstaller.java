@@ -93,7 +93,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
     final Intent createActivityIntent(final String packageName, final String className) {
         final Intent intent = new Intent();
         intent.setClassName(packageName, className);
-        AccountIntents.putAccount(intent, (AccountId)this.accountProvider.get());
+        AccountIntents.putAccount(intent, this.accountProvider.get());
         return intent;
     }
 
@@ -106,7 +106,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
         if (preferenceScreen == null) {
             throw new NullPointerException();
         }
-        this.preferenceScreen = (PreferenceScreen)preferenceScreen;
+        this.preferenceScreen = preferenceScreen;
         try {
             final Preference preference = this.preferenceScreen.findPreference("shared_preferences.cache_size");
             if (preference == null) {
@@ -211,7 +211,7 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
      */
     @Override
     public final void onResume() {
-        final AccountMetadataWithDate accountMetadata = this.quotaFetcher.getAccountMetadata((AccountId)this.accountProvider.get());
+        final AccountMetadataWithDate accountMetadata = this.quotaFetcher.getAccountMetadata(this.accountProvider.get());
         final AccountQuotaInformation accountQuotaInformation = new AccountQuotaInformation(accountMetadata);
         if (AccountMetadataEntry.QuotaType.UNLIMITED.equals(AccountMetadataEntry.QuotaType.valueOf(accountMetadata.accountMetadata.about.quotaType))) {
             final Activity activity = this.activity;

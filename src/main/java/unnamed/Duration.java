@@ -16,7 +16,7 @@ public final class Duration {
         if (timeUnit == null) {
             throw new NullPointerException();
         }
-        this.unit = (TimeUnit) timeUnit;
+        this.unit = timeUnit;
     }
 
     @Override

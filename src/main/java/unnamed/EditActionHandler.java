@@ -61,7 +61,7 @@ final class EditActionHandler extends ActionHandler {
                 if (fileProperty2 == null) {
                     throw new NullPointerException();
                 }
-                String type = (String) fileProperty2.readValue(fileRecord.bundle);
+                String type = fileProperty2.readValue(fileRecord.bundle);
                 boolean isDocsAppContentUri = false;
                 if (DriveUriUtils.isDocsAppContentUri(uri)) {
                     Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
@@ -125,7 +125,7 @@ final class EditActionHandler extends ActionHandler {
         if (fileProperty2 == null) {
             throw new NullPointerException();
         }
-        String type = (String) fileProperty2.readValue(fileRecord.bundle);
+        String type = fileProperty2.readValue(fileRecord.bundle);
         boolean isDocsType = false;
         if (DriveUriUtils.isDocsAppContentUri(uri)) {
             Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
@@ -147,7 +147,7 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty3 == null) {
                 throw new NullPointerException();
             }
-            return OpenWithActionHandler.launchEditIntent(uri, (String) fileProperty3.readValue(fileRecord.bundle), activity, getName(),
+            return OpenWithActionHandler.launchEditIntent(uri, fileProperty3.readValue(fileRecord.bundle), activity, getName(),
                     2131886175);
         }
 
@@ -157,14 +157,14 @@ final class EditActionHandler extends ActionHandler {
         if (fileProperty4 == null) {
             throw new NullPointerException();
         }
-        objArr[1] = (String) fileProperty4.readValue(fileRecord.bundle);
+        objArr[1] = fileProperty4.readValue(fileRecord.bundle);
         String.format("Creating edit intent: uri=%s, mime-type=%s", objArr);
 
         FileProperty<String> fileProperty5 = FileProperty.mimeType;
         if (fileProperty5 == null) {
             throw new NullPointerException();
         }
-        Intent editIntent = buildEditIntent(uri, (String) fileProperty5.readValue(fileRecord.bundle));
+        Intent editIntent = buildEditIntent(uri, fileProperty5.readValue(fileRecord.bundle));
         Intent resolvedIntent = ActivityLauncher.resolveIntentWithTitle(editIntent, activity, activity
                 .getResources().getString(2131886175), false);
         if (resolvedIntent != null) {
@@ -172,7 +172,7 @@ final class EditActionHandler extends ActionHandler {
             if (fileProperty6 == null) {
                 throw new NullPointerException();
             }
-            Uri localUri = (Uri) fileProperty6.readValue(fileRecord.bundle);
+            Uri localUri = fileProperty6.readValue(fileRecord.bundle);
             // A mismatch between local and edit URIs only formats a message; the launch proceeds.
             if (!uri.equals(localUri)) {
                 String.format("Edit: local uri %s != edit uri %s", localUri, uri);

@@ -21,7 +21,7 @@ final class EditCommentItemClickListener implements AdapterView.OnItemClickListe
             return;
         }
         OneDiscussionAdapter.DiscussionListItem discussionListItem =
-                (OneDiscussionAdapter.DiscussionListItem) itemHolder.adapter.getItem(position);
+                itemHolder.adapter.getItem(position);
         DiscussionComment comment = discussionListItem.model;
         PagerItem.ViewHolder viewHolder = itemHolder;
         // Opening permission is checked on the generic comment first, then again for the specific

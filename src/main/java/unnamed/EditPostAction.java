@@ -39,7 +39,7 @@ final class EditPostAction implements Supplier {
     // Text is required and cut to 2048 characters; null text throws NullPointerException on the
     // executor.
     if (originalContent.length() > 2048) {
-      originalContent = (String)originalContent
+      originalContent = originalContent
           .substring(0, 2048);
     }
     // An equal id means the discussion's own text is edited; any other id is looked up among the

@@ -18,7 +18,7 @@ public final class EditTitleDialogFactory implements Factory {
 
     @Override
     public final Object get() {
-        EditTitleDialogFragment.Listener listener = (EditTitleDialogFragment.Listener) ComponentLocator.findComponent((Context) this.contextProvider.get(), EditTitleDialogFragment.Listener.class, null);
+        EditTitleDialogFragment.Listener listener = ComponentLocator.findComponent(this.contextProvider.get(), EditTitleDialogFragment.Listener.class, null);
         if (listener != null) {
             return listener;
         }

@@ -23,13 +23,13 @@ public final class EditTitleMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         EditTitleDialogFragment editTitleDialogFragment = (EditTitleDialogFragment) obj;
         if (editTitleDialogFragment != null) {
-            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
+            DialogController accountSession = this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             ((BaseDialogFragment) editTitleDialogFragment).dialogInjector = accountSession;
             // The listener comes from the lookup, which throws NullPointerException when none is
             // found, so this field is never set to null.
-            editTitleDialogFragment.listener = (EditTitleDialogFragment.Listener) this.dialogFactoryProvider.get();
+            editTitleDialogFragment.listener = this.dialogFactoryProvider.get();
             return;
         }
         // Injecting into null throws NullPointerException.

@@ -49,7 +49,7 @@ public final class EmailSharingAction extends OwnedItemSelectionAction {
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
     // Only the first item is used; its extras must be non-null, or this throws
     // NullPointerException.
-    TeamDriveResult entry = ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entryExtras;
+    TeamDriveResult entry = Iterators.getOnlyElement(items.iterator()).entryExtras;
     ResourceSpec resourceSpec = entry.editor.resourceSpec;
     AclRepository loader = this.teamDriveLoader;
     // The draft is opened asynchronously in EmailSharingCallback once the sharing info arrives;

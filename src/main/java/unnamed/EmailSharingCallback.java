@@ -65,7 +65,7 @@ final class EmailSharingCallback implements FutureCallback {
         int n;
 
         if (6 >= LogConfig.level) {
-            Log.e((String)"EmailTeamDriveAction", (String)"Failure getting SharingInfo for Team Drive.", (Throwable)throwable);
+            Log.e("EmailTeamDriveAction", "Failure getting SharingInfo for Team Drive.", throwable);
         }
         NetworkInfo networkInfo = this.action.connectivity.connectivityManager.getActiveNetworkInfo();
         boolean connected = networkInfo != null && networkInfo.isConnected();
@@ -91,7 +91,7 @@ final class EmailSharingCallback implements FutureCallback {
         if (message == null) {
             throw new NullPointerException();
         }
-        popupController.title = (String)message;
+        popupController.title = message;
         // The popup is shown after a 500 ms delay on the main thread.
         MainThreadUtils.mainHandler.postDelayed(new DeferredRefreshRunnable(popupController, false), 500L);
     }

@@ -42,7 +42,7 @@ public final class EmptyDevicesLayout {
     if (prefs == null) {
       throw new NullPointerException();
     }
-    this.prefs = (FlagStore) prefs;
+    this.prefs = prefs;
     // The account may be null when there is none; flag values are then read with a null account.
     this.account = accountIdOptional.orNull();
   }

@@ -12,7 +12,7 @@ public final class EntryCollectionJoin {
         String collectionTable = CollectionTable.INSTANCE.getTableName();
         String entryIdColumn = EntryTable.INSTANCE.getQualifiedIdColumnName();
         String collectionTableName = CollectionTable.INSTANCE.getTableName();
-        VersionedField entryIdField = (VersionedField) CollectionTable.Field.ENTRY_ID.get();
+        VersionedField entryIdField = CollectionTable.Field.ENTRY_ID.get();
         // Fails early if the entry id field is not present in the current schema version.
         entryIdField.checkPresent();
         String entryIdName = entryIdField.definition.name;

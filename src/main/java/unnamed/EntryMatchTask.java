@@ -33,7 +33,7 @@ public final class EntryMatchTask extends AsyncCallback {
         // A missing entry or a failed visit both count as no match, so the selection gets cleared.
         if (entry != null) {
             try {
-                valueOf = (Boolean) this.criterionSet.accept(new MatchingVisitor(entryRepository, entry));
+                valueOf = this.criterionSet.accept(new MatchingVisitor(entryRepository, entry));
             } catch (EntryFilterVisitor.VisitException e) {
                 valueOf = Boolean.valueOf(false);
             }

@@ -26,22 +26,22 @@ public final class EntryMimeTypeUpgrade implements UpgradeStep {
     static {
         // Column names are resolved for version 151, not the current version, so the SQL matches
         // the schema this step upgrades; a missing field fails class loading.
-        FieldDefinition mimeTypeDefinition = (FieldDefinition)((VersionedField)EntryTable.Field.MIME_TYPE.get()).fields.get(Integer.valueOf(151));
+        FieldDefinition mimeTypeDefinition = EntryTable.Field.MIME_TYPE.get().fields.get(Integer.valueOf(151));
         if(mimeTypeDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(151)}));
         } else {
             mimeTypeColumn = mimeTypeDefinition.name;
-            FieldDefinition exportMimeTypeDefinition = (FieldDefinition)((VersionedField)EntryTable.Field.EXPORT_MIME_TYPE.get()).fields.get(Integer.valueOf(151));
+            FieldDefinition exportMimeTypeDefinition = EntryTable.Field.EXPORT_MIME_TYPE.get().fields.get(Integer.valueOf(151));
             if(exportMimeTypeDefinition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(151)}));
             } else {
                 exportMimeTypeColumn = exportMimeTypeDefinition.name;
-                FieldDefinition kindDefinition = (FieldDefinition)((VersionedField)EntryTable.Field.KIND.get()).fields.get(Integer.valueOf(151));
+                FieldDefinition kindDefinition = EntryTable.Field.KIND.get().fields.get(Integer.valueOf(151));
                 if(kindDefinition == null) {
                     throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(151)}));
                 } else {
                     kindColumn = kindDefinition.name;
-                    FieldDefinition legacyExternalAppMimeTypeDefinition = (FieldDefinition)((VersionedField)EntryTable.Field.__LEGACY_EXTERNAL_APP_ENTRY_MIME_TYPE.versionedField()).fields.get(Integer.valueOf(151));
+                    FieldDefinition legacyExternalAppMimeTypeDefinition = EntryTable.Field.__LEGACY_EXTERNAL_APP_ENTRY_MIME_TYPE.versionedField().fields.get(Integer.valueOf(151));
                     if(legacyExternalAppMimeTypeDefinition == null) {
                         throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(151)}));
                     } else {

@@ -58,7 +58,7 @@ public final class EntryPropertySyncer implements FlagsListener {
               || (lastKnown != null && lastKnown.equals(latestPair.getValue())))) {
             try {
               entry.flagValues.put(
-                  (String) latestPair.getKey(), (boolean) latestPair.getValue()
+                  latestPair.getKey(), (boolean) latestPair.getValue()
                       ? Boolean.TRUE : Boolean.FALSE);
             } catch (JsonReadException ex) {
             }

@@ -102,7 +102,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
     String tableName = table.getTableName(table.getCurrentVersion());
-    VersionedField field = (VersionedField) EntryPropertiesTable.Field.ENTRY_ID.get();
+    VersionedField field = EntryPropertiesTable.Field.ENTRY_ID.get();
     // The entry id column must exist in the current schema version, or the join could not be
     // built.
     if (field.definition == null) {
@@ -121,7 +121,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
     joinedViewQuery = new SelectBuilder("EntryView", table.getTableName(table.getCurrentVersion()), "*", linkClause);
-    whereClauses.add(((VersionedField) EntryPropertiesTable.Field.PROPERTY_NAME.get()).whereEquals(s));
+    whereClauses.add(EntryPropertiesTable.Field.PROPERTY_NAME.get().whereEquals(s));
   }
 
   @Override

@@ -15,7 +15,7 @@ final class EntrySpecLoader extends CacheLoader2<AccountId, EntrySpec> {
 
     @Override
     public final EntrySpec load(AccountId key) {
-        AccountId id = (AccountId) key;
+        AccountId id = key;
         return owner.entryStore.toEntrySpec(id);
     }
 

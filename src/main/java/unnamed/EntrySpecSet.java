@@ -33,7 +33,7 @@ public final class EntrySpecSet extends AbstractSet<EntrySpec> {
         if (entrySpecs.isEmpty()) {
             this.entrySpecs = (ImmutableSet<EntrySpec>) (ImmutableSet) EmptyImmutableSet.INSTANCE;
         } else {
-            EntrySpec next = (EntrySpec)entrySpecs.iterator().next();
+            EntrySpec next = entrySpecs.iterator().next();
             ImmutableSet.Builder<EntrySpec> builder = new ImmutableSet.Builder<>();
             for (EntrySpec entrySpec : entrySpecs) {
                 boolean sameAccount = entrySpec.accountId.equals(next.accountId);

@@ -113,7 +113,7 @@ public final class EntryStoreDatabase extends AbstractContentTaskFactory {
           throw new NullPointerException("linkAndCommitAttachedContentBuilder"
               + " was not called, or did not execute successfully");
         }
-        pair = (ContentRecord) item.content;
+        pair = item.content;
         contentId = pair.getEntry();
 
         // Update the entry with the document content

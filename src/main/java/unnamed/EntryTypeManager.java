@@ -144,7 +144,7 @@ public final class EntryTypeManager {
 					EntryType entryType = (EntryType) entryTypesIterator.next();
 					// Every type in currentOrder needs an entry in weights, or this becomes a null
 					// dereference.
-					EntryWeight weight = (EntryWeight) weights.get(entryType);
+					EntryWeight weight = weights.get(entryType);
 					weight.weight = weightSum;
 					weightSum += weightInc;
 				}
@@ -169,7 +169,7 @@ public final class EntryTypeManager {
 		Iterator iterator = entries.iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<EntryType, EntryWeight> entry = (Map.Entry<EntryType, EntryWeight>) iterator.next();
-			newOrderBuilder.add((EntryType) entry.getKey());
+			newOrderBuilder.add(entry.getKey());
 		}
 		
 		synchronized (this) {

@@ -18,8 +18,8 @@ public final class EntryTypeManagerFactory implements Factory {
 	public final Object get() {
 		// Each call to get() builds a new manager, so scoping it to one instance is up to the
 		// caller.
-		Context context = (Context) contextProvider.get();
-		Clock clock = (Clock) clockProvider.get();
+		Context context = contextProvider.get();
+		Clock clock = clockProvider.get();
 		return new EntryTypeManager(context, clock);
 	}
 }

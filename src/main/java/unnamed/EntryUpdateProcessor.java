@@ -201,77 +201,77 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
                 teamDriveStore.accountResolver.getEntryByResource(newResult.editor.account.accountId);
             // Entries of this team drive whose permissions are not augmented.
             SqlWhereClause sqlWhereClause = SqlWhereClause.Join.AND.join(
-                ((VersionedField) EntryTable.Field.ACCOUNT_ID.get())
+                EntryTable.Field.ACCOUNT_ID.get()
                     .whereEqualsLong(teamDriveAccount.sqlId),
                 new SqlWhereClause[] {
-                    ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get())
+                    EntryTable.Field.TEAM_DRIVE_ID.get()
                         .whereEquals(newResult.editor.resourceSpec.resourceId),
-                    ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get())
+                    EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get()
                         .whereBoolean(false)});
             // Holds only the columns whose permission changed, so entries keep any other values
             // they have.
             ContentValues values = new ContentValues();
             if (existingResult.editor.canAddChildren != newResult.editor.canAddChildren) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_ADD_CHILDREN.get();
+              VersionedField field = EntryTable.Field.CAN_ADD_CHILDREN.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canAddChildren));
             }
             if (existingResult.editor.canCopy != newResult.editor.canCopy) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_COPY.get();
+              VersionedField field = EntryTable.Field.CAN_COPY.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canCopy));
             }
             if (existingResult.editor.canDownload != newResult.editor.canDownload) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_DOWNLOAD.get();
+              VersionedField field = EntryTable.Field.CAN_DOWNLOAD.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canDownload));
             }
             if (existingResult.editor.canEdit != newResult.editor.canEdit) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_EDIT.get();
+              VersionedField field = EntryTable.Field.CAN_EDIT.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canEdit));
             }
             if (existingResult.editor.canListChildren != newResult.editor.canListChildren) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_LIST_CHIDREN.get();
+              VersionedField field = EntryTable.Field.CAN_LIST_CHIDREN.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canListChildren));
             }
             if (existingResult.editor.canPrint != newResult.editor.canPrint) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_PRINT.get();
+              VersionedField field = EntryTable.Field.CAN_PRINT.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canPrint));
             }
             // canRemoveChildren maps to four entry columns, matching how the collection
             // permissions are set above.
             if (existingResult.editor.canRemoveChildren != newResult.editor.canRemoveChildren) {
-              VersionedField deleteField = (VersionedField) EntryTable.Field.CAN_DELETE.get();
+              VersionedField deleteField = EntryTable.Field.CAN_DELETE.get();
               deleteField.checkPresent();
               values.put(deleteField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
-              VersionedField trashField = (VersionedField) EntryTable.Field.CAN_TRASH.get();
+              VersionedField trashField = EntryTable.Field.CAN_TRASH.get();
               trashField.checkPresent();
               values.put(trashField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
               VersionedField moveField =
-                  (VersionedField) EntryTable.Field.CAN_MOVE_TEAM_DRIVE_ITEM.get();
+                  EntryTable.Field.CAN_MOVE_TEAM_DRIVE_ITEM.get();
               moveField.checkPresent();
               values.put(moveField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
               VersionedField removeField =
-                  (VersionedField) EntryTable.Field.CAN_REMOVE_CHILDREN.get();
+                  EntryTable.Field.CAN_REMOVE_CHILDREN.get();
               removeField.checkPresent();
               values.put(removeField.definition.name, Boolean.valueOf(newResult.editor.canRemoveChildren));
             }
             if (existingResult.editor.canRename != newResult.editor.canRename) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_RENAME.get();
+              VersionedField field = EntryTable.Field.CAN_RENAME.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canRename));
             }
             if (existingResult.editor.canShareToAllUsers != newResult.editor.canShareToAllUsers) {
               VersionedField field =
-                  (VersionedField) EntryTable.Field.CAN_SHARE_TO_ALL_USERS.get();
+                  EntryTable.Field.CAN_SHARE_TO_ALL_USERS.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canShareToAllUsers));
             }
             if (existingResult.editor.canShare != newResult.editor.canShare) {
-              VersionedField field = (VersionedField) EntryTable.Field.CAN_SHARE.get();
+              VersionedField field = EntryTable.Field.CAN_SHARE.get();
               field.checkPresent();
               values.put(field.definition.name, Boolean.valueOf(newResult.editor.canShare));
             }
@@ -288,7 +288,7 @@ public final class EntryUpdateProcessor implements FeedProcessorListener {
             SqlWhereClause whereForEntries =
                 TeamDriveSyncManager.augmentedPermissionsClause(teamDriveAccount, newResult);
             values.clear();
-            VersionedField needsRefresh = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
+            VersionedField needsRefresh = EntryTable.Field.NEEDS_REFRESH.get();
             needsRefresh.checkPresent();
             values.put(needsRefresh.definition.name, Boolean.valueOf(true));
             teamDriveStore.database.updateRows(

@@ -104,7 +104,7 @@ public final class EntryViewBinder implements DocListViewAdapterDelegate<Recycle
     // Both casts throw ClassCastException if the adapter pairs this delegate with another holder
     // type or item type.
     DocGridFolderViewHolder holder = (DocGridFolderViewHolder) viewHolder;
-    EntryAttributes item = (EntryAttributes) object;
+    EntryAttributes item = object;
     EntrySpec entrySpec = item.getEntrySpec();
     boolean isReadOnly = item.isReadOnly();
     Kind itemKind = item.getKind();

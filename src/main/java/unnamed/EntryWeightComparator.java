@@ -14,8 +14,8 @@ final class EntryWeightComparator implements Comparator {
 	public final int compare(Object a, Object b) {
 		Map.Entry<EntryType, EntryTypeManager.EntryWeight> entryA = (Map.Entry) a;
 		Map.Entry<EntryType, EntryTypeManager.EntryWeight> entryB = (Map.Entry) b;
-		double weightA = ((EntryTypeManager.EntryWeight) entryA.getValue()).weight;
-		double weightB = ((EntryTypeManager.EntryWeight) entryB.getValue()).weight;
+		double weightA = entryA.getValue().weight;
+		double weightB = entryB.getValue().weight;
 		double difference = weightA - weightB;
 		return difference < 0 ? -1 : (difference > 0 ? 1 : 0);
 	}

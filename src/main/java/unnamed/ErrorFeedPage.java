@@ -14,7 +14,7 @@ final class ErrorFeedPage implements FeedPage {
     private int pageId;
 
     ErrorFeedPage(Exception exception, int pageId) {
-        this.exception = (Exception) exception;
+        this.exception = exception;
         this.pageId = pageId;
     }
 

@@ -13,7 +13,7 @@ public final class ExternalFlagTracker {
     public static final FlagKey hasTeamDrives = new FlagKey("hasTeamDrives", "DRIVE_BE");
     public static final FlagKey canInteractWithTeamDrives = new FlagKey("canInteractWithTeamDrives", "DRIVE_BE");
     public static final FlagKey canUseDriveSync = new FlagKey("canUseDriveSync", "DRIVE_BE");
-    private static ImmutableSortedSet<FlagKey> teamDriveFlags = (ImmutableSortedSet) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) new ImmutableSortedSet.Builder(new FlagKey.FlagKeyComparator()).add(canCreateTeamDrives)).add(hasTeamDrives)).add(canInteractWithTeamDrives)).add(canUseDriveSync)).build();
+    private static ImmutableSortedSet<FlagKey> teamDriveFlags = ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) ((ImmutableSortedSet.Builder) new ImmutableSortedSet.Builder(new FlagKey.FlagKeyComparator()).add(canCreateTeamDrives)).add(hasTeamDrives)).add(canInteractWithTeamDrives)).add(canUseDriveSync)).build();
     private static Flags.FlagReader<List<String>> trackedFlagNames = Flags.stringListFlag("track_external_flags", (List<String>) (List) RegularImmutableList.EMPTY).asReader();
     public final ImmutableSortedSet<FlagKey> flags;
 

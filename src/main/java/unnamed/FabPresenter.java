@@ -106,7 +106,7 @@ public final class FabPresenter {
           category = null;
         } else {
           category = DocListCursorSpec.resolveFilter(
-              (NavigationPathElement) Iterables.getLast(path),
+              Iterables.getLast(path),
               lazyCategoryProvider.get()).getCategory();
         }
         boolean categoryAllowed = !excludedCategories.contains(category)

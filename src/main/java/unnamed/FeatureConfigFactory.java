@@ -14,7 +14,7 @@ public final class FeatureConfigFactory implements Factory {
 	
 	@Override
 	public final Object get() {
-		FeatureChecker featureChecker = (FeatureChecker) featureProvider.get();
+		FeatureChecker featureChecker = featureProvider.get();
 		return new FeatureConfig(featureChecker);
 	}
 }

@@ -18,6 +18,6 @@ public final class FeedProcessorDriverHelperFactory implements Factory {
     MembersInjector membersInjector = this.membersInjector;
     FeedProcessorDriverHelper feedProcessorDriverHelper = new FeedProcessorDriverHelper();
     membersInjector.injectMembers(feedProcessorDriverHelper);
-    return (FeedProcessorDriverHelper)feedProcessorDriverHelper;
+    return feedProcessorDriverHelper;
   }
 }

@@ -28,8 +28,8 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
       if (state == null) {
         throw new NullPointerException();
       }
-      this.state = (PartialFeed) state;
-      this.clock = (UpdatedDateProvider) clock;
+      this.state = state;
+      this.clock = clock;
     }
 
     @Override
@@ -82,21 +82,21 @@ public final class FeedSyncAlgorithm implements SyncAlgorithm {
     if (account == null) {
       throw new NullPointerException();
     }
-    this.account = (AccountRef) account;
+    this.account = account;
     this.stateStore = stateStore;
     if (searchStateLoader == null) {
       throw new NullPointerException();
     }
-    this.searchStateLoader = (SearchStateLoader) searchStateLoader;
+    this.searchStateLoader = searchStateLoader;
     this.entryLoader = entryLoader;
     if (syncSettings == null) {
       throw new NullPointerException();
     }
-    this.syncSettings = (SyncOptions) syncSettings;
+    this.syncSettings = syncSettings;
     if (entrySaver == null) {
       throw new NullPointerException();
     }
-    this.feedDeleter = (EntrySaver) entrySaver;
+    this.feedDeleter = entrySaver;
     this.fileMaxResults = maxFilesToFetch;
     this.folderMaxResults = maxFoldersToFetch;
     this.teamDriveMaxResults = maxTeamDrivesToFetch;

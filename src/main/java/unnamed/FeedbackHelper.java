@@ -120,7 +120,7 @@ public final class FeedbackHelper implements FeedbackReporter {
                     useWhitelist = false;
                 }
                 FeedbackOptions options = FeedbackOptionsBuilder.buildFeedbackOptions(throwable, bundle, context.getPackageName(), crashType, useWhitelist);
-                GoogleApiClient client = new GoogleApiClient.Builder(context).addApi((ApiDescriptor) FeedbackSender.api).build();
+                GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(FeedbackSender.api).build();
                 client.connect();
                 // The callback disconnects the client once a result arrives.
                 FeedbackSender.sendSilent(client, options).setResultCallback(new SilentFeedbackResultCallback(client));
@@ -251,7 +251,7 @@ public final class FeedbackHelper implements FeedbackReporter {
      * a screenshot.
      */
     private static void sendFeedback(Context context, FeedbackOptions.a options, Bundle bundle) {
-        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi((ApiDescriptor) FeedbackSender.api).build();
+        GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(FeedbackSender.api).build();
         client.connect();
         if (context instanceof Activity) {
             options.a = captureScreenshot((Activity) context);

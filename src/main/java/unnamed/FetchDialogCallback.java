@@ -65,7 +65,7 @@ public final class FetchDialogCallback implements ProgressFuture.FutureCallback 
         if (fileProperty == null) {
             throw new NullPointerException();
         }
-        objArr[0] = (String) fileProperty.readValue(fileRecord.bundle);
+        objArr[0] = fileProperty.readValue(fileRecord.bundle);
         Toast.makeText(context, context.getString(R.string.idd_permission_deny, objArr), printSettings.duration).show();
         // The state is set to CANCELLED so a late success is ignored.
         this.state.set(FetchingActionHandler.State.CANCELLED);

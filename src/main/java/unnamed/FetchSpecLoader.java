@@ -28,9 +28,9 @@ final class FetchSpecLoader implements LoaderRegistry {
     if (avatarLoader == null) {
       throw new NullPointerException();
     }
-    this.avatarLoader = (AvatarFetchLoader)avatarLoader;
-    this.thumbnailLoader = (ThumbnailFetchLoader)thumbnailLoader;
-    this.uriLoader = (UriFetchLoader)uriLoader;
+    this.avatarLoader = avatarLoader;
+    this.thumbnailLoader = thumbnailLoader;
+    this.uriLoader = uriLoader;
   }
 
   @Override

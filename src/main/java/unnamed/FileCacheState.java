@@ -44,7 +44,7 @@ final class FileCacheState {
    * @param c gives the current time to compute age of cached files
    */
   FileCacheState(final File cacheDir, FileDeleter deleter, Clock c) {
-      directory = (File)cacheDir;
+      directory = cacheDir;
     if (!cacheDir.isDirectory()) {
       throw new IllegalStateException();
     }
@@ -116,7 +116,7 @@ final class FileCacheState {
         // The loop stops once the cache fits or it runs out of entries, so a single entry larger
         // than maxSize still cannot be made to fit.
         if (sizeToReclaim + this.size > maxSize && i < size) {
-          CacheEntry cacheEntry = (CacheEntry)arrayList.get(i);
+          CacheEntry cacheEntry = arrayList.get(i);
             i++;
           String str = cacheEntry.name;
           long j = cacheEntry.size;

@@ -22,7 +22,7 @@ final class FileChangeTask implements Runnable {
     public final void run() {
         FilmStrip filmStrip = observer.owner;
         FilmFrame frame = filmStrip.getOrCreateFrame(index);
-        String mimeType = (String) FileProperty.mimeType.readValue(file.bundle);
+        String mimeType = FileProperty.mimeType.readValue(file.bundle);
         FileType type = mimeType != null ? filmStrip.typeResolver.mappings.fileTypes.get(mimeType) : null;
         if (type == null) {
             type = FileType.UNKNOWN;

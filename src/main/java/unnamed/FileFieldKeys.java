@@ -59,7 +59,7 @@ public final class FileFieldKeys {
             b.holderTail.next = n;
             b.holderTail = n;
             n.value = key;
-            n.name = (String) "name";
+            n.name = "name";
             return b.toString();
         }
     }

@@ -46,7 +46,7 @@ public final class FileStateUtils {
         }
         // Bit i of the flags value is FileFlag ordinal i, so reordering the enum changes the
         // meaning of stored flags. A bundle with no flags value has no flags set.
-        Long flags = (Long) fp.readValue(file.bundle);
+        Long flags = fp.readValue(file.bundle);
         if (flags == null) {
             return false;
         }

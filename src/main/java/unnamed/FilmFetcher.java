@@ -119,9 +119,9 @@ public final class FilmFetcher
             future2 = ProgressFutures.immediateFailedFuture(new FileErrorException());
         } else
         {
-            String s1 = (String)FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
-            String s2 = (String)FileProperty.mimeType.readValue(dvimodelfilerecord.bundle);
-            AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.remoteDisplayUri.readValue(dvimodelfilerecord.bundle);
+            String s1 = FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
+            String s2 = FileProperty.mimeType.readValue(dvimodelfilerecord.bundle);
+            AuthenticatedUri authenticateduri = FileProperty.remoteDisplayUri.readValue(dvimodelfilerecord.bundle);
             DisplayType displaytype = mimeResolver.getDisplayType(s2);
             IBinder ibinder = (IBinder)FileProperty.streaming.readValue(dvimodelfilerecord.bundle);
             // Streaming is tried first but falls through to the other sources when fetchStreaming
@@ -142,7 +142,7 @@ public final class FilmFetcher
                     return future2_2;
                 }
             }
-            Uri uri1 = (Uri)FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
+            Uri uri1 = FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
             if(uri1 != null)
             {
                 ProgressFuture future2_4;
@@ -248,7 +248,7 @@ public final class FilmFetcher
                 aobj16[0] = Integer.valueOf(i);
                 aobj16[1] = s2;
                 String.format("Fetch #%d (%s displayed as local image)", aobj16);
-                String s8 = (String)FileProperty.id.readValue(dvimodelfilerecord.bundle);
+                String s8 = FileProperty.id.readValue(dvimodelfilerecord.bundle);
                 FileProperty.MimeDescriptor mimedescriptor = FileProperty.convertUri("image/jpeg");
                 future2 = new Futures.SettableFuture();
                 ConvertImageTask convertimagetask = new ConvertImageTask(this, s8, mimedescriptor, s1, (Futures.SettableFuture)future2);
@@ -300,8 +300,8 @@ public final class FilmFetcher
                             aobj21[0] = Integer.valueOf(i);
                             aobj21[1] = authenticateduri.uri;
                             String.format("Fetch #%d (VIDEO: %s)", aobj21);
-                            String s5 = (String)FileProperty.id.readValue(dvimodelfilerecord.bundle);
-                            Bundle bundle = (Bundle)FileProperty.remoteDisplayHeaders.readValue(dvimodelfilerecord.bundle);
+                            String s5 = FileProperty.id.readValue(dvimodelfilerecord.bundle);
+                            Bundle bundle = FileProperty.remoteDisplayHeaders.readValue(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
                             VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);
                             MainThreadUtils.mainHandler.postDelayed(videofetchtask, 100L);
@@ -320,7 +320,7 @@ public final class FilmFetcher
                     String s4 = mimeResolver.getConvertedType(s2);
                     // A conversion URI stored on the item is preferred; otherwise one is built
                     // from the Drive file name of the remote URI.
-                    AuthenticatedUri authenticateduri1 = (AuthenticatedUri)FileProperty.convertUri().readValue(dvimodelfilerecord.bundle);
+                    AuthenticatedUri authenticateduri1 = FileProperty.convertUri().readValue(dvimodelfilerecord.bundle);
                     if(authenticateduri1 != null)
                     {
                         authenticateduri1 = new AuthenticatedUri(authenticateduri1.uri, authenticateduri1.tokenSource, s4);
@@ -389,7 +389,7 @@ public final class FilmFetcher
             fileSet.infoMap.addObserver(new PreviewDelayObserver(this, i, (Futures.SettableFuture)future2));
         } else
         {
-            Uri uri = (Uri)FileProperty.localPreviewUri.readValue(dvimodelfilerecord.bundle);
+            Uri uri = FileProperty.localPreviewUri.readValue(dvimodelfilerecord.bundle);
             if(uri != null)
             {
                 Object aobj2[] = new Object[1];
@@ -398,7 +398,7 @@ public final class FilmFetcher
                 future2 = loader.openContent(uri);
             } else
             {
-                AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.remotePreviewUri.readValue(dvimodelfilerecord.bundle);
+                AuthenticatedUri authenticateduri = FileProperty.remotePreviewUri.readValue(dvimodelfilerecord.bundle);
                 if(authenticateduri != null)
                 {
                     Object aobj1[] = new Object[1];
@@ -411,10 +411,10 @@ public final class FilmFetcher
                 {
                     if(ViewFlags.ENABLE_CONTENT_PREVIEW)
                     {
-                        Uri uri1 = (Uri)FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
+                        Uri uri1 = FileProperty.localDisplayUri.readValue(dvimodelfilerecord.bundle);
                         if(uri1 != null && "content".equals(uri1.getScheme()))
                         {
-                            Dimensions dimensions = (Dimensions)FileProperty.dimensions.readValue(dvimodelfilerecord.bundle);
+                            Dimensions dimensions = FileProperty.dimensions.readValue(dvimodelfilerecord.bundle);
                             Object aobj[] = new Object[2];
                             aobj[0] = Integer.valueOf(i);
                             aobj[1] = dimensions;

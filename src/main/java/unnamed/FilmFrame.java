@@ -102,7 +102,7 @@ public final class FilmFrame {
         if (PageStateRegistry.current != null) {
             PageState tracker = PageStateRegistry.current;
             // A frame with no entry yet gets a fresh state, so later updates always find one.
-            DisplayInfo.DisplayInfoBuilder frameState = (DisplayInfo.DisplayInfoBuilder) tracker.pageTiles.get(frameId);
+            DisplayInfo.DisplayInfoBuilder frameState = tracker.pageTiles.get(frameId);
             if (frameState == null) {
                 frameState = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                 tracker.pageTiles.put(frameId, frameState);
@@ -140,7 +140,7 @@ public final class FilmFrame {
             if (removed != null) {
                 this.container.removeView(removed);
                 String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
-                new StringBuilder(12 + String.valueOf((Object) removed.getTag()).length()).append("Remove View ").append((Object) removed.getTag());
+                new StringBuilder(12 + String.valueOf(removed.getTag()).length()).append("Remove View ").append(removed.getTag());
             }
         }
         // Visibility is recomputed after every removal so another layer takes over.
@@ -156,7 +156,7 @@ public final class FilmFrame {
         View removed = this.views.remove(displayStage);
         if (removed != null) {
             String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
-            new StringBuilder(18 + String.valueOf((Object) removed.getTag()).length()).append("Remove View (add) ").append((Object) removed.getTag());
+            new StringBuilder(18 + String.valueOf(removed.getTag()).length()).append("Remove View (add) ").append(removed.getTag());
             this.container.removeView(removed);
         }
         switch (displayStage) {
@@ -183,7 +183,7 @@ public final class FilmFrame {
         this.container.addView(view, i);
         this.views.put(displayStage, view);
         String.format("FilmFrame-#%d", new Object[]{Integer.valueOf(this.frameId)});
-        new StringBuilder(9 + String.valueOf((Object) view.getTag()).length()).append("Add view ").append((Object) view.getTag());
+        new StringBuilder(9 + String.valueOf(view.getTag()).length()).append("Add view ").append(view.getTag());
         updateVisibility();
     }
 
@@ -217,10 +217,10 @@ public final class FilmFrame {
                 view.setAlpha(0.0f);
                 view.animate().alpha(1.0f).setDuration(300).setInterpolator(interpolator);
                 if (isShowing(DisplayStage.ICON)) {
-                    fadeOut((View) this.views.get(DisplayStage.ICON));
+                    fadeOut(this.views.get(DisplayStage.ICON));
                 }
                 if (isShowing(DisplayStage.PREVIEW)) {
-                    fadeOut((View) this.views.get(DisplayStage.PREVIEW));
+                    fadeOut(this.views.get(DisplayStage.PREVIEW));
                 }
                 int frameId = this.frameId;
                 DisplayType type = this.viewer.getDisplayType();
@@ -229,7 +229,7 @@ public final class FilmFrame {
                 DisplayState state = DisplayState.LOADED;
                 if (PageStateRegistry.current != null) {
                     PageState tracker = PageStateRegistry.current;
-                    DisplayInfo.DisplayInfoBuilder frameState = (DisplayInfo.DisplayInfoBuilder) tracker.pageTiles.get(frameId);
+                    DisplayInfo.DisplayInfoBuilder frameState = tracker.pageTiles.get(frameId);
                     if (frameState == null) {
                         frameState = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                         tracker.pageTiles.put(frameId, frameState);
@@ -270,7 +270,7 @@ public final class FilmFrame {
                 DisplayState state = DisplayState.CREATED;
                 if (PageStateRegistry.current != null) {
                     PageState tracker = PageStateRegistry.current;
-                    DisplayInfo.DisplayInfoBuilder frameState = (DisplayInfo.DisplayInfoBuilder) tracker.pageTiles.get(frameId);
+                    DisplayInfo.DisplayInfoBuilder frameState = tracker.pageTiles.get(frameId);
                     if (frameState == null) {
                         frameState = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                         tracker.pageTiles.put(frameId, frameState);

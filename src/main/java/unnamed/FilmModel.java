@@ -96,7 +96,7 @@ public final class FilmModel
       Futures.SettableFuture localSettableFuture = new Futures.SettableFuture();
       synchronized (this.pendingRequests)
       {
-        PendingRequest localPendingRequest = (PendingRequest)this.pendingRequests.put(filename, new PendingRequest(localSettableFuture, updateCaches));
+        PendingRequest localPendingRequest = this.pendingRequests.put(filename, new PendingRequest(localSettableFuture, updateCaches));
         if (localPendingRequest != null)
         {
           if (localPendingRequest.future != null) {
@@ -128,7 +128,7 @@ public final class FilmModel
   {
     if ((this.fileInfoSource != null))
     {
-      int i = ((Integer)this.currentIndex.value).intValue();
+      int i = this.currentIndex.value.intValue();
       if (i < 0) {
         return;
        }
@@ -140,12 +140,12 @@ public final class FilmModel
         if (FileProperty.fileName == null) {
           throw new NullPointerException(null);
         }
-        args[1] = (String) FileProperty.fileName.readValue(localFileRecord.bundle);
+        args[1] = FileProperty.fileName.readValue(localFileRecord.bundle);
         String.format("Refresh file: @%d, %s", args);
         if (FileProperty.fileName == null) {
           throw new NullPointerException(null);
         }
-        fileInfoSource.requestFileInfoByName((String) FileProperty.id.readValue(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
+        fileInfoSource.requestFileInfoByName(FileProperty.id.readValue(localFileRecord.bundle), fileInfoListener, new FileProperty[0]);
       } else {
         String.format("Refresh file: @%d (first time)", new Object[] { Integer.valueOf(i) });
         this.fileInfoSource.requestFileInfo(i, this.fileInfoListener);
@@ -269,7 +269,7 @@ public final class FilmModel
           {
             throw new NullPointerException(null);
           }
-        arrayOfObject1[1] = (String) FileProperty.fileName.readValue(receivedInfo.bundle);
+        arrayOfObject1[1] = FileProperty.fileName.readValue(receivedInfo.bundle);
         arrayOfObject1[2] = receivedInfo;
         String.format("Receiving file info @%d (%s) : %s", arrayOfObject1);
         localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
@@ -461,7 +461,7 @@ public final class FilmModel
       if (index < filmModel.dimensions.length) {
         if (PageStateRegistry.current != null) {
           PageState pageState = PageStateRegistry.current;
-          localPageMetricsBuilder = (FileInfo.PageMetricsBuilder)pageState.pageInfos.get(index);
+          localPageMetricsBuilder = pageState.pageInfos.get(index);
           if (localPageMetricsBuilder == null) {
             localPageMetricsBuilder = new FileInfo.PageMetricsBuilder((byte) 0);
             pageState.pageInfos.put(index, localPageMetricsBuilder);

@@ -89,7 +89,7 @@ public final class FilmStrip {
             final FileRecord newFile = (FileRecord) newItem;
 
             // A replacement by a file with another name is ignored.
-            if (((String) FileProperty.fileName.readValue(oldFile.bundle)).equals(FileProperty.fileName.readValue(newFile.bundle))) {
+            if (FileProperty.fileName.readValue(oldFile.bundle).equals(FileProperty.fileName.readValue(newFile.bundle))) {
                 // This null check comes after oldFile has already been read in the name test
                 // above, so a null oldFile fails earlier. Every listed property must match for the
                 // replacement to count as unchanged.
@@ -169,11 +169,11 @@ public final class FilmStrip {
                     actionBar.progressBarController.view.clear();
                 }
                 FilmFrame frame = getOrCreateFrame(position);
-                String filename = (String) FileProperty.fileName.readValue(file.bundle);
-                Long fileSize = (Long) FileProperty.fileLength.readValue(file.bundle);
+                String filename = FileProperty.fileName.readValue(file.bundle);
+                Long fileSize = FileProperty.fileLength.readValue(file.bundle);
                 // A frame keeps its first preview; a later download for it is only logged and
                 // dropped, though LOADED is still reported below.
-                if ((View) frame.views.get(DisplayStage.PREVIEW) != null) {
+                if (frame.views.get(DisplayStage.PREVIEW) != null) {
                     Log.w("FilmFrame-#" + frame.frameId,
                             "Install preview: has already one!" + openable.toString());
                 } else {
@@ -196,7 +196,7 @@ public final class FilmStrip {
                     // one builder per frame id is created once and then reused.
                     if (PageStateRegistry.current != null) {
                         PageState pageState = PageStateRegistry.current;
-                        previewInfo = (FileInfo.PageMetricsBuilder) pageState.pageInfos.get(frameId);
+                        previewInfo = pageState.pageInfos.get(frameId);
                         if (previewInfo == null) {
                             previewInfo = new FileInfo.PageMetricsBuilder();
                             pageState.pageInfos.put(frameId, previewInfo);
@@ -396,7 +396,7 @@ public final class FilmStrip {
      * Resolves the type of a given file.
      */
     final DisplayType resolveType(FileRecord file) {
-        String mimeType = (String) FileProperty.mimeType.readValue(file.bundle);
+        String mimeType = FileProperty.mimeType.readValue(file.bundle);
         // The lookup is tried twice with the same MIME type, then once with the converted type;
         // null means no display type was found.
         DisplayType displayType = typeResolver.getDisplayType(mimeType);
@@ -493,7 +493,7 @@ public final class FilmStrip {
             if (PageStateRegistry.current != null) {
                 PageState currentFrameState = PageStateRegistry.current;
                 DisplayInfo.DisplayInfoBuilder builder =
-                        (DisplayInfo.DisplayInfoBuilder) currentFrameState.pageTiles.get(frameId);
+                        currentFrameState.pageTiles.get(frameId);
                 if (builder == null) {
                     builder = new DisplayInfo.DisplayInfoBuilder();
                     currentFrameState.pageTiles.put(frameId, builder);
@@ -528,7 +528,7 @@ public final class FilmStrip {
         // The view is updated only when the error changes; the banner below is still shown again
         // for the current frame each time.
         if (error != frame.preview) {
-            View previewView = (View) frame.views.get(DisplayStage.PREVIEW);
+            View previewView = frame.views.get(DisplayStage.PREVIEW);
             if (previewView instanceof DocumentPreview) {
                 DocumentPreview preview = (DocumentPreview) previewView;
                 preview.findViewById(R.id.loading_spinner).setVisibility(View.GONE);
@@ -552,7 +552,7 @@ public final class FilmStrip {
         TrackerHelper.AbstractTracker frameTracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(position));
         FileRecord file = (FileRecord) model.infoMap.items.get(position);
 
-        String filename = (String) FileProperty.mimeType.readValue(file.bundle);
+        String filename = FileProperty.mimeType.readValue(file.bundle);
         ViewerTrackerEvent.Builder event = new ViewerTrackerEvent.Builder();
         event.eventCode = 59000;
         event.category = Category.ACTION;
@@ -585,9 +585,9 @@ public final class FilmStrip {
     final void loadAuthenticatedUri() {
         int position = model.currentIndex.get().intValue();
         // featureGate is null unless ENABLE_AUTHENTICATED_URI is set.
-        if (featureGate != null && (Boolean) featureGate.getEnabled().getValue()) {
+        if (featureGate != null && featureGate.getEnabled().getValue()) {
             FileRecord fileRecord = (FileRecord) model.infoMap.items.get(position);
-            AuthenticatedUri authenticatedUri = (AuthenticatedUri) FileProperty.remoteDisplayUri.readValue(fileRecord.bundle);
+            AuthenticatedUri authenticatedUri = FileProperty.remoteDisplayUri.readValue(fileRecord.bundle);
             if (authenticatedUri != null) {
                 Uri uri = authenticatedUri.uri;
                 FileProperty.mimeType.readValue(fileRecord.bundle);

@@ -18,7 +18,7 @@ public final class FilterByDialogFactory implements Factory {
 
     @Override
     public final Object get() {
-        FilterByDialogFragment.FilterSelectionListener filterSelectionListener = (FilterByDialogFragment.FilterSelectionListener) ComponentLocator.findComponent((Context) this.contextProvider.get(), FilterByDialogFragment.FilterSelectionListener.class, null);
+        FilterByDialogFragment.FilterSelectionListener filterSelectionListener = ComponentLocator.findComponent(this.contextProvider.get(), FilterByDialogFragment.FilterSelectionListener.class, null);
         if (filterSelectionListener != null) {
             return filterSelectionListener;
         }

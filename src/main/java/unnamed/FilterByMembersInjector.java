@@ -23,13 +23,13 @@ public final class FilterByMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         FilterByDialogFragment filterByDialogFragment = (FilterByDialogFragment) obj;
         if (filterByDialogFragment != null) {
-            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
+            DialogController accountSession = this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             ((BaseDialogFragment) filterByDialogFragment).dialogInjector = accountSession;
             // The listener comes from the lookup, which throws NullPointerException when none is
             // found, so this field is never set to null.
-            filterByDialogFragment.filterSelectionListener = (FilterByDialogFragment.FilterSelectionListener) this.dialogFactoryProvider.get();
+            filterByDialogFragment.filterSelectionListener = this.dialogFactoryProvider.get();
             return;
         }
         // Injecting into null throws NullPointerException.

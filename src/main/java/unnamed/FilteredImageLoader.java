@@ -21,11 +21,11 @@ public final class FilteredImageLoader implements ImageLoader {
     private ImageRequestListener<?> modelIgnoreListener = new NetworkNotFoundListener(this);
 
     public FilteredImageLoader(ImageLoader imageLoader, ConnectivityHolder connectivityHolder, Set<Object> set) {
-        this.delegate = (ImageLoader) imageLoader;
+        this.delegate = imageLoader;
         if (connectivityHolder == null) {
             throw new NullPointerException();
         }
-        this.connectivityHolder = (ConnectivityHolder) connectivityHolder;
+        this.connectivityHolder = connectivityHolder;
         if (set == null) {
             throw new NullPointerException();
         }

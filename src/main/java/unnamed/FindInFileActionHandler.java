@@ -31,7 +31,7 @@ public final class FindInFileActionHandler extends ActionHandler {
     }
     // A display mime type, when present, decides alone; the file's own mime type is consulted only
     // when it is absent.
-    String displayMimeType = (String) MimeTypeKeys.displayMimetype.readValue(request.bundle);
+    String displayMimeType = MimeTypeKeys.displayMimetype.readValue(request.bundle);
     if (displayMimeType != null && displayMimeType.startsWith("application/pdf")) {
       return true;
     }
@@ -39,7 +39,7 @@ public final class FindInFileActionHandler extends ActionHandler {
     if (displayMimeType != null) {
       return false;
     }
-    String mimeType = (String) FileProperty.mimeType.readValue(request.bundle);
+    String mimeType = FileProperty.mimeType.readValue(request.bundle);
     return mimeType != null && mimeType.startsWith("application/pdf");
   }
 

@@ -33,7 +33,7 @@ public final class FlagAdapter extends RecyclerView.Adapter {
     if (context == null) {
       throw new NullPointerException();
     }
-    this.context = (Context) context;
+    this.context = context;
 
     if (flagStore == null) {
       throw new NullPointerException();

@@ -74,7 +74,7 @@ public final class FlagEditingActivityComponent {
         if (forTypeCasting == null) {
           throw new NullPointerException();
         }
-        this.activity = (FlagEditingActivity) forTypeCasting;
+        this.activity = forTypeCasting;
       }
     }
   }

@@ -23,7 +23,7 @@ public final class FlagsEditor {
         if (sharedPreferences == null) {
             throw new NullPointerException();
         }
-        this.preferences = (SharedPreferences) sharedPreferences;
+        this.preferences = sharedPreferences;
         this.editor = sharedPreferences.edit();
     }
 

@@ -30,7 +30,7 @@ public final class ForceFullSyncUpgrade implements UpgradeStep {
         }
 
         tableName = AccountTable.INSTANCE.getTableName(209);
-        FieldDefinition column = (FieldDefinition)((VersionedField)AccountTable.Field.FORCE_FULL_SYNC.get()).fields.get(Integer.valueOf(209));
+        FieldDefinition column = AccountTable.Field.FORCE_FULL_SYNC.get().fields.get(Integer.valueOf(209));
         if(column == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(209)}));
         } else {

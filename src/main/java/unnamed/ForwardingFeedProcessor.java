@@ -16,7 +16,7 @@ public class ForwardingFeedProcessor implements FeedProcessorListener {
     public final FeedProcessorListener[] feedProcessors;
 
     public ForwardingFeedProcessor(FeedProcessorListener... feedProcessors) {
-        this.feedProcessors = (FeedProcessorListener[]) feedProcessors;
+        this.feedProcessors = feedProcessors;
     }
 
     @Override

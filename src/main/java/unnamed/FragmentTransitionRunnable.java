@@ -39,7 +39,7 @@ final class FragmentTransitionRunnable implements Runnable {
       Object transition1 = this.transition;
       View view = this.view;
       if (transition1 != null) {
-        ((android.transition.Transition) transition1).removeTarget((android.view.View) view);
+        ((android.transition.Transition) transition1).removeTarget(view);
       }
       ArrayList targets = FragmentTransition.configureEnteringExitingViews(this.transition, this.fragment, this.inTargets, this.view);
       this.outTargets.addAll(targets);

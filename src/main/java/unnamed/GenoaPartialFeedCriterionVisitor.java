@@ -63,7 +63,7 @@ public final class GenoaPartialFeedCriterionVisitor
     if (entryStore == null) {
       throw new NullPointerException();
     } else {
-      this.entryStore = (EntryRepository) entryStore;
+      this.entryStore = entryStore;
       this.isSharedWithMe = isSharedWithMe;
       this.maxResults = maxResults;
       this.collectionName = collectionName;

@@ -64,6 +64,6 @@ public final class GifViewer extends ViewerFragment implements FullScreenControl
             // The controller is required and is never cleared once set.
             throw new NullPointerException(null);
         }
-        this.fullScreenControl = (FullScreenController) fullScreenController;
+        this.fullScreenControl = fullScreenController;
     }
 }

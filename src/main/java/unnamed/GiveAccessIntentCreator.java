@@ -128,7 +128,7 @@ public final class GiveAccessIntentCreator {
     AclModel sharingInfo;
     try {
       // Blocks until the sharing info is loaded; interruption or a failed load both return false.
-      sharingInfo = (AclModel) sharingInfoLoader.loadModel(entry.getSpec()).get();
+      sharingInfo = sharingInfoLoader.loadModel(entry.getSpec()).get();
     } catch (InterruptedException | ExecutionException e) {
       if (6 >= LogConfig.level) {
         Log.e("GiveAccessIntentCreator", "Failed loading sharing info, falling back to slow action.",

@@ -274,7 +274,7 @@ final class GlideThumbnailHolder implements ThumbnailImageHolder {
               "Received unexpected target instance: %s", new Object[]{imageTarget}));
         }
         DocThumbnailTarget docThumbnailTarget = (DocThumbnailTarget) imageTarget;
-        DocThumbnailView docThumbnailView = (DocThumbnailView) docThumbnailTarget.viewRef.get();
+        DocThumbnailView docThumbnailView = docThumbnailTarget.viewRef.get();
         if (docThumbnailView != null) {
           docThumbnailView.setState(DocThumbnailView.State.STATE_HAS_GIF_ANIMATION,
               pixelDataBitmap.pixelData.imageType.equals(ImageType.ANIMATED_GIF));
@@ -286,7 +286,7 @@ final class GlideThumbnailHolder implements ThumbnailImageHolder {
             docThumbnailTarget.bitmapPool.put(docThumbnailTarget.bitmap);
             docThumbnailTarget.bitmap = null;
           }
-          ImageView imageView = (DocThumbnailView) docThumbnailTarget.viewRef.get();
+          ImageView imageView = docThumbnailTarget.viewRef.get();
           if (imageView != null) {
             docThumbnailTarget.bitmap = pixelDataBitmap.createBitmap();
             docThumbnailTarget.showDrawable(
@@ -327,7 +327,7 @@ final class GlideThumbnailHolder implements ThumbnailImageHolder {
         docThumbnailTarget2.stateListener.onThumbnailLoaded(ThumbnailSource.UNKNOWN, false);
         Drawable drawable = docThumbnailTarget2.placeholder;
         if (drawable != null) {
-          ((DocThumbnailView) docThumbnailTarget2.target.viewRef.get()).setThumbnail(drawable);
+          docThumbnailTarget2.target.viewRef.get().setThumbnail(drawable);
         }
       }
       // Returning false lets Glide carry on with its normal failure handling.

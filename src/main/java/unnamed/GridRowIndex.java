@@ -93,8 +93,8 @@ public class GridRowIndex {
             builder.put(Integer.valueOf(i),
                     new RowSpan(groupValue, previousStart, this.itemCount - previousStart));
         }
-        this.rowStartIndices = (ImmutableSortedMap) builder2.build();
-        return (ImmutableSortedMap) builder.build();
+        this.rowStartIndices = builder2.build();
+        return builder.build();
     }
 
     /**
@@ -177,7 +177,7 @@ public class GridRowIndex {
             item2 = item1;
             start1 = searchEnd;
         }
-        return (ImmutableSortedMap) builder.build();
+        return builder.build();
     }
     
     /**
@@ -354,7 +354,7 @@ public class GridRowIndex {
         }
         int index = position + (this.reversed ? 1 : 0);
         // True only for header rows, after the same reversed shift as getRowPosition.
-        if (index != ((Integer) this.rowSpans.floorKey(Integer.valueOf(index))).intValue()) {
+        if (index != this.rowSpans.floorKey(Integer.valueOf(index)).intValue()) {
             actuallyLowerCase = false;
         }
         return actuallyLowerCase;

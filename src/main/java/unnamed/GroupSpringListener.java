@@ -14,7 +14,7 @@ final class GroupSpringListener extends SpringState.SpringListener
     public final void onSpringUpdated(SpringState spring)
     {
         // Only an inactive spring raises activeCount, so repeated updates do not count it twice.
-        boolean active = ((Boolean)group.activeMap.get(spring)).booleanValue();
+        boolean active = group.activeMap.get(spring).booleanValue();
         if(active) return;
         group.activeMap.put(spring, true);
         group.activeCount++;

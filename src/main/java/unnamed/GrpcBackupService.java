@@ -82,7 +82,7 @@ public final class GrpcBackupService implements BackupService {
     // Unlike the retrying service, a failed call here is not retried.
     ChannelAndCredentials channelAndCredentials = createChannel(account);
     AndroidBackupItemsResponse profileLoadResponse =
-        (AndroidBackupItemsResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
+        GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
             channelAndCredentials.credentials, profileLoadRequest);
     return BackupInfoConverter.buildContentAndAppInfos(profileLoadResponse);
   }
@@ -93,7 +93,7 @@ public final class GrpcBackupService implements BackupService {
     labelLoadRequest.description = accountName;
     ChannelAndCredentials channelAndCredentials = createChannel(account);
     BackupEntitiesResponse labelBundleLoadResponse =
-        (BackupEntitiesResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
+        GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
             channelAndCredentials.credentials, labelLoadRequest);
     return BackupInfoConverter.buildEntityInfos(appContext, labelBundleLoadResponse, userInfoProvider);
   }

@@ -271,7 +271,7 @@ public final class GunsDatamixerServiceImpl implements NotificationStateUpdater,
       if (status >= 200 && status < 300) {
         byte[] body = resp.getBody();
         // The bytes are merged into the passed-in response instance, which is then returned.
-        return (T) Message2.mergeFrom(response, body, 0, body.length);
+        return Message2.mergeFrom(response, body, 0, body.length);
       } else {
         if (Log.ERROR >= LogConfig.level) {
           Log.e("GunsDatamixerServiceImpl",

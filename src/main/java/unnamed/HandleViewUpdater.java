@@ -31,7 +31,7 @@ public final class HandleViewUpdater
     // A row's selection item names its entry only by spec: the actions read the entry itself.
     for (SelectionItem item : items) {
       if (item.entry == null) {
-        item.entry = context.entries.getEntry((com.google.android.apps.docs.entry.EntrySpec) item.entrySpec);
+        item.entry = context.entries.getEntry(item.entrySpec);
         if (item.entry == null) {
           return enabled.build();
         }

@@ -16,7 +16,7 @@ final class HeaderAwareRangeAdjuster
       {
         throw new NullPointerException();
       }
-      this.adapter = ((SectionedAdapter)adapter);
+      this.adapter = adapter;
     }
     
     /**

@@ -22,7 +22,7 @@ public final class HelpCardViewBinder implements DocListViewAdapterDelegate<Recy
     @Override
     public final void bindView(RecyclerView.ViewHolder uVar, HelpCard obj) {
         HelpCardViewHolder helpCardViewHolder = (HelpCardViewHolder) uVar;
-        HelpCard helpCard = (HelpCard) obj;
+        HelpCard helpCard = obj;
         FrameLayout frameLayout = helpCardViewHolder.frame;
         View createView = helpCard.createView(frameLayout.getContext(), frameLayout);
         // A view already in this frame is left alone; otherwise the frame is cleared and the view

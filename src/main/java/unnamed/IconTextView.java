@@ -61,13 +61,13 @@ public abstract class IconTextView
     if (text == null) {
       throw new NullPointerException();
     }
-    this.textView = (TextView) text;
+    this.textView = text;
 
     ImageView icon = (ImageView) ((ViewGroup) this).findViewById(R.id.icon);
     if (icon == null) {
       throw new NullPointerException();
     }
-    this.iconView = (ImageView) icon;
+    this.iconView = icon;
 
     // Attributes are applied only after both child views are found, because they configure the
     // text view.

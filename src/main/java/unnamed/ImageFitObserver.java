@@ -18,7 +18,7 @@ final class ImageFitObserver implements Observable.Observer {
     if (this.fragment.player == null || this.fragment.player.stateHolder.get() == Player.PlayerState.ERROR || this.fragment.mediaControls == null) {
       return;
     }
-    if (((Boolean) isFitMode).booleanValue()) {
+    if (isFitMode.booleanValue()) {
       this.fragment.mediaControls.fadeOut();
       this.fragment.albumArt.setScaleType(ImageView.ScaleType.FIT_CENTER);
       this.fragment.albumArt.animate().alpha(1f).setDuration(100).setListener(null);

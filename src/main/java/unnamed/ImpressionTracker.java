@@ -312,7 +312,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
             PageState state = PageStateRegistry.current;
             // A builder is created and stored on first use for each page, so later events for the
             // same page share it.
-            builder = (FileInfo.PageMetricsBuilder) state.pageInfos.get(pageNumber);
+            builder = state.pageInfos.get(pageNumber);
             if (builder == null) {
               builder = new FileInfo.PageMetricsBuilder((byte) 0);
               state.pageInfos.put(pageNumber, builder);
@@ -330,7 +330,7 @@ final class ImpressionTracker extends TrackerHelper.AbstractTracker {
           DisplayInfo.DisplayInfoBuilder builder;
           if (PageStateRegistry.current != null) {
             PageState state = PageStateRegistry.current;
-            builder = (DisplayInfo.DisplayInfoBuilder) state.pageTiles.get(pageNumber);
+            builder = state.pageTiles.get(pageNumber);
             if (builder == null) {
               builder = new DisplayInfo.DisplayInfoBuilder((byte) 0);
               state.pageTiles.put(pageNumber, builder);

@@ -175,7 +175,7 @@ public final class InformationCardAdapter extends SectionAdapterBase {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Keeps the bound item view; rebuildRows and updateActionRow look up children in it and
         // fail before a bind.
-        rootView = ((RecyclerView.ViewHolder)holder).itemView;
+        rootView = holder.itemView;
 
         boolean networkConnected;
         if (networkMonitor.getConnectionType().connected)

@@ -19,6 +19,6 @@ public final class InjectionHolderFactory implements Factory {
         MembersInjector injector = this.membersInjector;
         InjectionHolder injectionHolder = new InjectionHolder();
         injector.injectMembers(injectionHolder);
-        return (InjectionHolder) injectionHolder;
+        return injectionHolder;
     }
 }

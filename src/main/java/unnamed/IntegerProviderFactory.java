@@ -17,11 +17,11 @@ public final class IntegerProviderFactory implements Factory {
 
    @Override
    public final Object get() {
-      Integer value = DocListLookupModule.provideDocListViewWidth((Context)this.contextProvider.get());
+      Integer value = DocListLookupModule.provideDocListViewWidth(this.contextProvider.get());
       if(value == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
-         return (Integer)value;
+         return value;
       }
    }
 }

@@ -20,6 +20,6 @@ public final class InternalReleaseFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new InternalReleaseDialogFragment.ReleaseDialogLauncher((Activity) this.activityProvider.get(), (FragmentManager2) this.fragmentManagerProvider.get());
+        return new InternalReleaseDialogFragment.ReleaseDialogLauncher(this.activityProvider.get(), this.fragmentManagerProvider.get());
     }
 }

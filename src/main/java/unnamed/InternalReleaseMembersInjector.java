@@ -21,7 +21,7 @@ public final class InternalReleaseMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         BaseDialogFragment internalReleaseDialogFragment = (InternalReleaseDialogFragment) obj;
         if (internalReleaseDialogFragment != null) {
-            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
+            DialogController accountSession = this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             internalReleaseDialogFragment.dialogInjector = accountSession;

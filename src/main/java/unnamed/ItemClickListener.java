@@ -26,7 +26,7 @@ public final class ItemClickListener
   @Override
   public final void onClick(View paramView)
   {
-    EntrySpec localEntrySpec = (EntrySpec)this.item.entrySpec;
+    EntrySpec localEntrySpec = this.item.entrySpec;
     ItemActionConfig localItemActionConfig = this.handler;
     int i = this.position;
     AsyncTaskRunner localAsyncTaskRunner = localItemActionConfig.itemProvider;

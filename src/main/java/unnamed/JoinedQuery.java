@@ -15,7 +15,7 @@ public final class JoinedQuery {
         if (account == null) {
             throw new NullPointerException();
         }
-        this.account = (AccountId) account;
+        this.account = account;
         this.whereClause = whereClause;
         this.joinSelect = joinSelect;
     }

@@ -25,6 +25,6 @@ public final class KindAwareThumbnailLoaderFactory implements Factory {
         MembersInjector<KindAwareThumbnailLoader> membersInjector = this.membersInjector;
         KindAwareThumbnailLoader instance = new KindAwareThumbnailLoader(this.entrySpecs.get(), this.documentLoaderProvider.get(), this.spreadsheetLoaderProvider.get(), this.fetcherProvider.get());
         membersInjector.injectMembers(instance);
-        return (KindAwareThumbnailLoader) instance;
+        return instance;
     }
 }

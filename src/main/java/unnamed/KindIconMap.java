@@ -49,21 +49,21 @@ public final class KindIconMap {
 
     public static int getLargeIconResId(Kind kind) {
         if (kindIcons.containsKey(kind)) {
-            return ((KindIconResIds) kindIcons.get(kind)).largeIconResId;
+            return kindIcons.get(kind).largeIconResId;
         }
         throw new AssertionError("Icons must be available for all kinds.");
     }
 
     public static int getSmallIconResId(Kind kind) {
         if (kindIcons.containsKey(kind)) {
-            return ((KindIconResIds) kindIcons.get(kind)).smallIconResId;
+            return kindIcons.get(kind).smallIconResId;
         }
         throw new AssertionError("Icons must be available for all kinds.");
     }
 
     public static int getThirdIconResId(Kind kind) {
         if (kindIcons.containsKey(kind)) {
-            return ((KindIconResIds) kindIcons.get(kind)).thirdIconResId;
+            return kindIcons.get(kind).thirdIconResId;
         }
         throw new AssertionError("Icons must be available for all kinds.");
     }

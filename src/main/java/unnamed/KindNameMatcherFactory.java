@@ -17,11 +17,11 @@ public final class KindNameMatcherFactory implements Factory {
 
    @Override
    public final Object get() {
-      KindNameMatcher matcher = DocListLookupModule.provideFilterOrDefault((Context)this.contextProvider.get());
+      KindNameMatcher matcher = DocListLookupModule.provideFilterOrDefault(this.contextProvider.get());
       if(matcher == null) {
          throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
       } else {
-         return (KindNameMatcher)matcher;
+         return matcher;
       }
    }
 }

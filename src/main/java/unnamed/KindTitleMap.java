@@ -28,7 +28,7 @@ public final class KindTitleMap {
 
     public static int getTitleResId(Kind kind) {
         if (kindTitles.containsKey(kind)) {
-            return ((Integer) kindTitles.get(kind)).intValue();
+            return kindTitles.get(kind).intValue();
         }
         throw new AssertionError("Type description must be available for all kinds.");
     }

@@ -53,7 +53,7 @@ public final class LastShownStoriesStore {
             if (wlatest == null) {
                 throw new NullPointerException();
             }
-            this.cached = (LastShownStories) wlatest;
+            this.cached = wlatest;
             // apply writes asynchronously, but the cache above is already up to date for readers.
             PreferenceManager.getDefaultSharedPreferences(this.context)
                     .edit()

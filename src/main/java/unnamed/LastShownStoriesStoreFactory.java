@@ -18,6 +18,6 @@ public final class LastShownStoriesStoreFactory implements Factory {
     @Override
     public final Object get() {
         // The context comes from the provider on each call.
-        return new LastShownStoriesStore((Context) contextProvider.get());
+        return new LastShownStoriesStore(contextProvider.get());
     }
 }

@@ -39,7 +39,7 @@ public final class LastViewedOp extends Operation {
        if (assigneeRecord.values.containsKey("lastViewed")) {
            Object time = assigneeRecord.get("lastViewed");
            // Accepts a numeric value directly and falls back to getLong for other stored forms.
-           long l = time instanceof Number ? ((Number)time).longValue() : (long) assigneeRecord.getLong("lastViewed");
+           long l = time instanceof Number ? ((Number)time).longValue() : assigneeRecord.getLong("lastViewed");
            date = new Date(l);
        } else {
            // A missing "lastViewed" gives a null date, which execute treats as nothing to send.

@@ -29,7 +29,7 @@ public class LayoutAdapter extends SectionAdapterBase {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.ViewHolder((View) inflater.inflate(layoutId, parent, false)) {};
+    return new RecyclerView.ViewHolder(inflater.inflate(layoutId, parent, false)) {};
   }
 
   @Override

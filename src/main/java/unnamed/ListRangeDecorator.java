@@ -11,7 +11,7 @@ public abstract class ListRangeDecorator implements RangeProvider {
       if(delegate == null) {
          throw new NullPointerException();
       } else {
-         this.delegate = (RangeProvider)delegate;
+         this.delegate = delegate;
       }
    }
 

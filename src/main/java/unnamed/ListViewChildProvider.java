@@ -14,7 +14,7 @@ public class ListViewChildProvider implements ChildViewProvider {
       if(listView == null) {
          throw new NullPointerException();
       } else {
-         this.listView = (ListView)listView;
+         this.listView = listView;
       }
    }
 

@@ -13,7 +13,7 @@ public final class ListViewRangeProvider implements RangeProvider {
       if(listView == null) {
          throw new NullPointerException();
       } else {
-         this.listView = (ListView)listView;
+         this.listView = listView;
       }
    }
 

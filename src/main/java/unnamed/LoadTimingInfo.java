@@ -13,11 +13,11 @@ public final class LoadTimingInfo {
     if (stage == null) {
       throw new NullPointerException(null);
     } else {
-      this.stage = (DisplayStage)stage;
+      this.stage = stage;
       if (state == null) {
         throw new NullPointerException(null);
       } else {
-        this.state = (DisplayState)state;
+        this.state = state;
         this.enabled = isEnabled;
         this.level = size;
       }

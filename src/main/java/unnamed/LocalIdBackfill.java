@@ -29,7 +29,7 @@ public final class LocalIdBackfill implements UpgradeStep {
     static {
         entryTableName = EntryTable.INSTANCE.getTableName(206);
         entryIdColumn = EntryTable.INSTANCE.getIdColumnName();
-        FieldDefinition idDefinition = (FieldDefinition)((VersionedField) EntryTable.Field.LOCAL_ID.get()).fields.get(Integer.valueOf(206));
+        FieldDefinition idDefinition = EntryTable.Field.LOCAL_ID.get().fields.get(Integer.valueOf(206));
         if(idDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(206)}));
         } else {

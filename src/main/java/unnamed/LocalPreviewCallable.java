@@ -49,7 +49,7 @@ final class LocalPreviewCallable implements Callable {
             ReferenceCounted<File> localPreview = helper.allowNetwork
                     ? helper.writeBitmap(ThumbnailDecoder.decodeThumbnail(entry, helper.cache, dimension))
                     : helper.writeDescriptor(
-                            (ParcelFileDescriptor) helper.cache.download(entry, ContentKind.DEFAULT).get());
+                            helper.cache.download(entry, ContentKind.DEFAULT).get());
             this.guard.offer(localPreview);
             return localPreview;
         }

@@ -16,6 +16,6 @@ public final class LoggerConfigFactory implements Factory<SimpleFeature> {
         if (logEnabled == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (SimpleFeature) logEnabled;
+        return logEnabled;
     }
 }

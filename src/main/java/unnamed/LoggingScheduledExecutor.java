@@ -22,7 +22,7 @@ final class LoggingScheduledExecutor
   
   LoggingScheduledExecutor(ScheduledExecutorService delegate, Guard guard)
   {
-    this.delegate = ((ScheduledExecutorService)delegate);
+    this.delegate = delegate;
     // The guard is only checked for null and never stored, so a caller must hold a Guard instance
     // to construct this class.
     if (guard == null) {
@@ -78,14 +78,14 @@ final class LoggingScheduledExecutor
     throws InterruptedException, ExecutionException
   {
     // Failed wrapped tasks still count as failures, so invokeAny keeps trying the others as usual.
-    return (V)this.delegate.<V>invokeAny(wrapAll(tasks));
+    return this.delegate.<V>invokeAny(wrapAll(tasks));
   }
   
   @Override
   public final <V> V invokeAny(Collection<? extends Callable<V>> tasks, long timeout, TimeUnit unit)
     throws InterruptedException, ExecutionException, TimeoutException
   {
-    return (V)this.delegate.<V>invokeAny(wrapAll(tasks), timeout, unit);
+    return this.delegate.<V>invokeAny(wrapAll(tasks), timeout, unit);
   }
   
   @Override

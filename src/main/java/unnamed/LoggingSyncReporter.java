@@ -14,7 +14,7 @@ public final class LoggingSyncReporter implements OperationCallback {
    private String operationName;
 
    public LoggingSyncReporter(String operationName) {
-       this.operationName = (String)operationName;
+       this.operationName = operationName;
    }
 
    /**

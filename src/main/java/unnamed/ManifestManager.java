@@ -29,7 +29,7 @@ public final class ManifestManager {
     public final List<String> filePaths;
 
     CachedManifest(List<String> filePaths, String jobsetName) {
-      this.filePaths = (List<String>) filePaths;
+      this.filePaths = filePaths;
       if (jobsetName == null) {
         throw new NullPointerException();
       }

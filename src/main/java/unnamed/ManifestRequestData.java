@@ -23,12 +23,12 @@ public final class ManifestRequestData implements ManifestRequest {
     this.packages = (Set<String>) packages;
     this.expiryMillis = expiryMillis;
     // The label may be null, unlike packages and version, so equals compares it null-safely.
-    this.label = (String) label;
+    this.label = label;
     if (version == null) {
       throw new NullPointerException();
     }
 
-    this.version = (String) version;
+    this.version = version;
   }
 
   @Override public final Set<String> getPackages() {

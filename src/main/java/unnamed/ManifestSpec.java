@@ -17,19 +17,19 @@ public final class ManifestSpec {
       throw new NullPointerException();
     }
 
-    this.packageName = (String) packageName;
+    this.packageName = packageName;
     // The account is always null, and equals ignores it, but hashCode and toString include it.
     this.account = null;
     if (label == null) {
       throw new NullPointerException();
     }
 
-    this.label = (String) label;
+    this.label = label;
     if (accountSpec == null) {
       throw new NullPointerException();
     }
 
-    this.accountSpec = (TextValue) accountSpec;
+    this.accountSpec = accountSpec;
     this.fastTrack = isFastTrack;
   }
 

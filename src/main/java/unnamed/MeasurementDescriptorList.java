@@ -39,7 +39,7 @@ public final class MeasurementDescriptorList
         ArrayList<MeasurementDescriptorItem> list = this.owner.descriptors;
         int index = this.cursor;
         this.cursor = index + 1;
-        return (MeasurementDescriptorItem)list.get(index);
+        return list.get(index);
       }
     }
 

@@ -26,6 +26,6 @@ public final class MembersInjectorFactory implements Factory {
         // fields.
         injector.injectMembers(provider);
 
-        return (DeviceUiProvider) provider;
+        return provider;
     }
 }

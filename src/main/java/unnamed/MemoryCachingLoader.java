@@ -20,7 +20,7 @@ public final class MemoryCachingLoader extends AbstractStoringFetcher {
             if (thumbnailKey == null) {
                 throw new NullPointerException();
             }
-            this.key = (FetchKey) thumbnailKey;
+            this.key = thumbnailKey;
             // Holds its own reference to the source uri until release, so the uri stays valid
             // while the cache entry exists.
             this.resource = new ReferenceCounted<>(resource);

@@ -16,6 +16,6 @@ public final class MemoryCachingLoaderFactory implements Factory {
         MembersInjector<MemoryCachingLoader> membersInjector = this.membersInjector;
         MemoryCachingLoader instance = new MemoryCachingLoader(this.loaderProvider.get());
         membersInjector.injectMembers(instance);
-        return (MemoryCachingLoader) instance;
+        return instance;
     }
 }

@@ -20,6 +20,6 @@ public final class MemoryTrimmerFactory
   @Override
   public final Object get()
   {
-    return new MemoryTrimmer((Context)contextProvider.get());
+    return new MemoryTrimmer(contextProvider.get());
   }
 }

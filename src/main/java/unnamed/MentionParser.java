@@ -11,10 +11,10 @@ public final class MentionParser {
   private static RegExp EMAIL_PATTERN;
   static {
     // The g flag makes exec continue from position, so the loop walks each match in turn.
-    RegExp unsafeMention = (RegExp) RegExp
+    RegExp unsafeMention = RegExp
         .compileWithFlags("(\\s|^)[@\\+]([^\\s,]+)", "g");
     MENTION_PATTERN = unsafeMention;
-    EMAIL_PATTERN = (RegExp) RegExp
+    EMAIL_PATTERN = RegExp
         .compile("^[^@]+@[^@]+$");
   }
 

@@ -116,7 +116,7 @@ final class MergedAdapterIndex<T extends ItemCountProvider>
         {
             int selectedAdapter;
             SortKey smallestKey =
-                (SortKey) Ordering.natural().nullsLast()
+                Ordering.natural().nullsLast()
                     .min(keys);
             // indexOf finds the first match, so ties go to the earlier adapter. If every key is
             // null, the first adapter with items left is picked.

@@ -206,7 +206,7 @@ public final class MergedDocListAdapter extends BaseAdapter implements Sectioned
     emptyAdapter = teamDriveHeaderController.adapter;
     // The order added here is the order of rows in the merged list, and findAdapterItem relies on
     // it.
-    ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>()
+    ImmutableCollection.ArrayBasedBuilder builder = ((((((((ImmutableList.Builder) new ImmutableList.Builder<>()
         .add(leadingAdapter)).add(emptyListAdapter2)).add(emptyAdapter)).add(headerAdapter)).addAll(extraAdapters))
         .add(docListAdapterView)).add(footerAdapter)).add(emptyViewAdapter);
     builder.forceCopy = true;
@@ -288,7 +288,7 @@ public final class MergedDocListAdapter extends BaseAdapter implements Sectioned
     GroupItem groupItem;
     if (adapterItem != null) {
       SectionHeaderLookup adapter = adapterItem.first;
-      int itemPosition = ((Integer) adapterItem.second).intValue();
+      int itemPosition = adapterItem.second.intValue();
       groupItem = adapter.getSectionHeader(itemPosition);
     } else {
       groupItem = null;
@@ -314,7 +314,7 @@ public final class MergedDocListAdapter extends BaseAdapter implements Sectioned
     boolean isPositionEnabled = true;
     if (adapterItem != null) {
       SectionHeaderLookup adapter = adapterItem.first;
-      int itemPosition = ((Integer) adapterItem.second).intValue();
+      int itemPosition = adapterItem.second.intValue();
       isPositionEnabled = adapter.isSticky(itemPosition);
     }
     return isPositionEnabled;

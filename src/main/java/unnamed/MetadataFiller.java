@@ -60,14 +60,14 @@ public final class MetadataFiller {
    */
   public final void populate(FileRecord fileRecord) {
     if (fileRecord != null) {
-      tryPopulate(fileRecord, MimeTypeKeys.displayMimetype, (Uri) FileProperty.localDisplayUri.readValue
+      tryPopulate(fileRecord, MimeTypeKeys.displayMimetype, FileProperty.localDisplayUri.readValue
         (fileRecord.bundle),
-        (AuthenticatedUri) FileProperty.remoteDisplayUri
+        FileProperty.remoteDisplayUri
           .readValue(fileRecord.bundle)
       );
-      tryPopulate(fileRecord, MimeTypeKeys.downloadMimetype, (Uri) FileProperty.localDownloadUri
+      tryPopulate(fileRecord, MimeTypeKeys.downloadMimetype, FileProperty.localDownloadUri
         .readValue(fileRecord
-          .bundle), (AuthenticatedUri) FileProperty.remoteDownloadUri.readValue(fileRecord.bundle)
+          .bundle), FileProperty.remoteDownloadUri.readValue(fileRecord.bundle)
       );
     }
   }

@@ -20,6 +20,6 @@ public final class MeteredNetworkCheckerFactory implements Factory {
      * instance.
      */
     public final Object get() {
-        return new MeteredNetworkChecker((Context) this.contextProvider.get(), (FlagStore) this.settingsProvider.get(), (ConnectivityManager) this.connectivityManagerProvider.get());
+        return new MeteredNetworkChecker(this.contextProvider.get(), this.settingsProvider.get(), this.connectivityManagerProvider.get());
     }
 }

@@ -96,7 +96,7 @@ public final class MimeTypeConfig {
             // override rather than keeping some of them.
             if (json.values.containsKey("overrides")) {
                 AssigneeRecord overridesRecord = json.getRecord("overrides");
-                for (String overrideKey : (Set<String>) overridesRecord.values.keySet()) {
+                for (String overrideKey : overridesRecord.values.keySet()) {
                     AssigneeRecord mappings = overridesRecord.getRecord(overrideKey);
                     if (overrides == null) {
                         overrides = new HashMap<>();
@@ -172,7 +172,7 @@ public final class MimeTypeConfig {
         Map<String, String> newMappings = new HashMap<>();
         AssigneeRecord mappings = json.getRecord("convertedType");
 
-        for (String type : (Set<String>) mappings.values.keySet()) {
+        for (String type : mappings.values.keySet()) {
             RecordArray mimetypes = mappings.getArray(type);
             // Every entry is converted with toString, so a non-string element still becomes a key.
             for (int i = 0; i < mimetypes.values.size(); i++) {

@@ -170,7 +170,7 @@ public final class MimeTypeConfigTask extends AsyncTask<Context, Void, Void> {
             // The timestamp may arrive as any JSON number. For example, 1.7e12 is truncated to a
             // long before it is compared.
             long jsonTimestamp = json.get("timestamp") instanceof Number ? ((Number) json.get("timestamp")).longValue()
-                    : (long) json.getLong("timestamp");
+                    : json.getLong("timestamp");
             // Equal timestamps count as not newer, so re-downloading the same config never
             // rewrites the file.
             if (jsonTimestamp > timestamp) {

@@ -46,14 +46,14 @@ public final class MimeTypeIconMap {
 
     public static int getLargeIconResId(DocInfoByMimeType type) {
         if (typeIcons.containsKey(type)) {
-            return ((MimeIconResIds) typeIcons.get(type)).largeIconResId;
+            return typeIcons.get(type).largeIconResId;
         }
         throw new AssertionError("Icons must be available for all types.");
     }
 
     public static int getSmallIconResId(DocInfoByMimeType type) {
         if (typeIcons.containsKey(type)) {
-            return ((MimeIconResIds) typeIcons.get(type)).smallIconResId;
+            return typeIcons.get(type).smallIconResId;
         }
         throw new AssertionError("Icons must be available for all types.");
     }

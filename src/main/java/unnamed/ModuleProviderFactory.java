@@ -16,7 +16,7 @@ public final class ModuleProviderFactory implements Factory {
         if (pickerHost == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         } else {
-            return (PickerHost)pickerHost;
+            return pickerHost;
         }
     }
 }

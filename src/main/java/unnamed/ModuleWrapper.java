@@ -12,6 +12,6 @@ final class ModuleWrapper {
 		if (wrapped == null) {
 			throw new NullPointerException();
 		}
-		this.wrapped = (DialogFactory) wrapped;
+		this.wrapped = wrapped;
 	}
 }

@@ -53,7 +53,7 @@ final class MoveOutOfCollectionAction extends SingleItemSelectionAction {
             parentSpec = criterionSet.getChildrenOfCollection();
          }
 
-         entryMover.showRemoveDialog(new EntrySpecSet((EntrySpec)item.entrySpec), parentSpec);
+         entryMover.showRemoveDialog(new EntrySpecSet(item.entrySpec), parentSpec);
          // The callback runs after the move call returns.
          callback.run();
       }

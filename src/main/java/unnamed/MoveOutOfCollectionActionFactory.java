@@ -37,6 +37,6 @@ public final class MoveOutOfCollectionActionFactory implements Factory {
       // Member injection runs only after construction, so injected fields are unset in the
       // constructor.
       membersInjector.injectMembers(action);
-      return (MoveOutOfCollectionAction)action;
+      return action;
    }
 }

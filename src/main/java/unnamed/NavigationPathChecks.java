@@ -12,7 +12,7 @@ public final class NavigationPathChecks {
     public static boolean isInTrash(ImmutableList<NavigationPathElement> path) {
         boolean isInTrash;
         // The last element filtering on TRASH is enough to count as in trash.
-        NavigationPathElement last = (NavigationPathElement) Iterables.getLast(path, null);
+        NavigationPathElement last = Iterables.getLast(path, null);
         if (last != null && DriveEntriesFilter.TRASH.equals(last.criterionSet.getEntriesFilter())) {
             isInTrash = true;
         } else {

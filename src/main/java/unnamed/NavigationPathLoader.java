@@ -63,7 +63,7 @@ final class NavigationPathLoader extends AsyncCallback {
         // Each item's path is the prefix ending at its element, since one item is added per step
         // back from the end.
         items.add(new NavigationPathItem(pathDescription, pathTitle,
-            (ImmutableList) path.subList(0, path.size() - items.size())));
+            path.subList(0, path.size() - items.size())));
         // Stops at the first folder or leaf element, so steps before it get no item.
         if (navigationPathElement.criterionSet.getChildrenOfCollection() != null
             || DocListControllerImpl.hasActiveEntriesFilter(navigationPathElement.criterionSet)) {

@@ -26,7 +26,7 @@ public final class NavigationPathState implements NavigationPathHolder {
 
     @Override
     public final CriterionSet getCriterionSet() {
-        final NavigationPathElement element = (NavigationPathElement)Iterables.getLast(this.path, null);
+        final NavigationPathElement element = Iterables.getLast(this.path, null);
         return (element != null) ? element.criterionSet : null;
     }
 
@@ -47,7 +47,7 @@ public final class NavigationPathState implements NavigationPathHolder {
 
     @Override
     public final NavigationPathElement getCurrentElement() {
-        return (NavigationPathElement)Iterables.getLast(this.path, null);
+        return Iterables.getLast(this.path, null);
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class NavigationPathUtils {
         if (pathHolder.getPathElements().isEmpty()) {
             return NavigationPathElement.Mode.COLLECTION;
         }
-        final NavigationPathElement navigationPathElement = (NavigationPathElement)Iterables.getLast(pathHolder.getPathElements(), null);
+        final NavigationPathElement navigationPathElement = Iterables.getLast(pathHolder.getPathElements(), null);
         return (navigationPathElement == null) ? NavigationPathElement.Mode.COLLECTION : navigationPathElement.mode;
     }
 }

@@ -18,6 +18,6 @@ public final class NavigatorProvidesFactory implements Factory {
         if (navigationController == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (DiscussionNavigator) navigationController;
+        return navigationController;
     }
 }

@@ -109,16 +109,16 @@ public final class NotificationControllerImpl implements NotificationController 
     // A row is identified by account, type and local id together, so the same local id under
     // another type or account is a different record.
     VersionedField accountIdField =
-        (VersionedField) NotificationListTable.Field.ACCOUNT_ID.get();
+        NotificationListTable.Field.ACCOUNT_ID.get();
     accountIdField.checkPresent();
     SqlWhereClause accountClause = new SqlWhereClause(
         String.valueOf(accountIdField.definition.name).concat("=? "), Long.toString(accountRef.sqlId));
-    VersionedField typeField = (VersionedField) NotificationListTable.Field.TYPE.get();
+    VersionedField typeField = NotificationListTable.Field.TYPE.get();
     typeField.checkPresent();
     SqlWhereClause typeClause = new SqlWhereClause(
         String.valueOf(typeField.definition.name).concat("=? "), Long.toString(id.type.value));
     VersionedField localIdField =
-        (VersionedField) NotificationListTable.Field.LOCAL_ID.get();
+        NotificationListTable.Field.LOCAL_ID.get();
     localIdField.checkPresent();
     SqlWhereClause localIdClause = new SqlWhereClause(
         String.valueOf(localIdField.definition.name).concat("=? "), id.localId);
@@ -267,7 +267,7 @@ public final class NotificationControllerImpl implements NotificationController 
     if (onlyActiveNotifications) {
       long now = clock.read();
       Flags.ValueFlag<Duration> ttlFlag = activeNotificationTtlFlag;
-      Duration activeTtl = (Duration) configStore.resolveValue(accountId, ttlFlag.base.key,
+      Duration activeTtl = configStore.resolveValue(accountId, ttlFlag.base.key,
           ttlFlag.base.parser, ttlFlag.base.defaultValue);
       millisFromEpoch = now - TimeUnit.MILLISECONDS.convert(activeTtl.amount, activeTtl.unit);
     } else {
@@ -286,26 +286,26 @@ public final class NotificationControllerImpl implements NotificationController 
       NotificationState... desiredStates) {
     SqlWhereClause whereClause;
     VersionedField accountIdField =
-        (VersionedField) NotificationListTable.Field.ACCOUNT_ID.get();
+        NotificationListTable.Field.ACCOUNT_ID.get();
     accountIdField.checkPresent();
     whereClause = new SqlWhereClause(
         String.valueOf(accountIdField.definition.name).concat("=? "), Long.toString(account.sqlId));
     if (type != null) {
-      VersionedField typeField = (VersionedField) NotificationListTable.Field.TYPE.get();
+      VersionedField typeField = NotificationListTable.Field.TYPE.get();
       typeField.checkPresent();
       whereClause = SqlWhereClause.Join.AND.join(whereClause, new SqlWhereClause(
           String.valueOf(typeField.definition.name).concat("=? "), Long.toString(type.value)));
     }
     if (desiredStates.length > 0) {
       VersionedField stateField =
-          (VersionedField) NotificationListTable.Field.STATE.get();
+          NotificationListTable.Field.STATE.get();
       stateField.checkPresent();
       SqlWhereClause stateString = new SqlWhereClause(
           String.valueOf(stateField.definition.name).concat("=? "),
           Long.toString(desiredStates[0].value));
       for (int i = 1, n = desiredStates.length; i < n; i++) {
         VersionedField nextStateField =
-            (VersionedField) NotificationListTable.Field.STATE.get();
+            NotificationListTable.Field.STATE.get();
         nextStateField.checkPresent();
         stateString = SqlWhereClause.Join.OR.join(stateString, new SqlWhereClause(
             String.valueOf(nextStateField.definition.name).concat("=? "),
@@ -315,7 +315,7 @@ public final class NotificationControllerImpl implements NotificationController 
     }
     if (timestamp > 0) {
       VersionedField timestampField =
-          (VersionedField) NotificationListTable.Field.TIMESTAMP.get();
+          NotificationListTable.Field.TIMESTAMP.get();
       timestampField.checkPresent();
       whereClause = SqlWhereClause.Join.AND.join(whereClause, new SqlWhereClause(
           String.valueOf(timestampField.definition.name).concat(">=? "), Long.toString(timestamp)));
@@ -344,7 +344,7 @@ public final class NotificationControllerImpl implements NotificationController 
     columns.add(NotificationListTable.INSTANCE.getIdColumnName() + " as _id");
 
     VersionedField orderField =
-        (VersionedField) NotificationListTable.Field.TIMESTAMP.get();
+        NotificationListTable.Field.TIMESTAMP.get();
     orderField.checkPresent();
     String order = String.valueOf(orderField.definition.name).concat(" desc");
     return database.query(NotificationListTable.INSTANCE.getTableName(),
@@ -373,16 +373,16 @@ public final class NotificationControllerImpl implements NotificationController 
     // default). A SQL failure is logged, not thrown.
     long now = clock.read();
     Flags.ValueFlag<Duration> ttlFlag = notificationTtlFlag;
-    Duration ttl = (Duration) configStore.resolveValue(id, ttlFlag.base.key,
+    Duration ttl = configStore.resolveValue(id, ttlFlag.base.key,
         ttlFlag.base.parser, ttlFlag.base.defaultValue);
     long millisFromEpoch = now - TimeUnit.MILLISECONDS.convert(ttl.amount, ttl.unit);
     VersionedField accountIdField =
-        (VersionedField) NotificationListTable.Field.ACCOUNT_ID.get();
+        NotificationListTable.Field.ACCOUNT_ID.get();
     accountIdField.checkPresent();
     SqlWhereClause accountClause = new SqlWhereClause(
         String.valueOf(accountIdField.definition.name).concat("=? "), Long.toString(account.sqlId));
     VersionedField timestampField =
-        (VersionedField) NotificationListTable.Field.TIMESTAMP.get();
+        NotificationListTable.Field.TIMESTAMP.get();
     timestampField.checkPresent();
     SqlWhereClause timestampClause = new SqlWhereClause(
         String.valueOf(timestampField.definition.name).concat("<? "), Long.toString(millisFromEpoch));
@@ -458,7 +458,7 @@ public final class NotificationControllerImpl implements NotificationController 
       // Insert only if the notification is not too old, according to the TTL specified in the flag.
       long now = clock.read();
       Flags.ValueFlag<Duration> ttlFlag = notificationTtlFlag;
-      Duration ttl = (Duration) configStore.resolveValue(item.id.accountId, ttlFlag.base.key,
+      Duration ttl = configStore.resolveValue(item.id.accountId, ttlFlag.base.key,
           ttlFlag.base.parser, ttlFlag.base.defaultValue);
       // Items older than the TTL cutoff are never inserted, so sync cannot bring back rows that
       // removeNotification purged.

@@ -87,7 +87,7 @@ public final class NotificationPreferenceController extends PreferenceSection {
         AccountPreferences accountPrefs = accountPreferencesFactory.getPreferences(accountId);
         // Vibration defaults to the opposite of the default-silent flag, so a silent default also
         // means no vibration until the user sets the switch.
-        boolean shouldVibrate = !((Boolean) flagStore.resolveValue(accountId, defaultSilentFlag.base.key, defaultSilentFlag.base.parser, defaultSilentFlag.base.defaultValue)).booleanValue();
+        boolean shouldVibrate = !flagStore.resolveValue(accountId, defaultSilentFlag.base.key, defaultSilentFlag.base.parser, defaultSilentFlag.base.defaultValue).booleanValue();
         String value = accountPrefs.getString("notification_vibrate", null);
         return value != null ? Boolean.parseBoolean(value) : shouldVibrate;
     }
@@ -96,7 +96,7 @@ public final class NotificationPreferenceController extends PreferenceSection {
         AccountPreferences accountPrefs = accountPreferencesFactory.getPreferences(accountId);
         // When the default-silent flag is on, an unset ringtone resolves to null (no sound);
         // otherwise it resolves to the system default notification sound.
-        String defaultValue = ((Boolean) flagStore.resolveValue(accountId, defaultSilentFlag.base.key, defaultSilentFlag.base.parser, defaultSilentFlag.base.defaultValue)).booleanValue() ? null : Settings.System.DEFAULT_NOTIFICATION_URI.toString();
+        String defaultValue = flagStore.resolveValue(accountId, defaultSilentFlag.base.key, defaultSilentFlag.base.parser, defaultSilentFlag.base.defaultValue).booleanValue() ? null : Settings.System.DEFAULT_NOTIFICATION_URI.toString();
         String value = accountPrefs.getString("notification_ringtone", defaultValue);
         // The silent marker stands for "no ringtone".
         boolean isSilent = "notification_ringtone_silent".equals(value);

@@ -17,8 +17,8 @@ public final class OfflineAuthorSyncer implements DiscussionModelSource {
 
     public OfflineAuthorSyncer(Context context, ApiarySyncer loader, DocosContext store,
                                DiscussionStateController discussionCoordinator) {
-        this.loader = (ApiarySyncer) loader;
-        this.store = (DocosContext) store;
+        this.loader = loader;
+        this.store = store;
         DocosContext.TextPair info = null;
         if (discussionCoordinator == null) {
             throw new NullPointerException(String.valueOf("discussionCoordinator"));

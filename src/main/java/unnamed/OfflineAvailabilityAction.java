@@ -71,7 +71,7 @@ public final class OfflineAvailabilityAction implements SelectionAction {
       int size = items.size();
       for (int i = 0; i < size; i++) {
         SelectionItem item = (SelectionItem) items.get(i);
-        if (item.entry.isDownloaded() || !this.featureChecker.canCopy((EntryFields) item.entry)) {
+        if (item.entry.isDownloaded() || !this.featureChecker.canCopy(item.entry)) {
           return false;
         }
       }

@@ -18,14 +18,14 @@ public final class OfflineToggleAction extends SingleItemSelectionAction {
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
       // The cast succeeds because isEnabled requires a LegacyEntry.
-      this.offlineToggler.showSheet((LegacyEntry)((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry);
+      this.offlineToggler.showSheet((LegacyEntry)(Iterators.getOnlyElement(items.iterator())).entry);
    }
 
    @Override
    public final boolean isEnabled(ImmutableList<SelectionItem> items, SelectionItem item) {
       boolean enabled;
       // Enabled only for a LegacyEntry with a size above zero.
-      if(super.isEnabled(items, item) && ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry instanceof LegacyEntry && ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry.getSize() > 0L) {
+      if(super.isEnabled(items, item) && Iterators.getOnlyElement(items.iterator()).entry instanceof LegacyEntry && Iterators.getOnlyElement(items.iterator()).entry.getSize() > 0L) {
          enabled = true;
       } else {
          enabled = false;

@@ -20,6 +20,6 @@ public final class OfflineToggleActionFactory implements Factory {
       MembersInjector membersInjector = this.injector;
       OfflineToggleAction action = new OfflineToggleAction(this.offlineTogglerProvider.get());
       membersInjector.injectMembers(action);
-      return (OfflineToggleAction)action;
+      return action;
    }
 }

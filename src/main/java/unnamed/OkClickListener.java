@@ -27,7 +27,7 @@ final class OkClickListener implements View.OnClickListener {
       throw new NullPointerException("Null eventCode");
     localBuilder.eventCode = localInteger;
     Category localObject = Category.ACTION;
-    localBuilder.category = ((Category)localObject);
+    localBuilder.category = localObject;
     String str1 = "open";
     localBuilder.action = str1;
     String str2 = "password";

@@ -25,6 +25,6 @@ public final class OpenContainingFolderActionFactory implements Factory {
       MembersInjector membersInjector = this.injector;
       OpenContainingFolderAction action = new OpenContainingFolderAction(this.entryOpenerProvider.get(), this.featureCheckerProvider.get());
       membersInjector.injectMembers(action);
-      return (OpenContainingFolderAction)action;
+      return action;
    }
 }

@@ -24,7 +24,7 @@ public final class OpenFirstSelectionAction extends OwnedItemSelectionAction {
 	public void applyWithCallback(Runnable callback, AccountId account,
 			ImmutableList<SelectionItem> entriesToApplyTo) {
 		// Takes the selection's only element; the parent check allows just one.
-		SelectionItem selection = (SelectionItem) Iterators.getOnlyElement(entriesToApplyTo.iterator());
+		SelectionItem selection = Iterators.getOnlyElement(entriesToApplyTo.iterator());
 		EntryFields entry = selection.entry;
 		openHandler.openEntry(entry, DocumentOpenMethod.OPEN);
 		callback.run();

@@ -27,6 +27,6 @@ public final class OpenTeamDriveActionFactory implements Factory {
       new OpenTeamDriveAction(this.entryServiceProvider.get(), this.teamDriveFeaturesProvider.get());
     // injectMembers runs on every call, so each returned action is fully injected.
     membersInjector.injectMembers(openTeamDriveAction);
-    return (OpenTeamDriveAction) openTeamDriveAction;
+    return openTeamDriveAction;
   }
 }

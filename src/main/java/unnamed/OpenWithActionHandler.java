@@ -73,7 +73,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
       return false;
     }
     Uri requestUri = FileProperty.localDisplayUri.readValue(request.bundle);
-    String requestMimeType = (String) FileProperty.mimeType.readValue(request.bundle);
+    String requestMimeType = FileProperty.mimeType.readValue(request.bundle);
     boolean bool1 = false;
     // Docs, sheets and slides behind a Docs content URI are always offered, without any local copy
     // or resolver check.
@@ -94,8 +94,8 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     if (super.isEnabledFor(request, fragment)) {
       // A placeholder URI with the file's mime type lets the resolver report whether any app could
       // open it before downloading.
-      Uri fileUri = FileProvider.buildDummyUri(activity, (String) FileProperty.mimeType.readValue(request.bundle));
-      String mimeType2 = (String) FileProperty.mimeType.readValue(request.bundle);
+      Uri fileUri = FileProvider.buildDummyUri(activity, FileProperty.mimeType.readValue(request.bundle));
+      String mimeType2 = FileProperty.mimeType.readValue(request.bundle);
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setDataAndType(fileUri, mimeType2);
       intent.setFlags(1);
@@ -103,7 +103,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
         return true;
       }
       // Test the DOWNLOAD_RESTRICTED bit of the file's flags.
-      if ((((Long) FileProperty.fileFlags.readValue(request.bundle)).longValue()
+      if ((FileProperty.fileFlags.readValue(request.bundle).longValue()
           & 1L << FileFlag.DOWNLOAD_RESTRICTED.ordinal()) != 0L) {
         // For download-restricted files the remote URI is offered instead of a local copy, so only
         // a viewer for that URI counts.
@@ -131,7 +131,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
       return false;
     }
     Uri requestUri = FileProperty.localDisplayUri.readValue(request.bundle);
-    String requestMimeType = (String) FileProperty.mimeType.readValue(request.bundle);
+    String requestMimeType = FileProperty.mimeType.readValue(request.bundle);
     boolean bool1 = false;
     if (DriveUriUtils.isDocsAppContentUri(requestUri)) {
       Map fileTypes = MimeTypeConfig.load(activity).mappings.fileTypes;
@@ -145,11 +145,11 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     // The edit intent is fired and ends the method; the restricted check and the default fetch
     // are skipped.
     if (bool1) {
-      return launchEditIntent(requestUri, (String) FileProperty.mimeType.readValue(request.bundle), activity,
+      return launchEditIntent(requestUri, FileProperty.mimeType.readValue(request.bundle), activity,
           getName(), R.string.title_chooser_open_with);
     }
     // Test the DOWNLOAD_RESTRICTED bit of the file's flags.
-    if ((((Long) FileProperty.fileFlags.readValue(request.bundle)).longValue()
+    if ((FileProperty.fileFlags.readValue(request.bundle).longValue()
         & 1L << FileFlag.DOWNLOAD_RESTRICTED.ordinal()) != 0L) {
       Intent intent = buildViewIntent(request);
       // Restricted files are never fetched; on failure a toast names the intent and false is
@@ -174,7 +174,7 @@ final class OpenWithActionHandler extends FetchingActionHandler {
     // The formatted string is discarded; nothing is logged.
     String.format("Creating open-with intent: " + "uri=%s, mime-type=%s", new Object[] {
           fileUri, FileProperty.mimeType.readValue(request.bundle)});
-    String mimeType = (String) FileProperty.mimeType.readValue(request.bundle);
+    String mimeType = FileProperty.mimeType.readValue(request.bundle);
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setDataAndType(fileUri, mimeType);
     intent.setFlags(1);

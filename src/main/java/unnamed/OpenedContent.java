@@ -19,7 +19,7 @@ public final class OpenedContent implements PipeHandle {
 
     OpenedContent(DocumentFileManager.ContentHandle contentHandle) throws FileNotFoundException {
         if (contentHandle == null) { throw new NullPointerException(); }
-        fileContent = (DocumentFileManager.ContentHandle) contentHandle;
+        fileContent = contentHandle;
         content = new DfmContent(contentHandle.getLength(), contentHandle.getSpec());
 
         // The descriptor is opened after the handle is stored, so a missing file throws

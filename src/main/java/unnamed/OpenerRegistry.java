@@ -46,7 +46,7 @@ public final class OpenerRegistry<T> {
 	 */
 	private OpenerRegistry(Map<T, Provider<? extends DocumentOpenTaskFactory>> openers) {
 		// The map is kept as passed, so the null checks cover only its contents at construction.
-		this.openers = (Map<T, Provider<? extends DocumentOpenTaskFactory>>) openers;
+		this.openers = openers;
 		Iterator iterator = openers.entrySet().iterator();
 		while (iterator.hasNext()) {
 			Map.Entry<T, Provider<? extends DocumentOpenTaskFactory>> entry = (Map.Entry) iterator

@@ -26,7 +26,7 @@ public abstract class Operation {
         if (searchStateLoader == null) {
             throw new NullPointerException();
         }
-        this.loader = (SearchStateLoader)searchStateLoader;
+        this.loader = searchStateLoader;
         if (entrySpec == null) {
             throw new NullPointerException();
         }

@@ -15,7 +15,7 @@ public final class OperationBatch {
         if (account == null) {
             throw new NullPointerException();
         }
-        this.account = (AccountRef) account;
+        this.account = account;
         this.operations = operations;
     }
 

@@ -28,14 +28,14 @@ public final class OperationMembersInjector implements MembersInjector {
     public final void injectMembers(Object obj) {
         OperationDialogFragment operationDialogFragment = (OperationDialogFragment) obj;
         if (operationDialogFragment != null) {
-            DialogController accountSession = (DialogController) this.accountSessionProvider.get();
+            DialogController accountSession = this.accountSessionProvider.get();
             // The feature checker is requested but not stored.
             this.featureCheckerProvider.get();
             ((BaseDialogFragment) operationDialogFragment).dialogInjector = accountSession;
             // Each remaining provider is read once per injection, in field order.
             operationDialogFragment.entrySpecStore = (EntryRepository) this.entrySpecsProvider.get();
-            operationDialogFragment.entryDatabase = (EntryDatabase) this.optionsProvider.get();
-            operationDialogFragment.dispatcher = (OperationHandler) this.activityThemeProvider.get();
+            operationDialogFragment.entryDatabase = this.optionsProvider.get();
+            operationDialogFragment.dispatcher = this.activityThemeProvider.get();
             return;
         }
         // Injecting into null throws NullPointerException.

@@ -25,7 +25,7 @@ public final class OptionalFirstContentLinkFactory implements Factory<Optional> 
     // For a set of several links, which one is chosen depends on Iterators.c and the set's
     // iteration order.
     if (iterator.hasNext()) {
-      link = (ContentLink) Iterators.getOnlyElement(iterator);
+      link = Iterators.getOnlyElement(iterator);
     } else {
       link = null;
     }

@@ -41,7 +41,7 @@ public final class OwnerConnectionHandler
         if (listener == null) {
             throw new NullPointerException();
         }
-        accountsListener = (OnAccountsLoadedListener) listener;
+        accountsListener = listener;
     }
 
     /**

@@ -34,7 +34,7 @@ public final class PagePreloader {
     }
 
     public final void preloadPage(int i) {
-        FilmFrame filmFrame = (FilmFrame) this.owner.filmStrip.frames.get(i);
+        FilmFrame filmFrame = this.owner.filmStrip.frames.get(i);
         // A fetch is only started when no frame exists for the page or its preview is not yet
         // showing, so previews are not fetched twice.
         if (filmFrame == null || !filmFrame.isShowing(DisplayStage.PREVIEW)) {

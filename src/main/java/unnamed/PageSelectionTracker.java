@@ -12,14 +12,14 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
 
     @Override
     public final String getText() {
-        PageSelection pageSelection = (PageSelection) this.selection.value;
+        PageSelection pageSelection = this.selection.value;
         return pageSelection != null ? pageSelection.text : "";
     }
 
     @Override
     public final void onSelectionChanged(SelectionBoundary selectionBoundary, SelectionBoundary selectionBoundary2) {
         if (this.viewer != null) {
-            PageSelection pageSelection = (PageSelection) this.selection.value;
+            PageSelection pageSelection = this.selection.value;
             // With no selection this falls back to page 0.
             int max = Math.max(0, pageSelection != null ? pageSelection.page : -1);
             PdfPageTasks state = this.viewer.getState(max);

@@ -25,7 +25,7 @@ public final class ParcelWrapperCreator implements Parcelable.Creator<zzabq> {
                     num = parcel.readInt();
                     break;
                 case 2:
-                    wrapper = (zzabs) ParcelReader.readParcelable(parcel, header, zzabs.CREATOR);
+                    wrapper = ParcelReader.readParcelable(parcel, header, zzabs.CREATOR);
                     break;
                 default:
                     ParcelReader.readParcelable(parcel, header);

@@ -25,7 +25,7 @@ final class PasswordCancelClickListener implements View.OnClickListener {
       throw new NullPointerException("Null eventCode");
     localBuilder.eventCode = localInteger;
     Category localObject = Category.ACTION;
-    localBuilder.category = ((Category)localObject);
+    localBuilder.category = localObject;
     String str1 = "exit";
     localBuilder.action = str1;
     String str2 = "password";

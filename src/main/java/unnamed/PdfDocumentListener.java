@@ -79,7 +79,7 @@ final class PdfDocumentListener implements LoaderCallbacks {
         DisplayState displayState = DisplayState.AWAITING_PASSWORD;
         if (PageStateRegistry.current != null) {
             PageState session = PageStateRegistry.current;
-            DisplayInfo.DisplayInfoBuilder displayInfo = (DisplayInfo.DisplayInfoBuilder) session.pageTiles.get(pageIndex);
+            DisplayInfo.DisplayInfoBuilder displayInfo = session.pageTiles.get(pageIndex);
             if (displayInfo == null) {
                 displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                 session.pageTiles.put(pageIndex, displayInfo);

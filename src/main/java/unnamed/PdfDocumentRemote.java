@@ -92,7 +92,7 @@ public abstract interface PdfDocumentRemote
         // flag is nonzero. Reading the body without checking the flag would misalign every later
         // field.
         if (data.readInt() != 0) {
-          fd = (ParcelFileDescriptor)ParcelFileDescriptor.CREATOR.createFromParcel(data);
+          fd = ParcelFileDescriptor.CREATOR.createFromParcel(data);
         } else {
           fd = null;
         }
@@ -108,7 +108,7 @@ public abstract interface PdfDocumentRemote
         data.enforceInterface("com.google.android.apps.viewer.pdflib.PdfDocumentRemote");
         DoubleEndedFile file;
         if (data.readInt() != 0) {
-          file = (DoubleEndedFile)DoubleEndedFile.CREATOR.createFromParcel(data);
+          file = DoubleEndedFile.CREATOR.createFromParcel(data);
         } else {
           file = null;
         }
@@ -133,7 +133,7 @@ public abstract interface PdfDocumentRemote
         data.enforceInterface("com.google.android.apps.viewer.pdflib.PdfDocumentRemote");
         DoubleEndedFile file;
         if (data.readInt() != 0) {
-          file = (DoubleEndedFile)DoubleEndedFile.CREATOR.createFromParcel(data);
+          file = DoubleEndedFile.CREATOR.createFromParcel(data);
         } else {
           file = null;
         }
@@ -191,13 +191,13 @@ public abstract interface PdfDocumentRemote
         int pageNum = data.readInt();
         Dimensions dimensions;
         if (data.readInt() != 0) {
-          dimensions = (Dimensions)Dimensions.CREATOR.createFromParcel(data);
+          dimensions = Dimensions.CREATOR.createFromParcel(data);
         } else {
           dimensions = null;
         }
         ParcelFileDescriptor fd;
         if (data.readInt() != 0) {
-          fd = (ParcelFileDescriptor)ParcelFileDescriptor.CREATOR.createFromParcel(data);
+          fd = ParcelFileDescriptor.CREATOR.createFromParcel(data);
         } else {
           fd = null;
         }
@@ -218,13 +218,13 @@ public abstract interface PdfDocumentRemote
         int top = data.readInt();
         Dimensions dimensions;
         if (data.readInt() != 0) {
-          dimensions = (Dimensions)Dimensions.CREATOR.createFromParcel(data);
+          dimensions = Dimensions.CREATOR.createFromParcel(data);
         } else {
           dimensions = null;
         }
         ParcelFileDescriptor fd = null;
         if (data.readInt() != 0) {
-          fd = (ParcelFileDescriptor)ParcelFileDescriptor.CREATOR.createFromParcel(data);
+          fd = ParcelFileDescriptor.CREATOR.createFromParcel(data);
         }
         boolean bool = renderPage(pageNum, pageWidth, pageHeight, left, top, dimensions, fd);
         reply.writeNoException();
@@ -270,13 +270,13 @@ public abstract interface PdfDocumentRemote
         // Either boundary may be null, and each one has its own presence flag.
         SelectionBoundary start;
         if (data.readInt() != 0) {
-          start = (SelectionBoundary)SelectionBoundary.CREATOR.createFromParcel(data);
+          start = SelectionBoundary.CREATOR.createFromParcel(data);
         } else {
           start = null;
         }
         SelectionBoundary stop;
         if (data.readInt() != 0) {
-          stop = (SelectionBoundary)SelectionBoundary.CREATOR.createFromParcel(data);
+          stop = SelectionBoundary.CREATOR.createFromParcel(data);
         } else {
           stop = null;
         }
@@ -318,7 +318,7 @@ public abstract interface PdfDocumentRemote
         data.enforceInterface("com.google.android.apps.viewer.pdflib.PdfDocumentRemote");
         ParcelFileDescriptor fd;
         if (data.readInt() != 0) {
-          fd = (ParcelFileDescriptor)ParcelFileDescriptor.CREATOR.createFromParcel(data);
+          fd = ParcelFileDescriptor.CREATOR.createFromParcel(data);
         } else {
           fd = null;
         }
@@ -332,7 +332,7 @@ public abstract interface PdfDocumentRemote
         data.enforceInterface("com.google.android.apps.viewer.pdflib.PdfDocumentRemote");
         ParcelFileDescriptor fd;
         if (data.readInt() != 0) {
-          fd = (ParcelFileDescriptor)ParcelFileDescriptor.CREATOR.createFromParcel(data);
+          fd = ParcelFileDescriptor.CREATOR.createFromParcel(data);
         } else {
           fd = null;
         }
@@ -424,7 +424,7 @@ public abstract interface PdfDocumentRemote
           this.remote.transact(11, localParcel1, localParcel2, 0);
           localParcel2.readException();
           if (localParcel2.readInt() != 0) {
-            return (MatchRects)MatchRects.CREATOR.createFromParcel(localParcel2);
+            return MatchRects.CREATOR.createFromParcel(localParcel2);
           }
           return null;
         }
@@ -485,7 +485,7 @@ public abstract interface PdfDocumentRemote
           this.remote.transact(12, localParcel1, localParcel2, 0);
           localParcel2.readException();
           if (localParcel2.readInt() != 0) {
-            return (PageSelection)PageSelection.CREATOR.createFromParcel(localParcel2);
+            return PageSelection.CREATOR.createFromParcel(localParcel2);
           }
           return null;
         }
@@ -571,7 +571,7 @@ public abstract interface PdfDocumentRemote
           this.remote.transact(13, localParcel1, localParcel2, 0);
           localParcel2.readException();
           if (localParcel2.readInt() != 0) {
-            return (LinkRects)LinkRects.CREATOR.createFromParcel(localParcel2);
+            return LinkRects.CREATOR.createFromParcel(localParcel2);
           }
           return null;
         }
@@ -594,7 +594,7 @@ public abstract interface PdfDocumentRemote
           this.remote.transact(5, localParcel1, localParcel2, 0);
           localParcel2.readException();
           if (localParcel2.readInt() != 0) {
-            return (Dimensions)Dimensions.CREATOR.createFromParcel(localParcel2);
+            return Dimensions.CREATOR.createFromParcel(localParcel2);
           }
           return null;
         }

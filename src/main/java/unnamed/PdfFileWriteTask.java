@@ -33,7 +33,7 @@ final class PdfFileWriteTask extends AsyncTask<Void, Void, Void> {
     private final Void copyDocument() {
         try {
             IOUtils.copy(new ParcelFileDescriptor.AutoCloseInputStream(
-                    (ParcelFileDescriptor) adapter.document.descriptor),
+                    adapter.document.descriptor),
                     new ParcelFileDescriptor.AutoCloseOutputStream(destination));
             callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception e) {

@@ -123,7 +123,7 @@ public final class PdfLoadCallback implements ProgressFuture.FutureCallback {
       PageState stats = PageStateRegistry.current;
       // Slot 0 holds the single entry for this viewer; it is created on first use and overwritten
       // afterwards.
-      DisplayInfo.DisplayInfoBuilder entry = (DisplayInfo.DisplayInfoBuilder) stats.pageTiles.get(0);
+      DisplayInfo.DisplayInfoBuilder entry = stats.pageTiles.get(0);
       if (entry == null) {
         entry = new DisplayInfo.DisplayInfoBuilder((byte) 0);
         stats.pageTiles.put(0, entry);

@@ -496,7 +496,7 @@ public final class PdfViewerFragment extends ViewerFragment
       for (int page : loading) {
         pdfLoader.getState(page).cancelTileTasks();
 
-        PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
+        PageItemContract.PageItem item = paginatedView.pageViews.get(page);
         if (item == null) {
           item = createPageView(page);
         }
@@ -532,7 +532,7 @@ public final class PdfViewerFragment extends ViewerFragment
     // Create the views of newly visible pages.
     boolean newlyVisiblePages = false;
     for (int page : visiblePages) {
-      if ((PageItemContract.PageItem) paginatedView.pageViews.get(page) == null) {
+      if (paginatedView.pageViews.get(page) == null) {
         createPageView(page);
         newlyVisiblePages = true;
       }
@@ -584,7 +584,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
   void refreshPages(IntRange visiblePages) {
     for (int page : visiblePages) {
-      PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
+      PageItemContract.PageItem item = paginatedView.pageViews.get(page);
       if (item == null) {
         item = createPageView(page);
       }
@@ -626,7 +626,7 @@ public final class PdfViewerFragment extends ViewerFragment
 
   void redrawPages(IntRange visiblePages) {
     for (int page : visiblePages) {
-      PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
+      PageItemContract.PageItem item = paginatedView.pageViews.get(page);
       if (item == null) {
         item = createPageView(page);
       }
@@ -638,7 +638,7 @@ public final class PdfViewerFragment extends ViewerFragment
   }
 
   void updatePageOverlays(int page) {
-    PageItemContract.PageItem item = (PageItemContract.PageItem) paginatedView.pageViews.get(page);
+    PageItemContract.PageItem item = paginatedView.pageViews.get(page);
     if (item == null) {
       item = createPageView(page);
     }
@@ -664,7 +664,7 @@ public final class PdfViewerFragment extends ViewerFragment
     }
 
     // Apply selection.
-    PageSelection selection = (PageSelection) selectionModel.selection.value;
+    PageSelection selection = selectionModel.selection.value;
     // -1 means no selection, and no page has that index.
     int selectedPage = selection != null ? selection.page : -1;
     if (page == selectedPage) {

@@ -31,7 +31,7 @@ final class PendingEntryResolver implements AsyncFunction {
       }
       item = selection.get(i);
       i++;
-    } while (containsSpecs.contains((EntrySpec) ((SelectionItem) item).entrySpec));
+    } while (containsSpecs.contains(((SelectionItem) item).entrySpec));
     FolderDropController controller = parent.controller;
     EntrySpec entrySpec = this.entrySpec;
     AsyncEntryStore driveService = controller.entryStore;

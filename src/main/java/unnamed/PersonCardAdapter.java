@@ -58,7 +58,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    return new RecyclerView.ViewHolder((View) LayoutInflater
+    return new RecyclerView.ViewHolder(LayoutInflater
         .from(this.context).inflate(2130968965, parent, false)) {};
   }
 

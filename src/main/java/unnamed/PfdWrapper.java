@@ -19,7 +19,7 @@ public final class PfdWrapper implements Closeable {
 	    if (pfd == null) {
 	      throw new NullPointerException();
 	    }
-	    this.pfd = (ParcelFileDescriptor) pfd;
+	    this.pfd = pfd;
 	    this.info = info;
 	  }
 	  

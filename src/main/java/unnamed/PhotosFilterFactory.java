@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 public final class PhotosFilterFactory implements Factory {
     @Override
     public final Object get() {
-        return (ArrangementModeKey) (new ArrangementModeKey(DriveEntriesFilter.GOOGLE_PLUS_PHOTOS, ArrangementMode.PHOTOS_GRID));
+        return (new ArrangementModeKey(DriveEntriesFilter.GOOGLE_PLUS_PHOTOS, ArrangementMode.PHOTOS_GRID));
     }
 
     /**

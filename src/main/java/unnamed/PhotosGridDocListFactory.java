@@ -46,7 +46,7 @@ public final class PhotosGridDocListFactory implements Factory {
         // The casts are needed because the providers are read as raw objects. Each provider must
         // match the constructor parameter at the same position, or a ClassCastException occurs
         // here.
-        final PhotosGridDocList photosGridDocList = new PhotosGridDocList((Context)this.contextProvider.get(), (Clock)this.clockProvider.get(), (DocListFilterProvider)this.filterProviderProvider.get(), (UnifiedActionsHandler)this.actionsHandlerProvider.get(), (DocListEntrySyncState)this.syncStateProvider.get(), (EntryListItemFactory)this.entryProviderProvider.get(), (SelectionItemProvider)this.itemSelectorProvider.get(), (SelectionViewState.ViewHolder.ItemDependencies)this.selectionStateProvider.get(), (FeatureChecker)this.featureCheckerProvider.get(), (SelectionViewStateFactory)this.selectionHelperProvider.get(), (ThumbnailImageHolder.ThumbnailViewCreator)this.previewFactoryProvider.get(), (DocEntryHighlighter)this.highlighterProvider.get(), (CachingEntryStore)this.thumbnailLoaderProvider.get(), (FolderColorResolver)this.imageLoaderProvider.get());
+        final PhotosGridDocList photosGridDocList = new PhotosGridDocList(this.contextProvider.get(), this.clockProvider.get(), this.filterProviderProvider.get(), this.actionsHandlerProvider.get(), this.syncStateProvider.get(), this.entryProviderProvider.get(), this.itemSelectorProvider.get(), this.selectionStateProvider.get(), this.featureCheckerProvider.get(), this.selectionHelperProvider.get(), this.previewFactoryProvider.get(), this.highlighterProvider.get(), this.thumbnailLoaderProvider.get(), this.imageLoaderProvider.get());
         injector.injectMembers(photosGridDocList);
         return photosGridDocList;
     }

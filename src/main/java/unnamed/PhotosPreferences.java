@@ -175,7 +175,7 @@ public final class PhotosPreferences extends PreferenceSection {
                 final Drive.Settings.Insert insertSetting = settings.new Insert(setting);
                 drive.initialize(insertSetting);
                 insertSetting.namespace = spec.category;
-                final Boolean parsed = configAccessor.parseBoolean((Setting) insertSetting.execute());
+                final Boolean parsed = configAccessor.parseBoolean(insertSetting.execute());
                 final Boolean expected = enable;
                 // Null-safe comparison. A null parse result counts as a mismatch with the value
                 // that was sent.
@@ -287,7 +287,7 @@ public final class PhotosPreferences extends PreferenceSection {
         if (preferenceScreen == null) {
             throw new NullPointerException();
         }
-        this.preferenceScreen = (PreferenceScreen)preferenceScreen;
+        this.preferenceScreen = preferenceScreen;
         final Preference preference = this.preferenceScreen.findPreference("google_photos");
         if (preference == null) {
             throw new NullPointerException();

@@ -29,9 +29,9 @@ public final class PhotosPreferencesFactory implements Factory {
         final MembersInjector<PhotosPreferences> injector = this.membersInjector;
         // Provider results are cast to each parameter type. The providers must match the
         // constructor's parameter order.
-        final PhotosPreferences photosPreferences = new PhotosPreferences(this.accountProvider, (Activity)this.activityProvider.get(), (FeatureChecker)this.featureCheckerProvider.get(), (PsynchoConfigurationAccessor)this.configAccessorProvider.get(), (UiAnalyticsTracker)this.trackerProvider.get());
+        final PhotosPreferences photosPreferences = new PhotosPreferences(this.accountProvider, this.activityProvider.get(), this.featureCheckerProvider.get(), this.configAccessorProvider.get(), this.trackerProvider.get());
         injector.injectMembers(photosPreferences);
-        return (PhotosPreferences) photosPreferences;
+        return photosPreferences;
     }
 
     private MembersInjector<PhotosPreferences> membersInjector;

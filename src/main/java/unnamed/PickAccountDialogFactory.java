@@ -18,7 +18,7 @@ public final class PickAccountDialogFactory implements Factory {
 
     @Override
     public final Object get() {
-        PickAccountDialogFragment.AccountPickListener accountPickListener = (PickAccountDialogFragment.AccountPickListener) ComponentLocator.findComponent((Context) this.contextProvider.get(), PickAccountDialogFragment.AccountPickListener.class, null);
+        PickAccountDialogFragment.AccountPickListener accountPickListener = ComponentLocator.findComponent(this.contextProvider.get(), PickAccountDialogFragment.AccountPickListener.class, null);
         if (accountPickListener != null) {
             return accountPickListener;
         }

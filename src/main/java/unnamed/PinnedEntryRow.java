@@ -21,7 +21,7 @@ public class PinnedEntryRow {
 
     public PinnedEntryRow(LegacyEntryStore legacyEntryStore, Cursor cursor) {
         this(cursor);
-        Long contentId = ((VersionedField) DocumentTable.Field.CONTENT_ID.get()).readLong(cursor);
+        Long contentId = DocumentTable.Field.CONTENT_ID.get().readLong(cursor);
         // A missing content id becomes -1, which means no content.
         long longValue = contentId == null ? -1L : contentId.longValue();
         DocumentContent content;
@@ -41,15 +41,15 @@ public class PinnedEntryRow {
     }
 
     public String getMimeType() {
-        return ((VersionedField) EntryTable.Field.MIME_TYPE.get()).readString(this.cursor);
+        return EntryTable.Field.MIME_TYPE.get().readString(this.cursor);
     }
 
     public String getHtmlUri() {
-        return ((VersionedField) DocumentTable.Field.HTML_URI.get()).readString(this.cursor);
+        return DocumentTable.Field.HTML_URI.get().readString(this.cursor);
     }
 
     public long getPinned() {
-        Long l = ((VersionedField) EntryTable.Field.PINNED.get()).readLong(this.cursor);
+        Long l = EntryTable.Field.PINNED.get().readLong(this.cursor);
         Boolean pinned = l == null ? null : Boolean.valueOf(l.longValue() != 0);
         // Unboxes the pinned flag directly, so a null PINNED column throws NullPointerException.
         return pinned ? 1L : 0L;
@@ -58,11 +58,11 @@ public class PinnedEntryRow {
     public long getLastPinnedStateChangeTime() {
         // Throws NullPointerException when the column is null; the same applies to the offline
         // update time below.
-        return ((VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get()).readLong(this.cursor).longValue();
+        return EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get().readLong(this.cursor).longValue();
     }
 
     public long getLastOfflineContentUpdateTime() {
-        return ((VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get()).readLong(this.cursor).longValue();
+        return EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get().readLong(this.cursor).longValue();
     }
 
     public String getTitle() {
@@ -104,6 +104,6 @@ public class PinnedEntryRow {
     }
 
     public String getMimeTypeKind() {
-        return GoogleDocMimeTypes.fromMimeType(((VersionedField) EntryTable.Field.MIME_TYPE.get()).readString(this.cursor));
+        return GoogleDocMimeTypes.fromMimeType(EntryTable.Field.MIME_TYPE.get().readString(this.cursor));
     }
 }

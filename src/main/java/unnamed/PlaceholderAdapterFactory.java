@@ -26,6 +26,6 @@ public final class PlaceholderAdapterFactory implements Factory {
         EmptyStatePlaceholderAdapter placeholderAdapter = new EmptyStatePlaceholderAdapter(this.activityProvider, this.dataSourceProvider.get());
         // Injection runs after construction so the constructor-set fields already exist.
         this.membersInjector.injectMembers(placeholderAdapter);
-        return (EmptyStatePlaceholderAdapter) placeholderAdapter;
+        return placeholderAdapter;
     }
 }

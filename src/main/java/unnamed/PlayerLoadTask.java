@@ -48,7 +48,7 @@ public final class PlayerLoadTask implements ProgressFutures.BackgroundJob<Objec
                     extras = new HashMap<>(bundle.size());
                     // Each extra is read with getString, so a non-string value gives a null map
                     // entry.
-                    for (String s : (Set<String>) bundle.keySet()) {
+                    for (String s : bundle.keySet()) {
                         extras.put(s, bundle.getString(s));
                     }
                 }

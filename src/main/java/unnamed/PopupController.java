@@ -58,7 +58,7 @@ public class PopupController {
     final void showTip(LifecycleCallback  activeTracker, long delayMs, String description, PopupToken token) {
         // thisActivity is null when the tracker's activity is gone, and the getWindow call below
         // would then throw.
-        HostActivity thisActivity = activeTracker.isActivityAlive() ? (HostActivity)activeTracker.activityRef.get() : null;
+        HostActivity thisActivity = activeTracker.isActivityAlive() ? activeTracker.activityRef.get() : null;
         presenter.showPopupWithAnimation(activeTracker, true, null, getXOffset(), getYOffset(), getGravity());
         Object [] objArr = new Object[1];
         objArr[0] = thisActivity;
@@ -183,7 +183,7 @@ public class PopupController {
             objArr[0] = activity;
             objArr[1] = autoDismiss;
 
-            presenter.bannerLayout = (ViewGroup) LayoutInflater.from(activity.isActivityAlive() ? (HostActivity) activity.activityRef.get() : null).inflate(R.layout.banner_pair, null);
+            presenter.bannerLayout = (ViewGroup) LayoutInflater.from(activity.isActivityAlive() ? activity.activityRef.get() : null).inflate(R.layout.banner_pair, null);
             ViewGroup popupLayout = this.presenter.bannerLayout;
             if (title == null) { throw new NullPointerException(); }
             ((TextView) popupLayout.findViewById(R.id.banner_text)).setText(title);
@@ -206,7 +206,7 @@ public class PopupController {
                 this.presenter.showPopupWithAnimation(activity, autoDismiss, null, getXOffset(), -1, getGravity());
             }
 
-            Activity thisActivity = (HostActivity) (activity.isActivityAlive() ? activity.activityRef.get() : (HostActivity) null);
+            Activity thisActivity = (activity.isActivityAlive() ? activity.activityRef.get() : (HostActivity) null);
             DialogFragment dialogFragment = ViewUtils.findTopDialogFragment(thisActivity);
             View focusedView = (dialogFragment == null || dialogFragment.getDialog() == null) ? null : dialogFragment.getDialog().getCurrentFocus();
             if (focusedView == null) { focusedView = thisActivity.getWindow().getDecorView(); }

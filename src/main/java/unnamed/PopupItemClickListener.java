@@ -19,7 +19,7 @@ final class PopupItemClickListener implements AdapterView.OnItemClickListener {
         UnifiedActionPopup.ActionItemAdapter actionItemAdapter = (UnifiedActionPopup.ActionItemAdapter) (Object) adapterView.getAdapter();
         // A true result tears the popup down as onDestroy does and clears the selection state. A
         // false result keeps the popup open and rebinds the tapped row, so a toggled switch shows.
-        if (((DocListPresenter.ActionItem) actionItemAdapter.getItem(i)).execute(this.popup.selectedItems, this.popup)) {
+        if (actionItemAdapter.getItem(i).execute(this.popup.selectedItems, this.popup)) {
             ListPopupWindow window = this.popup.popupWindow;
             window.dismiss();
             this.popup.preferences.clear();

@@ -15,11 +15,11 @@ final class PositionedViewFactory<T extends ItemCountProvider> implements ChildV
         if (childViewFactory == null) {
             throw new NullPointerException();
         }
-        this.parentFactory = (ChildViewProvider) childViewFactory;
+        this.parentFactory = childViewFactory;
         if (supplier == null) {
             throw new NullPointerException();
         }
-        this.stateSupplier = (Supplier<MergedAdapterIndex<T>>) supplier;
+        this.stateSupplier = supplier;
         if (!(adapterIndex >= 0)) {
             throw new IllegalArgumentException(Preconditions.format("adapterIndex=%s", new Object[]{Integer.valueOf(adapterIndex)}));
         }

@@ -29,7 +29,7 @@ final class PredicateTokenParser extends BaseParser<Token> {
         }
         Function<Token, Boolean> function = this.predicate;
         Object token = position < tokens.size && position >= 0 ? tokens.elements[position] : null;
-        if (!((Boolean) function.apply((Token) token)).booleanValue()) {
+        if (!function.apply((Token) token).booleanValue()) {
             return null;
         }
         // A match consumes exactly one token.

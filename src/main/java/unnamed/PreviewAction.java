@@ -31,7 +31,7 @@ public final class PreviewAction extends SingleItemSelectionAction {
 
   @Override
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> itemList) {
-    EntryFields entry = ((SelectionItem) Iterators.getOnlyElement(itemList.iterator())).entry;
+    EntryFields entry = Iterators.getOnlyElement(itemList.iterator()).entry;
     this.entryService.preview(entry);
     // onComplete runs as soon as preview returns.
     onComplete.run();
@@ -45,7 +45,7 @@ public final class PreviewAction extends SingleItemSelectionAction {
     }
     EntryFields entry = items.get(0).entry;
     // An entry that cannot be copied is never previewable, whether online or offline.
-    if (!this.featureChecker1.canCopy((EntryFields) entry)) return false;
+    if (!this.featureChecker1.canCopy(entry)) return false;
 
     NetworkInfo networkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
     boolean connected = networkInfo != null && networkInfo.isConnected();

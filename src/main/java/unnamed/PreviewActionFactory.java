@@ -31,6 +31,6 @@ public final class PreviewActionFactory implements Factory {
       // Members are injected after construction; any injected field is unset while the constructor
       // runs.
       membersInjector.injectMembers(action);
-      return (PreviewAction)action;
+      return action;
    }
 }

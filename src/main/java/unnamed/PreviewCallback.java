@@ -56,14 +56,14 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
               
               int pageIndex = filmFrame2.frameId;
               DisplayType displayType2 = this.displayType;
-              Integer num = (Integer) DisplayTypeEventMap.codes.get(displayType2);
+              Integer num = DisplayTypeEventMap.codes.get(displayType2);
               
               // Page metrics are kept only while a PageState is registered; the tracker event
               // below is sent either way.
               if (PageStateRegistry.current != null)
                 {
                   PageState pageState = PageStateRegistry.current;
-                  DisplayInfo.DisplayInfoBuilder displayInfo = (DisplayInfo.DisplayInfoBuilder)pageState.pageTiles.get(pageIndex);
+                  DisplayInfo.DisplayInfoBuilder displayInfo = pageState.pageTiles.get(pageIndex);
                   // Creates the per-page display record on first use, keyed by the frame id.
                   if (displayInfo == null)
                     {
@@ -120,12 +120,12 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
       
       int pageIndex = filmFrame2.frameId;
       DisplayType displayType2 = this.displayType;
-      Integer num = (Integer) DisplayTypeEventMap.codes.get(displayType2);
+      Integer num = DisplayTypeEventMap.codes.get(displayType2);
  
       if (PageStateRegistry.current != null)
         {
           PageState pageState = PageStateRegistry.current;
-          DisplayInfo.DisplayInfoBuilder displayInfo = (DisplayInfo.DisplayInfoBuilder)pageState.pageTiles.get(pageIndex);
+          DisplayInfo.DisplayInfoBuilder displayInfo = pageState.pageTiles.get(pageIndex);
           if (displayInfo == null)
             {
               displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);

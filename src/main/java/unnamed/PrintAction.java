@@ -75,7 +75,7 @@ public final class PrintAction extends SingleItemSelectionAction {
    @Override
    public final void applyWithCallback(Runnable callback, AccountId accountId, ImmutableList<SelectionItem> items) {
       // Only the first selected item is used.
-      EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
+      EntryFields entry = Iterators.getOnlyElement(items.iterator()).entry;
       this.entryRemover.print(entry);
       callback.run();
    }
@@ -92,7 +92,7 @@ public final class PrintAction extends SingleItemSelectionAction {
       } else if(!super.isEnabled(items, item)) {
          enabled = false;
       } else {
-         EntryFields entry = ((SelectionItem)Iterators.getOnlyElement(items.iterator())).entry;
+         EntryFields entry = Iterators.getOnlyElement(items.iterator()).entry;
          // Online-only kinds additionally need an active connected network.
          if(entry.getKind().onlineOnly) {
             NetworkInfo networkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();

@@ -48,7 +48,7 @@ final class PrintActionHandler extends FetchingActionHandler {
     if (fragment instanceof Exportable) {
       return true;
     }
-    String downloadMimeType = (String) MimeTypeKeys.downloadMimetype.readValue(request.bundle);
+    String downloadMimeType = MimeTypeKeys.downloadMimetype.readValue(request.bundle);
     return downloadMimeType != null && downloadMimeType.startsWith("application/pdf");
   }
 
@@ -57,7 +57,7 @@ final class PrintActionHandler extends FetchingActionHandler {
     // Non-exportable fragments use format id 1.
     int formatId = fragment instanceof Exportable ? ((Exportable) fragment).getFormatId()
         : 1;
-    return printDocument((String) FileProperty.fileName.readValue(request.bundle), formatId, pdfUri,
+    return printDocument(FileProperty.fileName.readValue(request.bundle), formatId, pdfUri,
         Build.VERSION.SDK_INT);
   }
 
@@ -121,7 +121,7 @@ final class PrintActionHandler extends FetchingActionHandler {
       // rewritten.
       if (diskCache2.hasCacheFile(recordAuthUri) && diskCache2.contentTypes.get(recordAuthUri) != null) {
         Uri fileUri = FileProvider.buildFileUri(activity, request, cache.openCacheFile(recordAuthUri));
-        return printDocument((String) FileProperty.fileName.readValue(request.bundle),
+        return printDocument(FileProperty.fileName.readValue(request.bundle),
             exportableFragment.getFormatId(), fileUri, Build.VERSION.SDK_INT);
       }
       // Recomputes the same print URI as above for the write path.

@@ -59,7 +59,7 @@ final class PrintWriteCallback extends Futures.SimpleCallback {
       Uri fileUri = FileProvider.buildFileUri(this.handler.activity, this.request, openFile);
       PrintActionHandler printActionHandler = this.handler;
       FileRecord request = this.request;
-      printActionHandler.printDocument((String) FileProperty.fileName.readValue(request.bundle),
+      printActionHandler.printDocument(FileProperty.fileName.readValue(request.bundle),
           this.pages, fileUri, Build.VERSION.SDK_INT);
     } catch (IOException thrown) {
       // Both exception types share one path: log plus a failure toast.

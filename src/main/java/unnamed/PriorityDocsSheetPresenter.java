@@ -85,7 +85,7 @@ public final class PriorityDocsSheetPresenter implements LifecycleListener.Creat
 
   final void populateSheet(SheetFragment sheetFragment, LegacyEntry entry) {
     resourceSpec = entry.getSpec();
-    sheetFragment.setContentView((View) LayoutInflater.from(activity).inflate(R.layout.priority_docs_sheet_header, null,
+    sheetFragment.setContentView(LayoutInflater.from(activity).inflate(R.layout.priority_docs_sheet_header, null,
         false));
     SheetBuilder sheet = new SheetBuilder(activity);
     sheet.paddingEnabled = false;

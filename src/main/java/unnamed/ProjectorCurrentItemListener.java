@@ -50,6 +50,6 @@ public final class ProjectorCurrentItemListener implements ObservableList.ListOb
   private static boolean isTrashed(FileItem item) {
     FileFlag flag = FileFlag.IN_TRASH;
     // Same flag bit test as in ActivityTitleUpdater; bit index is the IN_TRASH ordinal.
-    return (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << flag.ordinal()) != 0L;
+    return (FileProperty.fileFlags.readValue(item.bundle).longValue() & 1L << flag.ordinal()) != 0L;
   }
 }

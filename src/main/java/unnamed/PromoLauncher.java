@@ -139,7 +139,7 @@ public final class PromoLauncher {
                                     pageList = new RegularImmutableList<>(elements, length);
                                 }
                             } else {
-                                ImmutableCollection.ArrayBasedBuilder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().add(firstPage)).addAll(iterator);
+                                ImmutableCollection.ArrayBasedBuilder listBuilder = ((ImmutableList.Builder) new ImmutableList.Builder<>().add(firstPage)).addAll(iterator);
                                 listBuilder.forceCopy = true;
                                 Object[] contents = listBuilder.contents;
                                 int size = listBuilder.size;

@@ -19,6 +19,6 @@ public final class PromoLauncherFactory implements Factory {
     if (launcher == null) {
       throw new NullPointerException ("Cannot return null from a non-@Nullable @Provides method");
     }
-    return (PromoLauncher) launcher;
+    return launcher;
   }
 }

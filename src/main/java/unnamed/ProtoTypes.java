@@ -64,15 +64,15 @@ public interface ProtoTypes {
             // be changed. A non-empty array is cloned so that edits to the copy's elements do not
             // reach this message. String elements are shared, since strings are immutable.
             if (this.names != null && this.names.length > 0)
-                result.names = (String[])this.names.clone();
+                result.names = this.names.clone();
             if (this.tags != null && this.tags.length > 0)
-                result.tags = (String[])this.tags.clone();
+                result.tags = this.tags.clone();
             if (this.counts != null && this.counts.length > 0)
-                result.counts = (int[])this.counts.clone();
+                result.counts = this.counts.clone();
             if (this.firstIds != null && this.firstIds.length > 0)
-                result.firstIds = (long[])this.firstIds.clone();
+                result.firstIds = this.firstIds.clone();
             if (this.secondIds != null && this.secondIds.length > 0)
-                result.secondIds = (long[])this.secondIds.clone();
+                result.secondIds = this.secondIds.clone();
 
             return result;
         }
@@ -460,7 +460,7 @@ public interface ProtoTypes {
             // Only the outer array is cloned, so the inner byte arrays stay shared. Changing a
             // byte inside a chunk of the copy also changes the original. data is shared as well.
             if (this.chunks != null && this.chunks.length > 0)
-                result.chunks = (byte[][])this.chunks.clone();
+                result.chunks = this.chunks.clone();
 
             return result;
         }
@@ -726,7 +726,7 @@ public interface ProtoTypes {
 
             // Only a non-empty code array is cloned. The empty one is shared, as in PackedFields.
             if (this.codes != null && this.codes.length > 0)
-                result.codes = (int[])this.codes.clone();
+                result.codes = this.codes.clone();
 
             if (this.detail != null)
                 result.detail = (Version)this.detail.clone();

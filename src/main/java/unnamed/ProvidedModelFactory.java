@@ -35,6 +35,6 @@ public final class ProvidedModelFactory implements Factory {
             throw new NullPointerException(
                     "Cannot return null from a non-@Nullable @Provides method");
         }
-        return (FilterHolder) model;
+        return model;
     }
 }

@@ -15,7 +15,7 @@ public final class ProvidedValueFactory implements Factory {
 
   @Override
   public final Object get() {
-    EntryActionHelper eAHelper = (EntryActionHelper) entryActionHelperProvider.get();
+    EntryActionHelper eAHelper = entryActionHelperProvider.get();
     if (eAHelper == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
     }

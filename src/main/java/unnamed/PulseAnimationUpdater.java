@@ -14,7 +14,7 @@ final class PulseAnimationUpdater implements ValueAnimator.AnimatorUpdateListene
    * off-screen items don't keep animating.
    */
   public final void onAnimationUpdate(ValueAnimator animation) {
-    CarouselViewHolder carouselViewHolder = (CarouselViewHolder) this.holder;
+    CarouselViewHolder carouselViewHolder = this.holder;
     if (carouselViewHolder.itemView.getParent() == null || carouselViewHolder.itemView.getWindowToken() == null || !carouselViewHolder.itemView.hasWindowFocus()) {
       animation.cancel();
     }

@@ -32,7 +32,7 @@ public final class QueryRequestModifier implements DetailsWriter {
         }
         CacheRecord.Container container = new CacheRecord.Container();
         // Terms keep the order in which the parser visited the queries.
-        container.items = (CacheRecord.Item[]) protoFilterBuilder.terms.toArray(new CacheRecord.Item[protoFilterBuilder.terms.size()]);
+        container.items = protoFilterBuilder.terms.toArray(new CacheRecord.Item[protoFilterBuilder.terms.size()]);
         container.first = mergeWith.length();
         container.second = parsed.size;
         container.label = mergeWith;

@@ -49,12 +49,12 @@ public final class QuickAccessFetchEvent implements DetailsWriter {
         info.limit = 1;
         if(this.ids.isPresent()) {
             // Without ids, the ids field is left at the default of a new FetchInfo.
-            info.ids = (ClickInfo.ClickInfoBuilder[]) this.ids.get().toArray(new ClickInfo.ClickInfoBuilder[0]);
+            info.ids = this.ids.get().toArray(new ClickInfo.ClickInfoBuilder[0]);
         }
         if(this.kinds.isPresent()) {
             List<ClickInfo.ClickInfoBuilder> builderList = this.kinds.get();
             info.kindCount = builderList.size();
-            info.kinds = (ClickInfo.ClickInfoBuilder[]) builderList.toArray(new ClickInfo.ClickInfoBuilder[0]);
+            info.kinds = builderList.toArray(new ClickInfo.ClickInfoBuilder[0]);
         }
         // The time span is converted to milliseconds, for example 2 seconds becomes 2000;
         // sub-millisecond parts are truncated.

@@ -353,24 +353,24 @@ public final class QuickAccessFetcher {
             // above, so it only flags the shared flag.
             String missingEntries = "";
             if (builder.itemId == null) {
-              missingEntries = ((String) missingEntries).concat(" id");
+              missingEntries = missingEntries.concat(" id");
             }
             if (builder.title == null) {
-              missingEntries = ((String) missingEntries).concat(" title");
+              missingEntries = missingEntries.concat(" title");
             }
             if (builder.kind == null) {
-              missingEntries = ((String) missingEntries).concat(" kind");
+              missingEntries = missingEntries.concat(" kind");
             }
             if (builder.subtitle == null) {
-              missingEntries = ((String) missingEntries).concat(" mimeType");
+              missingEntries = missingEntries.concat(" mimeType");
             }
             if (builder.shared == null) {
-              missingEntries = ((String) missingEntries).concat(" shared");
+              missingEntries = missingEntries.concat(" shared");
             }
             if (builder.recencyReason == null) {
-              missingEntries = ((String) missingEntries).concat(" recencyReason");
+              missingEntries = missingEntries.concat(" recencyReason");
             }
-            if (!((String) missingEntries).isEmpty()) {
+            if (!missingEntries.isEmpty()) {
               String message = String.valueOf(missingEntries);
               if (message.length() != 0) {
                 message = "Missing required properties:".concat(message);
@@ -397,7 +397,7 @@ public final class QuickAccessFetcher {
         }
       }
     }
-    return (ImmutableList) ImmutableList.copyOf(recentItems);
+    return ImmutableList.copyOf(recentItems);
   }
 
   /**

@@ -152,7 +152,7 @@ public final class ReauthenticatingDriveFactory implements DriveFactory {
 		               List appendedParts = RequestUrl.toPathParts("/drive");
 		               if (requestUrl.pathParts != null && !requestUrl.pathParts.isEmpty()) {
 		                   int size = requestUrl.pathParts.size();
-		                   String last = String.valueOf((String) requestUrl.pathParts.get(size - 1));
+		                   String last = String.valueOf(requestUrl.pathParts.get(size - 1));
 		                   String first = String.valueOf((String) appendedParts.get(0));
 		                   requestUrl.pathParts.set(size - 1, last.concat(first));
 		                   requestUrl.pathParts.addAll(appendedParts.subList(1, appendedParts.size()));

@@ -62,7 +62,7 @@ public final class RecentDocsQueryFactory {
   public final CriterionSet buildCriteria(String teamDriveId) {
     Flags.ValueFlag<String> flag = additionalFilterKey;
     // The flag is resolved against this account, so each account can override the extra filter.
-    String filter = (String) this.preferences.resolveValue(this.account,
+    String filter = this.preferences.resolveValue(this.account,
         flag.base.key,
         flag.base.parser,
         flag.base.defaultValue);

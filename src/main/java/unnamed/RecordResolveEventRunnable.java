@@ -17,7 +17,7 @@ final class RecordResolveEventRunnable implements Runnable {
         Options paramsProto = new Options();
         // The level is 0 with no discussion, 2 if closed, 3 with an effective assignment, else 1.
         paramsProto.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
-        TrackerHelper.AbstractTracker tracker = (TrackerHelper.AbstractTracker) modelPair.discussionModel.provider.get();
+        TrackerHelper.AbstractTracker tracker = modelPair.discussionModel.provider.get();
         ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
         Integer baseEventCode = 59000;
         if (baseEventCode == null) {

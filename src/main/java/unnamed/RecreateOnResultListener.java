@@ -16,10 +16,10 @@ public final class RecreateOnResultListener implements LifecycleListener.Activit
         if (requestCode == 576) {
             ActivityRecoveryHelper.Holder current = this.holder;
             if (resultCode == -1) {
-                ((Activity) current.activity).recreate();
+                current.activity.recreate();
                 return;
             }
-            ((Activity) current.activity).finish();
+            current.activity.finish();
         }
     }
 }

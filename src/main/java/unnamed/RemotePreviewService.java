@@ -54,7 +54,7 @@ public interface RemotePreviewService extends IInterface {
                     // A leading int says whether a descriptor follows; 0 means the remote returned
                     // null.
                     if (reply.readInt() != 0) {
-                        parcelFileDescriptor = (ParcelFileDescriptor) ParcelFileDescriptor.CREATOR.createFromParcel(reply);
+                        parcelFileDescriptor = ParcelFileDescriptor.CREATOR.createFromParcel(reply);
                     }
                     // Parcels are recycled on both the normal and the exception path.
                     reply.recycle();
@@ -219,7 +219,7 @@ public interface RemotePreviewService extends IInterface {
                 case 2: {
                     data.enforceInterface("com.google.android.apps.viewer.client.streaming.StreamingControl");
                     // The int flag decides whether a Range or null is passed to requestRange.
-                    _result = requestRange(data.readInt() != 0 ? (Range) Range.CREATOR.createFromParcel(data) : null);
+                    _result = requestRange(data.readInt() != 0 ? Range.CREATOR.createFromParcel(data) : null);
                     reply.writeNoException();
                     reply.writeInt(_result ? 1 : 0);
                     _result = true;

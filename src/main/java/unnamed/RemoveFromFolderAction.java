@@ -29,7 +29,7 @@ public final class RemoveFromFolderAction extends SingleItemSelectionAction {
   public final void applyWithCallback(Runnable onComplete, AccountId accountId, ImmutableList<SelectionItem> items) {
     // Takes the first element of the selection; the single-item base class is what keeps the list
     // to one item.
-    EntrySpec parent = (EntrySpec) ((SelectionItem) Iterators.getOnlyElement(items.iterator())).entrySpec;
+    EntrySpec parent = Iterators.getOnlyElement(items.iterator()).entrySpec;
     // onComplete runs right after this call returns, so the callback does not wait on any result
     // of removeFromFolder.
     this.entryService.createShortcut(parent);

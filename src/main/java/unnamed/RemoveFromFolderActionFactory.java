@@ -30,6 +30,6 @@ public final class RemoveFromFolderActionFactory implements Factory {
       new RemoveFromFolderAction(this.entryServiceProvider.get(), this.featureCheckerProvider.get(), this.accountDataProvider.get());
     // Every instance goes through injectMembers before it is returned.
     membersInjector.injectMembers(removeFromFolderAction);
-    return (RemoveFromFolderAction) removeFromFolderAction;
+    return removeFromFolderAction;
   }
 }

@@ -37,7 +37,7 @@ public final class RemoveFromStarredAction implements SelectionAction {
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, accountRef, forAccount);
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            builder.addUntrashedEntry((EntrySpec) ((SelectionItem) items.get(index)).entrySpec);
+            builder.addUntrashedEntry(((SelectionItem) items.get(index)).entrySpec);
         }
 
         BatchOperationQueue batchOperationQueue2 = this.batchOperationQueue;

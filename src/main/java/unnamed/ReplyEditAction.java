@@ -74,7 +74,7 @@ final class ReplyEditAction implements Supplier {
     if (text != null) {
       String originalReplyContent = text;
       if (originalReplyContent.length() > 2048) {
-        originalReplyContent = (String)originalReplyContent
+        originalReplyContent = originalReplyContent
             .substring(0, 2048);
       }
       replyBuilder.originalContent = originalReplyContent;

@@ -25,6 +25,6 @@ public final class RequestOpenerFactory implements Factory {
 
     @Override
     public final Object get() {
-        return new ApiRequestOpener((AuthenticatedHttpIssuer) this.httpClient.get(), (FlagStore) this.clientFlags.get(), (FlagsFileReader) this.flagParser.get(), (StaticUrlConfig) this.urlConfig.get());
+        return new ApiRequestOpener(this.httpClient.get(), this.clientFlags.get(), this.flagParser.get(), this.urlConfig.get());
     }
 }

@@ -45,7 +45,7 @@ final class ResolveDiscussionTask implements Runnable {
             // Level is 0 with no discussion, 2 if closed, 3 if it has an effective assignment,
             // else 1. Closed wins over assignment.
             option.level = discussion == null ? 0 : discussion.isResolved() ? 2 : discussion.hasEffectiveAssignment() ? 3 : 1;
-            TrackerHelper.AbstractTracker abstractTracker = (TrackerHelper.AbstractTracker) pair.discussionModel.provider.get();
+            TrackerHelper.AbstractTracker abstractTracker = pair.discussionModel.provider.get();
             ViewerTrackerEvent.Builder builder = new ViewerTrackerEvent.Builder((byte) 0);
             // The builder first takes the base code 59000 and then always has it overwritten by
             // the specific code below, so only the latter is sent.

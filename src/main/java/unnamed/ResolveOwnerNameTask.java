@@ -35,7 +35,7 @@ public final class ResolveOwnerNameTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected final void onPostExecute(String obj) {
-        String str = (String) obj;
+        String str = obj;
         if (str != null) {
             Resources resources = ((Activity) this.owner.activity).getResources();
             Object[] objArr = new Object[2];

@@ -18,7 +18,7 @@ public final class ResourceDrawableGenerator implements DrawableGenerator {
         if (resources == null) {
             throw new NullPointerException();
         }
-        this.resources = (Resources) resources;
+        this.resources = resources;
         // Drawable resource id drawn centered on the background.
         this.resourceId = 2130837876;
         this.backgroundColor = i;

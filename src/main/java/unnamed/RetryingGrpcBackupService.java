@@ -167,7 +167,7 @@ public final class RetryingGrpcBackupService implements BackupService {
     ListBackupsRequest labelLoadRequest = new ListBackupsRequest();
     labelLoadRequest.description = accountName;
     BackupEntitiesResponse labelBundleLoadResponse =
-        (BackupEntitiesResponse) callWithRetry(
+        callWithRetry(
             account, flags, authTokenManager, new RetryableBackupCall(this, account, labelLoadRequest));
     return BackupInfoConverter.buildEntityInfos(appContext, labelBundleLoadResponse, userInfoProvider);
   }
@@ -179,7 +179,7 @@ public final class RetryingGrpcBackupService implements BackupService {
   AndroidBackupItemsResponse loadContent(AccountId account, Profile profileLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
-      return (AndroidBackupItemsResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
+      return GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listAndroidBackupItemsMethod,
           channelAndCredentials.credentials, profileLoadRequest);
     } catch (GrpcStatusException e) {
       throw new BackupException(
@@ -190,7 +190,7 @@ public final class RetryingGrpcBackupService implements BackupService {
   BackupEntitiesResponse loadEntities(AccountId account, ListBackupsRequest labelLoadRequest) throws BackupException {
     try {
       ChannelAndCredentials channelAndCredentials = createChannel(account);
-      return (BackupEntitiesResponse) GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
+      return GrpcCalls.blockingCall(channelAndCredentials.channel, GrpcCallFactory.listBackupsMethod,
           channelAndCredentials.credentials, labelLoadRequest);
     } catch (GrpcStatusException e) {
       throw new BackupException("Unable to load backup list for account.", e);

@@ -21,6 +21,6 @@ public final class RetryingThumbnailFetcherFactory implements Factory {
         MembersInjector<RetryingThumbnailFetcher> membersInjector = this.membersInjector;
         RetryingThumbnailFetcher instance = new RetryingThumbnailFetcher(this.configProvider.get(), this.contentLoaderProvider.get(), this.allocatorProvider.get());
         membersInjector.injectMembers(instance);
-        return (RetryingThumbnailFetcher) instance;
+        return instance;
     }
 }

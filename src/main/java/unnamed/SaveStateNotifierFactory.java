@@ -12,7 +12,7 @@ public final class SaveStateNotifierFactory
 
     public final Object get() {
         SaveStateNotifier savestatenotifier = new SaveStateNotifier();
-        return (SaveStateNotifier)savestatenotifier;
+        return savestatenotifier;
     }
 
 }

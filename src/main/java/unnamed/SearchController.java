@@ -78,7 +78,7 @@ public interface SearchController {
       if (drawable == null) {
         throw new NullPointerException();
       }
-      drawables.add((Drawable) drawable);
+      drawables.add(drawable);
       // A new drawable takes the current alpha at once.
       drawable.setAlpha(this.alpha);
     }

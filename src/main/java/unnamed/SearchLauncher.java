@@ -26,11 +26,11 @@ public abstract class SearchLauncher {
     if (activity == null) {
       throw new NullPointerException();
     }
-    this.activity = (Activity) activity;
+    this.activity = activity;
     if (eventLogger == null) {
       throw new NullPointerException();
     }
-    this.eventLogger = (UiEventTracker) eventLogger;
+    this.eventLogger = eventLogger;
   }
 
   /**

@@ -26,11 +26,11 @@ public final class SearchProviderMembersInjector implements MembersInjector {
       } else {
          // Each provider is queried on every injection, so scoping depends on the providers passed
          // in.
-         EntryRepository<EntrySpec> repository = (EntryRepository<EntrySpec>)this.entrySpecsProvider.get();
+         EntryRepository<EntrySpec> repository = this.entrySpecsProvider.get();
          dependencies.entrySpecs = repository;
-         CriterionFactory helper = (CriterionFactory)this.helperProvider.get();
+         CriterionFactory helper = this.helperProvider.get();
          dependencies.helper = helper;
-         Clock clock = (Clock)this.sessionProvider.get();
+         Clock clock = this.sessionProvider.get();
          dependencies.sessionHolder = clock;
       }
    }

@@ -25,7 +25,7 @@ final class SecondaryIconTask extends AsyncTask<Void, Void, Boolean> {
 
   @Override
   protected final void onPostExecute(Boolean object) {
-    Boolean showSecondaryIcon = (Boolean) object;
+    Boolean showSecondaryIcon = object;
     // A null result from the condition would throw here when unboxed.
     if (showSecondaryIcon) {
       layout.setSecondaryIcon(2130837956);

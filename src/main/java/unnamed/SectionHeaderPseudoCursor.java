@@ -32,7 +32,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
     this.sections = new ArrayList(this.count);
     this.infos = new ArrayList(this.count);
     this.entryList = new ArrayList(this.count);
-    ImmutableList<Integer> headerPositionList = (ImmutableList<Integer>) headerPositions;
+    ImmutableList<Integer> headerPositionList = headerPositions;
     int size = headerPositionList.size();
     for (int i = 0; i < size; i++) {
       Integer position = headerPositionList.get(i);
@@ -57,7 +57,7 @@ public final class SectionHeaderPseudoCursor implements SectionedAccessor {
       this.infos.add(cursor.getSectionKey());
       // The group item is created while the cursor sits on the header row, so it must come after
       // the move.
-      this.entryList.add(grouper.createGroupItem((FullEntryCursor) cursor));
+      this.entryList.add(grouper.createGroupItem(cursor));
     }
     this.count = this.entryList.size();
   }

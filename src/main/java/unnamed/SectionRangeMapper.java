@@ -13,7 +13,7 @@ final class SectionRangeMapper<T extends ItemCountProvider> extends ListRangeDec
         if (supplier == null) {
             throw new NullPointerException();
         }
-        this.stateSupplier = (Supplier<MergedAdapterIndex<T>>) supplier;
+        this.stateSupplier = supplier;
         if (!(adapterIndex >= 0)) {
             throw new IllegalArgumentException(Preconditions.format("adapterIndex=%s", new Object[]{Integer.valueOf(adapterIndex)}));
         }

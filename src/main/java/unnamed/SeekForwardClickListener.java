@@ -31,7 +31,7 @@ public final class SeekForwardClickListener implements View.OnClickListener {
         int newProgress = view.player.getCurrentPosition() + 30000;
         // Clamps to the duration, e.g. 50000 + 30000 against a 60000 ms duration seeks to 60000.
         if (newProgress > view.player.getDuration()) {
-            newProgress = (int) view.player.getDuration();
+            newProgress = view.player.getDuration();
         }
         // Jump to the new time immediately.
         view.player.seekTo(newProgress);

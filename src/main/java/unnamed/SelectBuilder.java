@@ -16,22 +16,22 @@ public final class SelectBuilder {
      * NullPointerException when null.
      */
     public SelectBuilder(String table, String joinTable, String selectColumns, SqlWhereClause whereClause) {
-        this.table = (String) table;
+        this.table = table;
 
         if (joinTable == null) {
             throw new NullPointerException();
         }
-        this.joinTable = (String) joinTable;
+        this.joinTable = joinTable;
 
         if (whereClause == null) {
             throw new NullPointerException();
         }
-        this.whereClause = (SqlWhereClause) whereClause;
+        this.whereClause = whereClause;
 
         if (selectColumns == null) {
             throw new NullPointerException();
         }
-        this.selectColumns = (String) selectColumns;
+        this.selectColumns = selectColumns;
     }
 
     /**
@@ -39,12 +39,12 @@ public final class SelectBuilder {
      * a null stored table makes every call fail.
      */
     public final String buildSelect(String tableName) {
-        if (!((String) this.table).equals(tableName)) {
+        if (!this.table.equals(tableName)) {
             throw new IllegalArgumentException();
         }
 
         boolean hasNoParams;
-        String[] parameters = (String[]) ((SqlWhereClause) this.whereClause).parameters.toArray(new String[0]);
+        String[] parameters = this.whereClause.parameters.toArray(new String[0]);
         if (parameters != null && parameters.length != 0) {
             hasNoParams = false;
         } else {
@@ -60,7 +60,7 @@ public final class SelectBuilder {
         stringBuilder.append(this.selectColumns);
 
         String joinTableName = this.joinTable;
-        String expression = ((SqlWhereClause) this.whereClause).expression;
+        String expression = this.whereClause.expression;
         // For table "a", join "b", expression "x=y" and columns "c", the result is "(SELECT c, *
         // FROM a LEFT JOIN b ON (x=y))".
         stringBuilder.append(new StringBuilder(((String.valueOf(tableName).length() + 25) + String.valueOf(joinTableName).length()) + String.valueOf(expression).length()).append(", * FROM ").append(tableName).append(" LEFT JOIN ").append(joinTableName).append(" ON (").append(expression).toString());

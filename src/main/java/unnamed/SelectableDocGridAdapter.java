@@ -33,7 +33,7 @@ public final class SelectableDocGridAdapter extends DocEntryAdapter<SelectableDo
     if (selectionState == null) {
       throw new NullPointerException();
     }
-    this.selectionState2 = (SelectionViewState.ViewHolder.ItemDependencies) selectionState;
+    this.selectionState2 = selectionState;
     this.layoutRes = layoutRes;
     this.featureProvider = featureProvider;
     // Context actions need both session-helper flags.

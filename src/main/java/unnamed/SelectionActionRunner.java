@@ -38,7 +38,7 @@ public final class SelectionActionRunner implements SelectionAction {
         OperationBatch.OperationBatchBuilder builder = new OperationBatch.OperationBatchBuilder(dependencies.moveFactory, dependencies.shareFactory, dependencies.trashFactory, dependencies.batchOperationFactories, dependencies.untrashFactory, dependencies.deleteFactory, dependencies.downloadFactory, dependencies.permissionFactory, account, session);
         int count = selectionItems.size();
         for (int i = 0; i < count; i++) {
-            EntrySpec entrySpec = (EntrySpec) ((SelectionItem) selectionItems.get(i)).entrySpec;
+            EntrySpec entrySpec = ((SelectionItem) selectionItems.get(i)).entrySpec;
             // Every entry must belong to the batch's account; one foreign entry throws and nothing
             // is queued.
             if (!entrySpec.accountId.equals(builder.account.accountId)) {

@@ -46,11 +46,11 @@ public final class SelectionCheckAction implements SelectionAction {
     if (items.isEmpty()) {
       return false;
     }
-    Iterator it = ((ImmutableList) items).iterator();
+    Iterator it = items.iterator();
     while (it.hasNext()) {
       EntryFields entry = ((SelectionItem) it.next()).entry;
       DefaultEntryActionPolicy defaultEntryActionPolicy = this.featureChecker;
-      if (!defaultEntryActionPolicy.canEditMetadata((EntryFields) entry)) {
+      if (!defaultEntryActionPolicy.canEditMetadata(entry)) {
         return false;
       }
     }

@@ -96,7 +96,7 @@ public final class SelectionDropTarget extends DragEventWrapper.Listener {
           // With no item attached, the drop is consumed with no action.
           if (selectedItem != null) {
             return dropHandler.handleDrop(
-                dropView.getContext(), dragEvent, (EntrySpec) selectedItem.entrySpec);
+                dropView.getContext(), dragEvent, selectedItem.entrySpec);
           } else {
             return true;
           }

@@ -95,12 +95,12 @@ public final class SelectionItemOpener {
       } else {
         intent = DocListIntents.createIntent(anchor, entrySpecs, null, null, null);
       }
-    } else if (entrySpecs.contains((EntrySpec) item.entrySpec)) {
+    } else if (entrySpecs.contains(item.entrySpec)) {
       // The item is already in the selection, so just tell the user.
       toaster.setTitle(anchor.getString(2131887518));
       return;
     } else {
-      EntrySpec itemSpec = (EntrySpec) item.entrySpec;
+      EntrySpec itemSpec = item.entrySpec;
       // A non-null item must carry an entry spec to be opened.
       if (itemSpec == null) {
         throw new NullPointerException();

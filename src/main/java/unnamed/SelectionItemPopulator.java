@@ -32,7 +32,7 @@ public final class SelectionItemPopulator {
         } else {
             // The cache is keyed to the first item's account, so every item in the list is assumed
             // to belong to that same account.
-            EntryCache localEntryCache = new EntryCache(paramEntryLoadContext.entries, paramDefaultEntryActionPolicy, ((EntrySpec) paramImmutableList.get(0).entrySpec).accountId);
+            EntryCache localEntryCache = new EntryCache(paramEntryLoadContext.entries, paramDefaultEntryActionPolicy, paramImmutableList.get(0).entrySpec.accountId);
             int localCount = paramImmutableList.size();
             for (int index = 0; index < localCount; index++) {
                 SelectionItem localSelectionItem = paramImmutableList.get(index);
@@ -40,7 +40,7 @@ public final class SelectionItemPopulator {
                 // An entry already attached to the item is reused; only missing ones are loaded,
                 // and a failed load leaves the item out of the result.
                 if (localEntryFields == null) {
-                    localEntryFields = paramEntryLoadContext.entries.getEntry((EntrySpec) localSelectionItem.entrySpec);
+                    localEntryFields = paramEntryLoadContext.entries.getEntry(localSelectionItem.entrySpec);
                     if (localEntryFields != null) {
                         if (localEntryFields == null) {
                             throw new NullPointerException();
@@ -86,7 +86,7 @@ public final class SelectionItemPopulator {
                         localSelectionItem.trashedCache = bool;
                     }
                     if (localSelectionItem.entrySpecs == null) {
-                        EntrySpec localItemSpec = (EntrySpec) localSelectionItem.entrySpec;
+                        EntrySpec localItemSpec = localSelectionItem.entrySpec;
                         ImmutableCollection localParentSpecs = localEntryCache.store.getChildEntriesOf(localItemSpec);
                         // A null parent collection is treated as a broken store and fails the
                         // whole call rather than skipping the item.

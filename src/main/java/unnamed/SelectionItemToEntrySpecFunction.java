@@ -9,6 +9,6 @@ import com.google.android.apps.docs.entry.EntrySpec;
 public final class SelectionItemToEntrySpecFunction implements Function {
     @Override
     public final Object apply(Object item) {
-        return (EntrySpec) ((SelectionItem) item).entrySpec;
+        return ((SelectionItem) item).entrySpec;
     }
 }

@@ -17,6 +17,6 @@ public final class SelectionSessionMapFactory implements Factory {
         MembersInjector<CachedSelectionModel.SelectionSessionMap> membersInjector = this.membersInjector;
         CachedSelectionModel.SelectionSessionMap selectionSessionMap = new CachedSelectionModel.SelectionSessionMap();
         membersInjector.injectMembers(selectionSessionMap);
-        return (CachedSelectionModel.SelectionSessionMap) selectionSessionMap;
+        return selectionSessionMap;
     }
 }

@@ -34,7 +34,7 @@ final class SendActionHandler extends FetchingActionHandler {
     // The chooser title embeds the record's file name.
     intent = Intent.createChooser(intent,
         activity.getString(R.string.title_send_to, new Object[]
-          { (String) FileProperty.fileName.readValue(request.bundle) }));
+          { FileProperty.fileName.readValue(request.bundle) }));
     return ActivityLauncher.launch(this.activity, getName(), intent);
   }
 

@@ -51,7 +51,7 @@ final class SendFeedbackActionHandler extends ActionHandler {
       if (gmsModule == null) {
         throw new NullPointerException("Must call GMSModule.installGMS first.");
       }
-      feedbackHelper2 = ((GmsModule) gmsModule).createFeedbackHelper(account);
+      feedbackHelper2 = gmsModule.createFeedbackHelper(account);
     } else {
       feedbackHelper2 = new BugReportFeedbackHelper();
     }

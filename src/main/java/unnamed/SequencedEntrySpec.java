@@ -14,6 +14,6 @@ public final class SequencedEntrySpec {
     if (entrySpec == null) {
       throw new NullPointerException();
     }
-    this.entrySpec = (ImmutableSet<EntrySpec>) entrySpec;
+    this.entrySpec = entrySpec;
   }
 }

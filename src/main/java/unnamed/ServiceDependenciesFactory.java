@@ -23,10 +23,10 @@ public final class ServiceDependenciesFactory implements Factory {
 
    @Override
    public final Object get() {
-      Context context = (Context)this.contextProvider.get();
-      ActivityContext accountService = (ActivityContext)this.accountServiceProvider.get();
-      DocListFilterProvider dataService = (DocListFilterProvider)this.dataServiceProvider.get();
-      CriterionFactory helper = (CriterionFactory)this.helperProvider.get();
+      Context context = this.contextProvider.get();
+      ActivityContext accountService = this.accountServiceProvider.get();
+      DocListFilterProvider dataService = this.dataServiceProvider.get();
+      CriterionFactory helper = this.helperProvider.get();
       return new ServiceDependencies(context, accountService, dataService, helper);
    }
 }

@@ -135,7 +135,7 @@ public final class SharingCardAdapter extends AbstractSharingAdapter implements
     return viewType == 0
         ? new SharingMemberListAdapter.MemberViewHolder(
             aclAdapter.inflater.inflate(2130968962, parent, false))
-        : new RecyclerView.ViewHolder((View) inflater.inflate(2130968693, parent, false)) {};
+        : new RecyclerView.ViewHolder(inflater.inflate(2130968693, parent, false)) {};
   }
 
   @Override

@@ -73,12 +73,12 @@ public final class SharingInfoLoaderDialogFragmentInjector implements MembersInj
         BaseDialogFragment baseDialogFragment = (BaseDialogFragment)sharingInfoLoaderDialogFragment;
         // The account session goes into the field declared on BaseDialogFragment.
         baseDialogFragment.dialogInjector = accountSession;
-        sharingInfoLoaderDialogFragment.dataFactory = (EntryDatabase)this.entryDatabaseProvider.get();
-        sharingInfoLoaderDialogFragment.sharingInfoLoader = (SharingPresenter)this.sharingPresenterProvider.get();
-        sharingInfoLoaderDialogFragment.connectivity = (Connectivity)this.connectivityProvider.get();
-        sharingInfoLoaderDialogFragment.messageHandler = (EntryHelper)this.entryHelperProvider.get();
-        sharingInfoLoaderDialogFragment.entryHolder = (SelectedEntryTracker)this.selectedEntryTrackerProvider.get();
-        sharingInfoLoaderDialogFragment.loadingIndicator = (ConfirmDialogController)this.confirmDialogControllerProvider.get();
+        sharingInfoLoaderDialogFragment.dataFactory = this.entryDatabaseProvider.get();
+        sharingInfoLoaderDialogFragment.sharingInfoLoader = this.sharingPresenterProvider.get();
+        sharingInfoLoaderDialogFragment.connectivity = this.connectivityProvider.get();
+        sharingInfoLoaderDialogFragment.messageHandler = this.entryHelperProvider.get();
+        sharingInfoLoaderDialogFragment.entryHolder = this.selectedEntryTrackerProvider.get();
+        sharingInfoLoaderDialogFragment.loadingIndicator = this.confirmDialogControllerProvider.get();
         // The listener provider itself is stored, not an instance, so the fragment can create
         // listeners later.
         sharingInfoLoaderDialogFragment.loadListener = this.listenerProvider;

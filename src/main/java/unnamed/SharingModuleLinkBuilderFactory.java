@@ -30,6 +30,6 @@ public final class SharingModuleLinkBuilderFactory implements Factory {
     }
     // The fetcher is cast to the builder type, so a fetcher that is not a SharingLinkBuilder
     // throws ClassCastException.
-    return (SharingLinkBuilder) result;
+    return result;
   }
 }

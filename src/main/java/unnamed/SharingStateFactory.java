@@ -23,6 +23,6 @@ public final class SharingStateFactory implements Factory {
         MembersInjector<SharingState> membersInjector = this.membersInjector;
         SharingState sharingState = new SharingState(this.contextProvider.get());
         membersInjector.injectMembers(sharingState);
-        return (SharingState) sharingState;
+        return sharingState;
     }
 }

@@ -17,7 +17,7 @@ public final class SheetCellResolver extends SelectionHolder<SheetTileKey> {
 
     @Override
     public final String getText() {
-        SheetTileKey selected = (SheetTileKey) selection.value;
+        SheetTileKey selected = selection.value;
         return selected != null ? selected.sheetName : "";
     }
 

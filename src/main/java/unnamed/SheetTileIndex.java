@@ -37,13 +37,13 @@ public final class SheetTileIndex {
         // On a change of section the old selection is cleared, so at most one section shows a
         // selection at a time.
         if (!(this.lastKey == null || this.lastKey.equals(newKey) || this.lastKey == null)) {
-            SectionTiles oldSection = (SectionTiles) this.sectionBoards.get(this.lastKey);
+            SectionTiles oldSection = this.sectionBoards.get(this.lastKey);
             if (oldSection != null) {
                 oldSection.setSelected(null);
             }
             this.lastKey = null;
         }
-        SectionTiles newSection = (SectionTiles) this.sectionBoards.get(newKey);
+        SectionTiles newSection = this.sectionBoards.get(newKey);
         if (newSection == null) {
             return false;
         }
@@ -51,10 +51,10 @@ public final class SheetTileIndex {
         // Every entry is checked, so when rectangles overlap the last match in HashMap iteration
         // order wins.
         for (Map.Entry<LinkTargetMessages.Record, Rect> rectEntry : newSection.tileRects.entrySet()) {
-            Rect rect = (Rect) rectEntry.getValue();
+            Rect rect = rectEntry.getValue();
             if (rect != null) {
                 if (rect.contains(x, y)) {
-                    result = (LinkTargetMessages.Record) rectEntry.getKey();
+                    result = rectEntry.getKey();
                 }
             }
         }

@@ -560,7 +560,7 @@ public final class ShinyContentManager
 		try {
 			// Blocks until the clear finishes; a false result and a failed future both surface as
 			// a RuntimeException.
-			if (!(Boolean) Uninterruptibles.getUninterruptibly(clearCacheFuture)) {
+			if (!Uninterruptibles.getUninterruptibly(clearCacheFuture)) {
 				throw new RuntimeException("Clear cache operation failed");
 			}
 		} catch (ExecutionException e) {

@@ -20,7 +20,7 @@ public final class ShortcutUtils {
     public static Intent createPinShortcutIntent(Context context, ShortcutCompat shortcutInfo) {
         Intent intent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent = ((ShortcutManager) context.getSystemService(ShortcutManager.class)).createShortcutResultIntent(shortcutInfo.toShortcutInfo());
+            intent = context.getSystemService(ShortcutManager.class).createShortcutResultIntent(shortcutInfo.toShortcutInfo());
         }
         if (intent == null) {
             intent = new Intent();
@@ -34,7 +34,7 @@ public final class ShortcutUtils {
      */
     public static boolean isPinShortcutSupported(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            return ((ShortcutManager) context.getSystemService(ShortcutManager.class)).isRequestPinShortcutSupported();
+            return context.getSystemService(ShortcutManager.class).isRequestPinShortcutSupported();
         }
         if (ContextCompat.checkSelfPermission(context, "com.android.launcher.permission.INSTALL_SHORTCUT") == 0) {
             List<ResolveInfo> queryBroadcastReceivers = context.getPackageManager().queryBroadcastReceivers(new Intent("com.android.launcher.action.INSTALL_SHORTCUT"), 0);

@@ -22,7 +22,7 @@ public final class ShowSharingInfoAction extends SingleItemSelectionAction {
     @Override
     public final void applyWithCallback(Runnable runnable, AccountId accountId, ImmutableList<SelectionItem> items) {
         SelectionItem firstItem = Iterators.getOnlyElement(items.iterator());
-        EntrySpec spec = (EntrySpec) firstItem.entrySpec;
+        EntrySpec spec = firstItem.entrySpec;
         SharingInfoLoaderDialogFragment.launch(this.fragmentManager, spec);
         runnable.run();
     }

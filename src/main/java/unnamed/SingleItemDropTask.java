@@ -33,7 +33,7 @@ final class SingleItemDropTask extends AsyncCallback<EntryLoadContext, Boolean, 
     if (enabled) {
       // The action's work on the selection runs here, in the background; its part on the screen
       // follows on the main thread.
-      action.applyToSelection(((EntrySpec) items.get(0).entrySpec).accountId, items);
+      action.applyToSelection(items.get(0).entrySpec.accountId, items);
     }
     return enabled;
   }
@@ -44,7 +44,7 @@ final class SingleItemDropTask extends AsyncCallback<EntryLoadContext, Boolean, 
       return;
     }
     controller.entryProvider.track(event);
-    AccountId accountId = ((EntrySpec) items.get(0).entrySpec).accountId;
+    AccountId accountId = items.get(0).entrySpec.accountId;
     action.applyWithCallback(controller.selectionChangedRunnable, accountId, items);
   }
 }

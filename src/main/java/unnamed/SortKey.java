@@ -106,7 +106,7 @@ public class SortKey implements Comparable {
             System.arraycopy(zArr2, 0, combined, i3, zArr2.length);
             i3 += zArr2.length;
         }
-        ImmutableCollection.ArrayBasedBuilder builder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().add(objArr)).addAll(this.elements);
+        ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>().add(objArr)).addAll(this.elements);
         // Forcing a copy keeps the builder's array from being shared with later builder use.
         builder.forceCopy = true;
         Object[] contents = builder.contents;

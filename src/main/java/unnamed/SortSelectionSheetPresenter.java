@@ -82,7 +82,7 @@ public final class SortSelectionSheetPresenter implements LifecycleListener.Rest
         sheetBuilder.selectedPosition++;
         int size = immutableList.size();
         for (i = 0; i < size; i++) {
-            SortKindGroup sortKindGroup2 = (SortKindGroup) immutableList.get(i);
+            SortKindGroup sortKindGroup2 = immutableList.get(i);
             i2 = sortKindGroup2.sortKind.titleResId;
             SheetItem.Builder itemBuilder = SheetItem.builder();
             itemBuilder.titleRes = i2;

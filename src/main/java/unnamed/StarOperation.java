@@ -22,17 +22,17 @@ public final class StarOperation implements ReversibleOperation {
         if (trackerSession == null) {
             throw new NullPointerException();
         }
-        this.trackerSession = (TrackerSession) trackerSession;
+        this.trackerSession = trackerSession;
 
         if (dispatcher == null) {
             throw new NullPointerException();
         }
-        this.dispatcher = (OperationManager) dispatcher;
+        this.dispatcher = dispatcher;
 
         if (spec == null) {
             throw new NullPointerException();
         }
-        this.entrySpec = (EntrySpec) spec;
+        this.entrySpec = spec;
 
         this.starred = starred;
     }

@@ -13,7 +13,7 @@ public final class StarOperationFactory {
 
     @Singleton
     public StarOperationFactory(Provider<OperationManager> dispatcherProvider) {
-        this.dispatcherProvider = (Provider<OperationManager>) requireArgument(dispatcherProvider, 1);
+        this.dispatcherProvider = requireArgument(dispatcherProvider, 1);
     }
 
     /**
@@ -30,6 +30,6 @@ public final class StarOperationFactory {
     public final StarOperation create(TrackerSession trackerSession, EntrySpec entrySpec, boolean starred) {
         // The provider is asked on every call, so each operation gets whatever instance the
         // provider returns at that moment.
-        return new StarOperation((OperationManager) requireArgument(this.dispatcherProvider.get(), 1), (TrackerSession) requireArgument(trackerSession, 2), (EntrySpec) requireArgument(entrySpec, 3), starred);
+        return new StarOperation(requireArgument(this.dispatcherProvider.get(), 1), requireArgument(trackerSession, 2), requireArgument(entrySpec, 3), starred);
     }
 }

@@ -33,18 +33,18 @@ public final class StatementCache {
         if(schema == null) {
             throw new NullPointerException();
         } else {
-            this.schema = (TableDefinition)schema;
+            this.schema = schema;
             if(helper == null) {
                 throw new NullPointerException();
             } else {
-                this.helper = (DatabaseInstance)helper;
+                this.helper = helper;
 
                 // Only fields present in the current version get a column index.
                 for(FieldRef field : schema.getFields()) {
-                    boolean present = ((VersionedField)field.get()).definition != null;
+                    boolean present = field.get().definition != null;
                     if(present) {
                         this.ordinalToIndex.put(field.ordinal(), this.columns.size());
-                        this.columns.add((VersionedField)field.get());
+                        this.columns.add(field.get());
                     }
                 }
 

@@ -113,7 +113,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
         long usagePercentage =
             Math.min(100L, Math.max(0L, accountQuota.usedAggregatePercent));
         int usageThreshold =
-            ((Integer) flagReader.resolveValue(
+            (flagReader.resolveValue(
                 accountId,
                 usageWarningThresholdFlag.base.key,
                 usageWarningThresholdFlag.base.parser,
@@ -427,7 +427,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
       // past-limit check.
       long msUntilExpiry = kpnRecord.detail.first - nowClock.read();
       Duration expiryFutureLimit =
-          (Duration) flagStore.resolveValue(
+          flagStore.resolveValue(
               accountId,
               expiryFutureDaysFlag.base.key,
               expiryFutureDaysFlag.base.parser,
@@ -438,7 +438,7 @@ public final class StorageNotificationProvider implements NotificationViewDelega
       if (msUntilExpiry < msExpiryFutureLimit) {
         long msSinceExpiry = nowClock.read() - kpnRecord.detail.first;
         Duration expiryPastLimit =
-            (Duration) flagStore.resolveValue(
+            flagStore.resolveValue(
                 accountId,
                 expiryPastDaysFlag.base.key,
                 expiryPastDaysFlag.base.parser,

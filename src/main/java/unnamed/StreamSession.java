@@ -135,7 +135,7 @@ public interface StreamSession extends IInterface {
                     data.enforceInterface("com.google.android.apps.viewer.client.streaming.ProgressCallback");
                     // A leading int marks whether a Progress follows, matching the proxy's write.
                     if (data.readInt() != 0) {
-                        progress = (Progress) Progress.CREATOR.createFromParcel(data);
+                        progress = Progress.CREATOR.createFromParcel(data);
                     } else {
                         progress = null;
                     }

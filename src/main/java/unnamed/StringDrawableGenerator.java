@@ -13,7 +13,7 @@ public final class StringDrawableGenerator implements DrawableGenerator {
         if (resources == null) {
             throw new NullPointerException();
         } else {
-            this.resources = (Resources) resources;
+            this.resources = resources;
         }
     }
 

@@ -10,8 +10,8 @@ final class SubtitleUriResolver
     public final Object apply(Object obj)
     {
         FileItem fileitem = (FileItem)obj;
-        AuthenticatedUri authenticateduri = (AuthenticatedUri)FileProperty.videoSubtitlesUri.readValue(fileitem.bundle);
-        String s = (String)FileProperty.videoSubtitlesType.readValue(fileitem.bundle);
+        AuthenticatedUri authenticateduri = FileProperty.videoSubtitlesUri.readValue(fileitem.bundle);
+        String s = FileProperty.videoSubtitlesType.readValue(fileitem.bundle);
         // Both the subtitle URI and MIME type must be present; either missing fails the subtitle
         // future.
         if(authenticateduri == null)
@@ -19,6 +19,6 @@ final class SubtitleUriResolver
         if(s == null)
             throw new NullPointerException("MIME type for subtitles file not available");
         else
-            return (AuthenticatedUri)FileProperty.videoSubtitlesUri.readValue(fileitem.bundle);
+            return FileProperty.videoSubtitlesUri.readValue(fileitem.bundle);
     }
 }

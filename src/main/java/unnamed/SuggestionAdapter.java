@@ -175,7 +175,7 @@ public final class SuggestionAdapter extends ArrayAdapter<SuggestionAdapter.Sugg
         if (view2 == null) {
             view2 = LayoutInflater.from(viewGroup.getContext()).inflate(2130968901, null);
         }
-        Suggestion suggestion = ((SuggestionItem) getItem(position)).suggestion;
+        Suggestion suggestion = getItem(position).suggestion;
         // Clears any listener and clickable state left on a recycled row view.
         view2.setOnClickListener(null);
         view2.setClickable(false);

@@ -79,7 +79,7 @@ public final class SurveySelectionPolicy implements HatsSurveyUserSelection {
       int numBuckets =
           isDogfood
               ? 1
-              : ((Integer) flagStore.getFlagValue(
+              : (flagStore.getFlagValue(
               numBucketsFlag, account))
                   .intValue();
       long lastHappinessSelectionPreference =
@@ -99,7 +99,7 @@ public final class SurveySelectionPolicy implements HatsSurveyUserSelection {
       boolean shouldReselect =
           isDogfood
               ? true
-              : ((Boolean) flagStore.getFlagValue(reselectFlag, account)).booleanValue();
+              : flagStore.getFlagValue(reselectFlag, account).booleanValue();
       // Never dismissed (0) or a dismissal at least numBuckets weeks old lets the user be drawn
       // again.
       boolean laterWeek =
@@ -121,7 +121,7 @@ public final class SurveySelectionPolicy implements HatsSurveyUserSelection {
           double percent =
               isDogfood
                   ? 100.0
-                  : ((Double) flagStore.getFlagValue(
+                  : (flagStore.getFlagValue(
                       surveyPercentFlag, account))
                       .doubleValue();
           double randomDouble = random.nextDouble();

@@ -33,16 +33,16 @@ public final class SyncConfig {
     // Every dependency is required; a null one fails construction immediately.
     if (clock == null) {
       throw new NullPointerException(); }
-    this.clock = (Clock) clock;
+    this.clock = clock;
     if (flagStore == null) {
       throw new NullPointerException(); }
-    this.flagStore = (FlagStore) flagStore;
+    this.flagStore = flagStore;
     if (accountPreferencesFactory == null) {
       throw new NullPointerException(); }
-    this.accountPreferencesFactory = (AccountPreferencesFactory) accountPreferencesFactory;
+    this.accountPreferencesFactory = accountPreferencesFactory;
     if (entryDatabase == null) {
       throw new NullPointerException(); }
-    this.entryDatabase = (EntryDatabase) entryDatabase;
+    this.entryDatabase = entryDatabase;
   }
 
   /**

@@ -10,6 +10,6 @@ public final class SyncConstantsFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (DiscussionSyncConstants) new DiscussionSyncConstants();
+        return new DiscussionSyncConstants();
     }
 }

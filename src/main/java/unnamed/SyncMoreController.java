@@ -199,7 +199,7 @@ public final class SyncMoreController implements SyncMoreManager {
       if (request == null) {
         throw new NullPointerException();
       }
-      this.request = (SyncMoreRequest) request;
+      this.request = request;
       this.callback = callback;
       this.userInitiated = userInitiated;
     }

@@ -99,7 +99,7 @@ public final class SyncRequestStore implements EntrySyncStore {
             int idx = cursor.getColumnIndexOrThrow("coalescedAccountId");
             int sqlIdx = cursor.getColumnIndexOrThrow(EntryTable.INSTANCE.getIdColumnName());
             for (; cursor.moveToNext(); ) {
-                String payload = ((VersionedField) SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get()).readString(cursor);
+                String payload = SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get().readString(cursor);
                 long accountEntryId = cursor.getLong(idx);
                 AccountRef accountRef = accountRegistry.getEntryById(accountEntryId);
 
@@ -123,7 +123,7 @@ public final class SyncRequestStore implements EntrySyncStore {
                 if (entry != null && !entry.isTrashedOrDeleted()) {
                     T mapped = cursorMapper.mapRow(entry, cursor);
                     if (mapped != null) {
-                        sink.add((T) mapped);
+                        sink.add(mapped);
                     }
                 }
             }
@@ -148,16 +148,16 @@ public final class SyncRequestStore implements EntrySyncStore {
     @Override
     public final ContentSyncRequest getEntryInfo(EntrySpec entrySpec) {
         SqlWhereClause.Join join = SqlWhereClause.Join.AND;
-        SqlWhereClause payloadClause = ((VersionedField) SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get()).whereEquals(entrySpec.getPayload());
+        SqlWhereClause payloadClause = SyncRequestTable.Field.ENTRY_SPEC_PAYLOAD.get().whereEquals(entrySpec.getPayload());
         AccountId accountResource = entrySpec.accountId;
         AccountRef accountEntry = accountRegistry.getEntryByResource(accountResource);
         // This dereferences the account row, so an account id with no registered row throws here.
-        SqlWhereClause accountClause = ((VersionedField) SyncRequestTable.Field.ACCOUNT_ID.get()).whereEqualsLong(accountEntry.sqlId);
+        SqlWhereClause accountClause = SyncRequestTable.Field.ACCOUNT_ID.get().whereEqualsLong(accountEntry.sqlId);
         SqlWhereClause entryInfoWhereClause = join.join(payloadClause, accountClause);
         if (entrySpec instanceof DatabaseEntrySpec) {
             long entryInfoEntryId = ((DatabaseEntrySpec) entrySpec).sqlId;
             SqlWhereClause.Join entryIdJoin = SqlWhereClause.Join.OR;
-            SqlWhereClause entryIdClause = ((VersionedField) SyncRequestTable.Field.__LEGACY_ENTRY_ID.get()).whereEqualsLong(entryInfoEntryId);
+            SqlWhereClause entryIdClause = SyncRequestTable.Field.__LEGACY_ENTRY_ID.get().whereEqualsLong(entryInfoEntryId);
             entryInfoWhereClause = entryIdJoin.join(entryInfoWhereClause, entryIdClause);
         }
         String table = SyncRequestTable.INSTANCE.getTableName();
@@ -219,7 +219,7 @@ public final class SyncRequestStore implements EntrySyncStore {
 
             try {
                 if (queryResult.moveToFirst()) {
-                    Long accountSqlId = ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).readLong(queryResult);
+                    Long accountSqlId = EntryTable.Field.ACCOUNT_ID.get().readLong(queryResult);
                     if (accountSqlId == null) {
                         entrySpec = null;
                     } else {
@@ -252,10 +252,10 @@ public final class SyncRequestStore implements EntrySyncStore {
 
         long batchNumber = ContentSyncRequest.getCurrentBatchNumber(database);
         SqlWhereClause.Join andJoin = SqlWhereClause.Join.AND;
-        SqlWhereClause batchClause = ((VersionedField) SyncRequestTable.Field.BATCH_NUMBER.get()).whereEqualsLong(batchNumber);
+        SqlWhereClause batchClause = SyncRequestTable.Field.BATCH_NUMBER.get().whereEqualsLong(batchNumber);
 
-        SqlWhereClause isImplicitClause = ((VersionedField) SyncRequestTable.Field.IS_IMPLICIT.get()).whereBoolean(false);
-        SqlWhereClause isManualPauseClause = ((VersionedField) SyncRequestTable.Field.IS_PAUSED_MANUALLY.get()).whereBoolean(false);
+        SqlWhereClause isImplicitClause = SyncRequestTable.Field.IS_IMPLICIT.get().whereBoolean(false);
+        SqlWhereClause isManualPauseClause = SyncRequestTable.Field.IS_PAUSED_MANUALLY.get().whereBoolean(false);
 
         SqlWhereClause pendingWhere = andJoin.join(batchClause, isImplicitClause, isManualPauseClause);
 
@@ -284,8 +284,8 @@ public final class SyncRequestStore implements EntrySyncStore {
                     pendingEntries = new SingletonImmutableSet<>(first);
                 } else {
                     ImmutableSet.Builder builder = new ImmutableSet.Builder<>();
-                    ImmutableSet.Builder builder1 = (ImmutableSet.Builder) builder.add(first);
-                    ImmutableSet.Builder builder2 = (ImmutableSet.Builder) builder1.addAll(iterator);
+                    ImmutableSet.Builder builder1 = builder.add(first);
+                    ImmutableSet.Builder builder2 = builder1.addAll(iterator);
 
                     pendingEntries = builder2.build();
                 }
@@ -318,9 +318,9 @@ public final class SyncRequestStore implements EntrySyncStore {
 
         long batchNumber = ContentSyncRequest.getCurrentBatchNumber(database);
         SqlWhereClause.Join andJoin = SqlWhereClause.Join.AND;
-        SqlWhereClause batchClause = ((VersionedField) SyncRequestTable.Field.BATCH_NUMBER.get()).whereEqualsLong(batchNumber);
-        SqlWhereClause completedFlagClause = ((VersionedField) SyncRequestTable.Field.IS_COMPLETED.get()).whereBoolean(true);
-        SqlWhereClause syncDirectionClause = ((VersionedField) SyncRequestTable.Field.SYNC_DIRECTION_IN_BATCH.get()).whereEqualsLong(2L);
+        SqlWhereClause batchClause = SyncRequestTable.Field.BATCH_NUMBER.get().whereEqualsLong(batchNumber);
+        SqlWhereClause completedFlagClause = SyncRequestTable.Field.IS_COMPLETED.get().whereBoolean(true);
+        SqlWhereClause syncDirectionClause = SyncRequestTable.Field.SYNC_DIRECTION_IN_BATCH.get().whereEqualsLong(2L);
         SqlWhereClause dirtyWhere = andJoin.join(batchClause, completedFlagClause, syncDirectionClause);
 
         ImmutableSet<LegacyEntry> entries = queryEntrySpecs(dirtyWhere);
@@ -346,8 +346,8 @@ public final class SyncRequestStore implements EntrySyncStore {
                     dirtyEntries = new SingletonImmutableSet<>(first);
                 } else {
                     ImmutableSet.Builder builder = new ImmutableSet.Builder<>();
-                    ImmutableSet.Builder builder1 = (ImmutableSet.Builder) builder.add(first);
-                    ImmutableSet.Builder builder2 = (ImmutableSet.Builder) builder1.addAll(iterator);
+                    ImmutableSet.Builder builder1 = builder.add(first);
+                    ImmutableSet.Builder builder2 = builder1.addAll(iterator);
 
                     dirtyEntries = builder2.build();
                 }
@@ -373,11 +373,11 @@ public final class SyncRequestStore implements EntrySyncStore {
         try {
             while (cursor.moveToNext()) {
                 DatabaseInstance database = this.database;
-                Long entryId = ((VersionedField) SyncRequestJournalEntryTable.Field.__DEPRECATED_ENTRY_ID.get()).readLong(cursor);
-                String entrySpecPayload = ((VersionedField) SyncRequestJournalEntryTable.Field.ENTRY_SPEC_PAYLOAD.get()).readString(cursor);
-                Long accountId = ((VersionedField) SyncRequestJournalEntryTable.Field.ACCOUNT_ID.get()).readLong(cursor);
-                SyncDirection syncDirection = SyncDirection.fromString(((VersionedField) SyncRequestJournalEntryTable.Field.SYNC_DIRECTION.get()).readString(cursor));
-                Long isImplicit = ((VersionedField) SyncRequestJournalEntryTable.Field.IS_IMPLICIT.get()).readLong(cursor);
+                Long entryId = SyncRequestJournalEntryTable.Field.__DEPRECATED_ENTRY_ID.get().readLong(cursor);
+                String entrySpecPayload = SyncRequestJournalEntryTable.Field.ENTRY_SPEC_PAYLOAD.get().readString(cursor);
+                Long accountId = SyncRequestJournalEntryTable.Field.ACCOUNT_ID.get().readLong(cursor);
+                SyncDirection syncDirection = SyncDirection.fromString(SyncRequestJournalEntryTable.Field.SYNC_DIRECTION.get().readString(cursor));
+                Long isImplicit = SyncRequestJournalEntryTable.Field.IS_IMPLICIT.get().readLong(cursor);
                 Boolean implicitFlag;
                 if (isImplicit == null) {
                     implicitFlag = null;
@@ -415,7 +415,7 @@ public final class SyncRequestStore implements EntrySyncStore {
     @Override
     public final Collection<LegacyEntry> getPendingFolders() {
 
-        SqlWhereClause pendingClause = ((VersionedField) SyncRequestTable.Field.IS_COMPLETED.get()).whereBoolean(false);
+        SqlWhereClause pendingClause = SyncRequestTable.Field.IS_COMPLETED.get().whereBoolean(false);
         ImmutableSet<LegacyEntry> entries = queryEntrySpecs(pendingClause);
         return entries;
     }
@@ -429,14 +429,14 @@ public final class SyncRequestStore implements EntrySyncStore {
     public final List<EntrySpec> getEntrySpecs() {
         int batchNumber = BatchNumberCalculator.getBatchLimit(accountDataStore);
         ArrayList<ContentSyncRequest> requests = new ArrayList<>();
-        SqlWhereClause pendingClause = ((VersionedField) SyncRequestTable.Field.IS_COMPLETED.get()).whereBoolean(false);
-        VersionedField requestTimeField = (VersionedField) SyncRequestTable.Field.REQUEST_TIME.get();
+        SqlWhereClause pendingClause = SyncRequestTable.Field.IS_COMPLETED.get().whereBoolean(false);
+        VersionedField requestTimeField = SyncRequestTable.Field.REQUEST_TIME.get();
         requestTimeField.checkPresent();
         String orderBy = String.valueOf(requestTimeField.definition.name).concat(" ASC ");
         // The collector fills requests while the cursor is read, so the reset loop below must run
         // after forEachRow.
         CursorMapper cursorMapper = new SyncRequestCollector(this, batchNumber, requests);
-        Cursor cursor = database.query("SyncRequestEntrySpecs", null, pendingClause.expression, (String[]) pendingClause.parameters.toArray(new String[0]), orderBy);
+        Cursor cursor = database.query("SyncRequestEntrySpecs", null, pendingClause.expression, pendingClause.parameters.toArray(new String[0]), orderBy);
         ImmutableCollection.ArrayBasedBuilder builder = new ImmutableList.Builder<>();
         forEachRow(cursor, builder, cursorMapper);
         builder.forceCopy = true;

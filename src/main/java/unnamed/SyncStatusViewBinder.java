@@ -54,16 +54,16 @@ public final class SyncStatusViewBinder {
                                 DocListViewModeQuerier viewModeQuerier2, AsyncTaskRunner taskRunner2,
                                 EntriesFilterCategory entriesFilterCategory,
                                 String transferFormat2, String downloadFormat2) {
-        this.entryStore = (EntryRepository) checkNotNull(entryStore2);
-        this.transferDataStore = (EntryDatabase) checkNotNull(transferDataStore2);
-        this.refresher = (SelectedEntryTracker) checkNotNull(refresher2);
-        this.syncState = (DocListEntrySyncState) checkNotNull(syncState2);
-        this.entryController = (ContentSyncTaskHandler) checkNotNull(entryController2);
-        this.itemPinner = (OfflinePinner) checkNotNull(itemPinner2);
-        this.viewModeQuerier = (DocListViewModeQuerier) checkNotNull(viewModeQuerier2);
-        this.taskRunner = (AsyncTaskRunner) checkNotNull(taskRunner2);
-        this.transferFormat = (String) checkNotNull(transferFormat2);
-        this.downloadFormat = (String) checkNotNull(downloadFormat2);
+        this.entryStore = checkNotNull(entryStore2);
+        this.transferDataStore = checkNotNull(transferDataStore2);
+        this.refresher = checkNotNull(refresher2);
+        this.syncState = checkNotNull(syncState2);
+        this.entryController = checkNotNull(entryController2);
+        this.itemPinner = checkNotNull(itemPinner2);
+        this.viewModeQuerier = checkNotNull(viewModeQuerier2);
+        this.taskRunner = checkNotNull(taskRunner2);
+        this.transferFormat = checkNotNull(transferFormat2);
+        this.downloadFormat = checkNotNull(downloadFormat2);
         // Decided once per binder: in the offline category every row shows download state,
         // otherwise upload state.
         this.offlineCategory = entriesFilterCategory.equals(EntriesFilterCategory.OFFLINE);
@@ -225,7 +225,7 @@ public final class SyncStatusViewBinder {
                 boolean contentAvailable;
                 // Content counts as available only when an offline file exists and the content
                 // manager reports its content for this resource id as available.
-                if (docListEntrySyncState2.offlineFile != null && docListEntrySyncState2.contentManager.getLocalContentState((LegacyEntry) docListEntrySyncState2.offlineFile, new ContentKey(docListEntrySyncState2.offlineFile.getResourceId())).available) contentAvailable = true;
+                if (docListEntrySyncState2.offlineFile != null && docListEntrySyncState2.contentManager.getLocalContentState(docListEntrySyncState2.offlineFile, new ContentKey(docListEntrySyncState2.offlineFile.getResourceId())).available) contentAvailable = true;
                 else contentAvailable = false;
                 // Shows the cache-cleared message only when the content is gone. Otherwise all
                 // status is hidden.
@@ -482,7 +482,7 @@ public final class SyncStatusViewBinder {
         private EntrySpec spec;
 
         EntrySpecTagKey(EntrySpec entrySpec) {
-            spec = (EntrySpec) checkNotNull(entrySpec);
+            spec = checkNotNull(entrySpec);
         }
 
         @Override
@@ -516,9 +516,9 @@ public final class SyncStatusViewBinder {
         private String progressFormat;
 
         private TransferProgressHolder(TextView label, ProgressBar progressBar, String format) {
-            this.label = (TextView) checkNotNull(label);
-            this.progressBar = (ProgressBar) checkNotNull(progressBar);
-            this.progressFormat = (String) checkNotNull(format);
+            this.label = checkNotNull(label);
+            this.progressBar = checkNotNull(progressBar);
+            this.progressFormat = checkNotNull(format);
         }
 
         /**
@@ -595,10 +595,10 @@ public final class SyncStatusViewBinder {
         private OfflinePinner itemPinner;
 
         PinToggleClickListener(EntryRepository entryStore, OfflinePinner itemPinner, EntrySpec entrySpec, SelectedEntryTracker refresher) {
-            this.entryStore = (EntryRepository) checkNotNull(entryStore);
-            this.itemPinner = (OfflinePinner) checkNotNull(itemPinner);
-            this.spec = (EntrySpec) checkNotNull(entrySpec);
-            this.refresher = (SelectedEntryTracker) checkNotNull(refresher);
+            this.entryStore = checkNotNull(entryStore);
+            this.itemPinner = checkNotNull(itemPinner);
+            this.spec = checkNotNull(entrySpec);
+            this.refresher = checkNotNull(refresher);
         }
 
         @Override
@@ -619,9 +619,9 @@ public final class SyncStatusViewBinder {
         public final ContentSyncTaskHandler entryController;
 
         ReloadEntryClickListener(EntryDatabase transferDataStore, ContentSyncTaskHandler entryController, EntrySpec entrySpec) {
-            this.transferDataStore = (EntryDatabase) checkNotNull(transferDataStore);
-            this.spec = (EntrySpec) checkNotNull(entrySpec);
-            this.entryController = (ContentSyncTaskHandler) checkNotNull(entryController);
+            this.transferDataStore = checkNotNull(transferDataStore);
+            this.spec = checkNotNull(entrySpec);
+            this.entryController = checkNotNull(entryController);
         }
 
         @Override
@@ -636,7 +636,7 @@ public final class SyncStatusViewBinder {
         final SyncStatusViewBinder outer = SyncStatusViewBinder.this;
 
         public RemoveOfflineClickListener(EntrySpec entrySpec) {
-            spec = (EntrySpec) checkNotNull(entrySpec);
+            spec = checkNotNull(entrySpec);
         }
 
         @Override
@@ -655,7 +655,7 @@ public final class SyncStatusViewBinder {
         final SyncStatusViewBinder outer = SyncStatusViewBinder.this;
 
         public RetryTransferClickListener(EntrySpec entrySpec) {
-            spec = (EntrySpec) checkNotNull(entrySpec);
+            spec = checkNotNull(entrySpec);
         }
 
         @Override
@@ -672,7 +672,7 @@ public final class SyncStatusViewBinder {
         final SyncStatusViewBinder outer = SyncStatusViewBinder.this;
 
         public CancelTransferClickListener(EntrySpec entrySpec) {
-            spec = (EntrySpec) checkNotNull(entrySpec);
+            spec = checkNotNull(entrySpec);
         }
 
         @Override

@@ -60,7 +60,7 @@ final class SyncTask extends ApiarySyncer.ApiaryTask {
         sync.clientModelVersion = ApiaryModelVersion.ASSIGNMENT.code;
         sync.platform = (long) Docos.Platform.ANDROID.code;
 
-        SyncResponse syncResponse = (SyncResponse) sync.execute();
+        SyncResponse syncResponse = sync.execute();
         PageToken nextStartFrom = syncResponse.nextStartFrom;
         List items = syncResponse.items;
         Map hashMap;

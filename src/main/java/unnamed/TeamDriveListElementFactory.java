@@ -36,6 +36,6 @@ public final class TeamDriveListElementFactory implements Factory {
         UnifiedActionsHandler actionsHandler = contextProvider.get();
         AsyncTaskRunner taskRunner = settingsProvider.get();
         FilterHolder filterHolder = modelProvider.get();
-        return (TeamDriveViewFactory) new TeamDriveViewFactory(activity.getLayoutInflater(), thumbnailViewParams, actionsHandler, taskRunner, filterHolder);
+        return new TeamDriveViewFactory(activity.getLayoutInflater(), thumbnailViewParams, actionsHandler, taskRunner, filterHolder);
     }
 }

@@ -22,17 +22,17 @@ public final class TeamDriveManagerUpgrade implements UpgradeStep {
     static {
         // A field absent at version 201 throws during class initialization, so the step can never
         // run half configured.
-        FieldDefinition canShareDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.CAN_SHARE.get()).fields.get(Integer.valueOf(201));
+        FieldDefinition canShareDefinition = TeamDriveTable.Field.CAN_SHARE.get().fields.get(Integer.valueOf(201));
         if(canShareDefinition == null) {
             throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(201)}));
         } else {
             canShareColumn = canShareDefinition.name;
-            FieldDefinition legacyCanManagerMemberUpgradesDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.__LEGACY_CAN_MANAGER_MEMBER_UPGRADES.versionedField()).fields.get(Integer.valueOf(201));
+            FieldDefinition legacyCanManagerMemberUpgradesDefinition = TeamDriveTable.Field.__LEGACY_CAN_MANAGER_MEMBER_UPGRADES.versionedField().fields.get(Integer.valueOf(201));
             if(legacyCanManagerMemberUpgradesDefinition == null) {
                 throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(201)}));
             } else {
                 legacyCanManagerMemberUpgradesColumn = legacyCanManagerMemberUpgradesDefinition.name;
-                FieldDefinition legacyCanManagerVisitorsDefinition = (FieldDefinition)((VersionedField)TeamDriveTable.Field.__LEGACY_CAN_MANAGER_VISITORS.versionedField()).fields.get(Integer.valueOf(201));
+                FieldDefinition legacyCanManagerVisitorsDefinition = TeamDriveTable.Field.__LEGACY_CAN_MANAGER_VISITORS.versionedField().fields.get(Integer.valueOf(201));
                 if(legacyCanManagerVisitorsDefinition == null) {
                     throw new NullPointerException(Preconditions.format("Field not present in version %s", new Object[]{Integer.valueOf(201)}));
                 } else {

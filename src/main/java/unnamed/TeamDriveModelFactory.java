@@ -10,6 +10,6 @@ public final class TeamDriveModelFactory implements Factory {
 
     @Override
     public final Object get() {
-        return (FilterHolder) (new FilterHolder());
+        return (new FilterHolder());
     }
 }

@@ -59,9 +59,9 @@ public final class TeamDriveSyncManager {
     // All three conditions must hold; the drive is matched on its id from the editor's resource
     // spec.
     return SqlWhereClause.Join.AND.join(
-        ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-        ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(team.editor.resourceSpec.resourceId),
-        ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get()).whereBoolean(true));
+        EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(account.sqlId),
+        EntryTable.Field.TEAM_DRIVE_ID.get().whereEquals(team.editor.resourceSpec.resourceId),
+        EntryTable.Field.HAS_AUGMENTED_PERMISSIONS.get().whereBoolean(true));
   }
 
   /**
@@ -83,13 +83,13 @@ public final class TeamDriveSyncManager {
     // rows written after that point keep their state.
     SqlWhereClause C =
         SqlWhereClause.Join.AND.join(
-            ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
-            ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
+            EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(account.sqlId),
+            EntryTable.Field.TEAM_DRIVE_ID.get().whereEquals(teamDrive.resourceSpec.resourceId),
+            EntryTable.Field.SEQUENCE_NUMBER.get()
                 .whereLessThan(teamDrive.searchStateVersion.longValue()),
-            ((VersionedField) EntryTable.Field.IS_PLACE_HOLDER.get()).whereBoolean(false));
+            EntryTable.Field.IS_PLACE_HOLDER.get().whereBoolean(false));
     ContentValues updateContent = new ContentValues();
-    VersionedField field = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
+    VersionedField field = EntryTable.Field.NEEDS_REFRESH.get();
     field.checkPresent();
     updateContent.put(field.definition.name, true);
     // Sets NEEDS_REFRESH to true on every matching row in a single update.
@@ -112,29 +112,29 @@ public final class TeamDriveSyncManager {
     // subscribed or not syncable; these are kept as they are.
     SqlWhereClause highestPossibleCandidates =
         SqlWhereClause.Join.AND.join(
-            ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-            ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
-            ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
+            EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(account.sqlId),
+            EntryTable.Field.TEAM_DRIVE_ID.get().whereEquals(teamDrive.resourceSpec.resourceId),
+            EntryTable.Field.SEQUENCE_NUMBER.get()
                 .whereLessThan(teamDrive.searchStateVersion.longValue()),
             SqlWhereClause.Join.OR.join(
-                ((VersionedField) EntryTable.Field.SUBSCRIBED.get()).whereBoolean(true),
+                EntryTable.Field.SUBSCRIBED.get().whereBoolean(true),
                 SqlWhereClause.not(syncableEntriesClause())));
     // The candidate ids are embedded as a subquery, so its bound arguments must be passed again
     // wherever the string is used.
     String candidateIds = "SELECT _id  FROM EntryView WHERE " + highestPossibleCandidates.expression;
 
     // Entry ids of the collections that contain a candidate entry.
-    VersionedField collectionEntryId = (VersionedField) CollectionTable.Field.ENTRY_ID.get();
+    VersionedField collectionEntryId = CollectionTable.Field.ENTRY_ID.get();
     collectionEntryId.checkPresent();
     String collectionEntryIdColumn = collectionEntryId.definition.name;
     String collectionTable = CollectionTable.INSTANCE.getTableName();
     String collectionIdColumn = CollectionTable.INSTANCE.getIdColumnName();
     VersionedField containsCollectionId =
-        (VersionedField) ContainsIdTable.Field.COLLECTION_ID.get();
+        ContainsIdTable.Field.COLLECTION_ID.get();
     containsCollectionId.checkPresent();
     String containsCollectionIdColumn = containsCollectionId.definition.name;
     String containsIdTable = ContainsIdTable.INSTANCE.getTableName();
-    VersionedField containsEntryId = (VersionedField) ContainsIdTable.Field.ENTRY_ID.get();
+    VersionedField containsEntryId = ContainsIdTable.Field.ENTRY_ID.get();
     containsEntryId.checkPresent();
     String containsEntryIdColumn = containsEntryId.definition.name;
     // Maps candidate entries to their containing collections through ContainsIdTable, then back to
@@ -172,13 +172,13 @@ public final class TeamDriveSyncManager {
     new StringBuilder(msg.length() + valueOf.length()).append(msg).append(valueOf);
     // The folders are kept as placeholders so the candidates inside them still have a parent row.
     ContentValues row = new ContentValues();
-    VersionedField field = (VersionedField) EntryTable.Field.IS_PLACE_HOLDER.get();
+    VersionedField field = EntryTable.Field.IS_PLACE_HOLDER.get();
     field.checkPresent();
     row.put(field.definition.name, true);
     // Only a permission change also flags these folders for refresh; a changelog overflow leaves
     // NEEDS_REFRESH alone.
     if (markDirtyEntriesForRefresh) {
-      VersionedField field2 = (VersionedField) EntryTable.Field.NEEDS_REFRESH.get();
+      VersionedField field2 = EntryTable.Field.NEEDS_REFRESH.get();
       field2.checkPresent();
       row.put(field2.definition.name, true);
     }
@@ -196,9 +196,9 @@ public final class TeamDriveSyncManager {
     SqlWhereClause deleteClause =
         SqlWhereClause.Join.AND.join(
             SqlWhereClause.Join.AND.join(
-                ((VersionedField) EntryTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId),
-                ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()).whereEquals(teamDrive.resourceSpec.resourceId),
-                ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get())
+                EntryTable.Field.ACCOUNT_ID.get().whereEqualsLong(account.sqlId),
+                EntryTable.Field.TEAM_DRIVE_ID.get().whereEquals(teamDrive.resourceSpec.resourceId),
+                EntryTable.Field.SEQUENCE_NUMBER.get()
                     .whereLessThan(teamDrive.searchStateVersion.longValue())),
             new SqlWhereClause(
                 EntryTable.INSTANCE.getIdColumnName() + " NOT IN ( " + candidateIds + " )",
@@ -222,9 +222,9 @@ public final class TeamDriveSyncManager {
   private DatabaseTeamDriveEditor findInvalidatedEditor(AccountRef account) {
     // A drive counts as invalidated whenever its state differs from NONE.
     SqlWhereClause accountClause =
-        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId);
+        TeamDriveTable.Field.ACCOUNT_ID.get().whereEqualsLong(account.sqlId);
     VersionedField invalidationState =
-        (VersionedField) TeamDriveTable.Field.INVALIDATION_STATE.get();
+        TeamDriveTable.Field.INVALIDATION_STATE.get();
     long noneValue = DatabaseTeamDriveEditor.InvalidationState.NONE.value;
     // The NONE value is bound as a string to an integer column, so any other column type is
     // rejected up front.
@@ -272,10 +272,10 @@ public final class TeamDriveSyncManager {
         this.accountResolver.getEntryByResource(resourceSpec.accountId);
     SqlWhereClause C =
         SqlWhereClause.Join.AND.join(
-            ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID
+            (TeamDriveTable.Field.ACCOUNT_ID
                 .get())
                 .whereEqualsLong(accountEntry.sqlId),
-            ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID
+            (TeamDriveTable.Field.TEAM_DRIVE_ID
                 .get())
                 .whereEquals(resourceSpec.resourceId));
     Cursor result =
@@ -335,11 +335,11 @@ public final class TeamDriveSyncManager {
     AccountRef accountEntry =
         accountResolver.getEntryByResource(account);
     SqlWhereClause C =
-        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID
+        (TeamDriveTable.Field.ACCOUNT_ID
             .get())
             .whereEqualsLong(accountEntry.sqlId);
 
-    VersionedField sortByField = (VersionedField) TeamDriveTable.Field.NAME.get();
+    VersionedField sortByField = TeamDriveTable.Field.NAME.get();
     sortByField.checkPresent();
     String sortOrder = EntryWhereClauses.sortClause(sortByField.definition.name, SortDirection.ASCENDING);
     Cursor result =
@@ -361,16 +361,16 @@ public final class TeamDriveSyncManager {
     Set<String> ids = new HashSet<String>();
 
     SqlWhereClause accountClause =
-        ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()).whereEqualsLong(account.sqlId);
+        TeamDriveTable.Field.ACCOUNT_ID.get().whereEqualsLong(account.sqlId);
     VersionedField lastAccessedTime =
-        (VersionedField) TeamDriveTable.Field.LAST_ACCESSED_TIME.get();
+        TeamDriveTable.Field.LAST_ACCESSED_TIME.get();
     lastAccessedTime.checkPresent();
     // Drives with no last-accessed time are never reported as stale.
     SqlWhereClause notNullClause =
         new SqlWhereClause(
             String.valueOf(lastAccessedTime.definition.name).concat(" IS NOT NULL"), (String) null);
     VersionedField lastAccessedTimeBefore =
-        (VersionedField) TeamDriveTable.Field.LAST_ACCESSED_TIME.get();
+        TeamDriveTable.Field.LAST_ACCESSED_TIME.get();
     lastAccessedTimeBefore.checkPresent();
     // Strictly before the cut-off; a drive accessed exactly at cutOffTime is kept.
     SqlWhereClause beforeClause =
@@ -380,7 +380,7 @@ public final class TeamDriveSyncManager {
     SqlWhereClause C =
         SqlWhereClause.Join.AND.join(accountClause, notNullClause, beforeClause);
 
-    VersionedField teamDriveIdField = (VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get();
+    VersionedField teamDriveIdField = TeamDriveTable.Field.TEAM_DRIVE_ID.get();
     teamDriveIdField.checkPresent();
     Cursor cursor =
         this.database.query(
@@ -392,7 +392,7 @@ public final class TeamDriveSyncManager {
     try {
       while (cursor.moveToNext()) {
         ids.add(
-            ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get())
+            TeamDriveTable.Field.TEAM_DRIVE_ID.get()
                 .readString(cursor));
       }
     } finally {
@@ -433,24 +433,24 @@ public final class TeamDriveSyncManager {
             // permissions.
             SqlWhereClause C =
                 SqlWhereClause.Join.AND.join(
-                    ((VersionedField) EntryTable.Field.ACCOUNT_ID
+                    (EntryTable.Field.ACCOUNT_ID
                         .get())
                         .whereEqualsLong(account.sqlId),
-                    ((VersionedField) EntryTable.Field.TEAM_DRIVE_ID
+                    (EntryTable.Field.TEAM_DRIVE_ID
                         .get())
                         .whereEquals(team.resourceSpec.resourceId),
-                    ((VersionedField) EntryTable.Field.SEQUENCE_NUMBER
+                    (EntryTable.Field.SEQUENCE_NUMBER
                         .get())
                         .whereLessThan(team.searchStateVersion.longValue()),
                     SqlWhereClause.Join.OR.join(
-                        ((VersionedField) EntryTable.Field.SUBSCRIBED
+                        (EntryTable.Field.SUBSCRIBED
                             .get())
                             .whereBoolean(false),
                         SqlWhereClause.Join.AND.join(
-                            ((VersionedField) EntryTable.Field.SUBSCRIBED
+                            (EntryTable.Field.SUBSCRIBED
                                 .get())
                                 .whereBoolean(true),
-                            ((VersionedField) EntryTable.Field.HAS_AUGMENTED_PERMISSIONS
+                            (EntryTable.Field.HAS_AUGMENTED_PERMISSIONS
                                 .get())
                                 .whereBoolean(false))),
                     syncableEntriesClause());
@@ -509,9 +509,9 @@ public final class TeamDriveSyncManager {
             } else {
               SqlWhereClause rowClause =
                   SqlWhereClause.Join.AND.join(
-                      ((VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get())
+                      TeamDriveTable.Field.ACCOUNT_ID.get()
                           .whereEqualsLong(account.sqlId),
-                      ((VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get())
+                      TeamDriveTable.Field.TEAM_DRIVE_ID.get()
                           .whereEquals(foundTeam.resourceSpec.resourceId));
               this.database.deleteRows(
                   TeamDriveTable.INSTANCE.getTableName(),
@@ -558,10 +558,10 @@ public final class TeamDriveSyncManager {
             .Join
             .AND
             .join(
-                ((VersionedField) PartialFeedTable.Field.ACCOUNT_ID
+                (PartialFeedTable.Field.ACCOUNT_ID
                     .get())
                     .whereEqualsLong(account.sqlId),
-                ((VersionedField) PartialFeedTable.Field.TEAM_DRIVE_ID
+                (PartialFeedTable.Field.TEAM_DRIVE_ID
                     .get())
                     .whereEquals(teamDriveId));
     // The partial feed rows are deleted outside the transaction, and even when the drive row does

@@ -106,13 +106,13 @@ public final class TeamDriveThemeConfig extends ThemeConfig {
         dumpBuilder.holderTail.next = dumpNode;
         dumpBuilder.holderTail = dumpNode;
         dumpNode.value = valueOf;
-        dumpNode.name = (String) "super";
+        dumpNode.name = "super";
         Object obj = this.teamDrive;
         dumpNode = new MoreObjects.ToStringHelper.ValueHolder();
         dumpBuilder.holderTail.next = dumpNode;
         dumpBuilder.holderTail = dumpNode;
         dumpNode.value = obj;
-        dumpNode.name = (String) "teamDrive";
+        dumpNode.name = "teamDrive";
         return dumpBuilder.toString();
     }
 

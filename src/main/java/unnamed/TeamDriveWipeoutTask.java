@@ -55,22 +55,22 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
     // never match.
     SqlWhereClause inTeamDriveClause = new SqlWhereClause(
         TeamDriveSyncManager.qualifyColumn("EntryView",
-            (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()) + " IS NOT NULL",
+            EntryTable.Field.TEAM_DRIVE_ID.get()) + " IS NOT NULL",
         (String) null);
     SqlWhereClause syncableClause = database.syncableEntriesClause();
     SqlWhereClause noTeamDriveClause = new SqlWhereClause(
         TeamDriveTable.INSTANCE.getQualifiedIdColumnName() + " IS NULL", (String) null);
     VersionedField startSyncField =
-        (VersionedField) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
+        TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
     startSyncField.checkPresent();
     // A team drive row with no start sequence number has not begun its initial sync.
     SqlWhereClause notStartedClause =
         new SqlWhereClause(startSyncField.definition.name + " IS NULL", (String) null);
     VersionedField startSyncColumn =
-        (VersionedField) TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
+        TeamDriveTable.Field.START_SYNC_SEQUENCE_NUMBER.get();
     startSyncColumn.checkPresent();
     String startSyncName = startSyncColumn.definition.name;
-    VersionedField sequenceColumn = (VersionedField) EntryTable.Field.SEQUENCE_NUMBER.get();
+    VersionedField sequenceColumn = EntryTable.Field.SEQUENCE_NUMBER.get();
     sequenceColumn.checkPresent();
     String sequenceName = sequenceColumn.definition.name;
     // The TD hasn't finished starting.
@@ -93,14 +93,14 @@ public final class TeamDriveWipeoutTask implements CleanupTask {
             "EntryView", TeamDriveTable.INSTANCE.getTableName(),
             // First ON item
             TeamDriveSyncManager.qualifyColumn("EntryView",
-                (VersionedField) EntryTable.Field.ACCOUNT_ID.get()),
+                EntryTable.Field.ACCOUNT_ID.get()),
             TeamDriveSyncManager.qualifyColumn(TeamDriveTable.INSTANCE.getTableName(),
-                (VersionedField) TeamDriveTable.Field.ACCOUNT_ID.get()),
+                TeamDriveTable.Field.ACCOUNT_ID.get()),
             // Second ON item
             TeamDriveSyncManager.qualifyColumn("EntryView",
-                (VersionedField) EntryTable.Field.TEAM_DRIVE_ID.get()),
+                EntryTable.Field.TEAM_DRIVE_ID.get()),
             TeamDriveSyncManager.qualifyColumn(TeamDriveTable.INSTANCE.getTableName(),
-                (VersionedField) TeamDriveTable.Field.TEAM_DRIVE_ID.get()),
+                TeamDriveTable.Field.TEAM_DRIVE_ID.get()),
             // WHERE term
             potentialOrphanClause.expression);
     // Deleting by id through a subquery lets the join's condition pick the rows while the delete

@@ -19,11 +19,11 @@ public final class ThumbnailBitmapLoader implements BitmapLoader {
     if (context == null) {
       throw new NullPointerException();
     }
-    this.context = (Context)context;
+    this.context = context;
     if (fetcher == null) {
       throw new NullPointerException();
     }
-    this.fetcher = (ImageLoader)fetcher;
+    this.fetcher = fetcher;
   }
 
   @Override

@@ -21,19 +21,19 @@ public final class ThumbnailCacheService implements CleanupTask {
     if (context == null) {
       throw new NullPointerException();
     }
-    this.context = (Context)context;
+    this.context = context;
     if (fetcher == null) {
       throw new NullPointerException();
     }
-    this.fetcher = (ImageLoader)fetcher;
+    this.fetcher = fetcher;
     if (diskCacheFactory == null) {
       throw new NullPointerException();
     }
-    this.diskCacheFactory = (ThumbnailDiskCache.ThumbnailDiskCacheFactory)diskCacheFactory;
+    this.diskCacheFactory = diskCacheFactory;
   }
 
   @Override
   public final void execute() {
-    ((ThumbnailDiskCache)this.diskCacheFactory.getOrCreateCache()).cacheDir.trim();
+    this.diskCacheFactory.getOrCreateCache().cacheDir.trim();
   }
 }

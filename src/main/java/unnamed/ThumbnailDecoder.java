@@ -24,7 +24,7 @@ public final class ThumbnailDecoder {
     public static Bitmap decodeThumbnail(LegacyEntry entry, DocumentPreviewChecker client, Dimension size)
             throws IOException, InterruptedException, ExecutionException {
         // Blocks until the descriptor is available.
-        ParcelFileDescriptor descriptor = (ParcelFileDescriptor) client.download(entry, ContentKind.DEFAULT).get();
+        ParcelFileDescriptor descriptor = client.download(entry, ContentKind.DEFAULT).get();
         ParcelFileInputStream inputStream = null;
         Bitmap createBitmap;
         try {

@@ -15,11 +15,11 @@ public final class ThumbnailDiskCacheLoader extends AbstractStoringFetcher {
         if (cache == null) {
             throw new NullPointerException();
         }
-        this.cache = (ContentCache) cache;
+        this.cache = cache;
         if (cacheKeyPrefix == null) {
             throw new NullPointerException();
         }
-        this.cacheKeyPrefix = (String) cacheKeyPrefix;
+        this.cacheKeyPrefix = cacheKeyPrefix;
     }
 
     @Override

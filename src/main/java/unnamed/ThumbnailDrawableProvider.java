@@ -26,7 +26,7 @@ final class ThumbnailDrawableProvider implements DrawableGenerator<Pair<String, 
     if (thumbnailPair == null) {
       drawable = null;
     } else {
-      String mimeType = (String) thumbnailPair.first;
+      String mimeType = thumbnailPair.first;
       Kind kind = Kind.fromMimeType(mimeType);
       // Known kinds use their kind icon. Plain files try a MIME-specific icon and fall back to a
       // generic icon when the MIME type has none.
@@ -35,8 +35,8 @@ final class ThumbnailDrawableProvider implements DrawableGenerator<Pair<String, 
         drawable = ResourceDrawableComposer.createPaddedDrawable(resources,
             resources.getDrawable(KindIconMap.getSmallIconResId(kind)),
             this.context.getResources().getColor(2131493615),
-            ((Dimension) thumbnailPair.second).width,
-            ((Dimension) thumbnailPair.second).height, 178);
+            thumbnailPair.second.width,
+            thumbnailPair.second.height, 178);
       } else {
         DocInfoByMimeType docInfoByMimeType =
             DocInfoByMimeType.fromMimeType(mimeType);
@@ -45,7 +45,7 @@ final class ThumbnailDrawableProvider implements DrawableGenerator<Pair<String, 
           ResourceDrawableGenerator localResourceDrawableGenerator =
               new ResourceDrawableGenerator(this.context.getResources(),
                   this.context.getResources().getColor(2131493615));
-          Dimension dimension = (Dimension) thumbnailPair.second;
+          Dimension dimension = thumbnailPair.second;
           Resources generatorResources = localResourceDrawableGenerator.resources;
           drawable = ResourceDrawableComposer.createPaddedDrawable(generatorResources,
               generatorResources.getDrawable(localResourceDrawableGenerator.resourceId),
@@ -56,8 +56,8 @@ final class ThumbnailDrawableProvider implements DrawableGenerator<Pair<String, 
           drawable = ResourceDrawableComposer.createPaddedDrawable(resources, resources.getDrawable(
               MimeTypeIconMap.getSmallIconResId(docInfoByMimeType)),
               this.context.getResources().getColor(2131493615),
-              ((Dimension) thumbnailPair.second).width,
-              ((Dimension) thumbnailPair.second).height, 178);
+              thumbnailPair.second.width,
+              thumbnailPair.second.height, 178);
         }
       }
     }

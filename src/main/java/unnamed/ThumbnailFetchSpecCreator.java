@@ -27,7 +27,7 @@ public final class ThumbnailFetchSpecCreator implements Parcelable.Creator<Thumb
         ImageTransformation imageTransformation = (ImageTransformation) parcel.readParcelable(classLoader);
         // The mime type is only written when a presence flag is set.
         String readString = parcel.readInt() != 0 ? parcel.readString() : null;
-        return new ThumbnailFetchSpec(entrySpec, resourceSpec, readLong, position, dimension, (String) readString, imageTransformation);
+        return new ThumbnailFetchSpec(entrySpec, resourceSpec, readLong, position, dimension, readString, imageTransformation);
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class ThumbnailFetchSpecFactory {
         if (entryState == null) {
             throw new NullPointerException();
         } else {
-            this.entryState = ((SharedWithMeChecker) entryState);
-            this.size = ((Dimension) size);
+            this.entryState = entryState;
+            this.size = size;
             this.transformType = transformType;
         }
     }

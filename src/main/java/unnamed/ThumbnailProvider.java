@@ -61,7 +61,7 @@ public final class ThumbnailProvider implements BitmapLoader {
         if (forDocEntry == null) {
             throw new NullPointerException();
         }
-        ReferenceCounted referenceCounted = (ReferenceCounted) fetchRouter.thumbnailFactory.getIfPresent(ThumbnailBitmapCache.cacheKeyOf(forDocEntry));
+        ReferenceCounted referenceCounted = fetchRouter.thumbnailFactory.getIfPresent(ThumbnailBitmapCache.cacheKeyOf(forDocEntry));
         if (referenceCounted != null) {
             future = Futures.immediateFuture(bitmapFromPixelData(width, height, referenceCounted));
         } else if (hasThumbnail) {

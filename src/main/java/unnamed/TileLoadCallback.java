@@ -65,7 +65,7 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
             int intValue2 = intValue.intValue();
             // Removing the task first means a later request for that tile schedules it again.
             // Unknown indexes are ignored.
-            PdfTask cancellableTask = (PdfPageTasks.TileRequest) state.tileTasks.remove(Integer.valueOf(intValue2));
+            PdfTask cancellableTask = state.tileTasks.remove(Integer.valueOf(intValue2));
             if (cancellableTask != null && !cancellableTask.cancelPosted) {
                 cancellableTask.cancelPosted = true;
                 MainThreadUtils.post(new CancelTask(cancellableTask));

@@ -49,7 +49,7 @@ public final class TileManager implements DefaultTileSettings.TileLifecycleListe
         sb.append("[");
         for (Integer tileIndex : tileIndices) {
             int index = tileIndex;
-            TileView tileView = (TileView) mosaic.tileViews.get(index);
+            TileView tileView = mosaic.tileViews.get(index);
 
             sb.append(index);
             sb.append(", ");

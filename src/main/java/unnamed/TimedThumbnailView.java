@@ -167,8 +167,8 @@ public final class TimedThumbnailView implements ThumbnailImageHolder {
 
         public ThumbnailViewFactory(TimingContext statsStore, ThumbnailViewCreator delegate) {
             super();
-            this.statsStore = (TimingContext) statsStore;
-            this.delegate = (ThumbnailViewCreator) delegate;
+            this.statsStore = statsStore;
+            this.delegate = delegate;
         }
 
         @Override

@@ -47,7 +47,7 @@ public final class TopologicalSorter<T> {
         int size = this.dependencies.size();
         for (int i = 0; i < size; i++) {
             // Keys sit at the even indexes of the map's backing array.
-            visit((T) this.dependencies.keyAt(i), this.sortedResult, this.visiting);
+            visit(this.dependencies.keyAt(i), this.sortedResult, this.visiting);
         }
         return this.sortedResult;
     }

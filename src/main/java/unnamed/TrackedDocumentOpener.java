@@ -33,6 +33,6 @@ public final class TrackedDocumentOpener {
      */
     public final ParcelFileDescriptor openDocument(LegacyEntry account3, ContentKind contentKind) throws FileNotFoundException {
         this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getAccountId2(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
-        return (ParcelFileDescriptor) Futures.getChecked(this.contentStreamFactory.download(account3, contentKind), FileNotFoundException.class);
+        return Futures.getChecked(this.contentStreamFactory.download(account3, contentKind), FileNotFoundException.class);
     }
 }

@@ -35,7 +35,7 @@ public final class TranslateYStep implements AnimationStep {
         this.delta = 0 - startY;
 
         if (interpolator == null) throw new NullPointerException();
-        this.interpolator = (Interpolator) interpolator;
+        this.interpolator = interpolator;
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class TrashNavigationManager {
     final EntryLookup findTeamDriveSpec(ImmutableList<NavigationPathElement> immutableList) {
         int size = immutableList.size();
         for(int i = 0; i < size; i++) {
-            Iterator<Criterion> it = ((NavigationPathElement) immutableList.get(i)).criterionSet.iterator();
+            Iterator<Criterion> it = immutableList.get(i).criterionSet.iterator();
             while (it.hasNext()) {
                 Criterion criterion = it.next();
                 if (criterion instanceof TeamDriveCriterion) {

@@ -88,7 +88,7 @@ public class TutorialController {
       }
     }
     // This runs even when no position was found.
-    if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
+    if ((fragment.tutorialStep != null) && (fragment.tutorialStep.finishOnDismiss)) {
       fragment.isBeingDetached = true;
       return;
     }
@@ -113,7 +113,7 @@ public class TutorialController {
       TutorialIntentState.setTutorialState(((Fragment) fragment).mHost == null
           ? null : (HostActivity) ((Fragment) fragment).mHost.activity, null);
     }
-    if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
+    if ((fragment.tutorialStep != null) && (fragment.tutorialStep.finishOnDismiss)) {
       fragment.isBeingDetached = true;
       return;
     }
@@ -124,7 +124,7 @@ public class TutorialController {
     // Skipping clears state without logging any event.
     TutorialIntentState.setTutorialState(((Fragment) fragment).mHost == null
         ? null : (HostActivity) ((Fragment) fragment).mHost.activity, null);
-    if ((fragment.tutorialStep != null) && (((TutorialController) fragment.tutorialStep).finishOnDismiss)) {
+    if ((fragment.tutorialStep != null) && (fragment.tutorialStep.finishOnDismiss)) {
       fragment.isBeingDetached = true;
       return;
     }

@@ -110,7 +110,7 @@ final class TypefaceCompatApi24Impl implements TypefaceLoader.TypefaceStrategy {
         ArrayMap<Uri, ByteBuffer> buffers = new ArrayMap<>();
         for (FontFamilyResolver.FontFamilyFile fontFileInfo : fontFileInfoArr) {
             Uri uri = fontFileInfo.uri;
-            ByteBuffer byteBuffer = (ByteBuffer) buffers.get(uri);
+            ByteBuffer byteBuffer = buffers.get(uri);
             if (byteBuffer == null) {
                 byteBuffer = TypefaceFileUtil.loadFontFromUri(context, null, uri);
                 buffers.put(uri, byteBuffer);

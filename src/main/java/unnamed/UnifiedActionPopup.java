@@ -82,14 +82,14 @@ public final class UnifiedActionPopup implements DocListPresenter.ActionItem.Cal
         final void bindView(int i, View view) {
             switch (getItemViewType(i)) {
                 case 0 /* ITEM_TYPE */:
-                    bindItem((DocListPresenter.ActionItem) getItem(i), view);
+                    bindItem(getItem(i), view);
                     return;
                 case 1 /* SEPARATOR_TYPE */:
                     return;
                 // Type 2 is chosen only when checked is non-null, so unboxing it for setChecked
                 // cannot hit null.
                 case 2 /* CHECKABLE_TYPE */:
-                    DocListPresenter.ActionItem actionItem = (DocListPresenter.ActionItem) getItem(i);
+                    DocListPresenter.ActionItem actionItem = getItem(i);
                     bindItem(actionItem, view);
                     ((SwitchCompat) view.findViewById(R.id.checkbox)).setChecked(actionItem.checked);
                     return;
@@ -154,7 +154,7 @@ public final class UnifiedActionPopup implements DocListPresenter.ActionItem.Cal
             if (getItem(i) == DocListPresenter.ActionItem.SEPARATOR) {
                 return 1;
             }
-            return ((DocListPresenter.ActionItem) getItem(i)).checked != null ? 2 : 0;
+            return getItem(i).checked != null ? 2 : 0;
         }
     }
 }

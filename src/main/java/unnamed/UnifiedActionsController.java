@@ -78,7 +78,7 @@ public final class UnifiedActionsController
     Iterator iterator = items.iterator();
     while (iterator.hasNext()) {
       SelectionItem selectionItemBinder = (SelectionItem) iterator.next();
-      selectionMapBuilder.put((EntrySpec) selectionItemBinder.entrySpec, selectionItemBinder);
+      selectionMapBuilder.put(selectionItemBinder.entrySpec, selectionItemBinder);
     }
     return selectionMapBuilder.build();
   }

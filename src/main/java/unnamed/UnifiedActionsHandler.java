@@ -32,7 +32,7 @@ public final class UnifiedActionsHandler {
       // mode does nothing.
       switch(this.actionsMode.ordinal()) {
       case 0:
-         UnifiedActionsController controller = (UnifiedActionsController)this.dataLazy.get();
+         UnifiedActionsController controller = this.dataLazy.get();
          Object[] items = new Object[]{new SelectionItem(entry)};
 
          // Null check over the one-element array, so a null entry fails before the list is built.
@@ -43,7 +43,7 @@ public final class UnifiedActionsHandler {
          controller.startActions(new RegularImmutableList(items, 1));
          break;
       case 1:
-         delegate = (UnifiedActionPopup)this.actionsLazy.get();
+         delegate = this.actionsLazy.get();
          Object[] selectedItems = new Object[]{new SelectionItem(entry)};
 
          for(index = 0; index <= 0; ++index) {

@@ -37,7 +37,7 @@ public final class UnstarAction implements SelectionAction {
 
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            EntrySpec entrySpec = (EntrySpec) ((SelectionItem) items.get(index)).entrySpec;
+            EntrySpec entrySpec = ((SelectionItem) items.get(index)).entrySpec;
             if (!entrySpec.accountId.equals(builder.account.accountId)) {
                 throw new IllegalArgumentException();
             }

@@ -19,18 +19,18 @@ public final class UntrashOperation implements ReversibleOperation {
         if (manager == null) {
             throw new NullPointerException();
         }
-        this.manager = (OperationManager) manager;
+        this.manager = manager;
 
         if (spec == null) {
             throw new NullPointerException();
         }
-        this.entrySpec = (EntrySpec) spec;
+        this.entrySpec = spec;
     }
 
     @Override
     public final void doOperation() {
         LoggingSyncReporter operation = new LoggingSyncReporter("UntrashOperation");
-        ((OperationManager) this.manager).untrash(this.entrySpec, this.trackerSession, operation);
+        this.manager.untrash(this.entrySpec, this.trackerSession, operation);
         // Blocks until the reporter has a result, so callers must not run this on a thread that
         // cannot wait.
         operation.awaitResult();
@@ -39,7 +39,7 @@ public final class UntrashOperation implements ReversibleOperation {
     @Override
     public final void undoOperation() {
         LoggingSyncReporter operation = new LoggingSyncReporter("UndoUntrashOperation");
-        ((OperationManager) this.manager).trash(this.entrySpec, (EntrySpec) null, this.trackerSession, operation);
+        this.manager.trash(this.entrySpec, (EntrySpec) null, this.trackerSession, operation);
         operation.awaitResult();
     }
 }

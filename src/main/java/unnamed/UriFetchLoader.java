@@ -33,7 +33,7 @@ final class UriFetchLoader implements LoaderRegistry {
     if (fetcherFactory == null) {
       throw new NullPointerException();
     }
-    this.fetcherFactory = (AuthHeaderProvider.Holder)fetcherFactory;
+    this.fetcherFactory = fetcherFactory;
   }
 
   public static boolean isRetryable() {
@@ -87,7 +87,7 @@ final class UriFetchLoader implements LoaderRegistry {
     }
 
     return Pair.<GlideUrl,DataFetcher<InputStream>>create(glideUrl,
-      new HttpExecutorDataFetcher(modelLoader.fetcher, (GlideUrl)glideUrl, o));
+      new HttpExecutorDataFetcher(modelLoader.fetcher, glideUrl, o));
   }
 
   @Override

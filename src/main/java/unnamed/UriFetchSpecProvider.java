@@ -19,7 +19,7 @@ public final class UriFetchSpecProvider implements UriProviderFactory.UriProvide
         if (uriFetchSpec == null) {
             throw new NullPointerException();
         }
-        this.fetchSpec = (UriFetchSpec) uriFetchSpec;
+        this.fetchSpec = uriFetchSpec;
     }
 
     /**

@@ -39,6 +39,6 @@ final class UriRetryFetcher implements RetryingDataFetcher.Factory2<InputStream>
     }
 
     final Pair<GlideUrl, DataFetcher<InputStream>> fetcherPair = loader.createFetcherPair(account, uri);
-    return new LoaderRegistry.LoadData<>((DataKey) fetcherPair.first, (DataFetcher<InputStream>) fetcherPair.second);
+    return new LoaderRegistry.LoadData<>((DataKey) fetcherPair.first, fetcherPair.second);
   }
 }

@@ -26,11 +26,11 @@ public final class UrlDetails {
     if (type == null) {
       throw new NullPointerException();
     }
-    this.type = (UrlType) type;
+    this.type = type;
     if (uri == null) {
       throw new NullPointerException();
     }
-    this.uri = (Uri) uri;
+    this.uri = uri;
   }
 
   @Override

@@ -41,6 +41,6 @@ public final class UrlRouterFactory implements Factory {
     } else {
       builder.intentFactoriesByType.put(UrlType.TRASH, intentFactory);
     }
-    return (UrlIntentResolver) new UrlIntentResolver(builder.defaultIntentFactory, builder.fallbackIntentFactory, builder.intentFactoriesByType);
+    return new UrlIntentResolver(builder.defaultIntentFactory, builder.fallbackIntentFactory, builder.intentFactoriesByType);
   }
 }

@@ -41,7 +41,7 @@ public final class VectorElementReader {
       int height = 0;
       RecordArray images = null;
 
-      for (String key : (Set<String>) element.values.keySet()) {
+      for (String key : element.values.keySet()) {
         if ("mem".equals(key)) {
           mem = element.getArray(key);
         } else if ("dr".equals(key)) {

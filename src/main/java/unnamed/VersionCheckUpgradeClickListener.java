@@ -30,7 +30,7 @@ public final class VersionCheckUpgradeClickListener implements DialogInterface.O
         String valueOf = String.valueOf(this.fragment.appContext.getPackageName());
         // The default is the store listing for this app's package. The flag can override it.
         String str = valueOf.length() != 0 ? "market://details?id=".concat(valueOf) : new String("market://details?id=");
-        String str2 = (String) upgradeUrlOption.or(str);
+        String str2 = upgradeUrlOption.or(str);
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str2));
         try {
             Fragment host = this.fragment;
@@ -38,7 +38,7 @@ public final class VersionCheckUpgradeClickListener implements DialogInterface.O
             if (host.mHost == null) {
                 activity = null;
             } else {
-                activity = (Activity) host.mHost.activity;
+                activity = host.mHost.activity;
             }
             // Assumes the fragment is still attached; a null activity throws here.
             activity.startActivity(intent);
@@ -56,7 +56,7 @@ public final class VersionCheckUpgradeClickListener implements DialogInterface.O
         if (host.mHost == null) {
             activity = null;
         } else {
-            activity = (Activity) host.mHost.activity;
+            activity = host.mHost.activity;
         }
         activity.finish();
     }

@@ -12,6 +12,6 @@ public final class ViewIdFactory implements Factory {
         if (num == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        return (Integer) num;
+        return num;
     }
 }

@@ -75,7 +75,7 @@ public final class ViewerErrorAction
     public final String getActionLabel(ViewerContext contextholder)
     {
         String s;
-        if(((Boolean)FileProperty.errorNoAction.readValue(file.bundle)).booleanValue())
+        if(FileProperty.errorNoAction.readValue(file.bundle).booleanValue())
             s = null;
         else
         if(subtitleResId == 0)
@@ -91,7 +91,7 @@ public final class ViewerErrorAction
         String s;
         // A message stored on the item takes precedence over the resource title.
         if(FileProperty.errorMessage.readValue(file.bundle) != null)
-            s = (String)FileProperty.errorMessage.readValue(file.bundle);
+            s = FileProperty.errorMessage.readValue(file.bundle);
         else
             s = contextholder.context.getString(titleResId);
         return s;
@@ -125,7 +125,7 @@ public final class ViewerErrorAction
             ((FileRecord)host.manager.model.infoMap.items.get(host.pageIndex)).put(FileProperty.errorMessage, null);
             FilmModel filmmodel = host.manager.model;
             FileItem fileitem = retryFile;
-            ProgressFuture future2 = filmmodel.requestFileInfo((String)FileProperty.id.readValue(fileitem.bundle), true);
+            ProgressFuture future2 = filmmodel.requestFileInfo(FileProperty.id.readValue(fileitem.bundle), true);
             // A null future means no request was started, so neither the retry event nor the
             // callback is recorded.
             if(future2 != null)
@@ -141,7 +141,7 @@ public final class ViewerErrorAction
                     throw new NullPointerException("Null eventCode");
                 builder.eventCode = eventcode;
                 FileItem fileitem1 = retryFile;
-                builder.label = (String)FileProperty.mimeType.readValue(fileitem1.bundle);
+                builder.label = FileProperty.mimeType.readValue(fileitem1.bundle);
                 tracker.trackEvent(builder.build());
                 future2.addCallback(new RetryFetchCallback(this));
             }

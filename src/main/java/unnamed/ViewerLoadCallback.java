@@ -161,7 +161,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                 PageState collector = PageStateRegistry.current;
                 if (collector.pageIndex != null) {
                     int key = collector.pageIndex;
-                    FileInfo.PageMetricsBuilder record = (FileInfo.PageMetricsBuilder) collector.pageInfos.get(key);
+                    FileInfo.PageMetricsBuilder record = collector.pageInfos.get(key);
                     if (record == null) {
                         record = new FileInfo.PageMetricsBuilder((byte) 0);
                         collector.pageInfos.put(key, record);
@@ -261,7 +261,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                         PageState collector = PageStateRegistry.current;
                         if (collector.pageIndex != null) {
                             int key = collector.pageIndex;
-                            FileInfo.PageMetricsBuilder record = (FileInfo.PageMetricsBuilder) collector.pageInfos.get(key);
+                            FileInfo.PageMetricsBuilder record = collector.pageInfos.get(key);
                             if (record == null) {
                                 record = new FileInfo.PageMetricsBuilder((byte) 0);
                                 collector.pageInfos.put(key, record);
@@ -279,7 +279,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                     DisplayState state = DisplayState.AWAITING_PASSWORD;
                     if (PageStateRegistry.current != null) {
                         PageState stateCollector = PageStateRegistry.current;
-                        DisplayInfo.DisplayInfoBuilder stateInfo = (DisplayInfo.DisplayInfoBuilder) stateCollector.pageTiles.get(index);
+                        DisplayInfo.DisplayInfoBuilder stateInfo = stateCollector.pageTiles.get(index);
                         if (stateInfo == null) {
                             stateInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                             stateCollector.pageTiles.put(index, stateInfo);
@@ -303,7 +303,7 @@ final class ViewerLoadCallback implements ProgressFuture.FutureCallback {
                     DisplayState state = DisplayState.AWAITING_PASSWORD;
                     if (PageStateRegistry.current != null) {
                         PageState stateCollector = PageStateRegistry.current;
-                        DisplayInfo.DisplayInfoBuilder stateInfo = (DisplayInfo.DisplayInfoBuilder) stateCollector.pageTiles.get(index);
+                        DisplayInfo.DisplayInfoBuilder stateInfo = stateCollector.pageTiles.get(index);
                         if (stateInfo == null) {
                             stateInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                             stateCollector.pageTiles.put(index, stateInfo);

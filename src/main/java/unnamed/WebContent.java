@@ -77,7 +77,7 @@ public final class WebContent {
 
     public final String getText(String name) {
         // Gives null when the entry is missing; content is read as UTF-8.
-        byte[] bytes = (byte[]) this.entries.get(normalizeEntryName(name));
+        byte[] bytes = this.entries.get(normalizeEntryName(name));
         return bytes != null ? new String(bytes, Charset.forName("UTF-8")) : null;
     }
 }

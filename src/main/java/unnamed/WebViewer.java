@@ -236,6 +236,6 @@ public class WebViewer extends ViewerFragment implements ViewportListener, FullS
     if (fullScreenControl == null) {
       throw new NullPointerException(null);
     }
-    this.fullScreenControl = (FullScreenController) fullScreenControl;
+    this.fullScreenControl = fullScreenControl;
   }
 }

@@ -22,7 +22,7 @@ public final class WebpAwareDecoder implements ImageDecoder {
     private FileBitmapDecoder delegate;
 
     WebpAwareDecoder(FileBitmapDecoder delegate) {
-        this.delegate = (FileBitmapDecoder) delegate;
+        this.delegate = delegate;
     }
 
     @Override

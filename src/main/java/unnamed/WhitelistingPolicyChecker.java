@@ -127,7 +127,7 @@ public final class WhitelistingPolicyChecker {
                             byte[] certificateDigest = signatureDigester.messageDigest.digest(certificate);
                             // A package with no hash entry in the policy is refused even though
                             // the service is listed.
-                            String expectedHash = (String) policy.getCertificateHashes().get(filePath);
+                            String expectedHash = policy.getCertificateHashes().get(filePath);
                             if (expectedHash == null) {
                                 throw new PackageNotWhitelistedException();
                             }

@@ -10,7 +10,7 @@ public final class WindowFrameFactory implements Factory {
   public WindowFrameFactory(Provider<ConstrainedEventBus> provider) { this.provider = provider; }
   @Override
   public final Object get() {
-    ConstrainedEventBus eventBus = (ConstrainedEventBus) this.provider.get();
+    ConstrainedEventBus eventBus = this.provider.get();
     return new WindowFrame(eventBus);
   }
 }

@@ -123,7 +123,7 @@ public class YahHttpCallFactory implements CallFactory {
         || request.followRedirects != config.getFollowRedirects()
         || forceHttp11) {
       // The copy leaves the shared client unchanged for concurrent and later requests.
-      client = (OkHttpClient) config.clone();
+      client = config.clone();
       applyTimeouts(client, timeouts);
       if (request.followRedirects != config.getFollowRedirects()) {
         client.setFollowRedirects(request.followRedirects);

@@ -14,13 +14,13 @@ public final class ZoomProperty extends Property<FilmScrollView, Float>
     public ZoomProperty ( Class param1Class, String param1String ) { super(param1Class, param1String); }
 
     @Override
-    public final Float get(FilmScrollView paramObject) { return Float.valueOf(((FilmScrollView)paramObject).currentScale); }
+    public final Float get(FilmScrollView paramObject) { return Float.valueOf(paramObject.currentScale); }
 
     @Override
     public final void set(FilmScrollView paramObject1, Float paramObject2)
       {
-        FilmScrollView fsv = (FilmScrollView) paramObject1;
-        float f1 = ((Float) paramObject2).floatValue();
+        FilmScrollView fsv = paramObject1;
+        float f1 = paramObject2.floatValue();
         // startScale 0 means no zoom start was recorded; it is only logged, though the division
         // below would then not be finite.
         if (fsv.startScale == 0.0F)

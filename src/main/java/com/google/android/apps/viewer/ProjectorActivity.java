@@ -216,11 +216,11 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
         FileType type;
     String title;
         if (item != null) {
-      title = (String) FileProperty.fileName.readValue(item.bundle);
-      String mimeType = (String) FileProperty.mimeType.readValue(item.bundle);
+      title = FileProperty.fileName.readValue(item.bundle);
+      String mimeType = FileProperty.mimeType.readValue(item.bundle);
       // MIME parameters are dropped before lookup: "text/plain; charset=utf-8" is looked up as
       // "text/plain". An unknown or missing type falls back to FileType.UNKNOWN.
-      type = (FileType) this.experiments.mappings.fileTypes.get(mimeType == null ? null : mimeType.split(";")[0]);
+      type = this.experiments.mappings.fileTypes.get(mimeType == null ? null : mimeType.split(";")[0]);
             if (type == null) {
                 type = FileType.UNKNOWN;
             }
@@ -241,14 +241,14 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     // Each FileFlag is one bit in the FLAGS long, chosen by its ordinal. A deleted item leaves the
     // toolbar and announcement unchanged. Reordering FileFlag changes which bits are read.
     boolean deleted = item != null
-        && (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << FileFlag.DELETED.ordinal()) != 0L;
+        && (FileProperty.fileFlags.readValue(item.bundle).longValue() & 1L << FileFlag.DELETED.ordinal()) != 0L;
     if (deleted) {
       return;
     }
     // An item in the trash gets the trash subtitle. Any other item has its subtitle cleared, so a
     // subtitle from the previous item does not linger.
     boolean inTrash = item != null
-        && (((Long) FileProperty.fileFlags.readValue(item.bundle)).longValue() & 1L << FileFlag.IN_TRASH.ordinal()) != 0L;
+        && (FileProperty.fileFlags.readValue(item.bundle).longValue() & 1L << FileFlag.IN_TRASH.ordinal()) != 0L;
     AnimatedToolbarController animatedToolbarController = this.chrome.toolbarController;
     animatedToolbarController.title = title;
     animatedToolbarController.toolbar.setTitle(title);
@@ -314,7 +314,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     if (componentCache.stateHolder == null) {
       componentCache.stateHolder = componentCache.discussionSession.createComponent();
     }
-    return (DiscussionControllerComponent) componentCache.stateHolder;
+    return componentCache.stateHolder;
   }
 
   @Override
@@ -657,7 +657,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       }
       else {
         FileRecord fileRecord = IntentItemFactory.fromIntent(fetchingOpenableProvider, intent);
-        String.format("Single-file intent %s", new Object[] { (String) FileProperty.mimeType.readValue(fileRecord.bundle) });
+        String.format("Single-file intent %s", new Object[] { FileProperty.mimeType.readValue(fileRecord.bundle) });
 
         // A single-file intent always produces a list of one. Any position other than 0 is then
         // handled by the size check below.
@@ -787,7 +787,7 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
       FileRecord firstFile = Projector.getFirstFile(intent);
       if ((ViewFlags.preloadFirstFile) && (firstFile != null) && (this.filmStrip.model.infoMap.items.get(curPage) == null)) {
         TrackerHelper.AbstractTracker firstFileLogger = TrackerHelper.tracker;
-        String firstFileType = (String) FileProperty.mimeType.readValue(firstFile.bundle);
+        String firstFileType = FileProperty.mimeType.readValue(firstFile.bundle);
         ViewerTrackerEvent.Builder firstFileEvent = new ViewerTrackerEvent.Builder((byte)0);
         Integer firstFileEventCode = Integer.valueOf(59000);
         if(firstFileEventCode == null) {

@@ -207,7 +207,7 @@ public final class MoveChecker {
                 parcel.writeInt(confirmationValue);
                 parcel.writeStringList(Lists.newArrayList(this.ownerNames));
                 // Entry specs go out as a Parcelable array in the set's iteration order.
-                parcel.writeParcelableArray((EntrySpec[]) this.entrySpecs.toArray(new EntrySpec[0]), 0);
+                parcel.writeParcelableArray(this.entrySpecs.toArray(new EntrySpec[0]), 0);
                 parcel.writeString(this.sourceName);
                 parcel.writeString(this.sourceTeamDriveName);
                 parcel.writeParcelable(this.targetEntrySpec, 0);

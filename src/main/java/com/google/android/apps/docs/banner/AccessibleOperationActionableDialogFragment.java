@@ -80,7 +80,7 @@ public class AccessibleOperationActionableDialogFragment extends BaseDialogFragm
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final ListenerHolder holder = SessionCache.getOrCreate(((HostActivity)this.getActivity()), ListenerHolder.class, this.holderProvider);
+        final ListenerHolder holder = SessionCache.getOrCreate(this.getActivity(), ListenerHolder.class, this.holderProvider);
         final Bundle arguments = this.getArguments();
         this.message = arguments.getString("message");
         this.actionLabel = arguments.getString("actionLabel");
@@ -97,7 +97,7 @@ public class AccessibleOperationActionableDialogFragment extends BaseDialogFragm
 
     @Override
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final DialogBuilder builder = new DialogBuilder(new ContextThemeWrapper(((HostActivity)this.getActivity()), com.google.android.apps.docs.R.style.CakemixTheme_Dialog));
+        final DialogBuilder builder = new DialogBuilder(new ContextThemeWrapper(this.getActivity(), com.google.android.apps.docs.R.style.CakemixTheme_Dialog));
         builder.setMessage(this.message);
         builder.setCancelable(true);
         // In negative mode the caller's label goes on the negative button, keeping the destructive

@@ -27,19 +27,19 @@ public class DownloadSpec implements Parcelable {
         if (uri == null) {
             throw new NullPointerException();
         }
-        this.uri = (Uri) uri;
+        this.uri = uri;
         if (authHeader == null) {
             throw new NullPointerException();
         }
-        this.authHeader = (String) authHeader;
+        this.authHeader = authHeader;
         if (mimeType == null) {
             throw new NullPointerException();
         }
-        this.mimeType = (String) mimeType;
+        this.mimeType = mimeType;
         if (fileName == null) {
             throw new NullPointerException();
         }
-        this.fileName = (String) fileName;
+        this.fileName = fileName;
     }
 
     /**

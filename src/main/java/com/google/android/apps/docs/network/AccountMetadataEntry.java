@@ -191,7 +191,7 @@ public final class AccountMetadataEntry {
         JsonFactory jsonFactory = new JsonFactory();
         try {
           capabilities = new AccountMetadataEntry(
-              (About) jsonFactory.createParser(serializedCapabilities).parse(About.class, false));
+              jsonFactory.createParser(serializedCapabilities).parse(About.class, false));
         } catch (IllegalArgumentException e) {
           throw new IOException("Error parsing capability string with Apiary parser", e);
         }

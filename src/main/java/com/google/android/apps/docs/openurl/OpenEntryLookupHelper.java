@@ -206,7 +206,7 @@ public final class OpenEntryLookupHelper {
               updateFileRequest.openDrive = false;
               updateFileRequest.mutationPrecondition = false;
               updateFileRequest.errorRecovery = false;
-              id = ((File)updateFileRequest.execute()).id;
+              id = updateFileRequest.execute().id;
           } catch (AccountException e) {
               throw new AuthenticatorException("Failed send last viewed information.", e);
           } catch (AuthenticatorException e2) {

@@ -149,7 +149,7 @@ public class RequestAccessDialogFragment extends BaseDialogFragment {
           progressDialog = (MultiAutoCompleteTextView) inflater.inflate(2130968633, null);
       } else {
           RecipientEditTextView recipientEditTextView = (RecipientEditTextView) inflater.inflate(2130968628, null);
-          ((RecipientEditTextView) recipientEditTextView).setDropdownChipLayouter(new DropdownChipLayouter(inflater, context));
+          recipientEditTextView.setDropdownChipLayouter(new DropdownChipLayouter(inflater, context));
           recipientEditTextView.setAdapter(autocompleteAdapter);
           progressDialog = recipientEditTextView;
       }

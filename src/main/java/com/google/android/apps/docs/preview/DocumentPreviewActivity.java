@@ -183,7 +183,7 @@ public class DocumentPreviewActivity
 		shareItem.setIcon(icon);
 		int projectorOption = R.string.menu_send_a_copy;
 		if (title == projectorOption) {
-		  ProjectorSharingMenuManager manager = (ProjectorSharingMenuManager) projectorMenuProvider.get();
+		  ProjectorSharingMenuManager manager = projectorMenuProvider.get();
 		  SubMenu shareMenu = shareItem.getSubMenu();
 		  shareMenu.clear();
 		  if (!manager.selection.isEmpty()) {
@@ -1071,7 +1071,7 @@ public class DocumentPreviewActivity
 			// gives null, which makes onCreate start a new load.
 			if (this.entries == null) return null;
 			try {
-				return (FullEntryCursor)entries.get();
+				return entries.get();
 			} catch (InterruptedException | ExecutionException ey) {
 				return null;
 			}

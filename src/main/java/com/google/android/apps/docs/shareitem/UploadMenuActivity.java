@@ -241,7 +241,7 @@ public class UploadMenuActivity
     if (isSingleUpload) {
       // The thumbnail is requested at the larger of the preview's layout width and height, for
       // example 96 for a 96 by 64 view.
-      preview = ((UploadDataSource)uploadItems.get(0)).getThumbnail(Math.max(thumbnailView.getLayoutParams().width, thumbnailView.getLayoutParams().height));
+      preview = uploadItems.get(0).getThumbnail(Math.max(thumbnailView.getLayoutParams().width, thumbnailView.getLayoutParams().height));
     }
     if (preview != null)
     {
@@ -255,7 +255,7 @@ public class UploadMenuActivity
     }
     if (isSingleUpload)
     {
-      UploadDataSource uploadItem = (UploadDataSource)uploadItems.get(0);
+      UploadDataSource uploadItem = uploadItems.get(0);
       // A title restored from saved state wins over the item's own name.
       if (docListTitle != null) {
         titleEditText.setText(docListTitle);
@@ -592,10 +592,10 @@ public class UploadMenuActivity
     ArrayList<EntrySpec> accountCollectionsList = new ArrayList<>();
     for (Map.Entry<AccountId, EntrySpec> entrySpecMapEntry : accountEntrySpecs.entrySet())
     {
-      EntrySpec entrySpec = (EntrySpec)entrySpecMapEntry.getValue();
+      EntrySpec entrySpec = entrySpecMapEntry.getValue();
       // Every map entry must be keyed by its spec's own account, because restore rebuilds the keys
       // from entrySpec.accountId.
-      if (!((AccountId)entrySpecMapEntry.getKey()).equals(entrySpec.accountId)) {
+      if (!entrySpecMapEntry.getKey().equals(entrySpec.accountId)) {
         throw new IllegalArgumentException();
       }
       accountCollectionsList.add(entrySpec);

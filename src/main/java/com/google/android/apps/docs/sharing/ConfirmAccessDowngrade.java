@@ -123,7 +123,7 @@ public class ConfirmAccessDowngrade extends ConfirmSharingDialogFragment {
 			dialogBuilder.onShowListener = new ConfirmDialogCheckBoxListener();
 		}
 
-		alertDialog = ((DialogBuilder) dialogBuilder).create();
+		alertDialog = dialogBuilder.create();
 		return alertDialog;
 	}
 

@@ -69,7 +69,7 @@ public class ConfirmSharingDialogFragment extends BaseDialogFragment {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// Registered here and removed in q(), so the callback lives only as long as the fragment.
-		sharingEventBus.addConfirmCallback((ConfirmDialogController.ConfirmCallback)this.aclListener);
+		sharingEventBus.addConfirmCallback(this.aclListener);
 	}
 
 	public void dismissWithResult(boolean result) {

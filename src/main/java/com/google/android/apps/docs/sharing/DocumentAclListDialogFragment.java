@@ -164,7 +164,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 		
 		View inflatedDialogHeader = inflater.inflate(2130968604, null);		
 		String titleText;
-		Resources resources = (Resources) dialogContext.getResources();
+		Resources resources = dialogContext.getResources();
 		if (sharingMode.isTeamDriveMemberMode()) {
 			titleText = resources.getString(2131886984);
 		} else {
@@ -211,7 +211,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 
 		dialogBuilder.setCustomTitle(inflatedDialogHeader);
 		dialogBuilder.setView(inflatedDialogContent);
-		this.dialog = ((AlertDialog) dialogBuilder.create());
+		this.dialog = dialogBuilder.create();
 		// Only explicit actions close the list; a touch outside does not.
 		this.dialog.setCanceledOnTouchOutside(false);
 		if (this.teamDriveInfo != null) {
@@ -272,7 +272,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 
 	@Override
 	protected final void inject(Activity activity) {
-		SharingDialogVisitor component = (SharingDialogVisitor) ComponentUtils
+		SharingDialogVisitor component = ComponentUtils
 				.getComponent(SharingDialogVisitor.class, activity);
 
 		component.visit(this);

@@ -100,7 +100,7 @@ public class DynamicContactListView extends LinearLayout implements SharingWorkf
 				ViewGroup secondaryAvatarGroup = (ViewGroup) this
 						.findViewById(2131690501);
 
-				SharingAvatarAdapter sharingAvatarAdapter = (SharingAvatarAdapter) adapter;
+				SharingAvatarAdapter sharingAvatarAdapter = adapter;
 
 				int secondaryGroupWidth = secondaryAvatarGroup.getMeasuredWidth();
 				int membersCount = sharingAvatarAdapter.getCount() - 1;

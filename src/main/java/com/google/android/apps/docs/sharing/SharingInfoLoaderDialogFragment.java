@@ -231,7 +231,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
         if (this == null) {
             throw new NullPointerException();
         }
-        listener.fragment = (SharingInfoLoaderDialogFragment) this;
+        listener.fragment = this;
         registry.removeObserver(listener);
     }
 

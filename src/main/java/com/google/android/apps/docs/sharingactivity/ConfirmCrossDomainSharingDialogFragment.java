@@ -50,7 +50,7 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
 
     @Override
     public final void inject(Activity activity) {
-        ((SharingActivityComponent) ComponentUtils.getComponent(SharingActivityComponent.class, activity)).injectConfirmCrossDomainSharingDialogFragment(this);
+        ComponentUtils.getComponent(SharingActivityComponent.class, activity).injectConfirmCrossDomainSharingDialogFragment(this);
     }
 
     @Override

@@ -133,7 +133,7 @@ public class CreateDocumentScanShortcutActivity extends EntryPickerActivity impl
             this.component =
                     (ShortcutActivityVisitor)ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
-            this.component.handle((CreateDocumentScanShortcutActivity) this);
+            this.component.handle(this);
             return;
         }
         throw new IllegalStateException();

@@ -124,7 +124,7 @@ public class CreateShortcutActivity extends EntryPickerActivity implements
             this.component =
                     (ShortcutActivityVisitor)ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
-            this.component.handle((CreateShortcutActivity) this);
+            this.component.handle(this);
             return;
         }
         throw new IllegalStateException();

@@ -102,7 +102,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
         if (z) {
             this.component = (ShortcutActivityVisitor) ApplicationComponentHolder.instance.createActivityScopedComponent(
                             this);
-            this.component.handle((ScanToDriveActivity) this);
+            this.component.handle(this);
             return;
         }
         throw new IllegalStateException();

@@ -74,7 +74,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
         // Requires a "selectionItem" extra; without one the next lines throw.
         this.selectionItem = (SelectionItem) getIntent().getParcelableExtra("selectionItem");
         AsyncEntryStore loader = this.entryLoader;
-        EntrySpec entrySpec = (EntrySpec) this.selectionItem.entrySpec;
+        EntrySpec entrySpec = this.selectionItem.entrySpec;
         if (entrySpec == null) {
             throw new NullPointerException();
         }
@@ -118,10 +118,10 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
             callback = new FinishOkRunnable(this);
         }
         SelectionItem selectionItem = this.selectionItem;
-        OperationBatch.OperationBatchBuilder builder = this.documentOpener.newBuilder(((EntrySpec) selectionItem.entrySpec).accountId);
+        OperationBatch.OperationBatchBuilder builder = this.documentOpener.newBuilder(selectionItem.entrySpec.accountId);
         // Untrash is carried out through a permission-removal operation on the selected entry, in
         // a batch under its account.
-        builder.addPermissionRemoval((EntrySpec) selectionItem.entrySpec);
+        builder.addPermissionRemoval(selectionItem.entrySpec);
         OperationBatch batch = builder.build();
         this.documentOpener.submitBatch(batch, callback);
     }

@@ -95,7 +95,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
 
   @Override
   public final void redeem(String offerId, String selectedAccountId, String redeemTag) {
-    RedeemVoucherController voucherController = (RedeemVoucherController) this.voucherController;
+    RedeemVoucherController voucherController = this.voucherController;
     voucherController.offer = new Voucher(offerId);
     voucherController.listenerTag = redeemTag;
     String str = String.valueOf(voucherController.offer);

@@ -132,7 +132,7 @@ public class OpenTextFragment extends ScrollableAnswerFragment {
         builderInstance.dynamicMethod(2, visitor, defaultInstance);
         builderInstance.unknownFields =
                 visitor.visitUnknownFields(builderInstance.unknownFields, defaultInstance.unknownFields);
-        HatsSurveyData.Answer.Builder builder = (HatsSurveyData.Answer.Builder) newBuilder;
+        HatsSurveyData.Answer.Builder builder = newBuilder;
 
         boolean flag;
         // The answer is filled in only if the question was shown; otherwise the message stays at

@@ -138,9 +138,9 @@ public class LinearProgressBar extends ProgressBar {
             this.getHeight() - (this.getPaddingTop() + this.getPaddingBottom()));
       }
       if (this.isIndeterminate()) {
-        ((Drawable) this.getIndeterminateDrawable()).draw(canvas);
+        this.getIndeterminateDrawable().draw(canvas);
       } else {
-        ((Drawable) this.getProgressDrawable()).draw(canvas);
+        this.getProgressDrawable().draw(canvas);
       }
       // Restores the canvas so the translate and clip do not leak into later drawing.
       canvas.restoreToCount(saveCount);

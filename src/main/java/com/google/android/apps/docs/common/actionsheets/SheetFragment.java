@@ -64,7 +64,7 @@ public class SheetFragment extends DaggerDialogFragment {
             if (m == null) {
                 throw new NullPointerException();
             }
-            this.selectionMap = (java.util.Map<EntrySpec, SelectionItem>)m;
+            this.selectionMap = m;
             if (e == null) {
                 throw new NullPointerException();
             }
@@ -192,7 +192,7 @@ public class SheetFragment extends DaggerDialogFragment {
 
     @Override
     public void inject(final Activity activity) {
-        ((SheetComponent)ComponentUtils.getComponent(SheetComponent.class, activity)).inject(this);
+        ComponentUtils.getComponent(SheetComponent.class, activity).inject(this);
     }
 
     @Override

@@ -283,7 +283,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
             break;
           }
           if (statesByKey.containsKey(backHistory.getName())) {
-            backStack.push((State)statesByKey.get(backHistory.getName()));
+            backStack.push(statesByKey.get(backHistory.getName()));
           }
 
           size--;
@@ -370,7 +370,7 @@ public abstract class BaseDiscussionStateMachineFragment extends AbstractDiscuss
             break;
           }
           if (statesByKey.containsKey(backHistory.getName())) {
-            backStack.push((State)statesByKey.get(backHistory.getName()));
+            backStack.push(statesByKey.get(backHistory.getName()));
           }
 
           size--;

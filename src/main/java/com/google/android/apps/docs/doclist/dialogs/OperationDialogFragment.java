@@ -167,6 +167,6 @@ public abstract class OperationDialogFragment extends BaseDialogFragment {
 
     @Override
     public void inject(Activity activity) {
-        ((DialogFragmentInjector) ComponentUtils.getComponent(DialogFragmentInjector.class, activity)).inject(this);
+        ComponentUtils.getComponent(DialogFragmentInjector.class, activity).inject(this);
     }
 }

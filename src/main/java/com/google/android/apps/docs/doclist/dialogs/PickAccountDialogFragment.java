@@ -108,7 +108,7 @@ public class PickAccountDialogFragment extends BaseDialogFragment {
 
     @Override
     protected final void inject(Activity activity) {
-        ((DialogFragmentInjector) ComponentUtils.getComponent(DialogFragmentInjector.class, activity)).inject(this);
+        ComponentUtils.getComponent(DialogFragmentInjector.class, activity).inject(this);
     }
 
     @Override

@@ -101,7 +101,7 @@ public class RenameDialogFragment extends BaseRenameDialogFragment {
 
     @Override
     public final void inject(Activity activity) {
-        ((DialogFragmentInjector) ComponentUtils.getComponent(DialogFragmentInjector.class, activity)).inject(this);
+        ComponentUtils.getComponent(DialogFragmentInjector.class, activity).inject(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public static class UriIntentBuilderImpl
       if (openMethod == null) {
         throw new NullPointerException();
       }
-      this.openMethod = (DocumentOpenMethod) openMethod;
+      this.openMethod = openMethod;
     }
   }
 

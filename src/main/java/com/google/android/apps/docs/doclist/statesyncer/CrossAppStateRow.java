@@ -40,17 +40,17 @@ public final class CrossAppStateRow {
 
   public enum RowEntryData {
     ID("_id"), // Always the first column.
-    RESOURCE_ID((VersionedField) EntryTable.Field.RESOURCE_ID.get()),
-    ACCOUNT_HOLDER_NAME((VersionedField) AccountTable.Field.ACCOUNT_HOLDER_NAME.get()),
-    DEPRECATED_KIND((VersionedField) EntryTable.Field.KIND.get()),
-    MIME_TYPE((VersionedField) EntryTable.Field.MIME_TYPE.get()),
-    HTML_URI((VersionedField) DocumentTable.Field.HTML_URI.get()),
-    PINNED((VersionedField) EntryTable.Field.PINNED.get()),
-    LAST_PINNED_STATE_CHANGE_TIME((VersionedField) EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get()),
-    LAST_OFFLINE_CONTENT_UPDATE_TIME((VersionedField) EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get()),
-    CONTENT_TYPE((VersionedField) DocumentContentTable.Field.CONTENT_TYPE.get()),
-    OWNED_FILE_PATH((VersionedField) DocumentContentTable.Field.OWNED_FILE_PATH.get()),
-    SERVER_SIDE_LAST_MODIFIED_TIME((VersionedField) DocumentContentTable.Field.SERVER_SIDE_LAST_MODIFIED_TIME.get());
+    RESOURCE_ID(EntryTable.Field.RESOURCE_ID.get()),
+    ACCOUNT_HOLDER_NAME(AccountTable.Field.ACCOUNT_HOLDER_NAME.get()),
+    DEPRECATED_KIND(EntryTable.Field.KIND.get()),
+    MIME_TYPE(EntryTable.Field.MIME_TYPE.get()),
+    HTML_URI(DocumentTable.Field.HTML_URI.get()),
+    PINNED(EntryTable.Field.PINNED.get()),
+    LAST_PINNED_STATE_CHANGE_TIME(EntryTable.Field.LAST_PINNED_STATE_CHANGE_TIME.get()),
+    LAST_OFFLINE_CONTENT_UPDATE_TIME(EntryTable.Field.LAST_OFFLINE_CONTENT_UPDATE_TIME.get()),
+    CONTENT_TYPE(DocumentContentTable.Field.CONTENT_TYPE.get()),
+    OWNED_FILE_PATH(DocumentContentTable.Field.OWNED_FILE_PATH.get()),
+    SERVER_SIDE_LAST_MODIFIED_TIME(DocumentContentTable.Field.SERVER_SIDE_LAST_MODIFIED_TIME.get());
 
     public final VersionedField field;
     public final String columnName;

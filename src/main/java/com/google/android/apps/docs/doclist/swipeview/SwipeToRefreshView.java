@@ -33,13 +33,13 @@ public class SwipeToRefreshView extends SwipeToRefreshViewBase {
 
   public SwipeToRefreshView(Context context) {
     super(context);
-    ((ViewInjector) ComponentUtils.getComponent(ViewInjector.class, getContext())).inject(this);
+    ComponentUtils.getComponent(ViewInjector.class, getContext()).inject(this);
     this.edgeWidth = context.getResources().getDimensionPixelOffset(R.dimen.doclist_edge_width);
   }
 
   public SwipeToRefreshView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    ((ViewInjector) ComponentUtils.getComponent(ViewInjector.class, getContext())).inject(this);
+    ComponentUtils.getComponent(ViewInjector.class, getContext()).inject(this);
     this.edgeWidth = context.getResources().getDimensionPixelOffset(R.dimen.doclist_edge_width);
   }
 

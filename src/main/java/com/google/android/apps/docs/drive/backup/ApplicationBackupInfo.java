@@ -99,7 +99,7 @@ public class ApplicationBackupInfo
             {
                 // An uninstalled package yields a null icon rather than an exception.
                 cachedIcon = absent;
-                return (Bitmap) cachedIcon.orNull();
+                return cachedIcon.orNull();
             }
             catch (Throwable throwable)
             {
@@ -109,7 +109,7 @@ public class ApplicationBackupInfo
             }
             cachedIcon = presentoptional;
         }
-        return (Bitmap) cachedIcon.orNull();
+        return cachedIcon.orNull();
     }
 
     @Override

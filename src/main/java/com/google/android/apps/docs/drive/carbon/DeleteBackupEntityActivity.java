@@ -263,7 +263,7 @@ public class DeleteBackupEntityActivity extends BaseDocActivity
     if (resolvedAccountId == null) {
       throw new NullPointerException(String.valueOf("accountId"));
     }
-    accountId = (AccountId) resolvedAccountId;
+    accountId = resolvedAccountId;
     Bundle arguments = getIntent().getExtras();
     backupEntityInfos = arguments.getParcelableArrayList(EXTRA_BACKUP_ENTITY_INFO);
     // A saved request id means the delete was already confirmed: show progress and wait, not the

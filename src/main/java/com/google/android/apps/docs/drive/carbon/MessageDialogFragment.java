@@ -52,7 +52,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
   @Override
   protected final void inject(Activity activity) {
-    ((BackupActivityInjector) ComponentUtils.getComponent(BackupActivityInjector.class, activity))
+    ComponentUtils.getComponent(BackupActivityInjector.class, activity)
         .inject(this);
   }
 
@@ -69,7 +69,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
     // A content-type argument takes priority; otherwise title and message come as plain strings.
     if (args.containsKey(ARG_CONTENT_TYPE)) {
-      contentTypeValue = (String) args.getString(ARG_CONTENT_TYPE);
+      contentTypeValue = args.getString(ARG_CONTENT_TYPE);
       contentType  = BackupContentType.fromLabel(contentTypeValue);
       message = getResources().getString(contentType.summaryResId);
       Context context = mHost == null ? null : (HostActivity) mHost.activity;

@@ -208,7 +208,7 @@ public class TurnOffBackupEntityActivity extends BaseDocActivity
     if (resolvedAccountId == null) {
       throw new NullPointerException(String.valueOf("accountId"));
     }
-    accountId = (AccountId) resolvedAccountId;
+    accountId = resolvedAccountId;
     Bundle arguments = getIntent().getExtras();
     backupEntityInfos = arguments.getParcelableArrayList(EXTRA_BACKUP_ENTITY_INFO);
     // A saved request id means the user already confirmed; show the spinner and wait.

@@ -233,7 +233,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
      */
     public static FilteredEntryIterator awaitResult(Future<FilteredEntryIterator> pending) {
         try {
-            return (FilteredEntryIterator) pending.get(5L, TimeUnit.SECONDS);
+            return pending.get(5L, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         } catch (ExecutionException e) {
@@ -285,7 +285,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             try {
                 DriveRequestFactory client;
                 client = fileCache.get(spec.accountId);
-                file = (File) client.getFile(spec.resourceId).execute();
+                file = client.getFile(spec.resourceId).execute();
             } catch (IOException | ExecutionException e) {
                 if (retry) {
                     // A rejected authorization drops the cached client before the single retry.
@@ -728,7 +728,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
         fileInfo = new FileRecord(id, fileName, mimeType);
         // The metadata version is preferred over the content version when present.
-        fileInfo.put(FileProperty.version, (Long) (entry.getMetadataVersion() == null ? entry.getVersion() : entry
+        fileInfo.put(FileProperty.version, (entry.getMetadataVersion() == null ? entry.getVersion() : entry
                 .getMetadataVersion()));
 
         timing.appendFormat("Created FileInfo (%s)", fileName);
@@ -751,7 +751,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             intent.putExtra("entrySpec.v2", document.getEntrySpec());
             fileInfo.put(FileProperty.fileActions(FileAction.SHOW_MENU), intent);
             Object[] logArgs = new Object[2];
-            logArgs[0] = (String) FileProperty.fileName.readValue(fileInfo.bundle);
+            logArgs[0] = FileProperty.fileName.readValue(fileInfo.bundle);
             logArgs[1] = intent;
         } else {
             intentUri = documentUriBuilder.getUriForEntrySpec(document.getEntrySpec());
@@ -761,7 +761,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             intent.setData(intentUri);
             fileInfo.put(FileProperty.fileActions(FileAction.SHOW_DETAILS), intent);
             Object[] logArgs = new Object[2];
-            logArgs[0] = (String) FileProperty.fileName.readValue(fileInfo.bundle);
+            logArgs[0] = FileProperty.fileName.readValue(fileInfo.bundle);
             logArgs[1] = intent;
             actions = -1L;
         }
@@ -777,7 +777,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
 
         TokenSource tokenSource = null;
         if (resourceSpec != null) {
-            tokenSource = (TokenSource) tokenSourceCache.getUnchecked(resourceSpec.accountId);
+            tokenSource = tokenSourceCache.getUnchecked(resourceSpec.accountId);
         }
 
         if (resourceSpec != null) {
@@ -785,7 +785,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             if (previewUri != null) {
                 fileInfo.put(FileProperty.remotePreviewUri, previewUri);
             }
-            fileInfo.put(FileProperty.resourceId, (String) resourceSpec.resourceId);
+            fileInfo.put(FileProperty.resourceId, resourceSpec.resourceId);
             StringBuffer buffer = timing.log.append("Added preview URI").append(":");
             RealtimeStopwatch stopwatch = timing.timer;
             buffer.append(SystemClock.elapsedRealtime() - stopwatch.startTime).append("; ");

@@ -132,7 +132,7 @@ public class RemoveEntriesFragment extends AbstractDeleteOperationFragment {
         // The title is loaded only for a single entry, since only then does the message name it; a
         // missing entry gives an empty name.
         if (parcelableArrayList.size() == 1) {
-            EntryFields entry = this.entrySpecStore.getEntry((EntrySpec) this.entrySpecs.iterator().next());
+            EntryFields entry = this.entrySpecStore.getEntry(this.entrySpecs.iterator().next());
             this.entryTitle = entry != null ? entry.getFileName() : "";
         }
         this.numFolders = arguments.getInt("numFoldersInSelection");

@@ -65,7 +65,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
         private static int[] types = {OPTION, CUSTOM_VIEW, SEPARATOR};
 
         public static int[] values() {
-            return (int[]) types.clone();
+            return types.clone();
         }
     }
 
@@ -139,7 +139,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
     public final int positionOf(RoleOptions roleOptions) {
         int i = 0;
         while (i < this.rows.size()) {
-            if (roleOptions.equals(((Row)this.rows.get(i)).option)) {
+            if (roleOptions.equals(this.rows.get(i).option)) {
                 return i;
             }
             i++;
@@ -190,7 +190,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         RoleOptions roleOptions = null;
-        Row row = (Row)this.rows.get(position);
+        Row row = this.rows.get(position);
         if (row.type == RowType.OPTION) {
             roleOptions = row.option;
         }
@@ -210,7 +210,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
     public final int getItemViewType(int position) {
         // Maps type 1..3 to view types 0..2, which getView switches on and getViewTypeCount must
         // cover.
-        return ((Row)this.rows.get(position)).type - 1;
+        return this.rows.get(position).type - 1;
     }
 
     @Override // android.widget.Adapter
@@ -225,7 +225,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
                 RoleOptions roleOptions = rows.get(position).option;
                 // A recycled view is only ever of the same view type, so it is safe to reuse the
                 // option layout here.
-                view = convertView != null ? (View) convertView : inflater.inflate(R.layout.sharing_option, parent, false);
+                view = convertView != null ? convertView : inflater.inflate(R.layout.sharing_option, parent, false);
                 TextView textView = (TextView) view.findViewById(R.id.sharing_option_description);
                 ImageView iconView = (ImageView) view.findViewById(R.id.sharing_option_permission);
                 ImageView imageView = (ImageView) view.findViewById(R.id.sharing_option_checkbox);
@@ -308,7 +308,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
                 view = headerView;
                 break;
             case 2:
-                view = convertView != null ? (View) convertView : inflater.inflate(
+                view = convertView != null ? convertView : inflater.inflate(
                         R.layout.sharing_options_footer, parent, false);
                 break;
         }
@@ -324,7 +324,7 @@ public final class SharingOptionAdapter extends BaseAdapter {
     public final boolean isEnabled(int position) {
         // Only option rows can be picked, and among those only the ones whose isOwner() is true.
         if (this.rows.get(position).type == RowType.OPTION) {
-            return ((Row)this.rows.get(position)).option.isOwner();
+            return this.rows.get(position).option.isOwner();
         }
         return false;
     }

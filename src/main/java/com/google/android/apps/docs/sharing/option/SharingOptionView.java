@@ -85,7 +85,7 @@ public class SharingOptionView extends LinearLayout implements OnClickListener, 
                 memberViewHolder.progressView.setVisibility(View.VISIBLE);
                 panel.isLoading = true;
                 ContactInfo contactInfo = info.principal;
-                String email = (contactInfo.emails == null) ? null : (String) contactInfo.emails.get(0);
+                String email = (contactInfo.emails == null) ? null : contactInfo.emails.get(0);
                 AclType.Expiration expiration = info.permission.aclType.expiration;
                 PageToken pageToken = expiration.expirationTime > 0L ? new PageToken(expiration.expirationTime) : null;
                 AclType.CombinedRole combinedRole = roleOptions.getCombinedRole();

@@ -85,7 +85,7 @@ public final class TeamDriveActionWrapper {
         teamDriveResult = new TeamDriveResult(editor);
       }
       // An editor was found above, so teamDriveResult is set here.
-      return (DatabaseEntrySpec) teamDriveResult.editor.entrySpec;
+      return teamDriveResult.editor.entrySpec;
     } catch (IOException | AuthenticatorException | AccountException | ParseException e) {
       // Checked failures are wrapped and rethrown without a throws clause, so callers see an
       // undeclared checked exception.

@@ -145,7 +145,7 @@ public class TargetViewIntroductionLayout extends RelativeLayout {
     if (listener == null) {
       throw new NullPointerException();
     }
-    this.dismissListener = (DismissListenerHolder) listener;
+    this.dismissListener = listener;
   }
 
   public void setTargetViewId(int targetViewId) {

@@ -124,7 +124,7 @@ public class UriBackgroundView extends DocThumbnailView {
     if (themeColor == null) {
       throw new NullPointerException();
     }
-    this.themeColor = (ColorHolder) themeColor;
+    this.themeColor = themeColor;
     // The cached filter was derived from the old color and must be rebuilt.
     colorFilter = null;
   }

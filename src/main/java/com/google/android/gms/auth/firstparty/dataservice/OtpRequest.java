@@ -29,7 +29,7 @@ public class OtpRequest extends zza {
     if (appDescription == null)
       throw new NullPointerException(String.valueOf("Caller's app description cannot be null!")); 
     // The cast is to the declared type, so it changes nothing at runtime.
-    this.appDescription = (AppDescription)appDescription;
+    this.appDescription = appDescription;
     this.isRequestLong = isRequestLong;
   }
   

@@ -221,14 +221,14 @@ public final class DiscussionAclFixerDialogFragment extends BaseDialogFragment {
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
       TextView dropDownView = (TextView) super.getDropDownView(position, convertView, parent);
-      setRoleText((DriveACLAccessRole) getItem(position), dropDownView);
+      setRoleText(getItem(position), dropDownView);
       return dropDownView;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
       TextView view = (TextView) super.getView(position, convertView, parent);
-      setRoleText((DriveACLAccessRole) getItem(position), view);
+      setRoleText(getItem(position), view);
       return view;
     }
   }

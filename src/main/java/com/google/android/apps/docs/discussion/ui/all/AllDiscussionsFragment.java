@@ -185,7 +185,7 @@ public class AllDiscussionsFragment extends BaseDiscussionFragment implements Al
     if (comparator == null) {
       throw new NullPointerException();
     }
-    TreeSet<DiscussionThread> treeSet = new TreeSet<DiscussionThread>((Comparator<DiscussionThread>) comparator);
+    TreeSet<DiscussionThread> treeSet = new TreeSet<DiscussionThread>(comparator);
     treeSet.addAll(discussions);
     sortedDiscussions = treeSet;
     handler.setItems(sortedDiscussions);

@@ -62,7 +62,7 @@ public final class OneDiscussionAdapter
   @Override
   public int getItemViewType(final int position) {
     // Each ordinal is below TYPE_COUNT, as getViewTypeCount requires.
-    return ((DiscussionListItem) getItem(position)).type.ordinal();
+    return getItem(position).type.ordinal();
   }
 
   @Override
@@ -72,7 +72,7 @@ public final class OneDiscussionAdapter
 
   @Override
   public View getView(final int position, View convertView, final ViewGroup parent) {
-    final ElementType type = ((DiscussionListItem) getItem(position)).type;
+    final ElementType type = getItem(position).type;
     View result = convertView;
 
     // The tag holds the row's ElementType. A recycled row of the other type is inflated anew, not

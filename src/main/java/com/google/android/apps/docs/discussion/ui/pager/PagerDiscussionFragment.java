@@ -276,7 +276,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
    */
   @Override
   public final DiscussionSelection getComponent() {
-    int currentIndex = ((Integer)this.pagerHandler.getCurrentPage().first).intValue();
+    int currentIndex = this.pagerHandler.getCurrentPage().first.intValue();
     DiscussionSelection item = null;
     // This relies on discussions being non-null, since it is dereferenced without a check.
     if(currentIndex + 1 < this.discussions.size()) {
@@ -735,7 +735,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   @Override
   public final void refresh() {
     if(this.discussions != null) {
-      int currentIndex = ((Integer)this.pagerHandler.getCurrentPage().first).intValue();
+      int currentIndex = this.pagerHandler.getCurrentPage().first.intValue();
       if(currentIndex > 0) {
         DiscussionSelection item = new DiscussionSelection(this.discussions.get(currentIndex - 1));
         this.selectItem(item);
@@ -747,7 +747,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
   @Override
   public final void hideDiscussions() {
     if(this.discussions != null) {
-      int index = ((Integer)this.pagerHandler.getCurrentPage().first).intValue();
+      int index = this.pagerHandler.getCurrentPage().first.intValue();
       if(index + 1 < this.discussions.size()) {
         DiscussionSelection item = new DiscussionSelection(this.discussions.get(index + 1));
         this.selectItem(item);
@@ -800,7 +800,7 @@ public class PagerDiscussionFragment extends BaseDiscussionFragment implements P
      */
     @Override
     public final void onComplete() {
-      PagerItem page = (PagerItem)fragment.pagerHandler.getCurrentPage().second;
+      PagerItem page = fragment.pagerHandler.getCurrentPage().second;
       if(page != null) {
         EditCommentHolder holder = page.editHolder;
         if(holder.editCommentCallback != null) {

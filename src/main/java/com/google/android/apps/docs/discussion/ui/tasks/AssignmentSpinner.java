@@ -138,7 +138,7 @@ public final class AssignmentSpinner extends Spinner {
       if (adapter == null) {
         throw new NullPointerException();
       }
-      this.delegate = (SpinnerAdapter) adapter;
+      this.delegate = adapter;
     }
 
     @Override

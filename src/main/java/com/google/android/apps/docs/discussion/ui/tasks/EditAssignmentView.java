@@ -74,7 +74,7 @@ public class EditAssignmentView extends LinearLayout {
     }
     // A single candidate is returned even if the spinner has no selection.
     if (count == 1) {
-      return (ContactInfo) this.adapter.getItem(0);
+      return this.adapter.getItem(0);
     }
     return (ContactInfo) this.spinner.getSelectedItem();
   }

@@ -277,7 +277,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
 
     @Override
     protected final void inject() {
-        ((DocListComponent) ComponentUtils.getComponent(DocListComponent.class, ContextUtils.getSafeContext(getContext()))).inject(this);
+        ComponentUtils.getComponent(DocListComponent.class, ContextUtils.getSafeContext(getContext())).inject(this);
     }
 
     /**
@@ -332,7 +332,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             localSingleItemListAdapter.observable.notifyChanged();
         }
         updateBounds();
-        ((SyncMoreManager) this.filterLoader.get()).continueSyncMore(this.filterState, this.loadCallback);
+        this.filterLoader.get().continueSyncMore(this.filterState, this.loadCallback);
     }
 
     @Override
@@ -404,7 +404,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             localSingleItemListAdapter1.observable.notifyChanged();
         }
         if (i != 0) {
-            DocListEmptyViewAdapter localDocListEmptyViewAdapter1 = (DocListEmptyViewAdapter) this.emptyViewProviderHolder.get();
+            DocListEmptyViewAdapter localDocListEmptyViewAdapter1 = this.emptyViewProviderHolder.get();
             CriterionSet localCriterionSet = localNavigationPathElement.criterionSet;
             DocListEmptyViewProvider localDocListEmptyViewProvider1 = localDocListEmptyViewAdapter1.emptyViewProvider;
             if (localCriterionSet == null) {
@@ -412,15 +412,15 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             }
             localDocListEmptyViewProvider1.criterionSet = localCriterionSet;
             localDocListEmptyViewProvider1.syncMoreState = null;
-            EmptyStatePlaceholderAdapter localEmptyStatePlaceholderAdapter = (EmptyStatePlaceholderAdapter) this.emptyStateAdapter.get();
+            EmptyStatePlaceholderAdapter localEmptyStatePlaceholderAdapter = this.emptyStateAdapter.get();
             if (!localEmptyStatePlaceholderAdapter.showEmptyState) {
                 localEmptyStatePlaceholderAdapter.showEmptyState = true;
                 localEmptyStatePlaceholderAdapter.notifyDataSetChanged();
             }
-            ((SyncMoreManager) this.filterLoader.get()).cancel();
-            ((SyncMoreManager) this.filterLoader.get()).continueSyncMore(paramDocListCursorSpec, this.loadCallback);
+            this.filterLoader.get().cancel();
+            this.filterLoader.get().continueSyncMore(paramDocListCursorSpec, this.loadCallback);
         }
-        DocListEmptyViewAdapter localDocListEmptyViewAdapter2 = (DocListEmptyViewAdapter) this.emptyViewProviderHolder.get();
+        DocListEmptyViewAdapter localDocListEmptyViewAdapter2 = this.emptyViewProviderHolder.get();
         EntriesFilter localEntriesFilter = DocListCursorSpec.resolveFilter(localNavigationPathElement, paramDocListCursorSpec.entryFilters);
         DocListEmptyViewProvider localDocListEmptyViewProvider2 = localDocListEmptyViewAdapter2.emptyViewProvider;
         // The empty view is told sync has finished only when the adapter count observer currently
@@ -460,7 +460,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         // The footer spacer is removed unconditionally and re-added only while the empty view
         // adapter is empty. This keeps at most one copy attached.
         this.listView.removeFooterView(this.footerView);
-        if (((DocListEmptyViewAdapter) this.emptyViewProviderHolder.get()).isEmpty()) {
+        if (this.emptyViewProviderHolder.get().isEmpty()) {
             this.listView.addFooterView(this.footerView, null, false);
         }
         StickyHeaderModelFactory localStickyHeaderModelFactory = this.contactPhotoLoaders;
@@ -498,7 +498,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
 
     @Override
     public final void hideScroller() {
-        ((SyncMoreManager) this.filterLoader.get()).cancel();
+        this.filterLoader.get().cancel();
         this.paused = true;
         super.hideScroller();
     }
@@ -577,7 +577,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
 
     @Override
     public final void refreshViews() {
-        ((SyncMoreManager) this.filterLoader.get()).cancel();
+        this.filterLoader.get().cancel();
         this.filterState = null;
     }
 
@@ -651,7 +651,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     public final void reloadFilter() {
         // No-op until a cursor spec has been set.
         if (this.filterState != null) {
-            ((SyncMoreManager) this.filterLoader.get()).start(this.filterState, this.loadCallback);
+            this.filterLoader.get().start(this.filterState, this.loadCallback);
         }
     }
 
@@ -688,7 +688,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     protected void onDetachedFromWindow() {
         // On detach, removes the account listener and cancels sync before the superclass detaches.
         this.accountManager.get().removeListener(this.accountListener);
-        ((SyncMoreManager) this.filterLoader.get()).cancel();
+        this.filterLoader.get().cancel();
         super.onDetachedFromWindow();
     }
 
@@ -704,13 +704,13 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         ((ListView) this.listView).setChoiceMode(0);
         this.listView.setFocusable(false);
         this.listView.setAccessibilityContentDelegate(new CustomListView.AccessibilityContentDelegate(this));
-        DocListEmptyViewProvider localDocListEmptyViewProvider = ((DocListEmptyViewAdapter) this.emptyViewProviderHolder.get()).emptyViewProvider;
+        DocListEmptyViewProvider localDocListEmptyViewProvider = this.emptyViewProviderHolder.get().emptyViewProvider;
         if (this == null) {
             throw new NullPointerException();
         }
         // The empty view provider queries this view for the view mode.
         localDocListEmptyViewProvider.viewModeQuerier = this;
-        ((DocListEmptyViewAdapter) this.emptyViewProviderHolder.get()).registerDataSetObserver(new StickyHeaderAdapterObserver(this));
+        this.emptyViewProviderHolder.get().registerDataSetObserver(new StickyHeaderAdapterObserver(this));
         Resources localResources = getContext().getResources();
         // Zero-height, selectable footer spacer that stays attached for the life of the list,
         // separate from the footerView that updateState toggles.
@@ -729,9 +729,9 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         this.stickyHeader.setSkrim(this.elevationSkrim);
         this.scrollListener.addScrollListener(this.stickyHeader);
         TeamDriveDialogManager localDocListViewHolderFactory = this.eventBus2;
-        localDocListViewHolderFactory.fragmentHolder = ((TeamDriveDialogManager.DocListViewHolder) new TeamDriveDialogManager.DocListViewHolder(this));
+        localDocListViewHolderFactory.fragmentHolder = (new TeamDriveDialogManager.DocListViewHolder(this));
         TeamDriveHeaderController localTeamDriveHeaderController = this.headerAdapterHolder;
-        localTeamDriveHeaderController.container = ((TeamDriveHeaderController.DocListViewContainer) new TeamDriveHeaderController.DocListViewContainer(this));
+        localTeamDriveHeaderController.container = (new TeamDriveHeaderController.DocListViewContainer(this));
     }
 
     @Override
@@ -811,7 +811,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         // Switching to a different account cancels in-flight sync. Setting the same account again
         // keeps it running.
         if ((this.account != null) && (!this.account.equals(paramAccountRef))) {
-            ((SyncMoreManager) this.filterLoader.get()).cancel();
+            this.filterLoader.get().cancel();
         }
         this.account = paramAccountRef;
     }
@@ -948,7 +948,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         // The parent fragment also becomes the list's context-menu listener.
         this.listView.setOnCreateContextMenuListener(this.parentFragment);
         if ((paramFragment instanceof Checkable)) {
-            DocListEmptyViewAdapter localDocListEmptyViewAdapter = (DocListEmptyViewAdapter) this.emptyViewProviderHolder.get();
+            DocListEmptyViewAdapter localDocListEmptyViewAdapter = this.emptyViewProviderHolder.get();
             FragmentHolder localFragmentHolder = new FragmentHolder(paramFragment);
             localDocListEmptyViewAdapter.emptyViewProvider.syncStatus = localFragmentHolder;
         }

@@ -301,7 +301,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
             CompositeListener cursorLoader = dataChangeEvent2.compositeListener;
             CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
             Object value = cursorLoader.listeners.get(key);
-            cursor = (FullEntryCursor) (FullEntryCursor) key.type.cast(value);
+            cursor = (FullEntryCursor) key.type.cast(value);
         } else {
             cursor = null;
         }
@@ -340,7 +340,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
                 CompositeListener cursorLoader2 = dataChangeEvent2.compositeListener;
                 CompositeListener.ListenerKey key = CursorKeys.ACCESSOR_KEY;
                 Object value = cursorLoader2.listeners.get(key);
-                docCursor = (FullEntryCursor) (FullEntryCursor) key.type.cast(value);
+                docCursor = (FullEntryCursor) key.type.cast(value);
             }
             SectionedCursor newSectionedCursor;
             if (docCursor == null) {

@@ -55,7 +55,7 @@ public class CreateSheetFragment extends SheetFragment {
 
     @Override
     public final void inject(Activity activity) {
-        ((DocumentCreationInjector) ComponentUtils.getComponent(DocumentCreationInjector.class, activity)).inject(this);
+        ComponentUtils.getComponent(DocumentCreationInjector.class, activity).inject(this);
     }
 
     @Override

@@ -294,7 +294,7 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                                                     pageList = new RegularImmutableList<>(elements, length);
                                                 }
                                             } else {
-                                                ImmutableCollection.ArrayBasedBuilder listBuilder = (ImmutableList.Builder) ((ImmutableList.Builder) new ImmutableList.Builder<>().add(first)).addAll(iterator);
+                                                ImmutableCollection.ArrayBasedBuilder listBuilder = ((ImmutableList.Builder) new ImmutableList.Builder<>().add(first)).addAll(iterator);
                                                 listBuilder.forceCopy = true;
                                                 Object[] contents = listBuilder.contents;
                                                 int size = listBuilder.size;

@@ -183,7 +183,7 @@ public class RemoveDialogFragment extends AbstractDeleteOperationFragment {
             final ImmutableList.Builder<SelectionItem> immutableListBuilder = new ImmutableList.Builder<SelectionItem>();
             final Iterator<EntrySpec> iterator = this.entrySpecs.iterator();
             while (iterator.hasNext()) {
-                immutableListBuilder.add(new SelectionItem((EntrySpec)iterator.next(), false, false));
+                immutableListBuilder.add(new SelectionItem(iterator.next(), false, false));
             }
             // forceCopy makes further use of the builder copy its array instead of changing the
             // list built from it.

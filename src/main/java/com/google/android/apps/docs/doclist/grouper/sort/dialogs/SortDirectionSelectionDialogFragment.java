@@ -57,7 +57,7 @@ public class SortDirectionSelectionDialogFragment extends BaseDialogFragment {
           "Selected sorting direction is not included in available sorting options");
     }
 
-    return ((DialogBuilder) ((DialogBuilder) new DialogBuilder(context)
+    return ((DialogBuilder) (new DialogBuilder(context)
         .setTitle(2131887050))
         .setSingleChoiceItems(choices, selectedIndex,
             new SortDirectionClickListener(this)))

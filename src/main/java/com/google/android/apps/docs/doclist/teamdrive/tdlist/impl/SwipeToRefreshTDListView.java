@@ -43,7 +43,7 @@ public class SwipeToRefreshTDListView
     if (manager == null) {
       throw new NullPointerException();
     }
-    layoutManager = ((LinearLayoutManager)manager);
+    layoutManager = manager;
   }
   
   public void setListIsEmpty(boolean listIsEmpty)

@@ -201,7 +201,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
     }
     // Each opener type is reported once with its count; for example two native apps and one web
     // opener give two events with counts 2 and 1.
-    for (Multiset.Entry label : (Set<Multiset.Entry<String>>) openerLabels.entrySet()) {
+    for (Multiset.Entry label : openerLabels.entrySet()) {
       long count = label.getCount();
       if (count > 0) {
         analyticsTracker.sendTimeSpanEvent("documentOpener",
