@@ -174,7 +174,7 @@ public final class DocListSyncController implements SyncTrigger {
     boolean trackingEnabled = isSyncEnabled || isSyncing;
 
     if (viewHolder.currentManager != null) {
-      viewHolder.currentManager.setEnabled2(trackingEnabled);
+      viewHolder.currentManager.setSyncActive(trackingEnabled);
     }
 
     // Posted on every check that finds sync both disabled and idle, not only on the transition

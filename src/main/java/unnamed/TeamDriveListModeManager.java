@@ -220,7 +220,7 @@ public final class TeamDriveListModeManager implements DocListViewModeManager {
     }
 
     @Override
-    public final void setEnabled2(boolean enabled) {
+    public final void setSyncActive(boolean enabled) {
         if (!enabled) {
             ((SwipeToRefreshViewBase) this.swipeRefreshView).pauseRefresh();
         }

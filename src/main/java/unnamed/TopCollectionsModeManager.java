@@ -67,7 +67,7 @@ public final class TopCollectionsModeManager implements DocListViewModeManager {
   }
 
   @Override
-  public final void setEnabled2(boolean enabled) {
+  public final void setSyncActive(boolean enabled) {
   }
 
   @Override

@@ -165,7 +165,7 @@ public final class ZeroStateSearchViewModule {
 			@Override
 			public final void reset() {}
 			@Override
-			public final void setEnabled2(boolean enabled) {}
+			public final void setSyncActive(boolean enabled) {}
 			@Override
 			public final void setHeight(int height) {}
 			@Override

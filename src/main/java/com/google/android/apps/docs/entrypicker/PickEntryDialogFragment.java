@@ -268,7 +268,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         }
 
         @Override
-        public final void setEnabled2(boolean z) {
+        public final void setSyncActive(boolean z) {
             Object[] objArr = new Object[2];
             objArr[0] = this.modeName;
             objArr[1] = Boolean.valueOf(z);

@@ -136,7 +136,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         }
 
         @Override
-        public final void setEnabled2(boolean enabled) {
+        public final void setSyncActive(boolean enabled) {
             DocListFragment fragment = DocListFragment.this;
             // Only disabling has an effect: it stops any running refresh indicator; enabling does
             // nothing.

@@ -23,7 +23,7 @@ public interface DocListViewModeManager
 
     void setHeight(final int p0);
 
-    void setEnabled2(final boolean p0);
+    void setSyncActive(final boolean p0);
 
     void onModeChanged(final NavigationPathElement.Mode p0, final NavigationPathElement.Mode p1);
 
