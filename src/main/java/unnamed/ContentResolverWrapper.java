@@ -159,7 +159,7 @@ public class ContentResolverWrapper {
     }
 
     @Override
-    public long length2() {
+    public long length() {
       try {
         return connection().getContentLength();
       } catch (IOException e) {
@@ -245,7 +245,7 @@ public class ContentResolverWrapper {
     }
 
     @Override
-    public long length2() {
+    public long length() {
       if ("file".equals(uri.getScheme())) {
         return new File(uri.getPath()).length();
       }

@@ -26,7 +26,7 @@ public final class DataUtils {
         // 1024 is only a starting capacity for unknown lengths; the output grows as needed.
         int bufferSize = 1024;
 
-        long length = input.length2();
+        long length = input.length();
         // A single Java array can hold at most Integer.MAX_VALUE bytes, so longer data is rejected
         // before any reading.
         if (length > Integer.MAX_VALUE) {

@@ -35,7 +35,7 @@ public final class DoubleEndedFileOpenedData implements Openable.OpenedData {
   }
 
   @Override
-  public final long length2() {
+  public final long length() {
     // Reports the file's complete size, not the number of bytes written so far.
     return this.file.completeSize;
   }

@@ -93,7 +93,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
         // A false return means the copy was cancelled; commit still runs, but the non-null result
         // deletes the entry afterwards.
         if (!IOUtils.copyWithProgress(inputStream, this.cacheStream, openable
-          .length2(), this.cancellation)) {
+          .length(), this.cancellation)) {
           result = new CancelMarker();
           RealtimeStopwatch.CallbackBuilder callbackBuilder22 = this.timing;
           callbackBuilder22.log.append("Cancelled").append(":").append(SystemClock.elapsedRealtime

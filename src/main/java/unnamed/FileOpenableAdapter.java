@@ -31,7 +31,7 @@ public final class FileOpenableAdapter implements Openable.OpenedData {
     }
 
     @Override
-    public long length2() {
+    public long length() {
         // File.length returns 0 for a missing file, and readAllBytes treats 0 as unknown length.
         return openable.file.length();
     }

@@ -42,7 +42,7 @@ public final class StreamOpenableAdapter implements Openable.OpenedData {
   }
 
   @Override
-  public final long length2() {
+  public final long length() {
     return this.stream.length;
   }
 

@@ -41,7 +41,7 @@ public interface Openable extends Parcelable {
     /**
      * @return The size of the underlying resource if known, otherwise -1.
      */
-    long length2();
+    long length();
 
     /**
      * @return if the Openable can provide a file descriptor to its data, use this.
