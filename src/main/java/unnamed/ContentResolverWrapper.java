@@ -150,7 +150,7 @@ public class ContentResolverWrapper {
     }
 
     @Override
-    public String getContentType2() {
+    public String getContentType() {
       try {
         return connection().getContentType();
       } catch (IOException e) {
@@ -240,7 +240,7 @@ public class ContentResolverWrapper {
     }
 
     @Override
-    public String getContentType2() {
+    public String getContentType() {
       return mimeResolver.getMimeType(uri);
     }
 

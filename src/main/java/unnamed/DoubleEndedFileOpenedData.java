@@ -41,7 +41,7 @@ public final class DoubleEndedFileOpenedData implements Openable.OpenedData {
   }
 
   @Override
-  public final String getContentType2() {
+  public final String getContentType() {
     return "application/pdf";
   }
 }

@@ -83,7 +83,7 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
           callbackBuilder1.timer.startTime).append("; ");
 
         this.cacheStream = this.diskCache.new CacheOutputStream(this.uri.uri,
-          openable.getContentType2());
+          openable.getContentType());
 
         RealtimeStopwatch.CallbackBuilder callbackBuilder2 = this.timing;
         callbackBuilder2.log.append("Created cache").append(":").append(SystemClock.elapsedRealtime() -

@@ -37,7 +37,7 @@ public final class FileOpenableAdapter implements Openable.OpenedData {
     }
 
     @Override
-    public String getContentType2() {
+    public String getContentType() {
         return openable.getContentType();
     }
 }

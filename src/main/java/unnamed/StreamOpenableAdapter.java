@@ -47,7 +47,7 @@ public final class StreamOpenableAdapter implements Openable.OpenedData {
   }
 
   @Override
-  public final String getContentType2() {
+  public final String getContentType() {
     return this.stream.contentType;
   }
 }

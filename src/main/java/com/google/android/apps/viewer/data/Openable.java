@@ -36,7 +36,7 @@ public interface Openable extends Parcelable {
     /**
      * @return A format-agnostic description of the data's contents, if available.
      */
-    String getContentType2();
+    String getContentType();
 
     /**
      * @return The size of the underlying resource if known, otherwise -1.
