@@ -54,8 +54,8 @@ public abstract class DelegatingEntryCursor extends DelegatingEntry implements F
   }
 
   @Override
-  public boolean hasIncompleteUpload2() {
-    return getEntryCursor().hasIncompleteUpload2();
+  public boolean hasIncompleteUpload() {
+    return getEntryCursor().hasIncompleteUpload();
   }
 
   @Override

@@ -340,7 +340,7 @@ public final class EmptyEntryCursor implements FullEntryCursor, ListenableEntryC
   }
 
   @Override
-  public boolean hasIncompleteUpload2() {
+  public boolean hasIncompleteUpload() {
     return false;
   }
 

@@ -1109,7 +1109,7 @@ public final class EntryCursor implements FullEntryCursor, ListenableEntryCursor
     * Any nonzero value counts as true; a NULL cell reads as 0 and gives false.
     */
    @Override
-   public final boolean hasIncompleteUpload2() {
+   public final boolean hasIncompleteUpload() {
       boolean result = true;
       Cursor cursor = this.cursor;
       int index = this.localChangesIndex;

@@ -19,7 +19,7 @@ public interface FullEntryCursor extends EntryAttributes, EntryAccessor, Section
   String getDisplayText();
   Long getContentSize();
   boolean hasEntry();
-  boolean hasIncompleteUpload2();
+  boolean hasIncompleteUpload();
   boolean isClosed();
   boolean isAfterLast();
   boolean isFirst();

@@ -68,7 +68,7 @@ public final class SingleEntryCursor implements FullEntryCursor {
   }
 
   @Override
-  public boolean hasIncompleteUpload2() {
+  public boolean hasIncompleteUpload() {
     return !entry.isUploaded();
   }
 

@@ -14,12 +14,12 @@ public final class SortOrderSectionIndexerFactory extends BaseSortOrder {
     @Override
     public final GroupItem createGroupItem(FullEntryCursor uploadAwareCursor) {
         // Every incomplete upload shares the same title item, whatever its own sort value.
-        return uploadAwareCursor.hasIncompleteUpload2() ? this.emptyTitleProvider : super.createGroupItem(uploadAwareCursor);
+        return uploadAwareCursor.hasIncompleteUpload() ? this.emptyTitleProvider : super.createGroupItem(uploadAwareCursor);
     }
 
     @Override
     public final SortKey createGroupKey(EntryAttributes entryCursor) {
-        boolean z = (entryCursor instanceof FullEntryCursor) && ((FullEntryCursor) entryCursor).hasIncompleteUpload2();
+        boolean z = (entryCursor instanceof FullEntryCursor) && ((FullEntryCursor) entryCursor).hasIncompleteUpload();
         SortKey sortKey = super.createGroupKey(entryCursor);
         SortKey.DirectionFlags directionFlags = SortKey.ASC;
         // Entries with an incomplete upload sort first.

@@ -103,8 +103,8 @@ public abstract class WrappingEntryCursor implements FullEntryCursor {
   }
 
   @Override
-  public boolean hasIncompleteUpload2() {
-    return entryCursor.hasIncompleteUpload2();
+  public boolean hasIncompleteUpload() {
+    return entryCursor.hasIncompleteUpload();
   }
 
   @Override
