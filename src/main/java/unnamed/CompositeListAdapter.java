@@ -53,9 +53,9 @@ public final class CompositeListAdapter extends BaseAdapter implements DocListSe
     }
 
     @Override
-    public final SortKey getItem2(int position) throws EntryAccessor.EntryUnavailableException {
+    public final SortKey getSortKey(int position) throws EntryAccessor.EntryUnavailableException {
         DocListSectionAdapter section = this.stateCache.get().orderedItems.get(position);
-        return section.getItem2(this.stateCache.get().getPositionInAdapter(section, position));
+        return section.getSortKey(this.stateCache.get().getPositionInAdapter(section, position));
     }
 
     @Override

@@ -62,9 +62,9 @@ public final class CompositeSectionAdapter implements SectionAdapter {
     }
 
     @Override
-    public final SortKey getItem2(int sectionIndex) throws EntryAccessor.EntryUnavailableException {
+    public final SortKey getSortKey(int sectionIndex) throws EntryAccessor.EntryUnavailableException {
         SectionAdapter section = this.stateCache.get().orderedItems.get(sectionIndex);
-        return section.getItem2(this.stateCache.get().getPositionInAdapter(section, sectionIndex));
+        return section.getSortKey(this.stateCache.get().getPositionInAdapter(section, sectionIndex));
     }
 
     @Override

@@ -123,7 +123,7 @@ public final class DocGridSectionAdapter implements SectionAdapter, GridCountabl
     }
 
     @Override
-    public final SortKey getItem2(int position) {
+    public final SortKey getSortKey(int position) {
         // Moves the shared cursor. The cast requires the cursor to also be EntryAttributes.
         this.currentDataSet.moveToPosition(position);
         return cursorProvider.createGroupKey((EntryAttributes) this.currentDataSet);

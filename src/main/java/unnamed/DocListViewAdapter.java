@@ -227,7 +227,7 @@ final class DocListViewAdapter extends BaseAdapter
   }
   
   @Override
-  public final SectionList getItem2(int position)
+  public final SectionList getSortKey(int position)
   {
     SectionList sectionList;
     // The cursor must not be null here; with no binder an empty section list is returned.

@@ -74,7 +74,7 @@ final class MergedAdapterIndex<T extends ItemCountProvider>
         try
         {
             SortKey sortKey =
-                adapter.getItem2(item)
+                adapter.getSortKey(item)
                     .withFlags(SortKey.ASC, new Object[] {adapter.getTotalCount()});
             result = sortKey;
         }

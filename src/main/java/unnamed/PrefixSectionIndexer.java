@@ -106,7 +106,7 @@ public final class PrefixSectionIndexer implements SectionIndexer {
 
   private SortKey keyAt(int position) {
     try {
-      return items.getItem2(position);
+      return items.getSortKey(position);
     } catch (EntryAccessor.EntryUnavailableException e) {
       throw new IllegalStateException("No sort key at position " + position, e);
     }
