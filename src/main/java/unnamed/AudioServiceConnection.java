@@ -61,7 +61,7 @@ final class AudioServiceConnection implements ServiceConnection {
           ((MediaViewerBase) audioPlayerViewer.controls).resetPlayer();
         }
         audioPlayerViewer.controls = audioViewerFragment;
-        ((MediaViewerBase) audioPlayerViewer.controls).setPlayer2(audioPlayerViewer);
+        ((MediaViewerBase) audioPlayerViewer.controls).setPlayer(audioPlayerViewer);
         AudioEffects audioEffects = audioPlayerViewer.effects;
         AudioVisualiserView audioVisualiserView = audioViewerFragment.visualiserView;
         if (ViewFlags.VISUALISER_ENABLED) {

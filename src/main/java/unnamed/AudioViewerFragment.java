@@ -133,7 +133,7 @@ public final class AudioViewerFragment extends MediaViewerBase
       LoadCallback loadCallback = this.playerCallback;
       DefaultPlayer mediaPlayer = this.player;
       // The loading flag prevents a second load while one is in progress; this block mirrors the
-      // one in setPlayer2.
+      // one in setPlayer.
       if (!mediaPlayer.loading) {
         mediaPlayer.log.mark("Called");
         mediaPlayer.loading = true;
@@ -151,9 +151,9 @@ public final class AudioViewerFragment extends MediaViewerBase
   }
 
   @Override
-  public final void setPlayer2(DefaultPlayer mediaPlayer) {
+  public final void setPlayer(DefaultPlayer mediaPlayer) {
     this.mediaControls.setAudioPlayerCallback(this);
-    super.setPlayer2(mediaPlayer);
+    super.setPlayer(mediaPlayer);
 
     // Source is null when the binding arrives before setUpPlayer; setUpPlayer then starts the load
     // itself.

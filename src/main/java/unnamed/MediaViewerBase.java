@@ -229,7 +229,7 @@ public abstract class MediaViewerBase extends ViewerFragment implements FullScre
      * Sets the player that this media viewer should use.  This both changes the player state observers and shows the
      * media controls.
      */
-    public void setPlayer2(DefaultPlayer player) {
+    public void setPlayer(DefaultPlayer player) {
         if (player == null) {
             throw new NullPointerException("Cannot set a null Player.");
         }

@@ -88,13 +88,13 @@ public final class VideoViewer extends MediaViewerBase {
     }
 
     @Override
-    public void setPlayer2(DefaultPlayer player) {
+    public void setPlayer(DefaultPlayer player) {
         // Rejects any player other than VideoPlayer, since onPlayerReady casts to it.
         if (!(player instanceof VideoPlayer)) {
             throw new IllegalArgumentException("VideoViewer must use a VideoPlayer.");
         }
 
-        super.setPlayer2(player);
+        super.setPlayer(player);
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class VideoViewer extends MediaViewerBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Attach the player to the mediaplayer controller.
-        setPlayer2(new VideoPlayer(getActivity().getApplicationContext(), playerHolder));
+        setPlayer(new VideoPlayer(getActivity().getApplicationContext(), playerHolder));
         videoView.getHolder().addCallback(surfaceCallback);
         return view;
     }
