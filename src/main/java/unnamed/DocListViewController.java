@@ -16,7 +16,7 @@ public abstract interface DocListViewController
 {
     public abstract void clearState();
 
-    public abstract boolean isEmpty2();
+    public abstract boolean hasAccount();
     
     public abstract Context getContext();
     

@@ -551,7 +551,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     }
 
     @Override
-    public final boolean isEmpty2() {
+    public final boolean hasAccount() {
         if (this.account != null) {
             return true;
         }

@@ -634,7 +634,7 @@ public class DocListRecyclerLayout extends FrameLayout implements ColoredFastScr
     }
 
     @Override
-    public final boolean isEmpty2() {
+    public final boolean hasAccount() {
         return this.account != null;
     }
 
