@@ -105,7 +105,7 @@ public abstract class AbstractDocListViewDelegate
             needsRefresh = true;
         }
         AvailabilityPolicy availabilityPolicy = docListView.getAvailabilityPolicy();
-        getAdapter2().setAvailabilityPolicy(availabilityPolicy);
+        getSectionedAdapter().setAvailabilityPolicy(availabilityPolicy);
     }
 
     protected final void setupStickyHeader(DocListCursorSpec docListCursorSpec, SectionHeaderLookup callback)
@@ -126,7 +126,7 @@ public abstract class AbstractDocListViewDelegate
         return false;
     }
 
-    public abstract SectionedAdapter getAdapter2();
+    public abstract SectionedAdapter getSectionedAdapter();
 
     public int getFirstVisiblePosition()
     {

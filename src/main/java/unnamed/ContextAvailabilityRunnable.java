@@ -17,7 +17,7 @@ public final void run() {
 // The first argument is the number of states that follow.
 if (!ImmutableSet.construct(4, BaseFragment.FragmentState.NOT_CREATED, BaseFragment.FragmentState.STOPPED, BaseFragment.FragmentState.DESTROYED, BaseFragment.FragmentState.DETACHED).contains(this.owner.owner.activity.docListFragment.state)) {
 DocListView docListView = this.owner.owner.activity.docListFragment.docListView;
-docListView.getArrangementAdapter().getAdapter2().setAvailabilityPolicy(docListView.getAvailabilityPolicy());
+docListView.getArrangementAdapter().getSectionedAdapter().setAvailabilityPolicy(docListView.getAvailabilityPolicy());
 }
 }
 }

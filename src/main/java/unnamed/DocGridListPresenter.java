@@ -182,7 +182,7 @@ public final class DocGridListPresenter extends AbstractDocListViewDelegate {
     }
 
     @Override
-    public final SectionedAdapter getAdapter2() {
+    public final SectionedAdapter getSectionedAdapter() {
         return this.sectionedAdapter;
     }
 

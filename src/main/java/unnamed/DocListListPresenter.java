@@ -121,7 +121,7 @@ public final class DocListListPresenter extends AbstractDocListViewDelegate {
     }
 
     @Override
-    public final SectionedAdapter getAdapter2() {
+    public final SectionedAdapter getSectionedAdapter() {
         return this.sectionedAdapter;
     }
 }

@@ -97,7 +97,7 @@ public final class HighlightEntryCallback implements SyncStateRecorder.Listener 
                                 }
                                 MainThreadUtils.mainExecutor.execute(new HighlightAnimationRunnable(highlighter, animator));
                                 DocListView miniDocListView = (DocListView)docListView;
-                                int listPosition = miniDocListView.getArrangementAdapter().getAdapter2().getSectionItemPosition(expectedHighlightPosition);
+                                int listPosition = miniDocListView.getArrangementAdapter().getSectionedAdapter().getSectionItemPosition(expectedHighlightPosition);
                                 Object[] logArgs = new Object[]{expectedHighlightPosition, listPosition};
                                 if (listPosition >= 0) {
                                     int visibleCount;

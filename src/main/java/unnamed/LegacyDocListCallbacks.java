@@ -40,7 +40,7 @@ public final class LegacyDocListCallbacks implements DocListFragment.ListCallbac
 
   @Override
   public final void onStop() {
-    SectionedAdapter docListAdapter = this.view.getArrangementAdapter().getAdapter2();
+    SectionedAdapter docListAdapter = this.view.getArrangementAdapter().getSectionedAdapter();
     if (docListAdapter != null) {
       docListAdapter.reset();
     }
@@ -58,11 +58,11 @@ public final class LegacyDocListCallbacks implements DocListFragment.ListCallbac
 
   @Override
   public final void onDestroy() {
-    SectionedAdapter docListAdapter = this.view.getArrangementAdapter().getAdapter2();
+    SectionedAdapter docListAdapter = this.view.getArrangementAdapter().getSectionedAdapter();
     if (docListAdapter != null) {
       // The cast below does not repeat this null check, so a missing adapter throws there.
       docListAdapter.reset();
     }
-    this.view.getArrangementAdapter().getAdapter2().clearSections();
+    this.view.getArrangementAdapter().getSectionedAdapter().clearSections();
   }
 }

@@ -28,7 +28,7 @@ this.activity.networkMonitorProvider.get().register(this.networkListener);
 DocListView docListView = this.activity.docListFragment.docListView;
 // Applies the current availability policy immediately, since changes that happened while stopped
 // were not delivered.
-docListView.getArrangementAdapter().getAdapter2().setAvailabilityPolicy(docListView.getAvailabilityPolicy());
+docListView.getArrangementAdapter().getSectionedAdapter().setAvailabilityPolicy(docListView.getAvailabilityPolicy());
 ContentResolver contentResolver = this.activity.getContentResolver();
 DocListProvider.ContentUri contentUri = DocListProvider.ContentUri.SYNC_CLEANUP;
 // Throws IllegalStateException if the content URI was never initialized, before any observer is

@@ -315,7 +315,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     public final void setState(DocListCursorSpec paramDocListCursorSpec) {
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
         CompositeListener localCompositeListener = paramDocListCursorSpec.compositeListener;
-        ((DocListAdapter) localAbstractDocListViewDelegate.getAdapter2()).setSelectionListener(localCompositeListener);
+        ((DocListAdapter) localAbstractDocListViewDelegate.getSectionedAdapter()).setSelectionListener(localCompositeListener);
         this.filterState = paramDocListCursorSpec;
         SearchSpacerAdapter localEmptyListAdapter2 = this.filterHeaderAdapter;
         boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
@@ -438,7 +438,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         // navigation element, if there is one.
         if ((!this.hasRestoredScroll) || (i == 0)) {
             this.savedScrollPosition = this.scrollStateStore.get().selectedPosition;
-            if (localAbstractDocListViewDelegate.getAdapter2().hasSectionHeaders()) {
+            if (localAbstractDocListViewDelegate.getSectionedAdapter().hasSectionHeaders()) {
                 int j = this.scrollStateStore.get().anchorPosition;
                 // A negative anchor means nothing was checked, so nothing is re-checked.
                 if (j >= 0) {
@@ -519,7 +519,7 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
         if (localAbstractDocListViewDelegate.needsRefresh) {
             ArrayList localArrayList = new ArrayList();
-            SectionedAdapter localDocListAdapter = localAbstractDocListViewDelegate.getAdapter2();
+            SectionedAdapter localDocListAdapter = localAbstractDocListViewDelegate.getSectionedAdapter();
             DocListAdapter.ItemListHolder localItemListHolder = new DocListAdapter.ItemListHolder(localArrayList);
             // Collects the bound item views that need to be animated.
             localDocListAdapter.bindItems(localItemListHolder, 1);
@@ -886,13 +886,13 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
                 this.scrollStateStore.get().anchorPosition = getArrangementAdapter().listView.getCheckedItemPosition();
                 this.hasRestoredScroll = false;
             }
-            DocListAdapter localDocListAdapter = (DocListAdapter) localAbstractDocListViewDelegate.getAdapter2();
+            DocListAdapter localDocListAdapter = (DocListAdapter) localAbstractDocListViewDelegate.getSectionedAdapter();
             if (localDocListAdapter != null) {
                 localDocListAdapter.saveScrollPosition();
             }
             localAbstractDocListViewDelegate.onRefresh();
             AvailabilityPolicy localAvailabilityPolicy = getAvailabilityPolicy();
-            localAbstractDocListViewDelegate.getAdapter2().setAvailabilityPolicy(localAvailabilityPolicy);
+            localAbstractDocListViewDelegate.getSectionedAdapter().setAvailabilityPolicy(localAvailabilityPolicy);
             Iterator localIterator = this.pendingViews.iterator();
             while (localIterator.hasNext()) {
                 Object localObject2 = localIterator.next();
