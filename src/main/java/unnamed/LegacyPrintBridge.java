@@ -30,7 +30,7 @@ public final class LegacyPrintBridge implements UrlLoadingView {
   }
 
   @Override
-  public void startActivity2(Intent intent) {
+  public void startActivity(Intent intent) {
     ((LifecycleFragmentActivity) activity).startActivity(intent);
   }
 

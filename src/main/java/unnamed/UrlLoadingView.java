@@ -33,7 +33,7 @@ public interface UrlLoadingView {
   /**
    * Instructs the view to start the given intent.
    */
-  void startActivity2(Intent intent);
+  void startActivity(Intent intent);
 
   /**
    * Shows the given error message to the user.

@@ -31,7 +31,7 @@ public final class UrlLoadingViewImpl implements UrlLoadingView {
   }
 
   @Override
-  public void startActivity2(Intent intent) {
+  public void startActivity(Intent intent) {
     activity.startActivity(intent);
   }
 

@@ -273,7 +273,7 @@ public class UrlLoadingWebViewClient extends WebViewClient {
       // If no activity resolves, the exception is swallowed and false is returned, so the WebView
       // loads the URL itself.
       try {
-        view.startActivity2(activityIntent);
+        view.startActivity(activityIntent);
         return true;
       }
       catch (android.content.ActivityNotFoundException ex) {
@@ -313,7 +313,7 @@ public class UrlLoadingWebViewClient extends WebViewClient {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
     try {
-      view.startActivity2(intent);
+      view.startActivity(intent);
     }
     catch (ActivityNotFoundException e) {
       // Absorb exception and let WebView show error that navigation failed.
@@ -505,7 +505,7 @@ public class UrlLoadingWebViewClient extends WebViewClient {
                             Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             intent.putExtra("preserveOriginalIntent", true);
             intent.putExtra("accountName", this.webloginAccount == null ? null : this.webloginAccount.name);
-            this.view.startActivity2(intent);
+            this.view.startActivity(intent);
             flag = true;
           } else {
             // Let the Drive document handling decide.
