@@ -29,7 +29,7 @@ final class KeySetView extends MapCollections {
   }
 
   @Override
-  protected final int size2() {
+  protected final int getRowCount() {
     return table.count;
   }
 

@@ -45,7 +45,7 @@ public abstract class MapCollections<K, V> {
 
 		ColumnIterator(int offset) {
 			this.offset = offset;
-			size = owner.size2();
+			size = owner.getRowCount();
 		}
 
 		public final boolean hasNext() {
@@ -94,7 +94,7 @@ public abstract class MapCollections<K, V> {
 
 		MapEntryIterator() {
 			// With 3 rows, endIndex is 2 and index starts at -1, so next() yields rows 0, 1 and 2.
-			endIndex = owner.size2() - 1;
+			endIndex = owner.getRowCount() - 1;
 			index = -1;
 		}
 
@@ -193,11 +193,11 @@ public abstract class MapCollections<K, V> {
 		public final boolean addAll(Collection collection) {
 			// Returns true only if the size changed, so replacing the value of an existing key
 			// reports false.
-			int oldSize = map.size2();
+			int oldSize = map.getRowCount();
 			for (Map.Entry entry : (Collection<Map.Entry>)collection) {
 				map.put(entry.getKey(), entry.getValue());
 			}
-			return oldSize != map.size2();
+			return oldSize != map.getRowCount();
 		}
 
 		public final void clear() {
@@ -238,7 +238,7 @@ public abstract class MapCollections<K, V> {
 		public final int hashCode() {
 			int result = 0;
 
-			for (int i = map.size2() - 1; i >= 0; i--) {
+			for (int i = map.getRowCount() - 1; i >= 0; i--) {
 				Object key = map.getColumn(i, 0);
 				Object value = map.getColumn(i, 1);
 
@@ -251,7 +251,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final boolean isEmpty() {
-			return map.size2() == 0;
+			return map.getRowCount() == 0;
 		}
 
 		@SuppressWarnings("unchecked")
@@ -274,7 +274,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final int size() {
-			return map.size2();
+			return map.getRowCount();
 		}
 
 		public final Object[] toArray() {
@@ -327,7 +327,7 @@ public abstract class MapCollections<K, V> {
 		public final int hashCode() {
 			int result = 0;
 
-			for (int i = map.size2() - 1; i >= 0; i--) {
+			for (int i = map.getRowCount() - 1; i >= 0; i--) {
 				@SuppressWarnings("unchecked")
 				K object = (K)map.getColumn(i, 0);
 				result += object == null ? 0 : object.hashCode();
@@ -337,7 +337,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final boolean isEmpty() {
-			return map.size2() == 0;
+			return map.getRowCount() == 0;
 		}
 
 		@SuppressWarnings({"rawtypes", "unchecked"})
@@ -370,7 +370,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final int size() {
-			return map.size2();
+			return map.getRowCount();
 		}
 
 		public final Object[] toArray() {
@@ -416,7 +416,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final boolean isEmpty() {
-			return map.size2() == 0;
+			return map.getRowCount() == 0;
 		}
 
 		@SuppressWarnings({"rawtypes", "unchecked"})
@@ -435,7 +435,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final boolean removeAll(Collection<?> collection) {
-			int size = map.size2();
+			int size = map.getRowCount();
 			boolean modified = false;
 
 			for (int i = 0; i < size; i++) {
@@ -454,7 +454,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final boolean retainAll(Collection<?> collection) {
-			int size = map.size2();
+			int size = map.getRowCount();
 			boolean modified = false;
 
 			// Same shifting scheme as removeAll, with the test inverted.
@@ -471,7 +471,7 @@ public abstract class MapCollections<K, V> {
 		}
 
 		public final int size() {
-			return map.size2();
+			return map.getRowCount();
 		}
 
 		public final Object[] toArray() {
@@ -527,7 +527,7 @@ public abstract class MapCollections<K, V> {
 
 	// Virtual methods:
 
-	protected abstract int size2();
+	protected abstract int getRowCount();
 
 	/**
 	 * The offset picks the column: 0 is the key and 1 is the value.
@@ -555,7 +555,7 @@ public abstract class MapCollections<K, V> {
 	 * Always returns a new array whose length is the row count.
 	 */
 	public final Object[] toObjectArray(int idx) {
-		int size = size2();
+		int size = getRowCount();
 		Object[] result = new Object[size];
 
 		for (int i = 0; i < size; i++) {
@@ -567,7 +567,7 @@ public abstract class MapCollections<K, V> {
 
 	@SuppressWarnings("unchecked")
 	public final <T> T[] toTypedArray(T[] dest, int idx) {
-		final int size = size2();
+		final int size = getRowCount();
 		final Object[] result;
 		// When dest is too small, a new array is made with dest's component type; otherwise dest
 		// is filled in place.
