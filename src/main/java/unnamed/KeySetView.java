@@ -60,7 +60,7 @@ final class KeySetView extends MapCollections {
   }
 
   @Override
-  protected final Object setValue2(int index, Object set) {
+  protected final Object setValueAt(int index, Object set) {
     throw new UnsupportedOperationException("not a map");
   }
 }

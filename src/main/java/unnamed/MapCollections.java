@@ -167,7 +167,7 @@ public abstract class MapCollections<K, V> {
 		public final V setValue(V object) {
 			if (entryValid) {
 				// Writes straight into the current row of the map.
-				return (V) owner.setValue2(index, object);
+				return (V) owner.setValueAt(index, object);
 			}
 			throw new IllegalStateException("This container does not support retaining Map.Entry objects");
 		}
@@ -545,7 +545,7 @@ public abstract class MapCollections<K, V> {
 
 	protected abstract void removeAt(int index);
 
-	protected abstract V setValue2(int index, V object);
+	protected abstract V setValueAt(int index, V object);
 
 	protected abstract Map<K, V> toMap();
 
