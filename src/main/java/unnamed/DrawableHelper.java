@@ -73,7 +73,7 @@ public final class DrawableHelper {
       return 0;
     }
 
-    public void setTintMode2(Drawable drawable, Mode tintMode) {
+    public void setTintMode(Drawable drawable, Mode tintMode) {
       if (drawable instanceof TintableDrawable) {
         ((TintableDrawable) drawable).setTintMode(tintMode);
       }
@@ -165,7 +165,7 @@ public final class DrawableHelper {
     }
 
     @Override
-    public void setTintMode2(Drawable drawable, Mode tintMode) {
+    public void setTintMode(Drawable drawable, Mode tintMode) {
       drawable.setTintMode(tintMode);
     }
 

@@ -191,7 +191,7 @@ public class FloatingActionButtonImpl {
         this.shapeDrawable = DrawableHelper.impl.wrap(shapeDrawable);
         DrawableHelper.impl.setTintList2(this.shapeDrawable, backgroundColor);
         if (tintMode != null) {
-            DrawableHelper.impl.setTintMode2(this.shapeDrawable, tintMode);
+            DrawableHelper.impl.setTintMode(this.shapeDrawable, tintMode);
         }
         GradientDrawable colorDrawable = createShapeDrawable();
         colorDrawable.setShape(1);

@@ -115,7 +115,7 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
         DrawableHelper.impl.setTintList2(this.shapeDrawable, color);
 
         if (mode != null) {
-            DrawableHelper.impl.setTintMode2(this.shapeDrawable, mode);
+            DrawableHelper.impl.setTintMode(this.shapeDrawable, mode);
         }
 
         Drawable drawable;
