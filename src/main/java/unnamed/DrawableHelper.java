@@ -98,7 +98,7 @@ public final class DrawableHelper {
     public void applyTheme(Drawable d, Theme t) {
     }
 
-    public void setTintList2(Drawable drawable, ColorStateList tint) {
+    public void setTintList(Drawable drawable, ColorStateList tint) {
       if (drawable instanceof TintableDrawable) {
         ((TintableDrawable) drawable).setTintList(tint);
       }
@@ -144,7 +144,7 @@ public final class DrawableHelper {
     RtlApi21() {}
 
     @Override
-    public void setTintList2(Drawable d, ColorStateList tint) {
+    public void setTintList(Drawable d, ColorStateList tint) {
       d.setTintList(tint);
     }
 

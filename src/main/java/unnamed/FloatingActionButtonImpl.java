@@ -175,7 +175,7 @@ public class FloatingActionButtonImpl {
      */
     public void setRimColor(int rgba) {
         if (this.borderDrawable != null) {
-            DrawableHelper.impl.setTintList2(this.borderDrawable, createColorStateList(rgba));
+            DrawableHelper.impl.setTintList(this.borderDrawable, createColorStateList(rgba));
         }
     }
 
@@ -189,7 +189,7 @@ public class FloatingActionButtonImpl {
         shapeDrawable.setShape(1);
         shapeDrawable.setColor(-1);
         this.shapeDrawable = DrawableHelper.impl.wrap(shapeDrawable);
-        DrawableHelper.impl.setTintList2(this.shapeDrawable, backgroundColor);
+        DrawableHelper.impl.setTintList(this.shapeDrawable, backgroundColor);
         if (tintMode != null) {
             DrawableHelper.impl.setTintMode(this.shapeDrawable, tintMode);
         }
@@ -197,7 +197,7 @@ public class FloatingActionButtonImpl {
         colorDrawable.setShape(1);
         colorDrawable.setColor(-1);
         this.borderDrawable = DrawableHelper.impl.wrap(colorDrawable);
-        DrawableHelper.impl.setTintList2(this.borderDrawable, createColorStateList(rippleColor));
+        DrawableHelper.impl.setTintList(this.borderDrawable, createColorStateList(rippleColor));
         // A non-positive borderWidth leaves rimDrawable null.
         if (borderWidth > 0) {
             this.rimDrawable = createBorderDrawable(borderWidth, backgroundColor);

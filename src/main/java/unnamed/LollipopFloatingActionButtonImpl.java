@@ -112,7 +112,7 @@ public final class LollipopFloatingActionButtonImpl extends FloatingActionButton
         // The shape is filled white so the tint list alone decides the visible color.
         shapeDrawable.setColor(-1);
         this.shapeDrawable = DrawableHelper.impl.wrap(shapeDrawable);
-        DrawableHelper.impl.setTintList2(this.shapeDrawable, color);
+        DrawableHelper.impl.setTintList(this.shapeDrawable, color);
 
         if (mode != null) {
             DrawableHelper.impl.setTintMode(this.shapeDrawable, mode);

@@ -41,7 +41,7 @@ public final class NavigationItemPresenter {
     // The drawable is wrapped and mutated before tinting so the tint does not leak into other
     // users of the same drawable.
     icon = DrawableHelper.impl.wrap(icon).mutate();
-    DrawableHelper.impl.setTintList2(icon, iconTint);
+    DrawableHelper.impl.setTintList(icon, iconTint);
     return new NavigationItem(mode, name, icon, navigationFilter, secondaryIconAction);
   }
 
