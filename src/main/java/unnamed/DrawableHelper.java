@@ -79,7 +79,7 @@ public final class DrawableHelper {
       }
     }
 
-    public void setTint2(Drawable drawable, int tint) {
+    public void setTint(Drawable drawable, int tint) {
       if (drawable instanceof TintableDrawable) {
         ((TintableDrawable) drawable).setTint(tint);
       }
@@ -170,7 +170,7 @@ public final class DrawableHelper {
     }
 
     @Override
-    public void setTint2(Drawable drawable, int tint) {
+    public void setTint(Drawable drawable, int tint) {
       drawable.setTint(tint);
     }
 
