@@ -90,7 +90,7 @@ public abstract class AbstractContentTaskFactory<EntrySpecT extends EntrySpec>
         } else if (syncRequest == null) {
             throw new NullPointerException();
         } else {
-            accountId = legacyEntry.getAccountId2();
+            accountId = legacyEntry.getEntryAccountId();
             mimeType = legacyEntry.getMimeType();
             if (mimeType == null) {
                 throw new NullPointerException();

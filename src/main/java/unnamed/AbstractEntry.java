@@ -384,7 +384,7 @@ public abstract class AbstractEntry implements EntryFields {
 
   /** Get the entry's account id. */
   @Override
-  public final AccountId getAccountId2() {
+  public final AccountId getEntryAccountId() {
     return this.editor.account.accountId;
   }
 

@@ -421,7 +421,7 @@ public class AbstractStorageBackendContentProvider extends DocumentsProvider imp
         }
         // Checked only when the feature flag is on for the entry's account. The check uses the
         // calling package, so it must run on the binder thread before any identity change.
-        if (getComponents().featureFlags.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getAccountId2()) && !getComponents().whitelistProvider.get().isPackageWhitelisted(entry.getFileName(), getCallingPackage(), entry.getAccountId2())) {
+        if (getComponents().featureFlags.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getEntryAccountId()) && !getComponents().whitelistProvider.get().isPackageWhitelisted(entry.getFileName(), getCallingPackage(), entry.getEntryAccountId())) {
             throw new FileNotFoundException("Third party app was not whitelisted for use.");
         }
         if (providerComponents.storageSettings.useGenericPlaster) {

@@ -206,7 +206,7 @@ final class ActivityEntryAdapter extends MergeableRecyclerAdapter {
         private EntryFields fetchEntry(EntryRepository entryRepository) {
             // This reads the outer adapter's currentEntry, because the local of the same name is
             // declared on the next line. The account always comes from the entry being viewed.
-            ResourceSpec resourceSpec = new ResourceSpec(currentEntry.getAccountId2(), resourceId);
+            ResourceSpec resourceSpec = new ResourceSpec(currentEntry.getEntryAccountId(), resourceId);
             // The local repository is checked first. A fetch is only requested on a miss.
             EntryFields currentEntry = entryRepository.getEntry(resourceSpec);
             if (currentEntry == null) {

@@ -148,7 +148,7 @@ public final class ContentSyncTaskHandler {
         }
         contentManager.removeContent(entry);
         SyncNotifier syncNotifier = this.syncStatusNotifier;
-        AccountId accountId = entry.getAccountId2();
+        AccountId accountId = entry.getEntryAccountId();
         if (!timedFlag.enabled) {
             supplier.get().booleanValue();
         }

@@ -365,7 +365,7 @@ public final class DocListControllerImpl implements DocListController {
 
     private final void openEntry(EntryFields entryFields, int i, DocumentOpenMethod documentOpenMethod) {
         EntrySpec entrySpec = entryFields.getEntrySpec();
-        AccountId accountId2 = entryFields.getAccountId2();
+        AccountId accountId2 = entryFields.getEntryAccountId();
         AccountId accountId3 = accountProvider.get();
         // An entry from another account is logged at error level and otherwise ignored; nothing is
         // opened.

@@ -57,7 +57,7 @@ public final class DocumentOpenCallback implements FutureCallback {
     builder.label = s;
     TrackerEvent event = builder.build();
     documenteropeneractivityproxy.tracker.trackEventWithParams(
-        TrackerSession.forAccount(entryfields.getAccountId2(), Tracker.TrackerSessionType.UI), event);
+        TrackerSession.forAccount(entryfields.getEntryAccountId(), Tracker.TrackerSessionType.UI), event);
     // Copies the incoming intent so its extras reach the delegate, which also gets the resolved
     // entry spec.
     Intent intent1 = new Intent(intent);

@@ -56,7 +56,7 @@ public final class DocumentOpenerLoadCallback
 				boolean hasProxyActivity = entry.getSpec() != null
 						&& appConfig.proxyActivity != null;
 				if (hasProxyActivity) {
-					TrackerSession forAccount = TrackerSession.forAccount(entry.getAccountId2(), Tracker.TrackerSessionType.UI);
+					TrackerSession forAccount = TrackerSession.forAccount(entry.getEntryAccountId(), Tracker.TrackerSessionType.UI);
 					PackageInstallChecker redirectStarter = activity.documentOpenerStarter;
 					AppConfig appInfo = redirectStarter.docInfo.getAppConfig(entry.getMimeType());
 					boolean canRedirect = entry.getSpec() != null && appInfo.proxyActivity != null;

@@ -46,12 +46,12 @@ public final class EnqueueDownloadsTask extends AsyncTask<Void, Void, List<Downl
       EntryFields localEntryFields = (EntryFields) localEntries.get(i);
       i++;
       if (localaid == null) {
-        localaid = localEntryFields.getAccountId2();
+        localaid = localEntryFields.getEntryAccountId();
         if (localaid == null) {
           throw new IllegalArgumentException("Null account ID");
         }
       } else {
-        AccountId aid = localEntryFields.getAccountId2();
+        AccountId aid = localEntryFields.getEntryAccountId();
         boolean flag = false;
         if (aid == localaid || (localaid != null) && localaid.equals(aid)) {
           flag = true;

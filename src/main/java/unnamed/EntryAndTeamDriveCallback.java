@@ -48,7 +48,7 @@ public abstract class EntryAndTeamDriveCallback extends AsyncCallback<EntryLoadC
     TeamDriveResult teamDrive = null;
     if (teamDriveId != null) {
       ResourceSpec spec = entry.getResourceSpec();
-      AccountId accountId = spec != null ? spec.accountId : entry.getAccountId2();
+      AccountId accountId = spec != null ? spec.accountId : entry.getEntryAccountId();
       com.google.android.apps.docs.database.data.DatabaseTeamDriveEditor editor =
           context.editors.findEditor(new ResourceSpec(accountId, teamDriveId));
       if (editor != null) {

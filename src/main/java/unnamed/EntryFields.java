@@ -19,7 +19,7 @@ public abstract interface EntryFields extends EntryAttributes {
 
   public abstract long getSyncVersion();
 
-  public abstract AccountId getAccountId2();
+  public abstract AccountId getEntryAccountId();
     
   public abstract boolean isUnavailable();
   

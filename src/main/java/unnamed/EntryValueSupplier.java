@@ -15,6 +15,6 @@ final class EntryValueSupplier implements Supplier {
 
   @Override
   public final Object get() {
-    return this.syncer.entrySpecStore.hasResource(this.entry.getAccountId2());
+    return this.syncer.entrySpecStore.hasResource(this.entry.getEntryAccountId());
   }
 }

@@ -71,7 +71,7 @@ public final class ExternalAppDocumentOpener {
   final void trackOpenEvent(EntryFields entry0, String action0, Long value0) {
     // Events are tracked in a UI session for the entry's account and labelled with its mime type,
     // which may be null.
-    TrackerSession session = TrackerSession.forAccount(entry0.getAccountId2(),
+    TrackerSession session = TrackerSession.forAccount(entry0.getEntryAccountId(),
         Tracker.TrackerSessionType.UI);
     Tracker tracker0 = tracker;
     TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();

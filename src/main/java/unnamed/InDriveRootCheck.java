@@ -31,7 +31,7 @@ final class InDriveRootCheck implements Callable {
         EntrySpec spec = this.spec;
         // getUnchecked wraps loader failures in an unchecked exception, which the cache then
         // reports as ExecutionException.
-        EntrySpec rootSpec = owner.specByResourceId.getUnchecked(entry.getAccountId2());
+        EntrySpec rootSpec = owner.specByResourceId.getUnchecked(entry.getEntryAccountId());
         return owner.entryStore.getChildEntriesOf(spec).contains(rootSpec);
     }
 

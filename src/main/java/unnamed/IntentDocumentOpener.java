@@ -44,7 +44,7 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
                     entry.getKind(), null);
             // A null view intent falls through to the launch-intent path instead of failing.
             if (intent != null) {
-                AccountId accountId = entry.getAccountId2();
+                AccountId accountId = entry.getEntryAccountId();
                 return Futures.immediateFuture(new IntentOpenTask(context,
                         openCallback, accountId
                         .name, intent));
@@ -59,7 +59,7 @@ public final class IntentDocumentOpener implements DocumentOpenTaskFactory {
             final Intent intent2 = intent;
             intent2.putExtra("closeButtonText", context
                     .getString(R.string.docs_department_text));
-            AccountId accountId = entry.getAccountId2();
+            AccountId accountId = entry.getEntryAccountId();
             return Futures.immediateFuture(new IntentOpenTask(context,
                     openCallback, accountId
                     .name, intent2));

@@ -29,7 +29,7 @@ public final class MatchingVisitor implements EntryFilterVisitor<Boolean> {
     @Override
     public final void visitAccount(AccountId accountId) {
         // Checking matches first skips further lookups once one criterion has already failed.
-        this.matches = this.matches && this.entry.getAccountId2().equals(accountId);
+        this.matches = this.matches && this.entry.getEntryAccountId().equals(accountId);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class MatchingVisitor implements EntryFilterVisitor<Boolean> {
                 case 0:
                     // Reuses the parent check with the spec derived from the entry's account id,
                     // then excludes trashed entries.
-                    visitEntrySpec(this.entryProvider.toEntrySpec(this.entry.getAccountId2()));
+                    visitEntrySpec(this.entryProvider.toEntrySpec(this.entry.getEntryAccountId()));
                     this.matches = this.matches && !this.entry.isTrashed();
                     return;
                 case 1:

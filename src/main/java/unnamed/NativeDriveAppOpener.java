@@ -116,7 +116,7 @@ public final class NativeDriveAppOpener extends NativeAppDocumentOpener {
         // Only the helper's presence is checked; the static putAccountName is called, not a method
         // on the helper.
         if (driveAppHelper != null) {
-            String accountName = entry.getAccountId2().name;
+            String accountName = entry.getEntryAccountId().name;
             IntentUtils.putAccountName(context, openIntent, accountName);
         }
         return openIntent;

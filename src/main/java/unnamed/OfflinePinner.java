@@ -26,7 +26,7 @@ public final class OfflinePinner {
         boolean isPinned = entry.isPending();
         // When the entry is already in the requested state, no batch is built or submitted.
         if (pinned != isPinned) {
-            OperationBatch.OperationBatchBuilder batchBuilder = this.pinManager.newBuilder(entry.getAccountId2());
+            OperationBatch.OperationBatchBuilder batchBuilder = this.pinManager.newBuilder(entry.getEntryAccountId());
             if (pinned) {
                 batchBuilder.addTrashedEntry(entry.getEntrySpec());
                 // Warn when pinning while external storage is not mounted.

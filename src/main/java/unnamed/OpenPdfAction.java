@@ -72,7 +72,7 @@ public final class OpenPdfAction implements SelectionAction {
 
          // Needs a connected network, copy rights and a PDF kind, checked against the account's
          // metadata.
-         if(connected && this.entryHelper.canCopy((EntryAttributes)entry) && DocumentKindChecks.matchesKind(entry, this.entryHelper, this.accountResolver.getAccountMetadata(entry.getAccountId2()), Kind.PDF)) {
+         if(connected && this.entryHelper.canCopy((EntryAttributes)entry) && DocumentKindChecks.matchesKind(entry, this.entryHelper, this.accountResolver.getAccountMetadata(entry.getEntryAccountId()), Kind.PDF)) {
             return true;
          }
       }

@@ -34,7 +34,7 @@ public final class OpenUrlEntryCallback extends AsyncCallback {
     // The entry's account is adopted only when the activity has none; an unknown account reports
     // an error and finishes the activity.
     if (this.activity.account == null) {
-      this.activity.account = docEntry.getAccountId2();
+      this.activity.account = docEntry.getEntryAccountId();
       if (!AccountIntents.getAccounts(this.activity.getApplicationContext()).contains(this.activity.account)) {
         EntryHelper errorHandler2 = this.activity.errorNotifier.get();
         errorHandler2.handler.sendMessage(errorHandler2.handler.obtainMessage(0, new ToastSpec(this.activity.getString(R.string.open_url_local_error), 81)));

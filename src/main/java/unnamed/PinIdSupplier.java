@@ -18,6 +18,6 @@ final class PinIdSupplier implements Supplier<Boolean> {
   public final Boolean get() {
     DocumentPinOperation owner = this.owner;
     LegacyEntry entry = this.entry;
-    return owner.entryStore.hasResource(entry.getAccountId2());
+    return owner.entryStore.hasResource(entry.getEntryAccountId());
   }
 }

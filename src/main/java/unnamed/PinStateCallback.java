@@ -23,7 +23,7 @@ final class PinStateCallback implements FunctionalInterfaces.Consumer {
     EntryValueSupplier entryValueSupplier = new EntryValueSupplier(crossAppStateSyncer, legacyEntry);
     // The storage handle is acquired before the null check and released only on the pin path that
     // reaches the edit and on the unpin path.
-    AccountRef storageHandle = contentSyncTaskHandler.storage.getEntryByResource(legacyEntry.getAccountId2());
+    AccountRef storageHandle = contentSyncTaskHandler.storage.getEntryByResource(legacyEntry.getEntryAccountId());
     EntryIdentity entryIdentity = contentSyncTaskHandler.syncController;
     if (legacyEntry == null) {
       throw new NullPointerException();

@@ -41,7 +41,7 @@ public final class ScanToDriveOpenTask extends EntryAsyncTask {
         if (entry.isReadOnly()) {
             if (this.activity.flagStore.trashEnabled) {
                 SelectionItem selectionItem = new SelectionItem(entry);
-                Intent open = IntentFactory.createIntent(this.activity, selectionItem, entry.getAccountId2(), this.activity.getIntent());
+                Intent open = IntentFactory.createIntent(this.activity, selectionItem, entry.getEntryAccountId(), this.activity.getIntent());
                 this.activity.startActivity(open);
             } else {
                 this.activity.accountSelector.setMessage(this.activity.getString(R.string.shortcut_error_file_trashed, new Object[]{entry.getFileName()}));

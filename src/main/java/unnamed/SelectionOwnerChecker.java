@@ -35,7 +35,7 @@ public final class SelectionOwnerChecker {
             SelectionItem item = iterator.next();
             // Shared-with-me items, shortcuts or items of another account fail the whole
             // selection.
-            if(item.entry.isSharedWithMe() || item.entry.getShortcutTarget() != null || !item.entry.getAccountId2().equals(this.account)) {
+            if(item.entry.isSharedWithMe() || item.entry.getShortcutTarget() != null || !item.entry.getEntryAccountId().equals(this.account)) {
                return false;
             }
 

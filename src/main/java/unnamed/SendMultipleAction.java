@@ -86,14 +86,14 @@ public final class SendMultipleAction implements SelectionAction {
         if (!isConnected || !this.featureChecker.isEnabled(CommonFeature.SEND_MULTIPLE) || items.size() < 2) {
             return false;
         }
-        AccountId accountId2 = ((SelectionItem) items.get(0)).entry.getAccountId2();
+        AccountId accountId2 = ((SelectionItem) items.get(0)).entry.getEntryAccountId();
         AccountMetadataWithDate accountMetadata = this.accountAboutContentReader.getAccountMetadata(accountId2);
         int size = items.size();
         for (int index = 0; index < size; index++) {
             SelectionItem selectionItem = (SelectionItem) items.get(index);
             // Mixed accounts are a precondition failure and throw, rather than just disabling the
             // action.
-            if (!accountId2.equals(selectionItem.entry.getAccountId2())) {
+            if (!accountId2.equals(selectionItem.entry.getEntryAccountId())) {
                 throw new IllegalArgumentException();
             }
             EntryFields entryFields = selectionItem.entry;

@@ -287,7 +287,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         }
       }
 
-      EntrySpec targetEntry = entryKeyFactory.toEntrySpec(entry.getAccountId2());
+      EntrySpec targetEntry = entryKeyFactory.toEntrySpec(entry.getEntryAccountId());
       // When the entry's spec equals the one derived from its account, every sharing and details
       // section is hidden.
       if (targetEntry.equals(entry.getEntrySpec())) {

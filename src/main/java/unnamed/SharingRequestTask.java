@@ -25,6 +25,6 @@ final class SharingRequestTask extends EntryAsyncTask {
     @Override
     public final void onEntryLoaded(EntryFields entryFields) {
         // Fails with IllegalArgumentException from fetchRoleText if the email list is empty.
-        Futures.addCallback(this.controller.roleText.fetchRoleText(entryFields.getAccountId2(), entryFields.getFileName(), this.emails), new SharingRequestCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
+        Futures.addCallback(this.controller.roleText.fetchRoleText(entryFields.getEntryAccountId(), entryFields.getFileName(), this.emails), new SharingRequestCallback(this), MoreExecutors.DirectExecutor.INSTANCE);
     }
 }

@@ -184,7 +184,7 @@ public final class ShortcutCreator {
 
     if (intent != null) {
       // Every non-null intent carries the account name, which IntentAccountResolver reads back.
-      intent.putExtra("accountName", entry.getAccountId2().name);
+      intent.putExtra("accountName", entry.getEntryAccountId().name);
     }
 
     return intent;

@@ -44,7 +44,7 @@ final class SyncRequestCollector implements SyncRequestStore.CursorMapper {
                 skipEntry = true;
             } else {
                 Date requestTime = syncRequest.requestTime;
-                AccountId accountId = entry.getAccountId2();
+                AccountId accountId = entry.getEntryAccountId();
                 boolean withinCooldown = false;
                 if (syncRequest.backedOff) {
                     // A missing request time counts as due at once.

@@ -29,7 +29,7 @@ public final class SyncRequirements {
    * changestamp of the account's last full sync.
    */
   public long staleBelow(EntryFields entry) {
-    return accountStore.getEntryByResourceKey(entry.getAccountId2()).lastSyncChangestamp;
+    return accountStore.getEntryByResourceKey(entry.getEntryAccountId()).lastSyncChangestamp;
   }
 
   /** True when the entry's default content is stored locally and is the latest version. */

@@ -30,7 +30,7 @@ public final class ThumbnailBitmapLoader implements BitmapLoader {
   public final ListenableFuture<Bitmap> loadBitmap(EntryFields docDescriptor, int width, int height) {
     // The fetch spec is made from the entry, the requested size and the entry's own account.
     final ThumbnailFetchSpec entrySpec = ThumbnailFetchSpecs.forDocEntry(
-        docDescriptor, new Dimension(width, height), docDescriptor.getAccountId2().name);
+        docDescriptor, new Dimension(width, height), docDescriptor.getEntryAccountId().name);
     FutureImageTarget<Bitmap> future = new FutureImageTarget<>(width, height);
 
     // The fetch is started on the main thread, so callers on any thread get the future back at

@@ -32,7 +32,7 @@ public final class TrackedDocumentOpener {
      * then blocks until the content future completes.
      */
     public final ParcelFileDescriptor openDocument(LegacyEntry account3, ContentKind contentKind) throws FileNotFoundException {
-        this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getAccountId2(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
+        this.tracker.trackEventWithParams(TrackerSession.forAccount(account3.getEntryAccountId(), Tracker.TrackerSessionType.CONTENT_PROVIDER), trackingEvent);
         return Futures.getChecked(this.contentStreamFactory.download(account3, contentKind), FileNotFoundException.class);
     }
 }

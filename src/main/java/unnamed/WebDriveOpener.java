@@ -34,7 +34,7 @@ public final class WebDriveOpener extends NativeAppDocumentOpener {
     {
       s1 = s.substring(i + 1).toLowerCase();
     }
-    AccountId accountid = legacyentry.getAccountId2();
+    AccountId accountid = legacyentry.getEntryAccountId();
     ContentSyncRecordStore contentsyncrecordstore = dependencies.dependencies.getAppList(accountid);
     // Without a store for the account no openers are offered, and an empty list is returned rather
     // than null.

@@ -196,7 +196,7 @@ public final class OpenEntryLookupHelper {
           String id;
           try {
               DriveFactory factory = this.driveFactory;
-              AccountId entryAccountId = entry.getAccountId2();
+              AccountId entryAccountId = entry.getEntryAccountId();
               DriveRequestFactory drive = factory.createDrive(entryAccountId);
               File updateFile = new File();
               updateFile.lastViewedByMeDate = lastViewed;
@@ -223,7 +223,7 @@ public final class OpenEntryLookupHelper {
           if (entryFields == null) {
               throw new IOException();
           }
-          this.recentAccountTracker.requestSync(entryFields.getAccountId2());
+          this.recentAccountTracker.requestSync(entryFields.getEntryAccountId());
           return entryFields;
       }
       return entry;

@@ -58,7 +58,7 @@ public class LegacyStorageBackendContentProvider extends BaseProvider {
      */
     private final void checkAccess(LegacyEntry entryLegacy) throws FileNotFoundException {
         if (((Dependencies) this.getHolder()).accountPermissions.
-                isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entryLegacy.getAccountId2())) {
+                isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entryLegacy.getEntryAccountId())) {
              String name;
             PackageManager packageManager = getContext().getPackageManager();
             // getCallingPackage() exists only from API 19, so older releases map the calling uid
@@ -69,7 +69,7 @@ public class LegacyStorageBackendContentProvider extends BaseProvider {
                 name = getCallingPackage();
             }
             if (!(((Dependencies) this.getHolder()).whitelist.
-                    get().isPackageWhitelisted(entryLegacy.getFileName(), name, entryLegacy.getAccountId2()))) {
+                    get().isPackageWhitelisted(entryLegacy.getFileName(), name, entryLegacy.getEntryAccountId()))) {
                 throw new FileNotFoundException("Third party app was not whitelisted for use.");
             }
         }

@@ -80,7 +80,7 @@ public final class ProprietaryExtensionHandler {
                 Bundle bundle3 = new Bundle();
                 // accountName is only returned to callers holding GET_ACCOUNTS
                 if (context.checkCallingPermission("android.permission.GET_ACCOUNTS") == 0) {
-                    bundle3.putString("accountName", entryLegacy.getAccountId2().name);
+                    bundle3.putString("accountName", entryLegacy.getEntryAccountId().name);
                 }
                 bundle3.putString("resourceId", entryLegacy.getResourceId());
                 bundle3.putString("htmlUri", entryLegacy.getDownloadPath());

@@ -73,7 +73,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
         try {
             EntryFields entry = getEntryForDocumentId(str);
             EntryFields parentEntry = getEntryForDocumentId(str2);
-            AccountRef accountRef = getComponents().accountStore.getEntryByResource(entry.getAccountId2());
+            AccountRef accountRef = getComponents().accountStore.getEntryByResource(entry.getEntryAccountId());
             // Both ends must lie in the same Team Drive, or both outside any. A null target on
             // both sides counts as equal.
             if (!Objects.equals(entry.getShortcutTarget(), parentEntry.getShortcutTarget())) {
@@ -193,9 +193,9 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             if (str2 == null) {
                 EntryFields entry = getEntryForDocumentId(str);
                 if (entry.getShortcutTarget() != null) {
-                    entrySpec = getComponents().entrySpecs.toEntrySpec(new ResourceSpec(entry.getAccountId2(), entry.getShortcutTarget()));
+                    entrySpec = getComponents().entrySpecs.toEntrySpec(new ResourceSpec(entry.getEntryAccountId(), entry.getShortcutTarget()));
                 } else {
-                    entrySpec = getComponents().entrySpecs.toEntrySpec(entry.getAccountId2());
+                    entrySpec = getComponents().entrySpecs.toEntrySpec(entry.getEntryAccountId());
                 }
                 if (entrySpec == null) {
                     throw new FileNotFoundException("Document root could not be found.");

@@ -105,9 +105,9 @@ public class GetContentActivity extends EntryPickerActivity implements Component
         }
         // The package whitelist check applies only when the feature is enabled for the entry's
         // account. A caller with no calling activity skips the check.
-        if (this.permissionChecker.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getAccountId2())) {
+        if (this.permissionChecker.isEnabled(WhitelistingPolicyChecker.thirdPartyWhitelistingFlag, entry.getEntryAccountId())) {
             ComponentName callingActivity = getCallingActivity();
-            if (callingActivity != null && !this.permissionManager.get().isPackageWhitelisted(entry.getMimeType(), callingActivity.getPackageName(), entry.getAccountId2())) {
+            if (callingActivity != null && !this.permissionManager.get().isPackageWhitelisted(entry.getMimeType(), callingActivity.getPackageName(), entry.getEntryAccountId())) {
                 // Finishing without setting a result gives the caller the default cancelled
                 // result.
                 finish();

@@ -627,7 +627,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             SpecImpressionContributor impressionContributor = new SpecImpressionContributor(clock3, document.getEntrySpec());
             TrackerEvent openTrackerEvent = eventBuilder.addModifier(impressionContributor)
                     .addModifier(new NoOpListener()).build();
-            tracker.trackEventWithParams(TrackerSession.forAccount(document.getAccountId2(), Tracker.TrackerSessionType.UI), openTrackerEvent);
+            tracker.trackEventWithParams(TrackerSession.forAccount(document.getEntryAccountId(), Tracker.TrackerSessionType.UI), openTrackerEvent);
         } finally {
             infoSource.onDisconnect();
         }
@@ -1203,7 +1203,7 @@ public class DriveFileInfoSource extends FileInfoSource.Stub implements Parcelab
             if (!this.featureGate.trashEnabled || document.isSharedWithMe()) {
                 return;
             }
-            intent = IntentFactory.createIntent(this.context, new SelectionItem(document.getEntrySpec(), document.isDownloaded(), true), document.getAccountId2(), intent);
+            intent = IntentFactory.createIntent(this.context, new SelectionItem(document.getEntrySpec(), document.isDownloaded(), true), document.getEntryAccountId(), intent);
         }
 
         fileInfo.put(FileProperty.fileActions(FileAction.OPEN_WITH), intent);

@@ -46,7 +46,7 @@ public class ProjectorLaunchActivity extends InjectingActivity implements Compon
     // intent.
     intent.putExtra("entrySpec.v2", document.getEntrySpec());
     intent.putExtra("triggerPreviewTimeMs", triggerTimeMs);
-    AccountIntents.putAccount(intent, document.getAccountId2());
+    AccountIntents.putAccount(intent, document.getEntryAccountId());
     return intent;
   }
 

@@ -35,7 +35,7 @@ public class HtmlDocumentOpener extends AbstractImmediateDocumentOpener {
     return (downloadPath == null) ? null : new IntentOpenTask(
          context,
          openerSourceListener,
-         entry.getAccountId2(),
+         entry.getEntryAccountId(),
          Uri.parse(downloadPath),
          entry.getFileName());
   }

@@ -140,7 +140,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
 
     // PDF options are offered only if the document can be opened as a PDF.
     if (DocumentKindChecks.supportsKind(entry, kindChecker,
-        accountResolver.getAccountMetadata(entry.getAccountId2()),
+        accountResolver.getAccountMetadata(entry.getEntryAccountId()),
         Kind.PDF)) {
       // Native non-Drive apps are added only when the entry can open as a PDF for its account.
       openers.addAll(NativeNonDriveAppOpener.findNativeApps(fileOpenHelper, entry, openMethod, context,
@@ -225,7 +225,7 @@ public class ThirdPartyDocumentOpenerImpl implements ThirdPartyDocumentOpener {
       }
       // in the absence of third party apps, open the entry with HtmlUri.
       Uri uri = Uri.parse(downloadPath);
-      AccountId accountId = entry.getAccountId2();
+      AccountId accountId = entry.getEntryAccountId();
       String title = entry.getFileName();
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setDataAndType(uri, "application/vnd.google-apps");
