@@ -107,7 +107,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final OpenerTrackerService.Injector createInjector2(Context context) {
+    public final OpenerTrackerService.Injector createOpenerTrackerInjector(Context context) {
         return (OpenerTrackerService.Injector) this.component.createContextScopedComponent(context);
     }
 

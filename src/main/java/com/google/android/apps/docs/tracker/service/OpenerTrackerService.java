@@ -35,7 +35,7 @@ public class OpenerTrackerService extends BaseService {
     }
 
     public interface InjectorFactory {
-        Injector createInjector2(Context context);
+        Injector createOpenerTrackerInjector(Context context);
     }
 
     /**
@@ -44,7 +44,7 @@ public class OpenerTrackerService extends BaseService {
     @Override
     public final void onPreCreate() {
         ((OpenerTrackerService.InjectorFactory) ((SubcomponentProvider) getApplication())
-            .getSubcomponent()).createInjector2(this).inject(this);
+            .getSubcomponent()).createOpenerTrackerInjector(this).inject(this);
     }
 
     public IBinder onBind(Intent intent) {
