@@ -102,7 +102,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final PhoneskyApplicationInstallerActivity.ActivityInjector createInjector3(Activity activity) {
+    public final PhoneskyApplicationInstallerActivity.ActivityInjector createInstallerActivityInjector(Activity activity) {
         return (PhoneskyApplicationInstallerActivity.ActivityInjector) this.component.createContextScopedComponent(activity);
     }
 

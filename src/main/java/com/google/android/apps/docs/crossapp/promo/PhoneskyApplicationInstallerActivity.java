@@ -129,7 +129,7 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
   protected final void injectMembers() {
     Application app = getApplication();
     ActivityInjector activityInjector =
-        ((InjectorProvider) ((SubcomponentProvider) app).getSubcomponent()).createInjector3(this);
+        ((InjectorProvider) ((SubcomponentProvider) app).getSubcomponent()).createInstallerActivityInjector(this);
     activityInjector.inject(this);
   }
 
@@ -475,6 +475,6 @@ public class PhoneskyApplicationInstallerActivity extends BaseDocActivity {
 
   /** Provides an {@link ActivityInjector} for an activity. */
   public static interface InjectorProvider {
-    public ActivityInjector createInjector3(Activity activity);
+    public ActivityInjector createInstallerActivityInjector(Activity activity);
   }
 }
