@@ -177,7 +177,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final OpenTrashedFileDialogActivityInjector create2(Activity activity) {
+    public final OpenTrashedFileDialogActivityInjector createOpenTrashedFileDialogInjector(Activity activity) {
         return (OpenTrashedFileDialogActivityInjector) this.component.createContextScopedComponent(activity);
     }
 

@@ -9,7 +9,7 @@ public interface OpenTrashedFileDialogActivityInjector {
    * Creates the injector for the given activity.
    */
   public static interface Builder {
-    OpenTrashedFileDialogActivityInjector create2(Activity activity);
+    OpenTrashedFileDialogActivityInjector createOpenTrashedFileDialogInjector(Activity activity);
   }
 
   void inject(OpenTrashedFileDialogActivity openTrashedFileDialogActivity);

@@ -88,7 +88,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
         // Shares one lazily built component with injectMembers.
         if (this.component == null) {
             OpenTrashedFileDialogActivityInjector.Builder builder = (OpenTrashedFileDialogActivityInjector.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent();
-            this.component = builder.create2(this);
+            this.component = builder.createOpenTrashedFileDialogInjector(this);
         }
         return this.component;
     }
@@ -97,7 +97,7 @@ public class OpenTrashedFileDialogActivity extends BaseDocActivity implements Ac
     protected final void injectMembers() {
         if (this.component == null) {
             OpenTrashedFileDialogActivityInjector.Builder builder = (OpenTrashedFileDialogActivityInjector.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent();
-            this.component = builder.create2(this);
+            this.component = builder.createOpenTrashedFileDialogInjector(this);
         }
         this.component.inject(this);
     }
