@@ -187,7 +187,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final TestFragmentInjector create3(Activity activity) {
+    public final TestFragmentInjector createTestFragmentInjector(Activity activity) {
         return (TestFragmentInjector) this.component.createContextScopedComponent(activity);
     }
 

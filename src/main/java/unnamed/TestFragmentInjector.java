@@ -13,6 +13,6 @@ public interface TestFragmentInjector {
 
   /** Builds the injector of a test fragment activity. */
   interface Factory2 {
-    TestFragmentInjector create3(Activity activity);
+    TestFragmentInjector createTestFragmentInjector(Activity activity);
   }
 }

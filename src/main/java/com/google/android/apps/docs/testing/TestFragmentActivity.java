@@ -45,7 +45,7 @@ public class TestFragmentActivity extends BaseDocActivity implements
     // The component is built once and reused by both injectMembers and getComponent.
     if (component == null) {
       component = ((TestFragmentInjector.Factory2) ((SubcomponentProvider) getApplicationContext())
-          .getSubcomponent()).create3(this);
+          .getSubcomponent()).createTestFragmentInjector(this);
     }
     component.inject(this);
   }
@@ -54,7 +54,7 @@ public class TestFragmentActivity extends BaseDocActivity implements
   public final Object getComponent() {
     if (component == null) {
       component = ((TestFragmentInjector.Factory2) ((SubcomponentProvider) getApplicationContext())
-          .getSubcomponent()).create3(this);
+          .getSubcomponent()).createTestFragmentInjector(this);
     }
     return component;
   }
