@@ -197,7 +197,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final SharingActivityComponent create4(Activity activity) {
+    public final SharingActivityComponent createSharingActivityComponent(Activity activity) {
         return (SharingActivityComponent) this.component.createContextScopedComponent(activity);
     }
 

@@ -24,6 +24,6 @@ public interface SharingActivityComponent {
     /**
      * Builds a component bound to the given activity.
      */
-    SharingActivityComponent create4(Activity activity);
+    SharingActivityComponent createSharingActivityComponent(Activity activity);
   }
 }

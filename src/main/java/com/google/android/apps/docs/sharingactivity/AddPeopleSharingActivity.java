@@ -53,7 +53,7 @@ public class AddPeopleSharingActivity extends BaseDocActivity implements Compone
     protected final void injectMembers() {
         // The component is built before injection and kept so fragments can look it up through
         // getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create4(this);
+        this.component = ((SharingActivityComponent.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createSharingActivityComponent(this);
         this.component.injectAddPeopleSharingActivity(this);
     }
 

@@ -50,7 +50,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
     @Override
     protected final void injectMembers() {
         // The component is built before injection and kept for lookups through getComponent.
-        this.component = ((SharingActivityComponent.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create4(this);
+        this.component = ((SharingActivityComponent.Builder) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createSharingActivityComponent(this);
         this.component.injectLinkSharingActivity(this);
     }
 
