@@ -192,7 +192,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final UploadComponent create5(Activity activity) {
+    public final UploadComponent createUploadComponent(Activity activity) {
         return (UploadComponent) this.component.createContextScopedComponent(activity);
     }
 

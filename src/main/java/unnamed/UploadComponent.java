@@ -10,7 +10,7 @@ import com.google.android.apps.docs.shareitem.UploadActivity;
 public interface UploadComponent {
 
     public interface Factory2 {
-        UploadComponent create5(Activity activity);
+        UploadComponent createUploadComponent(Activity activity);
     }
 
     void attach(UploadActivity uploadActivity);

@@ -495,7 +495,7 @@ public class UploadActivity extends HostActivityBase {
   protected final void injectMembers() {
     ((UploadComponent.Factory2) ((SubcomponentProvider) ((Activity) this)
         .getApplicationContext()).getSubcomponent())
-        .create5(this).attach(this);
+        .createUploadComponent(this).attach(this);
   }
 
   // Shows a system notification that opens the recent documents list.
