@@ -212,7 +212,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final ErrorNotificationComponent create6(Activity activity) {
+    public final ErrorNotificationComponent createErrorNotificationComponent(Activity activity) {
         return (ErrorNotificationComponent) this.component.createContextScopedComponent(activity);
     }
 

@@ -15,6 +15,6 @@ public interface ErrorNotificationComponent {
      * Builds the component for one given activity.
      */
     interface Factory2 {
-        ErrorNotificationComponent create6(Activity activity);
+        ErrorNotificationComponent createErrorNotificationComponent(Activity activity);
     }
 }

@@ -74,7 +74,7 @@ public class ErrorNotificationActivity extends BaseDocActivity implements Compon
 
     @Override
     protected final void injectMembers() {
-        this.component = ((ErrorNotificationComponent.Factory2) ((SubcomponentProvider) getApplication()).getSubcomponent()).create6(this);
+        this.component = ((ErrorNotificationComponent.Factory2) ((SubcomponentProvider) getApplication()).getSubcomponent()).createErrorNotificationComponent(this);
         this.component.inject(this);
     }
 
