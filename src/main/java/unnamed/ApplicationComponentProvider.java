@@ -127,7 +127,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final DocumentOpenerInjector create8(Activity activity) {
+    public final DocumentOpenerInjector createDocumentOpenerInjector(Activity activity) {
         return (DocumentOpenerInjector) this.component.createContextScopedComponent(activity);
     }
 

@@ -23,6 +23,6 @@ public abstract interface DocumentOpenerInjector
 
     public static abstract interface Factory2
     {
-        public abstract DocumentOpenerInjector create8(Activity paramActivity);
+        public abstract DocumentOpenerInjector createDocumentOpenerInjector(Activity paramActivity);
     }
 }

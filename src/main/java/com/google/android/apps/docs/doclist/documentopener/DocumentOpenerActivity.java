@@ -71,7 +71,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
 
   @Override
   protected final void injectMembers() {
-    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createDocumentOpenerInjector(this);
     this.component.injectActivity(this);
   }
 

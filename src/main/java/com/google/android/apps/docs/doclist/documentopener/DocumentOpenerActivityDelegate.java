@@ -219,7 +219,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
 
   @Override
   protected final void injectMembers() {
-    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createDocumentOpenerInjector(this);
     this.component.injectDelegate(this);
   }
 

@@ -203,7 +203,7 @@ public class WebViewOpenActivity extends BaseDocActivity
   protected final void injectMembers() {
     // Must run before the injected fields are used. The application context is assumed to be a
     // SubcomponentProvider, and the cast fails otherwise.
-    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).create8(this);
+    this.component = ((DocumentOpenerInjector.Factory2) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createDocumentOpenerInjector(this);
     this.component.injectWebView(this);
   }
 
