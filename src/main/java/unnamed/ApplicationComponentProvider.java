@@ -157,7 +157,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final WelcomeComponent withActivity2(Activity activity) {
+    public final WelcomeComponent createWelcomeComponent(Activity activity) {
         return (WelcomeComponent) this.component.createActivityScopedComponent(activity);
     }
 

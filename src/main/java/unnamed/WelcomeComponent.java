@@ -18,6 +18,6 @@ public interface WelcomeComponent {
   void inject(Page page);
 
   public interface WelcomeComponentBuilder {
-    WelcomeComponent withActivity2(Activity activity);
+    WelcomeComponent createWelcomeComponent(Activity activity);
   }
 }

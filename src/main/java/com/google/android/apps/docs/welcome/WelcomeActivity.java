@@ -130,7 +130,7 @@ public class WelcomeActivity extends InjectingActivity implements ComponentHolde
   protected final void injectMembers() {
     WelcomeComponent.WelcomeComponentBuilder componentBuilder =
         (WelcomeComponent.WelcomeComponentBuilder) ((SubcomponentProvider) getApplication()).getSubcomponent();
-    component = componentBuilder.withActivity2(this);
+    component = componentBuilder.createWelcomeComponent(this);
   }
 
   @Override
