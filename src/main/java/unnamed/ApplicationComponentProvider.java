@@ -39,7 +39,7 @@ public final class ApplicationComponentProvider implements AppIndexingComponentF
     }
 
     @Override
-    public final AppIndexingComponent createComponent2(Context context) {
+    public final AppIndexingComponent createAppIndexingComponent(Context context) {
         // Context-scoped components are built new for the given context on each call. Nothing is
         // cached here.
         return (AppIndexingComponent) this.component.createContextScopedComponent(context);

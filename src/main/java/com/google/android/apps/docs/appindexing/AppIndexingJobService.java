@@ -35,7 +35,7 @@ public class AppIndexingJobService extends JobService {
         super.onCreate();
         ServiceHolder serviceHolder = new ServiceHolder();
         this.holder = serviceHolder;
-        ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createComponent2(this).inject(serviceHolder);
+        ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createAppIndexingComponent(this).inject(serviceHolder);
     }
 
     @Override // android.app.job.JobService

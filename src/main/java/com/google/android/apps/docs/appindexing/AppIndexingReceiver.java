@@ -17,7 +17,7 @@ public class AppIndexingReceiver extends EventBroadcastReceiver {
 
     @Override // unnamed.EventBroadcastReceiver
     public final void onReceiveContext(Context context) {
-        ((AppIndexingComponentFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent()).createComponent2(context).inject(this);
+        ((AppIndexingComponentFactory) ((SubcomponentProvider) context.getApplicationContext()).getSubcomponent()).createAppIndexingComponent(context).inject(this);
     }
 
     @Override // unnamed.EventBroadcastReceiver

@@ -26,7 +26,7 @@ public class AppIndexingService extends InjectingIntentService implements Compon
         // The component is created lazily and shared with injectMembersDagger, so both use the
         // same instance.
         if (this.component == null) {
-            this.component = ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createComponent2(this);
+            this.component = ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createAppIndexingComponent(this);
         }
         return this.component;
     }
@@ -34,7 +34,7 @@ public class AppIndexingService extends InjectingIntentService implements Compon
     @Override // unnamed.InjectingIntentService
     protected void injectMembersDagger() {
         if (this.component == null) {
-            this.component = ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createComponent2(this);
+            this.component = ((AppIndexingComponentFactory) ((SubcomponentProvider) getApplicationContext()).getSubcomponent()).createAppIndexingComponent(this);
         }
         this.component.inject(this);
     }
