@@ -54,7 +54,7 @@ public interface ActionBarView extends AccountSelectionView {
   /**
    * Parameters follow the platform's SearchManager.startSearch.
    */
-  void startSearch2(String query, boolean selectInitialQuery, ComponentName launchActivity,
+  void startSearch(String query, boolean selectInitialQuery, ComponentName launchActivity,
       Bundle appSearchData, boolean globalSearch);
 
   /*

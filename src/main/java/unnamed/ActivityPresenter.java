@@ -122,7 +122,7 @@ public abstract class ActivityPresenter implements ActionBarView {
   }
 
   @Override
-  public final void startSearch2(String query,
+  public final void startSearch(String query,
       boolean selectInitialQuery, ComponentName launchActivity,
       Bundle appSearchData, boolean globalSearch) {
     // An existing search controller takes priority; the search manager is used only when there is

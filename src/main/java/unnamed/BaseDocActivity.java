@@ -237,6 +237,6 @@ ComponentStateHolder.putProcessId(bundle);
 }
 public void startSearch(String str, boolean z, Bundle bundle, boolean z2) {
 ActionBarView actionBarView = this.menuDelegate;
-actionBarView.startSearch2(str, z, getComponentName(), bundle, z2);
+actionBarView.startSearch(str, z, getComponentName(), bundle, z2);
 }
 }

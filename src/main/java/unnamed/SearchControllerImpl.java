@@ -13,7 +13,7 @@ import javax.inject.Inject;
 /**
  * The screen's {@link SearchController}: the doc list's mode, which follows the mode of the
  * navigation path's last element and which the action bar switches to a search mode when a search
- * starts ({@code ActivityPresenter.startSearch2}); the FAB, the empty view and the action bar
+ * starts ({@code ActivityPresenter.startSearch}); the FAB, the empty view and the action bar
  * listen to its changes. One per screen (the graph scopes it to the activity).
  */
 public final class SearchControllerImpl implements SearchController {
