@@ -16,7 +16,7 @@ public final class PreferencesContentRefresher implements Refreshable {
   }
 
   @Override
-  public void refresh2() {
+  public void refresh() {
     launcher.start();
   }
 }

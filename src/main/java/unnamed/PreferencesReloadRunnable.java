@@ -10,6 +10,6 @@ final class PreferencesReloadRunnable implements Runnable {
     @Override
     public final void run() {
         // Runs on the executor thread that ToggleClickListener submits it to.
-        owner.owner.helper.refresh2();
+        owner.owner.helper.refresh();
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Something that can be asked to refresh itself.
  */
 public interface Refreshable {
-  void refresh2();
+  void refresh();
 }
