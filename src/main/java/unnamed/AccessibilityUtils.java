@@ -215,7 +215,7 @@ public final class AccessibilityUtils {
     }
   }
 
-  public static boolean isTouchExplorationEnabled2(Context context) {
+  public static boolean isTouchExplorationEnabled(Context context) {
     AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
     boolean isTouchExplorationEnabled = accessibilityManager.isTouchExplorationEnabled();
     return isTouchExplorationEnabled;

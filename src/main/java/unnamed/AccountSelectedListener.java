@@ -24,7 +24,7 @@ public final class AccountSelectedListener implements AdapterView.OnItemSelected
     AccountId accountId = accountIds.get(position);
     activity.selectedAccount = accountId;
     activity.entryFetcher.execute(new UploadFolderCallback(activity, activity.resolveEntrySpec(accountId)),
-        !AccessibilityUtils.isTouchExplorationEnabled2(activity.entryFetcher.context));
+        !AccessibilityUtils.isTouchExplorationEnabled(activity.entryFetcher.context));
   }
 
   @Override

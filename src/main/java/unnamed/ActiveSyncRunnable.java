@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
     if (owner.activity != null) {
       boolean shouldSync =
           owner.featureChecker.isEnabled(CommonFeature.DOCLIST_SYNC_FREQUENTLY_WHEN_ACTIVE)
-          && !AccessibilityUtils.isTouchExplorationEnabled2(owner.activity);
+          && !AccessibilityUtils.isTouchExplorationEnabled(owner.activity);
       // Once frequent sync is disabled or touch exploration turns on, the chain stops, because
       // nothing reposts this runnable.
       if (shouldSync) {

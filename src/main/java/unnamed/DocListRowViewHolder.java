@@ -140,7 +140,7 @@ public final class DocListRowViewHolder extends RecyclerView.ViewHolder {
             int resId1 = ascending ? ascendingIcon : descendingIcon;
             int resId2 = ascending ? descendingIcon : ascendingIcon;
             this.sortArrow.setImageResource(resId1);
-            if (AccessibilityUtils.isTouchExplorationEnabled2(this.itemView.getContext())) {
+            if (AccessibilityUtils.isTouchExplorationEnabled(this.itemView.getContext())) {
                 this.sortButton.setFocusableInTouchMode(true);
             } else {
                 this.sortButton.setOnClickListener(new SortArrowClickListener(this, ascending, resId2));

@@ -27,7 +27,7 @@ if (resolveEntrySpec != null) {
 AsyncTaskRunner asyncTaskRunner = this.activity.taskRunner;
 EntryLoadCallback entryLoadCallback = new EntryLoadCallback(this, resolveEntrySpec);
 boolean z = true;
-if (AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context)) {
+if (AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context)) {
 z = false;
 }
 asyncTaskRunner.execute(entryLoadCallback, z);

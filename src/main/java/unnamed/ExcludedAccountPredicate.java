@@ -9,6 +9,6 @@ public final class ExcludedAccountPredicate implements TutorialFilter {
   @Override
   public final boolean accept(HostActivity activity) {
     // Passes only when touch exploration is off.
-    return !AccessibilityUtils.isTouchExplorationEnabled2(activity);
+    return !AccessibilityUtils.isTouchExplorationEnabled(activity);
   }
 }

@@ -114,7 +114,7 @@ public final class FabPresenter {
         // The button is also hidden while touch exploration is on and when the window frame is
         // full screen.
         showFab = categoryAllowed
-            && !AccessibilityUtils.isTouchExplorationEnabled2(activity)
+            && !AccessibilityUtils.isTouchExplorationEnabled(activity)
             && !fabConfig.shown;
       } else {
         showFab = false;

@@ -39,7 +39,7 @@ public final class FilterChipUpdater implements FutureCallback {
                 // A created chip goes first and hides the sibling view; with no chip, that view is
                 // shown again.
                 if (create != null) {
-                    create.setFocusableInTouchMode(AccessibilityUtils.isTouchExplorationEnabled2(stickyHeaderView.getContext()));
+                    create.setFocusableInTouchMode(AccessibilityUtils.isTouchExplorationEnabled(stickyHeaderView.getContext()));
                     viewGroup.addView(create, 0);
                     viewGroup.findViewById(2131690110).setVisibility(View.GONE);
                     FilterChipView.DocListHolder closeListener = stickyHeaderModel.closeListener();

@@ -19,7 +19,7 @@ public final class IntroductionRunnable implements Runnable {
         TargetViewIntroductionFragment.Dependencies dependencies = handleIntroController.introOwner;
         // Skipped under touch exploration, when the presenter is disabled, or if the fragment
         // already exists. In those cases the flag stays set and the intro is retried later.
-        if (!AccessibilityUtils.isTouchExplorationEnabled2(dependencies.context) && dependencies.presenter.enabled
+        if (!AccessibilityUtils.isTouchExplorationEnabled(dependencies.context) && dependencies.presenter.enabled
             && dependencies.component.findFragmentByTag("IntroductionFragment") == null) {
           TargetViewIntroductionFragment targetViewIntroductionFragment = TargetViewIntroductionFragment.newInstance();
           dependencies.component.beginTransaction().add(targetViewIntroductionFragment, "IntroductionFragment").commit();

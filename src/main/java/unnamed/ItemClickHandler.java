@@ -27,7 +27,7 @@ final class ItemClickHandler implements CarouselViewHolder.ItemActionListener {
       AsyncTaskRunner asyncTaskRunner = documentOpenParams.settings;
       DocumentOpenTask documentOpenTask = new DocumentOpenTask(documentOpenParams, resourceSpec);
       // With touch exploration on, the task is not run in the background.
-      boolean runInBg = !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context);
+      boolean runInBg = !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context);
       asyncTaskRunner.execute(documentOpenTask, runInBg);
     }
   }

@@ -34,7 +34,7 @@ public final class ItemClickListener
     boolean bool;
     // When touch exploration is on, the task runs with the flag false, so accessibility users get
     // the other execution mode of the runner.
-    if (!AccessibilityUtils.isTouchExplorationEnabled2(localAsyncTaskRunner.context)) {
+    if (!AccessibilityUtils.isTouchExplorationEnabled(localAsyncTaskRunner.context)) {
       bool = true;
     } else {
       bool = false;

@@ -27,7 +27,7 @@ final class ItemLongClickHandler implements CarouselViewHolder.ItemActionListene
       AsyncTaskRunner asyncTaskRunner = moreActionsParams.settings;
       MoreActionsTask moreActionsTask = new MoreActionsTask(moreActionsParams, resourceSpec, view);
       // With touch exploration on, the task is not run in the background.
-      boolean runInBg = !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context);
+      boolean runInBg = !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context);
       asyncTaskRunner.execute(moreActionsTask, runInBg);
     }
   }

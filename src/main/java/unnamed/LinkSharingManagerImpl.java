@@ -74,7 +74,7 @@ public final class LinkSharingManagerImpl implements LinkSharingManager {
       linkSharingState.getState().pendingAclData = linkSharingState.getState().aclData;
       ResourceSpec resourceSpec = linkSharingState.getState().aclData.getResourceSpec();
       taskRunner.execute(new LinkSharingUpdateTask(this, resourceSpec, oldValue, newValue),
-          !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
+          !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context));
     }
   }
 

@@ -87,7 +87,7 @@ final class MenuItemClickHandler implements MenuItem.OnMenuItemClickListener {
                             SingleItemDropTask task = new SingleItemDropTask(sbc, selectionAction, sbc.selectionCounter.getCriterionSelection(), event);
                             AsyncTaskRunner asyncTaskRunner = sbc.selectionBarController;
                             // The flag passed in is the opposite of touch exploration being on.
-                            boolean plural = !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context);
+                            boolean plural = !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context);
                             asyncTaskRunner.execute(task, plural);
                         }
                         break;

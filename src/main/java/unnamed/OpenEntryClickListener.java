@@ -27,6 +27,6 @@ final class OpenEntryClickListener implements View.OnClickListener {
                 adapter.new OpenEntryTask(entryId);
         // The second argument is false while touch exploration is enabled.
         asyncTaskRunner.execute(openEntryTask,
-                !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+                !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
     }
 }

@@ -132,7 +132,7 @@ public final class PersonCardAdapter extends SectionAdapterBase {
             new CardEntryLoadCallback(this, entry.getResourceSpec(), this.avatarLoader, this.imageSource);
         // The flag passed to execute2 is false while touch exploration is on.
         boolean shouldUseUiThread =
-            !AccessibilityUtils.isTouchExplorationEnabled2(uiScheduler.context);
+            !AccessibilityUtils.isTouchExplorationEnabled(uiScheduler.context);
         uiScheduler.execute(uiTask, shouldUseUiThread);
       }
       mObservable.notifyChanged();

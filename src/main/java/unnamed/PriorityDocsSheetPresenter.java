@@ -72,7 +72,7 @@ public final class PriorityDocsSheetPresenter implements LifecycleListener.Creat
           PriorityDocsSheetCallback callback = new PriorityDocsSheetCallback(this, spec, host);
           boolean distinctThread;
           // The accessibility check decides the threading flag passed to execute2.
-          if (!AccessibilityUtils.isTouchExplorationEnabled2(dialogController.context)) {
+          if (!AccessibilityUtils.isTouchExplorationEnabled(dialogController.context)) {
             distinctThread = true;
           } else {
             distinctThread = false;

@@ -20,7 +20,7 @@ public final class ScrollToPositionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (AccessibilityUtils.isTouchExplorationEnabled2(this.docListView.getContext())) {
+        if (AccessibilityUtils.isTouchExplorationEnabled(this.docListView.getContext())) {
             ((ListView) this.docListView.listView).setSelectionFromTop(this.position, this.offset);
         } else {
             int firstVisiblePosition = ((ListView) this.docListView.listView).getFirstVisiblePosition();

@@ -126,7 +126,7 @@ public final class SelectedEntryTracker implements NavigationPathListener, Entry
                 EntryListenerTask entryListenerTask = new EntryListenerTask(entrySpec, this, entrySpec);
                 // The second execute flag is false when touch exploration is on and true
                 // otherwise.
-                if (AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context)) {
+                if (AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context)) {
                     z = false;
                 }
                 asyncTaskRunner.execute(entryListenerTask, z);

@@ -201,13 +201,13 @@ public final class SelectionActionsController<S> implements EventCallback, Selec
         HandleViewUpdater handleViewUpdater = this.selectionPresenter;
         // The second argument is false when touch exploration is on, so accessibility users get
         // different scheduling.
-        taskRunner.execute(handleViewUpdater, !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
+        taskRunner.execute(handleViewUpdater, !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context));
     }
 
     @Override
     public final void onEvent(SelectionAction selectionAction, TrackerEvent trackerEvent) {
         SingleItemDropTask singleItemDropTask = new SingleItemDropTask(this, selectionAction, this.selectionCounter.getCriterionSelection(), trackerEvent);
         AsyncTaskRunner taskRunner = this.selectionBarController;
-        taskRunner.execute(singleItemDropTask, !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context));
+        taskRunner.execute(singleItemDropTask, !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context));
     }
 }

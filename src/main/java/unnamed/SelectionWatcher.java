@@ -56,7 +56,7 @@ final class SelectionWatcher implements NavigationPathListener {
                 AsyncTaskRunner asyncTaskRunner = trashNavigationManager.teamDriveLoader;
                 TeamDriveNavigationState callback = new TeamDriveNavigationState(trashNavigationManager, findSpecToUse, pathElements);
                 // Theme calculation is completed asynchronously in TeamDriveNavigationState.
-                asyncTaskRunner.execute(callback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+                asyncTaskRunner.execute(callback, !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
                 return;
             case 2:
             case 3:

@@ -175,7 +175,7 @@ public final class SharingController implements ConfirmDialogController, Listene
         AsyncTaskRunner taskRunner = this.taskRunner;
         SharingRequestTask sharingRequestTask = new SharingRequestTask(this, this.sharingState.getState().entrySpec, list, aclModel, startTime);
         // With touch exploration enabled, the runner gets false instead of true.
-        if (AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context)) {
+        if (AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context)) {
             z = false;
         }
         taskRunner.execute(sharingRequestTask, z);

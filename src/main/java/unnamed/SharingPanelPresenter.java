@@ -254,7 +254,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         EntryAndTeamDriveCallback loadCallback = new ResourceLoadCallback(this, entry.getSpec(), entry);
         if (shouldAnimate) {
           // Animation is turned off while touch exploration is active.
-          loader.execute(loadCallback, !AccessibilityUtils.isTouchExplorationEnabled2(loader.context));
+          loader.execute(loadCallback, !AccessibilityUtils.isTouchExplorationEnabled(loader.context));
         } else {
           loader.execute(loadCallback, false);
         }
@@ -267,7 +267,7 @@ public final class SharingPanelPresenter implements SharingStateHolder {
         InformationLoadTask loadTask = new InformationLoadTask(informationModel, entry);
         if (shouldAnimate) {
           AsyncTaskRunner runner = informationModel.account;
-          runner.execute(loadTask, !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
+          runner.execute(loadTask, !AccessibilityUtils.isTouchExplorationEnabled(runner.context));
         } else {
           informationModel.account.execute(loadTask, false);
         }

@@ -129,7 +129,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
             }
             EntrySyncCallback entrySyncCallback = new EntrySyncCallback(state2, state2.entrySpec);
             // When touch exploration is on, the sync is not run in the background.
-            if (AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context)) {
+            if (AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context)) {
                 runInBackground = false;
             }
             asyncTaskRunner.execute(entrySyncCallback, runInBackground);
@@ -293,7 +293,7 @@ public final class SharingPresenter implements SharingWorkflowManager, SharingWo
         }
         EntrySyncCallback entrySyncCallback = new EntrySyncCallback(state, state.entrySpec);
         boolean runInBackground = false;
-        if (!AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context)) {
+        if (!AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context)) {
             runInBackground = true;
         }
         asyncTaskRunner.execute(entrySyncCallback, runInBackground);

@@ -69,7 +69,7 @@ public final class SharingSectionsPresenter implements SharingStateHolder {
       // exploration is on.
       taskRunner.execute(
           new SharingLoadCallback(this, aclModel.getResourceSpec(), aclModel),
-          !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context)
+          !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context)
       );
     }
   }

@@ -27,7 +27,7 @@ public final class ShowBannerRunnable implements Runnable {
         // A dialog is only used when an attached, live activity exists and touch exploration is
         // on.
         if ((pending != null) && (pending.dismissed && pending.isActivityAlive()) &&
-                AccessibilityUtils.isTouchExplorationEnabled2(pending.isActivityAlive() ?
+                AccessibilityUtils.isTouchExplorationEnabled(pending.isActivityAlive() ?
                         pending.activityRef.get() : null)) {
             if (persistent) {
                 // Persistent tips use the negative dialog and others use the positive one, and the

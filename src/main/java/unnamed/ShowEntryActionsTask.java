@@ -62,7 +62,7 @@ public final class ShowEntryActionsTask extends EntryAsyncTask {
             }
             PopupSelectionMapper popupSelectionMapper = new PopupSelectionMapper(unifiedActionPopup);
             // The second argument is true only when touch exploration is off.
-            unifiedActionPopup.accountProvider.execute(new ActionPopupCallback(unifiedActionPopup, selection, popupSelectionMapper, view), !AccessibilityUtils.isTouchExplorationEnabled2(unifiedActionPopup.accountProvider.context));
+            unifiedActionPopup.accountProvider.execute(new ActionPopupCallback(unifiedActionPopup, selection, popupSelectionMapper, view), !AccessibilityUtils.isTouchExplorationEnabled(unifiedActionPopup.accountProvider.context));
         }
     }
 }

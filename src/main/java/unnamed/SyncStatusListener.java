@@ -46,7 +46,7 @@ public final class SyncStatusListener implements TaskTracker.TaskListener {
           }
           // The announcement is made only when attached, active and touch exploration is on.
           if ((context != null) && (!((BaseFragment) this.fragment).isStateInactive())
-              && (AccessibilityUtils.isTouchExplorationEnabled2(context))) {
+              && (AccessibilityUtils.isTouchExplorationEnabled(context))) {
             String fileName = this.fragment.entryResolver.getEntry(entrySpec).getFileName();
             String string = context.getResources().getString(2131887764, new Object[] {fileName});
             AccessibilityUtils.announceText(context, ((Fragment) this.fragment).mView, string);

@@ -645,7 +645,7 @@ public final class SyncStatusViewBinder {
             RemoveOfflineTask task = new RemoveOfflineTask(this);
             // The second argument is false while touch exploration is on. What it controls is
             // decided inside execute2.
-            asyncTaskRunner.execute(task, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+            asyncTaskRunner.execute(task, !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
         }
     }
 
@@ -662,7 +662,7 @@ public final class SyncStatusViewBinder {
         public final void onClick(View view) {
             AsyncTaskRunner asyncTaskRunner = SyncStatusViewBinder.this.taskRunner;
             RetryTransferTask task = new RetryTransferTask(this);
-            asyncTaskRunner.execute(task, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+            asyncTaskRunner.execute(task, !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
         }
     }
 
@@ -679,7 +679,7 @@ public final class SyncStatusViewBinder {
         public final void onClick(View view) {
             AsyncTaskRunner asyncTaskRunner = SyncStatusViewBinder.this.taskRunner;
             CancelTransferTask task = new CancelTransferTask(this);
-            asyncTaskRunner.execute(task, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+            asyncTaskRunner.execute(task, !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
         }
     }
 }

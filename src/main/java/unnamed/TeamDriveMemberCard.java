@@ -86,7 +86,7 @@ public final class TeamDriveMemberCard extends AbstractSharingAdapter implements
             }
             // Otherwise the team drive entry is reloaded first so editability rests on fresh data;
             // the second flag is false while touch exploration is on.
-            this.taskRunner.execute(new TeamDriveMemberLoader(this, this.teamDriveEntry.editor.resourceSpec, this.loader, this.entryFetcher, aclModel), !AccessibilityUtils.isTouchExplorationEnabled2(this.taskRunner.context));
+            this.taskRunner.execute(new TeamDriveMemberLoader(this, this.teamDriveEntry.editor.resourceSpec, this.loader, this.entryFetcher, aclModel), !AccessibilityUtils.isTouchExplorationEnabled(this.taskRunner.context));
         }
     }
 

@@ -29,7 +29,7 @@ public final class ToolbarScroller implements Observable.Observer {
         }
         // With touch exploration or an action mode, the toolbar is placed directly and not tied to
         // scrolling.
-        if (AccessibilityUtils.isTouchExplorationEnabled2((android.content.Context) this.controller.activity)
+        if (AccessibilityUtils.isTouchExplorationEnabled((android.content.Context) this.controller.activity)
                 || this.controller.actionModeState.value != null) {
             this.controller.updateToolbarPosition();
             return;

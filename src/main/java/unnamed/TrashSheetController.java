@@ -66,7 +66,7 @@ public final class TrashSheetController implements ActionCallback, TrashActionSh
         // An existing sheet is looked up by tag so that a sheet restored after recreation can
         // still be filled when the load finishes.
         this.sheetFragment = (SheetFragment) this.fragmentManager.findFragmentByTag("trashSelectionSheetTag");
-        this.teamDriveLoader.execute(this.loaderCallback, !AccessibilityUtils.isTouchExplorationEnabled2(this.teamDriveLoader.context));
+        this.teamDriveLoader.execute(this.loaderCallback, !AccessibilityUtils.isTouchExplorationEnabled(this.teamDriveLoader.context));
     }
 
     @Override

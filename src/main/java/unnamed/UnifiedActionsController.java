@@ -66,7 +66,7 @@ public final class UnifiedActionsController
     SelectionFilterTask selectionFilterTask = currentFilterTask;
     Context context2 = asyncTaskRunner.context;
     // The task runs in immediate mode only when touch exploration is off.
-    asyncTaskRunner.execute(selectionFilterTask, !AccessibilityUtils.isTouchExplorationEnabled2(context2));
+    asyncTaskRunner.execute(selectionFilterTask, !AccessibilityUtils.isTouchExplorationEnabled(context2));
   }
 
   /**

@@ -37,7 +37,7 @@ public final class UnifiedActionsErrorCallback extends EntryAsyncTask {
     AsyncTaskRunner accountProvider = unifiedActionPopup.accountProvider;
     ActionPopupCallback callback = new ActionPopupCallback(unifiedActionPopup, selectedItems, popupSelectionMapper, anchor);
     // isDeferred is true exactly when touch exploration is off.
-    boolean isDeferred = !AccessibilityUtils.isTouchExplorationEnabled2(accountProvider.context);
+    boolean isDeferred = !AccessibilityUtils.isTouchExplorationEnabled(accountProvider.context);
     accountProvider.execute(callback, isDeferred);
   }
 

@@ -57,7 +57,7 @@ public final class UnifiedActionsHandler {
          AsyncTaskRunner runner = delegate.accountProvider;
          ActionPopupCallback task = new ActionPopupCallback(delegate, selection, listener, view);
          boolean runInBackground;
-         if(!AccessibilityUtils.isTouchExplorationEnabled2(runner.context)) {
+         if(!AccessibilityUtils.isTouchExplorationEnabled(runner.context)) {
             runInBackground = true;
          } else {
             runInBackground = false;

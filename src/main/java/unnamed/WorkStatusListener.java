@@ -51,7 +51,7 @@ final class WorkStatusListener {
                 AsyncTaskRunner asyncTaskRunner = trashNavigationManager.teamDriveLoader;
                 TeamDriveNavigationState callback = new TeamDriveNavigationState(trashNavigationManager, findSpecToUse, pathElements);
                 // The theme is finished asynchronously by TeamDriveNavigationState.
-                asyncTaskRunner.execute(callback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+                asyncTaskRunner.execute(callback, !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
                 return;
             case 2:
             case 3:

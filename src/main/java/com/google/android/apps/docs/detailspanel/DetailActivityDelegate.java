@@ -276,7 +276,7 @@ public class DetailActivityDelegate extends HostActivityBase implements Componen
         }
         // The second argument is false while touch exploration is on, which changes how the loader
         // task runs.
-        this.permissionChecker.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessibilityUtils.isTouchExplorationEnabled2(this.permissionChecker.context));
+        this.permissionChecker.execute(new DetailEntryLoader(this, entrySpecFromIntent), !AccessibilityUtils.isTouchExplorationEnabled(this.permissionChecker.context));
         this.actionListeners.listeners.add(new DetailActivityListener(this));
         this.listeners.addListener(new UiEventTracker.SessionStartListener(this.itemCache, 5, null, true));
         DetailDrawerFragment detailDrawerFragment = (DetailDrawerFragment) ((FragmentManager2) ((HostActivity) this).fragments.host.fragmentManager).findFragmentById(R.id.detail_drawer_fragment);

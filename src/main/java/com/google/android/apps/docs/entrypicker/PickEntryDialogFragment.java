@@ -830,7 +830,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             AsyncTaskRunner taskRunner = this.backgroundLoader;
             TeamDriveEntryCallback callback = new TeamDriveEntryCallback(this, this.selectedEntrySpec);
             // The task is run in the background unless touch exploration is on.
-            boolean z = !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context);
+            boolean z = !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context);
             taskRunner.execute(callback, z);
         }
     }
@@ -909,7 +909,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         } else {
             AsyncTaskRunner taskRunner = this.backgroundLoader;
             PickerEntryCallback callback = new PickerEntryCallback(this, this.selectedEntrySpec);
-            boolean z2 = !AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context);
+            boolean z2 = !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context);
             taskRunner.execute(callback, z2);
         }
         // The path bar is hidden when no list is loaded, while shared-drive roots are shown, or at

@@ -782,7 +782,7 @@ public class DocumentPreviewActivity
 			AsyncTaskRunner task = this.loadTrigger;
 			PreviewLoadTask task2 = new PreviewLoadTask(this, intent2, bundle);
 			// The second argument is true unless touch exploration is on.
-			task.execute(task2, !AccessibilityUtils.isTouchExplorationEnabled2(task.context));
+			task.execute(task2, !AccessibilityUtils.isTouchExplorationEnabled(task.context));
 		}
 
 		((Activity) this).setContentView(R.layout.document_preview_activity);

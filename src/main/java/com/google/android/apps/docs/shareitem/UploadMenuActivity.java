@@ -210,7 +210,7 @@ public class UploadMenuActivity
     EntrySpec entrySpec = resolveEntrySpec(selectedAccount);
     // The entry fetch runs with the second argument false when touch exploration is on; the
     // fetched collection belongs to whichever account ended up selected above.
-    entryFetcher.execute(new UploadFolderCallback(this, entrySpec), !AccessibilityUtils.isTouchExplorationEnabled2(entryFetcher.context));
+    entryFetcher.execute(new UploadFolderCallback(this, entrySpec), !AccessibilityUtils.isTouchExplorationEnabled(entryFetcher.context));
     return true;
   }
 
@@ -575,7 +575,7 @@ public class UploadMenuActivity
     if (accountSpinner != null) {
       populateAccountSpinner();
     } else if (selectedAccount != null) {
-      entryFetcher.execute(new UploadFolderCallback(this, resolveEntrySpec(selectedAccount)), !AccessibilityUtils.isTouchExplorationEnabled2(entryFetcher.context));
+      entryFetcher.execute(new UploadFolderCallback(this, resolveEntrySpec(selectedAccount)), !AccessibilityUtils.isTouchExplorationEnabled(entryFetcher.context));
     }
   }
 

@@ -136,7 +136,7 @@ public final class LinkSharingConfirmationDialogHelper {
           aclChanger.changeRole(AclType.CombinedRole.NOACCESS, AclType.CombinedRole.READER);
         } else {
           accessController.execute(new ConfirmSharingTask(this, resourceSpec),
-              !AccessibilityUtils.isTouchExplorationEnabled2(accessController.context));
+              !AccessibilityUtils.isTouchExplorationEnabled(accessController.context));
         }
 
         // Dismiss the dialog.

@@ -286,7 +286,7 @@ public class SharingInfoLoaderDialogFragment extends BaseDialogFragment implemen
                 } else {
                     AsyncTaskRunner runner3 = fragment.membersRunner;
                     AsyncCallback callback2 = new SharingInfoCallback(fragment, aclModel.getResourceSpec(), fragment.dataFactory, fragment.aclHelper);
-                    boolean isTouchExplorationEnabled2 = AccessibilityUtils.isTouchExplorationEnabled2(runner3.context);
+                    boolean isTouchExplorationEnabled2 = AccessibilityUtils.isTouchExplorationEnabled(runner3.context);
                     runner = runner3;
                     callback = callback2;
                     // Members results are cached only when touch exploration is off; the

@@ -80,7 +80,7 @@ public class LinkSharingActivity extends BaseDocActivity implements ComponentHol
             finish();
         } else {
             // The second argument is false when touch exploration is on.
-            this.sharingController.execute(new LinkSharingCallback(this, entrySpec), !AccessibilityUtils.isTouchExplorationEnabled2(this.sharingController.context));
+            this.sharingController.execute(new LinkSharingCallback(this, entrySpec), !AccessibilityUtils.isTouchExplorationEnabled(this.sharingController.context));
         }
     }
 }

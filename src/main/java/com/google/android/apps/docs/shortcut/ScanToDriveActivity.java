@@ -90,7 +90,7 @@ public class ScanToDriveActivity extends HostActivityBase implements ComponentHo
         ScanToDriveOpenTask scanToDriveOpenTask = new ScanToDriveOpenTask(this, entrySpec, entrySpec);
         // The second argument is true only when touch exploration is off. With an accessibility
         // screen reader active, false is passed instead.
-        uploadStarter.execute(scanToDriveOpenTask, true ^ AccessibilityUtils.isTouchExplorationEnabled2(uploadStarter.context));
+        uploadStarter.execute(scanToDriveOpenTask, true ^ AccessibilityUtils.isTouchExplorationEnabled(uploadStarter.context));
     }
 
     @Override

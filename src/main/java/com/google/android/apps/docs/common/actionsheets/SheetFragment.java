@@ -166,7 +166,7 @@ public class SheetFragment extends DaggerDialogFragment {
     }
 
     public void configureScrollView(final TopPeekingScrollView topPeekingScrollView) {
-        if (AccessibilityUtils.isTouchExplorationEnabled2((mHost == null) ? null : ((HostActivity)mHost.activity))) {
+        if (AccessibilityUtils.isTouchExplorationEnabled((mHost == null) ? null : ((HostActivity)mHost.activity))) {
             topPeekingScrollView.setStateDefinition(new TopPeekingScrollView.StateDefinition(TopPeekingScrollView.SnapState.FULL).withTransition(TopPeekingScrollView.SnapState.FULL, TopPeekingScrollView.DragDirection.DOWN, TopPeekingScrollView.SnapState.GONE));
         }
         topPeekingScrollView.setPeekPortion(0.36);
@@ -289,7 +289,7 @@ public class SheetFragment extends DaggerDialogFragment {
                 final EntryRegistryBinding selectionController = selectionListener.selectionController;
                 final EntrySpec entrySpec = selectionItem.entrySpec;
                 selectionController.entryListenerRegistry.addListener(entrySpec, selectionListener);
-                selectionController.accountManager.execute(new EntryListenerTask(entrySpec, selectionListener, entrySpec), AccessibilityUtils.isTouchExplorationEnabled2(selectionController.accountManager.context) ^ true);
+                selectionController.accountManager.execute(new EntryListenerTask(entrySpec, selectionListener, entrySpec), AccessibilityUtils.isTouchExplorationEnabled(selectionController.accountManager.context) ^ true);
             }
         }
     }

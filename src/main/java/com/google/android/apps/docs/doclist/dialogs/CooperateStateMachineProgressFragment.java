@@ -128,7 +128,7 @@ public class CooperateStateMachineProgressFragment extends BaseDialogFragment
     progressDialog.setIcon(icon);
     // With touch exploration on, the state machine title is shown instead of the file name,
     // presumably for a more descriptive announcement.
-    if (AccessibilityUtils.isTouchExplorationEnabled2(activity)) {
+    if (AccessibilityUtils.isTouchExplorationEnabled(activity)) {
       progressDialog.setTitle(stateMachine.getTitle());
     } else {
       progressDialog.setTitle(operation.getFileName());

@@ -132,7 +132,7 @@ public class DocumentOpenerActivity extends InjectingActivity implements Compone
           // Touch exploration decides the flag passed to the runner: true when it is off, false
           // when it is on. This overrides the entry spec check above, which only reaches the
           // callback's constructor.
-          if (!AccessibilityUtils.isTouchExplorationEnabled2(taskRunner.context)) {
+          if (!AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context)) {
             backgroundOperation = true;
           } else{
             backgroundOperation = false;

@@ -151,7 +151,7 @@ public class DocumentOpenerActivityDelegate extends BaseDocActivity
     AsyncTaskRunner asyncTaskRunner = this.openerQueue;
     OpenEntryCallback localCallback  = new OpenEntryCallback(this, this.entrySpec, intent);
     // The second argument is true only when touch exploration is off.
-    asyncTaskRunner.execute(localCallback, !AccessibilityUtils.isTouchExplorationEnabled2(asyncTaskRunner.context));
+    asyncTaskRunner.execute(localCallback, !AccessibilityUtils.isTouchExplorationEnabled(asyncTaskRunner.context));
   }
 
   @Override

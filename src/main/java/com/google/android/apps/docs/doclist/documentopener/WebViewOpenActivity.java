@@ -332,7 +332,7 @@ public class WebViewOpenActivity extends BaseDocActivity
           {
               AsyncTaskRunner runner = dialogManager;
               runner.execute(new OpenInAppTask(this, spec),
-                  !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
+                  !AccessibilityUtils.isTouchExplorationEnabled(runner.context));
           }
       }
       else

@@ -99,7 +99,7 @@ public final class DocEntryHighlighter implements AbsListView.OnScrollListener {
     public final void setHighlightedView(final View highlightedView) {
         // Only the first highlighted view under touch exploration posts an update, 100 ms later;
         // the flag stays set until reset.
-        if (highlightedView != null && !this.highlightPosted && AccessibilityUtils.isTouchExplorationEnabled2(highlightedView.getContext())) {
+        if (highlightedView != null && !this.highlightPosted && AccessibilityUtils.isTouchExplorationEnabled(highlightedView.getContext())) {
             this.highlightPosted = true;
             highlightedView.postDelayed(new ViewUpdateRunnable(highlightedView), 100L);
         }

@@ -91,7 +91,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
           AsyncTaskRunner actionsPresenter1 = actionsPresenter;
           actionsPresenter1.execute(
               new UnifiedActionsEntryCallback(this, entrySpec),
-              !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter1.context)
+              !AccessibilityUtils.isTouchExplorationEnabled(actionsPresenter1.context)
           );
           break;
         case POPUP:
@@ -101,7 +101,7 @@ public class UnifiedActionsActivity extends BaseDocActivity implements Component
           AsyncTaskRunner actionsPresenter2 = actionsPresenter;
           actionsPresenter2.execute(
               new UnifiedActionsErrorCallback(this, entrySpec, anchorView),
-              !AccessibilityUtils.isTouchExplorationEnabled2(actionsPresenter2.context)
+              !AccessibilityUtils.isTouchExplorationEnabled(actionsPresenter2.context)
           );
           break;
         default:

@@ -181,7 +181,7 @@ public class OpenUrlActivity extends InjectingActivity
         // argument is false whenever touch exploration is enabled.
         if (openUrlActivity.isDriveUri) {
           OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
-          openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled2(openUrlActivity.dialogManager.context));
+          openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled(openUrlActivity.dialogManager.context));
           return;
         }
         openUrlActivity.lookupAndOpen(intentFactory);
@@ -384,7 +384,7 @@ public class OpenUrlActivity extends InjectingActivity
         return;
       }
       OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
-      openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled2(openUrlActivity.dialogManager.context));
+      openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled(openUrlActivity.dialogManager.context));
     }
 
     @Override
@@ -584,7 +584,7 @@ public class OpenUrlActivity extends InjectingActivity
           if (openUrlActivity.resolvedUrl.resourceId != null) {
             if (openUrlActivity.isDriveUri) {
               OpenUrlEntryCallback openUrlEntryCallback = new OpenUrlEntryCallback(openUrlActivity, intentFactory);
-              openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled2(openUrlActivity.dialogManager.context));
+              openUrlActivity.dialogManager.execute(openUrlEntryCallback, !AccessibilityUtils.isTouchExplorationEnabled(openUrlActivity.dialogManager.context));
               return;
             }
             openUrlActivity.lookupAndOpen(intentFactory);

@@ -229,7 +229,7 @@ public class GiveAccessActivity extends BaseDocActivity implements ComponentHold
             this.mRetainInstance = true;
             AsyncTaskRunner runner = this.loader;
             // The second argument is true when touch exploration is off.
-            runner.execute(new EntrySpecCallback(this), !AccessibilityUtils.isTouchExplorationEnabled2(runner.context));
+            runner.execute(new EntrySpecCallback(this), !AccessibilityUtils.isTouchExplorationEnabled(runner.context));
         }
     }
 }

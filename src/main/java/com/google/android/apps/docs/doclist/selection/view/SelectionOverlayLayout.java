@@ -141,7 +141,7 @@ public class SelectionOverlayLayout extends RelativeLayout implements SelectionM
       new StringBuilder("selection model is visible: ").append(lastCount);
       int visibility;
       // With touch exploration on, the bar is kept hidden even while selection mode is active.
-      if (AccessibilityUtils.isTouchExplorationEnabled2(getContext())) {
+      if (AccessibilityUtils.isTouchExplorationEnabled(getContext())) {
         visibility = View.INVISIBLE;
       } else {
         visibility = View.VISIBLE;

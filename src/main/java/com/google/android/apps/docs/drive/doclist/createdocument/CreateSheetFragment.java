@@ -103,7 +103,7 @@ public class CreateSheetFragment extends SheetFragment {
         super.onStart();
         sheetCallback = new CreateSheetItemCallback(this, entryLoader.getPathElements(), accountId);
         // Passes whether touch exploration is off, as the second argument to execute.
-        sheetStateManager.execute(sheetCallback, !AccessibilityUtils.isTouchExplorationEnabled2(sheetStateManager.context));
+        sheetStateManager.execute(sheetCallback, !AccessibilityUtils.isTouchExplorationEnabled(sheetStateManager.context));
     }
 
     @Override
