@@ -23,7 +23,7 @@ public final class AccountAbsenceChecker {
   public boolean isUnknownAccount(AccountId account) {
     // An account counts as unknown only when missing from both the Google list and the work list;
     // -1 means not found.
-    if (-1 == AccountIntents.indexOf(accountStore.getGoogleAccounts2(), account)) {
+    if (-1 == AccountIntents.indexOf(accountStore.getGoogleAccounts(), account)) {
       return -1 == AccountIntents.indexOf(accountStore.getWorkAccounts2(), account);
     }
 

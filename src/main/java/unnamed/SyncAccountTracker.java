@@ -58,7 +58,7 @@ public class SyncAccountTracker
     return AccountsCentral.getEnabledAccounts(this.appContext);
   }
 
-  public Account[] getGoogleAccounts2()
+  public Account[] getGoogleAccounts()
   {
     return AccountsCentral.factory.newInstance(this.appContext).getGoogleAccounts();
   }
