@@ -24,7 +24,7 @@ public final class AccountAbsenceChecker {
     // An account counts as unknown only when missing from both the Google list and the work list;
     // -1 means not found.
     if (-1 == AccountIntents.indexOf(accountStore.getGoogleAccounts(), account)) {
-      return -1 == AccountIntents.indexOf(accountStore.getWorkAccounts2(), account);
+      return -1 == AccountIntents.indexOf(accountStore.getWorkAccounts(), account);
     }
 
     return false;

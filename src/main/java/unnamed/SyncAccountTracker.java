@@ -95,7 +95,7 @@ public class SyncAccountTracker
     }
   }
 
-  public Account[] getWorkAccounts2()
+  public Account[] getWorkAccounts()
   {
     return AccountsCentral.factory.newInstance(this.appContext).getWorkAccounts();
   }
