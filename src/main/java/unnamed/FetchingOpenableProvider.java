@@ -37,7 +37,7 @@ public final class FetchingOpenableProvider extends ContentResolverWrapper {
     return future;
   }
 
-  public final ProgressFuture<Openable> fetch2(AuthenticatedUri AuthenticatedUri, boolean prefetch) {
+  public final ProgressFuture<Openable> fetch(AuthenticatedUri AuthenticatedUri, boolean prefetch) {
 
     String scheme = AuthenticatedUri.uri.getScheme();
     boolean isconvenient = "content".equals(scheme);

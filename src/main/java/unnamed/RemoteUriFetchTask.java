@@ -18,7 +18,7 @@ final class RemoteUriFetchTask
     {
         // Passes false to fetch2, unlike RemoteUriRefreshTask which passes true; the result is
         // forwarded into the caller's future.
-        ProgressFutures.addCallback(owner.loader.fetch2(uri, false), result);
+        ProgressFutures.addCallback(owner.loader.fetch(uri, false), result);
     }
 
     private AuthenticatedUri uri;

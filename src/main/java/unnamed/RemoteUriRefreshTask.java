@@ -18,7 +18,7 @@ final class RemoteUriRefreshTask
     {
         // Passes true to fetch2, unlike RemoteUriFetchTask which passes false; the outcome is
         // forwarded into the given future.
-        ProgressFutures.addCallback(owner.loader.fetch2(uri, true), result);
+        ProgressFutures.addCallback(owner.loader.fetch(uri, true), result);
     }
 
     private AuthenticatedUri uri;

@@ -21,6 +21,6 @@ import com.google.android.apps.viewer.client.AuthenticatedUri;
     @Override
     public void run() {
         // Forwards the fetch result or failure into the future the contents callback listens on.
-        ProgressFutures.addCallback(parent.viewer.openableProvider.fetch2(uri, false), result);
+        ProgressFutures.addCallback(parent.viewer.openableProvider.fetch(uri, false), result);
     }
 }

@@ -20,7 +20,7 @@ final class UriResolveTask implements Runnable {
     @Override
     public final void run() {
         // The second argument to load is always true here.
-        ProgressFuture load = this.callback.task.fetcher.loader.fetch2(this.authUri, true);
+        ProgressFuture load = this.callback.task.fetcher.loader.fetch(this.authUri, true);
         ProgressFutures.addCallback(load, this.result);
     }
 }
