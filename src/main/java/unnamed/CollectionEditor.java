@@ -52,7 +52,7 @@ public final class CollectionEditor
   }
 
   @SuppressWarnings("cast")
-  public CollectionEditor copy2() {
+  public CollectionEditor copyCollectionEditor() {
     try {
       return (CollectionEditor) super.copy();
     } catch (CloneNotSupportedException e) {
@@ -97,7 +97,7 @@ public final class CollectionEditor
   public AbstractEntry createEditor() {
     // Saves first so the returned entry wraps a copy of the state just written.
     save();
-    return new DatabaseCollectionEntry(copy2());
+    return new DatabaseCollectionEntry(copyCollectionEditor());
   }
 
   @Override
@@ -107,6 +107,6 @@ public final class CollectionEditor
 
   @Override
   public EntryFields getEntry() {
-    return new DatabaseCollectionEntry(copy2());
+    return new DatabaseCollectionEntry(copyCollectionEditor());
   }
 }

@@ -16,7 +16,7 @@ public final class DatabaseCollectionEntry extends AbstractEntry implements DocE
   @Override
   public AbstractDatabaseEntry copyEditor() {
     // Returns a copy, so changes to it do not reach this entry's editor.
-    return ((CollectionEditor) this.editor).copy2();
+    return ((CollectionEditor) this.editor).copyCollectionEditor();
   }
 
   // A folder has no document row: the columns that the document entry reads from it are empty.
