@@ -122,7 +122,7 @@ public final class DocumentEditor
   }
 
   @SuppressWarnings("cast")
-  public DocumentEditor copy3() {
+  public DocumentEditor copyDocumentEditor() {
     try {
       return (DocumentEditor) super.copy();
     } catch (CloneNotSupportedException e) {
@@ -214,7 +214,7 @@ public final class DocumentEditor
   @Override
   public AbstractEntry createEditor() {
     save();
-    return new ReadonlyDocumentEntry(copy3());
+    return new ReadonlyDocumentEntry(copyDocumentEditor());
   }
 
   @Override
@@ -233,7 +233,7 @@ public final class DocumentEditor
 
   @Override
   public EntryFields getEntry() {
-    return new ReadonlyDocumentEntry(copy3());
+    return new ReadonlyDocumentEntry(copyDocumentEditor());
   }
 
   @Override

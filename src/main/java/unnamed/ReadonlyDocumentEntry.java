@@ -74,7 +74,7 @@ public final class ReadonlyDocumentEntry extends AbstractEntry implements Legacy
   public AbstractDatabaseEntry copyEditor() {
     DocumentEditor ded = (DocumentEditor) this.editor;
     // Returns a copy, so changes to it do not reach this entry's editor.
-    return ded.copy3();
+    return ded.copyDocumentEditor();
   }
 
   @Override
