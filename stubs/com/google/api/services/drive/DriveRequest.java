@@ -58,13 +58,13 @@ public abstract class DriveRequest<T> extends AbstractGoogleJsonClientRequest<T>
   }
 
   /** Sets a parameter by name and returns this request (the generated subclasses' set forwards here). */
-  public DriveRequest a(String parameterName, Object value) {
+  public DriveRequest setParameter(String parameterName, Object value) {
     super.set(parameterName, value);
     return this;
   }
 
   @Override
   public GenericData set(String parameterName, Object value) {
-    return a(parameterName, value);
+    return setParameter(parameterName, value);
   }
 }

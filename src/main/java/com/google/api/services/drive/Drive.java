@@ -191,19 +191,19 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             /**
-             * set() forwards to the two-argument a(), and a() calls set(). An override of either
+             * set() forwards to setParameter(), and setParameter() calls set(). An override of either
              * must still reach super, or the two will call each other without end.
              */
             @Override
             public GenericData set(String str, Object obj) {
-                return (Get) super.a(str, obj);
+                return (Get) super.setParameter(str, obj);
             }
 
             /**
              * Returns this same request, so parameter setting can be chained.
              */
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Get) set(parameterName, value);
             }
         }
@@ -243,7 +243,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -295,7 +295,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -345,7 +345,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -401,7 +401,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -447,7 +447,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -501,7 +501,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -557,7 +557,7 @@ public class Drive extends AbstractGoogleJsonClient {
                 }
 
                 @Override
-                public final DriveRequest a(String parameterName, Object value) {
+                public final DriveRequest setParameter(String parameterName, Object value) {
                     throw new NoSuchMethodError();
                 }
             }
@@ -614,11 +614,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Delete) super.a(str, obj);
+                return (Delete) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Delete) set(parameterName, value);
             }
         }
@@ -670,7 +670,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -712,7 +712,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -767,11 +767,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -813,7 +813,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -855,7 +855,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -899,11 +899,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Insert) super.a(str, obj);
+                return (Insert) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Insert) set(parameterName, value);
             }
         }
@@ -947,7 +947,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -999,7 +999,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1049,7 +1049,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1091,7 +1091,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1137,7 +1137,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1179,7 +1179,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1239,7 +1239,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1283,7 +1283,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1361,11 +1361,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -1441,7 +1441,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1473,7 +1473,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1519,7 +1519,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1573,7 +1573,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1617,7 +1617,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1684,7 +1684,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1719,7 +1719,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1765,7 +1765,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1798,7 +1798,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1850,7 +1850,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1885,7 +1885,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -1920,7 +1920,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2024,11 +2024,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Authorize) super.a(str, obj);
+                return (Authorize) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Authorize) set(parameterName, value);
             }
         }
@@ -2059,11 +2059,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (CheckPermissions) super.a(str, obj);
+                return (CheckPermissions) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (CheckPermissions) set(parameterName, value);
             }
         }
@@ -2133,11 +2133,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Copy) super.a(str, obj);
+                return (Copy) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Copy) set(parameterName, value);
             }
         }
@@ -2183,7 +2183,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2232,11 +2232,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Delete) super.a(str, obj);
+                return (Delete) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Delete) set(parameterName, value);
             }
         }
@@ -2279,7 +2279,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2338,7 +2338,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2380,7 +2380,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2416,7 +2416,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2458,7 +2458,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2490,11 +2490,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (FixPermissions) super.a(str, obj);
+                return (FixPermissions) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (FixPermissions) set(parameterName, value);
             }
         }
@@ -2534,7 +2534,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -2589,11 +2589,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (GenerateIds) super.a(str, obj);
+                return (GenerateIds) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (GenerateIds) set(parameterName, value);
             }
         }
@@ -2670,11 +2670,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Get) super.a(str, obj);
+                return (Get) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Get) set(parameterName, value);
             }
         }
@@ -2738,11 +2738,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Insert) super.a(str, obj);
+                return (Insert) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Insert) set(parameterName, value);
             }
         }
@@ -2863,11 +2863,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -2947,7 +2947,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3003,7 +3003,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3052,11 +3052,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Remove) super.a(str, obj);
+                return (Remove) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Remove) set(parameterName, value);
             }
         }
@@ -3095,11 +3095,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (RequestAccess) super.a(str, obj);
+                return (RequestAccess) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (RequestAccess) set(parameterName, value);
             }
         }
@@ -3133,7 +3133,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3178,7 +3178,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3223,7 +3223,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3268,7 +3268,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3357,11 +3357,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Update) super.a(str, obj);
+                return (Update) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Update) set(parameterName, value);
             }
         }
@@ -3445,7 +3445,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3510,11 +3510,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -3561,7 +3561,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3591,7 +3591,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3638,7 +3638,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3693,7 +3693,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3738,7 +3738,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3791,7 +3791,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3856,11 +3856,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Delete) super.a(str, obj);
+                return (Delete) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Delete) set(parameterName, value);
             }
         }
@@ -3917,7 +3917,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -3973,7 +3973,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4043,11 +4043,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Insert) super.a(str, obj);
+                return (Insert) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Insert) set(parameterName, value);
             }
         }
@@ -4103,11 +4103,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -4174,11 +4174,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Patch) super.a(str, obj);
+                return (Patch) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Patch) set(parameterName, value);
             }
         }
@@ -4244,11 +4244,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Update) super.a(str, obj);
+                return (Update) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Update) set(parameterName, value);
             }
         }
@@ -4296,7 +4296,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4344,7 +4344,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4401,7 +4401,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4444,7 +4444,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4499,7 +4499,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4546,7 +4546,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4593,7 +4593,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4654,7 +4654,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4689,7 +4689,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4728,7 +4728,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4777,7 +4777,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4812,7 +4812,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4863,7 +4863,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4900,7 +4900,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4937,7 +4937,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -4985,7 +4985,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5040,7 +5040,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5097,7 +5097,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5142,7 +5142,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5187,7 +5187,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5233,7 +5233,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5283,11 +5283,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Get) super.a(str, obj);
+                return (Get) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Get) set(parameterName, value);
             }
         }
@@ -5331,11 +5331,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Insert) super.a(str, obj);
+                return (Insert) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Insert) set(parameterName, value);
             }
         }
@@ -5384,11 +5384,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -5433,7 +5433,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5478,7 +5478,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5540,11 +5540,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Delete) super.a(str, obj);
+                return (Delete) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Delete) set(parameterName, value);
             }
         }
@@ -5594,11 +5594,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Get) super.a(str, obj);
+                return (Get) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Get) set(parameterName, value);
             }
         }
@@ -5674,11 +5674,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Insert) super.a(str, obj);
+                return (Insert) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Insert) set(parameterName, value);
             }
         }
@@ -5723,11 +5723,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (List) super.a(str, obj);
+                return (List) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (List) set(parameterName, value);
             }
         }
@@ -5800,11 +5800,11 @@ public class Drive extends AbstractGoogleJsonClient {
 
             @Override
             public GenericData set(String str, Object obj) {
-                return (Update) super.a(str, obj);
+                return (Update) super.setParameter(str, obj);
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 return (Update) set(parameterName, value);
             }
         }
@@ -5860,7 +5860,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
@@ -5891,7 +5891,7 @@ public class Drive extends AbstractGoogleJsonClient {
             }
 
             @Override
-            public final DriveRequest a(String parameterName, Object value) {
+            public final DriveRequest setParameter(String parameterName, Object value) {
                 throw new NoSuchMethodError();
             }
         }
