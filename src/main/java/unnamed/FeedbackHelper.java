@@ -63,7 +63,7 @@ public final class FeedbackHelper implements FeedbackReporter {
      * Adds the persistent log as a "text" attachment unless the flag disables it; a null log adds
      * nothing.
      */
-    private final void attachPersistentLog(FeedbackOptions.a options) {
+    private final void attachPersistentLog(FeedbackOptions.Builder options) {
         if (!PERSISTENT_LOG_DISABLED.matches(this.flagStore)) {
             try {
                 // Keeps the IOException handler reachable for the compiler.
@@ -89,9 +89,9 @@ public final class FeedbackHelper implements FeedbackReporter {
     public final void reportCrash(Context context, Throwable throwable, Bundle bundle) {
         // buildCrashOptions gives null for a null throwable or an empty stack trace; an empty
         // options object is used in that case so the report still goes out.
-        FeedbackOptions.a crashOptions = FeedbackOptionsBuilder.buildCrashOptions(throwable, false, true);
+        FeedbackOptions.Builder crashOptions = FeedbackOptionsBuilder.buildCrashOptions(throwable, false, true);
         if (crashOptions == null) {
-            crashOptions = new FeedbackOptions.a();
+            crashOptions = new FeedbackOptions.Builder();
         }
         attachPersistentLog(crashOptions);
         sendFeedback(context, crashOptions, bundle);
@@ -99,7 +99,7 @@ public final class FeedbackHelper implements FeedbackReporter {
 
     @Override
     public final void reportFeedback(Context context, Bundle bundle) {
-        sendFeedback(context, new FeedbackOptions.a(), bundle);
+        sendFeedback(context, new FeedbackOptions.Builder(), bundle);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class FeedbackHelper implements FeedbackReporter {
         sb.append(fallbackUriText);
         sb.append(" feedbackBundle=");
         sb.append(bundleText);
-        FeedbackOptions.a optionsBuilder = new FeedbackOptions.a();
+        FeedbackOptions.Builder optionsBuilder = new FeedbackOptions.Builder();
         // The screenshot is taken before the bundle extras and log are attached.
         optionsBuilder.a = captureScreenshot(activity);
         if (bundle != null) {
@@ -250,7 +250,7 @@ public final class FeedbackHelper implements FeedbackReporter {
      * The client connects before the screenshot and extras are set; only an Activity context gets
      * a screenshot.
      */
-    private static void sendFeedback(Context context, FeedbackOptions.a options, Bundle bundle) {
+    private static void sendFeedback(Context context, FeedbackOptions.Builder options, Bundle bundle) {
         GoogleApiClient client = new GoogleApiClient.Builder(context).addApi(FeedbackSender.api).build();
         client.connect();
         if (context instanceof Activity) {

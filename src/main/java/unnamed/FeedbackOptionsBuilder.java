@@ -13,13 +13,13 @@ final class FeedbackOptionsBuilder {
      * Returns null when throwable is null or has no stack frames; otherwise the crash info comes
      * from the top frame.
      */
-    static FeedbackOptions.a buildCrashOptions(Throwable throwable, boolean silent, boolean useWhitelist) {
-        FeedbackOptions.b crashOptions = null;
+    static FeedbackOptions.Builder buildCrashOptions(Throwable throwable, boolean silent, boolean useWhitelist) {
+        FeedbackOptions.CrashBuilder crashOptions = null;
         if (throwable != null) {
             StackTraceElement[] stackTrace = throwable.getStackTrace();
             if (stackTrace.length != 0) {
                 StackTraceElement stackTraceElement = stackTrace[0];
-                FeedbackOptions.b newOptions = new FeedbackOptions.b();
+                FeedbackOptions.CrashBuilder newOptions = new FeedbackOptions.CrashBuilder();
                 String name = throwable.getClass().getName();
                 newOptions.g.crashInfo.exceptionClassName = name;
                 String fileName = stackTraceElement.getFileName();
@@ -60,7 +60,7 @@ final class FeedbackOptionsBuilder {
         } else {
             category = crashType;
         }
-        FeedbackOptions.a crashOptions = buildCrashOptions(throwable, true, useWhitelist);
+        FeedbackOptions.Builder crashOptions = buildCrashOptions(throwable, true, useWhitelist);
         if (crashOptions != null) {
             try {
                 StringBuilder sb = new StringBuilder();

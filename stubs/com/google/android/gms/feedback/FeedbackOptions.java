@@ -1,4 +1,4 @@
-// Stand-in for Play services' FeedbackOptions and its builders (a: Builder, b: CrashBuilder): what a feedback report carries.
+// Stand-in for Play services' FeedbackOptions and its builders (Builder, CrashBuilder): what a feedback report carries.
 package com.google.android.gms.feedback;
 
 import android.app.ApplicationErrorReport;
@@ -35,7 +35,7 @@ public class FeedbackOptions {
    * Builds options: a screenshot, b product-specific data, c description, d category tag,
    * e attachments, f exclude personal data.
    */
-  public static class a {
+  public static class Builder {
     public Bitmap a;
     public Bundle b = new Bundle();
     public String c;
@@ -43,7 +43,7 @@ public class FeedbackOptions {
     public List<FileTeleporter> e = new ArrayList<FileTeleporter>();
     public boolean f;
 
-    public a() {
+    public Builder() {
     }
 
     /** The crash report of the options; none for plain feedback. */
@@ -65,10 +65,10 @@ public class FeedbackOptions {
   }
 
   /** Builds the options of a crash report; g is the report, its crash info ready to fill. */
-  public static class b extends a {
+  public static class CrashBuilder extends Builder {
     public final ApplicationErrorReport g = new ApplicationErrorReport();
 
-    public b() {
+    public CrashBuilder() {
       g.crashInfo = new ApplicationErrorReport.CrashInfo();
       g.type = ApplicationErrorReport.TYPE_CRASH;
     }
