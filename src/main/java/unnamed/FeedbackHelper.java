@@ -149,7 +149,7 @@ public final class FeedbackHelper implements FeedbackReporter {
             optionsBuilder.b.putAll(bundle);
         }
         attachPersistentLog(optionsBuilder);
-        FeedbackOptions options = optionsBuilder.a();
+        FeedbackOptions options = optionsBuilder.build();
         GoogleHelp googleHelp = new GoogleHelp(helpCenterId);
         googleHelp.e = FeedbackClient.buildErrorReport(options, activity.getCacheDir());
         googleHelp.e.p = "GoogleHelp";
@@ -260,6 +260,6 @@ public final class FeedbackHelper implements FeedbackReporter {
             options.b.putAll(bundle);
         }
         // The result callback disconnects the client.
-        FeedbackSender.send(client, options.a()).setResultCallback(new FeedbackResultCallback(client));
+        FeedbackSender.send(client, options.build()).setResultCallback(new FeedbackResultCallback(client));
     }
 }

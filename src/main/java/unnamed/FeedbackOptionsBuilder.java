@@ -84,7 +84,7 @@ final class FeedbackOptionsBuilder {
                 Log.w("FeedbackOptionsBuilder", "Failed to build feedback description: ", e);
             }
             // Options are returned even if building the description failed.
-            return crashOptions.a();
+            return crashOptions.build();
         }
         return null;
     }

@@ -52,7 +52,7 @@ public class FeedbackOptions {
     }
 
     /** The options built from the fields set so far. */
-    public FeedbackOptions a() {
+    public FeedbackOptions build() {
       FeedbackOptions options = new FeedbackOptions(errorReport());
       options.f = a == null ? null : new BitmapTeleporter(a);
       options.b = b;
@@ -79,7 +79,7 @@ public class FeedbackOptions {
     }
 
     @Override
-    public FeedbackOptions a() {
+    public FeedbackOptions build() {
       if (g.crashInfo.throwFileName == null || g.crashInfo.throwFileName.isEmpty()) {
         g.crashInfo.throwFileName = "unknown";
       }
@@ -87,7 +87,7 @@ public class FeedbackOptions {
           || g.crashInfo.stackTrace == null) {
         throw new NullPointerException("A crash report needs its exception class, throw class, method and stack trace");
       }
-      return super.a();
+      return super.build();
     }
   }
 }
