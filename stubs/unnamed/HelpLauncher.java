@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.googlehelp.GoogleHelp;
 
 import java.util.concurrent.ExecutorService;
@@ -45,6 +46,6 @@ public final class HelpLauncher {
                 return;
             }
         }
-        imk.a(activity, availability, null, null).show();
+        GoogleApiAvailability.a(activity, availability, null, null).show();
     }
 }

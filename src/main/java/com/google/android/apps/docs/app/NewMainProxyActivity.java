@@ -52,7 +52,7 @@ import unnamed.TrackerSession;
 import unnamed.UiAnalyticsTracker;
 import unnamed.WelcomeLauncher;
 import unnamed.WelcomeIntentFactory;
-import unnamed.imk;
+import com.google.android.gms.common.GoogleApiAvailability;
 import unnamed.iml;
 import unnamed.ioc;
 import unnamed.Strings;
@@ -237,7 +237,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
             if (iml.a(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
-                imk.a(this, availability, new ioc(iml.a(this, availability, "d"), this, 576), cancelListener).show();
+                GoogleApiAvailability.a(this, availability, new ioc(iml.a(this, availability, "d"), this, 576), cancelListener).show();
                 dialogShown = true;
             } else {
                 dialogShown = false;

@@ -1,14 +1,14 @@
-// Stand-in for the Play-services error dialog: a plain dialog offering the resolution, if any.
-package unnamed;
+// Stand-in for Play services' GoogleApiAvailability: its error dialog, a plain dialog offering the resolution, if any.
+package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-public final class imk {
+public final class GoogleApiAvailability {
 
-  private imk() {}
+  private GoogleApiAvailability() {}
 
   /** A dialog telling the user the services are unavailable (code given), with the listener's fix. */
   public static Dialog a(Activity activity, int availability, DialogInterface.OnClickListener onFix,
