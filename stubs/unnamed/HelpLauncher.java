@@ -46,6 +46,6 @@ public final class HelpLauncher {
                 return;
             }
         }
-        GoogleApiAvailability.a(activity, availability, null, null).show();
+        GoogleApiAvailability.getErrorDialog(activity, availability, null, null).show();
     }
 }

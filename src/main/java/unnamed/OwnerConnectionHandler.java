@@ -89,7 +89,7 @@ public final class OwnerConnectionHandler
         // only logs.
         switch (result.errorCode) {
             case 1: {
-                Dialog dialog = GoogleApiAvailability.a(activity, result.errorCode, null, null);
+                Dialog dialog = GoogleApiAvailability.getErrorDialog(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 // Posted to the main thread so the dialog is shown off this callback and only if
                 // the activity is not finishing.
@@ -97,13 +97,13 @@ public final class OwnerConnectionHandler
                 break;
             }
             case 2: {
-                Dialog dialog = GoogleApiAvailability.a(activity, result.errorCode, null, null);
+                Dialog dialog = GoogleApiAvailability.getErrorDialog(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 MainThreadUtils.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;
             }
             case 3: {
-                Dialog dialog = GoogleApiAvailability.a(activity, result.errorCode, null, null);
+                Dialog dialog = GoogleApiAvailability.getErrorDialog(activity, result.errorCode, null, null);
                 dialog.setOnDismissListener(new DismissFinishListener(this));
                 MainThreadUtils.mainHandler.post(new ShowDialogRunnable(this, dialog));
                 break;

@@ -11,7 +11,7 @@ public final class GoogleApiAvailability {
   private GoogleApiAvailability() {}
 
   /** A dialog telling the user the services are unavailable (code given), with the listener's fix. */
-  public static Dialog a(Activity activity, int availability, DialogInterface.OnClickListener onFix,
+  public static Dialog getErrorDialog(Activity activity, int availability, DialogInterface.OnClickListener onFix,
       DialogInterface.OnCancelListener onCancel) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setMessage("Services unavailable (" + availability + ")");

@@ -237,7 +237,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
             if (iml.a(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
-                GoogleApiAvailability.a(this, availability, new ioc(iml.a(this, availability, "d"), this, 576), cancelListener).show();
+                GoogleApiAvailability.getErrorDialog(this, availability, new ioc(iml.a(this, availability, "d"), this, 576), cancelListener).show();
                 dialogShown = true;
             } else {
                 dialogShown = false;
