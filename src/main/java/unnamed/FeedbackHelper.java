@@ -13,6 +13,7 @@ import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.gcorefeaturescommon.SilentFeedback;
 import com.google.android.apps.docs.help.HelpMenuTrampolineActivity;
 import com.google.android.apps.docs.help.ReportAbuseActivity;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.feedback.FeedbackOptions;
 import com.google.android.gms.feedback.FileTeleporter;
 import com.google.android.gms.feedback.ThemeSettings;
@@ -218,7 +219,7 @@ public final class FeedbackHelper implements FeedbackReporter {
         if (!helpIntent.getAction().equals("com.google.android.gms.googlehelp.HELP") || !helpIntent.hasExtra("EXTRA_GOOGLE_HELP")) {
             throw new IllegalArgumentException("The intent you are trying to launch is not GoogleHelp intent! This class only supports GoogleHelp intents.");
         }
-        int availability = iml.a(launcher.activity);
+        int availability = GoogleApiAvailabilityLight.a(launcher.activity);
         // An availability of 0 launches help in the background with the client version stamped in;
         // any other value goes to showUnavailable.
         if (availability == 0) {

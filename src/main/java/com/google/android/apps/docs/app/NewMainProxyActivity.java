@@ -53,7 +53,7 @@ import unnamed.UiAnalyticsTracker;
 import unnamed.WelcomeLauncher;
 import unnamed.WelcomeIntentFactory;
 import com.google.android.gms.common.GoogleApiAvailability;
-import unnamed.iml;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import unnamed.ioc;
 import unnamed.Strings;
 
@@ -232,12 +232,12 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         // the activity to try again, and cancelling finishes it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityRecoveryHelper.Holder callbacks = new ActivityRecoveryHelper.Holder(this);
-            int availability = iml.a(getApplicationContext());
+            int availability = GoogleApiAvailabilityLight.a(getApplicationContext());
             boolean dialogShown;
-            if (iml.a(availability)) {
+            if (GoogleApiAvailabilityLight.a(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
-                GoogleApiAvailability.getErrorDialog(this, availability, new ioc(iml.a(this, availability, "d"), this, 576), cancelListener).show();
+                GoogleApiAvailability.getErrorDialog(this, availability, new ioc(GoogleApiAvailabilityLight.a(this, availability, "d"), this, 576), cancelListener).show();
                 dialogShown = true;
             } else {
                 dialogShown = false;

@@ -1,14 +1,12 @@
-// Stand-in for the Play-services availability check: no services host on this device to update, so it answers available.
-package unnamed;
+// Stand-in for Play services' GoogleApiAvailabilityLight, the availability check: no services host on this device to update, so it answers available.
+package com.google.android.gms.common;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.common.ConnectionResult;
+public final class GoogleApiAvailabilityLight {
 
-public final class iml {
-
-  private iml() {}
+  private GoogleApiAvailabilityLight() {}
 
   /** The services' availability for this app: always {@link ConnectionResult#SUCCESS} here. */
   public static int a(Context context) {
