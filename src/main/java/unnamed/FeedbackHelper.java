@@ -219,7 +219,7 @@ public final class FeedbackHelper implements FeedbackReporter {
         if (!helpIntent.getAction().equals("com.google.android.gms.googlehelp.HELP") || !helpIntent.hasExtra("EXTRA_GOOGLE_HELP")) {
             throw new IllegalArgumentException("The intent you are trying to launch is not GoogleHelp intent! This class only supports GoogleHelp intents.");
         }
-        int availability = GoogleApiAvailabilityLight.a(launcher.activity);
+        int availability = GoogleApiAvailabilityLight.isGooglePlayServicesAvailable(launcher.activity);
         // An availability of 0 launches help in the background with the client version stamped in;
         // any other value goes to showUnavailable.
         if (availability == 0) {

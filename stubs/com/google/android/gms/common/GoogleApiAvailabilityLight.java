@@ -9,7 +9,7 @@ public final class GoogleApiAvailabilityLight {
   private GoogleApiAvailabilityLight() {}
 
   /** The services' availability for this app: always {@link ConnectionResult#SUCCESS} here. */
-  public static int a(Context context) {
+  public static int isGooglePlayServicesAvailable(Context context) {
     return ConnectionResult.SUCCESS;
   }
 

@@ -232,7 +232,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
         // the activity to try again, and cancelling finishes it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ActivityRecoveryHelper.Holder callbacks = new ActivityRecoveryHelper.Holder(this);
-            int availability = GoogleApiAvailabilityLight.a(getApplicationContext());
+            int availability = GoogleApiAvailabilityLight.isGooglePlayServicesAvailable(getApplicationContext());
             boolean dialogShown;
             if (GoogleApiAvailabilityLight.a(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
