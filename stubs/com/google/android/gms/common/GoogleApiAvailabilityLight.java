@@ -14,7 +14,7 @@ public final class GoogleApiAvailabilityLight {
   }
 
   /** Whether the user can mend the given availability (install or update): never, with no host. */
-  public static boolean a(int availability) {
+  public static boolean isUserResolvableError(int availability) {
     return false;
   }
 

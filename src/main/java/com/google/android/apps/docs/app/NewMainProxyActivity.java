@@ -234,7 +234,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
             ActivityRecoveryHelper.Holder callbacks = new ActivityRecoveryHelper.Holder(this);
             int availability = GoogleApiAvailabilityLight.isGooglePlayServicesAvailable(getApplicationContext());
             boolean dialogShown;
-            if (GoogleApiAvailabilityLight.a(availability)) {
+            if (GoogleApiAvailabilityLight.isUserResolvableError(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
                 GoogleApiAvailability.getErrorDialog(this, availability, new ioc(GoogleApiAvailabilityLight.a(this, availability, "d"), this, 576), cancelListener).show();
