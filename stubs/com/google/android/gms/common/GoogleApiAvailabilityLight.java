@@ -19,7 +19,7 @@ public final class GoogleApiAvailabilityLight {
   }
 
   /** The intent that would let the user mend the availability; null, as nothing can be installed. */
-  public static Intent a(Context context, int availability, String tag) {
+  public static Intent getErrorResolutionIntent(Context context, int availability, String tag) {
     return null;
   }
 }

@@ -237,7 +237,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
             if (GoogleApiAvailabilityLight.isUserResolvableError(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
-                GoogleApiAvailability.getErrorDialog(this, availability, new ioc(GoogleApiAvailabilityLight.a(this, availability, "d"), this, 576), cancelListener).show();
+                GoogleApiAvailability.getErrorDialog(this, availability, new ioc(GoogleApiAvailabilityLight.getErrorResolutionIntent(this, availability, "d"), this, 576), cancelListener).show();
                 dialogShown = true;
             } else {
                 dialogShown = false;
