@@ -54,7 +54,7 @@ import unnamed.WelcomeLauncher;
 import unnamed.WelcomeIntentFactory;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import unnamed.ioc;
+import com.google.android.gms.common.internal.DialogRedirect;
 import unnamed.Strings;
 
 public class NewMainProxyActivity extends InjectingActivity implements ActivityContext, LaunchCallbacks {
@@ -237,7 +237,7 @@ public class NewMainProxyActivity extends InjectingActivity implements ActivityC
             if (GoogleApiAvailabilityLight.isUserResolvableError(availability)) {
                 addListener(new RecreateOnResultListener(callbacks));
                 FinishOnCancelListener cancelListener = new FinishOnCancelListener(this);
-                GoogleApiAvailability.getErrorDialog(this, availability, new ioc(GoogleApiAvailabilityLight.getErrorResolutionIntent(this, availability, "d"), this, 576), cancelListener).show();
+                GoogleApiAvailability.getErrorDialog(this, availability, new DialogRedirect(GoogleApiAvailabilityLight.getErrorResolutionIntent(this, availability, "d"), this, 576), cancelListener).show();
                 dialogShown = true;
             } else {
                 dialogShown = false;

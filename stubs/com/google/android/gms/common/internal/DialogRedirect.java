@@ -1,5 +1,5 @@
-// Stand-in for the Play-services dialog button listener: starts the resolution intent for a result.
-package unnamed;
+// Stand-in for Play services' DialogRedirect, the error dialog's button listener: starts the resolution intent for a result.
+package com.google.android.gms.common.internal;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -7,12 +7,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
-public final class ioc implements DialogInterface.OnClickListener {
+public final class DialogRedirect implements DialogInterface.OnClickListener {
   private final Intent intent;
   private final Activity activity;
   private final int requestCode;
 
-  public ioc(Intent intent, Activity activity, int requestCode) {
+  public DialogRedirect(Intent intent, Activity activity, int requestCode) {
     this.intent = intent;
     this.activity = activity;
     this.requestCode = requestCode;
