@@ -8,6 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.appindexing.internal.zza;
 
 import dagger.Lazy;
@@ -91,7 +92,7 @@ public final class AppIndexingOperations {
     /**
      * Writes indexing errors to the error log when that level is enabled.
      */
-    static final class IndexingErrorLogger implements jgh {
+    static final class IndexingErrorLogger implements OnFailureListener {
         IndexingErrorLogger() {
         }
 
