@@ -97,7 +97,7 @@ public final class AppIndexingOperations {
         }
 
         @Override
-        public final void a(Exception exception) {
+        public final void onFailure(Exception exception) {
             if (6 >= LogConfig.level) {
                 Log.e("AppIndexingOperations", "Error indexing", exception);
             }
