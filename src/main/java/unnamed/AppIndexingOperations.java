@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.appindexing.FirebaseUserActions;
 
 import com.google.firebase.appindexing.FirebaseAppIndex;
@@ -73,7 +74,7 @@ public final class AppIndexingOperations {
      * Builds the client options and passes them with the context to lgg.a.
      */
     public static void initialize(Context context) {
-        lgj.a aVar = new lgj.a();
+        FirebaseOptions.a aVar = new FirebaseOptions.a();
         String str = "apiKey";
         // These empty checks guard the options builder; the literals used here are never empty, so
         // they do not throw.
@@ -86,7 +87,7 @@ public final class AppIndexingOperations {
             throw new IllegalArgumentException(String.valueOf("ApplicationId must be set."));
         }
         aVar.b = str;
-        lgg.a(context, new lgj(aVar.b, aVar.a));
+        lgg.a(context, new FirebaseOptions(aVar.b, aVar.a));
     }
 
     /**

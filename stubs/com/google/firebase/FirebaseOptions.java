@@ -1,11 +1,11 @@
-// Stand-in for Firebase's options (obfuscated name): the application id and API key an app is set up with.
-package unnamed;
+// Stand-in for Firebase's options (FirebaseOptions): the application id and API key an app is set up with.
+package com.google.firebase;
 
-public final class lgj {
+public final class FirebaseOptions {
   public final String applicationId;
   public final String apiKey;
 
-  public lgj(String applicationId, String apiKey) {
+  public FirebaseOptions(String applicationId, String apiKey) {
     if (applicationId == null || applicationId.isEmpty()) {
       throw new IllegalArgumentException("ApplicationId must be set.");
     }
