@@ -74,7 +74,7 @@ public final class AppIndexingOperations {
      * Builds the client options and passes them with the context to lgg.a.
      */
     public static void initialize(Context context) {
-        FirebaseOptions.a aVar = new FirebaseOptions.a();
+        FirebaseOptions.Builder aVar = new FirebaseOptions.Builder();
         String str = "apiKey";
         // These empty checks guard the options builder; the literals used here are never empty, so
         // they do not throw.

@@ -14,10 +14,10 @@ public final class FirebaseOptions {
   }
 
   /** Builder: a is the API key, b the application id. */
-  public static final class a {
+  public static final class Builder {
     public String a;
     public String b;
 
-    public a() {}
+    public Builder() {}
   }
 }
