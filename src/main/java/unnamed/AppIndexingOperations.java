@@ -81,13 +81,13 @@ public final class AppIndexingOperations {
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException(String.valueOf("ApiKey must be set."));
         }
-        aVar.a = str;
+        aVar.apiKey = str;
         str = "applicationId";
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException(String.valueOf("ApplicationId must be set."));
         }
         aVar.b = str;
-        lgg.a(context, new FirebaseOptions(aVar.b, aVar.a));
+        lgg.a(context, new FirebaseOptions(aVar.b, aVar.apiKey));
     }
 
     /**

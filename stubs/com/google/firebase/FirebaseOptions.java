@@ -13,9 +13,9 @@ public final class FirebaseOptions {
     this.apiKey = apiKey;
   }
 
-  /** Builder: a is the API key, b the application id. */
+  /** Builder: apiKey is the API key, b the application id. */
   public static final class Builder {
-    public String a;
+    public String apiKey;
     public String b;
 
     public Builder() {}
