@@ -86,8 +86,8 @@ public final class AppIndexingOperations {
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException(String.valueOf("ApplicationId must be set."));
         }
-        aVar.b = str;
-        lgg.a(context, new FirebaseOptions(aVar.b, aVar.apiKey));
+        aVar.applicationId = str;
+        lgg.a(context, new FirebaseOptions(aVar.applicationId, aVar.apiKey));
     }
 
     /**

@@ -13,10 +13,10 @@ public final class FirebaseOptions {
     this.apiKey = apiKey;
   }
 
-  /** Builder: apiKey is the API key, b the application id. */
+  /** Builder: the API key and the application id. */
   public static final class Builder {
     public String apiKey;
-    public String b;
+    public String applicationId;
 
     public Builder() {}
   }
