@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.appindexing.FirebaseUserActions;
 
@@ -71,7 +72,7 @@ public final class AppIndexingOperations {
     }
 
     /**
-     * Builds the client options and passes them with the context to lgg.a.
+     * Builds the client options and passes them with the context to FirebaseApp.a.
      */
     public static void initialize(Context context) {
         FirebaseOptions.Builder aVar = new FirebaseOptions.Builder();
@@ -87,7 +88,7 @@ public final class AppIndexingOperations {
             throw new IllegalArgumentException(String.valueOf("ApplicationId must be set."));
         }
         aVar.applicationId = str;
-        lgg.a(context, new FirebaseOptions(aVar.applicationId, aVar.apiKey));
+        FirebaseApp.a(context, new FirebaseOptions(aVar.applicationId, aVar.apiKey));
     }
 
     /**
