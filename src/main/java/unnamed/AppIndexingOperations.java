@@ -72,7 +72,7 @@ public final class AppIndexingOperations {
     }
 
     /**
-     * Builds the client options and passes them with the context to FirebaseApp.a.
+     * Builds the client options and passes them with the context to FirebaseApp.initializeApp.
      */
     public static void initialize(Context context) {
         FirebaseOptions.Builder aVar = new FirebaseOptions.Builder();
@@ -88,7 +88,7 @@ public final class AppIndexingOperations {
             throw new IllegalArgumentException(String.valueOf("ApplicationId must be set."));
         }
         aVar.applicationId = str;
-        FirebaseApp.a(context, new FirebaseOptions(aVar.applicationId, aVar.apiKey));
+        FirebaseApp.initializeApp(context, new FirebaseOptions(aVar.applicationId, aVar.apiKey));
     }
 
     /**

@@ -15,7 +15,7 @@ public final class FirebaseApp {
   }
 
   /** Sets up the default app; a second call returns the app already set up. */
-  public static synchronized FirebaseApp a(Context context, FirebaseOptions options) {
+  public static synchronized FirebaseApp initializeApp(Context context, FirebaseOptions options) {
     if (defaultApp == null) {
       Context app = context.getApplicationContext();
       defaultApp = new FirebaseApp(app != null ? app : context, options);
