@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
+import com.google.firebase.appindexing.Action;
 import com.google.firebase.appindexing.FirebaseUserActions;
 
 import com.google.firebase.appindexing.FirebaseAppIndex;
@@ -40,7 +41,7 @@ public final class AppIndexingOperations {
      * Records a view action; both arguments are required and null throws before anything is sent.
      */
     public final void recordView(String message, String str) {
-        lgk.a builder = new lgk.a("ViewAction");
+        Action.a builder = new Action.a("ViewAction");
         if (message == null) {
             throw new NullPointerException("null reference");
         } else if (str == null) {

@@ -1,10 +1,10 @@
-// Stand-in for Firebase App Indexing's Actions (obfuscated name): the builder of a user action.
-package unnamed;
+// Stand-in for Firebase App Indexing's Action: the builder of a user action.
+package com.google.firebase.appindexing;
 
 import com.google.firebase.appindexing.internal.zza;
 
-public final class lgk {
-  private lgk() {}
+public final class Action {
+  private Action() {}
 
   /** Builder of an action: a is its type, b_3 the object's name, c its URL, d the metadata. */
   public static class a {
