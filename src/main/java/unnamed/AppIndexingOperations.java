@@ -41,7 +41,7 @@ public final class AppIndexingOperations {
      * Records a view action; both arguments are required and null throws before anything is sent.
      */
     public final void recordView(String message, String str) {
-        Action.a builder = new Action.a("ViewAction");
+        Action.Builder builder = new Action.Builder("ViewAction");
         if (message == null) {
             throw new NullPointerException("null reference");
         } else if (str == null) {

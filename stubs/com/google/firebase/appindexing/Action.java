@@ -7,13 +7,13 @@ public final class Action {
   private Action() {}
 
   /** Builder of an action: a is its type, b_3 the object's name, c its URL, d the metadata. */
-  public static class a {
+  public static class Builder {
     public final String a;
     public String b_3;
     public String c;
     public zza.Metadata d = new zza.Metadata(true);
 
-    public a(String actionType) {
+    public Builder(String actionType) {
       if (actionType == null) {
         throw new NullPointerException("actionType");
       }
