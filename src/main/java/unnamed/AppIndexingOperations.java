@@ -54,7 +54,7 @@ public final class AppIndexingOperations {
             } else if (builder.c == null) {
                 throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
             } else {
-                zza action = new zza(builder.a, builder.b_3, builder.c, null, builder.d, null);
+                zza action = new zza(builder.actionType, builder.b_3, builder.c, null, builder.d, null);
                 userActionsClient.get().end(action);
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = message;

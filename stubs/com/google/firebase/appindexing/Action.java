@@ -6,9 +6,9 @@ import com.google.firebase.appindexing.internal.zza;
 public final class Action {
   private Action() {}
 
-  /** Builder of an action: a is its type, b_3 the object's name, c its URL, d the metadata. */
+  /** Builder of an action: actionType is its type, b_3 the object's name, c its URL, d the metadata. */
   public static class Builder {
-    public final String a;
+    public final String actionType;
     public String b_3;
     public String c;
     public zza.Metadata d = new zza.Metadata(true);
@@ -17,7 +17,7 @@ public final class Action {
       if (actionType == null) {
         throw new NullPointerException("actionType");
       }
-      this.a = actionType;
+      this.actionType = actionType;
     }
   }
 }
