@@ -47,14 +47,14 @@ public final class AppIndexingOperations {
         } else if (str == null) {
             throw new NullPointerException("null reference");
         } else {
-            builder.b_3 = message;
+            builder.objectName = message;
             builder.c = str;
-            if (builder.b_3 == null) {
+            if (builder.objectName == null) {
                 throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
             } else if (builder.c == null) {
                 throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
             } else {
-                zza action = new zza(builder.actionType, builder.b_3, builder.c, null, builder.d, null);
+                zza action = new zza(builder.actionType, builder.objectName, builder.c, null, builder.d, null);
                 userActionsClient.get().end(action);
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = message;

@@ -6,10 +6,10 @@ import com.google.firebase.appindexing.internal.zza;
 public final class Action {
   private Action() {}
 
-  /** Builder of an action: actionType is its type, b_3 the object's name, c its URL, d the metadata. */
+  /** Builder of an action: actionType is its type, objectName the object's name, c its URL, d the metadata. */
   public static class Builder {
     public final String actionType;
-    public String b_3;
+    public String objectName;
     public String c;
     public zza.Metadata d = new zza.Metadata(true);
 
