@@ -48,13 +48,13 @@ public final class AppIndexingOperations {
             throw new NullPointerException("null reference");
         } else {
             builder.objectName = message;
-            builder.c = str;
+            builder.objectUrl = str;
             if (builder.objectName == null) {
                 throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
-            } else if (builder.c == null) {
+            } else if (builder.objectUrl == null) {
                 throw new NullPointerException(String.valueOf("setObject is required before calling build()."));
             } else {
-                zza action = new zza(builder.actionType, builder.objectName, builder.c, null, builder.d, null);
+                zza action = new zza(builder.actionType, builder.objectName, builder.objectUrl, null, builder.d, null);
                 userActionsClient.get().end(action);
                 Object[] objArr2 = new Object[1];
                 objArr2[0] = message;
