@@ -6,12 +6,12 @@ import com.google.firebase.appindexing.internal.zza;
 public final class Action {
   private Action() {}
 
-  /** Builder of an action: actionType is its type, objectName the object's name, objectUrl its URL, d the metadata. */
+  /** Builder of an action: its type, its object's name and URL, and the metadata. */
   public static class Builder {
     public final String actionType;
     public String objectName;
     public String objectUrl;
-    public zza.Metadata d = new zza.Metadata(true);
+    public zza.Metadata metadata = new zza.Metadata(true);
 
     public Builder(String actionType) {
       if (actionType == null) {
