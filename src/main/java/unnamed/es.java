@@ -9,7 +9,7 @@ import android.view.View;
  * Fragment creation by class name defaults to the platform instantiate call.
  */
 public abstract class es {
-    public abstract View a(int id);
+    public abstract View onFindViewById(int id);
 
     public Fragment a(Context context, String className, Bundle arguments) {
         return Fragment.instantiate(context, className, arguments);
