@@ -11,7 +11,7 @@ import android.view.View;
 public abstract class es {
     public abstract View onFindViewById(int id);
 
-    public Fragment a(Context context, String className, Bundle arguments) {
+    public Fragment instantiate(Context context, String className, Bundle arguments) {
         return Fragment.instantiate(context, className, arguments);
     }
 
