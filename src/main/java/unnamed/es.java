@@ -15,5 +15,5 @@ public abstract class es {
         return Fragment.instantiate(context, className, arguments);
     }
 
-    public abstract boolean a();
+    public abstract boolean onHasView();
 }
