@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Fragment creation by class name defaults to the platform instantiate call.
  */
-public abstract class es {
+public abstract class FragmentContainer {
     public abstract View onFindViewById(int id);
 
     public Fragment instantiate(Context context, String className, Bundle arguments) {
