@@ -81,15 +81,15 @@ public class AccountAdapter extends BaseAdapter implements AccountOrderingHelper
   public void setAccounts(List<AccountInfo3> newAccounts) {
     stopped = false;
     if (useFixedOrder || orderingHelper == null || orderingHelper.e == null) {
-      a(newAccounts);
+      onAccountsOrdered(newAccounts);
     } else {
-      orderingHelper.e.a(newAccounts);
+      orderingHelper.e.onAccountsOrdered(newAccounts);
     }
   }
 
   /** Takes the ordered accounts (null clears them). */
   @Override
-  public void a(List<AccountInfo3> orderedAccounts) {
+  public void onAccountsOrdered(List<AccountInfo3> orderedAccounts) {
     accounts = orderedAccounts == null ? null : new ArrayList<>(orderedAccounts);
     notifyDataSetChanged();
   }

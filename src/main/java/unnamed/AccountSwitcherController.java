@@ -288,7 +288,7 @@ public final class AccountSwitcherController
                         ((AsyncTask) orderingHelper.f).cancel(true);
                         orderingHelper.f = null;
                     }
-                    orderingHelper.e.a(null);
+                    orderingHelper.e.onAccountsOrdered(null);
                 }
             }
             ((BaseAdapter) listAdapter).notifyDataSetChanged();

@@ -12,7 +12,7 @@ public class AccountOrderingHelper {
 
   /** Gets the accounts in their new order; null when the ordering was dropped. */
   public interface Listener {
-    void a(List<AccountInfo3> orderedAccounts);
+    void onAccountsOrdered(List<AccountInfo3> orderedAccounts);
   }
 
   public Listener e;
