@@ -234,7 +234,7 @@ public final class FeedbackHelper implements FeedbackReporter {
 
     // Halves the screenshot until it is below 800000 bytes.
     private static Bitmap captureScreenshot(Activity activity) {
-        Bitmap bitmap = GoogleHelp.a(activity);
+        Bitmap bitmap = GoogleHelp.getScreenshot(activity);
         if (bitmap != null && bitmap.getByteCount() >= 800000) {
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();

@@ -34,7 +34,7 @@ public class GoogleHelp implements Parcelable {
   }
 
   /** A picture of the activity's window as it shows now; null when it has no drawn view. */
-  public static Bitmap a(Activity activity) {
+  public static Bitmap getScreenshot(Activity activity) {
     try {
       View root = activity.getWindow().getDecorView().getRootView();
       if (root.getWidth() <= 0 || root.getHeight() <= 0) {
