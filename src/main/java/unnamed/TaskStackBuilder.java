@@ -55,7 +55,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
      * intents end up ordered root first and just before whatever this call appends. The given
      * component itself is not added.
      */
-    public final TaskStackBuilder a(ComponentName componentName) {
+    public final TaskStackBuilder addParentStack(ComponentName componentName) {
         int size = this.a.size();
         try {
             Intent parentIntent = ActivityParents.getParentIntent(this.b, componentName);
