@@ -71,7 +71,7 @@ public class ContextCompat {
     /**
      * Uses the context method from API 23 on, so the current theme applies there.
      */
-    public static final ColorStateList b(Context context, int colorId) {
+    public static final ColorStateList getColorStateList(Context context, int colorId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(colorId);
         }
