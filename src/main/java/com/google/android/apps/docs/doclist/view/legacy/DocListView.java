@@ -265,11 +265,11 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
      */
     private final ArrangementMode readArrangementMode(Context paramContext, AttributeSet paramAttributeSet) {
         TypedArray localTypedArray = paramContext.getTheme().obtainStyledAttributes(paramAttributeSet, R.styleable.DocListView, 0, 0);
-        int i = analyticsLogger.getArrangementMode().modeId;
+        int defaultModeId = analyticsLogger.getArrangementMode().modeId;
         try {
-            int j = localTypedArray.getInteger(R.styleable.DocListView_arrangementMode, i);
+            int attrModeId = localTypedArray.getInteger(R.styleable.DocListView_arrangementMode, defaultModeId);
 
-            return ArrangementMode.fromId(j);
+            return ArrangementMode.fromId(attrModeId);
         } finally {
             localTypedArray.recycle();
         }
@@ -285,22 +285,22 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
      * one-second smooth scroll over ten times the velocity; for example, 300 becomes 3000 px. A
      * zero velocity becomes smoothScrollBy(0, 0), which stops any scroll in progress.
      */
-    public final void flingTo(int paramInt) {
+    public final void flingTo(int flingVelocity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            this.listView.fling(paramInt);
-        } else if (paramInt != 0) {
-            this.listView.smoothScrollBy(paramInt * 10, 1000);
+            this.listView.fling(flingVelocity);
+        } else if (flingVelocity != 0) {
+            this.listView.smoothScrollBy(flingVelocity * 10, 1000);
         } else {
             this.listView.smoothScrollBy(0, 0);
         }
     }
 
     @Override
-    public final void onItemActionAt(View paramView, int paramInt, EntryFields paramEntryFields, ItemActionCallbacks paramItemActionCallbacks) {
+    public final void onItemActionAt(View paramView, int itemPosition, EntryFields paramEntryFields, ItemActionCallbacks paramItemActionCallbacks) {
         if ((this.entryClickListener != null) && (this.filterState != null)) {
-            this.savedScrollPosition = paramInt;
+            this.savedScrollPosition = itemPosition;
             this.filterState.navigationPath.savedState = this.listView.onSaveInstanceState();
-            this.entryClickListener.onItemActionAt(paramView, paramInt, paramEntryFields, paramItemActionCallbacks);
+            this.entryClickListener.onItemActionAt(paramView, itemPosition, paramEntryFields, paramItemActionCallbacks);
         }
     }
 
@@ -318,17 +318,17 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         ((DocListAdapter) localAbstractDocListViewDelegate.getSectionedAdapter()).setSelectionListener(localCompositeListener);
         this.filterState = paramDocListCursorSpec;
         SearchSpacerAdapter localEmptyListAdapter2 = this.filterHeaderAdapter;
-        boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
+        boolean searchMode = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
         // Notifies observers only on a real change, which avoids redundant list rebuilds.
-        if (localEmptyListAdapter2.hasItem != bool1) {
-            localEmptyListAdapter2.hasItem = bool1;
+        if (localEmptyListAdapter2.hasItem != searchMode) {
+            localEmptyListAdapter2.hasItem = searchMode;
             localEmptyListAdapter2.observable.notifyChanged();
         }
         TeamDriveHeaderController localTeamDriveHeaderController = this.headerAdapterHolder;
-        boolean bool2 = paramDocListCursorSpec.allowSelection;
+        boolean selectionAllowed = paramDocListCursorSpec.allowSelection;
         SingleItemListAdapter localSingleItemListAdapter = localTeamDriveHeaderController.adapter;
-        if (localSingleItemListAdapter.visible != bool2) {
-            localSingleItemListAdapter.visible = bool2;
+        if (localSingleItemListAdapter.visible != selectionAllowed) {
+            localSingleItemListAdapter.visible = selectionAllowed;
             localSingleItemListAdapter.observable.notifyChanged();
         }
         updateBounds();
@@ -369,13 +369,13 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         if ((this.parentFragment instanceof Checkable)) {
             CriterionSet localCriterionSet = localNavigationPathElement.criterionSet;
         }
-        int i;
-        // i is 1 when the navigation path changed or there was no previous state. Only then is the
+        int pathChanged;
+        // pathChanged is 1 when the navigation path changed or there was no previous state. Only then is the
         // empty view reset and sync restarted.
         if ((this.filterState != null) && (localNavigationPathElement.equals(this.filterState.navigationPath))) {
-            i = 0;
+            pathChanged = 0;
         } else {
-            i = 1;
+            pathChanged = 1;
         }
         this.filterState = paramDocListCursorSpec;
         // pendingLoadState 1 advances to 2. Any other value resets to 0; from 2, it first cancels
@@ -391,19 +391,19 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         AbstractDocListViewDelegate localAbstractDocListViewDelegate = getArrangementAdapter();
         localAbstractDocListViewDelegate.onStateChanged(paramDocListCursorSpec);
         SearchSpacerAdapter localEmptyListAdapter2 = this.filterHeaderAdapter;
-        boolean bool1 = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
-        if (localEmptyListAdapter2.hasItem != bool1) {
-            localEmptyListAdapter2.hasItem = bool1;
+        boolean searchMode = paramDocListCursorSpec.navigationPath.mode.isSearchMode;
+        if (localEmptyListAdapter2.hasItem != searchMode) {
+            localEmptyListAdapter2.hasItem = searchMode;
             localEmptyListAdapter2.observable.notifyChanged();
         }
         TeamDriveHeaderController localTeamDriveHeaderController = this.headerAdapterHolder;
-        boolean bool2 = paramDocListCursorSpec.allowSelection;
+        boolean selectionAllowed = paramDocListCursorSpec.allowSelection;
         SingleItemListAdapter localSingleItemListAdapter1 = localTeamDriveHeaderController.adapter;
-        if (localSingleItemListAdapter1.visible != bool2) {
-            localSingleItemListAdapter1.visible = bool2;
+        if (localSingleItemListAdapter1.visible != selectionAllowed) {
+            localSingleItemListAdapter1.visible = selectionAllowed;
             localSingleItemListAdapter1.observable.notifyChanged();
         }
-        if (i != 0) {
+        if (pathChanged != 0) {
             DocListEmptyViewAdapter localDocListEmptyViewAdapter1 = this.emptyViewProviderHolder.get();
             CriterionSet localCriterionSet = localNavigationPathElement.criterionSet;
             DocListEmptyViewProvider localDocListEmptyViewProvider1 = localDocListEmptyViewAdapter1.emptyViewProvider;
@@ -425,18 +425,18 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         DocListEmptyViewProvider localDocListEmptyViewProvider2 = localDocListEmptyViewAdapter2.emptyViewProvider;
         // The empty view is told sync has finished only when the adapter count observer currently
         // reads ZERO.
-        boolean bool3 = localDocListEmptyViewAdapter2.countObserver.state.equals(AdapterCountObserver.CountState.ZERO);
+        boolean countIsZero = localDocListEmptyViewAdapter2.countObserver.state.equals(AdapterCountObserver.CountState.ZERO);
         if (localEntriesFilter == null) {
             throw new NullPointerException();
         }
         localDocListEmptyViewProvider2.categoryProvider = localEntriesFilter;
-        localDocListEmptyViewProvider2.syncFinished = bool3;
+        localDocListEmptyViewProvider2.syncFinished = countIsZero;
         localDocListEmptyViewProvider2.updateStatus();
         Parcelable localParcelable = localNavigationPathElement.savedState;
         // The first restore, or a stay on the same path, takes the position from the scroll store.
         // A changed path after a restore instead reapplies the saved list state of the new
         // navigation element, if there is one.
-        if ((!this.hasRestoredScroll) || (i == 0)) {
+        if ((!this.hasRestoredScroll) || (pathChanged == 0)) {
             this.savedScrollPosition = this.scrollStateStore.get().selectedPosition;
             if (localAbstractDocListViewDelegate.getSectionedAdapter().hasSectionHeaders()) {
                 int j = this.scrollStateStore.get().anchorPosition;
@@ -523,15 +523,15 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             DocListAdapter.ItemListHolder localItemListHolder = new DocListAdapter.ItemListHolder(localArrayList);
             // Collects the bound item views that need to be animated.
             localDocListAdapter.bindItems(localItemListHolder, 1);
-            int i = localArrayList.size();
-            if (i > 0) {
+            int itemCount = localArrayList.size();
+            if (itemCount > 0) {
                 // Spreads about 200 ms of stagger across the items, capped at 20 ms each. For
                 // example, 5 items give 40, capped to 20, and 40 items give 5. Integer division
                 // gives 0 for more than 200 items.
-                long l1 = 200 / i;
-                long l2 = Math.min(20, l1);
+                long evenDelay = 200 / itemCount;
+                long staggerDelay = Math.min(20, evenDelay);
                 ViewAnimation.AnimationFactory localViewAnimationFactory = localAbstractDocListViewDelegate.viewModeListener;
-                ViewAnimation localViewAnimation = localViewAnimationFactory.create(localViewAnimationFactory.duration, l2);
+                ViewAnimation localViewAnimation = localViewAnimationFactory.create(localViewAnimationFactory.duration, staggerDelay);
                 Iterator localIterator = localArrayList.iterator();
                 while (localIterator.hasNext()) {
                     View localView = (View) localIterator.next();
@@ -569,9 +569,9 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
 
     @Override
     public final void clearState() {
-        int i = getArrangementAdapter().getFirstVisiblePosition();
+        int firstVisible = getArrangementAdapter().getFirstVisiblePosition();
         SelectionState localSelectionState = this.scrollStateStore.get();
-        localSelectionState.selectedPosition = i;
+        localSelectionState.selectedPosition = firstVisible;
         localSelectionState.anchorPosition = getArrangementAdapter().listView.getCheckedItemPosition();
     }
 
@@ -717,10 +717,10 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         View localView = new View(getContext());
         localView.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
         this.listView.addFooterView(localView, null, true);
-        int i = localResources.getDimensionPixelSize(R.dimen.list_footer_height);
+        int footerHeight = localResources.getDimensionPixelSize(R.dimen.list_footer_height);
 
         this.footerView = new View(getContext());
-        AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, i);
+        AbsListView.LayoutParams localLayoutParams = new AbsListView.LayoutParams(-1, footerHeight);
         this.footerView.setLayoutParams(localLayoutParams);
         this.listView.setFooterDividersEnabled(false);
         this.elevationSkrim = ((ElevationSkrim) findViewById(R.id.elevation_skrim));
@@ -735,27 +735,27 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     }
 
     @Override
-    protected void onMeasure(int paramInt1, int paramInt2) {
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // -2147483648 is MeasureSpec.AT_MOST and 1073741824 is EXACTLY. An AT_MOST height is
         // turned into an exact one of the same size, so the view fills the space it is offered.
-        if (View.MeasureSpec.getMode(paramInt2) == -2147483648) {
-            paramInt2 = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(paramInt2), 1073741824);
+        if (View.MeasureSpec.getMode(heightMeasureSpec) == -2147483648) {
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(heightMeasureSpec), 1073741824);
         }
-        super.onMeasure(paramInt1, paramInt2);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
-    public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3) {
-        super.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
-        this.scrollListener.listener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+    public void onScroll(AbsListView paramAbsListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        super.onScroll(paramAbsListView, firstVisibleItem, visibleItemCount, totalItemCount);
+        this.scrollListener.listener.onScroll(paramAbsListView, firstVisibleItem, visibleItemCount, totalItemCount);
         // The rate limiter is pushed only when the first visible item changes, not on every pixel
         // of scroll.
-        if (paramInt1 != this.lastFirstVisibleItem) {
-            this.lastFirstVisibleItem = paramInt1;
+        if (firstVisibleItem != this.lastFirstVisibleItem) {
+            this.lastFirstVisibleItem = firstVisibleItem;
             DelayRateLimiter localDelayRateLimiter1 = this.scrollThrottle;
-            long l2 = this.scrollDelayMsec;
+            long delayMsec = this.scrollDelayMsec;
             boolean bool1;
-            if (l2 >= 0L) {
+            if (delayMsec >= 0L) {
                 bool1 = true;
             } else {
                 bool1 = false;
@@ -763,14 +763,14 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
             if (!bool1) {
                 throw new IllegalArgumentException();
             }
-            if (l2 != 0L) {
+            if (delayMsec != 0L) {
                 DelayRateLimiter localDelayRateLimiter2 = localDelayRateLimiter1;
                 // The delay is capped at 30 s. Overflow of now plus delay is rejected with
                 // IllegalStateException.
-                long l4 = Math.min(30000L, l2);
-                long l3 = localDelayRateLimiter1.clock.read();
-                long l5 = l4 + l3;
-                if (l5 < 0L) {
+                long cappedDelay = Math.min(30000L, delayMsec);
+                long nowMs = localDelayRateLimiter1.clock.read();
+                long nextAllowed = cappedDelay + nowMs;
+                if (nextAllowed < 0L) {
                     bool1 = false;
                 } else {
                     bool1 = true;
@@ -779,26 +779,26 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
                     throw new IllegalStateException();
                 }
                 // Push the next allowed time forward without ever moving it back.
-                long l6;
+                long allowedAt;
                 do {
-                    l6 = localDelayRateLimiter2.nextAllowedAt.get();
-                } while (l6 < l5 && !localDelayRateLimiter2.nextAllowedAt.compareAndSet(l6, l5));
+                    allowedAt = localDelayRateLimiter2.nextAllowedAt.get();
+                } while (allowedAt < nextAllowed && !localDelayRateLimiter2.nextAllowedAt.compareAndSet(allowedAt, nextAllowed));
             }
         }
         // Reaching the end of the list, when first plus visible count is at least the total,
         // triggers loading more.
-        if (paramInt1 + paramInt2 >= paramInt3) {
+        if (firstVisibleItem + visibleItemCount >= totalItemCount) {
             reloadFilter();
         }
         this.entryHighlighter.updateHighlight();
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {
-        super.onScrollStateChanged(paramAbsListView, paramInt);
-        this.scrollListener.listener.onScrollStateChanged(paramAbsListView, paramInt);
+    public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState) {
+        super.onScrollStateChanged(paramAbsListView, scrollState);
+        this.scrollListener.listener.onScrollStateChanged(paramAbsListView, scrollState);
         // 1 is SCROLL_STATE_TOUCH_SCROLL. Starting a touch scroll hides the soft keyboard.
-        if (paramInt == 1) {
+        if (scrollState == 1) {
             ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(getWindowToken(), 0);
         }
     }
@@ -911,17 +911,17 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
         super.setBackgroundResource(paramInt);
     }
 
-    public void setGridViewWidth(int paramInt) {
+    public void setGridViewWidth(int gridWidth) {
         boolean bool = true;
         // The grid width must be positive. Zero or negative values throw IllegalArgumentException.
-        if (paramInt > 0) {
+        if (gridWidth > 0) {
             bool = true;
         } else
             bool = false;
         if (!bool) {
             throw new IllegalArgumentException();
         }
-        this.gridViewWidth = paramInt;
+        this.gridViewWidth = gridWidth;
     }
 
     public void setHighlight(EntrySpec paramEntrySpec) {
@@ -986,15 +986,15 @@ public class DocListView extends FastScrollView implements ColoredFastScroller.S
     public String toString() {
         Object[] arrayOfObject = new Object[2];
         arrayOfObject[0] = getClass().getSimpleName();
-        Object localObject;
+        Object shownFilter;
         // With no state, the filter prints as an empty string.
         if (this.filterState == null) {
-            localObject = "";
+            shownFilter = "";
         } else {
-            localObject = this.filterState;
-            localObject = DocListCursorSpec.resolveFilter(((DocListCursorSpec) localObject).navigationPath, ((DocListCursorSpec) localObject).entryFilters);
+            shownFilter = this.filterState;
+            shownFilter = DocListCursorSpec.resolveFilter(((DocListCursorSpec) shownFilter).navigationPath, ((DocListCursorSpec) shownFilter).entryFilters);
         }
-        arrayOfObject[1] = localObject;
+        arrayOfObject[1] = shownFilter;
         return String.format("%s[mainFilter=%s]", arrayOfObject);
     }
 
