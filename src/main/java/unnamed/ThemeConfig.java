@@ -25,25 +25,25 @@ public class ThemeConfig implements Theme {
     private int statusBarColor;
     private int textColor;
 
-    public ThemeConfig(int i, int i2, int i3, int i4, int i5, int i6, boolean z, boolean z2, boolean z3, boolean z4) {
-        this.textColor = i;
-        this.fabColor = i2;
-        this.iconColor = i3;
-        this.statusBarColor = i4;
-        this.actionBarColor = i5;
-        this.actionBarBackground = i6;
-        this.isActionBarTextWhite = z;
-        this.isRoot = z2;
-        this.showActionBarOverlay = z3;
-        this.isTrash = z4;
+    public ThemeConfig(int textArgb, int fabArgb, int iconArgb, int statusBarArgb, int actionBarArgb, int actionBarBackgroundRes, boolean actionBarTextWhite, boolean root, boolean actionBarOverlay, boolean trash) {
+        this.textColor = textArgb;
+        this.fabColor = fabArgb;
+        this.iconColor = iconArgb;
+        this.statusBarColor = statusBarArgb;
+        this.actionBarColor = actionBarArgb;
+        this.actionBarBackground = actionBarBackgroundRes;
+        this.isActionBarTextWhite = actionBarTextWhite;
+        this.isRoot = root;
+        this.showActionBarOverlay = actionBarOverlay;
+        this.isTrash = trash;
     }
 
     /**
      * Each variant is built once on first use and then reused for the process, so later resource
      * or configuration changes are not picked up.
      */
-    public static ThemeConfig getDefault(Context context, boolean z) {
-        if (z) {
+    public static ThemeConfig getDefault(Context context, boolean accent) {
+        if (accent) {
             if (accentTheme == null) {
                 accentTheme = create(context, true, false, Color.DEFAULT, -1, false);
             }
@@ -51,18 +51,18 @@ public class ThemeConfig implements Theme {
         }
         if (defaultTheme == null) {
             ColorHolder colorHolder = new ColorHolder(ContextCompat.getColor(context, 2131493065));
-            int i = colorHolder.argb;
+            int backgroundArgb = colorHolder.argb;
             int color = ContextCompat.getColor(context, 17170443);
             int color2 = ContextCompat.getColor(context, 2131493081);
             // Use whichever text color contrasts more with the background
-            if (!(ColorContrast.contrastRatio(color, i) > ColorContrast.contrastRatio(color2, i))) {
+            if (!(ColorContrast.contrastRatio(color, backgroundArgb) > ColorContrast.contrastRatio(color2, backgroundArgb))) {
                 color = color2;
             }
-            int color3 = ContextCompat.getColor(context, 2131493085);
-            int color4 = ContextCompat.getColor(context, Color.DEFAULT.fabColorRes);
+            int statusBarArgb = ContextCompat.getColor(context, 2131493085);
+            int fabArgb = ContextCompat.getColor(context, Color.DEFAULT.fabColorRes);
             // White-text flag is true only when the chosen text color equals the platform white
             // resource value.
-            defaultTheme = new ThemeConfig(color, color4, color, color3, colorHolder.argb, -1, color == ContextCompat.getColor(context, 17170443), false, true, false);
+            defaultTheme = new ThemeConfig(color, fabArgb, color, statusBarArgb, colorHolder.argb, -1, color == ContextCompat.getColor(context, 17170443), false, true, false);
         }
         return defaultTheme;
     }
@@ -71,24 +71,24 @@ public class ThemeConfig implements Theme {
      * The caller's int is stored as a drawable resource id, with -1 meaning none so a plain color
      * drawable is used instead.
      */
-    public static ThemeConfig create(Context context, boolean z, boolean z2, Color color, int i, boolean z3) {
-        int i2;
-        int color2 = color.whiteText ? ContextCompat.getColor(context, 17170443) : ContextCompat.getColor(context, 2131493081);
-        int i3 = color.fabColorRes;
-        int color3 = ContextCompat.getColor(context, i3);
-        int i4 = color.whiteText ? ContextCompat.getColor(context, 17170443) : ContextCompat.getColor(context, 2131493101);
-        int i5 = color.statusBarColorRes;
-        int color4 = ContextCompat.getColor(context, i5);
+    public static ThemeConfig create(Context context, boolean accent, boolean root, Color color, int actionBarBackgroundRes, boolean trash) {
+        int actionBarRes;
+        int textArgb = color.whiteText ? ContextCompat.getColor(context, 17170443) : ContextCompat.getColor(context, 2131493081);
+        int fabRes = color.fabColorRes;
+        int fabArgb = ContextCompat.getColor(context, fabRes);
+        int iconArgb = color.whiteText ? ContextCompat.getColor(context, 17170443) : ContextCompat.getColor(context, 2131493101);
+        int statusBarRes = color.statusBarColorRes;
+        int statusBarArgb = ContextCompat.getColor(context, statusBarRes);
         // The first flag takes priority over the color; the default color gets its own resource
         // rather than its actionBarColorRes.
-        if (z) {
-            i2 = 2131493126;
+        if (accent) {
+            actionBarRes = 2131493126;
         } else if (color.equals(Color.DEFAULT)) {
-            i2 = 2131493527;
+            actionBarRes = 2131493527;
         } else {
-            i2 = color.actionBarColorRes;
+            actionBarRes = color.actionBarColorRes;
         }
-        return new ThemeConfig(color2, color3, i4, color4, ContextCompat.getColor(context, i2), i, color.whiteText, z2, true, z3);
+        return new ThemeConfig(textArgb, fabArgb, iconArgb, statusBarArgb, ContextCompat.getColor(context, actionBarRes), actionBarBackgroundRes, color.whiteText, root, true, trash);
     }
 
     @Override
