@@ -45,13 +45,13 @@ final class TeamDriveNavigationState extends EntryAndTeamDriveCallback {
                 int color = ContextCompat.getColor(activity, 2131493081);
                 int color2 = ContextCompat.getColor(activity, 17170443);
                 ColorHolder colorHolder = new ColorHolder(teamDriveResult.editor.color.rgbColor);
-                int value = colorHolder.argb;
+                int editorArgb = colorHolder.argb;
                 ColorHolder computeTeamDriveColor = TeamDriveThemeConfig.computeTeamDriveColor(activity, teamDriveResult);
-                int i = computeTeamDriveColor.argb;
+                int driveArgb = computeTeamDriveColor.argb;
                 // Use the second color when it contrasts better with the team drive color.
                 boolean useSecondColor;
                 // Strictly greater, so a tie keeps the first color.
-                if(ColorContrast.contrastRatio(color2, i) > ColorContrast.contrastRatio(color, i)) {
+                if(ColorContrast.contrastRatio(color2, driveArgb) > ColorContrast.contrastRatio(color, driveArgb)) {
                     useSecondColor = true;
                 }
                 else {
@@ -59,50 +59,50 @@ final class TeamDriveNavigationState extends EntryAndTeamDriveCallback {
                 }
                 // The accent is the contrasting color when that color wins, otherwise the drive's
                 // own color.
-                ColorHolder colorHolder2 = new ColorHolder(useSecondColor ? color2 : value);
+                ColorHolder colorHolder2 = new ColorHolder(useSecondColor ? color2 : editorArgb);
                 if(!useSecondColor) {
                     color2 = color;
                 }
                 ColorHolder colorHolder3 = new ColorHolder(color2);
                 ColorHolder colorHolder4 = new ColorHolder(ContextCompat.getColor(activity, 17170444));
-                int i2 = colorHolder3.argb;
-                int i3 = colorHolder.argb;
-                int i7 = colorHolder2.argb;
+                int textArgb = colorHolder3.argb;
+                int bgArgb = colorHolder.argb;
+                int iconArgb = colorHolder2.argb;
                 // Each channel is a 30/70 blend of the overlay color and the drive color, rounded
                 // via +0.5 and clamped to 0..255; for example 0.3*0 + 0.7*200 + 0.5 = 140.5, which
                 // gives 140.
-                double d2 = 0.5 + (0.3 * Color.alpha(colorHolder4.argb) + 0.7 * Color.alpha(computeTeamDriveColor.argb));
-                if (d2 >= 255.0) {
+                double alphaMix = 0.5 + (0.3 * Color.alpha(colorHolder4.argb) + 0.7 * Color.alpha(computeTeamDriveColor.argb));
+                if (alphaMix >= 255.0) {
                     alpha = 255;
                 }
                 else {
-                    alpha = d2 <= 0.0 ? 0 : (int)d2;
+                    alpha = alphaMix <= 0.0 ? 0 : (int)alphaMix;
                 }
-                int i4 = alpha;
-                double d3 = 0.5 + (0.3 * Color.red(colorHolder4.argb) + 0.7 * Color.red(computeTeamDriveColor.argb));
-                if(d3 >= 255.0) {
+                int blendedAlpha = alpha;
+                double redMix = 0.5 + (0.3 * Color.red(colorHolder4.argb) + 0.7 * Color.red(computeTeamDriveColor.argb));
+                if(redMix >= 255.0) {
                     red = 255;
                 }
                 else {
-                    red = d3 <= 0.0 ? 0 : (int)d3;
+                    red = redMix <= 0.0 ? 0 : (int)redMix;
                 }
-                int i5 = red;
-                double d4 = 0.5 + (0.3 * Color.green(colorHolder4.argb) + 0.7 * Color.green(computeTeamDriveColor.argb));
-                if(d4 >= 255.0) {
+                int blendedRed = red;
+                double greenMix = 0.5 + (0.3 * Color.green(colorHolder4.argb) + 0.7 * Color.green(computeTeamDriveColor.argb));
+                if(greenMix >= 255.0) {
                     green = 255;
                 }
                 else {
-                    green = d4 <= 0.0 ? 0 : (int)d4;
+                    green = greenMix <= 0.0 ? 0 : (int)greenMix;
                 }
-                int i6 = green;
-                double d5 = 0.5 + (0.3 * Color.blue(colorHolder4.argb) + 0.7 * Color.blue(computeTeamDriveColor.argb));
-                if(d5 >= 255.0) {
+                int blendedGreen = green;
+                double blueMix = 0.5 + (0.3 * Color.blue(colorHolder4.argb) + 0.7 * Color.blue(computeTeamDriveColor.argb));
+                if(blueMix >= 255.0) {
                     blue = 255;
                 }
                 else {
-                    blue = d5 <= 0.0 ? 0 : (int)d5;
+                    blue = blueMix <= 0.0 ? 0 : (int)blueMix;
                 }
-                theme = new TeamDriveThemeConfig(i2, i3, i7, new ColorHolder(i4, i5, i6, blue).argb, computeTeamDriveColor.argb, useSecondColor, isEncrypted, teamDriveResult, entry, isChild);
+                theme = new TeamDriveThemeConfig(textArgb, bgArgb, iconArgb, new ColorHolder(blendedAlpha, blendedRed, blendedGreen, blue).argb, computeTeamDriveColor.argb, useSecondColor, isEncrypted, teamDriveResult, entry, isChild);
             }
         } else if(!this.manager.sheetSettings.teamDriveThemeEnabled && this.manager.folderColors.flags.isEnabled(FolderColorResolver.FOLDER_COLORS_PROVIDER)) {
             ColorSpec colorSpec = entry.getSharing();
