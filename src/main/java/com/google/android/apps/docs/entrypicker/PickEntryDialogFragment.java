@@ -268,10 +268,10 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         }
 
         @Override
-        public final void setSyncActive(boolean z) {
+        public final void setSyncActive(boolean syncActive) {
             Object[] objArr = new Object[2];
             objArr[0] = this.modeName;
-            objArr[1] = Boolean.valueOf(z);
+            objArr[1] = Boolean.valueOf(syncActive);
         }
 
         @Override
@@ -330,8 +330,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         if (this.disabledAncestors.isEmpty()) {
             return false;
         }
-        Boolean bool2 = this.disabledAncestors.get(entry.getEntrySpec());
-        if (bool2 == null) {
+        Boolean cachedDisabled = this.disabledAncestors.get(entry.getEntrySpec());
+        if (cachedDisabled == null) {
             Iterator<EntrySpec> iterator = this.entrySpecStore.getChildEntriesOf(entry.getEntrySpec()).iterator();
             Boolean bool3 = false;
             while (true) {
@@ -350,7 +350,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             // so sibling entries reuse them.
             this.disabledAncestors.put(entry.getEntrySpec(), bool);
             return bool;
-        } else if (bool2.booleanValue()) {
+        } else if (cachedDisabled.booleanValue()) {
             return true;
         } else {
             return false;
@@ -449,17 +449,17 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         (new Object[1])[0] = bundle;
         Context contextThemeWrapper = new ContextThemeWrapper(this.mHost == null ? null : (HostActivity) this.mHost.activity, 2131951818);
         Resources resources = contextThemeWrapper.getResources();
-        boolean z;
+        boolean largeScreen;
         // The low four bits of screenLayout are the screen-size class. Values above 3 are the
         // extra-large class, and the else branch also counts any device at least 600dp wide as
         // large. The builder receives the negation of this result.
         if ((resources.getConfiguration().screenLayout & 0xf) > 3) {
-            z = true;
+            largeScreen = true;
         } else {
             Configuration configuration = resources.getConfiguration();
-            z = (configuration.screenLayout & 0xf) <= 3 && configuration.smallestScreenWidthDp >= 600;
+            largeScreen = (configuration.screenLayout & 0xf) <= 3 && configuration.smallestScreenWidthDp >= 600;
         }
-        DialogBuilder dialogBuilder = new DialogBuilder(contextThemeWrapper, !z);
+        DialogBuilder dialogBuilder = new DialogBuilder(contextThemeWrapper, !largeScreen);
         LayoutInflater from = LayoutInflater.from(contextThemeWrapper);
         this.rootView = from.inflate(2130968885, null);
         this.headerView = this.rootView.findViewById(R.id.pick_entry_header);
@@ -496,15 +496,15 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         // The button label is resolved in order: a resource id under "selectButtonText", then a
         // plain string under the same key, then the default resource. getInt returns 0 when the
         // key holds a string, which falls through to the string lookup.
-        int i = arguments.getInt("selectButtonText");
-        String string2 = i > 0 ? getResources().getString(i) : null;
-        if (string2 == null) {
-            string2 = arguments.getString("selectButtonText");
+        int buttonTextRes = arguments.getInt("selectButtonText");
+        String buttonText = buttonTextRes > 0 ? getResources().getString(buttonTextRes) : null;
+        if (buttonText == null) {
+            buttonText = arguments.getString("selectButtonText");
         }
-        if (string2 == null) {
-            string2 = getResources().getString(2131886511);
+        if (buttonText == null) {
+            buttonText = getResources().getString(2131886511);
         }
-        dialogBuilder.setPositiveButton(string2, new SelectButtonListener(this));
+        dialogBuilder.setPositiveButton(buttonText, new SelectButtonListener(this));
         dialogBuilder.setNegativeButton(17039360, null);
         this.listContainerView = from.inflate(2130968781, null);
         ViewGroup viewGroup = (ViewGroup) Views.findView(this.listContainerView, R.id.doc_list_view_container);
@@ -569,16 +569,16 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 0 is handled here and every other code goes to the superclass. A result
         // other than -1 (RESULT_OK) is ignored. On success the list is refreshed and the returned
         // entry is selected, or the root if the result carries none.
-        if (i == 0) {
-            if (i2 != -1) {
+        if (requestCode == 0) {
+            if (resultCode != -1) {
                 return;
             }
         } else {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, intent);
             return;
         }
         ((DocListViewController) this.currentModeManager.getOrCreateView()).refreshViews();
@@ -830,8 +830,8 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             AsyncTaskRunner taskRunner = this.backgroundLoader;
             TeamDriveEntryCallback callback = new TeamDriveEntryCallback(this, this.selectedEntrySpec);
             // The task is run in the background unless touch exploration is on.
-            boolean z = !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context);
-            taskRunner.execute(callback, z);
+            boolean showProgress = !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context);
+            taskRunner.execute(callback, showProgress);
         }
     }
 
@@ -848,9 +848,9 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     /**
      * A mode manager that reports a revealed state decides this directly. Otherwise the button
      * needs "showNewFolder", must not be on the top-collection list when that list is enabled, and
-     * follows z.
+     * follows outsideDevices.
      */
-    public final boolean canShowNewFolder(boolean z) {
+    public final boolean canShowNewFolder(boolean outsideDevices) {
         Boolean isRevealed = this.navigator.currentManager != null ? this.navigator.currentManager.isRevealed() : null;
         if (isRevealed != null) {
             return isRevealed.booleanValue();
@@ -861,7 +861,7 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         if (getArguments().getBoolean("showTopCollections", false) && this.topCollection == null) {
             return false;
         }
-        return z;
+        return outsideDevices;
     }
 
     public final void updateNavigationMode() {
@@ -883,11 +883,11 @@ public class PickEntryDialogFragment extends BaseDialogFragment
         // side padding. Otherwise the header shows only when top collections are enabled and one
         // is chosen.
         EntrySpec childrenOfCollection = this.listCriteria == null ? null : this.listCriteria.getChildrenOfCollection();
-        boolean z = getArguments().getBoolean("showTopCollections", false);
+        boolean topCollectionsShown = getArguments().getBoolean("showTopCollections", false);
         if (childrenOfCollection != null) {
             this.headerView.setVisibility(View.VISIBLE);
             this.rootView.findViewById(R.id.title_container).setPadding(0, 0, 0, 0);
-        } else if (z) {
+        } else if (topCollectionsShown) {
             if (this.topCollection != null) {
                 this.headerView.setVisibility(View.VISIBLE);
                 this.rootView.findViewById(R.id.title_container).setPadding(0, 0, 0, 0);
@@ -901,31 +901,31 @@ public class PickEntryDialogFragment extends BaseDialogFragment
             View findViewById = this.rootView.findViewById(R.id.new_folder_button);
             // New folders are not offered in DEVICES.
             boolean canShowNewFolder = this.canShowNewFolder(this.topCollection == null || !this.topCollection.equals(TopCollection.DEVICES));
-            int i = 0;
+            int newFolderVisibility = 0;
             if (!canShowNewFolder) {
-                i = 8;
+                newFolderVisibility = 8;
             }
-            findViewById.setVisibility(i);
+            findViewById.setVisibility(newFolderVisibility);
         } else {
             AsyncTaskRunner taskRunner = this.backgroundLoader;
             PickerEntryCallback callback = new PickerEntryCallback(this, this.selectedEntrySpec);
-            boolean z2 = !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context);
-            taskRunner.execute(callback, z2);
+            boolean showProgress = !AccessibilityUtils.isTouchExplorationEnabled(taskRunner.context);
+            taskRunner.execute(callback, showProgress);
         }
         // The path bar is hidden when no list is loaded, while shared-drive roots are shown, or at
         // the top level of DEVICES.
-        boolean z3 = childrenOfCollection == null && this.topCollection != null && this.topCollection.equals(TopCollection.DEVICES);
-        boolean z4 = this.listCriteria != null && !this.showListTeamDrives && !z3;
-        Views.setViewsVisible(z4, this.pathView);
+        boolean atDevicesTop = childrenOfCollection == null && this.topCollection != null && this.topCollection.equals(TopCollection.DEVICES);
+        boolean pathShown = this.listCriteria != null && !this.showListTeamDrives && !atDevicesTop;
+        Views.setViewsVisible(pathShown, this.pathView);
         TextView textView = (TextView) this.rootView.findViewById(R.id.title);
         String modeName = this.navigator.currentManager != null ? this.navigator.currentManager.getModeName() : null;
         // With no mode name, the dialog title is copied into the title view. A non-empty name is
         // shown directly. An empty name has its title filled in by a task on the main thread.
-        boolean z5 = modeName != null;
-        TextView textView2 = (TextView) this.rootView.findViewById(R.id.dialog_title);
-        textView2.setVisibility(z5 ? View.VISIBLE : View.GONE);
-        if (!z5) {
-            String charSequence = textView2.getText().toString();
+        boolean hasModeName = modeName != null;
+        TextView dialogTitleView = (TextView) this.rootView.findViewById(R.id.dialog_title);
+        dialogTitleView.setVisibility(hasModeName ? View.VISIBLE : View.GONE);
+        if (!hasModeName) {
+            String charSequence = dialogTitleView.getText().toString();
             textView.setText(charSequence);
             textView.setContentDescription(charSequence);
         } else if (!TextUtils.isEmpty(modeName)) {
@@ -966,14 +966,14 @@ public class PickEntryDialogFragment extends BaseDialogFragment
     }
 
     public final void updateNewFolderVisibility() {
-        boolean z = this.topCollection == null || !this.topCollection.equals(TopCollection.DEVICES);
-        boolean canShowNewFolder = canShowNewFolder(z);
+        boolean outsideDevices = this.topCollection == null || !this.topCollection.equals(TopCollection.DEVICES);
+        boolean canShowNewFolder = canShowNewFolder(outsideDevices);
         View view = this.rootView.findViewById(R.id.new_folder_button);
-        int i = 0;
+        int newFolderVisibility = 0;
         if (!canShowNewFolder) {
-            i = 8;
+            newFolderVisibility = 8;
         }
-        view.setVisibility(i);
+        view.setVisibility(newFolderVisibility);
     }
 
     public final void refreshSelectionState() {
