@@ -11,59 +11,59 @@ final class RoleDescriptionFormatter implements Function {
     private AclType role;
     private RoleTextProvider owner;
 
-    RoleDescriptionFormatter(RoleTextProvider roleTextProvider, AclType aclType, int i) {
+    RoleDescriptionFormatter(RoleTextProvider roleTextProvider, AclType aclType, int peopleCount) {
         this.owner = roleTextProvider;
         this.role = aclType;
-        this.count = i;
+        this.count = peopleCount;
     }
 
     @Override
     public final Object apply(Object obj) {
-        String string;
-        String str2;
-        String str3 = (String) obj;
+        String fullText;
+        String countOnlyText;
+        String name = (String) obj;
         // Depends on the enum declaration order; reordering CombinedRole changes which texts are
         // picked.
         switch (this.role.combinedRole.ordinal()) {
             case 2:
                 if (this.count <= 1) {
-                    string = this.owner.resources.getString(2131887585, str3);
+                    fullText = this.owner.resources.getString(2131887585, name);
                 } else {
                     // The plural is chosen by count minus one, the number of others; for example,
                     // count 4 selects the form for 3.
-                    string = this.owner.resources.getQuantityString(2131820671, this.count - 1, str3, Integer.valueOf(this.count - 1));
+                    fullText = this.owner.resources.getQuantityString(2131820671, this.count - 1, name, Integer.valueOf(this.count - 1));
                 }
-                str2 = this.owner.resources.getQuantityString(2131820670, this.count, Integer.valueOf(this.count));
+                countOnlyText = this.owner.resources.getQuantityString(2131820670, this.count, Integer.valueOf(this.count));
                 break;
             case 3:
                 if (this.count <= 1) {
-                    string = this.owner.resources.getString(2131887584, str3);
+                    fullText = this.owner.resources.getString(2131887584, name);
                 } else {
-                    string = this.owner.resources.getQuantityString(2131820669, this.count - 1, str3, Integer.valueOf(this.count - 1));
+                    fullText = this.owner.resources.getQuantityString(2131820669, this.count - 1, name, Integer.valueOf(this.count - 1));
                 }
-                str2 = this.owner.resources.getQuantityString(2131820668, this.count, Integer.valueOf(this.count));
+                countOnlyText = this.owner.resources.getQuantityString(2131820668, this.count, Integer.valueOf(this.count));
                 break;
             case 4:
                 if (this.count <= 1) {
-                    string = this.owner.resources.getString(2131887586, str3);
+                    fullText = this.owner.resources.getString(2131887586, name);
                 } else {
-                    string = this.owner.resources.getQuantityString(2131820673, this.count - 1, str3, Integer.valueOf(this.count - 1));
+                    fullText = this.owner.resources.getQuantityString(2131820673, this.count - 1, name, Integer.valueOf(this.count - 1));
                 }
-                str2 = this.owner.resources.getQuantityString(2131820672, this.count, Integer.valueOf(this.count));
+                countOnlyText = this.owner.resources.getQuantityString(2131820672, this.count, Integer.valueOf(this.count));
                 break;
             default:
                 if (this.count <= 1) {
-                    string = this.owner.resources.getString(2131887583, str3);
+                    fullText = this.owner.resources.getString(2131887583, name);
                 } else {
-                    string = this.owner.resources.getQuantityString(2131820667, this.count - 1, str3, Integer.valueOf(this.count - 1));
+                    fullText = this.owner.resources.getQuantityString(2131820667, this.count - 1, name, Integer.valueOf(this.count - 1));
                 }
-                str2 = this.owner.resources.getQuantityString(2131820666, this.count, Integer.valueOf(this.count));
+                countOnlyText = this.owner.resources.getQuantityString(2131820666, this.count, Integer.valueOf(this.count));
                 break;
         }
         // As elsewhere, only texts longer than 60 characters switch to the count-only fallback.
-        if (string.length() > 60) {
-            return str2;
+        if (fullText.length() > 60) {
+            return countOnlyText;
         }
-        return string;
+        return fullText;
     }
 }
