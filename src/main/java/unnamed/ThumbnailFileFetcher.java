@@ -26,18 +26,18 @@ public final class ThumbnailFileFetcher {
     private ChainedImageDownloadFetcher.Factory fetcherFactory;
 
     @Inject
-    public ThumbnailFileFetcher(final ChainedImageDownloadFetcher.Factory paramFactory) {
-        this.fetcherFactory = paramFactory;
+    public ThumbnailFileFetcher(final ChainedImageDownloadFetcher.Factory factory) {
+        this.fetcherFactory = factory;
     }
 
     /**
      * Returns null when the fetch is cancelled, and throws FileNotFoundException on I/O, interrupt
      * or execution failure.
      */
-    public final AssetFileDescriptor fetchThumbnail(final LegacyEntry account, final Dimension dimension, final CancellationSignal signal) throws FileNotFoundException {
-        final Object[] logArgs = new Object[]{dimension, account.getTitle()};
+    public final AssetFileDescriptor fetchThumbnail(final LegacyEntry docEntry, final Dimension dimension, final CancellationSignal signal) throws FileNotFoundException {
+        final Object[] logArgs = new Object[]{dimension, docEntry.getTitle()};
         try {
-            final ThumbnailFetchSpec fetchSpec = ThumbnailFetchSpecs.forDocEntry(account, dimension, null);
+            final ThumbnailFetchSpec fetchSpec = ThumbnailFetchSpecs.forDocEntry(docEntry, dimension, null);
             // Lazy creation is not synchronized, so two calls running at the same time may each
             // build a fetcher.
             if (null == this.fetcher) {
@@ -51,7 +51,7 @@ public final class ThumbnailFileFetcher {
             // The cancel listener is registered only after the fetch has started, so it always has
             // a future it can cancel.
             if (null != signal) {
-                signal.setOnCancelListener(new ThumbnailCancelListener(account, future));
+                signal.setOnCancelListener(new ThumbnailCancelListener(docEntry, future));
             }
 
             // Blocks until the fetch finishes; cancellation through the signal shows up here as
@@ -67,14 +67,14 @@ public final class ThumbnailFileFetcher {
                 } else {
                     file = (File) referenceCountedFile.sharedState.value;
                 }
-                File file2;
+                File liveFile;
                 if (referenceCountedFile.closed.get()) {
-                    file2 = null;
+                    liveFile = null;
                 } else {
-                    file2 = file;
+                    liveFile = file;
                 }
                 // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
-                descriptor = ParcelFileDescriptor.open(file2, 268435456);
+                descriptor = ParcelFileDescriptor.open(liveFile, 268435456);
             } catch (Throwable t4) {
                 // Closes the reference on failure before rethrowing, so the count is released on
                 // both paths.
@@ -85,33 +85,33 @@ public final class ThumbnailFileFetcher {
             // A length of -1 means the descriptor covers the whole file, from offset 0 to the end.
             return new AssetFileDescriptor(descriptor, 0L, -1L);
         } catch (CancellationException ex) {
-            String string2 = String.valueOf(account.getTitle());
-            if (string2.length() != 0) {
-                "canceled fetch thumnbnail for ".concat(string2);
+            String title = String.valueOf(docEntry.getTitle());
+            if (title.length() != 0) {
+                "canceled fetch thumnbnail for ".concat(title);
             } else {
                 new String("canceled fetch thumnbnail for ");
             }
             return null;
         } catch (IOException ex2) {
-            String string2 = String.valueOf(account.getTitle());
-            if (string2.length() != 0) {
-                "failed to fetch thumnbnail for ".concat(string2);
+            String title = String.valueOf(docEntry.getTitle());
+            if (title.length() != 0) {
+                "failed to fetch thumnbnail for ".concat(title);
             } else {
                 new String("failed to fetch thumnbnail for ");
             }
             throw new FileNotFoundException();
         } catch (InterruptedException ex3) {
-            String string2 = String.valueOf(account.getTitle());
-            if (string2.length() != 0) {
-                "failed to fetch thumnbnail for ".concat(string2);
+            String title = String.valueOf(docEntry.getTitle());
+            if (title.length() != 0) {
+                "failed to fetch thumnbnail for ".concat(title);
             } else {
                 new String("failed to fetch thumnbnail for ");
             }
             throw new FileNotFoundException();
         } catch (ExecutionException ex4) {
-            String string2 = String.valueOf(account.getTitle());
-            if (string2.length() != 0) {
-                "failed to fetch thumnbnail for ".concat(string2);
+            String title = String.valueOf(docEntry.getTitle());
+            if (title.length() != 0) {
+                "failed to fetch thumnbnail for ".concat(title);
             } else {
                 new String("failed to fetch thumnbnail for ");
             }
