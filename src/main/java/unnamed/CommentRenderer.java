@@ -81,11 +81,11 @@ public final class CommentRenderer
    * Builds a VIEW intent for the comment URL, aimed at the package that declares comment support.
    * If no package qualifies, the package is set to null and the intent stays unrestricted.
    */
-  private final Intent createViewIntent(String paramString1, String paramString2)
+  private final Intent createViewIntent(String commentUrl, String accountName)
   {
-    Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(paramString1));
+    Intent localIntent = new Intent("android.intent.action.VIEW", Uri.parse(commentUrl));
     localIntent.setPackage(packageResolver.findCommentHandlerPackage(localIntent));
-    IntentUtils.putAccountName(context, localIntent, paramString2);
+    IntentUtils.putAccountName(context, localIntent, accountName);
     return localIntent;
   }
   
@@ -93,20 +93,20 @@ public final class CommentRenderer
    * Inbox style with the title, the body, a blank spacer line and at most 3 comment lines. For 5
    * comments, 3 lines are shown and the overflow string gets the count 2.
    */
-  private final NotificationCompat.NotificationStyle2 buildSummary(AccountId paramAccountId, String paramString1, String paramString2, List<BundleMessage> paramList, int paramInt)
+  private final NotificationCompat.NotificationStyle2 buildSummary(AccountId paramAccountId, String titleText, String bodyText, List<BundleMessage> commentList, int paramInt)
   {
     NotificationCompat.InboxStyle localInboxStyle = new NotificationCompat.InboxStyle();
-    localInboxStyle.setBigContentTitle(paramString1);
-    localInboxStyle.addLine(paramString2);
+    localInboxStyle.setBigContentTitle(titleText);
+    localInboxStyle.addLine(bodyText);
     localInboxStyle.addLine(" ");
-    for (int i = 0; i < Math.min(3, paramList.size()); i++)
+    for (int i = 0; i < Math.min(3, commentList.size()); i++)
     {
-      BundleMessage localBundleMessage = paramList.get(i);
+      BundleMessage localBundleMessage = commentList.get(i);
       localInboxStyle.addLine(textFormatter.renderCommentText(paramAccountId, localBundleMessage, paramInt));
     }
-    if (paramList.size() > 3)
+    if (commentList.size() > 3)
     {
-      localInboxStyle.addLine(context.getString(2131887216, new Object[] { Integer.valueOf(-3 + paramList.size()) }));
+      localInboxStyle.addLine(context.getString(2131887216, new Object[] { Integer.valueOf(-3 + commentList.size()) }));
     }
     localInboxStyle.setSummaryText(paramAccountId.name);
     return localInboxStyle;
@@ -150,14 +150,14 @@ public final class CommentRenderer
   private static Map<String, CommentGroup> groupByNotification(List<NotificationViewDelegate.NotificationItem> items)
   {
     HashMap localHashMap = new HashMap();
-    Iterator iterator1 = items.iterator();
-    while (iterator1.hasNext())
+    Iterator itemIterator = items.iterator();
+    while (itemIterator.hasNext())
     {
-      NotificationViewDelegate.NotificationItem item = (NotificationViewDelegate.NotificationItem)iterator1.next();
-      Iterator iterator2 = ChannelEntries.getPayloadEntries(item).iterator();
-      while (iterator2.hasNext())
+      NotificationViewDelegate.NotificationItem item = (NotificationViewDelegate.NotificationItem)itemIterator.next();
+      Iterator entryIterator = ChannelEntries.getPayloadEntries(item).iterator();
+      while (entryIterator.hasNext())
       {
-        BundleMessage entry = (BundleMessage)iterator2.next();
+        BundleMessage entry = (BundleMessage)entryIterator.next();
         CommentGroup localCommentGroup = (CommentGroup)localHashMap.get(entry.hint);
         if (localCommentGroup == null)
         {
