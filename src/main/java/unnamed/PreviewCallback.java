@@ -29,15 +29,15 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
     private DisplayType displayType;
 
     @Override
-    public final void onSuccess(Object paramObject)
+    public final void onSuccess(Object previewView)
       {
-        View view = (View)paramObject;
+        View view = (View)previewView;
         // A frame keeps at most one preview; a second one is logged and dropped without being
         // added.
         if (this.filmFrame2.isShowing(DisplayStage.PREVIEW)) {
-          String str = "FilmFrame";
+          String tagPrefix = "FilmFrame";
           int frameId = filmFrame2.frameId;
-          String tag = new StringBuilder(22).append(str).append("-#").append(frameId).toString();
+          String tag = new StringBuilder(22).append(tagPrefix).append("-#").append(frameId).toString();
           Log.w(tag, String.format("Already have a preview, discarding this one (%s), %s", new Object[] { this.openable.toString(), this.filmFrame2.views.get(DisplayStage.PREVIEW).getVisibility() }));
         } else
           {
@@ -56,7 +56,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
               
               int pageIndex = filmFrame2.frameId;
               DisplayType displayType2 = this.displayType;
-              Integer num = DisplayTypeEventMap.codes.get(displayType2);
+              Integer viewerTypeCode = DisplayTypeEventMap.codes.get(displayType2);
               
               // Page metrics are kept only while a PageState is registered; the tracker event
               // below is sent either way.
@@ -70,28 +70,28 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
                       displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
                       pageState.pageTiles.put(pageIndex, displayInfo);
                     }
-                  displayInfo.viewerType = num;
+                  displayInfo.viewerType = viewerTypeCode;
                   displayInfo.displayStage = DisplayStage.PREVIEW.code;
                   displayInfo.state = DisplayState.LOADED.code;
                 }
               TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
-              ViewerTrackerEvent.Builder builder2 = new ViewerTrackerEvent.Builder((byte) 0);
-              Integer valueOf3 = 59000;
-              if (valueOf3 == null) {
+              ViewerTrackerEvent.Builder eventBuilder = new ViewerTrackerEvent.Builder((byte) 0);
+              Integer initialEventCode = 59000;
+              if (initialEventCode == null) {
                 throw new NullPointerException("Null eventCode");
               }
               // The builder's eventCode is set twice; the later value is what build() receives.
-              builder2.eventCode = valueOf3;
-              builder2.category = Category.EVENT;
-              builder2.action = "previewLoaded";
-              final String str5 = "";
-              builder2.label = str5;
-              Integer noRev2 = 59053;
-              if (noRev2 == null) {
+              eventBuilder.eventCode = initialEventCode;
+              eventBuilder.category = Category.EVENT;
+              eventBuilder.action = "previewLoaded";
+              final String emptyLabel = "";
+              eventBuilder.label = emptyLabel;
+              Integer previewEventCode = 59053;
+              if (previewEventCode == null) {
                 throw new NullPointerException("Null eventCode");
               }
-              builder2.eventCode = noRev2;
-              tracker.trackEvent(builder2.build());
+              eventBuilder.eventCode = previewEventCode;
+              tracker.trackEvent(eventBuilder.build());
             } else {
               RealtimeStopwatch.CallbackBuilder trace = filmFrame2.timer;
               StringBuffer buffer = trace.log.append("Late Preview").append(":");
@@ -120,7 +120,7 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
       
       int pageIndex = filmFrame2.frameId;
       DisplayType displayType2 = this.displayType;
-      Integer num = DisplayTypeEventMap.codes.get(displayType2);
+      Integer viewerTypeCode = DisplayTypeEventMap.codes.get(displayType2);
  
       if (PageStateRegistry.current != null)
         {
@@ -131,26 +131,26 @@ final class PreviewCallback extends FutureSupport.SimpleCallback
               displayInfo = new DisplayInfo.DisplayInfoBuilder((byte) 0);
               pageState.pageTiles.put(pageIndex, displayInfo);
             }
-          displayInfo.viewerType = num;
+          displayInfo.viewerType = viewerTypeCode;
           displayInfo.displayStage = DisplayStage.PREVIEW.code;
           displayInfo.state = DisplayState.ERROR.code;
         }
       TrackerHelper.AbstractTracker tracker = TrackerHelper.tracker.setPageCount(Integer.valueOf(this.filmFrame2.frameId));
-      ViewerTrackerEvent.Builder builder2 = new ViewerTrackerEvent.Builder((byte) 0);
-      Integer valueOf3 = 59000;
-      if (valueOf3 == null) {
+      ViewerTrackerEvent.Builder eventBuilder = new ViewerTrackerEvent.Builder((byte) 0);
+      Integer initialEventCode = 59000;
+      if (initialEventCode == null) {
         throw new NullPointerException("Null eventCode");
       }
-      builder2.eventCode = valueOf3;
-      builder2.category = Category.EVENT;
-      builder2.action = "previewLoaded";
-      final String str5 = "";
-      builder2.label = str5;
-      Integer noRev2 = 59053;
-      if (noRev2 == null) {
+      eventBuilder.eventCode = initialEventCode;
+      eventBuilder.category = Category.EVENT;
+      eventBuilder.action = "previewLoaded";
+      final String emptyLabel = "";
+      eventBuilder.label = emptyLabel;
+      Integer previewEventCode = 59053;
+      if (previewEventCode == null) {
         throw new NullPointerException("Null eventCode");
       }
-      builder2.eventCode = noRev2;
-      tracker.trackEvent(builder2.build());
+      eventBuilder.eventCode = previewEventCode;
+      tracker.trackEvent(eventBuilder.build());
     }
   }
