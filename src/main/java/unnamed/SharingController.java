@@ -83,9 +83,9 @@ public final class SharingController implements ConfirmDialogController, Listene
             return SharingTDMemberOption.ALL;
         }
         if (sharingMode.isTeamDriveVisitorMode()) {
-            EntryFields entryFields2 = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
-            if (entryFields2 != null) {
-                kind = entryFields2.getKind();
+            EntryFields sharedEntry = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
+            if (sharedEntry != null) {
+                kind = sharedEntry.getKind();
             }
             return SharingTDVisitorOption.enabledOptionsFor(kind);
         }
@@ -93,39 +93,39 @@ public final class SharingController implements ConfirmDialogController, Listene
     }
 
     @Override
-    public final void showAddCollaboratorDialog(EntryFields entryFields, String str, AclType.CombinedRole combinedRole, TeamDriveResult teamDriveResult) {
+    public final void showAddCollaboratorDialog(EntryFields entryFields, String addresses, AclType.CombinedRole combinedRole, TeamDriveResult teamDriveResult) {
         // Each failure path shows a bottom-centred toast and also notifies listeners, which then
         // triggers the finish callbacks.
         NetworkInfo activeNetworkInfo = this.connectivity.connectivityManager.getActiveNetworkInfo();
-        boolean z2 = activeNetworkInfo != null && activeNetworkInfo.isConnected();
-        if (!z2) {
-            String string = this.context.getString(2131887596);
+        boolean connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
+        if (!connected) {
+            String offlineMessage = this.context.getString(2131887596);
             EntryHelper messageHandler = this.messageHandler;
             // 81: bottom gravity, centered horizontally
-            messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
-            notifyError(string);
+            messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(offlineMessage, 81)));
+            notifyError(offlineMessage);
         }
-        if (z2) {
+        if (connected) {
             boolean hasEntry = true;
             if (this.sharingState.getState().entrySpec == null) {
-                String string2 = this.context.getString(2131887580);
+                String noEntryMessage = this.context.getString(2131887580);
                 EntryHelper messageHandler = this.messageHandler;
-                messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(string2, 81)));
-                notifyError(string2);
+                messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(noEntryMessage, 81)));
+                notifyError(noEntryMessage);
                 hasEntry = false;
             }
             if (hasEntry) {
                 // This gate calls canStar, not a share check; a false result reports an error. A
                 // disabled flag exits without any message.
                 if (!this.sharingPolicy.canStar(entryFields)) {
-                    String string3 = this.context.getString(2131887578);
+                    String notAllowedMessage = this.context.getString(2131887578);
                     EntryHelper messageHandler = this.messageHandler;
-                    messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(string3, 81)));
-                    notifyError(string3);
+                    messageHandler.handler.sendMessage(messageHandler.handler.obtainMessage(0, new ToastSpec(notAllowedMessage, 81)));
+                    notifyError(notAllowedMessage);
                 } else if (this.featureFlags.enabled) {
                     Bundle bundle = new Bundle();
-                    if (str != null) {
-                        bundle.putString("contactAddresses", str);
+                    if (addresses != null) {
+                        bundle.putString("contactAddresses", addresses);
                     }
                     if (combinedRole != null) {
                         bundle.putSerializable("role", combinedRole);
@@ -214,9 +214,9 @@ public final class SharingController implements ConfirmDialogController, Listene
             return SharingTDMemberOption.ASSIGNABLE;
         }
         if (sharingMode.isTeamDriveVisitorMode()) {
-            EntryFields entryFields2 = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
-            if (entryFields2 != null) {
-                kind = entryFields2.getKind();
+            EntryFields sharedEntry = this.entryStore.getEntry(this.sharingState.getState().entrySpec);
+            if (sharedEntry != null) {
+                kind = sharedEntry.getKind();
             }
             return SharingTDVisitorOption.enabledOptionsWithoutRemoveFor(kind);
         }
