@@ -110,14 +110,14 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
 
     @Override
     protected final void injectMembers() {
-        boolean z;
+        boolean hasAppComponent;
         // The application-wide component must exist before any activity can be injected.
         if (ApplicationComponentHolder.instance != null) {
-            z = true;
+            hasAppComponent = true;
         } else {
-            z = false;
+            hasAppComponent = false;
         }
-        if (!z) {
+        if (!hasAppComponent) {
             throw new IllegalStateException();
         }
         this.injector = (CreateNewDocActivityInjector) ApplicationComponentHolder.instance.createActivityScopedComponent(this);
@@ -226,8 +226,8 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                             AsyncTaskRunner taskRunner = this.taskRunner;
                             // The task is run with false when accessibility is enabled and with
                             // true otherwise.
-                            boolean z = !AccessibilityUtils.isAccessibilityEnabled(taskRunner.context);
-                            taskRunner.execute(resourceSpecCallback, z);
+                            boolean showProgress = !AccessibilityUtils.isAccessibilityEnabled(taskRunner.context);
+                            taskRunner.execute(resourceSpecCallback, showProgress);
                             isHandled = true;
                         } else {
                             PromoLauncher promoLauncher = this.promoLauncher;
@@ -311,9 +311,9 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                                     // null, and the flow falls through to the title dialog.
                                     if (story.pages.size() != 0) {
                                         Intent launchIntent = PhoneskyApplicationInstallerActivity.createIntent(promoContext.context, packageNameToInstall, null, booleanValue);
-                                        String string = promoContext.context.getString(2131886377);
-                                        String string2 = promoContext.context.getString(2131886376);
-                                        promoIntent = WelcomeActivity.createIntent(promoContext.context, story, launchIntent, string, string2, packageNameToInstall);
+                                        String positiveButtonText = promoContext.context.getString(2131886377);
+                                        String closeButtonText = promoContext.context.getString(2131886376);
+                                        promoIntent = WelcomeActivity.createIntent(promoContext.context, story, launchIntent, positiveButtonText, closeButtonText, packageNameToInstall);
                                     }
                                 } else if (packageNameToInstall != null) {
                                     promoIntent = PhoneskyApplicationInstallerActivity.createIntent(promoLauncher.context, packageNameToInstall, null, updatePages.booleanValue());
@@ -335,15 +335,15 @@ public class CreateNewDocActivity extends CreateNewDocActivityBase implements Co
                     return;
                 }
             }
-            boolean z2 = Kind.COLLECTION.name().equals(this.kindName);
-            String string3 = getString(this.creationInfo.titleResId);
-            String string4 = getString(this.creationInfo.singularNameResId);
+            boolean isFolder = Kind.COLLECTION.name().equals(this.kindName);
+            String dialogTitleText = getString(this.creationInfo.titleResId);
+            String defaultName = getString(this.creationInfo.singularNameResId);
             EditTitleDialogFragment editTitleDialogFragment = new EditTitleDialogFragment();
             Bundle bundle = new Bundle();
-            bundle.putString("currentDocumentTitle", string4);
-            bundle.putString("dialogTitle", string3);
+            bundle.putString("currentDocumentTitle", defaultName);
+            bundle.putString("dialogTitle", dialogTitleText);
             // Autocorrect is enabled only when the entry being created is a collection.
-            bundle.putBoolean("autoCorrect", z2);
+            bundle.putBoolean("autoCorrect", isFolder);
             editTitleDialogFragment.setArguments(bundle);
             editTitleDialogFragment.mRetainInstance = true;
             editTitleDialogFragment.show(((HostActivity) this).fragments.host.fragmentManager, "editTitleDialog");
