@@ -18,27 +18,27 @@ public final class PagePreloader {
      * then backward, and skips indexes outside 0..fileCount-1. The flag turns this off entirely by
      * making the loop run zero times.
      */
-    public final void preloadAround(int i) {
-        int i2 = this.pages.fileCount;
+    public final void preloadAround(int centerPage) {
+        int pageCount = this.pages.fileCount;
         int iterations = ViewerFlags.disablePreloading ? 0 : 3;
         for (int i3 = 1; i3 < iterations; i3++) {
-            int i4 = i + i3;
-            if (i4 < i2) {
-                preloadPage(i4);
+            int nextPage = centerPage + i3;
+            if (nextPage < pageCount) {
+                preloadPage(nextPage);
             }
-            int i5 = i - i3;
-            if (i5 >= 0) {
-                preloadPage(i5);
+            int previousPage = centerPage - i3;
+            if (previousPage >= 0) {
+                preloadPage(previousPage);
             }
         }
     }
 
-    public final void preloadPage(int i) {
-        FilmFrame filmFrame = this.owner.filmStrip.frames.get(i);
+    public final void preloadPage(int pageIndex) {
+        FilmFrame filmFrame = this.owner.filmStrip.frames.get(pageIndex);
         // A fetch is only started when no frame exists for the page or its preview is not yet
         // showing, so previews are not fetched twice.
         if (filmFrame == null || !filmFrame.isShowing(DisplayStage.PREVIEW)) {
-            this.loader.fetchPreview(i).addCallback(this.owner.filmStrip.new PreviewDownloadCallback(i));
+            this.loader.fetchPreview(pageIndex).addCallback(this.owner.filmStrip.new PreviewDownloadCallback(pageIndex));
         }
     }
 
