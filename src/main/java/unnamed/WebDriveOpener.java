@@ -25,14 +25,14 @@ public final class WebDriveOpener extends NativeAppDocumentOpener {
       DriveAppAuthorizer driveappauthorizer)
   {
     ArrayList arraylist = null;
-    String s = legacyentry.getFileName();
+    String fileName = legacyentry.getFileName();
     // Extension is the text after the last dot, lowercased; "Report.PDF" gives "pdf", and a name
     // with no dot gives none.
-    int i = s.lastIndexOf('.');
-    String s1 = null;
-    if (i != -1)
+    int dotIndex = fileName.lastIndexOf('.');
+    String fileExtension = null;
+    if (dotIndex != -1)
     {
-      s1 = s.substring(i + 1).toLowerCase();
+      fileExtension = fileName.substring(dotIndex + 1).toLowerCase();
     }
     AccountId accountid = legacyentry.getEntryAccountId();
     ContentSyncRecordStore contentsyncrecordstore = dependencies.dependencies.getAppList(accountid);
@@ -46,25 +46,25 @@ public final class WebDriveOpener extends NativeAppDocumentOpener {
       // LinkedHashSet drops records found by both lookups while keeping entry matches ahead of
       // extension matches.
       LinkedHashSet linkedhashset = new LinkedHashSet();
-      String s2 = legacyentry.getResourceId();
-      if (s2 != null)
+      String resourceId = legacyentry.getResourceId();
+      if (resourceId != null)
       {
-        linkedhashset.addAll(contentsyncrecordstore.getByEntry(s2));
+        linkedhashset.addAll(contentsyncrecordstore.getByEntry(resourceId));
       }
-      if (s1 != null)
+      if (fileExtension != null)
       {
-        linkedhashset.addAll(contentsyncrecordstore.getByAccount(s1));
+        linkedhashset.addAll(contentsyncrecordstore.getByAccount(fileExtension));
       }
       Drawable drawable = context.getResources().getDrawable(2130837833);
-      ArrayList arraylist1 = new ArrayList(linkedhashset.size());
+      ArrayList openerList = new ArrayList(linkedhashset.size());
       for (Iterator iterator = linkedhashset.iterator(); iterator.hasNext();)
       {
         ContentSyncRecord contentsyncrecord = (ContentSyncRecord)iterator.next();
         String description = context.getString(2131887266);
-        arraylist1.add(new WebDriveOpener(new OpenerOption.OpenerInfo(drawable, contentsyncrecord.title, description), context, driveappauthorizer,
+        openerList.add(new WebDriveOpener(new OpenerOption.OpenerInfo(drawable, contentsyncrecord.title, description), context, driveappauthorizer,
             contentsyncrecord));
       }
-      arraylist = arraylist1;
+      arraylist = openerList;
     }
     return arraylist;
   }
