@@ -42,27 +42,27 @@ public final class UiAnalyticsTracker {
         tracker.trackIntentEvent(trackerSession, new ImpressionDescriptor(str, 1708, -1, null), intent);
     }
 
-    public final void sendTimeSpanEvent(String str, String str2, String str3, Long l) {
+    public final void sendTimeSpanEvent(String eventCategory, String eventAction, String eventLabel, Long eventValue) {
         TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
-        builder.category = str;
-        builder.action = str2;
+        builder.category = eventCategory;
+        builder.action = eventAction;
         // The value is set only when one is given; the label is always set.
-        if (l != null) {
-            builder.label = str3;
-            builder.value = l;
+        if (eventValue != null) {
+            builder.label = eventLabel;
+            builder.value = eventValue;
         } else {
-            builder.label = str3;
+            builder.label = eventLabel;
         }
         this.tracker.trackEventWithParams(this.session, builder.build());
     }
 
-    public final void sendTimeSpan(Object obj, String str, String str2) {
+    public final void sendTimeSpan(Object obj, String eventAction, String eventLabel) {
         Tracker tracker = this.tracker;
         TrackerSession trackerSession = this.session;
         TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
         builder.category = "timeSpan";
-        builder.action = str;
-        builder.label = str2;
+        builder.action = eventAction;
+        builder.label = eventLabel;
         tracker.trackEventFor(obj, trackerSession, builder.build());
     }
 
