@@ -66,17 +66,17 @@ public final class ExportLinkResolver implements ExportLinkProvider{
     Tracker tracker1 = tracker;
     TrackerSession trackerSession = TrackerSession.forAccount(accountId, Tracker.TrackerSessionType.SERVICE);
     TrackerEventBuilder.Builder builder1 = new TrackerEventBuilder.Builder();
-    String s = String.format("ExportMimeType:%s, ExportFormat:%s", new Object[] {
+    String eventLabel = String.format("ExportMimeType:%s, ExportFormat:%s", new Object[] {
         exportMimeType, null
     });
-    builder1.label = s;
+    builder1.label = eventLabel;
     TrackerEvent TrackerEventBuilder = builder1.build();
     tracker1.trackEventWithParams(trackerSession, TrackerEventBuilder);
   }
 
 
   @Override
-  public UriResult resolveExportUri(ResourceSpec resourcespec, Kind kind, String s, ContentKind contentkind)
+  public UriResult resolveExportUri(ResourceSpec resourcespec, Kind kind, String mimeType, ContentKind contentkind)
       throws AuthenticatorException, IOException, AccountException {
     if (resourcespec == null) {
       return null;
@@ -107,20 +107,20 @@ public final class ExportLinkResolver implements ExportLinkProvider{
       if (map == null || map.isEmpty()) {
         trackExportFailure(accountId, exportMimeType);
       } else {
-        String s3 = (String)map.get(exportMimeType);
-        if (s3 != null) {
-          uri = Uri.parse(s3);
+        String directLink = (String)map.get(exportMimeType);
+        if (directLink != null) {
+          uri = Uri.parse(directLink);
         } else {
           // Fall back to rewriting the format of another export link
-          String s4 = exportFormats.get(exportMimeType);
-          if (s4 != null) {
+          String formatParam = exportFormats.get(exportMimeType);
+          if (formatParam != null) {
             // Any existing link serves as a template; which one depends on the map's iteration
             // order.
-            Uri uri1 = Uri.parse((String)map.values().iterator().next());
-            if (s4 == null) {
+            Uri templateUri = Uri.parse((String)map.values().iterator().next());
+            if (formatParam == null) {
               throw new NullPointerException();
             }
-            uri = UriUtils.replaceQueryParameter(uri1, "exportFormat", s4);
+            uri = UriUtils.replaceQueryParameter(templateUri, "exportFormat", formatParam);
           } else {
             Object aobj[] = new Object[2];
             aobj[0] = exportMimeType;
@@ -137,7 +137,7 @@ public final class ExportLinkResolver implements ExportLinkProvider{
     }
 
     // The result MIME type is resolved again, this time with the supplied MIME type.
-    return new UriResult(uri, mimeTypeResolver.mimeTypeFor(kind, contentkind, s));
+    return new UriResult(uri, mimeTypeResolver.mimeTypeFor(kind, contentkind, mimeType));
   }
 
   @Override
