@@ -57,11 +57,11 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
     }
 
     /**
-     * Copies the stream into a new content entry keyed by str with the not-owned path str2; the
+     * Copies the stream into a new content entry keyed by keyMimeType with the not-owned path notOwnedPath; the
      * input stream is closed on every path, and on failure the output and editor are closed too
      * before rethrowing.
      */
-    private static ContentEditor copyToContent(InputStream inputStream, String str, String str2, ContentManager contentManager) throws IOException {
+    private static ContentEditor copyToContent(InputStream inputStream, String keyMimeType, String notOwnedPath, ContentManager contentManager) throws IOException {
         if (inputStream == null) {
             throw new NullPointerException();
         }
@@ -70,7 +70,7 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
         try {
             // The editor is built first so the catch block can close it if opening or copying
             // fails.
-            contentBuilder = contentManager.getTaskList(536870912).setNotOwnedPath(str2).setKey(new ContentKey(str));
+            contentBuilder = contentManager.getTaskList(536870912).setNotOwnedPath(notOwnedPath).setKey(new ContentKey(keyMimeType));
             outputStream = contentBuilder.openOutputStream();
             FileUtils.copyStream(inputStream, outputStream, true);
         } catch (Throwable th) {
@@ -112,13 +112,13 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
      * Needs a data source; the pfd source wins when both are set.
      */
     public final long getSize() {
-        boolean z;
+        boolean hasSource;
         if (pfdDataSource == null && fileDataSource == null) {
-            z = false;
+            hasSource = false;
         } else {
-            z = true;
+            hasSource = true;
         }
-        if (!z) {
+        if (!hasSource) {
             throw new IllegalStateException();
         }
         if (pfdDataSource == null) {
@@ -417,13 +417,13 @@ public final class ItemToUpload<EntrySpecT extends EntrySpec> implements Closeab
          * it.
          */
         public final ItemToUpload build() {
-            boolean z;
+            boolean hasSource;
             if (this.itemToUpload.pfdDataSource == null && this.itemToUpload.fileDataSource == null) {
-                z = false;
+                hasSource = false;
             } else {
-                z = true;
+                hasSource = true;
             }
-            if (!z) {
+            if (!hasSource) {
                 throw new IllegalStateException();
             }
             if (this.itemToUpload.pfdDataSource == null) {
