@@ -113,23 +113,23 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     public final void updateHeaderOnScroll() {
-        boolean z = false;
-        int m = this.layoutManager.findFirstVisibleItemPosition();
+        boolean showHeader = false;
+        int firstVisible = this.layoutManager.findFirstVisibleItemPosition();
         // The header shows once scrolled past the top, or always when the first entity is selected.
-        if (this.entityInfos != null && ((!this.entityInfos.isEmpty() && this.entityInfos.get(0).selectedForTurnOff) || m > 0)) {
-            z = true;
+        if (this.entityInfos != null && ((!this.entityInfos.isEmpty() && this.entityInfos.get(0).selectedForTurnOff) || firstVisible > 0)) {
+            showHeader = true;
         }
         StringBuilder sb = new StringBuilder(38);
         sb.append("updateHeaderOnScroll ");
-        sb.append(m);
+        sb.append(firstVisible);
         sb.append(" ");
-        sb.append(z);
-        if (z) {
-            this.headerView.setText(this.adapter.getItemTitle(m));
+        sb.append(showHeader);
+        if (showHeader) {
+            this.headerView.setText(this.adapter.getItemTitle(firstVisible));
         }
-        int i = z ? 0 : 8;
-        this.headerView.setVisibility(i);
-        this.headerShadow.setVisibility(i);
+        int headerVisibility = showHeader ? 0 : 8;
+        this.headerView.setVisibility(headerVisibility);
+        this.headerShadow.setVisibility(headerVisibility);
     }
 
     /**
@@ -163,26 +163,26 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         StringBuilder sb = new StringBuilder(40);
         sb.append("onActivityResult ");
-        sb.append(i);
+        sb.append(requestCode);
         sb.append(" ");
-        sb.append(i2);
-        super.onActivityResult(i, i2, intent);
+        sb.append(resultCode);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Deleted ids are removed from the list in place. The inner break removes at most one
         // entry per id.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == -1) {
             if (intent.hasExtra("deletedEntityIds")) {
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("deletedEntityIds");
                 if (this.entityInfos != null) {
                     Iterator<String> it = stringArrayListExtra.iterator();
                     while (it.hasNext()) {
                         String next = it.next();
-                        Iterator<BackupEntityInfo> it2 = this.entityInfos.iterator();
-                        while (it2.hasNext()) {
-                            if (it2.next().entityId.equals(next)) {
-                                it2.remove();
+                        Iterator<BackupEntityInfo> infoIterator = this.entityInfos.iterator();
+                        while (infoIterator.hasNext()) {
+                            if (infoIterator.next().entityId.equals(next)) {
+                                infoIterator.remove();
                                 break;
                             }
                         }
@@ -190,17 +190,17 @@ public class BackupEntityListActivity extends HostActivityBase implements Compon
                 }
             }
             this.needsReload = true;
-        } else if (i == 2 && i2 == 42) {
+        } else if (requestCode == 2 && resultCode == 42) {
             this.needsReload = true;
             return;
-        } else if (i == 3 && i2 == -1) {
+        } else if (requestCode == 3 && resultCode == -1) {
             if (intent.hasExtra("backupEntityInfos")) {
                 ArrayList<BackupEntityInfo> parcelableArrayListExtra = intent.getParcelableArrayListExtra("backupEntityInfos");
                 if (this.entityInfos != null) {
                     for (BackupEntityInfo backupEntityInfo : parcelableArrayListExtra) {
-                        for (BackupEntityInfo backupEntityInfo2 : this.entityInfos) {
-                            if (backupEntityInfo.entityId.equals(backupEntityInfo2.entityId)) {
-                                backupEntityInfo2.listed = false;
+                        for (BackupEntityInfo listedInfo : this.entityInfos) {
+                            if (backupEntityInfo.entityId.equals(listedInfo.entityId)) {
+                                listedInfo.listed = false;
                             }
                         }
                     }
