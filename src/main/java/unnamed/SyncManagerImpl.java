@@ -262,11 +262,11 @@ public final class SyncManagerImpl implements SyncAdapter {
           entryUploadScheduler.scheduleDownload((DatabaseEntrySpec) entry.getEntrySpec());
         } else {
           final EntryUploadScheduler entryUploadScheduler = this.entryUploadScheduler;
-          DatabaseEntrySpec entrySpec2 = (DatabaseEntrySpec) entry.getEntrySpec();
-          if (entrySpec2 == null) {
+          DatabaseEntrySpec downloadSpec = (DatabaseEntrySpec) entry.getEntrySpec();
+          if (downloadSpec == null) {
             throw new NullPointerException();
           }
-          entryUploadScheduler.syncScheduler.setSyncDirection(entrySpec2, SyncDirection.DOWNLOAD, false);
+          entryUploadScheduler.syncScheduler.setSyncDirection(downloadSpec, SyncDirection.DOWNLOAD, false);
           entryUploadScheduler.listener.start();
         }
       }
@@ -559,24 +559,24 @@ public final class SyncManagerImpl implements SyncAdapter {
   @Override
   public final Thread startSyncThread(Account account, String authority,
       SyncResult syncResult, SyncCorpus corpus, boolean syncExtra) {
-    SyncCorpus corpus3;
+    SyncCorpus effectiveCorpus;
     if (SyncCorpus.unknownCorpus.equals(corpus)) {
-      corpus3 = SyncCorpus.subscribedCorpus;
+      effectiveCorpus = SyncCorpus.subscribedCorpus;
     } else {
-      corpus3 = corpus;
+      effectiveCorpus = corpus;
     }
     // After UNSPECIFIED is mapped to DEFAULT, this check always passes. It mirrors the rule
     // enforced by AccountCorpusKey.
-    boolean shouldntBeUnknown = !SyncCorpus.unknownCorpus.equals(corpus3);
+    boolean shouldntBeUnknown = !SyncCorpus.unknownCorpus.equals(effectiveCorpus);
     if (!shouldntBeUnknown) {
       throw new IllegalStateException();
     }
     Thread syncThread = new SyncThread(this, "SyncManagerImpl", account, authority, syncExtra, syncResult,
-        SystemClock.elapsedRealtime(), corpus3);
+        SystemClock.elapsedRealtime(), effectiveCorpus);
     // putIfAbsent allows at most one running thread per account and corpus. A duplicate request
     // gets the existing thread back, and the new thread is never started.
     Thread previousThread =
-        runningSyncs.putIfAbsent(new AccountCorpusKey(account, corpus3),
+        runningSyncs.putIfAbsent(new AccountCorpusKey(account, effectiveCorpus),
             syncThread);
     if (previousThread == null) {
       Object[] objArr = {account, authority};
