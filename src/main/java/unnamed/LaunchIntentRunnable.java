@@ -32,20 +32,20 @@ public final class LaunchIntentRunnable
         {
             Activity localActivity = (Activity)this.delegate;
             Intent localIntent = this.intent;
-            String str = localActivity.getIntent().getStringExtra("uri");
+            String uriExtra = localActivity.getIntent().getStringExtra("uri");
             // Forwards the launching intent's "uri" extra to the viewer intent. This mutates the
             // stored intent itself.
-            if (str != null)
-                localIntent.putExtra("uri", str);
+            if (uriExtra != null)
+                localIntent.putExtra("uri", uriExtra);
             DocumentOpenerActivityDelegate localDocumentOpenerActivityDelegate = this.delegate;
-            Intent localIntent1 = this.intent;
+            Intent launchIntent = this.intent;
             // Without a fixed target, a chooser is shown and the chosen app is reported to the tracker service.
-            if ((localIntent1.getComponent() == null) && (localDocumentOpenerActivityDelegate.errorReporter.isEnabled(CommonFeature.CHOOSER_TRACKING)))
+            if ((launchIntent.getComponent() == null) && (localDocumentOpenerActivityDelegate.errorReporter.isEnabled(CommonFeature.CHOOSER_TRACKING)))
             {
-                localIntent1 = Intent.createChooser(localIntent1, null);
-                localIntent1.putExtra("android.intent.extra.CHOSEN_COMPONENT_INTENT_SENDER", PendingIntent.getService(localDocumentOpenerActivityDelegate, 0, new Intent(localDocumentOpenerActivityDelegate, OpenerTrackerService.class), 0).getIntentSender());
+                launchIntent = Intent.createChooser(launchIntent, null);
+                launchIntent.putExtra("android.intent.extra.CHOSEN_COMPONENT_INTENT_SENDER", PendingIntent.getService(localDocumentOpenerActivityDelegate, 0, new Intent(localDocumentOpenerActivityDelegate, OpenerTrackerService.class), 0).getIntentSender());
             }
-            ((HostActivity)this.delegate).startActivity(localIntent1);
+            ((HostActivity)this.delegate).startActivity(launchIntent);
             // Set only after startActivity returns without throwing.
             this.delegate.viewerStarted = true;
         }
