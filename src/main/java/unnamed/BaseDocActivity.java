@@ -173,31 +173,31 @@ this.destroyed = true;
 super.onDestroy();
 }
 @Override
-public boolean onKeyDown(int i, KeyEvent keyEvent) {
-boolean z;
+public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+boolean lgMenuKey;
 // On older LG devices the menu key-down is consumed here, so only onKeyUp acts on it.
-if (i != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
-z = false;
+if (keyCode != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
+lgMenuKey = false;
 } else {
-z = true;
+lgMenuKey = true;
 }
-if (z || super.onKeyDown(i, keyEvent)) {
+if (lgMenuKey || super.onKeyDown(keyCode, keyEvent)) {
 return true;
 }
 return false;
 }
 @Override
-public boolean onKeyUp(int i, KeyEvent keyEvent) {
-boolean z;
+public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+boolean lgMenuKey;
 WorkaroundDelegate workaroundDelegate = this.workaroundDelegate;
 // On older LG devices the menu key opens the options menu directly.
-if (i != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
-z = false;
+if (keyCode != KeyEvent.KEYCODE_MENU || Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || !"LGE".equalsIgnoreCase(Build.MANUFACTURER)) {
+lgMenuKey = false;
 } else {
 workaroundDelegate.activity.openOptionsMenu();
-z = true;
+lgMenuKey = true;
 }
-if (z || super.onKeyUp(i, keyEvent)) {
+if (lgMenuKey || super.onKeyUp(keyCode, keyEvent)) {
 return true;
 }
 return false;
