@@ -19,22 +19,22 @@ public final class ContentMetadata {
     public final Long serverLastModified;
     public final Long size;
 
-    ContentMetadata(String str, String str2, Long l, long j, String str3, boolean z, String str4, Long l2, String str5) {
-        if (str == null) {
+    ContentMetadata(String contentType, String md5, Long lastModified, long revision, String filePath, boolean isShortcutContent, String ownedBlobKey, Long sizeBytes, String metaKey) {
+        if (contentType == null) {
             throw new NullPointerException();
         }
-        this.mimeType = str;
-        this.md5Checksum = str2;
-        this.serverLastModified = l;
-        this.revisionSerial = j;
-        this.notOwnedFilePath = str3;
-        this.isShortcut = z;
-        this.blobKey = str4;
-        this.size = l2;
-        if (str5 == null) {
+        this.mimeType = contentType;
+        this.md5Checksum = md5;
+        this.serverLastModified = lastModified;
+        this.revisionSerial = revision;
+        this.notOwnedFilePath = filePath;
+        this.isShortcut = isShortcutContent;
+        this.blobKey = ownedBlobKey;
+        this.size = sizeBytes;
+        if (metaKey == null) {
             throw new NullPointerException();
         }
-        this.metadataKey = str5;
+        this.metadataKey = metaKey;
     }
 
     /**
@@ -43,20 +43,20 @@ public final class ContentMetadata {
      */
     final Builder toBuilder() {
         Builder builder = new Builder();
-        String str = this.metadataKey;
+        String metaKey = this.metadataKey;
         if (!(builder.metadataKey == null)) {
             throw new IllegalStateException(String.valueOf("Already set"));
-        } else if (str == null) {
+        } else if (metaKey == null) {
             throw new NullPointerException(String.valueOf("cannot set to null"));
         } else {
-            builder.metadataKey = str;
-            String str2 = this.mimeType;
+            builder.metadataKey = metaKey;
+            String contentType = this.mimeType;
             if (!(builder.mimeType == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (str2 == null) {
+            } else if (contentType == null) {
                 throw new NullPointerException(String.valueOf("cannot set to null"));
             } else {
-                builder.mimeType = str2;
+                builder.mimeType = contentType;
                 builder.notOwnedFilePath = this.notOwnedFilePath;
                 builder.isShortcut = this.isShortcut;
                 builder.revisionSerial = this.revisionSerial;
@@ -65,14 +65,14 @@ public final class ContentMetadata {
                 // blobKey and size go through the checked setters only when present, since those
                 // setters reject null.
                 if (this.blobKey != null) {
-                    String str3 = this.blobKey;
+                    String ownedBlobKey = this.blobKey;
                     if (!(builder.blobKey == null)) {
                         throw new IllegalStateException(String.valueOf("Already set"));
                     }
-                    if (str3 == null) {
+                    if (ownedBlobKey == null) {
                         throw new NullPointerException(String.valueOf("cannot set to null"));
                     }
-                    builder.blobKey = str3;
+                    builder.blobKey = ownedBlobKey;
                 }
                 if (this.size != null) {
                     builder.setSize(this.size.longValue());
@@ -84,71 +84,71 @@ public final class ContentMetadata {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean isEqual = true;
         if (!(obj instanceof ContentMetadata)) {
             return false;
         }
         ContentMetadata contentMetadata = (ContentMetadata) obj;
-        String str = contentMetadata.mimeType;
-        String str2 = this.mimeType;
-        if (str != str2 && (str == null || !str.equals(str2))) {
+        String otherMimeType = contentMetadata.mimeType;
+        String thisMimeType = this.mimeType;
+        if (otherMimeType != thisMimeType && (otherMimeType == null || !otherMimeType.equals(thisMimeType))) {
             return false;
         }
-        String str3 = contentMetadata.md5Checksum;
-        String str4 = this.md5Checksum;
-        if (str3 != str4 && (str3 == null || !str3.equals(str4))) {
+        String otherChecksum = contentMetadata.md5Checksum;
+        String thisChecksum = this.md5Checksum;
+        if (otherChecksum != thisChecksum && (otherChecksum == null || !otherChecksum.equals(thisChecksum))) {
             return false;
         }
-        Long l = contentMetadata.serverLastModified;
-        Long l2 = this.serverLastModified;
-        if (l != l2 && (l == null || !l.equals(l2))) {
+        Long otherLastModified = contentMetadata.serverLastModified;
+        Long thisLastModified = this.serverLastModified;
+        if (otherLastModified != thisLastModified && (otherLastModified == null || !otherLastModified.equals(thisLastModified))) {
             return false;
         }
         // revisionSerial is a primitive, so this boxes both sides and compares by value.
-        Long l3 = contentMetadata.revisionSerial;
-        Long l4 = this.revisionSerial;
-        if (l3 != l4 && (l3 == null || !l3.equals(l4))) {
+        Long otherSerial = contentMetadata.revisionSerial;
+        Long thisSerial = this.revisionSerial;
+        if (otherSerial != thisSerial && (otherSerial == null || !otherSerial.equals(thisSerial))) {
             return false;
         }
-        String str5 = contentMetadata.notOwnedFilePath;
-        String str6 = this.notOwnedFilePath;
-        if (str5 != str6 && (str5 == null || !str5.equals(str6))) {
+        String otherPath = contentMetadata.notOwnedFilePath;
+        String thisPath = this.notOwnedFilePath;
+        if (otherPath != thisPath && (otherPath == null || !otherPath.equals(thisPath))) {
             return false;
         }
-        Boolean it = contentMetadata.isShortcut;
-        Boolean bool = this.isShortcut;
-        if (it != bool && (it == null || !it.equals(bool))) {
+        Boolean otherShortcut = contentMetadata.isShortcut;
+        Boolean thisShortcut = this.isShortcut;
+        if (otherShortcut != thisShortcut && (otherShortcut == null || !otherShortcut.equals(thisShortcut))) {
             return false;
         }
-        String str7 = contentMetadata.blobKey;
-        String str8 = this.blobKey;
-        if (str7 != str8 && (str7 == null || !str7.equals(str8))) {
+        String otherBlobKey = contentMetadata.blobKey;
+        String thisBlobKey = this.blobKey;
+        if (otherBlobKey != thisBlobKey && (otherBlobKey == null || !otherBlobKey.equals(thisBlobKey))) {
             return false;
         }
-        Long l5 = contentMetadata.size;
-        Long l6 = this.size;
-        if (l5 != l6 && (l5 == null || !l5.equals(l6))) {
+        Long otherSize = contentMetadata.size;
+        Long thisSize = this.size;
+        if (otherSize != thisSize && (otherSize == null || !otherSize.equals(thisSize))) {
             return false;
         }
-        String str9 = contentMetadata.metadataKey;
-        String str10 = this.metadataKey;
+        String otherKey = contentMetadata.metadataKey;
+        String thisKey = this.metadataKey;
         // metadataKey is never null on a built instance, so this branch only compares values.
-        if (str9 != str10) {
-            if (str9 == null) {
-                z = false;
-            } else if (!str9.equals(str10)) {
+        if (otherKey != thisKey) {
+            if (otherKey == null) {
+                isEqual = false;
+            } else if (!otherKey.equals(thisKey)) {
                 return false;
             }
         }
-        return z;
+        return isEqual;
     }
 
     /**
      * Only owned content has a blob key; asking on not-owned content throws.
      */
     final String getBlobKey() {
-        boolean it = !(this.blobKey == null);
-        if (!it) {
+        boolean isOwned = !(this.blobKey == null);
+        if (!isOwned) {
             throw new IllegalStateException(String.valueOf("Cannot get blobKey for not owned content"));
         }
         return this.blobKey;
@@ -158,16 +158,16 @@ public final class ContentMetadata {
      * Not-owned content only; owned content throws instead of returning null.
      */
     final String getNotOwnedPath() {
-        boolean it = this.blobKey == null;
-        if (!it) {
+        boolean isNotOwned = this.blobKey == null;
+        if (!isNotOwned) {
             throw new IllegalStateException(String.valueOf("Cannot get notOwnedPath for owned content"));
         }
         return this.notOwnedFilePath;
     }
 
     final long getSize() {
-        boolean it = !(this.blobKey == null);
-        if (!it) {
+        boolean isOwned = !(this.blobKey == null);
+        if (!isOwned) {
             throw new IllegalStateException(String.valueOf("Cannot get size for not owned content"));
         }
         // Safe to unbox because build() requires size exactly when blobKey is set.
@@ -203,22 +203,22 @@ public final class ContentMetadata {
          * Each setter may be called once and rejects null, so a value can't be silently
          * overwritten.
          */
-        final Builder setBlobKey(String str) {
+        final Builder setBlobKey(String ownedBlobKey) {
             if (!(this.blobKey == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (str != null) {
-                this.blobKey = str;
+            } else if (ownedBlobKey != null) {
+                this.blobKey = ownedBlobKey;
                 return this;
             } else {
                 throw new NullPointerException(String.valueOf("cannot set to null"));
             }
         }
 
-        final Builder setMimeType(String str) {
+        final Builder setMimeType(String contentType) {
             if (!(this.mimeType == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (str != null) {
-                this.mimeType = str;
+            } else if (contentType != null) {
+                this.mimeType = contentType;
                 return this;
             } else {
                 throw new NullPointerException(String.valueOf("cannot set to null"));
@@ -228,13 +228,13 @@ public final class ContentMetadata {
         /**
          * Size must be zero or more; for example -1 throws IllegalArgumentException.
          */
-        final Builder setSize(long j) {
+        final Builder setSize(long sizeBytes) {
             if (!(this.size == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (!(j >= 0)) {
+            } else if (!(sizeBytes >= 0)) {
                 throw new IllegalArgumentException();
             } else {
-                this.size = Long.valueOf(j);
+                this.size = Long.valueOf(sizeBytes);
                 return this;
             }
         }
@@ -282,16 +282,16 @@ public final class ContentMetadata {
                                     // build reuses it.
                                     this.metadataKey = String.format(Locale.US, "%d_%s", new Object[]{0, UUID.randomUUID().toString()});
                                 }
-                                String str = this.mimeType;
-                                String str2 = this.md5Checksum;
-                                Long l = this.serverLastModified;
-                                long longValue = this.revisionSerial.longValue();
-                                String str3 = this.notOwnedFilePath;
-                                boolean z2 = this.isShortcut;
-                                String str4 = this.blobKey;
-                                Long l2 = this.size;
-                                String str5 = this.metadataKey;
-                                return new ContentMetadata(str, str2, l, longValue, str3, z2, str4, l2, str5);
+                                String contentType = this.mimeType;
+                                String md5 = this.md5Checksum;
+                                Long lastModified = this.serverLastModified;
+                                long revision = this.revisionSerial.longValue();
+                                String filePath = this.notOwnedFilePath;
+                                boolean isShortcutContent = this.isShortcut;
+                                String ownedBlobKey = this.blobKey;
+                                Long sizeBytes = this.size;
+                                String metaKey = this.metadataKey;
+                                return new ContentMetadata(contentType, md5, lastModified, revision, filePath, isShortcutContent, ownedBlobKey, sizeBytes, metaKey);
                             }
                             throw new IllegalStateException(String.valueOf("Size must be provided for, and only for, owned content"));
                         }
