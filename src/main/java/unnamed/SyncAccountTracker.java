@@ -48,9 +48,9 @@ public class SyncAccountTracker
   /**
    * The handler reports the outcome through the callback as success, error or cancel.
    */
-  public void addGoogleAccount(String paramString, Activity paramActivity, SyncAccountTracker.AddAccountCallback paramAddAccountCallback)
+  public void addGoogleAccount(String accountType, Activity paramActivity, SyncAccountTracker.AddAccountCallback paramAddAccountCallback)
   {
-    AccountManager.get(paramActivity).addAccount(paramString, null, null, null, paramActivity, new AddAccountResultHandler(this, paramAddAccountCallback), null);
+    AccountManager.get(paramActivity).addAccount(accountType, null, null, null, paramActivity, new AddAccountResultHandler(this, paramAddAccountCallback), null);
   }
 
   public Account[] getAccounts()
@@ -68,30 +68,30 @@ public class SyncAccountTracker
   {
     synchronized (this)
     {
-      Object localObject2 = this.appContext.getApplicationContext().getSharedPreferences("GoogleDriveSharedPreferences", 0).getString("AccountName", null);
-      AccountId localAccountId1;
-      if (localObject2 == null)
-        localAccountId1 = null;
+      Object savedName = this.appContext.getApplicationContext().getSharedPreferences("GoogleDriveSharedPreferences", 0).getString("AccountName", null);
+      AccountId savedId;
+      if (savedName == null)
+        savedId = null;
       else
-        localAccountId1 = new AccountId((String)localObject2);
-      AccountId localObject3 = null;
-      if (localAccountId1 != null)
+        savedId = new AccountId((String)savedName);
+      AccountId validId = null;
+      if (savedId != null)
       {
         Account[] arrayOfAccount = AccountsCentral.getEnabledAccounts(this.appContext);
         int i = arrayOfAccount.length;
-        boolean bool = false;
+        boolean found = false;
         for (int j = 0; j < i; j++)
         {
-          if (localAccountId1.name.equals(arrayOfAccount[j].name))
+          if (savedId.name.equals(arrayOfAccount[j].name))
           {
-            bool = true;
+            found = true;
             break;
           }
         }
-        if (bool)
-          localObject3 = localAccountId1;
+        if (found)
+          validId = savedId;
       }
-      return localObject3;
+      return validId;
     }
   }
 
@@ -117,9 +117,9 @@ public class SyncAccountTracker
     boolean bool;
     synchronized (this)
     {
-      Integer localInteger = this.syncCounts.get(paramAccountId);
+      Integer syncCount = this.syncCounts.get(paramAccountId);
       // A missing entry means the account is not syncing, which is the same as a count of zero.
-      bool = (localInteger != null) && (!localInteger.equals(Integer.valueOf(0)));
+      bool = (syncCount != null) && (!syncCount.equals(Integer.valueOf(0)));
     }
     return bool;
   }
@@ -127,44 +127,44 @@ public class SyncAccountTracker
   public void requestSync(AccountId paramAccountId)
   {
     // The content provider authority must be set before any sync can be requested.
-    boolean bool = DocListProvider.authority != null;
-    if (!bool)
+    boolean hasAuthority = DocListProvider.authority != null;
+    if (!hasAuthority)
       throw new IllegalStateException();
     requestSyncWithAuthority(paramAccountId, DocListProvider.authority);
   }
 
-  public void requestSyncWithAuthority(AccountId paramAccountId, String paramString)
+  public void requestSyncWithAuthority(AccountId paramAccountId, String syncAuthority)
   {
     // An unknown or disabled account returns quietly without requesting a sync.
-    Account localObject1 = findAccount(paramAccountId);
-    if (localObject1 == null)
+    Account targetAccount = findAccount(paramAccountId);
+    if (targetAccount == null)
     {
       Object[] arrayOfObject1 = new Object[1];
       arrayOfObject1[0] = paramAccountId;
       return;
     }
     // When no local sync is counted, any pending sync on the provider authority is cancelled
-    // first. The cancel always uses DocListProvider.authority, even when paramString names another
+    // first. The cancel always uses DocListProvider.authority, even when syncAuthority names another
     // authority.
     if (!isSyncing(paramAccountId))
     {
       Object[] arrayOfObject2 = new Object[1];
-      arrayOfObject2[0] = localObject1;
-      boolean bool = DocListProvider.authority != null;
-      if (!bool)
+      arrayOfObject2[0] = targetAccount;
+      boolean hasAuthority = DocListProvider.authority != null;
+      if (!hasAuthority)
         throw new IllegalStateException();
-      ContentResolver.cancelSync(localObject1, DocListProvider.authority);
+      ContentResolver.cancelSync(targetAccount, DocListProvider.authority);
     }
     // A new request is skipped while one is already pending for this authority, so duplicate
     // requests are avoided.
-    if (!ContentResolver.isSyncPending(localObject1, paramString))
+    if (!ContentResolver.isSyncPending(targetAccount, syncAuthority))
     {
-      Bundle localBundle = new Bundle();
-      localBundle.putBoolean("force", true);
-      localBundle.putBoolean("expedited", true);
+      Bundle extras = new Bundle();
+      extras.putBoolean("force", true);
+      extras.putBoolean("expedited", true);
       Object[] arrayOfObject3 = new Object[1];
-      arrayOfObject3[0] = localObject1;
-      ContentResolver.requestSync(localObject1, paramString, localBundle);
+      arrayOfObject3[0] = targetAccount;
+      ContentResolver.requestSync(targetAccount, syncAuthority, extras);
     }
   }
 
@@ -173,19 +173,19 @@ public class SyncAccountTracker
     synchronized (this)
     {
       SharedPreferences localSharedPreferences = this.appContext.getApplicationContext().getSharedPreferences("GoogleDriveSharedPreferences", 0);
-      String str = localSharedPreferences.getString("AccountName", null);
-      AccountId localAccountId = null;
-      if (str != null)
-        localAccountId = new AccountId(str);
-      boolean bool;
+      String savedName = localSharedPreferences.getString("AccountName", null);
+      AccountId savedId = null;
+      if (savedName != null)
+        savedId = new AccountId(savedName);
+      boolean sameAccount;
       // This check treats two nulls, or equal ids, as unchanged. If paramAccountId is null while a
       // name is saved, the write dereferences null and throws NullPointerException.
-      if (paramAccountId != localAccountId)
-        bool = (paramAccountId != null) && paramAccountId.equals(localAccountId);
+      if (paramAccountId != savedId)
+        sameAccount = (paramAccountId != null) && paramAccountId.equals(savedId);
       else
-        bool = true;
+        sameAccount = true;
       // Only write when the selection actually changed
-      if (!bool)
+      if (!sameAccount)
       {
         SharedPreferences.Editor localEditor = localSharedPreferences.edit();
         localEditor.putString("AccountName", paramAccountId.name);
@@ -194,13 +194,13 @@ public class SyncAccountTracker
     }
   }
 
-  public void setSyncEnabled(AccountId paramAccountId, boolean paramBoolean)
+  public void setSyncEnabled(AccountId paramAccountId, boolean shouldEnable)
   {
     synchronized (this)
     {
       if (paramAccountId == null)
         throw new NullPointerException();
-      if (paramBoolean)
+      if (shouldEnable)
         this.enabledAccounts.add(paramAccountId);
       else
         this.enabledAccounts.remove(paramAccountId);
@@ -215,15 +215,15 @@ public class SyncAccountTracker
   {
     synchronized (this)
     {
-      Integer localInteger = this.syncCounts.get(paramAccountId);
-      if (localInteger == null)
+      Integer syncCount = this.syncCounts.get(paramAccountId);
+      if (syncCount == null)
       {
         this.syncCounts.put(paramAccountId, Integer.valueOf(1));
         this.appContext.getContentResolver().notifyChange(DocListProvider.ContentUri.SYNC_STATUS.getUri(), null);
       }
       else
       {
-        this.syncCounts.put(paramAccountId, Integer.valueOf(1 + localInteger.intValue()));
+        this.syncCounts.put(paramAccountId, Integer.valueOf(1 + syncCount.intValue()));
       }
     }
   }
@@ -237,14 +237,14 @@ public class SyncAccountTracker
   {
     synchronized (this)
     {
-      Integer localInteger1 = this.syncCounts.get(paramAccountId);
-      int j = 0;
-      if ((localInteger1 != null) && (localInteger1.intValue() > 0))
-        j = 1;
-      if (j == 0)
+      Integer syncCount = this.syncCounts.get(paramAccountId);
+      int isStarted = 0;
+      if ((syncCount != null) && (syncCount.intValue() > 0))
+        isStarted = 1;
+      if (isStarted == 0)
         throw new IllegalStateException(String.valueOf("Sync not started?"));
-      Integer localInteger2 = Integer.valueOf(-1 + localInteger1.intValue());
-      if (localInteger2.intValue() == 0)
+      Integer newCount = Integer.valueOf(-1 + syncCount.intValue());
+      if (newCount.intValue() == 0)
       {
         this.syncCounts.remove(paramAccountId);
         if (this.enabledAccounts.contains(paramAccountId))
@@ -253,7 +253,7 @@ public class SyncAccountTracker
       }
       else
       {
-        this.syncCounts.put(paramAccountId, localInteger2);
+        this.syncCounts.put(paramAccountId, newCount);
       }
     }
   }
@@ -284,30 +284,30 @@ public class SyncAccountTracker
     Account[] arrayOfAccount = AccountsCentral.getEnabledAccounts(this.appContext);
     if (arrayOfAccount.length == 0)
       throw new NoSuchElementException("No account registered on this device");
-    String str = this.appContext.getApplicationContext().getSharedPreferences("GoogleDriveSharedPreferences", 0).getString("AccountName", null);
-    AccountId localAccountId1;
-    if (str == null)
-      localAccountId1 = null;
+    String savedName = this.appContext.getApplicationContext().getSharedPreferences("GoogleDriveSharedPreferences", 0).getString("AccountName", null);
+    AccountId savedId;
+    if (savedName == null)
+      savedId = null;
     else
-      localAccountId1 = new AccountId(str);
-    if (localAccountId1 != null)
+      savedId = new AccountId(savedName);
+    if (savedId != null)
     {
       int i = arrayOfAccount.length;
       for (int j = 0; j < i; j++)
       {
-        Account localAccount2 = arrayOfAccount[j];
-        if (localAccountId1.name.equals(localAccount2.name))
-          return localAccount2;
+        Account matchingAccount = arrayOfAccount[j];
+        if (savedId.name.equals(matchingAccount.name))
+          return matchingAccount;
       }
       Object[] arrayOfObject1 = new Object[1];
-      arrayOfObject1[0] = localAccountId1;
+      arrayOfObject1[0] = savedId;
       // Logs a warning only when the configured level admits level 5.
       if (5 >= LogConfig.level)
         Log.w("AccountAccessorImpl", String.format(Locale.US, "Current account saved in prefs (%s) does not exist.", arrayOfObject1));
       return arrayOfAccount[0];
     }
-    Account localAccount1 = arrayOfAccount[0];
-    return localAccount1;
+    Account firstAccount = arrayOfAccount[0];
+    return firstAccount;
   }
 
   public static abstract interface AddAccountCallback
