@@ -50,17 +50,17 @@ final class ThumbnailGenerator {
      * The sample size must be at least 1; a null decode result throws, and the stream is closed on
      * every path.
      */
-    private final Bitmap decodeSampled(Uri uri, int i, int i2) throws IOException {
+    private final Bitmap decodeSampled(Uri uri, int rotationDegrees, int sampleFactor) throws IOException {
         InputStream openInputStream = this.resolver.openInputStream(uri);
         try {
-            boolean z = i2 > 0;
-            if (z) {
+            boolean isPositive = sampleFactor > 0;
+            if (isPositive) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                options.inSampleSize = i2;
-                Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream, null, options);
-                boolean z2 = decodeStream != null;
-                if (z2) {
-                    return new BitmapHolder(decodeStream).rotate(i).bitmap;
+                options.inSampleSize = sampleFactor;
+                Bitmap decoded = BitmapFactory.decodeStream(openInputStream, null, options);
+                boolean isDecoded = decoded != null;
+                if (isDecoded) {
+                    return new BitmapHolder(decoded).rotate(rotationDegrees).bitmap;
                 }
                 throw new IllegalArgumentException(String.valueOf("Failed decoding bitmap"));
             }
@@ -87,46 +87,46 @@ final class ThumbnailGenerator {
      * Returns clockwise degrees: the MediaStore orientation column for MediaStore URIs plus the
      * EXIF rotation for file URIs; non-image, non-video types return 0.
      */
-    public final int getOrientation(Uri uri, String str) {
-        int i = 0;
-        boolean z = (DocInfoByMimeType.IMAGE.equals(str == null ? null : DocInfoByMimeType.fromMimeType(str)) || DocInfoByMimeType.VIDEO.equals(str == null ? null : DocInfoByMimeType.fromMimeType(str))) ? false : true;
-        if (z) {
+    public final int getOrientation(Uri uri, String mimeType) {
+        int rotationDegrees = 0;
+        boolean isOtherType = (DocInfoByMimeType.IMAGE.equals(mimeType == null ? null : DocInfoByMimeType.fromMimeType(mimeType)) || DocInfoByMimeType.VIDEO.equals(mimeType == null ? null : DocInfoByMimeType.fromMimeType(mimeType))) ? false : true;
+        if (isOtherType) {
             return 0;
         }
-        Uri uri2 = null;
+        Uri storeUri = null;
         // The first MediaStore type whose path segments prefix the URI's segments marks it as a
         // MediaStore URI.
         for (MediaStoreUtilities.MediaStoreType mediaStoreType : MediaStoreUtilities.MediaStoreType.values()) {
             List pathSegments = uri.getPathSegments();
-            boolean z2 = pathSegments.size() >= mediaStoreType.pathSegments.size() && mediaStoreType.pathSegments.equals(pathSegments.subList(0, mediaStoreType.pathSegments.size()));
-            if (z2) {
-                uri2 = mediaStoreType.contentUri;
+            boolean isPrefix = pathSegments.size() >= mediaStoreType.pathSegments.size() && mediaStoreType.pathSegments.equals(pathSegments.subList(0, mediaStoreType.pathSegments.size()));
+            if (isPrefix) {
+                storeUri = mediaStoreType.contentUri;
                 break;
             }
         }
-        int i2 = uri2 != null ? 1 : 0;
-        if (i2 != 0) {
-            i = this.metadataHelper.getIntValue(uri, "orientation");
+        int isMediaStore = storeUri != null ? 1 : 0;
+        if (isMediaStore != 0) {
+            rotationDegrees = this.metadataHelper.getIntValue(uri, "orientation");
         }
         // EXIF is read only for file URIs, since it needs a filesystem path.
         if (!((uri == null || uri.getScheme() == null) ? false : "file".equals(uri.getScheme()))) {
-            return i;
+            return rotationDegrees;
         }
         try {
             // EXIF values 3, 6 and 8 map to 180, 90 and 270 degrees; other values, including
             // mirrored ones, add nothing.
             switch (new ExifInterface(uri.getPath()).getAttributeInt("Orientation", 0)) {
                 case 3:
-                    return i + 180;
+                    return rotationDegrees + 180;
                 case 6:
-                    return i + 90;
+                    return rotationDegrees + 90;
                 case 8:
-                    return i + 270;
+                    return rotationDegrees + 270;
                 default:
-                    return i;
+                    return rotationDegrees;
             }
         } catch (IOException e) {
-            return i;
+            return rotationDegrees;
         }
     }
 
@@ -134,63 +134,63 @@ final class ThumbnailGenerator {
      * Returns null for types other than image and video, and for videos without storage permission
      * or a positive id.
      */
-    public final Bitmap getThumbnail(Uri uri, int i, String str) {
+    public final Bitmap getThumbnail(Uri uri, int targetSize, String mimeType) {
         Bitmap bitmap;
-        long longValue;
-        boolean z = false;
+        long mediaId;
+        boolean permitted = false;
         boolean equals;
         // Below API 23 the permission is granted at install time, so no runtime check is needed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || this.activityContext.context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
-            z = true;
+            permitted = true;
         }
-        boolean z2 = z;
-        if (z2) {
-            equals = DocInfoByMimeType.VIDEO.equals(str == null ? null : DocInfoByMimeType.fromMimeType(str));
+        boolean hasPermission = permitted;
+        if (hasPermission) {
+            equals = DocInfoByMimeType.VIDEO.equals(mimeType == null ? null : DocInfoByMimeType.fromMimeType(mimeType));
             if (equals) {
-                longValue = this.metadataHelper.getLongValue(uri, "_id");
-                boolean z3 = longValue > 0;
-                if (z3) {
-                    bitmap = MediaStore.Video.Thumbnails.getThumbnail(this.resolver, longValue, 3, null);
+                mediaId = this.metadataHelper.getLongValue(uri, "_id");
+                boolean hasId = mediaId > 0;
+                if (hasId) {
+                    bitmap = MediaStore.Video.Thumbnails.getThumbnail(this.resolver, mediaId, 3, null);
                     return bitmap;
                 } else {
                     return null;
                 }
             }
         }
-        equals = DocInfoByMimeType.IMAGE.equals(str == null ? null : DocInfoByMimeType.fromMimeType(str));
+        equals = DocInfoByMimeType.IMAGE.equals(mimeType == null ? null : DocInfoByMimeType.fromMimeType(mimeType));
         if (!equals) {
             return null;
         }
-        int orientation = getOrientation(uri, str);
+        int orientation = getOrientation(uri, mimeType);
         // The MediaStore thumbnail is stored unrotated, so the computed orientation is applied to
         // it.
-        if (z2) {
-            longValue = this.metadataHelper.getLongValue(uri, "_id");
-            boolean z4 = longValue > 0;
-            if (z4) {
-                bitmap = MediaStore.Images.Thumbnails.getThumbnail(this.resolver, longValue, 3, null);
+        if (hasPermission) {
+            mediaId = this.metadataHelper.getLongValue(uri, "_id");
+            boolean hasId = mediaId > 0;
+            if (hasId) {
+                bitmap = MediaStore.Images.Thumbnails.getThumbnail(this.resolver, mediaId, 3, null);
                 if (bitmap != null) {
                     return new BitmapHolder(bitmap).rotate(orientation).bitmap;
                 }
             }
         }
         try {
-            Dimension decodeDimension = decodeDimension(uri);
-            int i2 = 1;
+            Dimension imageSize = decodeDimension(uri);
+            int sampleFactor = 1;
             // Double the sample size while the halved image still covers the requested size on both sides.
             while (true) {
-                boolean z5;
-                // Example: a 4000x3000 image with i=500 stops at i2=4, because 3000/8=375 is below
+                boolean halvedTooSmall;
+                // Example: a 4000x3000 image with targetSize=500 stops at sampleFactor=4, because 3000/8=375 is below
                 // 500, so decoding happens at a quarter of full size.
-                if ((decodeDimension.width / (i2 << 1) < i ? 1 : null) != null || (decodeDimension.height / (i2 << 1) < i ? true : null) != null) {
-                    z5 = true;
+                if ((imageSize.width / (sampleFactor << 1) < targetSize ? 1 : null) != null || (imageSize.height / (sampleFactor << 1) < targetSize ? true : null) != null) {
+                    halvedTooSmall = true;
                 } else {
-                    z5 = false;
+                    halvedTooSmall = false;
                 }
-                if (z5) {
-                    return decodeSampled(uri, orientation, i2);
+                if (halvedTooSmall) {
+                    return decodeSampled(uri, orientation, sampleFactor);
                 }
-                i2 <<= 1;
+                sampleFactor <<= 1;
             }
         } catch (Exception e) {
             if (5 >= LogConfig.level) {
