@@ -79,26 +79,26 @@ public final class SelectionViewStateImpl
    * Shrinks a handle to zero scale; when its companion view is invisible this happens at once,
    * otherwise it is animated and the companion is handed to the end listener.
    */
-  private static void animateHandleScale(SelectionViewState.ViewHolder paramViewHolder, View paramView1, View paramView2)
+  private static void animateHandleScale(SelectionViewState.ViewHolder paramViewHolder, View handleView, View companionView)
   {
-    if (paramView2.getVisibility() == View.INVISIBLE)
+    if (companionView.getVisibility() == View.INVISIBLE)
     {
-      paramView1.setScaleX(0.0F);
-      paramView1.setScaleY(0.0F);
+      handleView.setScaleX(0.0F);
+      handleView.setScaleY(0.0F);
     }
     else
     {
       float[] arrayOfFloat1 = { 0.0F };
-      ObjectAnimator localAnimator1 = ObjectAnimator.ofFloat(paramView1, View.SCALE_X, arrayOfFloat1);
-      localAnimator1.addListener(new LayerTypeListener(paramView1));
-      AlphaAnimations.AnimatorBuilder localBuilder1 = new AlphaAnimations.AnimatorBuilder(localAnimator1);
+      ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(handleView, View.SCALE_X, arrayOfFloat1);
+      scaleXAnimator.addListener(new LayerTypeListener(handleView));
+      AlphaAnimations.AnimatorBuilder localBuilder1 = new AlphaAnimations.AnimatorBuilder(scaleXAnimator);
       float[] arrayOfFloat2 = { 0.0F };
-      ObjectAnimator localAnimator2 = ObjectAnimator.ofFloat(paramView1, View.SCALE_Y, arrayOfFloat2);
-      localAnimator2.addListener(new LayerTypeListener(paramView1));
-      AlphaAnimations.AnimatorBuilder localBuilder2 = localBuilder1.with(localAnimator2);
+      ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(handleView, View.SCALE_Y, arrayOfFloat2);
+      scaleYAnimator.addListener(new LayerTypeListener(handleView));
+      AlphaAnimations.AnimatorBuilder localBuilder2 = localBuilder1.with(scaleYAnimator);
       // Uses the platform's short animation duration resource.
-      localBuilder2.duration = paramView1.getResources().getInteger(17694720);
-      localBuilder2.listener = new HandleAnimationListener(paramView2);
+      localBuilder2.duration = handleView.getResources().getInteger(17694720);
+      localBuilder2.listener = new HandleAnimationListener(companionView);
       paramViewHolder.onAnimationStart(localBuilder2.build());
     }
   }
@@ -119,10 +119,10 @@ public final class SelectionViewStateImpl
       while (localIterator.hasNext())
       {
         View localView = (View)localIterator.next();
-        Integer localInteger = paramViewHolder.visibilityBackup.get(localView);
+        Integer savedVisibility = paramViewHolder.visibilityBackup.get(localView);
         // Views with no saved value keep their current visibility.
-        if (localInteger != null) {
-          localView.setVisibility(localInteger);
+        if (savedVisibility != null) {
+          localView.setVisibility(savedVisibility);
         }
       }
     }
@@ -347,7 +347,7 @@ public final class SelectionViewStateImpl
    * the current state without animation.
    */
   @Override
-  public final void bindItem(SelectionViewState.ViewHolder paramViewHolder, SelectionItem paramSelectionItem, int paramInt, Kind paramKind, String paramString1, boolean paramBoolean, ColorSpec paramColorSpec, String paramString2)
+  public final void bindItem(SelectionViewState.ViewHolder paramViewHolder, SelectionItem paramSelectionItem, int itemPosition, Kind paramKind, String fileName, boolean isShortcut, ColorSpec paramColorSpec, String mimeType)
   {
     if (paramViewHolder == null) {
       throw new NullPointerException();
@@ -355,7 +355,7 @@ public final class SelectionViewStateImpl
     // Visibility is saved before anything else changes it, so later hiding can restore the row's
     // own values.
     paramViewHolder.saveVisibility();
-    paramViewHolder.bind(this.itemHolder, paramSelectionItem, paramInt);
+    paramViewHolder.bind(this.itemHolder, paramSelectionItem, itemPosition);
     SelectionViewState.ViewState localViewState = SelectionViewState.ViewState.getViewState(this.selectionManager, paramSelectionItem);
     if (localViewState == null) {
       throw new NullPointerException();
@@ -367,14 +367,14 @@ public final class SelectionViewStateImpl
     paramViewHolder.iconView.setOnLongClickListener(localLongClickListener);
     paramViewHolder.activeViews.checkbox.setOnLongClickListener(localLongClickListener);
     paramViewHolder.activeViews.title.setOnLongClickListener(localLongClickListener);
-    boolean bool;
+    boolean selectable;
     // Selectable only when the item can be shared but not deleted.
     if (paramSelectionItem.canShare && !paramSelectionItem.canDelete) {
-      bool = true;
+      selectable = true;
     } else {
-      bool = false;
+      selectable = false;
     }
-    paramViewHolder.onSelectionChanged(bool);
+    paramViewHolder.onSelectionChanged(selectable);
     ClickListener localSelectListener = new ClickListener(paramViewHolder, true);
     ClickListener localDragListener = new ClickListener(paramViewHolder, false);
     paramViewHolder.activeViews.checkbox.setOnClickListener(localSelectListener);
@@ -384,19 +384,19 @@ public final class SelectionViewStateImpl
     updateVisibility(paramViewHolder, localViewState);
     if (paramViewHolder.activeViews.countBadge != null)
     {
-      int i = IconResolver.resolveIcon(paramKind, paramString2, paramBoolean);
+      int iconResId = IconResolver.resolveIcon(paramKind, mimeType, isShortcut);
       // Folder icons are tinted with the resolved folder color; other kinds clear any tint left
       // from a recycled folder row.
       if (Kind.COLLECTION.equals(paramKind))
       {
         Resources localResources = this.context.getResources();
-        int j = this.colorResolver.resolveColor(paramColorSpec, Color.DEFAULT).colorResId;
-        paramViewHolder.activeViews.countBadge.setImageDrawable(ColorSpec.mutateDrawable(localResources, localResources.getDrawable(i), paramBoolean));
-        paramViewHolder.activeViews.countBadge.setColorFilter(ColorSpec.lightingFilter(localResources.getColor(j)));
+        int tintResId = this.colorResolver.resolveColor(paramColorSpec, Color.DEFAULT).colorResId;
+        paramViewHolder.activeViews.countBadge.setImageDrawable(ColorSpec.mutateDrawable(localResources, localResources.getDrawable(iconResId), isShortcut));
+        paramViewHolder.activeViews.countBadge.setColorFilter(ColorSpec.lightingFilter(localResources.getColor(tintResId)));
       }
       else
       {
-        paramViewHolder.activeViews.countBadge.setImageResource(i);
+        paramViewHolder.activeViews.countBadge.setImageResource(iconResId);
         paramViewHolder.activeViews.countBadge.setColorFilter(null);
       }
       setPrimaryVisibility(paramViewHolder, localViewState);
@@ -421,9 +421,9 @@ public final class SelectionViewStateImpl
       break;
     }
     // The kind name and the caller's text fill both accessibility descriptions.
-    String str = this.context.getString(KindTitleMap.getTitleResId(paramKind));
-    paramViewHolder.activeViews.checkbox.setContentDescription(this.context.getString(2131887519, new Object[] { str, paramString1 }));
-    paramViewHolder.activeViews.title.setContentDescription(this.context.getString(2131887520, new Object[] { str, paramString1 }));
+    String kindTitle = this.context.getString(KindTitleMap.getTitleResId(paramKind));
+    paramViewHolder.activeViews.checkbox.setContentDescription(this.context.getString(2131887519, new Object[] { kindTitle, fileName }));
+    paramViewHolder.activeViews.title.setContentDescription(this.context.getString(2131887520, new Object[] { kindTitle, fileName }));
   }
   
   /**
