@@ -195,11 +195,11 @@ public class FullScreenController {
     actionMode = host.delegate.startSupportActionMode(callback);
     // Observers get both the old and the new mode, so they can tell a replacement from a first
     // start.
-    ActionMode obj = actionModeState.value;
+    ActionMode previousMode = actionModeState.value;
     actionModeState.value = actionMode;
     Iterator<Observable.Observer<ActionMode>> iterator = actionModeState.iterator();
     while (iterator.hasNext()) {
-      iterator.next().onChanged(obj, actionModeState.value);
+      iterator.next().onChanged(previousMode, actionModeState.value);
     }
     toolbarController.setActionModeActive(actionMode);
     return actionMode;
@@ -238,27 +238,27 @@ public class FullScreenController {
     OverlayInsets oldState = layoutState.value;
     Context context = activity;
     Window window = activity.getWindow();
-    int i = oldState.topOverlayPx;
-    int i2 = oldState.leftOverlayPx;
-    int i3 = oldState.bottomOverlayPx;
-    int i4 = oldState.rightOverlayPx;
-    int i5 = newConfig.orientation;
+    int oldTop = oldState.topOverlayPx;
+    int oldLeft = oldState.leftOverlayPx;
+    int oldBottom = oldState.bottomOverlayPx;
+    int oldRight = oldState.rightOverlayPx;
+    int screenOrientation = newConfig.orientation;
     if (oldState.fullscreen) {
       overlayInsets =
           new OverlayInsets(
-              i5,
-              i,
-              i2,
-              i3,
-              i4,
+              screenOrientation,
+              oldTop,
+              oldLeft,
+              oldBottom,
+              oldRight,
               true,
               context.getResources().getDimensionPixelOffset(R.dimen.action_bar_size));
     } else {
       // Bit 1024 is View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN. Only when content draws under the
       // status bar does its height count as a top overlay.
-      int i6 = (window.getDecorView().getSystemUiVisibility() & 1024) > 0 ? 1 : 0;
+      int drawsUnderStatusBar = (window.getDecorView().getSystemUiVisibility() & 1024) > 0 ? 1 : 0;
       int statusBarHeight = 0;
-      if (i6 != 0) {
+      if (drawsUnderStatusBar != 0) {
         Resources resources = context.getResources();
         // The identifier is looked up by name from framework resources. A result of 0 means it is
         // absent, and the height then stays 0.
@@ -300,7 +300,7 @@ public class FullScreenController {
       // last two slots are 0.
       overlayInsets =
           new OverlayInsets(
-              i5,
+              screenOrientation,
               statusBarHeight,
               navigationBarHeight,
               0,
@@ -370,12 +370,12 @@ public class FullScreenController {
     // Nothing is relaid out when the state is unchanged, which avoids layout passes on repeated
     // identical updates.
     if (!newState.equals(old)) {
-      ObservableSupport.BooleanListenerSet<OverlayInsets> bubbleX = layoutState;
-      OverlayInsets obj = bubbleX.value;
-      bubbleX.value = newState;
-      Iterator<Observable.Observer<OverlayInsets>> iterator = bubbleX.iterator();
+      ObservableSupport.BooleanListenerSet<OverlayInsets> insetsState = layoutState;
+      OverlayInsets previousInsets = insetsState.value;
+      insetsState.value = newState;
+      Iterator<Observable.Observer<OverlayInsets>> iterator = insetsState.iterator();
       while (iterator.hasNext()) {
-        iterator.next().onChanged(obj, bubbleX.value);
+        iterator.next().onChanged(previousInsets, insetsState.value);
       }
       AnimatedToolbarController animatedToolbarController = toolbarController;
       OverlayInsets overlayInsets = layoutState.value;
@@ -423,12 +423,12 @@ public class FullScreenController {
    * This method will either hide the system UI (full screen) or cancel full screen and show the
    * system UI again.
    */
-  public void setFullScreen(boolean z) {
+  public void setFullScreen(boolean fullScreen) {
     // If accessibility (talkback) is enabled, don't go full screen.
-    if (AccessibilityHelper.isTouchExplorationEnabled(this.activity) && z) {
+    if (AccessibilityHelper.isTouchExplorationEnabled(this.activity) && fullScreen) {
       return;
     }
-    if (z) {
+    if (fullScreen) {
       // Full screen is refused while an action mode is showing.
       if (actionModeState.value != null) {
         return;
@@ -439,11 +439,11 @@ public class FullScreenController {
       if (!animatedToolbarController.animateTo(-animatedToolbarController.toolbarHeight)) {
         systemUiController.applyFlags();
         ObservableSupport.BooleanListenerSet<Boolean> set = fullScreenState;
-        Boolean obj2 = set.value;
+        Boolean wasFullScreen = set.value;
         set.value = Boolean.valueOf(true);
         Iterator<Observable.Observer<Boolean>> it = set.iterator();
         while (it.hasNext()) {
-          it.next().onChanged(obj2, set.value);
+          it.next().onChanged(wasFullScreen, set.value);
         }
         ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.GONE);
       }
@@ -456,11 +456,11 @@ public class FullScreenController {
         uiController.window.getDecorView().setSystemUiVisibility(flags);
       }
       ObservableSupport.BooleanListenerSet<Boolean> set2 = fullScreenState;
-      Boolean obj3 = set2.value;
+      Boolean wasFullScreen = set2.value;
       set2.value = Boolean.valueOf(false);
       Iterator<Observable.Observer<Boolean>> it2 = set2.iterator();
       while (it2.hasNext()) {
-        it2.next().onChanged(obj3, set2.value);
+        it2.next().onChanged(wasFullScreen, set2.value);
       }
       if (this.fabController.visible) {
         ((VisibilityTrackingButton) this.fabController.fab).setVisibility(View.VISIBLE);
@@ -499,12 +499,12 @@ public class FullScreenController {
   public void clearActionMode() {
     ActionMode actionMode = actionModeState.value;
     if (actionMode != null) {
-      ObservableSupport.BooleanListenerSet<ActionMode> bubbleX = actionModeState;
-      ActionMode obj = bubbleX.value;
-      bubbleX.value = null;
-      Iterator<Observable.Observer<ActionMode>> iterator = bubbleX.iterator();
+      ObservableSupport.BooleanListenerSet<ActionMode> modeState = actionModeState;
+      ActionMode previousMode = modeState.value;
+      modeState.value = null;
+      Iterator<Observable.Observer<ActionMode>> iterator = modeState.iterator();
       while (iterator.hasNext()) {
-        iterator.next().onChanged(obj, bubbleX.value);
+        iterator.next().onChanged(previousMode, modeState.value);
       }
       toolbarController.setActionModeActive(null);
     }
