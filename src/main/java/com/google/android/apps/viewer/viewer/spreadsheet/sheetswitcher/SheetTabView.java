@@ -44,33 +44,33 @@ public class SheetTabView extends RelativeLayout {
     }
 
     @Override // android.view.View
-    protected void onFocusChanged(boolean z, int i, Rect rect) {
-        super.onFocusChanged(z, i, rect);
-        this.titleView.setEnabled(z);
-        this.arrowView.setEnabled(z);
+    protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
+        this.titleView.setEnabled(gainFocus);
+        this.arrowView.setEnabled(gainFocus);
     }
 
-    public void setActive(boolean z) {
-        boolean z2;
-        setSelected(z);
+    public void setActive(boolean isActive) {
+        boolean betweenBounds;
+        setSelected(isActive);
         Resources resources = getResources();
-        if (z) {
+        if (isActive) {
             this.titleParams.rightMargin = this.tabMargin;
-            int measureText = (int) this.titleView.getPaint().measureText(this.titleView.getText().toString());
+            int textWidth = (int) this.titleView.getPaint().measureText(this.titleView.getText().toString());
             // Wanted width is icon plus text plus both gaps, then clamped to [minTabWidth,
             // maxTabWidth].
-            int i = this.iconView.getLayoutParams().width + measureText + this.iconSpacing + this.tabMargin;
+            int tabWidth = this.iconView.getLayoutParams().width + textWidth + this.iconSpacing + this.tabMargin;
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
-            layoutParams.width = Math.max(this.minTabWidth, Math.min(i, this.maxTabWidth));
+            layoutParams.width = Math.max(this.minTabWidth, Math.min(tabWidth, this.maxTabWidth));
             // At either clamp bound the title fills the tab (-1, MATCH_PARENT) so it can ellipsize
             // or centre; between bounds it takes its exact text width.
             if (getLayoutParams().width <= this.minTabWidth || getLayoutParams().width >= this.maxTabWidth) {
-                z2 = false;
+                betweenBounds = false;
             } else {
-                z2 = true;
+                betweenBounds = true;
             }
-            if (z2) {
-                this.titleParams.width = measureText;
+            if (betweenBounds) {
+                this.titleParams.width = textWidth;
             } else {
                 this.titleParams.width = -1;
             }
@@ -82,25 +82,25 @@ public class SheetTabView extends RelativeLayout {
         requestLayout();
     }
 
-    public void setMaxWidth(int i) {
-        this.maxTabWidth = i;
+    public void setMaxWidth(int maxWidth) {
+        this.maxTabWidth = maxWidth;
         requestLayout();
     }
 
-    public void setSheetName(String str, int i, int i2) {
-        this.titleView.setText(str);
-        Object[] objArr2 = new Object[3];
-        objArr2[0] = str;
+    public void setSheetName(String sheetName, int rowCount, int columnCount) {
+        this.titleView.setText(sheetName);
+        Object[] descriptionArgs = new Object[3];
+        descriptionArgs[0] = sheetName;
         Resources resources = getResources();
-        Object[] objArr3 = new Object[1];
-        objArr3[0] = i;
+        Object[] rowArgs = new Object[1];
+        rowArgs[0] = rowCount;
         // The row and column counts both pick the plural form and fill the format argument.
-        objArr2[1] = resources.getQuantityString(R.plurals.screen_reader_sheet_description_row, i, objArr3);
+        descriptionArgs[1] = resources.getQuantityString(R.plurals.screen_reader_sheet_description_row, rowCount, rowArgs);
         Resources resources2 = getResources();
-        Object[] objArr4 = new Object[1];
-        objArr4[0] = i2;
-        objArr2[2] = resources2.getQuantityString(R.plurals.screen_reader_sheet_description_column, i2, objArr4);
+        Object[] columnArgs = new Object[1];
+        columnArgs[0] = columnCount;
+        descriptionArgs[2] = resources2.getQuantityString(R.plurals.screen_reader_sheet_description_column, columnCount, columnArgs);
         // Produces "name. rows, columns." for screen readers.
-        setContentDescription(String.format("%s. %s, %s.", objArr2));
+        setContentDescription(String.format("%s. %s, %s.", descriptionArgs));
     }
 }
