@@ -62,9 +62,9 @@ public final class DownloadJournalPref {
                     Preconditions2.checkNonNegative(size, "arraySize");
                     // Sizes the list with some slack, for example 20 ids gives 5 + 20 + 2 = 27,
                     // clamped to the int range.
-                    long j = (5 + ((long) size)) + ((long) (size / 10));
-                    List<String> arrayList = new ArrayList<>(j > 2147483647L ? Integer.MAX_VALUE
-                            : j < -2147483648L ? Integer.MIN_VALUE : (int) j);
+                    long capacity = (5 + ((long) size)) + ((long) (size / 10));
+                    List<String> arrayList = new ArrayList<>(capacity > 2147483647L ? Integer.MAX_VALUE
+                            : capacity < -2147483648L ? Integer.MIN_VALUE : (int) capacity);
                     for (Long id : downloadGroup) {
                         arrayList.add(Long.toString(id.longValue()));
                     }
@@ -131,13 +131,13 @@ public final class DownloadJournalPref {
      * Despite its name, the argument is looked up as a download id, and all ids in that id's group
      * are removed.
      */
-    public final void removeAccount(long j) {
+    public final void removeAccount(long groupMemberId) {
         synchronized (this) {
             Map<Long, DownloadGroup> loadJournal = loadJournal();
-            if (!loadJournal.containsKey(Long.valueOf(j))) {
-                (new Object[1])[0] = Long.valueOf(j);
+            if (!loadJournal.containsKey(Long.valueOf(groupMemberId))) {
+                (new Object[1])[0] = Long.valueOf(groupMemberId);
             } else {
-                for (Long id : loadJournal.get(Long.valueOf(j))) {
+                for (Long id : loadJournal.get(Long.valueOf(groupMemberId))) {
                     loadJournal.remove(id);
                 }
                 saveJournal(loadJournal);
@@ -146,43 +146,43 @@ public final class DownloadJournalPref {
     }
 
     /**
-     * Starts a new single-id group for account j; returns false, with no change, if j2 is already
+     * Starts a new single-id group for account ownerAccountId; returns false, with no change, if newId is already
      * journaled.
      */
-    public final boolean addDownloadId(long j, long j2) {
-        boolean z;
+    public final boolean addDownloadId(long ownerAccountId, long newId) {
+        boolean added;
         synchronized (this) {
             Map<Long, DownloadGroup> loadJournal = loadJournal();
-            if (loadJournal.containsKey(Long.valueOf(j2))) {
-                (new Object[1])[0] = Long.valueOf(j2);
-                z = false;
+            if (loadJournal.containsKey(Long.valueOf(newId))) {
+                (new Object[1])[0] = Long.valueOf(newId);
+                added = false;
             } else {
-                loadJournal.put(Long.valueOf(j2), new DownloadGroup(j, ImmutableList.copyOf(new Long[]{Long.valueOf(j2)})));
+                loadJournal.put(Long.valueOf(newId), new DownloadGroup(ownerAccountId, ImmutableList.copyOf(new Long[]{Long.valueOf(newId)})));
                 saveJournal(loadJournal);
-                z = true;
+                added = true;
             }
         }
-        return z;
+        return added;
     }
 
     /**
-     * Appends j2 to the end of j's group and re-points every member id at the new group; returns
-     * false if j2 is already present or j has no group.
+     * Appends newId to the end of existingId's group and re-points every member id at the new group; returns
+     * false if newId is already present or existingId has no group.
      */
-    public final boolean moveDownloadId(long j, long j2) {
-        boolean z = true;
+    public final boolean moveDownloadId(long existingId, long newId) {
+        boolean moved = true;
         synchronized (this) {
             Map<Long, DownloadGroup> loadJournal = loadJournal();
-            if (loadJournal.containsKey(Long.valueOf(j2))) {
-                (new Object[1])[0] = Long.valueOf(j2);
-                z = false;
+            if (loadJournal.containsKey(Long.valueOf(newId))) {
+                (new Object[1])[0] = Long.valueOf(newId);
+                moved = false;
             } else {
-                DownloadGroup downloadGroup = loadJournal.get(Long.valueOf(j));
+                DownloadGroup downloadGroup = loadJournal.get(Long.valueOf(existingId));
                 if (downloadGroup == null) {
-                    (new Object[1])[0] = Long.valueOf(j);
-                    z = false;
+                    (new Object[1])[0] = Long.valueOf(existingId);
+                    moved = false;
                 } else {
-                    ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>().addAll(downloadGroup.ids)).add(Long.valueOf(j2));
+                    ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>().addAll(downloadGroup.ids)).add(Long.valueOf(newId));
                     builder.forceCopy = true;
                     Object[] contents = builder.contents;
                     int size = builder.size;
@@ -192,15 +192,15 @@ public final class DownloadJournalPref {
                     } else {
                         ids = new RegularImmutableList<>(contents, size);
                     }
-                    DownloadGroup downloadGroup2 = new DownloadGroup(downloadGroup.accountId, ids);
-                    for (Long id : downloadGroup2) {
-                        loadJournal.put(id, downloadGroup2);
+                    DownloadGroup movedGroup = new DownloadGroup(downloadGroup.accountId, ids);
+                    for (Long id : movedGroup) {
+                        loadJournal.put(id, movedGroup);
                     }
                     saveJournal(loadJournal);
                 }
             }
         }
-        return z;
+        return moved;
     }
 
     /**
