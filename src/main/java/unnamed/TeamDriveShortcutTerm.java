@@ -34,28 +34,28 @@ public final class TeamDriveShortcutTerm implements Term {
  }
  @Override
  public final String getExpression(Date date) {
-	 String str1 = String.valueOf(this.teamDriveId);
-	 String str2;
+	 String idText = String.valueOf(this.teamDriveId);
+	 String searchTerm;
 	 // Concatenation gives the same string whether or not the id is empty.
-	 if (str1.length() != 0) {
-		 str2 = "teamdriveid:".concat(str1);
+	 if (idText.length() != 0) {
+		 searchTerm = "teamdriveid:".concat(idText);
 	} else {
-		 str2 = new String("teamdriveid:");
+		 searchTerm = new String("teamdriveid:");
 	}
-	 return str2;
+	 return searchTerm;
  }
  @Override
  public final String getShortExpression(Date date) {
 	 // The name is shortened in the middle to 64 characters before it goes into the short
 	 // expression.
-	 String str1 = String.valueOf(EllipsizeUtils.ellipsizeMiddle(this.teamDriveName, 64).toString());
-	 String str2;
-	 if (str1.length() != 0) {
-		 str2 = "teamdrive:".concat(str1);
+	 String nameText = String.valueOf(EllipsizeUtils.ellipsizeMiddle(this.teamDriveName, 64).toString());
+	 String searchTerm;
+	 if (nameText.length() != 0) {
+		 searchTerm = "teamdrive:".concat(nameText);
 	} else {
-		 str2 = new String("teamdrive:");
+		 searchTerm = new String("teamdrive:");
 	}
-	 return str2;
+	 return searchTerm;
  }
  @Override
  public final boolean equals(Object obj) {
