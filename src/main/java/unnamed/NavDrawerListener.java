@@ -59,38 +59,38 @@ final class NavDrawerListener implements DrawerLayout.DrawerListener {
             this.menuController.onInitialized();
             DrawerLayout drawerLayout = this.drawerPresenter.drawerLayout;
             DocListDrawerController docListDrawerController2 = this.drawerPresenter;
-            String str = null;
+            String accountLabel = null;
             // This repeats the container check from the outer branch, so the exception below
             // cannot be reached from here.
             if (view.equals(docListDrawerController2.navigationContainer)) {
-                String str2 = "";
+                String accountId = "";
                 if (docListDrawerController2.searchTextListener.searchComponent != null) {
                     AccountSwitcherContract.AccountSwitcherView accountSwitcherView = docListDrawerController2.searchTextListener.searchComponent;
                     String selectedAccountId = accountSwitcherView.getSelectedAccountId();
-                    str = accountSwitcherView.getSelectedAccountEmail();
-                    str2 = selectedAccountId;
+                    accountLabel = accountSwitcherView.getSelectedAccountEmail();
+                    accountId = selectedAccountId;
                 }
                 // The switcher may return nulls, so they become empty strings before they are
                 // compared and formatted.
-                if (str2 == null) {
-                    str2 = "";
+                if (accountId == null) {
+                    accountId = "";
                 }
-                if (str == null) {
-                    str = "";
+                if (accountLabel == null) {
+                    accountLabel = "";
                 }
                 // Both parts are shown only when they differ. With email "a@x" and id "b" the
                 // title is "a@x, b".
-                if (!str.equals(str2)) {
-                    String valueOf = String.valueOf(str);
-                    String valueOf2 = String.valueOf(str2);
+                if (!accountLabel.equals(accountId)) {
+                    String valueOf = String.valueOf(accountLabel);
+                    String valueOf2 = String.valueOf(accountId);
                     StringBuilder sb = new StringBuilder(valueOf.length() + 2 + valueOf2.length());
                     sb.append(valueOf);
                     sb.append(", ");
                     sb.append(valueOf2);
-                    str = sb.toString();
+                    accountLabel = sb.toString();
                 }
                 // Gravity 3 is Gravity.LEFT, so the title names the start-side drawer.
-                drawerLayout.setDrawerTitle(3, ((Activity) docListDrawerController2.activity).getString(R.string.navigation_drawer_description, new Object[]{str}));
+                drawerLayout.setDrawerTitle(3, ((Activity) docListDrawerController2.activity).getString(R.string.navigation_drawer_description, new Object[]{accountLabel}));
             } else {
                 String valueOf3 = String.valueOf(view);
                 StringBuilder sb2 = new StringBuilder(valueOf3.length() + 18);
