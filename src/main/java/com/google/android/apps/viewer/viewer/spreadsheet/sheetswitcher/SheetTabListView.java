@@ -51,18 +51,18 @@ public class SheetTabListView extends HorizontalScrollView {
     // Accumulates the drag distance; only a pull beyond either scroll end is kept.
     public final void clampDragOffset(float horizontal) {
         this.dragOffset += horizontal;
-        boolean z = true;
-        // True when scrolled fully left; the next test clears z unless scrolled fully right.
-        boolean z2 = computeHorizontalScrollOffset() <= 0;
+        boolean atRightEnd = true;
+        // True when scrolled fully left; the next test clears atRightEnd unless scrolled fully right.
+        boolean atLeftEnd = computeHorizontalScrollOffset() <= 0;
         if (computeHorizontalScrollOffset() < Math.max(0, computeHorizontalScrollRange() - computeHorizontalScrollExtent())) {
-            z = false;
+            atRightEnd = false;
         }
         // Away from the left end a positive pull cannot be kept, so only a negative overshoot at
         // the right end survives, and vice versa.
-        if (!z2) {
+        if (!atLeftEnd) {
             this.dragOffset = Math.max(0.0F, this.dragOffset);
         }
-        if (!z) {
+        if (!atRightEnd) {
             this.dragOffset = Math.min(0.0F, this.dragOffset);
         }
     }
@@ -138,11 +138,11 @@ public class SheetTabListView extends HorizontalScrollView {
     }
 
     @Override // android.widget.HorizontalScrollView, android.widget.FrameLayout, android.view.View
-    protected void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
-        if (z && this.tabLayout != null) {
+    protected void onLayout(boolean changed, int leftEdge, int topEdge, int rightEdge, int bottomEdge) {
+        super.onLayout(changed, leftEdge, topEdge, rightEdge, bottomEdge);
+        if (changed && this.tabLayout != null) {
             for (int i5 = 0; i5 < this.tabLayout.getChildCount(); i5++) {
-                ((SheetTabView) this.tabLayout.getChildAt(i5)).setMaxWidth((int) (((double) (i3 - i)) * 0.9d));
+                ((SheetTabView) this.tabLayout.getChildAt(i5)).setMaxWidth((int) (((double) (rightEdge - leftEdge)) * 0.9d));
             }
         }
     }
