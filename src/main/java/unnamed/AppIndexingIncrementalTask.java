@@ -59,19 +59,19 @@ public class AppIndexingIncrementalTask extends
         ImmutableList.Builder immutableListBuilder = new ImmutableList.Builder<>();
         ImmutableList.Builder immutableListBuilder2 = new ImmutableList.Builder<>();
         for (Map.Entry<String, AbstractEntry> entry : map2.entrySet()) {
-            String str = entry.getKey();
+            String resourceId = entry.getKey();
             AbstractEntry abstractEntry = entry.getValue();
             // Null entries become removal URLs, built from the same prefix as the indexing URLs.
             if (abstractEntry == null) {
-                String str2 = String.valueOf("https://icing.drive.google.com/open?id=");
-                String valueOf = String.valueOf(str);
-                immutableListBuilder2.add(valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+                String urlPrefix = String.valueOf("https://icing.drive.google.com/open?id=");
+                String valueOf = String.valueOf(resourceId);
+                immutableListBuilder2.add(valueOf.length() != 0 ? urlPrefix.concat(valueOf) : new String(urlPrefix));
             } else {
-                String str3 = abstractEntry.editor.owner;
+                String ownerEmail = abstractEntry.editor.owner;
                 ContactInfo contactInfo = entryMetadataLookup
-                        .getContactInfo(abstractEntry.editor.account.accountId, str3, AclType.Scope.USER);
+                        .getContactInfo(abstractEntry.editor.account.accountId, ownerEmail, AclType.Scope.USER);
                 // A missing or empty display name becomes the empty string.
-                String str4 = (contactInfo == null || contactInfo.displayName.isEmpty())
+                String authorName = (contactInfo == null || contactInfo.displayName.isEmpty())
                         ? "" : contactInfo.displayName;
                 Kind kind = Kind.kindsByName.get(GoogleDocMimeTypes
                         .fromMimeType(abstractEntry.editor.mimeType));
@@ -79,7 +79,7 @@ public class AppIndexingIncrementalTask extends
                 if (kind == null) {
                     kind = Kind.UNKNOWN;
                 }
-                DocumentIndexable documentIndexable = new DocumentIndexable(kind, str);
+                DocumentIndexable documentIndexable = new DocumentIndexable(kind, resourceId);
                 String title = abstractEntry.editor.title;
                 IndexableBuilder nameBuilder = documentIndexable.indexableBuilder;
                 // Title, icon URL, description and account name must not be null, or the batch
@@ -96,7 +96,7 @@ public class AppIndexingIncrementalTask extends
                 IndexableBuilder modifiedBuilder = documentIndexable.indexableBuilder;
                 long[] lastModifiedTimes = {lastModifiedTime};
                 modifiedBuilder.properties.putLongArray("dateModified", lastModifiedTimes);
-                DocumentIndexable addAuthor = documentIndexable.addAuthor(str3, str4);
+                DocumentIndexable addAuthor = documentIndexable.addAuthor(ownerEmail, authorName);
                 Kind iconKind = Kind.kindsByName.get(GoogleDocMimeTypes
                         .fromMimeType(abstractEntry.editor.mimeType));
                 if (iconKind == null) {
@@ -109,14 +109,14 @@ public class AppIndexingIncrementalTask extends
                 }
                 imageBuilder.put("image", iconUrl);
                 // When there is no display name, the owner is used as the description.
-                if (str4.isEmpty()) {
-                    str4 = str3;
+                if (authorName.isEmpty()) {
+                    authorName = ownerEmail;
                 }
                 IndexableBuilder descriptionBuilder = addAuthor.indexableBuilder;
-                if (str4 == null) {
+                if (authorName == null) {
                     throw new NullPointerException("null reference");
                 }
-                descriptionBuilder.put("description", str4);
+                descriptionBuilder.put("description", authorName);
                 String accountName = abstractEntry.editor.account.accountId.name;
                 Indexable.Metadata.Builder metadataBuilder = new Indexable.Metadata.Builder();
                 if (accountName == null) {
