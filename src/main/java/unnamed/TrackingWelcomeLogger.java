@@ -20,8 +20,8 @@ public final class TrackingWelcomeLogger implements DetailsWriter {
     @Override
     public final void write(EnvelopeMessage envelopeMessage) {
         // Starts at 2, which is what exit ordinal 0 keeps; the other ordinals overwrite it.
-        int i = 2;
-        int i2;
+        int exitTriggerCode = 2;
+        int launchPointCode;
         ClientDetails.WelcomeInfo info = new ClientDetails.WelcomeInfo();
         info.disableSkip = ((WelcomeActivity) this.activity).welcomeOptions.disableSkip;
         info.quitOnBack = ((WelcomeActivity) this.activity).welcomeOptions.quitOnBack;
@@ -31,41 +31,41 @@ public final class TrackingWelcomeLogger implements DetailsWriter {
             // maps to 0.
             switch (launchPoint.ordinal()) {
                 case 0:
-                    i2 = 1;
+                    launchPointCode = 1;
                     break;
                 case 1:
-                    i2 = 2;
+                    launchPointCode = 2;
                     break;
                 case 2:
-                    i2 = 3;
+                    launchPointCode = 3;
                     break;
                 default:
-                    i2 = 0;
+                    launchPointCode = 0;
                     break;
             }
         } else {
-            i2 = 0;
+            launchPointCode = 0;
         }
-        info.launchPoint = i2;
+        info.launchPoint = launchPointCode;
         // Exit trigger mapping: ordinal 0→2, 1→4, 2→1, 3→3, others→0. Reordering the enum changes
         // logged values.
         switch (this.result.exitTrigger.ordinal()) {
             case 0:
                 break;
             case 1:
-                i = 4;
+                exitTriggerCode = 4;
                 break;
             case 2:
-                i = 1;
+                exitTriggerCode = 1;
                 break;
             case 3:
-                i = 3;
+                exitTriggerCode = 3;
                 break;
             default:
-                i = 0;
+                exitTriggerCode = 0;
                 break;
         }
-        info.exitTrigger = i;
+        info.exitTrigger = exitTriggerCode;
         info.pageCount = ((WelcomeActivity) this.activity).args.pages.size();
         info.lastPageViewed = this.result.lastPageViewed;
         // Ensures metadata exists before info is stored into it.
