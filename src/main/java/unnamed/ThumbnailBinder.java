@@ -18,34 +18,34 @@ public final class ThumbnailBinder implements ContactPhotoLoader.PhotoCallback {
      * Null contact clears the tag and binds an empty string; otherwise the tag is the contact's
      * timestamp, which onPhotoLoaded matches against.
      */
-    public final void bindEntryThumbnail(ImageView imageView, ContactInfo contactInfo, boolean z) {
+    public final void bindEntryThumbnail(ImageView imageView, ContactInfo contactInfo, boolean fadeIn) {
         String str;
         if (contactInfo == null) {
             imageView.setTag(null);
             str = "";
         } else {
-            String str2 = contactInfo.displayName;
-            String str3 = null;
+            String contactName = contactInfo.displayName;
+            String firstEmail = null;
             if (contactInfo.emails != null) {
                 // Only the first address is used; a non-null but empty list throws here.
-                str3 = contactInfo.emails.get(0);
+                firstEmail = contactInfo.emails.get(0);
             }
             // Prefer the display name, then the first e-mail address.
-            if (!TextUtils.isEmpty(str2)) {
-                str = str2;
+            if (!TextUtils.isEmpty(contactName)) {
+                str = contactName;
             } else {
-                str = TextUtils.isEmpty(str3) ? "" : str3;
+                str = TextUtils.isEmpty(firstEmail) ? "" : firstEmail;
             }
             imageView.setTag(Long.valueOf(contactInfo.timestamp));
         }
-        bindThumbnailUrl(imageView, str, z);
+        bindThumbnailUrl(imageView, str, fadeIn);
     }
 
-    public final void bindThumbnailUrl(ImageView imageView, String str, boolean z) {
+    public final void bindThumbnailUrl(ImageView imageView, String str, boolean fadeIn) {
         FadeImageDrawable fadeImageDrawable = new FadeImageDrawable(imageView.getResources());
-        // With z the drawable fades from nothing to the new URL in 4 steps; without it, current
+        // With fadeIn the drawable fades from nothing to the new URL in 4 steps; without it, current
         // and next are the same URL.
-        if (z) {
+        if (fadeIn) {
             fadeImageDrawable.displayName = null;
             fadeImageDrawable.identifier = str;
             fadeImageDrawable.contactType = 4;
