@@ -24,16 +24,16 @@ public class ObservableScrollView extends ScrollView {
   /**
    * The empty override skips the superclass layout pass entirely.
    */
-  protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
   }
 
   @Override
-  protected void onScrollChanged(int i, int i1, int i2, int i3) {
-    super.onScrollChanged(i, i1, i2, i3);
+  protected void onScrollChanged(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    super.onScrollChanged(scrollX, scrollY, oldScrollX, oldScrollY);
     // The listener fires only when the vertical position changes, so horizontal-only updates are
     // ignored.
-    if (this.scrollListener != null && i1 != i3) {
-      this.scrollListener.onScrollChanged(i, i1);
+    if (this.scrollListener != null && scrollY != oldScrollY) {
+      this.scrollListener.onScrollChanged(scrollX, scrollY);
     }
   }
 
