@@ -51,48 +51,48 @@ public final class MetadataHelper {
      * Returns 0 when the row is missing or the read fails, so 0 is indistinguishable from a stored
      * 0.
      */
-    public final int getIntValue(Uri uri, String str) {
-        int i = 0;
-        Cursor queryFirstRow = queryFirstRow(uri, str);
+    public final int getIntValue(Uri uri, String queryColumn) {
+        int result = 0;
+        Cursor queryFirstRow = queryFirstRow(uri, queryColumn);
         if (queryFirstRow != null) {
             try {
-                i = queryFirstRow.getInt(0);
+                result = queryFirstRow.getInt(0);
             } catch (Exception e) {
                 return 0;
             } finally {
                 queryFirstRow.close();
             }
         }
-        return i;
+        return result;
     }
 
     /**
      * The third argument is the fallback, returned unchanged when there is no row or the read
      * throws.
      */
-    public final String getStringValue(Uri uri, String str, String str2) {
-        Cursor queryFirstRow = queryFirstRow(uri, str);
+    public final String getStringValue(Uri uri, String queryColumn, String valueOrDefault) {
+        Cursor queryFirstRow = queryFirstRow(uri, queryColumn);
         if (queryFirstRow != null) {
             try {
-                str2 = queryFirstRow.getString(0);
+                valueOrDefault = queryFirstRow.getString(0);
             } catch (Exception e) {
-                return str2;
+                return valueOrDefault;
             } finally {
                 queryFirstRow.close();
             }
         }
-        return str2;
+        return valueOrDefault;
     }
 
     /**
      * Returns -1 on any failure, which callers treat as "no id" by checking for a positive value.
      */
-    public final long getLongValue(Uri uri, String str) {
-        Cursor queryFirstRow = queryFirstRow(uri, str);
+    public final long getLongValue(Uri uri, String queryColumn) {
+        Cursor queryFirstRow = queryFirstRow(uri, queryColumn);
         if (queryFirstRow != null) {
             try {
-                long j = queryFirstRow.getLong(0);
-                return j;
+                long result = queryFirstRow.getLong(0);
+                return result;
             } catch (Exception e) {
             } finally {
                 queryFirstRow.close();
