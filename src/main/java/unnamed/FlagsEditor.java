@@ -27,13 +27,13 @@ public final class FlagsEditor {
         this.editor = sharedPreferences.edit();
     }
 
-    public final FlagsEditor put(String str, String str2) {
+    public final FlagsEditor put(String flagName, String flagValue) {
         // Only values that differ from the stored one count as changes; every value is still
         // written, so rewriting "true" over "true" notifies nobody.
-        if (!str2.equals(this.preferences.getString(str, null))) {
-            this.changedFlags.put(str, str2);
+        if (!flagValue.equals(this.preferences.getString(flagName, null))) {
+            this.changedFlags.put(flagName, flagValue);
         }
-        this.editor.putString(str, str2);
+        this.editor.putString(flagName, flagValue);
         return this;
     }
 
