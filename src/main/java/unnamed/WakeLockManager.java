@@ -45,23 +45,23 @@ public final class WakeLockManager {
     private static boolean matchesWorkaroundDevice(FlagStore settings) {
         try {
             String read = wifiLockDeviceRegex.read(settings);
-            String str = Build.BRAND;
-            String str2 = Build.MODEL;
-            int i = Build.VERSION.SDK_INT;
-            if (str == null) {
-                str = "";
+            String deviceBrand = Build.BRAND;
+            String deviceModel = Build.MODEL;
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (deviceBrand == null) {
+                deviceBrand = "";
             } else {
                 // Escapes "/" and "~" with a leading "/" so that a literal "~" in a brand or model
                 // cannot fake a field separator. Example: "A~B" becomes "A/~B".
-                str = str.replaceAll("([/~])", "/$1");
+                deviceBrand = deviceBrand.replaceAll("([/~])", "/$1");
             }
-            if (str2 == null) {
-                str2 = "";
+            if (deviceModel == null) {
+                deviceModel = "";
             } else {
-                str2 = str2.replaceAll("([/~])", "/$1");
+                deviceModel = deviceModel.replaceAll("([/~])", "/$1");
             }
-            String valueOf = String.valueOf(i);
-            return new StringBuilder((String.valueOf(str).length() + 2 + String.valueOf(str2).length()) + String.valueOf(valueOf).length()).append(str).append("~").append(str2).append("~").append(valueOf).toString().matches(read);
+            String valueOf = String.valueOf(sdkInt);
+            return new StringBuilder((String.valueOf(deviceBrand).length() + 2 + String.valueOf(deviceModel).length()) + String.valueOf(valueOf).length()).append(deviceBrand).append("~").append(deviceModel).append("~").append(valueOf).toString().matches(read);
         } catch (Exception e) {
             Object[] objArr = new Object[3];
             objArr[0] = Build.BRAND;
