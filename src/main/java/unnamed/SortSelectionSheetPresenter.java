@@ -69,7 +69,7 @@ public final class SortSelectionSheetPresenter implements LifecycleListener.Rest
     public final void populateSheet(SortKindGroup sortKindGroup, ImmutableList<SortKindGroup> immutableList, SheetFragment sheetFragment) {
         SheetItem item;
         int i;
-        int i2;
+        int sortTitleRes;
         SheetBuilder sheetBuilder = new SheetBuilder(this.context);
         sheetBuilder.layoutType = SheetBuilder.LayoutType.LIST;
         SheetItem.Builder headerBuilder = SheetItem.builder();
@@ -83,9 +83,9 @@ public final class SortSelectionSheetPresenter implements LifecycleListener.Rest
         int size = immutableList.size();
         for (i = 0; i < size; i++) {
             SortKindGroup sortKindGroup2 = immutableList.get(i);
-            i2 = sortKindGroup2.sortKind.titleResId;
+            sortTitleRes = sortKindGroup2.sortKind.titleResId;
             SheetItem.Builder itemBuilder = SheetItem.builder();
-            itemBuilder.titleRes = i2;
+            itemBuilder.titleRes = sortTitleRes;
             itemBuilder.action = new SortSelectionClickRunnable(this, sortKindGroup2, sheetFragment);
             // Matches by equals, so a restored copy of the current group is still marked.
             if (sortKindGroup.equals(sortKindGroup2)) {
@@ -96,7 +96,7 @@ public final class SortSelectionSheetPresenter implements LifecycleListener.Rest
                 itemBuilder.secondaryIconRes = drawableSource;
                 Resources resources = this.context.getResources();
                 Object[] objArr = new Object[1];
-                objArr[0] = resources.getString(i2);
+                objArr[0] = resources.getString(sortTitleRes);
                 itemBuilder.contentDescription = resources.getString(2131887664, objArr);
             }
             item = itemBuilder.build();
