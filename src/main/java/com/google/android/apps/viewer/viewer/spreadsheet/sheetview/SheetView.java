@@ -147,16 +147,16 @@ public class SheetView extends MosaicView implements SheetViewInterfaces.SheetLo
     }
 
     @Override // com.google.android.apps.viewer.widget.MosaicView
-    protected final boolean needsTiling(int i) {
-        int i2;
+    protected final boolean needsTiling(int zoomedWidth) {
+        int needsTiles;
         // Tiling is needed when there is more than one section, or the zoom or either total size
         // exceeds the texture limit.
-        if (this.horizontalSections.count * this.verticalSections.count > 1 || i > MosaicView.getMaxTextureSize(getContext()) || this.horizontalSections.prefixSums[this.horizontalSections.prefixSums.length - 1] > MosaicView.getMaxTextureSize(getContext()) || this.verticalSections.prefixSums[this.verticalSections.prefixSums.length - 1] > MosaicView.getMaxTextureSize(getContext())) {
-            i2 = 1;
+        if (this.horizontalSections.count * this.verticalSections.count > 1 || zoomedWidth > MosaicView.getMaxTextureSize(getContext()) || this.horizontalSections.prefixSums[this.horizontalSections.prefixSums.length - 1] > MosaicView.getMaxTextureSize(getContext()) || this.verticalSections.prefixSums[this.verticalSections.prefixSums.length - 1] > MosaicView.getMaxTextureSize(getContext())) {
+            needsTiles = 1;
         } else {
-            i2 = 0;
+            needsTiles = 0;
         }
-        return i2 != 0;
+        return needsTiles != 0;
     }
 
     @Override // com.google.android.apps.viewer.widget.MosaicView
