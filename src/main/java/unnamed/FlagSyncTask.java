@@ -176,18 +176,18 @@ final class FlagSyncTask implements Runnable {
             tracker.trackEventWithParams(session, builder.addModifier(new FlagsDetailsWriter(endpoint)).build());
             // Collects the stored flag names and then FlagsLogger.flagNames; each name gets its
             // own "flagLoaded" event.
-            ImmutableSet.Builder<String> builder2 = new ImmutableSet.Builder<>();
-            builder2.addAll(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.orNull()));
-            Iterator it = ((ImmutableSet.Builder) builder2.addAll(FlagsLogger.flagNames)).build().iterator();
+            ImmutableSet.Builder<String> flagNamesBuilder = new ImmutableSet.Builder<>();
+            flagNamesBuilder.addAll(flagsLogger.settings.getFlagValue(FlagsLogger.flagsSupplier, (AccountId) this.currAccount.orNull()));
+            Iterator it = ((ImmutableSet.Builder) flagNamesBuilder.addAll(FlagsLogger.flagNames)).build().iterator();
             while (it.hasNext()) {
-                String str23 = (String) it.next();
-                String str24 = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.orNull(), str23, Functions.IdentityFunction.INSTANCE, null);
+                String flagName = (String) it.next();
+                String flagValue = (String) flagsLogger.settings.resolveValue((AccountId) this.currAccount.orNull(), flagName, Functions.IdentityFunction.INSTANCE, null);
                 Tracker tracker2 = flagsLogger.tracker;
                 TrackerEventBuilder.Builder builder3 = new TrackerEventBuilder.Builder();
                 builder3.action = "flagLoaded";
                 // The label reads "name = value"; a null value prints as "null" through
                 // String.valueOf.
-                builder3.label = new StringBuilder(3 + String.valueOf(str23).length() + String.valueOf(str24).length()).append(str23).append(" = ").append(str24).toString();
+                builder3.label = new StringBuilder(3 + String.valueOf(flagName).length() + String.valueOf(flagValue).length()).append(flagName).append(" = ").append(flagValue).toString();
                 builder3.category = "clientFlags";
                 tracker2.trackEventWithParams(session, builder3.build());
             }
