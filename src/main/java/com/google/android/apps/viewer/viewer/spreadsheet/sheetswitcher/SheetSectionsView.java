@@ -147,15 +147,15 @@ public class SheetSectionsView extends FrameLayout {
   private final void registerSection(SheetView sheetView, SheetTileBoard.SheetSections sheetSection, SheetTileIndex sTIndex) {
     int currentSheetIndex = currentSheet.index;
     SheetManager manager = sheetManager;
-    int i = currentSheet.frozenCols;
-    int i2 = currentSheet.frozenRows;
+    int frozenColCount = currentSheet.frozenCols;
+    int frozenRowCount = currentSheet.frozenRows;
     CommentAnchorOverlayListener commentAnchorOverlayListener = new CommentAnchorOverlayListener(sheetView);
     if (!sTIndex.tilesByIndex.containsKey(currentSheetIndex)) {
         sTIndex.tilesByIndex.put(currentSheetIndex, new ArrayList());
     }
     // The tile list for this sheet index is created just above, so SectionTiles always receives a
     // non-null list that is shared by every section of the same sheet.
-    SectionTiles tiles = new SectionTiles(currentSheetIndex, manager, sheetSection, i, i2, sTIndex.tilesByIndex.get(currentSheetIndex));
+    SectionTiles tiles = new SectionTiles(currentSheetIndex, manager, sheetSection, frozenColCount, frozenRowCount, sTIndex.tilesByIndex.get(currentSheetIndex));
     tiles.listener = commentAnchorOverlayListener;
     // The listener was assigned on the previous line, so this branch always runs. The selected
     // rect, when present, is drawn with the search paint over the strong-filled tiles.
@@ -187,17 +187,17 @@ public class SheetSectionsView extends FrameLayout {
     int sideLen = (int) (100.0f * f);
     this.columnHeaderMosaic.setViewArea(this.computeViewArea(true, sideLen));
     this.columnHeaderMosaic.updateZoom(f);
-    int i2 = currentSheet.scrollRows - currentSheet.frozenRows;
-    String contentDesc = getResources().getQuantityString(2131820560, i2, i2);
+    int unfrozenRowCount = currentSheet.scrollRows - currentSheet.frozenRows;
+    String contentDesc = getResources().getQuantityString(2131820560, unfrozenRowCount, unfrozenRowCount);
     ScrollView scrollView = verticalScrollView;
     // The hidden-header text is appended only while the vertical scroll view can still move in
     // either direction.
     int scrollable = (!scrollView.canScrollVertically(-1) && !scrollView.canScrollVertically(1)) ? 0 : 1;
     if (scrollable == 1) {
-      String string = getResources().getString(R.string.spreadsheet_tile_header_hidden_desc);
-      StringBuilder sb = new StringBuilder(String.valueOf(contentDesc).length() + String.valueOf(string).length());
+      String hiddenSuffix = getResources().getString(R.string.spreadsheet_tile_header_hidden_desc);
+      StringBuilder sb = new StringBuilder(String.valueOf(contentDesc).length() + String.valueOf(hiddenSuffix).length());
       sb.append(contentDesc);
-      sb.append(string);
+      sb.append(hiddenSuffix);
       contentDesc = sb.toString();
     }
     this.columnHeaderMosaic.setContentDescription(contentDesc);
@@ -218,15 +218,15 @@ public class SheetSectionsView extends FrameLayout {
     int sideLen = (int) (50.0f * f);
     this.rowHeaderMosaic.setViewArea(this.computeViewArea(false, sideLen));
     this.rowHeaderMosaic.updateZoom(f);
-    int i2 = currentSheet.scrollCols - currentSheet.frozenCols;
-    String contentDesc = getResources().getQuantityString(2131820557, i2, i2);
+    int unfrozenColCount = currentSheet.scrollCols - currentSheet.frozenCols;
+    String contentDesc = getResources().getQuantityString(2131820557, unfrozenColCount, unfrozenColCount);
     HorizontalScrollView horizontalScrollView2 = horizontalScrollView;
     int scrollable = (!horizontalScrollView2.canScrollHorizontally(-1) && !horizontalScrollView2.canScrollHorizontally(1)) ? 0 : 1;
     if (scrollable == 1) {
-      String string = getResources().getString(R.string.spreadsheet_tile_header_hidden_desc);
-      StringBuilder sb = new StringBuilder(String.valueOf(contentDesc).length() + String.valueOf(string).length());
+      String hiddenSuffix = getResources().getString(R.string.spreadsheet_tile_header_hidden_desc);
+      StringBuilder sb = new StringBuilder(String.valueOf(contentDesc).length() + String.valueOf(hiddenSuffix).length());
       sb.append(contentDesc);
-      sb.append(string);
+      sb.append(hiddenSuffix);
       contentDesc = sb.toString();
     }
     this.rowHeaderMosaic.setContentDescription(contentDesc);
@@ -565,34 +565,34 @@ public class SheetSectionsView extends FrameLayout {
     }
 
     @Override
-    protected void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (currentSheet != null) {
-            int i3 = (int) (((float) totalWidth) * zoomLevel);
-            int i4 = (int) (((float) totalHeight) * zoomLevel);
+            int scaledWidth = (int) (((float) totalWidth) * zoomLevel);
+            int scaledHeight = (int) (((float) totalHeight) * zoomLevel);
 
-            int i5 = getWidth() - i3;
+            int contentWidth = getWidth() - scaledWidth;
             if (currentSheet.frozenCols > 0) {
                 // When a frozen side exists, a 5-pixel gap is taken from the content area next to
                 // it. onLayout subtracts the same gap.
-                i5 -= 5;
+                contentWidth -= 5;
             }
 
-            int i6 = getHeight() - i4;
+            int contentHeight = getHeight() - scaledHeight;
             if (currentSheet.frozenRows > 0) {
-                i6 -= 5;
+                contentHeight -= 5;
             }
 
             contentLayout.measure(totalWidth, totalHeight);
             contentLayout.setPivotX(currentSheet.rightToLeft ? (float) totalWidth : 0.0f);
             contentLayout.setPivotY(0.0f);
 
-            zoomView.measure(i5, i6);
-            zoomView.setPivotX(currentSheet.rightToLeft ? (float) i5 : 0.0f);
+            zoomView.measure(contentWidth, contentHeight);
+            zoomView.setPivotX(currentSheet.rightToLeft ? (float) contentWidth : 0.0f);
             zoomView.setPivotY(0.0f);
 
-            horizontalScrollView.measure(i5, i4);
-            verticalScrollView.measure(i3, i6);
+            horizontalScrollView.measure(contentWidth, scaledHeight);
+            verticalScrollView.measure(scaledWidth, contentHeight);
         }
     }
 
