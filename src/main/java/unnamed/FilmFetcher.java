@@ -71,8 +71,8 @@ public final class FilmFetcher
         DisplayType displaytype;
         try
         {
-            String s1 = remotepreviewservice.getSourceName();
-            displaytype = mimeResolver.getDisplayType(s1);
+            String sourceName = remotepreviewservice.getSourceName();
+            displaytype = mimeResolver.getDisplayType(sourceName);
         }
         catch(RemoteException remoteexception)
         {
@@ -119,10 +119,10 @@ public final class FilmFetcher
             future2 = ProgressFutures.immediateFailedFuture(new FileErrorException());
         } else
         {
-            String s1 = FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
-            String s2 = FileProperty.mimeType.readValue(dvimodelfilerecord.bundle);
+            String displayName = FileProperty.fileName.readValue(dvimodelfilerecord.bundle);
+            String declaredMimeType = FileProperty.mimeType.readValue(dvimodelfilerecord.bundle);
             AuthenticatedUri authenticateduri = FileProperty.remoteDisplayUri.readValue(dvimodelfilerecord.bundle);
-            DisplayType displaytype = mimeResolver.getDisplayType(s2);
+            DisplayType displaytype = mimeResolver.getDisplayType(declaredMimeType);
             IBinder ibinder = (IBinder)FileProperty.streaming.readValue(dvimodelfilerecord.bundle);
             // Streaming is tried first but falls through to the other sources when fetchStreaming
             // returns null.
@@ -133,7 +133,7 @@ public final class FilmFetcher
                     uri = authenticateduri.uri;
                 else
                     uri = null;
-                ProgressFuture future2_2 = fetchStreaming(i, uri, s1, ibinder);
+                ProgressFuture future2_2 = fetchStreaming(i, uri, displayName, ibinder);
                 if(future2_2 != null)
                 {
                     Object aobj[] = new Object[1];
@@ -174,11 +174,11 @@ public final class FilmFetcher
                     // that match.
                     String as[] = contentResolver.resolveTypes(uri1);
                     displaytype1 = null;
-                    String s6 = null;
+                    String contentType = null;
                     for(int k = 0; k < as.length; k++)
                     {
-                        String s7 = as[k];
-                        DisplayType displaytype2 = mimeResolver.getDisplayType(s7);
+                        String candidateType = as[k];
+                        DisplayType displaytype2 = mimeResolver.getDisplayType(candidateType);
                         if(displaytype2 == null)
                             displaytype2 = null;
                         else
@@ -186,21 +186,21 @@ public final class FilmFetcher
                             displaytype2 = displaytype;
                         if(displaytype2 != null)
                         {
-                            s6 = s7;
+                            contentType = candidateType;
                             displaytype1 = displaytype2;
                             break;
                         }
                     }
 
-                    if(s6 != null)
+                    if(contentType != null)
                     {
                         Object aobj4[] = new Object[4];
                         aobj4[0] = Integer.valueOf(i);
-                        aobj4[1] = s6;
+                        aobj4[1] = contentType;
                         aobj4[2] = displaytype1;
                         aobj4[3] = uri1;
                         String.format("Fetch #%d %s:%s (content: %s)", aobj4);
-                        future2_4 = ProgressFutures.immediateFuture(new ContentOpenable(uri1, s6));
+                        future2_4 = ProgressFutures.immediateFuture(new ContentOpenable(uri1, contentType));
                     } else
                     {
                         Object aobj3[] = new Object[2];
@@ -218,7 +218,7 @@ public final class FilmFetcher
                 if(future2_4 != null)
                 {
                     future2 = new Futures.SettableFuture();
-                    ProgressFutures.addCallback(future2_4, new OpenableMapper(uri1, displaytype1, s1), (Futures.SettableFuture)future2);
+                    ProgressFutures.addCallback(future2_4, new OpenableMapper(uri1, displaytype1, displayName), (Futures.SettableFuture)future2);
                     Object aobj2[] = new Object[3];
                     aobj2[0] = Integer.valueOf(i);
                     aobj2[1] = displaytype1;
@@ -234,10 +234,10 @@ public final class FilmFetcher
             }
             MimeTypeConfig mimetypeconfig = mimeResolver;
             // If the MIME type is not displayable directly, its converted type is tried.
-            DisplayType displaytype4 = mimetypeconfig.getDisplayType(s2);
+            DisplayType displaytype4 = mimetypeconfig.getDisplayType(declaredMimeType);
             DisplayType displaytype5;
             if(displaytype4 == null)
-                displaytype5 = mimetypeconfig.getDisplayType(mimetypeconfig.getConvertedType(s2));
+                displaytype5 = mimetypeconfig.getDisplayType(mimetypeconfig.getConvertedType(declaredMimeType));
             else
                 displaytype5 = displaytype4;
             // An undisplayable type that converts to an image is converted locally to JPEG after a
@@ -246,12 +246,12 @@ public final class FilmFetcher
             {
                 Object aobj16[] = new Object[2];
                 aobj16[0] = Integer.valueOf(i);
-                aobj16[1] = s2;
+                aobj16[1] = declaredMimeType;
                 String.format("Fetch #%d (%s displayed as local image)", aobj16);
-                String s8 = FileProperty.id.readValue(dvimodelfilerecord.bundle);
+                String fileId = FileProperty.id.readValue(dvimodelfilerecord.bundle);
                 FileProperty.MimeDescriptor mimedescriptor = FileProperty.convertUri("image/jpeg");
                 future2 = new Futures.SettableFuture();
-                ConvertImageTask convertimagetask = new ConvertImageTask(this, s8, mimedescriptor, s1, (Futures.SettableFuture)future2);
+                ConvertImageTask convertimagetask = new ConvertImageTask(this, fileId, mimedescriptor, displayName, (Futures.SettableFuture)future2);
                 MainThreadUtils.mainHandler.postDelayed(convertimagetask, 100L);
             } else
             {
@@ -270,8 +270,8 @@ public final class FilmFetcher
                     if(displaytype == DisplayType.AUDIO || displaytype == DisplayType.VIDEO)
                     {
                         NetworkInfo networkinfo = ((ConnectivityManager) loader.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-                        boolean flag = networkinfo != null && networkinfo.isConnected();
-                        if(!flag)
+                        boolean online = networkinfo != null && networkinfo.isConnected();
+                        if(!online)
                         {
                             Object aobj9[] = new Object[2];
                             aobj9[0] = Integer.valueOf(i);
@@ -290,8 +290,8 @@ public final class FilmFetcher
                             aobj10[1] = authenticateduri.uri;
                             String.format("Fetch #%d (AUDIO: %s)", aobj10);
                             HttpOpenable httpopenable = new HttpOpenable(authenticateduri);
-                            String.format("Fetch (%s) HTTP openable: %s", s1, httpopenable);
-                            return ProgressFutures.immediateFuture(new DisplayData(authenticateduri.uri, displaytype, s1, httpopenable));
+                            String.format("Fetch (%s) HTTP openable: %s", displayName, httpopenable);
+                            return ProgressFutures.immediateFuture(new DisplayData(authenticateduri.uri, displaytype, displayName, httpopenable));
                         }
 
                         case 9:
@@ -300,10 +300,10 @@ public final class FilmFetcher
                             aobj21[0] = Integer.valueOf(i);
                             aobj21[1] = authenticateduri.uri;
                             String.format("Fetch #%d (VIDEO: %s)", aobj21);
-                            String s5 = FileProperty.id.readValue(dvimodelfilerecord.bundle);
+                            String fileId = FileProperty.id.readValue(dvimodelfilerecord.bundle);
                             Bundle bundle = FileProperty.remoteDisplayHeaders.readValue(dvimodelfilerecord.bundle);
                             Futures.SettableFuture settablefuture = new Futures.SettableFuture();
-                            VideoFetchTask videofetchtask = new VideoFetchTask(this, s5, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, s1);
+                            VideoFetchTask videofetchtask = new VideoFetchTask(this, fileId, new SubtitleUriResolver(), authenticateduri, bundle, settablefuture, displaytype, displayName);
                             MainThreadUtils.mainHandler.postDelayed(videofetchtask, 100L);
                             return settablefuture;
                         }
@@ -317,19 +317,19 @@ public final class FilmFetcher
                 {
                     if(FileStateUtils.hasFlag(dvimodelfilerecord, FileFlag.DOWNLOAD_RESTRICTED))
                         return ProgressFutures.immediateFailedFuture(new DownloadRestrictedException());
-                    String s4 = mimeResolver.getConvertedType(s2);
+                    String convertedType = mimeResolver.getConvertedType(declaredMimeType);
                     // A conversion URI stored on the item is preferred; otherwise one is built
                     // from the Drive file name of the remote URI.
                     AuthenticatedUri authenticateduri1 = FileProperty.convertUri().readValue(dvimodelfilerecord.bundle);
                     if(authenticateduri1 != null)
                     {
-                        authenticateduri1 = new AuthenticatedUri(authenticateduri1.uri, authenticateduri1.tokenSource, s4);
+                        authenticateduri1 = new AuthenticatedUri(authenticateduri1.uri, authenticateduri1.tokenSource, convertedType);
                     } else
                     if(authenticateduri != null)
                     {
-                        String s9 = DriveUriUtils.getDriveFileName(authenticateduri.uri);
-                        if(s9 != null)
-                            authenticateduri1 = new AuthenticatedUri(Uri.withAppendedPath(Uri.parse(AbstractGoogleClient.configuredUrl(DriveUriUtils.convertUri.toString())), s9), authenticateduri.tokenSource, s4);
+                        String driveFileName = DriveUriUtils.getDriveFileName(authenticateduri.uri);
+                        if(driveFileName != null)
+                            authenticateduri1 = new AuthenticatedUri(Uri.withAppendedPath(Uri.parse(AbstractGoogleClient.configuredUrl(DriveUriUtils.convertUri.toString())), driveFileName), authenticateduri.tokenSource, convertedType);
                     }
                     if(authenticateduri1 != null)
                     {
@@ -340,10 +340,10 @@ public final class FilmFetcher
                             authenticateduri2 = authenticateduri1;
                         Object aobj17[] = new Object[3];
                         aobj17[0] = Integer.valueOf(i);
-                        aobj17[1] = s2;
-                        aobj17[2] = s4;
+                        aobj17[1] = declaredMimeType;
+                        aobj17[2] = convertedType;
                         String.format("Fetch #%d convert: %s > %s", aobj17);
-                        return fetchRemoteUri(s1, authenticateduri2, displaytype5);
+                        return fetchRemoteUri(displayName, authenticateduri2, displaytype5);
                     }
                     Object aobj18[] = new Object[1];
                     aobj18[0] = Integer.valueOf(i);
@@ -368,7 +368,7 @@ public final class FilmFetcher
                     aobj19[1] = displaytype;
                     aobj19[2] = authenticateduri;
                     String.format("Fetch #%d (%s: %s)", aobj19);
-                    future2 = fetchRemoteUri(s1, authenticateduri, displaytype);
+                    future2 = fetchRemoteUri(displayName, authenticateduri, displaytype);
                 }
             }
         }
