@@ -22,44 +22,44 @@ final class EventDispatchLoop implements Runnable {
         while (this.stats.started.get()) {
             try {
                 // take blocks until an item arrives.
-                EventDispatchQueue.QueueItem take = this.stats.queue.queue.take();
-                long j = take.timestamp;
-                switch (take.type.ordinal()) {
+                EventDispatchQueue.QueueItem queueItem = this.stats.queue.queue.take();
+                long eventTime = queueItem.timestamp;
+                switch (queueItem.type.ordinal()) {
                     case 0: {
                         // A network event for a single request.
                         NetworkStatsAggregator networkStatsAggregator2 = this.stats;
-                        NetworkEvent event = take.networkEvent;
-                        long j2 = event.requestId;
+                        NetworkEvent event = queueItem.networkEvent;
+                        long reqId = event.requestId;
                         switch (event.type.ordinal()) {
                             case 0:
                                 // Request started.
-                                networkStatsAggregator2.getRequestStats(j2).startTime = j;
+                                networkStatsAggregator2.getRequestStats(reqId).startTime = eventTime;
                                 // Equal counts mean nothing is in flight, so a new parallel window
                                 // starts here.
                                 if (networkStatsAggregator2.requestCount == networkStatsAggregator2.pendingCount) {
-                                    networkStatsAggregator2.lastParallelTime = j;
+                                    networkStatsAggregator2.lastParallelTime = eventTime;
                                 }
                                 networkStatsAggregator2.requestCount++;
                                 break;
                             case 1:
                                 // Request connected.
-                                networkStatsAggregator2.getRequestStats(j2).connectedTime = j;
+                                networkStatsAggregator2.getRequestStats(reqId).connectedTime = eventTime;
                                 break;
                             case 2: {
                                 // Request completed.
                                 String contentType = event.contentType;
-                                long j3 = event.byteCount;
-                                networkStatsAggregator2.getRequestStats(j2).completeTime = j;
+                                long payloadBytes = event.byteCount;
+                                networkStatsAggregator2.getRequestStats(reqId).completeTime = eventTime;
                                 networkStatsAggregator2.pendingCount++;
                                 // The last open request finished, so the window's length is added
                                 // to parallel time.
                                 if (networkStatsAggregator2.requestCount == networkStatsAggregator2.pendingCount) {
-                                    networkStatsAggregator2.parallelNetTime += j - networkStatsAggregator2.lastParallelTime;
+                                    networkStatsAggregator2.parallelNetTime += eventTime - networkStatsAggregator2.lastParallelTime;
                                 }
                                 // Example: 300 bytes already recorded for a type plus 200 new
                                 // gives 500.
                                 long longValue = networkStatsAggregator2.payloadSizes.containsKey(contentType) ? networkStatsAggregator2.payloadSizes.get(contentType).longValue() : 0L;
-                                networkStatsAggregator2.payloadSizes.put(contentType, Long.valueOf(longValue + j3));
+                                networkStatsAggregator2.payloadSizes.put(contentType, Long.valueOf(longValue + payloadBytes));
                                 break;
                             }
                             default:
@@ -80,16 +80,16 @@ final class EventDispatchLoop implements Runnable {
                         // Requests still open carry time up to now, and the window restarts at
                         // this report.
                         if (networkStatsAggregator3.requestCount != networkStatsAggregator3.pendingCount) {
-                            networkStatsAggregator3.parallelNetTime += j - networkStatsAggregator3.lastParallelTime;
-                            networkStatsAggregator3.lastParallelTime = j;
+                            networkStatsAggregator3.parallelNetTime += eventTime - networkStatsAggregator3.lastParallelTime;
+                            networkStatsAggregator3.lastParallelTime = eventTime;
                         }
                         if (networkStatsAggregator3.parallelNetTime > 0) {
                             networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedParallelNetTime", networkStatsAggregator3.networkTag, Long.valueOf(networkStatsAggregator3.parallelNetTime));
                             networkStatsAggregator3.parallelNetTime = 0L;
                         }
                         Iterator<NetworkStatsAggregator.RequestStats> it = networkStatsAggregator3.requestStats.values().iterator();
-                        long j4 = 0;
-                        long j5 = 0;
+                        long totalConnectTime = 0;
+                        long totalStreamTime = 0;
                         while (it.hasNext()) {
                             NetworkStatsAggregator.RequestStats next = it.next();
                             if (next.isComplete()) {
@@ -101,25 +101,25 @@ final class EventDispatchLoop implements Runnable {
                                 }
                                 // Example: start 10, connected 40, complete 100 adds 30 to connect
                                 // time and 60 to stream time.
-                                j4 += next.connectedTime - next.startTime;
+                                totalConnectTime += next.connectedTime - next.startTime;
                                 if (!next.isComplete()) {
                                     throw new IllegalStateException();
                                 }
-                                j5 += next.completeTime - next.connectedTime;
+                                totalStreamTime += next.completeTime - next.connectedTime;
                             }
                         }
-                        if (j4 > 0) {
-                            networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedSeqConnTime", networkStatsAggregator3.networkTag, Long.valueOf(j4));
+                        if (totalConnectTime > 0) {
+                            networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedSeqConnTime", networkStatsAggregator3.networkTag, Long.valueOf(totalConnectTime));
                         }
-                        if (j5 > 0) {
-                            networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedSeqStreamTime", networkStatsAggregator3.networkTag, Long.valueOf(j5));
+                        if (totalStreamTime > 0) {
+                            networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedSeqStreamTime", networkStatsAggregator3.networkTag, Long.valueOf(totalStreamTime));
                         }
                         networkStatsAggregator3.flushPayloadSizes();
                         if (networkStatsAggregator3.hasElapsedClock) {
                             long bytesReceived = TrafficCounter.getBytesReceived();
-                            long j6 = bytesReceived - networkStatsAggregator3.lastBytesReceived;
-                            if (j6 > 0) {
-                                networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedBytesReceived", networkStatsAggregator3.networkTag, Long.valueOf(j6));
+                            long receivedDelta = bytesReceived - networkStatsAggregator3.lastBytesReceived;
+                            if (receivedDelta > 0) {
+                                networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedBytesReceived", networkStatsAggregator3.networkTag, Long.valueOf(receivedDelta));
                                 // The baseline moves only when the delta is positive, so a drop in
                                 // the counter is not reported.
                                 networkStatsAggregator3.lastBytesReceived = bytesReceived;
@@ -127,9 +127,9 @@ final class EventDispatchLoop implements Runnable {
                         }
                         if (networkStatsAggregator3.hasThreadClock) {
                             long bytesTransmitted = TrafficCounter.getBytesTransmitted();
-                            long j7 = bytesTransmitted - networkStatsAggregator3.lastBytesTransmitted;
-                            if (j7 > 0) {
-                                networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedBytesTransmitted", networkStatsAggregator3.networkTag, Long.valueOf(j7));
+                            long transmittedDelta = bytesTransmitted - networkStatsAggregator3.lastBytesTransmitted;
+                            if (transmittedDelta > 0) {
+                                networkStatsAggregator3.uiTracker.sendTimeSpanEvent("network", "batchedBytesTransmitted", networkStatsAggregator3.networkTag, Long.valueOf(transmittedDelta));
                                 networkStatsAggregator3.lastBytesTransmitted = bytesTransmitted;
                             }
                         }
