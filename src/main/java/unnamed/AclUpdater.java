@@ -54,25 +54,25 @@ final class AclUpdater
       ResultHolder resultHolder = new ResultHolder<>();
       AclManager aclmanager = manager;
       boolean flag5 = confirmed;
-      boolean flag6;
-      boolean flag = acltype.teamDriveMemberAcl != null;
-      int j;
+      boolean memberMayAdd;
+      boolean isMemberAcl = acltype.teamDriveMemberAcl != null;
+      int deleteInstead;
       // A member-level ACL whose file role matches the member role and can be removed is deleted
       // instead of patched.
-      if (flag && acltype.fileRole != null
+      if (isMemberAcl && acltype.fileRole != null
           && acltype.teamDriveMemberAcl.combinedRole == acltype.combinedRole
           && acltype.teamDriveMemberAcl.permissionFlags.canRemove) {
-        j = 1;
+        deleteInstead = 1;
       } else {
-        j = 0;
+        deleteInstead = 0;
       }
-      if (AclType.Role.NOACCESS.equals(acltype.combinedRole.role) || j != 0) {
+      if (AclType.Role.NOACCESS.equals(acltype.combinedRole.role) || deleteInstead != 0) {
         // Deletion targets an existing permission, so it must have an id.
         if (acltype.permissionId == null) {
           throw new NullPointerException(String.valueOf("Need a permission id for deletion"));
         }
         Drive.Permissions.Delete delete = driveClient.deletePermission(resourceId, acltype.permissionId);
-        if (flag) {
+        if (isMemberAcl) {
           delete.reason = "505";
         }
         delete.queue(batchRequest, resultHolder);
@@ -95,31 +95,31 @@ final class AclUpdater
           // changes which flag applies. Other roles give false.
           switch (acltype.combinedRole.ordinal()) {
             case 0:
-              flag6 = permissionflags.canChangeToReader;
+              memberMayAdd = permissionflags.canChangeToReader;
               break;
             case 1:
-              flag6 = permissionflags.canAddAsOwner;
+              memberMayAdd = permissionflags.canAddAsOwner;
               break;
             case 2:
-              flag6 = permissionflags.canAddAsOrganizer;
+              memberMayAdd = permissionflags.canAddAsOrganizer;
               break;
             case 3:
-              flag6 = permissionflags.canAddAsWriter;
+              memberMayAdd = permissionflags.canAddAsWriter;
               break;
             case 4:
-              flag6 = permissionflags.canAddAsCommenter;
+              memberMayAdd = permissionflags.canAddAsCommenter;
               break;
             default:
-              flag6 = false;
+              memberMayAdd = false;
               break;
           }
         } else {
-          flag6 = false;
+          memberMayAdd = false;
         }
         DriveRequest<Permission> drivePermissionsRequest;
         // An existing permission is patched unless the member capability allows adding, in which
         // case a new permission is inserted instead.
-        if (acltype.permissionId != null && !flag6) {
+        if (acltype.permissionId != null && !memberMayAdd) {
           String s5 = acltype.permissionId;
           Drive.Permissions permissions1 = driveClient.drive.permissions();
           Drive.Permissions.Patch patch = permissions1.patch(resourceId, s5, permission);
@@ -155,14 +155,14 @@ final class AclUpdater
           insert.openDrive = false;
           insert.mutationPrecondition = false;
           insert.errorRecovery = false;
-          boolean flag2;
+          boolean sendEmails;
           // Inserts allowed by member capability never send notification emails.
-          if (flag6) {
-            flag2 = false;
+          if (memberMayAdd) {
+            sendEmails = false;
           } else {
-            flag2 = acltype.sendNotification;
+            sendEmails = acltype.sendNotification;
           }
-          insert.sendNotificationEmails = flag2;
+          insert.sendNotificationEmails = sendEmails;
           insert.confirmed = flag5;
           if (acltype.emailMessage != null) {
             String s9 = acltype.emailMessage;
