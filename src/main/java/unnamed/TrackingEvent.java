@@ -15,15 +15,15 @@ final class TrackingEvent implements TrackerEvent {
     private String mKey;
     private Long value;
 
-    TrackingEvent(String str, String str2, int i, int i2, DetailsWriter detailsWriter2, String str3, Long l, String str4) {
-        this.category = str;
-        this.action = str2;
-        this.detC = i;
-        this.details = i2;
+    TrackingEvent(String eventCategory, String eventAction, int impressionId, int entryPointCode, DetailsWriter detailsWriter2, String eventLabel, Long eventValue, String customDimension) {
+        this.category = eventCategory;
+        this.action = eventAction;
+        this.detC = impressionId;
+        this.details = entryPointCode;
         this.detailsWriter = detailsWriter2;
-        this.label = str3;
-        this.value = l;
-        this.mKey = str4;
+        this.label = eventLabel;
+        this.value = eventValue;
+        this.mKey = customDimension;
     }
 
     @Override
