@@ -41,19 +41,19 @@ public final class ByteRange {
 
     public final String toHeaderValue() {
         if (lastBytePos >= 0) {
-            long j = firstBytePos;
-            long j2 = lastBytePos;
+            long rangeStart = firstBytePos;
+            long rangeEnd = lastBytePos;
             // Closed range, e.g. (0, 99) gives "bytes=0-99".
-            return new StringBuilder(41 + String.valueOf("bytes=").length()).append("bytes=").append(j).append("-").append(j2).toString();
+            return new StringBuilder(41 + String.valueOf("bytes=").length()).append("bytes=").append(rangeStart).append("-").append(rangeEnd).toString();
         } else if (firstBytePos < 0) {
-            long j3 = firstBytePos;
+            long rangeStart = firstBytePos;
             // Negative first with no last is a suffix range: (-500, -1) gives "bytes=-500", the
             // sign supplying the dash.
-            return new StringBuilder(20 + String.valueOf("bytes=").length()).append("bytes=").append(j3).toString();
+            return new StringBuilder(20 + String.valueOf("bytes=").length()).append("bytes=").append(rangeStart).toString();
         } else {
-            long j4 = firstBytePos;
+            long rangeStart = firstBytePos;
             // Open-ended range, e.g. (100, -1) gives "bytes=100-".
-            return new StringBuilder(21 + String.valueOf("bytes=").length()).append("bytes=").append(j4).append("-").toString();
+            return new StringBuilder(21 + String.valueOf("bytes=").length()).append("bytes=").append(rangeStart).append("-").toString();
         }
     }
 
@@ -63,21 +63,21 @@ public final class ByteRange {
         int signum2;
         if (obj instanceof ByteRange) {
             ByteRange byteRange = (ByteRange) obj;
-            long j = byteRange.firstBytePos;
-            long j2 = firstBytePos;
-            if (j < j2) {
+            long otherFirst = byteRange.firstBytePos;
+            long ownFirst = firstBytePos;
+            if (otherFirst < ownFirst) {
                 signum = -1;
-            } else if (j == j2) {
+            } else if (otherFirst == ownFirst) {
                 signum = 0;
             } else {
                 signum = 1;
             }
             if (signum == 0) {
-                long j3 = byteRange.lastBytePos;
-                long j4 = lastBytePos;
-                if (j3 < j4) {
+                long otherLast = byteRange.lastBytePos;
+                long ownLast = lastBytePos;
+                if (otherLast < ownLast) {
                     signum2 = -1;
-                } else if (j3 == j4) {
+                } else if (otherLast == ownLast) {
                     signum2 = 0;
                 } else {
                     signum2 = 1;
