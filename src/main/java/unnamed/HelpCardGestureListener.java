@@ -22,15 +22,15 @@ public final class HelpCardGestureListener extends GestureDetector.SimpleOnGestu
      * the rest of the gesture. Returns true only for vertical gestures, after releasing the touch
      * to the parent.
      */
-    private final boolean claimVerticalScroll(float f, float f2) {
+    private final boolean claimVerticalScroll(float dx, float dy) {
         if (BaseHelpCard.GestureDirection.NONE.equals(this.card.gestureDirection)) {
             BaseHelpCard baseHelpCard = this.card;
-            boolean z = false;
+            boolean isHorizontal = false;
             // A tie between x and y counts as vertical.
-            if (Math.abs(f) > Math.abs(f2)) {
-                z = true;
+            if (Math.abs(dx) > Math.abs(dy)) {
+                isHorizontal = true;
             }
-            baseHelpCard.gestureDirection = z ? BaseHelpCard.GestureDirection.HORIZONTAL : BaseHelpCard.GestureDirection.VERTICAL;
+            baseHelpCard.gestureDirection = isHorizontal ? BaseHelpCard.GestureDirection.HORIZONTAL : BaseHelpCard.GestureDirection.VERTICAL;
         }
         if (!BaseHelpCard.GestureDirection.VERTICAL.equals(this.card.gestureDirection)) {
             return false;
@@ -50,17 +50,17 @@ public final class HelpCardGestureListener extends GestureDetector.SimpleOnGestu
     }
 
     @Override
-    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float velocityX, float velocityY) {
         Object[] os = {motionEvent, motionEvent2};
-        if (claimVerticalScroll(f, f2)) {
+        if (claimVerticalScroll(velocityX, velocityY)) {
             return false;
         }
         // A mainly sideways fling throws the card a full view width in the fling's direction.
-        boolean z = Math.abs(f) > Math.abs(f2);
-        if (z) {
+        boolean mostlySideways = Math.abs(velocityX) > Math.abs(velocityY);
+        if (mostlySideways) {
             BaseHelpCard baseHelpCard = this.card;
             View view = this.card.view;
-            int width = f > 0.0f ? this.card.view.getWidth() : -this.card.view.getWidth();
+            int width = velocityX > 0.0f ? this.card.view.getWidth() : -this.card.view.getWidth();
             baseHelpCard.slideView(view, width, true);
         } else {
             BaseHelpCard baseHelpCard2 = this.card;
@@ -71,22 +71,22 @@ public final class HelpCardGestureListener extends GestureDetector.SimpleOnGestu
             baseHelpCard2.gestureDirection = BaseHelpCard.GestureDirection.NONE;
             int translationX = (int) view2.getTranslationX();
             int width2 = view2.getWidth();
-            boolean z2 = true;
+            boolean dismiss = true;
             if (translationX + width2 < width2 / 2) {
                 width2 = -width2;
             } else if (translationX <= width2 / 2) {
                 width2 = 0;
-                z2 = false;
+                dismiss = false;
             }
-            baseHelpCard2.slideView(view2, width2, z2);
+            baseHelpCard2.slideView(view2, width2, dismiss);
         }
         return true;
     }
 
     @Override
-    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        Object[] os = {motionEvent, motionEvent2, f, f2};
-        if (claimVerticalScroll(f, f2)) {
+    public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
+        Object[] os = {motionEvent, motionEvent2, distanceX, distanceY};
+        if (claimVerticalScroll(distanceX, distanceY)) {
             GestureFrameLayout frameLayout = this.card.frameLayout;
             frameLayout.consumed = true;
             frameLayout.requestDisallowInterceptTouchEvent(false);
@@ -94,7 +94,7 @@ public final class HelpCardGestureListener extends GestureDetector.SimpleOnGestu
         }
         // Scroll distances are reported as the opposite of finger movement, so the negated value
         // makes the card follow the finger.
-        this.card.view.setTranslationX(this.card.view.getTranslationX() + (-f));
+        this.card.view.setTranslationX(this.card.view.getTranslationX() + (-distanceX));
         return true;
     }
 }
