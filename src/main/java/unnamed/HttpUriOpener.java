@@ -55,23 +55,23 @@ public final class HttpUriOpener {
         } catch (HttpUriOpener.HttpResponseException e) {
             // The error is logged and then rethrown, so callers still see the original exception
             // type.
-            String str = String.valueOf(Integer.valueOf(e.statusCode));
-            String str2 = new StringBuilder(22).append("http error~").append(str).toString();
-            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", str2));
-            Log.e("HttpUriOpener", str2);
+            String statusText = String.valueOf(Integer.valueOf(e.statusCode));
+            String logMessage = new StringBuilder(22).append("http error~").append(statusText).toString();
+            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", logMessage));
+            Log.e("HttpUriOpener", logMessage);
             throw e;
         } catch (HttpUriOpener.OfflineException e2) {
             ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", "device offline"));
             Log.e("HttpUriOpener", "device offline");
             throw e2;
         } catch (IOException e3) {
-            String str3 = String.valueOf(e3.getClass().getSimpleName());
-            String str4 = str3.length() != 0 ? "general IOException: ".concat(str3)
+            String exceptionName = String.valueOf(e3.getClass().getSimpleName());
+            String logMessage = exceptionName.length() != 0 ? "general IOException: ".concat(exceptionName)
                     : new String("general IOException: ");
 
 
-            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", str4));
-            Log.e("HttpUriOpener", str4);
+            ViewerErrorLogger.sink.log(String.format("%s: %s", "HttpUriOpener", logMessage));
+            Log.e("HttpUriOpener", logMessage);
             throw e3;
         }
     }
