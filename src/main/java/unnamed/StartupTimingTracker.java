@@ -27,34 +27,34 @@ public final class StartupTimingTracker {
     }
 
     public final void reportTimings(Tracker tracker, ApplicationStartupEvent startupEvent, long endThread, long endReal) {
-        boolean z;
+        boolean shouldReport;
         // Reports when timing is enabled, or when the global tracking state is off.
         if (!this.timingEnabled && TrackingState.enabled) {
-            z = false;
+            shouldReport = false;
         } else {
-            z = true;
+            shouldReport = true;
         }
         // The set add returns false for an event already reported, so repeats are dropped.
-        if (z && this.reportedEvents.add(startupEvent)) {
+        if (shouldReport && this.reportedEvents.add(startupEvent)) {
             if (tracker == null) {
                 throw new NullPointerException();
             }
-            String str = startupEvent.eventName;
+            String spanName = startupEvent.eventName;
             TrackerSession trackerSession = TrackerSession.forSessionType(Tracker.TrackerSessionType.UI);
             try {
                 TrackerEventBuilder.Builder builder = new TrackerEventBuilder.Builder();
                 builder.category = "timeSpan";
-                builder.action = str;
+                builder.action = spanName;
                 // Example: a start of 100 ms and an endThread of 350 ms give a 250 ms span.
                 tracker.trackEventDelayed(trackerSession, builder.build(), endThread - this.startThreadTime, TimeUnit.MILLISECONDS);
                 TrackerEventBuilder.Builder builder2 = new TrackerEventBuilder.Builder();
-                String valueOf = String.valueOf(str);
+                String valueOf = String.valueOf(spanName);
                 String valueOf2 = String.valueOf("Wall");
                 // The wall-time span uses the event name with "Wall" appended.
-                String str2 = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
+                String wallSpanName = valueOf2.length() != 0 ? valueOf.concat(valueOf2) : new String(valueOf);
                 builder2.category = "timeSpan";
-                builder2.action = str2;
-                String valueOf3 = String.valueOf(str);
+                builder2.action = wallSpanName;
+                String valueOf3 = String.valueOf(spanName);
                 String valueOf4 = String.valueOf("Wall");
                 if (valueOf4.length() != 0) {
                     valueOf3.concat(valueOf4);
