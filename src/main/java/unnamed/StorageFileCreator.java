@@ -52,14 +52,14 @@ public final class StorageFileCreator {
      * missing or read-only parent, surfaces as FileNotFoundException so content-provider callers
      * see one error type.
      */
-    public final EntrySafNode createFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
+    public final EntrySafNode createFile(EntrySpec entrySpec, AccountRef accountInfo, String documentName, String newMimeType) throws FileNotFoundException {
         // The account's root folder needs no existence or permission check.
         if (!this.entryLookup.toEntrySpec(accountInfo.accountId).equals(entrySpec)) {
             // A parent that is absent or marked deleted is treated the same way: creation is
             // refused.
             EntryFields folderEntry = this.entryLookup.getEntry(entrySpec);
             if (folderEntry == null || folderEntry.isTrashedOrDeleted()) {
-                throw new FileNotFoundException(String.format("Folder no longer exists when creating file %s with mimeType='%s'", new Object[]{str, str2}));
+                throw new FileNotFoundException(String.format("Folder no longer exists when creating file %s with mimeType='%s'", new Object[]{documentName, newMimeType}));
             }
             // Write access to the parent is judged by canRemove on the folder entry.
             if (!this.permissionChecker.canRemove((EntryAttributes) folderEntry)) {
@@ -68,14 +68,14 @@ public final class StorageFileCreator {
         }
         // The document-tree directory MIME type selects folder creation; every other type is
         // uploaded as a file of that type.
-        return str2.equals("vnd.android.document/directory") ? createFolder(entrySpec, accountInfo, str) : uploadFile(entrySpec, accountInfo, str, str2);
+        return newMimeType.equals("vnd.android.document/directory") ? createFolder(entrySpec, accountInfo, documentName) : uploadFile(entrySpec, accountInfo, documentName, newMimeType);
     }
 
-    private final EntrySafNode createFolder(EntrySpec entrySpec, AccountRef accountInfo, String str) throws FileNotFoundException {
+    private final EntrySafNode createFolder(EntrySpec entrySpec, AccountRef accountInfo, String folderName) throws FileNotFoundException {
         try {
             // A null parent spec passes a null resource spec, leaving placement to the entry
             // creator.
-            return this.fileFactory.createEntryNode(accountInfo, this.entryCreator.createEntry(accountInfo.accountId, str, Kind.COLLECTION, entrySpec != null ? this.entryLookup.toResourceSpec(entrySpec) : null), null);
+            return this.fileFactory.createEntryNode(accountInfo, this.entryCreator.createEntry(accountInfo.accountId, folderName, Kind.COLLECTION, entrySpec != null ? this.entryLookup.toResourceSpec(entrySpec) : null), null);
         } catch (OnlineEntryCreator.NewEntryCreationException e) {
             if (6 >= LogConfig.level) {
                 Log.e("StorageFileCreator", "failed to create folder", e);
@@ -85,25 +85,25 @@ public final class StorageFileCreator {
         }
     }
 
-    private final EntrySafNode uploadFile(EntrySpec entrySpec, AccountRef accountInfo, String str, String str2) throws FileNotFoundException {
+    private final EntrySafNode uploadFile(EntrySpec entrySpec, AccountRef accountInfo, String fileName, String fileMimeType) throws FileNotFoundException {
         EntrySpec entrySpec2;
         try {
             // The upload body is empty text, so a new file starts with no content.
-            String str3 = "";
+            String emptyText = "";
             AccountId accountId = accountInfo.accountId;
             ItemToUpload.ItemToUploadDependencies itemToUploadDependencies = this.entryBuilderFactory;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder = new ItemToUpload.ItemToUploadBuilder(itemToUploadDependencies.context.getContentResolver(), itemToUploadDependencies.fileUtilities, itemToUploadDependencies.mediaStoreUtilities, itemToUploadDependencies.tempFileStore);
             itemToUploadBuilder.itemToUpload.accountId = accountId;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder2 = itemToUploadBuilder;
-            itemToUploadBuilder2.itemToUpload.documentTitle = str;
+            itemToUploadBuilder2.itemToUpload.documentTitle = fileName;
             itemToUploadBuilder2.itemToUpload.collectionEntrySpec = entrySpec;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder3 = itemToUploadBuilder2;
             // Conversion is off so the file keeps the requested MIME type instead of becoming a
             // native document.
             itemToUploadBuilder3.itemToUpload.convert = false;
             ItemToUpload.ItemToUploadBuilder itemToUploadBuilder4 = itemToUploadBuilder3;
-            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder5 = itemToUploadBuilder4.setText(str3);
-            itemToUploadBuilder5.itemToUpload.mimeType = str2;
+            ItemToUpload.ItemToUploadBuilder itemToUploadBuilder5 = itemToUploadBuilder4.setText(emptyText);
+            itemToUploadBuilder5.itemToUpload.mimeType = fileMimeType;
             entrySpec2 = this.uploader.processTask(itemToUploadBuilder5.build());
             return this.fileFactory.createEntryNode(accountInfo, entrySpec2, null);
         } catch (ChunkUploadException e) {
@@ -112,7 +112,7 @@ public final class StorageFileCreator {
             }
             // The title is put in the message because the thrown exception does not carry the
             // cause.
-            throw new FileNotFoundException(String.format("Failed to upload new file '%s': %s", new Object[]{str, e.getMessage()}));
+            throw new FileNotFoundException(String.format("Failed to upload new file '%s': %s", new Object[]{fileName, e.getMessage()}));
         }
     }
 }
