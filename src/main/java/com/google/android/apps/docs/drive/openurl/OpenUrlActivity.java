@@ -130,15 +130,15 @@ public class OpenUrlActivity extends InjectingActivity
   public final void onAccountPicked(Account account) {
     // This flag doubles as the default for the requestCameFromExternalApp extra below, so clearing
     // it when offline also changes that default to false for this call only.
-    boolean z = true;
+    boolean networkConnected = true;
     Uri uri;
     ListenableFuture immediateFuture;
     // An account with a null name leaves this.account null, and later steps pass that null on to
     // intent factories and ResourceSpec.
     AccountId accountId = null;
-    String str = account.name;
-    if (str != null) {
-      accountId = new AccountId(str);
+    String pickedAccountName = account.name;
+    if (pickedAccountName != null) {
+      accountId = new AccountId(pickedAccountName);
     }
     this.account = accountId;
     UrlLookupCallback urlLookupCallback = new UrlLookupCallback();
@@ -149,9 +149,9 @@ public class OpenUrlActivity extends InjectingActivity
       Lazy<Connectivity> lazy = this.connectivity;
       NetworkInfo activeNetworkInfo = lazy.get().connectivityManager.getActiveNetworkInfo();
       if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-        z = false;
+        networkConnected = false;
       }
-      if (z) {
+      if (networkConnected) {
         uri = this.url;
         immediateFuture = SpreadsheetUris.resolveCurrentUrl(uri, this.offlineChecker.get());
       } else {
@@ -187,8 +187,8 @@ public class OpenUrlActivity extends InjectingActivity
         openUrlActivity.lookupAndOpen(intentFactory);
         return;
       }
-      Intent createIntent = intentFactory.createIntent(openUrlActivity, openUrlActivity.url, openUrlActivity.account, null, ((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", z));
-      if (((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", z)) {
+      Intent createIntent = intentFactory.createIntent(openUrlActivity, openUrlActivity.url, openUrlActivity.account, null, ((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", networkConnected));
+      if (((Activity) openUrlActivity).getIntent().getBooleanExtra("requestCameFromExternalApp", networkConnected)) {
         // FLAG_ACTIVITY_NEW_TASK
         createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       }
@@ -277,11 +277,11 @@ public class OpenUrlActivity extends InjectingActivity
         if (kind == null) {
           throw new NullPointerException();
         }
-        boolean z = urlType2.kind != null && urlType2.kind.equals(kind);
+        boolean isFileUrl = urlType2.kind != null && urlType2.kind.equals(kind);
         // A file URL carrying a non-empty invite parameter is opened in the browser, where the
         // invite can be accepted, instead of asking for access.
-        boolean z2 = z && !TextUtils.isEmpty(this.url.getQueryParameter("invite"));
-        if (z2) {
+        boolean hasInvite = isFileUrl && !TextUtils.isEmpty(this.url.getQueryParameter("invite"));
+        if (hasInvite) {
           Object[] objArr = {th.getMessage()};
           openInDefaultBrowser();
           handled = true;
@@ -319,11 +319,11 @@ public class OpenUrlActivity extends InjectingActivity
         break;
     }
     if (!handled) {
-      String string = ((Activity) this).getString(fromThrowable.messageResId);
+      String errorMessage = ((Activity) this).getString(fromThrowable.messageResId);
       EntryHelper errorHandler = this.errorNotifier.get();
-      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
+      errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(errorMessage, 81)));
       if (6 >= LogConfig.level) {
-        Log.e("OpenUrlActivity", string, th);
+        Log.e("OpenUrlActivity", errorMessage, th);
       }
       ((Activity) this).finish();
     }
@@ -405,9 +405,9 @@ public class OpenUrlActivity extends InjectingActivity
           if (kind == null) {
             throw new NullPointerException();
           }
-          boolean z = urlType.kind != null && urlType.kind.equals(kind);
-          boolean z2 = z && !TextUtils.isEmpty(openUrlActivity.url.getQueryParameter("invite"));
-          if (z2) {
+          boolean isFileUrl = urlType.kind != null && urlType.kind.equals(kind);
+          boolean hasInvite = isFileUrl && !TextUtils.isEmpty(openUrlActivity.url.getQueryParameter("invite"));
+          if (hasInvite) {
             Object[] objArr = {th.getMessage()};
             openUrlActivity.openInDefaultBrowser();
             handled = true;
@@ -440,11 +440,11 @@ public class OpenUrlActivity extends InjectingActivity
           break;
       }
       if (!handled) {
-        String string = ((Activity) openUrlActivity).getString(errorCode.messageResId);
+        String errorMessage = ((Activity) openUrlActivity).getString(errorCode.messageResId);
         EntryHelper errorHandler = openUrlActivity.errorNotifier.get();
-        errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(string, 81)));
+        errorHandler.handler.sendMessage(errorHandler.handler.obtainMessage(0, new ToastSpec(errorMessage, 81)));
         if (6 >= LogConfig.level) {
-          Log.e("OpenUrlActivity", string, th);
+          Log.e("OpenUrlActivity", errorMessage, th);
         }
         ((Activity) openUrlActivity).finish();
       }
@@ -488,13 +488,13 @@ public class OpenUrlActivity extends InjectingActivity
   }
 
   @Override
-  public void onActivityResult(int i, int i2, Intent intent) {
+  public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     // Request code 1000 finishes this activity once the launched screen returns, whatever its
     // result code.
-    if (i == 1000) {
+    if (requestCode == 1000) {
       ((Activity) this).finish();
     }
-    super.onActivityResult(i, i2, intent);
+    super.onActivityResult(requestCode, resultCode, intent);
   }
 
   @Override
