@@ -313,7 +313,7 @@ public final class ShinyGarbageCollector {
         try {
             blobStore.initialize();
             // Remove everything in the root directory except the current blob directory.
-            String str = blobStore.sessionDir.getName();
+            String sessionDirName = blobStore.sessionDir.getName();
             File[] listFiles = blobStore.tmpDir.listFiles();
 
             int i = 0;
@@ -321,7 +321,7 @@ public final class ShinyGarbageCollector {
             while (i < length) {
                 File file = listFiles[i];
                 String name = file.getName();
-                if (!name.equals(str)) {
+                if (!name.equals(sessionDirName)) {
                     blobStore.deleteRecursively(file);
                 }
                 i++;
