@@ -257,15 +257,15 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
     } else {
       animatedToolbarController.toolbar.setSubtitle((CharSequence)null);
     }
-    String title1 = getResources().getString(2131886414, title);
+    String spokenTitle = getResources().getString(2131886414, title);
     String string;
     String string1;
     // The accessibility announcement is made only for a non-empty title. A null item gives an
     // empty title, so nothing is announced.
     if (!TextUtils.isEmpty(title)) {
       string1 = getResources().getString(FileTypeIcons.iconResourceFor(type));
-      string = String.format("%s (%s)", title1, string1);
-      title1 = string;
+      string = String.format("%s (%s)", spokenTitle, string1);
+      spokenTitle = string;
       if (inTrash) {
         string1 = String.valueOf(string);
         String value = getResources().getString(2131886856);
@@ -274,9 +274,9 @@ public class ProjectorActivity extends Workarounds.ReferrerActivity implements A
         builder.append(string1);
         builder.append(". ");
         builder.append(value);
-        title1 = builder.toString();
+        spokenTitle = builder.toString();
       }
-      AccessibilityUtils.announceText(this, getWindow().getDecorView(), title1);
+      AccessibilityUtils.announceText(this, getWindow().getDecorView(), spokenTitle);
     }
   }
 
