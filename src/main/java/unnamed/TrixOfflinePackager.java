@@ -224,15 +224,15 @@ public final class TrixOfflinePackager implements OfflinePackager {
         public final String encodedFileName;
         public final String title;
 
-        SheetLink(String str, String str2) {
-            if (str == null) {
+        SheetLink(String escapedTitle, String encodedName) {
+            if (escapedTitle == null) {
                 throw new NullPointerException();
             }
-            this.title = str;
-            if (str2 == null) {
+            this.title = escapedTitle;
+            if (encodedName == null) {
                 throw new NullPointerException();
             }
-            this.encodedFileName = str2;
+            this.encodedFileName = encodedName;
         }
     }
 }
