@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 
 public final class ResourceDrawableComposer {
     /** Renders the drawable centered on a background-filled bitmap of the given size. */
-    public static Drawable createPaddedDrawable(Resources resources, Drawable drawable, int i, int i2, int i3, int i4) {
+    public static Drawable createPaddedDrawable(Resources resources, Drawable drawable, int backgroundColor, int targetWidth, int targetHeight, int alpha) {
         Bitmap createBitmap;
         // Drawables with no intrinsic size, such as colours, are rendered into a 1x1 bitmap.
         if (drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
@@ -24,16 +24,16 @@ public final class ResourceDrawableComposer {
         drawable.draw(canvas);
         // Example: a 48 px drawable in a 100 px target is placed at 26; odd leftovers round toward
         // zero.
-        int width = (i2 - createBitmap.getWidth()) / 2;
-        int height = (i3 - createBitmap.getHeight()) / 2;
-        Bitmap paddedBitmap = Bitmap.createBitmap(i2, i3, Bitmap.Config.ARGB_8888);
+        int width = (targetWidth - createBitmap.getWidth()) / 2;
+        int height = (targetHeight - createBitmap.getHeight()) / 2;
+        Bitmap paddedBitmap = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         Canvas paddedCanvas = new Canvas(paddedBitmap);
         // SRC replaces the pixels, so a translucent background colour stays translucent rather
         // than blending.
-        paddedCanvas.drawColor(i, PorterDuff.Mode.SRC);
+        paddedCanvas.drawColor(backgroundColor, PorterDuff.Mode.SRC);
         Paint paint = new Paint();
         paint.setFilterBitmap(true);
-        paint.setAlpha(i4);
+        paint.setAlpha(alpha);
         drawable.setFilterBitmap(true);
         paddedCanvas.drawBitmap(createBitmap, (float) width, (float) height, paint);
         return new BitmapDrawable(resources, paddedBitmap);
