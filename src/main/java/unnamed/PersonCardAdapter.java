@@ -104,16 +104,16 @@ public final class PersonCardAdapter extends SectionAdapterBase {
    * Content description: name, separator, an optional count plus separator, then an owner or
    * non-owner label.
    */
-  private String buildDescription(String str, String str2) {
+  private String buildDescription(String memberName, String countText) {
     int stringId = this.isOwner ? 2131887705 : 2131887706;
-    String string = this.context.getString(stringId);
-    String string2 = this.context.getString(2131887433);
-    StringBuilder sb = new StringBuilder(str);
-    sb.append(string2);
-    if (str2 != null) {
-      sb.append(str2).append(string2);
+    String roleLabel = this.context.getString(stringId);
+    String separatorText = this.context.getString(2131887433);
+    StringBuilder sb = new StringBuilder(memberName);
+    sb.append(separatorText);
+    if (countText != null) {
+      sb.append(countText).append(separatorText);
     }
-    sb.append(string);
+    sb.append(roleLabel);
     return sb.toString();
   }
 
