@@ -186,8 +186,8 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
         RealtimeStopwatch.CallbackBuilder callbackBuilder = this.timing;
         Object[] arrayOfObject = new Object[1];
         arrayOfObject[0] = result.getClass().getSimpleName();
-        String str3 = String.format("Ended (exception: %s)", arrayOfObject);
-        callbackBuilder.log.append(str3).append(":").append(SystemClock.elapsedRealtime() -
+        String logLine = String.format("Ended (exception: %s)", arrayOfObject);
+        callbackBuilder.log.append(logLine).append(":").append(SystemClock.elapsedRealtime() -
           callbackBuilder.timer.startTime).append("; ");
         this.resultType = "Exception";
         this.callback.setException((Exception) result);
@@ -202,11 +202,11 @@ public final class FetchTask extends AsyncTask<AuthenticatedUri, Float, Object> 
       String.format("URL %s : %s", new Object[] {this.uri == null ? "null" : this.uri.uri,
         this.timing});
     } else {
-      String str3 = String.format("Attempting to replace %s with %s", new Object[] {
+      String logLine = String.format("Attempting to replace %s with %s", new Object[] {
         this.resultType, result instanceof Exception ? "Exception" : "Openable"
       });
-      ViewerErrorLogger.sink.log(String.format("%s: %s", "FetchTask", str3));
-      Log.e("FetchTask", str3);
+      ViewerErrorLogger.sink.log(String.format("%s: %s", "FetchTask", logLine));
+      Log.e("FetchTask", logLine);
     }
   }
 
