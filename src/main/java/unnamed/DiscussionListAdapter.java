@@ -47,7 +47,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
   }
 
   @Override
-  public final View getView(int i, View view, ViewGroup viewGroup) {
+  public final View getView(int itemPosition, View view, ViewGroup viewGroup) {
     ViewHolder viewHolder;
     if (view == null) {
       view = LayoutInflater.from(getContext()).inflate(R.layout.discussion_card, (ViewGroup) null);
@@ -58,8 +58,8 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
     }
     // The position is stored on the view because views are reused, so the tag must be refreshed on
     // every bind.
-    view.setTag(R.id.discussion_index_tag, Integer.valueOf(i));
-    DiscussionThread discussion2 = getItem(i);
+    view.setTag(R.id.discussion_index_tag, Integer.valueOf(itemPosition));
+    DiscussionThread discussion2 = getItem(itemPosition);
     Collection replies = discussion2.getReplies();
     Predicate predicate = DiscussionComment.NOT_DELETED_PREDICATE;
     if (replies == null) {
@@ -70,14 +70,14 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
     }
     Iterator it = new FilteredCollection(replies, predicate).iterator();
     // Counts the discussion itself plus its replies, keeping the last reply
-    int i2 = 1;
+    int commentCount = 1;
     Reply reply = null;
     while (it.hasNext()) {
       reply = (Reply) it.next();
-      i2++;
+      commentCount++;
     }
     boolean isResolved = discussion2.isResolved();
-    boolean z = false;
+    boolean isStale = false;
     if (discussion2.hasSuggestion()) {
       Optional<FilterSet> optional = this.aclSupplier;
       if (optional != null && optional.isPresent()) {
@@ -86,24 +86,24 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
         if (discussion2.hasSuggestion()) {
           // A suggestion whose id is missing from the filter set counts as stale and gets the
           // warning style.
-          z = !filterSet.names.contains(discussion2.getSuggestionId());
+          isStale = !filterSet.names.contains(discussion2.getSuggestionId());
         } else {
           throw new IllegalArgumentException();
         }
       }
     }
-    viewHolder.rootView.setBackgroundResource((isResolved || z) ? R.drawable.discussion_warning_card_drawable : R.drawable.discussion_card_drawable);
-    this.viewBinder.bind(viewHolder.authorView, discussion2, true, i, false, discussion2.hasSuggestion());
+    viewHolder.rootView.setBackgroundResource((isResolved || isStale) ? R.drawable.discussion_warning_card_drawable : R.drawable.discussion_card_drawable);
+    this.viewBinder.bind(viewHolder.authorView, discussion2, true, itemPosition, false, discussion2.hasSuggestion());
     viewHolder.authorView.setVisibility(View.VISIBLE);
     viewHolder.resolvedRow.setVisibility(View.VISIBLE);
     // Only with at least one reply does reply hold a value, which keeps the bind and getOrigin
     // calls below from getting null.
-    if (i2 > 1) {
+    if (commentCount > 1) {
       viewHolder.repliesContainer.setVisibility(View.VISIBLE);
       // The divider shows only when there is more than one reply, since only the last one is
       // shown.
-      viewHolder.replyDivider.setVisibility(i2 > 2 ? View.VISIBLE : View.GONE);
-      this.viewBinder.bind(viewHolder.lastReplyView, reply, true, i, false, false);
+      viewHolder.replyDivider.setVisibility(commentCount > 2 ? View.VISIBLE : View.GONE);
+      this.viewBinder.bind(viewHolder.lastReplyView, reply, true, itemPosition, false, false);
       viewHolder.lastReplyView.setVisibility(View.VISIBLE);
       if (DiscussionOrigin.COPY.equals(discussion2.getOrigin()) && DiscussionOrigin.COPY.equals(reply.getOrigin())) {
         viewHolder.authorView.findViewById(R.id.item_subtitle).setVisibility(View.GONE);
@@ -113,10 +113,10 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
     }
     // Resolved or stale cards replace the last reply with a status line; a card with no replies
     // also hides the resolved row.
-    if (!isResolved && !z) {
+    if (!isResolved && !isStale) {
       viewHolder.statusText.setVisibility(View.GONE);
     } else {
-      if (i2 == 1) {
+      if (commentCount == 1) {
         viewHolder.resolvedRow.setVisibility(View.GONE);
       }
       viewHolder.replyDivider.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public final class DiscussionListAdapter extends ArrayAdapter<DiscussionThread> 
       viewHolder.statusText.setVisibility(View.VISIBLE);
     }
     // The first card shows no avatar.
-    if (i > 0) {
+    if (itemPosition > 0) {
       viewHolder.avatarView.setVisibility(View.VISIBLE);
     } else {
       viewHolder.avatarView.setVisibility(View.GONE);
