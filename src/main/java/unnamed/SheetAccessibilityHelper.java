@@ -105,16 +105,16 @@ public final class SheetAccessibilityHelper extends ExploreByTouchHelper {
         // Virtual ids are renumbered densely from 0 on every pass, so an id is valid only until
         // the next pass.
         indexToItem.clear();
-        int i = 0;
+        int nextVirtualId = 0;
         for (int i2 = 0; i2 < items.size(); i2++) {
             if (items.get(i2).bounds != null) {
                 Rect rect = ((MosaicView) sheetView).viewArea;
-                Rect rect2 = items.get(i2).bounds;
+                Rect itemBounds = items.get(i2).bounds;
                 // Strict overlap test: rectangles that only touch at an edge are excluded.
-                if (!rect.isEmpty() && rect2.right > rect.left && rect2.bottom > rect.top && rect2.left < rect.right && rect2.top < rect.bottom) {
-                    list.add(Integer.valueOf(i));
-                    indexToItem.put(Integer.valueOf(i), Integer.valueOf(i2));
-                    i++;
+                if (!rect.isEmpty() && itemBounds.right > rect.left && itemBounds.bottom > rect.top && itemBounds.left < rect.right && itemBounds.top < rect.bottom) {
+                    list.add(Integer.valueOf(nextVirtualId));
+                    indexToItem.put(Integer.valueOf(nextVirtualId), Integer.valueOf(i2));
+                    nextVirtualId++;
                 }
             }
         }
