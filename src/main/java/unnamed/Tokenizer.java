@@ -13,16 +13,16 @@ final class Tokenizer {
     public int position;
     public String remaining;
     public ParseResult operators;
-    public Tokenizer(String str) {
-        String str2;
+    public Tokenizer(String rawQuery) {
+        String nonNullQuery;
         this.position = 0;
         // Null or empty input becomes an empty string, so the scan loop ends at once.
-        if (Strings.isNullOrEmpty(str)) {
-            str2 = "";
+        if (Strings.isNullOrEmpty(rawQuery)) {
+            nonNullQuery = "";
         } else {
-            str2 = str;
+            nonNullQuery = rawQuery;
         }
-        this.query = str2;
+        this.query = nonNullQuery;
         this.length = this.query.length();
         this.remaining = this.query;
         // The operator names that are recognized before ':'. Matching against them is
