@@ -22,25 +22,25 @@ final class ItemLongClickListener implements View.OnLongClickListener {
      * long press is left unhandled.
      */
     public final boolean onLongClick(View view) {
-        boolean z = false;
+        boolean tapsSuppressed = false;
         DocListEntryViewHolder docListEntryViewHolder = (DocListEntryViewHolder) view.getTag();
-        boolean z2;
+        boolean hasHolder;
         if (docListEntryViewHolder != null) {
-            z2 = true;
+            hasHolder = true;
         } else {
-            z2 = false;
+            hasHolder = false;
         }
-        if (z2) {
+        if (hasHolder) {
             DocListViewAdapter docListViewAdapter = this.adapter;
             // While clicks are suppressed or a refresh is running, the row may not match current
             // data, so no action is dispatched.
             if (docListViewAdapter.viewConfig.disableTap || docListViewAdapter.viewConfig.selectOnly) {
-                z = true;
+                tapsSuppressed = true;
             }
-            if (!z) {
-                EntryFields b = this.adapter.entryLookup.getEntry(docListEntryViewHolder.getEntrySpec());
-                if (b != null) {
-                    this.actionListener.onItemAction(view, b, this.callbacks.defaultCallbacks);
+            if (!tapsSuppressed) {
+                EntryFields entryFields = this.adapter.entryLookup.getEntry(docListEntryViewHolder.getEntrySpec());
+                if (entryFields != null) {
+                    this.actionListener.onItemAction(view, entryFields, this.callbacks.defaultCallbacks);
                     return true;
                 }
             }
