@@ -70,22 +70,22 @@ public final class DownloadManagerHelper {
         if (downloadManager == null) {
             throw new NullPointerException();
         }
-        long j2 = -1;
+        long firstDownloadId = -1;
         for (Request enqueue : list) {
-            long enqueue2 = downloadManager.enqueue(enqueue);
-            if (j2 < 0) {
+            long newDownloadId = downloadManager.enqueue(enqueue);
+            if (firstDownloadId < 0) {
                 // If the first id is already journaled, the group is not created; later ids are
                 // still moved into whatever group that id belongs to.
-                if (!this.journal.addDownloadId(j, enqueue2)) {
+                if (!this.journal.addDownloadId(j, newDownloadId)) {
                     if (5 >= LogConfig.level) {
                         Log.w("DownloadHelper", "Group was not created");
                     }
                 }
-                j2 = enqueue2;
+                firstDownloadId = newDownloadId;
             } else {
-                this.journal.moveDownloadId(j2, enqueue2);
+                this.journal.moveDownloadId(firstDownloadId, newDownloadId);
             }
-            (new Object[1])[0] = Long.valueOf(enqueue2);
+            (new Object[1])[0] = Long.valueOf(newDownloadId);
         }
     }
 
