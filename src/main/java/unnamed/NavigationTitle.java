@@ -32,26 +32,26 @@ public final class NavigationTitle extends PathDescriptionBuilder {
             SearchTerm searchTerm = cachedSearchTerm.term;
             Context context = this.context;
             ImmutableSet shortcutTerms = searchTerm.shortcutTerms;
-            String str;
+            String shortcutText;
             // With no shortcut terms an empty string is merged, leaving the search term's own
             // text.
             if (shortcutTerms == null || shortcutTerms.isEmpty()) {
-                str = "";
+                shortcutText = "";
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
-                String str2 = "";
+                String pendingSeparator = "";
                 Iterator it = shortcutTerms.iterator();
                 while (it.hasNext()) {
                     Term term = (Term) it.next();
                     // The separator starts empty and becomes a space after the first term, so
                     // labels "a","b" give "a b" with no leading space.
-                    stringBuilder.append(str2);
-                    str2 = " ";
+                    stringBuilder.append(pendingSeparator);
+                    pendingSeparator = " ";
                     stringBuilder.append(term.getLabel(context.getResources()));
                 }
-                str = stringBuilder.toString();
+                shortcutText = stringBuilder.toString();
             }
-            this.title = searchTerm.mergeWith(str);
+            this.title = searchTerm.mergeWith(shortcutText);
         }
     }
 }
