@@ -37,12 +37,12 @@ final class AddAccountResultHandler
       // falls through to onError.
       if (localBundle != null)
       {
-        String str = (String)localBundle.get("authAccount");
+        String addedAccountName = (String)localBundle.get("authAccount");
         AccountId localAccountId;
-        if (str == null)
+        if (addedAccountName == null)
           localAccountId = null;
         else
-          localAccountId = new AccountId(str);
+          localAccountId = new AccountId(addedAccountName);
         if (localAccountId != null)
         {
           Object[] arrayOfObject2 = new Object[1];
