@@ -17,17 +17,17 @@ public interface SyncTargetResolver {
      * Key and value are required and rejected when null; label may be null and the timeout is
      * stored unchecked.
      */
-    public SyncTarget(String str, String str1, String label, long l) {
-      if (str == null) {
+    public SyncTarget(String targetKey, String targetValue, String label, long timeoutMs) {
+      if (targetKey == null) {
         throw new NullPointerException();
       } else {
-        key = str;
-        if (str1 == null) {
+        key = targetKey;
+        if (targetValue == null) {
           throw new NullPointerException();
         } else {
-          value = str1;
+          value = targetValue;
           this.label = label;
-          timeoutMillis = l;
+          timeoutMillis = timeoutMs;
           return;
         }
       }
