@@ -25,29 +25,29 @@ public final class FileStore {
 
   private FileCacheState index;
 
-  public FileStore(final Context context, final String str, final long j) {
-    this(context.getCacheDir(), str, j, Clocks.WALL);
+  public FileStore(final Context context, final String subdirName, final long maxBytes) {
+    this(context.getCacheDir(), subdirName, maxBytes, Clocks.WALL);
   }
 
   /**
    * The data index is loaded and trimmed before the temp directory is cleared and the size limit
    * is enforced.
    */
-  private FileStore(File file, long j, Clock clock) {
+  private FileStore(File file, long maxBytes, Clock clock) {
     this.tempDir = new File(file, "temp");
-    File file2 = new File(file, "data");
+    File dataDir = new File(file, "data");
     FileDeleter fileDeleter = deleter;
-    this.index = new FileCacheState(file2, fileDeleter, clock);
+    this.index = new FileCacheState(dataDir, fileDeleter, clock);
     clearDir(this.tempDir);
-    setMaxSize(j);
+    setMaxSize(maxBytes);
   }
 
   /**
    * prepareDir must run before FileCacheState, whose constructor throws if the data directory is
    * missing.
    */
-  private FileStore(File file, String str, long j, Clock clock) {
-    this(prepareDir(new File(file, str)), j, clock);
+  private FileStore(File file, String subdirName, long maxBytes, Clock clock) {
+    this(prepareDir(new File(file, subdirName)), maxBytes, clock);
   }
 
   private static File prepareDir(File file) {
@@ -120,9 +120,9 @@ public final class FileStore {
    */
   public final File put(String key, File file) {
     try {
-      File file2;
+      File cachedFile;
       long length;
-      long j = 0;
+      long sizeDelta = 0;
       synchronized (this) {
         FileCacheState fileCacheState = index;
         boolean isFile = file.isFile();
@@ -132,42 +132,42 @@ public final class FileStore {
           throw new IllegalStateException(String.valueOf(str2));
         }
         FileCacheState.CacheEntry cacheEntry = fileCacheState.entries.get(key);
-        file2 = new File(fileCacheState.directory, key);
+        cachedFile = new File(fileCacheState.directory, key);
         length = file.length();
         if (cacheEntry != null) {
-          Object[] objArr2 = {file2};
+          Object[] objArr2 = {cachedFile};
           // When replacing an entry, only the size difference counts. For example, a 300-byte file
           // replacing a 500-byte one gives -200.
-          j = length - cacheEntry.size;
+          sizeDelta = length - cacheEntry.size;
         } else {
           // A new key may match a file still queued from an earlier eviction, so its deletion is
           // cancelled before the rename.
-          fileCacheState.deleter.cancel(file2);
-          j = length;
+          fileCacheState.deleter.cancel(cachedFile);
+          sizeDelta = length;
         }
         // Eviction happens before the rename and could remove the existing entry for this same
-        // key, while j was computed assuming it stays. In that case the full length counts and the
+        // key, while sizeDelta was computed assuming it stays. In that case the full length counts and the
         // queued deletion of the path is cancelled.
-        fileCacheState.ensureCapacity(j);
+        fileCacheState.ensureCapacity(sizeDelta);
         if (cacheEntry != null && fileCacheState.entries.get(key) != cacheEntry) {
-          fileCacheState.deleter.cancel(file2);
-          j = length;
+          fileCacheState.deleter.cancel(cachedFile);
+          sizeDelta = length;
         }
-        if (!file.renameTo(file2)) {
+        if (!file.renameTo(cachedFile)) {
           String absolutePath2 = file.getAbsolutePath();
-          String absolutePath3 = file2.getAbsolutePath();
+          String absolutePath3 = cachedFile.getAbsolutePath();
           throw new IOException(new StringBuilder(21 + String.valueOf(absolutePath2).length() + String.valueOf(absolutePath3).length())
                   .append("Can't rename '").append(absolutePath2).append("' to '").append(absolutePath3).append("'").toString());
         }
-        if (!file2.setReadOnly() && 6 >= LogConfig.level) {
+        if (!cachedFile.setReadOnly() && 6 >= LogConfig.level) {
           Log.e("FileStore", "setReadOnly() failed");
         }
-        FileCacheState.CacheEntry cacheEntry2 = new FileCacheState.CacheEntry(key, length, file2.lastModified());
+        FileCacheState.CacheEntry cacheEntry2 = new FileCacheState.CacheEntry(key, length, cachedFile.lastModified());
         fileCacheState.entries.put(key, cacheEntry2);
-        fileCacheState.size += j;
-        fileCacheState.markAccessed(cacheEntry2, file2);
+        fileCacheState.size += sizeDelta;
+        fileCacheState.markAccessed(cacheEntry2, cachedFile);
       }
-      return file2;
+      return cachedFile;
     } catch (Throwable thrown) {
       throw sneakyThrow(thrown);
     }
