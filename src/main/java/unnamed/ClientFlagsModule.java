@@ -37,7 +37,7 @@ public final class ClientFlagsModule {
                     }
                 }
             }
-            boolean z2 = false;
+            boolean overridesOn = false;
             // In release mode overrides stay on unless some stored value for the feature's display
             // name is true; outside release mode they are always off.
             if (clientMode.equals(ClientMode.RELEASE)) {
@@ -54,9 +54,9 @@ public final class ClientFlagsModule {
                     }
                     found = Iterators.indexOf(values.iterator(), predicate) != -1;
                 }
-                z2 = !found;
+                overridesOn = !found;
             }
-            clientFlags.overridesEnabled = z2;
+            clientFlags.overridesEnabled = overridesOn;
             return clientFlags;
         }
         throw new IllegalStateException();
