@@ -58,10 +58,10 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
     SystemNotificationId systemnotificationid = (SystemNotificationId)intent.getParcelableExtra("SYSTEM_NOTIFICATION_ID");
     // 0 is used when the extra is absent, and is then the Android notification id cancelled or
     // replaced.
-    int i = intent.getIntExtra("ANDROID_NOTIFICATION_ID", 0);
-    String s = intent.getAction();
+    int androidNotificationId = intent.getIntExtra("ANDROID_NOTIFICATION_ID", 0);
+    String intentAction = intent.getAction();
       // A null action makes the switch throw; unknown actions do nothing.
-      switch (s) {
+      switch (intentAction) {
           case "actionGoToSettings":
               NotificationHomeIntents notificationintentfactory = notificationdisablepromptHandler.notificationFactory;
               Context context = notificationdisablepromptHandler.context;
@@ -81,7 +81,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               notificationimpressions3.tracker.trackEventWithParams(trackersession3, trackerevent3);
               break;
           case "actionKeepOn":
-              ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).cancel(i);
+              ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).cancel(androidNotificationId);
               NotificationImpressions notificationimpressions1 = notificationdisablepromptHandler.analytics;
               AccountId accountid1 = systemnotificationid.accountId;
               NotificationType notificationtype1 = systemnotificationid.type;
@@ -91,7 +91,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               notificationimpressions1.tracker.trackEventWithParams(trackersession1, trackerevent1);
               break;
           case "actionDismiss":
-              ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).cancel(i);
+              ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).cancel(androidNotificationId);
               NotificationImpressions notificationimpressions2 = notificationdisablepromptHandler.analytics;
               AccountId accountid2 = systemnotificationid.accountId;
               NotificationType notificationtype2 = systemnotificationid.type;
@@ -136,7 +136,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               NotificationCompat.NotificationImpl notificationimpl = NotificationCompat.IMPL;
               new NotificationCompat.NotificationStyle();
               Notification notification = notificationimpl.build(notificationbuilder);
-              ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).notify(i, notification);
+              ((NotificationManager) notificationdisablepromptHandler.context.getSystemService("notification")).notify(androidNotificationId, notification);
               NotificationImpressions notificationimpressions = notificationdisablepromptHandler.analytics;
               AccountId accountid = systemnotificationid.accountId;
               NotificationType notificationtype = systemnotificationid.type;
@@ -144,7 +144,7 @@ public class NotificationDisablePromptIntentService extends InjectingIntentServi
               TrackerEvent trackerevent = notificationimpressions.buildImpression(NotificationImpressions.snoozeImpression, notificationtype, null).build();
               NotificationImpressions.logImpression("onDisablePromptTurnOff", trackerevent);
               notificationimpressions.tracker.trackEventWithParams(trackersession, trackerevent);
-              new Handler(Looper.getMainLooper()).postDelayed(new CancelNotificationTask(notificationdisablepromptHandler, i), 3000L);
+              new Handler(Looper.getMainLooper()).postDelayed(new CancelNotificationTask(notificationdisablepromptHandler, androidNotificationId), 3000L);
               break;
           default:
               break;
