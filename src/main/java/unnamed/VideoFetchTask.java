@@ -10,17 +10,17 @@ final class VideoFetchTask
     implements Runnable
 {
 
-    VideoFetchTask(FilmFetcher filmfetcher, String s, Futures.Function function, 
-            AuthenticatedUri authenticateduri, Bundle bundle, Futures.SettableFuture settablefuture, DisplayType displaytype, String s1)
+    VideoFetchTask(FilmFetcher filmfetcher, String fileId, Futures.Function function, 
+            AuthenticatedUri authenticateduri, Bundle bundle, Futures.SettableFuture settablefuture, DisplayType displaytype, String displayName)
     {
         owner = filmfetcher;
-        fileKey = s;
+        fileKey = fileId;
         converter = function;
         uri = authenticateduri;
         extras = bundle;
         result = settablefuture;
         type = displaytype;
-        title = s1;
+        title = displayName;
     }
 
     @Override
