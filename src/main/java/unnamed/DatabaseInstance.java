@@ -73,9 +73,9 @@ public class DatabaseInstance implements DatabaseTransaction {
          */
         ThreadState() {
             this.depth = 0L;
-            long l1 = System.nanoTime();
-            long l2 = 1L + Thread.currentThread().getId();
-            this.seed = (l1 * l2);
+            long nowNanos = System.nanoTime();
+            long threadIdPlusOne = 1L + Thread.currentThread().getId();
+            this.seed = (nowNanos * threadIdPlusOne);
         }
     }
 
