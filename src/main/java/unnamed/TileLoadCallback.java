@@ -7,9 +7,9 @@ final class TileLoadCallback implements MosaicView.BitmapSource {
     private int pageIndex;
     private PdfViewerFragment owner;
 
-    TileLoadCallback(PdfViewerFragment viewerFragment, int i) {
+    TileLoadCallback(PdfViewerFragment viewerFragment, int pageNum) {
         this.owner = viewerFragment;
-        this.pageIndex = i;
+        this.pageIndex = pageNum;
     }
 
     @Override
