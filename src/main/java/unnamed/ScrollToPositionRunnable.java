@@ -12,10 +12,10 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final int offset;
     public final DocListView docListView;
 
-    public ScrollToPositionRunnable(DocListView docListView, int i, int i2) {
+    public ScrollToPositionRunnable(DocListView docListView, int targetPosition, int targetOffset) {
         this.docListView = docListView;
-        this.position = i;
-        this.offset = i2;
+        this.position = targetPosition;
+        this.offset = targetOffset;
     }
 
     @Override
@@ -24,19 +24,19 @@ public final class ScrollToPositionRunnable implements Runnable {
             ((ListView) this.docListView.listView).setSelectionFromTop(this.position, this.offset);
         } else {
             int firstVisiblePosition = ((ListView) this.docListView.listView).getFirstVisiblePosition();
-            int abs = Math.abs(this.position - firstVisiblePosition);
-            boolean z = this.position > firstVisiblePosition;
+            int rowDistance = Math.abs(this.position - firstVisiblePosition);
+            boolean targetBelow = this.position > firstVisiblePosition;
             // Duration grows 8 ms per row, capped at 40 rows: 10 rows gives 430 ms, and anything
             // over 40 gives 670 ms.
-            int min = 350 + (Math.min(abs, 40) << 3);
-            if (abs > 40) {
+            int durationMs = 350 + (Math.min(rowDistance, 40) << 3);
+            if (rowDistance > 40) {
                 // Jump to 40 rows before the target so the smooth scroll stays short.
-                int i = z ? this.position - 40 : this.position + 40;
-                ((ListView) this.docListView.listView).setSelectionFromTop(i, this.offset);
-                ((ListView) this.docListView.listView).post(new DelayedScrollRunnable(this, min));
+                int jumpPosition = targetBelow ? this.position - 40 : this.position + 40;
+                ((ListView) this.docListView.listView).setSelectionFromTop(jumpPosition, this.offset);
+                ((ListView) this.docListView.listView).post(new DelayedScrollRunnable(this, durationMs));
                 return;
             }
-            this.docListView.listView.smoothScrollToPositionFromTop(this.position, this.offset, min);
+            this.docListView.listView.smoothScrollToPositionFromTop(this.position, this.offset, durationMs);
         }
     }
 }
