@@ -14,15 +14,15 @@ public final class GoogleDocMimeTypes {
      * Null maps to "unknown", PDF to "pdf", other non-Google types to "file".
      */
     public static String fromMimeType(String mimeType) {
-        String str;
+        String kindName;
         if (mimeType == null) {
-            str = "unknown";
+            kindName = "unknown";
         } else if ("application/pdf".equals(mimeType)) {
-            str = "pdf";
+            kindName = "pdf";
         } else {
-            str = mimeType.startsWith(googleAppsPrefix) ? mimeType.substring(googleAppsPrefix.length()) : "file";
+            kindName = mimeType.startsWith(googleAppsPrefix) ? mimeType.substring(googleAppsPrefix.length()) : "file";
         }
-        return str;
+        return kindName;
     }
 
     public static String toMimeType(String documentKind, String mimeType) {
