@@ -13,9 +13,9 @@ final class SheetSelectorActiveSheetObserver implements Observable.Observer {
     }
 
     @Override
-    public final void onChanged(Object i, Object i3) {
+    public final void onChanged(Object oldValue, Object newValue) {
         SheetViewContainerView sheetViewContainerView = this.controller.sheetContainer;
-        Integer index = (Integer) i3;
+        Integer index = (Integer) newValue;
         sheetViewContainerView.showPlaceholder(false);
         SheetSectionsView sheetSectionsView = this.controller.sectionsView;
         sheetSectionsView.setScaleX(1.0f);
