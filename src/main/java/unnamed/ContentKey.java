@@ -20,9 +20,9 @@ public final class ContentKey {
         if (!(obj instanceof ContentKey)) {
             return false;
         }
-        String str = ((ContentKey) obj).key;
-        String str2 = this.key;
-        if (str != str2 && (str == null || !str.equals(str2))) {
+        String otherKey = ((ContentKey) obj).key;
+        String ownKey = this.key;
+        if (otherKey != ownKey && (otherKey == null || !otherKey.equals(ownKey))) {
             return false;
         }
         return true;
