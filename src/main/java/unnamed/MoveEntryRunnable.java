@@ -138,13 +138,13 @@ public final class MoveEntryRunnable implements Runnable {
             Object[] buf00 = new Object[2];
             buf00[0] = Integer.valueOf(movedItems);
             buf00[1] = entry.getFileName();
-            String str = res.getQuantityString(2131820650, movedItems, buf00);
+            String namedMessage = res.getQuantityString(2131820650, movedItems, buf00);
             Object[] buf1 = new Object[1];
             buf1[0] = Integer.valueOf(movedItems);
-            String s2 = res.getQuantityString(2131820651, movedItems, buf1);
+            String countMessage = res.getQuantityString(2131820651, movedItems, buf1);
             // The message that names the target is used only while it fits in 60 characters;
             // longer text falls back to the count-only form.
-            messageBuilder.accountName = (str.length() <= 60) ? str : s2;
+            messageBuilder.accountName = (namedMessage.length() <= 60) ? namedMessage : countMessage;
             messageResId = 2131820658;
             titleResId = 2131820657;
           }
