@@ -9,22 +9,22 @@ abstract class RequestCodeCheckedActivity extends Activity {
     public boolean skipRequestCodeCheck;
 
     @Override
-    public void startActivityForResult(Intent intent, int i, Bundle bundle) {
+    public void startActivityForResult(Intent intent, int reqCode, Bundle bundle) {
         // Request codes must fit in 16 bits; -1, which means no result, is also allowed. For
         // example 0x10000 is rejected and 0xFFFF passes. The skip flag turns this check off, but
         // only on this path.
-        if (!(this.skipRequestCodeCheck || i == -1 || (-65536 & i) == 0)) {
+        if (!(this.skipRequestCodeCheck || reqCode == -1 || (-65536 & reqCode) == 0)) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
         }
-        super.startActivityForResult(intent, i, bundle);
+        super.startActivityForResult(intent, reqCode, bundle);
     }
 
     @Override
-    public void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle)
+    public void startIntentSenderForResult(IntentSender intentSender, int reqCode, Intent intent, int flagsMask, int flagsValues, int extraFlags, Bundle bundle)
             throws IntentSender.SendIntentException {
-        if (i != -1 && (-65536 & i) != 0) {
+        if (reqCode != -1 && (-65536 & reqCode) != 0) {
             throw new IllegalArgumentException("Can only use lower 16 bits for requestCode");
         }
-        super.startIntentSenderForResult(intentSender, i, intent, i2, i3, i4, bundle);
+        super.startIntentSenderForResult(intentSender, reqCode, intent, flagsMask, flagsValues, extraFlags, bundle);
     }
 }
