@@ -16,18 +16,18 @@ public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
     /**
      * All three strings are required; a null throws before any fragment is created.
      */
-    public static void showErrorDialog(FragmentManager2 fragmentManagerCompat, String str, String str2, String str3) {
-        if (str == null) {
+    public static void showErrorDialog(FragmentManager2 fragmentManagerCompat, String messageText, String titleText, String okButtonText) {
+        if (messageText == null) {
             throw new NullPointerException();
-        } else if (str2 == null) {
+        } else if (titleText == null) {
             throw new NullPointerException();
-        } else if (str3 == null) {
+        } else if (okButtonText == null) {
             throw new NullPointerException();
         } else {
             Bundle bundle = new Bundle();
-            bundle.putString("message", str);
-            bundle.putString("title", str2);
-            bundle.putString("okbtntxt", str3);
+            bundle.putString("message", messageText);
+            bundle.putString("title", titleText);
+            bundle.putString("okbtntxt", okButtonText);
             ActivityFinishingErrorDialogFragment activityFinishingErrorDialogFragment = new ActivityFinishingErrorDialogFragment();
             activityFinishingErrorDialogFragment.setArguments(bundle);
             activityFinishingErrorDialogFragment.show(fragmentManagerCompat, null);
@@ -44,10 +44,10 @@ public class ActivityFinishingErrorDialogFragment extends BaseDialogFragment {
             activity = (HostActivity) this.mHost.activity;
         }
         Bundle arguments = getArguments();
-        String string = arguments.getString("title");
-        String string2 = arguments.getString("message");
-        String string3 = arguments.getString("okbtntxt");
-        return new DialogBuilder(activity).setTitle(string).setMessage(string2).setPositiveButton(string3, new DismissDialogOnClickListener()).create();
+        String dialogTitle = arguments.getString("title");
+        String dialogMessage = arguments.getString("message");
+        String okLabel = arguments.getString("okbtntxt");
+        return new DialogBuilder(activity).setTitle(dialogTitle).setMessage(dialogMessage).setPositiveButton(okLabel, new DismissDialogOnClickListener()).create();
     }
 
     @Override
