@@ -102,11 +102,11 @@ public class ConfirmCrossDomainSharingDialogFragment extends ConfirmSharingDialo
             throw new NullPointerException();
         }
         HostActivity hostActivity = this.mHost == null ? null : (HostActivity) this.mHost.activity;
-        String string = hostActivity.getString(2131886506);
-        String str = this.dialogMessage;
+        String titleText = hostActivity.getString(2131886506);
+        String messageText = this.dialogMessage;
         HostActivity hostActivity2 = this.mHost == null ? null : (HostActivity) this.mHost.activity;
-        String string2 = hostActivity2.getString(17039370);
+        String okLabel = hostActivity2.getString(17039370);
         HostActivity hostActivity3 = this.mHost == null ? null : (HostActivity) this.mHost.activity;
-        return createConfirmationDialog(string, str, string2, hostActivity3.getString(17039360));
+        return createConfirmationDialog(titleText, messageText, okLabel, hostActivity3.getString(17039360));
     }
 }
