@@ -12,21 +12,21 @@ public final class SheetTabBarActiveSheetObserver implements Observable.Observer
     }
 
     @Override
-    public final void onChanged(Object i, Object i3) {
+    public final void onChanged(Object oldValue, Object newValue) {
         SheetTabBarView sheetTabBarView = tabBar;
         // With no sheets there are no tab views, so getChildAt would have nothing to return.
         if (sheetTabBarView.sheets != null && sheetTabBarView.sheets.length > 0) {
-            int intValue = tabBar.selectionState.selected.get().intValue();
+            int selectedTab = tabBar.selectionState.selected.get().intValue();
             SheetTabListView sheetTabListView = tabBar.tabList;
             // -1 means nothing is selected, and no tab changes.
-            if (intValue != -1) {
-                ((SheetTabView) sheetTabListView.tabLayout.getChildAt(intValue)).setActive(true);
+            if (selectedTab != -1) {
+                ((SheetTabView) sheetTabListView.tabLayout.getChildAt(selectedTab)).setActive(true);
                 // Deactivates the previous tab only when one existed and it differs from the new
                 // one.
-                if (!(sheetTabListView.selectedIndex == -1 || sheetTabListView.selectedIndex == intValue)) {
+                if (!(sheetTabListView.selectedIndex == -1 || sheetTabListView.selectedIndex == selectedTab)) {
                     ((SheetTabView) sheetTabListView.tabLayout.getChildAt(sheetTabListView.selectedIndex)).setActive(false);
                 }
-                sheetTabListView.scrollToTab(intValue);
+                sheetTabListView.scrollToTab(selectedTab);
             }
         }
     }
