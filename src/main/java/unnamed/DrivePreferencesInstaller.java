@@ -132,70 +132,70 @@ public final class DrivePreferencesInstaller extends PreferenceSection {
         // Without streaming decryption, the "streaming_decryption" preference is removed and its
         // field stays null. Otherwise it is enabled only while PIN encryption is checked.
         if (!this.featureChecker.isEnabled(CommonFeature.STREAMING_DECRYPTION)) {
-            final Preference preference2 = this.preferenceScreen.findPreference("encryption");
-            if (preference2 == null) {
+            final Preference encryptionItem = this.preferenceScreen.findPreference("encryption");
+            if (encryptionItem == null) {
                 throw new NullPointerException();
             }
-            final PreferenceGroup preferenceGroup = (PreferenceGroup)preference2;
-            final Preference preference3 = this.preferenceScreen.findPreference("streaming_decryption");
-            if (preference3 == null) {
+            final PreferenceGroup preferenceGroup = (PreferenceGroup)encryptionItem;
+            final Preference streamingItem = this.preferenceScreen.findPreference("streaming_decryption");
+            if (streamingItem == null) {
                 throw new NullPointerException();
             }
-            preferenceGroup.removePreference(preference3);
+            preferenceGroup.removePreference(streamingItem);
         }
         else {
-            final Preference preference4 = this.preferenceScreen.findPreference("streaming_decryption");
-            if (preference4 == null) {
+            final Preference streamingItem = this.preferenceScreen.findPreference("streaming_decryption");
+            if (streamingItem == null) {
                 throw new NullPointerException();
             }
-            this.streamingDecryptionPref = (SwitchPreference)(Object)preference4;
+            this.streamingDecryptionPref = (SwitchPreference)(Object)streamingItem;
             this.streamingDecryptionPref.setEnabled(this.pinEncryptionPref.isChecked());
         }
-        final Preference preference5 = this.preferenceScreen.findPreference("enable_pin_encryption");
-        if (preference5 == null) {
+        final Preference pinItem = this.preferenceScreen.findPreference("enable_pin_encryption");
+        if (pinItem == null) {
             throw new NullPointerException();
         }
-        CommonPreferencesInstaller.bindChangeListener(preference5, this.subscription, CommonPreferencesInstaller.DialogDisplayCondition.ALWAYS);
-        final Preference preference6 = this.preferenceScreen.findPreference("storage_add");
-        if (preference6 == null) {
+        CommonPreferencesInstaller.bindChangeListener(pinItem, this.subscription, CommonPreferencesInstaller.DialogDisplayCondition.ALWAYS);
+        final Preference storageAddItem = this.preferenceScreen.findPreference("storage_add");
+        if (storageAddItem == null) {
             throw new NullPointerException();
         }
-        this.storagePref = preference6;
+        this.storagePref = storageAddItem;
         final Context context = preferenceScreen.getContext();
         final Intent activityIntent = this.createActivityIntent("com.google.android.apps.docs", "com.google.android.apps.docs.drive.devflags.FlagActivity");
         // The developer group is kept only when dev tools are on and the flags activity resolves.
         // In every other case the flow falls through and the group is removed.
         developerTools: {
             if (this.devToolsEnabled) {
-                final boolean b;
+                final boolean flagsActivityFound;
                 // Flag 65536 is PackageManager.MATCH_DEFAULT_ONLY, so only activities that accept
                 // the default category count.
                 if (!context.getPackageManager().queryIntentActivities(activityIntent, 65536).isEmpty()) {
-                    b = true;
+                    flagsActivityFound = true;
                 }
                 else {
-                    b = false;
+                    flagsActivityFound = false;
                 }
-                if (b) {
-                    final Preference preference7 = this.preferenceScreen.findPreference("prefs_flags");
-                    if (preference7 == null) {
+                if (flagsActivityFound) {
+                    final Preference flagsItem = this.preferenceScreen.findPreference("prefs_flags");
+                    if (flagsItem == null) {
                         throw new NullPointerException();
                     }
-                    preference7.setOnPreferenceClickListener(new StartActivityClickListener(context, activityIntent));
-                    final Preference preference8 = this.preferenceScreen.findPreference("prefs_impressions");
-                    if (preference8 == null) {
+                    flagsItem.setOnPreferenceClickListener(new StartActivityClickListener(context, activityIntent));
+                    final Preference impressionsItem = this.preferenceScreen.findPreference("prefs_impressions");
+                    if (impressionsItem == null) {
                         throw new NullPointerException();
                     }
-                    this.impressionsPref = preference8;
+                    this.impressionsPref = impressionsItem;
                     this.impressionsPref.setOnPreferenceClickListener(new ImpressionsClickListener(this, context));
                     break developerTools;
                 }
             }
-            final Preference preference9 = this.preferenceScreen.findPreference("developer_tools");
-            if (preference9 == null) {
+            final Preference developerToolsItem = this.preferenceScreen.findPreference("developer_tools");
+            if (developerToolsItem == null) {
                 throw new NullPointerException();
             }
-            final PreferenceGroup developerGroup = (PreferenceGroup)preference9;
+            final PreferenceGroup developerGroup = (PreferenceGroup)developerToolsItem;
             this.preferenceScreen.removePreference(developerGroup);
         }
     }
