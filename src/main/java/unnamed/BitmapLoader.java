@@ -8,5 +8,5 @@ import android.graphics.Bitmap;
 
 public interface BitmapLoader {
     /** Asynchronously loads a bitmap. */
-    ListenableFuture<Bitmap> loadBitmap(EntryFields entrySpec, int i, int i2);
+    ListenableFuture<Bitmap> loadBitmap(EntryFields entrySpec, int width, int height);
 }
