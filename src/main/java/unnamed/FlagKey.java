@@ -11,10 +11,10 @@ public final class FlagKey
     public final String flagName;
     public final String account;
 
-    public FlagKey(String str, String str2)
+    public FlagKey(String keyFlagName, String keyAccount)
     {
-        this.account = str2;
-        this.flagName = str;
+        this.account = keyAccount;
+        this.flagName = keyFlagName;
     }
 
     @Override
@@ -35,12 +35,12 @@ public final class FlagKey
         {
             FlagKey flagKey = (FlagKey)obj;
             FlagKey flagKey2 = (FlagKey)obj2;
-            int i = flagKey.flagName.compareTo(flagKey2.flagName);
-            if (i == 0)
+            int order = flagKey.flagName.compareTo(flagKey2.flagName);
+            if (order == 0)
             {
-                i = flagKey.account.compareTo(flagKey2.account);
+                order = flagKey.account.compareTo(flagKey2.account);
             }
-            return i;
+            return order;
         }
     }
     
