@@ -93,9 +93,9 @@ public final class PlayerLoadTask implements ProgressFutures.BackgroundJob<Objec
                 // Only HTTP, content and file openables are supported; anything else fails the
                 // load.
                 if (!(openable1 instanceof FileOpenable)) {
-                    String s2 = String.valueOf(openable1);
-                    throw new IllegalStateException(new StringBuilder(20 + String.valueOf(s2).length())
-                            .append("Unexpected openable ").append(s2).toString());
+                    String openableText = String.valueOf(openable1);
+                    throw new IllegalStateException(new StringBuilder(20 + String.valueOf(openableText).length())
+                            .append("Unexpected openable ").append(openableText).toString());
                 }
                 uri = Uri.fromFile(((FileOpenable) openable1).file);
             }
