@@ -261,7 +261,7 @@ public final class FilmModel
     public final void onFileInfo(int fileIndex, FileRecord receivedInfo)
     {
       int i;
-      FileRecord localFileRecord2;
+      FileRecord storedRecord;
       if (receivedInfo != null) {
         Object[] arrayOfObject1 = new Object[3];
         arrayOfObject1[0] = Integer.valueOf(fileIndex);
@@ -272,24 +272,24 @@ public final class FilmModel
         arrayOfObject1[1] = FileProperty.fileName.readValue(receivedInfo.bundle);
         arrayOfObject1[2] = receivedInfo;
         String.format("Receiving file info @%d (%s) : %s", arrayOfObject1);
-        localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
-        if (localFileRecord2 != null)
+        storedRecord = (FileRecord)filmModel.infoMap.items.get(fileIndex);
+        if (storedRecord != null)
           {
             FileProperty localFileProperty1 = FileProperty.id;
             if (localFileProperty1 == null)
               {
                 throw new NullPointerException(null);
               }
-            String str1 = (String)localFileProperty1.readValue(localFileRecord2.bundle);
+            String storedId = (String)localFileProperty1.readValue(storedRecord.bundle);
             FileProperty localFileProperty2 = FileProperty.id;
             if (localFileProperty2 == null)
               {
                 throw new NullPointerException(null);
               }
-            String str2 = (String)localFileProperty2.readValue(receivedInfo.bundle);
+            String receivedId = (String)localFileProperty2.readValue(receivedInfo.bundle);
             // An id differing from the stored one means the file moved; store it where its id
             // already sits.
-            if (!str1.equals(str2))
+            if (!storedId.equals(receivedId))
               {
                 FileProperty localFileProperty3 = FileProperty.id;
                 if (localFileProperty3 == null) {
@@ -299,16 +299,16 @@ public final class FilmModel
                 i = -1;
                 // Re-reads the same slot, so this check only repeats the id comparison just
                 // made.
-                localFileRecord2 = (FileRecord)filmModel.infoMap.items.get(fileIndex);
-                if (localFileRecord2 != null)
+                storedRecord = (FileRecord)filmModel.infoMap.items.get(fileIndex);
+                if (storedRecord != null)
                   {
                     FileProperty localFileProperty4 = FileProperty.id;
                     if (localFileProperty4 == null)
                       {
                         throw new NullPointerException(null);
                       }
-                    String str3 = (String)localFileProperty4.readValue(localFileRecord2.bundle);
-                    if (name.equals(str3))
+                    String rereadId = (String)localFileProperty4.readValue(storedRecord.bundle);
+                    if (name.equals(rereadId))
                       i = fileIndex;
                   }
                 if (i < 0) {
@@ -320,14 +320,14 @@ public final class FilmModel
                       i = -1;
                       break;
                     }
-                    FileRecord localFileRecord3 = (FileRecord)filmModel.infoMap.items.get(k);
-                    if (localFileRecord3 != null) {
+                    FileRecord candidateRecord = (FileRecord)filmModel.infoMap.items.get(k);
+                    if (candidateRecord != null) {
                       FileProperty localFileProperty5 = FileProperty.id;
                       if (localFileProperty5 == null) {
                         throw new NullPointerException(null);
                       }
-                      String str4 = (String)localFileProperty5.readValue(localFileRecord3.bundle);
-                      if (name.equals(str4)) {
+                      String candidateId = (String)localFileProperty5.readValue(candidateRecord.bundle);
+                      if (name.equals(candidateId)) {
                         Log.w("FilmModel", String.format("Looking for file %s at %d, found at %d", new Object[] { name, Integer.valueOf(fileIndex), Integer.valueOf(k)}));
                         i = k;
                         break;
