@@ -45,44 +45,44 @@ final class CollatedSectionIndexerFactory extends BaseSectionIndexerFactory {
      * Makes a section shown as the first string whose boundary is a title sort key built from the
      * second string.
      */
-    private final PrefixSectionIndexer.PrefixSection2 createSection(String str, String str2, SortKey.DirectionFlags directionFlags, EnumSet<PrefixSection> enumSet) {
-        String str3 = str;
-        return new PrefixSectionIndexer.PrefixSection2(str3, BaseSectionIndexerFactory.enableSections(new SortKey(ImmutableList.copyOf(new Object[]{new FoldersThenTitleGrouper.TitleSortKey(str2, this.locale, this.collator)}), directionFlags), enumSet));
+    private final PrefixSectionIndexer.PrefixSection2 createSection(String shownText, String boundaryText, SortKey.DirectionFlags directionFlags, EnumSet<PrefixSection> enumSet) {
+        String shownCopy = shownText;
+        return new PrefixSectionIndexer.PrefixSection2(shownCopy, BaseSectionIndexerFactory.enableSections(new SortKey(ImmutableList.copyOf(new Object[]{new FoldersThenTitleGrouper.TitleSortKey(boundaryText, this.locale, this.collator)}), directionFlags), enumSet));
     }
 
     public final SectionIndexer createSectionIndexer(ItemProvider itemProvider, SortDirection sortDirection, EnumSet<PrefixSection> enumSet) {
-        String[] strArr;
+        String[] sectionChars;
         String[] strArr2;
         String str = this.label;
         // A leading space is added so one section sorts ahead of every letter; a label "ABC"
         // becomes " ABC", giving four sections.
         str = new StringBuilder((String.valueOf(str).length() + 1)).append(' ').append(str).toString();
         // One string per code point of the label, sorted by the collator.
-        strArr = new String[str.codePointCount(0, str.length())];
+        sectionChars = new String[str.codePointCount(0, str.length())];
         int i = 0;
         int i2 = 0;
         while (i2 < str.length()) {
             int charCount = Character.charCount(str.codePointAt(i2));
             int i3 = i + 1;
-            strArr[i] = str.substring(i2, i2 + charCount);
+            sectionChars[i] = str.substring(i2, i2 + charCount);
             i2 += charCount;
             i = i3;
         }
         // Sorting by the same collator keeps the section order consistent with how titles are
         // compared.
-        Arrays.sort(strArr, this.collator);
-        boolean z = !PrefixSectionIndexer.ascending.equals(sortDirection);
-        SortKey.DirectionFlags directionFlags = z ? SortKey.DESC : SortKey.ASC;
+        Arrays.sort(sectionChars, this.collator);
+        boolean descending = !PrefixSectionIndexer.ascending.equals(sortDirection);
+        SortKey.DirectionFlags directionFlags = descending ? SortKey.DESC : SortKey.ASC;
         List arrayList = new ArrayList();
         arrayList.addAll(buildSectionList(enumSet));
-        if (z) {
-            strArr2 = new String[strArr.length];
-            arrayList.add(createSection(strArr[strArr.length - 1], "\uffff", directionFlags, enumSet));
-            i = strArr.length - 1;
+        if (descending) {
+            strArr2 = new String[sectionChars.length];
+            arrayList.add(createSection(sectionChars[sectionChars.length - 1], "\uffff", directionFlags, enumSet));
+            i = sectionChars.length - 1;
             i2 = 0;
             while (i > 0) {
-                str = strArr[i];
-                String str2 = strArr[i - 1];
+                str = sectionChars[i];
+                String str2 = sectionChars[i - 1];
                 // Only slots 0 to length-2 are filled here; the last slot stays null.
                 strArr2[i2] = str2;
                 arrayList.add(createSection(str2, str, directionFlags, enumSet));
@@ -90,12 +90,12 @@ final class CollatedSectionIndexerFactory extends BaseSectionIndexerFactory {
                 i2++;
             }
         } else {
-            int length = strArr.length;
+            int length = sectionChars.length;
             for (i2 = 0; i2 < length; i2++) {
-                str = strArr[i2];
+                str = sectionChars[i2];
                 arrayList.add(createSection(str, str, directionFlags, enumSet));
             }
-            strArr2 = strArr;
+            strArr2 = sectionChars;
         }
         // Only the section list reaches the indexer; the paired label array is not passed on.
         return PrefixSectionIndexer.fromSections((List) new Pair(arrayList, strArr2).first, itemProvider);
