@@ -110,10 +110,10 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
       preferences = PreferenceManager.getDefaultSharedPreferences(this);
     // The stored value is a JSON object mapping account id to last-viewed time in milliseconds,
     // for example {"acct": 1700000000000}.
-    String s = preferences.getString("notifications_last_viewed", "{}");
+    String storedJson = preferences.getString("notifications_last_viewed", "{}");
       JsonObject result;
       try {
-          result = (new JsonParser()).parse(new StringReader(s)).getAsJsonObject();
+          result = (new JsonParser()).parse(new StringReader(storedJson)).getAsJsonObject();
       } catch (Exception exception) {
           result = new JsonObject();
       }
@@ -142,7 +142,7 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     super.onCreate(bundle);
     AccountId accountid;
     Object obj;
-    long l;
+    long viewedTime;
     // An unauthorized caller gets nothing loaded; finish() returns early so no views are set up.
     if(!isCallerAuthorized()) {
       if(6 >= LogConfig.level)
@@ -150,18 +150,18 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
       finish();
     } else {
       // The currentAccountId extra takes priority; the general account extra is only a fallback.
-      String s = getIntent().getStringExtra("currentAccountId");
-      if(s == null)
+      String accountIdExtra = getIntent().getStringExtra("currentAccountId");
+      if(accountIdExtra == null)
         accountid = null;
       else
-        accountid = new AccountId(s);
+        accountid = new AccountId(accountIdExtra);
       currentAccountId = accountid;
       if(currentAccountId == null) {
-        String s2 = IntentUtils.getAccountName(this, getIntent());
-        if(s2 == null)
+        String intentAccountName = IntentUtils.getAccountName(this, getIntent());
+        if(intentAccountName == null)
           obj = null;
         else
-          obj = new AccountId(s2);
+          obj = new AccountId(intentAccountName);
         currentAccountId = ((AccountId) (obj));
       }
       if(currentAccountId == null) {
@@ -171,14 +171,14 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
       } else {
         AccountId accountid1 = currentAccountId;
         JsonObject jsonelement = loadLastViewedMap();
-        String s1 = accountid1.name;
+        String accountName = accountid1.name;
         // An account never seen before gets 0, so all its notifications count as newer than the
         // last view.
-        l = 0L;
-        JsonElement lastViewed = jsonelement.members.get(s1);
+        viewedTime = 0L;
+        JsonElement lastViewed = jsonelement.members.get(accountName);
           if (lastViewed != null)
-              l = lastViewed.getAsLong();
-          lastViewedTime = l;
+              viewedTime = lastViewed.getAsLong();
+          lastViewedTime = viewedTime;
           setContentView(0x7f040116);
           swipeRefreshLayout = (SwipeRefreshLayout) findViewById(0x7f0f0344);
           // Pull-to-refresh is disabled; the layout only shows a spinner while loading.
@@ -214,23 +214,23 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String s;
-        Object obj2;
+        String accountIdExtra;
+        Object extraAccountId;
         setIntent(intent);
         AccountId accountid;
         AccountId accountid1;
         JsonObject jsonelement;
-        long l;
-        s = intent.getStringExtra("currentAccountId");
-        if (s == null)
-            obj2 = null;
+        long viewedTime;
+        accountIdExtra = intent.getStringExtra("currentAccountId");
+        if (accountIdExtra == null)
+            extraAccountId = null;
         else
-            obj2 = new AccountId(s);
-        accountid = ((AccountId) obj2);
+            extraAccountId = new AccountId(accountIdExtra);
+        accountid = ((AccountId) extraAccountId);
         if (accountid == null) {
-            String s2 = IntentUtils.getAccountName(this, intent);
-            if (s2 != null)
-                accountid = new AccountId(s2);
+            String intentAccountName = IntentUtils.getAccountName(this, intent);
+            if (intentAccountName != null)
+                accountid = new AccountId(intentAccountName);
         }
         if (accountid == null) {
             if (6 >= LogConfig.level)
@@ -243,12 +243,12 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
             if (!accountid.equals(currentAccountId)) {
                 accountid1 = accountid;
                 jsonelement = loadLastViewedMap();
-                String s1 = accountid1.name;
-                l = 0L;
-                JsonElement lastViewed = jsonelement.members.get(s1);
+                String accountName = accountid1.name;
+                viewedTime = 0L;
+                JsonElement lastViewed = jsonelement.members.get(accountName);
                 if (lastViewed != null)
-                    l = lastViewed.getAsLong();
-                lastViewedTime = l;
+                    viewedTime = lastViewed.getAsLong();
+                lastViewedTime = viewedTime;
                 currentAccountId = accountid;
                 NotificationHomeAdapter adap = adapter;
                 adap.itemCount = 0;
@@ -259,12 +259,12 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
             // Loading is skipped while paused; onResume starts it again.
             if (!paused)
                 ((AsyncTask) (new LoadNotificationsTask(this, false, true))).executeOnExecutor(asyncExecutor, new Void[0]);
-            Intent intent3 = getIntent();
-            SystemNotificationId systemnotificationid = (SystemNotificationId) intent3.getParcelableExtra("SYSTEM_NOTIFICATION_ID");
-            NotificationMetadata notificationmetadata = (NotificationMetadata) intent3.getParcelableExtra("NOTIFICATION_METADATA");
-            ArrayList arraylist = intent3.getParcelableArrayListExtra("NOTIFICATION_IDS");
+            Intent currentIntent = getIntent();
+            SystemNotificationId systemnotificationid = (SystemNotificationId) currentIntent.getParcelableExtra("SYSTEM_NOTIFICATION_ID");
+            NotificationMetadata notificationmetadata = (NotificationMetadata) currentIntent.getParcelableExtra("NOTIFICATION_METADATA");
+            ArrayList notificationIds = currentIntent.getParcelableArrayListExtra("NOTIFICATION_IDS");
             // Marking read runs off the main thread and uses the ids carried by the new intent.
-            loadExecutor.submit(new MarkNotificationsReadRunnable(this, systemnotificationid, intent3, arraylist, notificationmetadata));
+            loadExecutor.submit(new MarkNotificationsReadRunnable(this, systemnotificationid, currentIntent, notificationIds, notificationmetadata));
         }
     }
 
@@ -304,17 +304,17 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
         notifier.listeners.remove(this);
         AccountId accountid1 = currentAccountId;
         JsonObject jsonelement = loadLastViewedMap();
-        String s1 = accountid1.name;
+        String accountName = accountid1.name;
         // Saving on every pause makes leaving the screen count as viewing it now.
-        Long long1 = Long.valueOf(System.currentTimeMillis());
+        Long nowMillis = Long.valueOf(System.currentTimeMillis());
         JsonElement element;
-        if (long1 == null)
+        if (nowMillis == null)
             element = JsonNull.INSTANCE;
         else
-            element = new JsonPrimitive((Object) long1);
+            element = new JsonPrimitive((Object) nowMillis);
         if (element == null)
             element = JsonNull.INSTANCE;
-        jsonelement.members.put(s1, element);
+        jsonelement.members.put(accountName, element);
         if (preferences == null)
             preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // apply() writes asynchronously, so pausing does not wait on disk.
@@ -329,10 +329,10 @@ public class NotificationHomeActivity extends BaseDocActivity implements Notific
         ((ViewGroup) swipeRefreshLayout).post(new RefreshSpinnerRunnable(this));
         if (!paused)
             ((AsyncTask) (new LoadNotificationsTask(this, false, true))).executeOnExecutor(asyncExecutor, new Void[0]);
-        Intent intent1 = getIntent();
-        SystemNotificationId systemnotificationid = (SystemNotificationId) intent1.getParcelableExtra("SYSTEM_NOTIFICATION_ID");
-        NotificationMetadata notificationmetadata = (NotificationMetadata) intent1.getParcelableExtra("NOTIFICATION_METADATA");
-        ArrayList arraylist = intent1.getParcelableArrayListExtra("NOTIFICATION_IDS");
-        loadExecutor.submit(new MarkNotificationsReadRunnable(this, systemnotificationid, intent1, arraylist, notificationmetadata));
+        Intent currentIntent = getIntent();
+        SystemNotificationId systemnotificationid = (SystemNotificationId) currentIntent.getParcelableExtra("SYSTEM_NOTIFICATION_ID");
+        NotificationMetadata notificationmetadata = (NotificationMetadata) currentIntent.getParcelableExtra("NOTIFICATION_METADATA");
+        ArrayList notificationIds = currentIntent.getParcelableArrayListExtra("NOTIFICATION_IDS");
+        loadExecutor.submit(new MarkNotificationsReadRunnable(this, systemnotificationid, currentIntent, notificationIds, notificationmetadata));
     }
 }
