@@ -43,15 +43,15 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
   public final void visitAccount(AccountId accountId) {
     // Revisiting is allowed only for the same account; a second, different account throws
     // IllegalStateException.
-    boolean z = currentEntry == null;
-    if (!z) {
+    boolean accountAllowed = currentEntry == null;
+    if (!accountAllowed) {
         if (!(!accountId.equals(currentEntry.accountId))) {
-            z = true;
+            accountAllowed = true;
         } else {
-            z = false;
+            accountAllowed = false;
         }
     }
-    if (!z) {
+    if (!accountAllowed) {
       throw new IllegalStateException();
     }
     currentEntry = entryLoader.getEntryByResource(accountId);
@@ -89,16 +89,16 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
   public final void visitTitle(String s) {
     // Only one joined view is supported, so a title filter cannot be combined with a search that
     // brings its own view.
-    boolean z = joinedViewQuery == null;
-    if (!z) {
+    boolean noViewYet = joinedViewQuery == null;
+    if (!noViewYet) {
       throw new IllegalStateException(String.valueOf("Does not support multiple join clauses"));
     }
     // The join uses the entry view's primary key and the properties table's entry id column, for
     // example "EntryView.<key> = <table>.<column>".
-    String s1 = EntryTable.INSTANCE.getIdColumnName();
+    String idColumn = EntryTable.INSTANCE.getIdColumnName();
     TableDefinition table = EntryPropertiesTable.INSTANCE;
-    boolean z1 = table.isPresent(table.getCurrentVersion());
-    if (!z1) {
+    boolean tablePresent = table.isPresent(table.getCurrentVersion());
+    if (!tablePresent) {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
     String tableName = table.getTableName(table.getCurrentVersion());
@@ -113,11 +113,11 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
     String name = field.definition.name;
     // Joins the entry view with the entry properties table on the entry id.
     SqlWhereClause linkClause =
-          new SqlWhereClause(new StringBuilder(4 + String.valueOf("EntryView.").length() + String.valueOf(s1).length() + String.valueOf(tableName).length() + String.valueOf(name).length())
-            .append("EntryView.").append(s1).append(" = ").append(tableName).append(".").append(name).toString(),
+          new SqlWhereClause(new StringBuilder(4 + String.valueOf("EntryView.").length() + String.valueOf(idColumn).length() + String.valueOf(tableName).length() + String.valueOf(name).length())
+            .append("EntryView.").append(idColumn).append(" = ").append(tableName).append(".").append(name).toString(),
                 (String) null);
-    boolean z3 = table.isPresent(table.getCurrentVersion());
-    if (!z3) {
+    boolean tableStillPresent = table.isPresent(table.getCurrentVersion());
+    if (!tableStillPresent) {
       throw new IllegalStateException(String.valueOf("Table not present in the current version."));
     }
     joinedViewQuery = new SelectBuilder("EntryView", table.getTableName(table.getCurrentVersion()), "*", linkClause);
@@ -127,13 +127,13 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
   @Override
   public final void visitSort(EntriesFilter clauseFactory, boolean z) {
     // Only one sort may be visited; a second call throws IllegalStateException.
-    boolean z1 = false;
+    boolean firstSort = false;
     if (this.clauseFactory == null) {
-        z1 = true;
+        firstSort = true;
      } else {
-        z1 = false;
+        firstSort = false;
      }
-    if (!(!(!z1))) {
+    if (!(!(!firstSort))) {
       throw new IllegalStateException();
     }
     this.clauseFactory = clauseFactory;
@@ -162,13 +162,13 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
     whereClauses.add(clauseWithView.clause);
     // A search may bring its own view, which must not clash with one from a title filter.
     if(clauseWithView.view != null) {
-        boolean z = false;
+        boolean noViewYet = false;
         if (joinedViewQuery == null) {
-            z = true;
+            noViewYet = true;
         } else {
-            z = false;
+            noViewYet = false;
         }
-        if (!(!(!z))) {
+        if (!(!(!noViewYet))) {
           throw new IllegalStateException();
         }
         joinedViewQuery = clauseWithView.view;
