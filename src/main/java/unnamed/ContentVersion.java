@@ -13,18 +13,18 @@ public final class ContentVersion {
      * At least one of etag, checksum or server timestamp must be present; metadataVersion alone
      * doesn't identify a version.
      */
-    ContentVersion(String str, String str2, Long l, long j) {
-        boolean z = false;
-        if (str != null || str2 != null || l != null) {
-            z = true;
+    ContentVersion(String etagValue, String checksumValue, Long timestampValue, long versionValue) {
+        boolean hasIdentity = false;
+        if (etagValue != null || checksumValue != null || timestampValue != null) {
+            hasIdentity = true;
         }
-        if (!z) {
+        if (!hasIdentity) {
             throw new IllegalArgumentException(String.valueOf("At least one of {etag, md5Checksum, serverLastModifiedTimestamp} must be non-null"));
         }
-        this.etag = str;
-        this.md5Checksum = str2;
-        this.serverLastModifiedTimestamp = l;
-        this.metadataVersion = j;
+        this.etag = etagValue;
+        this.md5Checksum = checksumValue;
+        this.serverLastModifiedTimestamp = timestampValue;
+        this.metadataVersion = versionValue;
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class ContentVersion {
             return false;
         }
         ContentVersion contentVersion = (ContentVersion) obj;
-        String str = contentVersion.etag;
-        String str2 = this.etag;
-        if (str != str2 && (str == null || !str.equals(str2))) {
+        String otherEtag = contentVersion.etag;
+        String ownEtag = this.etag;
+        if (otherEtag != ownEtag && (otherEtag == null || !otherEtag.equals(ownEtag))) {
             return false;
         }
-        String str3 = contentVersion.md5Checksum;
-        String str4 = this.md5Checksum;
-        if (str3 != str4 && (str3 == null || !str3.equals(str4))) {
+        String otherChecksum = contentVersion.md5Checksum;
+        String ownChecksum = this.md5Checksum;
+        if (otherChecksum != ownChecksum && (otherChecksum == null || !otherChecksum.equals(ownChecksum))) {
             return false;
         }
-        Long l = contentVersion.serverLastModifiedTimestamp;
-        Long l2 = this.serverLastModifiedTimestamp;
-        if (l != l2 && (l == null || !l.equals(l2))) {
+        Long otherTimestamp = contentVersion.serverLastModifiedTimestamp;
+        Long ownTimestamp = this.serverLastModifiedTimestamp;
+        if (otherTimestamp != ownTimestamp && (otherTimestamp == null || !otherTimestamp.equals(ownTimestamp))) {
             return false;
         }
         // metadataVersion is compared too, so the same content with a newer metadata version is a
@@ -78,50 +78,50 @@ public final class ContentVersion {
         public Builder() {
         }
 
-        public final Builder setEtag(String str) {
+        public final Builder setEtag(String etagValue) {
             if (!(this.etag == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (str != null) {
-                this.etag = str;
+            } else if (etagValue != null) {
+                this.etag = etagValue;
                 return this;
             } else {
                 throw new NullPointerException();
             }
         }
 
-        public final Builder setMd5Checksum(String str) {
+        public final Builder setMd5Checksum(String checksumValue) {
             if (!(this.md5Checksum == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (str != null) {
-                this.md5Checksum = str;
+            } else if (checksumValue != null) {
+                this.md5Checksum = checksumValue;
                 return this;
             } else {
                 throw new NullPointerException();
             }
         }
 
-        public final Builder setMetadataVersion(long j) {
-            boolean z = true;
+        public final Builder setMetadataVersion(long versionValue) {
+            boolean nonNegative = true;
             if (!(this.metadataVersion == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
-            } else if (j < 0) {
-                z = false;
+            } else if (versionValue < 0) {
+                nonNegative = false;
             }
-            if (!z) {
+            if (!nonNegative) {
                 throw new IllegalArgumentException();
             }
-            this.metadataVersion = Long.valueOf(j);
+            this.metadataVersion = Long.valueOf(versionValue);
             return this;
         }
 
         /**
          * Any long is accepted, including negatives, unlike setMetadataVersion.
          */
-        public final Builder setServerLastModifiedTimestamp(long j) {
+        public final Builder setServerLastModifiedTimestamp(long timestampValue) {
             if (!(this.serverLastModifiedTimestamp == null)) {
                 throw new IllegalStateException(String.valueOf("Already set"));
             }
-            this.serverLastModifiedTimestamp = Long.valueOf(j);
+            this.serverLastModifiedTimestamp = Long.valueOf(timestampValue);
             return this;
         }
 
