@@ -279,7 +279,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
     }
 
     @Override
-    public final void onItemActionAt(View clicked_view, int i2, EntryFields selected_entry, ItemActionCallbacks binding) {
+    public final void onItemActionAt(View clicked_view, int itemPosition, EntryFields selected_entry, ItemActionCallbacks binding) {
         // Ignore clicks that follow the previous accepted one within half a second
         ClickHandler clickTimer = this.clickTimer;
         long nanoTime = System.nanoTime();
@@ -309,7 +309,7 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                         docListView.latencyTracker.startEvent("FOLDER_NAVIGATE");
                     }
                 }
-                docListView.documentOpenListener.get().onDocumentOpened(selected_entry, i2, method);
+                docListView.documentOpenListener.get().onDocumentOpened(selected_entry, itemPosition, method);
             }
         }
     }
@@ -507,10 +507,10 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
                 // The sync is started here only if a load was already requested while no listener
                 // was attached; assigning pendingFetch first means a later request sees a listener
                 // and does not take this path.
-                boolean z2 = manager.loadRequested && manager.pendingFetch == null;
+                boolean fetchWaiting = manager.loadRequested && manager.pendingFetch == null;
                 manager.pendingFetch = holder;
                 // Start the pending fetch now that a listener is attached
-                if (z2 && holder != null) {
+                if (fetchWaiting && holder != null) {
                     DocListFragmentHolder.FragmentPresenterHolder callback = manager.fetchCallback;
                     holder.fragment.documentHandler.get().start(callback.presenter.currentResults, null);
                 }
@@ -583,10 +583,10 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
         // Screen layout size class is the low 4 bits (mask 15); values up to 3 with a smallest
         // width of at least 600 dp pick the larger fly-in distance, but only in non-landscape
         // orientation (orientation 2 is landscape).
-        boolean z2 = (configuration.screenLayout & 15) <= 3 && configuration.smallestScreenWidthDp >= 600;
-        boolean z = f.getConfiguration().orientation == 2;
-        boolean z3 = !z && z2;
-        float dimension = f.getDimension(z3 ? R.dimen.doc_list_fly_in_distance_landscape : R.dimen.doc_list_fly_in_distance_portrait);
+        boolean wideScreen = (configuration.screenLayout & 15) <= 3 && configuration.smallestScreenWidthDp >= 600;
+        boolean isLandscape = f.getConfiguration().orientation == 2;
+        boolean wideInPortrait = !isLandscape && wideScreen;
+        float dimension = f.getDimension(wideInPortrait ? R.dimen.doc_list_fly_in_distance_landscape : R.dimen.doc_list_fly_in_distance_portrait);
         Animation animation;
         // Transit 8194 slides in from the left and 4097 from the right; any other transit gets no
         // animation. Both last 200 ms.
@@ -603,9 +603,9 @@ public class DocListFragment extends BaseFragment implements Checkable, ItemActi
 
     @Override
     public String toString() {
-        String valueOf = String.valueOf(super.toString());
-        String valueOf2 = String.valueOf("DocListFragment");
-        return new StringBuilder(valueOf.length() + 1 + valueOf2.length()).append(valueOf).append("_").append(valueOf2).toString();
+        String baseString = String.valueOf(super.toString());
+        String className = String.valueOf("DocListFragment");
+        return new StringBuilder(baseString.length() + 1 + className.length()).append(baseString).append("_").append(className).toString();
     }
 
     @Override
