@@ -27,24 +27,24 @@ public final class ServerErrorException extends IOException {
             // The status code is taken before parsing, so it is kept even when the body cannot be
             // read.
             this.code = response.getStatusCode();
-            String str = null;
+            String responseText = null;
             try {
-                str = response.getContentAsString();
+                responseText = response.getContentAsString();
                 // Only the first error entry is read; any further entries are ignored.
-                JSONObject error = new JSONObject(str).getJSONObject("error").getJSONArray("errors").getJSONObject(0);
-                Object obj = error.opt("domain");
+                JSONObject error = new JSONObject(responseText).getJSONObject("error").getJSONArray("errors").getJSONObject(0);
+                Object domainValue = error.opt("domain");
                 // Missing keys become empty strings, so toString never prints "null" for them.
-                this.domain = obj != null ? obj.toString() : "";
-                Object obj2 = error.opt("reason");
-                this.reason = obj2 != null ? obj2.toString() : "";
-                Object obj3 = error.opt("locationType");
-                this.locationType = obj3 != null ? obj3.toString() : "";
-                Object obj4 = error.opt("location");
-                this.location = obj4 != null ? obj4.toString() : "";
-                Object obj5 = error.opt("message");
-                this.message = obj5 != null ? obj5.toString() : "";
+                this.domain = domainValue != null ? domainValue.toString() : "";
+                Object reasonValue = error.opt("reason");
+                this.reason = reasonValue != null ? reasonValue.toString() : "";
+                Object locationTypeValue = error.opt("locationType");
+                this.locationType = locationTypeValue != null ? locationTypeValue.toString() : "";
+                Object locationValue = error.opt("location");
+                this.location = locationValue != null ? locationValue.toString() : "";
+                Object messageValue = error.opt("message");
+                this.message = messageValue != null ? messageValue.toString() : "";
             } catch (IOException | JSONException | RuntimeException e) {
-                Object[] args = {str};
+                Object[] args = {responseText};
                 if (6 >= LogConfig.level) {
                     Log.e("HttpStatusException", String.format(Locale.US, "Failed to parse server error response: %s", args), e);
                 }
@@ -57,8 +57,8 @@ public final class ServerErrorException extends IOException {
         }
     }
 
-    public ServerErrorException(int code, String str) {
-        super(str);
+    public ServerErrorException(int code, String detailMessage) {
+        super(detailMessage);
         this.code = code;
     }
 }
