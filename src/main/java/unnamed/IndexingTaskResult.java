@@ -37,28 +37,28 @@ public abstract class IndexingTaskResult {
      * example " duration isComplete".
      */
     final IndexingTaskResult build() {
-      String str = "";
+      String missingFields = "";
       if (numIndexed == null) {
-        String valueOf = String.valueOf(str);
-        str = valueOf.concat(" numIndexed");
+        String missingSoFar = String.valueOf(missingFields);
+        missingFields = missingSoFar.concat(" numIndexed");
       }
       if (duration == null) {
-        String valueOf2 = String.valueOf(str);
-        str = valueOf2.concat(" duration");
+        String missingSoFar = String.valueOf(missingFields);
+        missingFields = missingSoFar.concat(" duration");
       }
       if (isComplete == null) {
-        String valueOf3 = String.valueOf(str);
-        str = valueOf3.concat(" isComplete");
+        String missingSoFar = String.valueOf(missingFields);
+        missingFields = missingSoFar.concat(" isComplete");
       }
       if (hasFailed == null) {
-        String valueOf4 = String.valueOf(str);
-        str = valueOf4.concat(" hasFailed");
+        String missingSoFar = String.valueOf(missingFields);
+        missingFields = missingSoFar.concat(" hasFailed");
       }
-      if (str.isEmpty()) {
+      if (missingFields.isEmpty()) {
         return new IndexingTaskResultValue(numIndexed, duration, isComplete, hasFailed, nextPage);
       } else {
-        String valueOf5 = String.valueOf(str);
-        throw new IllegalStateException(valueOf5.length() != 0 ? "Missing required properties:".concat(valueOf5) : new String("Missing required properties:"));
+        String missingNames = String.valueOf(missingFields);
+        throw new IllegalStateException(missingNames.length() != 0 ? "Missing required properties:".concat(missingNames) : new String("Missing required properties:"));
       }
     }
   }
