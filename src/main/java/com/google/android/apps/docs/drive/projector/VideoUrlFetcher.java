@@ -249,11 +249,11 @@ public final class VideoUrlFetcher {
     ImmutableMap.Builder<String, String> streamMap =
         new ImmutableMap.Builder<String, String>();
 
-    UrlQuerySanitizer s = new UrlQuerySanitizer();
+    UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
 
-    s.registerParameter("fmt_stream_map", UrlQuerySanitizer.getUrlLegal());
-    s.parseQuery(videoInfoContent);
-    String streams = s.getValue("fmt_stream_map");
+    sanitizer.registerParameter("fmt_stream_map", UrlQuerySanitizer.getUrlLegal());
+    sanitizer.parseQuery(videoInfoContent);
+    String streams = sanitizer.getValue("fmt_stream_map");
 
     if (streams != null) {
       // Entries look like "format|url"; any other shape is logged and skipped, not fatal.
@@ -326,11 +326,11 @@ public final class VideoUrlFetcher {
     ImmutableMap.Builder<StreamResolution, String> videoDimensionsBuilder =
         new ImmutableMap.Builder<StreamResolution, String>();
 
-    UrlQuerySanitizer s = new UrlQuerySanitizer();
+    UrlQuerySanitizer sanitizer = new UrlQuerySanitizer();
 
-    s.registerParameter("fmt_list", UrlQuerySanitizer.getUrlLegal());
-    s.parseQuery(videoInfoContent);
-    String streamFormatList = s.getValue("fmt_list");
+    sanitizer.registerParameter("fmt_list", UrlQuerySanitizer.getUrlLegal());
+    sanitizer.parseQuery(videoInfoContent);
+    String streamFormatList = sanitizer.getValue("fmt_list");
 
     if (streamFormatList != null) {
       // regex used to extract strings of the following sort:
@@ -428,20 +428,20 @@ public final class VideoUrlFetcher {
     String extraInfo = videoInfoWithCookies.first;
 
     // Check to see if the operation was successful
-    UrlQuerySanitizer s = new UrlQuerySanitizer();
-    s.registerParameter("status", UrlQuerySanitizer.getUrlLegal());
-    s.parseQuery(extraInfo);
-    String status = s.getValue("status");
+    UrlQuerySanitizer statusSanitizer = new UrlQuerySanitizer();
+    statusSanitizer.registerParameter("status", UrlQuerySanitizer.getUrlLegal());
+    statusSanitizer.parseQuery(extraInfo);
+    String status = statusSanitizer.getValue("status");
 
-    UrlQuerySanitizer s2 = new UrlQuerySanitizer();
-    s2.registerParameter("errorcode", UrlQuerySanitizer.getUrlLegal());
-    s2.parseQuery(extraInfo);
-    String errorcode = s2.getValue("errorcode");
+    UrlQuerySanitizer errorSanitizer = new UrlQuerySanitizer();
+    errorSanitizer.registerParameter("errorcode", UrlQuerySanitizer.getUrlLegal());
+    errorSanitizer.parseQuery(extraInfo);
+    String errorcode = errorSanitizer.getValue("errorcode");
 
-    UrlQuerySanitizer s3 = new UrlQuerySanitizer();
-    s3.registerParameter("suberrorcode", UrlQuerySanitizer.getUrlLegal());
-    s3.parseQuery(extraInfo);
-    String suberrorcode = s3.getValue("suberrorcode");
+    UrlQuerySanitizer subErrorSanitizer = new UrlQuerySanitizer();
+    subErrorSanitizer.registerParameter("suberrorcode", UrlQuerySanitizer.getUrlLegal());
+    subErrorSanitizer.parseQuery(extraInfo);
+    String suberrorcode = subErrorSanitizer.getValue("suberrorcode");
 
     if ("ok".equals(status)) {
       // Streams are sized to a fraction of the screen: on a 1080x1920 screen, cellular targets
