@@ -49,14 +49,14 @@ public class SortKey implements Comparable {
                 compareTo = this.elements.size() - other.elements.size();
                 return compareTo;
             }
-            Object obj = this.elements.get(i);
-            Object obj2 = other.elements.get(i);
+            Object ownElement = this.elements.get(i);
+            Object otherElement = other.elements.get(i);
             // Elements of the same Comparable class use their own order; anything else is compared
             // by toString with a primary-strength collator.
-            if (obj.getClass().equals(obj2.getClass()) && (obj instanceof Comparable)) {
-                compareTo = ((Comparable) obj).compareTo(obj2);
+            if (ownElement.getClass().equals(otherElement.getClass()) && (ownElement instanceof Comparable)) {
+                compareTo = ((Comparable) ownElement).compareTo(otherElement);
             } else {
-                compareTo = collatorProvider.get().compare(obj.toString(), obj2.toString());
+                compareTo = collatorProvider.get().compare(ownElement.toString(), otherElement.toString());
             }
             if (compareTo != 0) {
                 break;
@@ -94,19 +94,19 @@ public class SortKey implements Comparable {
     }
 
     // Returns a key with the given elements and direction flags placed before this key's own.
-    public final SortKey withFlags(DirectionFlags directionFlags, Object... objArr) {
-        boolean[][] zArr = new boolean[][]{directionFlags.directions, this.flags.directions};
-        int i = 0;
-        for (boolean[] directions : zArr) {
-            i += directions.length;
+    public final SortKey withFlags(DirectionFlags directionFlags, Object... leadingElements) {
+        boolean[][] flagArrays = new boolean[][]{directionFlags.directions, this.flags.directions};
+        int totalLength = 0;
+        for (boolean[] directions : flagArrays) {
+            totalLength += directions.length;
         }
-        boolean[] combined = new boolean[i];
-        int i3 = 0;
-        for (boolean[] zArr2 : zArr) {
-            System.arraycopy(zArr2, 0, combined, i3, zArr2.length);
-            i3 += zArr2.length;
+        boolean[] combined = new boolean[totalLength];
+        int offset = 0;
+        for (boolean[] flagArray : flagArrays) {
+            System.arraycopy(flagArray, 0, combined, offset, flagArray.length);
+            offset += flagArray.length;
         }
-        ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>().add(objArr)).addAll(this.elements);
+        ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>().add(leadingElements)).addAll(this.elements);
         // Forcing a copy keeps the builder's array from being shared with later builder use.
         builder.forceCopy = true;
         Object[] contents = builder.contents;
