@@ -29,12 +29,12 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
     private String title;
     private String fileTitle;
 
-    public InsertAttachmentTask(UploadActivity uploadActivity, String str, String str2, String str3) {
+    public InsertAttachmentTask(UploadActivity uploadActivity, String sourceMessageId, String sourcePartId, String attachmentTitle) {
         uploadActivity.super(1);
         this.activity = uploadActivity;
-        this.messageId = str;
-        this.partId = str2;
-        this.title = str3;
+        this.messageId = sourceMessageId;
+        this.partId = sourcePartId;
+        this.title = attachmentTitle;
     }
 
     /**
@@ -97,9 +97,9 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
     public final void updateProgress(int i) {
         UploadActivity uploadActivity = this.activity;
         Resources resources = ((Activity) this.activity).getResources();
-        Object[] objArr = new Object[1];
-        objArr[0] = Integer.valueOf(i);
-        String quantityString = resources.getQuantityString(2131820681, i, objArr);
+        Object[] titleArgs = new Object[1];
+        titleArgs[0] = Integer.valueOf(i);
+        String quantityString = resources.getQuantityString(2131820681, i, titleArgs);
         NotificationCompat.NotificationBuilder builder = new NotificationCompat.NotificationBuilder(uploadActivity, (byte) 0);
         builder.localOnly = false;
         builder.visibility = 0;
@@ -127,10 +127,10 @@ public final class InsertAttachmentTask extends UploadActivity.ProgressTask {
         Notification notification = impl2.build(builder);
         this.activity.notificationManager.notificationManager.notify(6, notification);
         Resources resources2 = ((Activity) this.activity).getResources();
-        Object[] objArr2 = new Object[2];
-        objArr2[0] = Integer.valueOf(i);
-        objArr2[1] = this.fileTitle;
-        this.activity.documentProvider.showMessage(resources2.getQuantityString(2131820688, i, objArr2));
+        Object[] messageArgs = new Object[2];
+        messageArgs[0] = Integer.valueOf(i);
+        messageArgs[1] = this.fileTitle;
+        this.activity.documentProvider.showMessage(resources2.getQuantityString(2131820688, i, messageArgs));
     }
 
     @Override
