@@ -27,44 +27,44 @@ public final class AliasManager {
         this.config = aliasConfig;
     }
 
-    private static List<PackageInfo> filterPackagesWithAlias(String str, List<PackageInfo> list) {
-        List arrayList = new ArrayList();
-        for (PackageInfo packageInfo : list) {
-            if (hasActivityAlias(str, packageInfo)) {
-                arrayList.add(packageInfo);
+    private static List<PackageInfo> filterPackagesWithAlias(String aliasName, List<PackageInfo> packages) {
+        List matching = new ArrayList();
+        for (PackageInfo packageInfo : packages) {
+            if (hasActivityAlias(aliasName, packageInfo)) {
+                matching.add(packageInfo);
             }
         }
-        return ImmutableList.copyOf(arrayList);
+        return ImmutableList.copyOf(matching);
     }
 
-    private final void updateAliasStates(String str, List<PackageInfo> list, Set<String> set) {
-        for (int i = 0; i < list.size(); i++) {
-            PackageInfo packageInfo = list.get(i);
-            boolean z = i == 0;
-            if (z != isAliasEnabled(str, packageInfo.packageName)) {
+    private final void updateAliasStates(String aliasName, List<PackageInfo> packages, Set<String> otherPackages) {
+        for (int i = 0; i < packages.size(); i++) {
+            PackageInfo packageInfo = packages.get(i);
+            boolean shouldEnable = i == 0;
+            if (shouldEnable != isAliasEnabled(aliasName, packageInfo.packageName)) {
                 if (this.context.getPackageName().equals(packageInfo.packageName)) {
-                    ComponentName componentName = new ComponentName(this.context, str);
-                    Object[] objArr = new Object[]{componentName, Boolean.valueOf(z)};
-                    this.packageManager.setComponentEnabledSetting(componentName, z ? 1 : 2, 1);
+                    ComponentName componentName = new ComponentName(this.context, aliasName);
+                    Object[] objArr = new Object[]{componentName, Boolean.valueOf(shouldEnable)};
+                    this.packageManager.setComponentEnabledSetting(componentName, shouldEnable ? 1 : 2, 1);
                 } else {
-                    set.add(packageInfo.packageName);
+                    otherPackages.add(packageInfo.packageName);
                 }
             }
         }
     }
 
-    private static boolean hasActivityAlias(String str, PackageInfo packageInfo) {
+    private static boolean hasActivityAlias(String aliasName, PackageInfo packageInfo) {
         if (!(packageInfo == null || packageInfo.activities == null)) {
             for (ActivityInfo activityInfo : packageInfo.activities) {
-                if (str.equals(activityInfo.name)) {
+                if (aliasName.equals(activityInfo.name)) {
                     return true;
                 }
             }
         }
         return false;
     }
-private final boolean isAliasEnabled(String str, String str2) {
-    ComponentName componentName = new ComponentName(str2, str);
+private final boolean isAliasEnabled(String aliasName, String aliasPackage) {
+    ComponentName componentName = new ComponentName(aliasPackage, aliasName);
     try {
         switch (this.packageManager.getComponentEnabledSetting(componentName)) {
             case 0:
@@ -74,24 +74,24 @@ private final boolean isAliasEnabled(String str, String str2) {
                 return false;
         }
     } catch (IllegalArgumentException e) {
-        Object[] objArr = new Object[]{componentName};
+        Object[] logArgs = new Object[]{componentName};
         if (5 >= LogConfig.level) {
-            Log.w("OpenUrlActivityAliasManager", String.format(Locale.US, "Cannot retrieved enable settings for %s. Maybe the app has been uninstalled?", objArr), e);
+            Log.w("OpenUrlActivityAliasManager", String.format(Locale.US, "Cannot retrieved enable settings for %s. Maybe the app has been uninstalled?", logArgs), e);
         }
         return false;
     }
 }
 
     private final List<PackageInfo> queryInstalledPackages() {
-        List arrayList = new ArrayList();
+        List installedPackages = new ArrayList();
         for (String packageName : this.config.getPackageNames()) {
             try {
-                arrayList.add(this.packageManager.getPackageInfo(packageName, 1));
+                installedPackages.add(this.packageManager.getPackageInfo(packageName, 1));
             } catch (PackageManager.NameNotFoundException e) {
                 // Packages that are not installed are skipped.
             }
         }
-        return ImmutableList.copyOf(arrayList);
+        return ImmutableList.copyOf(installedPackages);
     }
 
     public final void updateAliases() {
@@ -103,19 +103,19 @@ private final boolean isAliasEnabled(String str, String str2) {
             }
         }
         if (ownPackage == null) {
-            String str2 = "Invalid package configuration: ";
-            String valueOf = String.valueOf(this.context.getPackageName());
-            String message = valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2);
+            String prefix = "Invalid package configuration: ";
+            String ownPackageName = String.valueOf(this.context.getPackageName());
+            String message = ownPackageName.length() != 0 ? prefix.concat(ownPackageName) : new String(prefix);
             if (6 >= LogConfig.level) {
                 Log.e("OpenUrlActivityAliasManager", message);
                 return;
             }
             return;
         }
-        Set hashSet = new HashSet();
-        for (String str3 : this.config.getAliasNames()) {
-            if (hasActivityAlias(str3, ownPackage)) {
-                updateAliasStates(str3, filterPackagesWithAlias(str3, queryInstalledPackages), hashSet);
+        Set otherPackages = new HashSet();
+        for (String aliasName : this.config.getAliasNames()) {
+            if (hasActivityAlias(aliasName, ownPackage)) {
+                updateAliasStates(aliasName, filterPackagesWithAlias(aliasName, queryInstalledPackages), otherPackages);
             }
         }
     }
