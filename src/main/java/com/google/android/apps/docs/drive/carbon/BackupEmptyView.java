@@ -126,7 +126,7 @@ public class BackupEmptyView extends LinearLayout {
      * between not backed up and backed up on another account.
      */
     public final void configure(AccountId accountId, boolean z) {
-        boolean z2;
+        boolean systemUser;
         Context context = getContext();
         // Determine whether the current user is the system user.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -134,15 +134,15 @@ public class BackupEmptyView extends LinearLayout {
             // Before API 23 the system user is detected as the one whose serial number is 0; below
             // API 17 every user counts as the system user.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                z2 = userManager.isSystemUser();
+                systemUser = userManager.isSystemUser();
             } else {
-                z2 = userManager.getSerialNumberForUser(android.os.Process.myUserHandle()) == 0;
+                systemUser = userManager.getSerialNumberForUser(android.os.Process.myUserHandle()) == 0;
             }
         } else {
-            z2 = true;
+            systemUser = true;
         }
         // The not-system-user check wins over every other condition, including API level.
-        if (!z2) {
+        if (!systemUser) {
             this.mode = Mode.NOT_SYSTEM_USER;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (accountId == null) {
@@ -261,12 +261,12 @@ public class BackupEmptyView extends LinearLayout {
                 break;
         }
         TextView textView2 = this.actionView;
-        boolean z = true;
+        boolean showAction = true;
         // The action button stays gone (8) until configure has run, even though the texts for the
         // default mode are already set.
         if (!this.configured) {
-            z = false;
+            showAction = false;
         }
-        textView2.setVisibility(z ? View.VISIBLE : View.GONE);
+        textView2.setVisibility(showAction ? View.VISIBLE : View.GONE);
     }
 }
