@@ -36,20 +36,20 @@ public final class JobFinisher implements Runnable {
             Object[] objArr2 = new Object[1];
             objArr2[0] = Integer.valueOf(service.hashCode());
         }
-        // z is the reschedule flag passed to jobFinished. If the cleaner is busy, or rescheduleJob
+        // systemReschedule is the reschedule flag passed to jobFinished. If the cleaner is busy, or rescheduleJob
         // returned true, no system reschedule is requested.
-        boolean z = idle && !service.rescheduleJob(jobType);
+        boolean systemReschedule = idle && !service.rescheduleJob(jobType);
         Object[] objArr3 = new Object[3];
         objArr3[0] = Integer.valueOf(service.hashCode());
         objArr3[1] = jobType;
-        objArr3[2] = z ? "" : "not ";
+        objArr3[2] = systemReschedule ? "" : "not ";
         // When no reschedule is requested, the type is removed from scheduledJobTypes so a later
         // start can schedule it again. The shared set is locked while doing so.
-        if (!z) {
+        if (!systemReschedule) {
             synchronized (ContentSyncJobService.scheduledJobTypes) {
                 ContentSyncJobService.scheduledJobTypes.remove(jobType);
             }
         }
-        ((JobService) service).jobFinished(params, z);
+        ((JobService) service).jobFinished(params, systemReschedule);
     }
 }
