@@ -65,15 +65,15 @@ public class ContentSyncService extends BaseService {
      * Only the SYNC action is accepted. A null context or action throws NullPointerException, and
      * any other action throws IllegalArgumentException.
      */
-    private static void checkSyncIntent(Context context, String str, EntrySpec entrySpec) {
-        boolean z = true;
+    private static void checkSyncIntent(Context context, String syncAction, EntrySpec entrySpec) {
+        boolean validAction = true;
         if (context == null) {
             throw new NullPointerException();
-        } else if (str != null) {
-            if (!str.equals("com.google.android.apps.docs.sync.syncadapter.SYNC")) {
-                z = false;
+        } else if (syncAction != null) {
+            if (!syncAction.equals("com.google.android.apps.docs.sync.syncadapter.SYNC")) {
+                validAction = false;
             }
-            if (!z) {
+            if (!validAction) {
                 throw new IllegalArgumentException();
             }
         } else {
@@ -81,12 +81,12 @@ public class ContentSyncService extends BaseService {
         }
     }
 
-    public static void startSync(Context context, String str) {
-        checkSyncIntent(context, str, null);
-        Object[] startArgs = {str, null};
-        checkSyncIntent(context, str, null);
+    public static void startSync(Context context, String syncAction) {
+        checkSyncIntent(context, syncAction, null);
+        Object[] startArgs = {syncAction, null};
+        checkSyncIntent(context, syncAction, null);
         Intent intent = new Intent(context, ContentSyncService.class);
-        intent.setAction(str);
+        intent.setAction(syncAction);
         context.startService(intent);
     }
 
@@ -137,22 +137,22 @@ public class ContentSyncService extends BaseService {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         // A null intent comes from a sticky restart by the system. Sync resumes under the new
         // start id.
         if (intent == null) {
-            (new Object[1])[0] = Integer.valueOf(i2);
-            updateStartId(i2);
+            (new Object[1])[0] = Integer.valueOf(startId);
+            updateStartId(startId);
         } else {
             String action = intent.getAction();
-            Object[] commandArgs = {Integer.valueOf(i2), action};
+            Object[] commandArgs = {Integer.valueOf(startId), action};
             if (action != null) {
                 if (!action.equals("com.google.android.apps.docs.sync.syncadapter.SYNC")) {
-                    String valueOf = String.valueOf(action);
-                    throw new IllegalArgumentException(valueOf.length() != 0 ? "Unexpected action: ".concat(valueOf) : new String("Unexpected action: "));
+                    String actionText = String.valueOf(action);
+                    throw new IllegalArgumentException(actionText.length() != 0 ? "Unexpected action: ".concat(actionText) : new String("Unexpected action: "));
                 }
-                updateStartId(i2);
+                updateStartId(startId);
             } else {
                 throw new NullPointerException(String.valueOf("Action should not be null"));
             }
