@@ -49,12 +49,12 @@ public final class TeamDriveSafNode extends SafNode {
    * Returns "td=" plus the ciphertext. A crypto failure is treated as impossible and becomes an
    * AssertionError.
    */
-  public static String encryptId(String str, DocumentIdCrypter crypter) {
+  public static String encryptId(String plainId, DocumentIdCrypter crypter) {
     try {
-      String encrypt = crypter.encrypt(str);
-      String str2 = "td=";
+      String encrypt = crypter.encrypt(plainId);
+      String idPrefix = "td=";
       // The result is always "td=" followed by the encrypted text, even when that text is empty.
-      return encrypt.length() != 0 ? str2.concat(encrypt) : new String(str2);
+      return encrypt.length() != 0 ? idPrefix.concat(encrypt) : new String(idPrefix);
     } catch (GeneralSecurityException e) {
       if (6 >= LogConfig.level) {
         Log.e("TeamDriveSafNode", "Failed to encrypt document id", e);
@@ -66,20 +66,20 @@ public final class TeamDriveSafNode extends SafNode {
   /**
    * Returns null if the input lacks the "td=" prefix, or if the MAC or the decryption fails.
    */
-  public static String decryptId(String str, DocumentIdCrypter crypter) {
-    String str2 = null;
-    if (str.startsWith("td=")) {
+  public static String decryptId(String documentId, DocumentIdCrypter crypter) {
+    String noResult = null;
+    if (documentId.startsWith("td=")) {
       try {
-        str = str.substring(3);
-        return crypter.decrypt(str);
+        documentId = documentId.substring(3);
+        return crypter.decrypt(documentId);
       } catch (GeneralSecurityException e) {
         if (6 >= LogConfig.level) {
           Log.e("TeamDriveSafNode", "Failed to decrypt document id", e);
         }
-        return str2;
+        return noResult;
       }
     } else {
-      return str2;
+      return noResult;
     }
   }
 
@@ -95,7 +95,7 @@ public final class TeamDriveSafNode extends SafNode {
     }
     if (teamDriveResult != null) {
       String encodeKey = DocumentSafNodeFactory.encodeKey(this);
-      String str = teamDriveResult.editor.name;
+      String driveName = teamDriveResult.editor.name;
       Kind kind = Kind.COLLECTION;
       // Fixed drawable resource id used as the folder icon.
       Integer iconId = 2130838156;
@@ -104,7 +104,7 @@ public final class TeamDriveSafNode extends SafNode {
       return ColumnProjection.newCursor(
               projectionList,
               encodeKey,
-              str,
+              driveName,
               kind,
               "vnd.android.document/directory",
               null,
