@@ -90,9 +90,9 @@ public final class ExternalAppDocumentOpener {
     // is only tried when no activity resolves this one.
     Intent intent = new Intent(Intent.ACTION_VIEW);
     DocumentUriResolver uriResolver0 = uriResolver;
-    Intent intent0 = intent;
+    Intent viewIntent = intent;
     Uri uri = uriResolver0.fileStore.getUriForEntrySpec(entry1.getEntrySpec());
-    intent0.setDataAndType(uri, entry1.getMimeType());
+    viewIntent.setDataAndType(uri, entry1.getMimeType());
 
     PackageManager packageManager = context.getPackageManager();
     List list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -103,31 +103,31 @@ public final class ExternalAppDocumentOpener {
         && entry1.getMimeType() != null) {
 
       // crash checks.
-      boolean flag0 = !entry1.isRestricted();
+      boolean notRestricted = !entry1.isRestricted();
       // These checks repeat the enclosing condition and cannot fail on this path; they state the
       // preconditions for building the Drive open URI.
-      if (!flag0) {
+      if (!notRestricted) {
         throw new IllegalArgumentException(String.valueOf("Entry must not be local only"));
       }
-      boolean flag1 = entry1.getMimeType() != null;
-      if (!flag1) {
+      boolean hasMimeType = entry1.getMimeType() != null;
+      if (!hasMimeType) {
         throw new IllegalArgumentException(String.valueOf("Entry must have mime type"));
       }
 
-      String s1 = entry1.getResourceId();
-      String s2 = entry1.getMimeType();
-      Intent intent1 = new Intent("com.google.android.apps.drive.DRIVE_OPEN");
+      String resourceId = entry1.getResourceId();
+      String mimeType = entry1.getMimeType();
+      Intent driveOpenIntent = new Intent("com.google.android.apps.drive.DRIVE_OPEN");
       Uri uri0 = DRIVE_OPEN_URI;
       // The resource id becomes the single path segment under DRIVE_OPEN_URI; the mime type is
       // kept so resolution still filters by type.
-      Uri uri1 = uri0.buildUpon()
-          .appendPath(s1)
+      Uri driveUri = uri0.buildUpon()
+          .appendPath(resourceId)
           .build();
-      Intent intent2 = intent1;
-      Uri uri2 = uri1;
-      String s3 = s2;
+      Intent intent2 = driveOpenIntent;
+      Uri uri2 = driveUri;
+      String s3 = mimeType;
       intent2.setDataAndType(uri2, s3);
-      intent = intent1;
+      intent = driveOpenIntent;
       // The list is re-queried for the Drive intent, so the tracked count below describes
       // whichever intent was finally chosen.
       list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
