@@ -48,17 +48,17 @@ public final class ConfirmSharingDialogManager {
          * the order is always well defined.
          */
         public static ImmutableList<ConfirmStep> sortSteps(Set<ConfirmStep> steps) {
-            List arrayList = new ArrayList(steps);
-            Collections.sort(arrayList);
+            List sortedSteps = new ArrayList(steps);
+            Collections.sort(sortedSteps);
             int i = 1;
-            while (i < arrayList.size()) {
-                if (((ConfirmStep) arrayList.get(i)).getOrdinal() != ((ConfirmStep) arrayList.get(i - 1)).getOrdinal()) {
+            while (i < sortedSteps.size()) {
+                if (((ConfirmStep) sortedSteps.get(i)).getOrdinal() != ((ConfirmStep) sortedSteps.get(i - 1)).getOrdinal()) {
                     i++;
                 } else {
                     throw new IllegalArgumentException("Duplicate ordinal value");
                 }
             }
-            return ImmutableList.copyOf(arrayList);
+            return ImmutableList.copyOf(sortedSteps);
         }
     }
 
@@ -98,27 +98,27 @@ public final class ConfirmSharingDialogManager {
      */
     public final void advance(Bundle arguments, boolean confirmed) {
         while (true) {
-            int i = arguments.getInt("confirmSharing_progress");
+            int stepIndex = arguments.getInt("confirmSharing_progress");
             // The first call of a flow takes its progress from the arguments; later calls must
             // match it.
             if (!this.inProgress) {
-                this.progress = i;
+                this.progress = stepIndex;
             }
             this.inProgress = true;
             // A mismatch means a dialog from some other position in the flow has answered.
-            if (i != this.progress) {
-                throw new IllegalStateException(String.format(Locale.US, "Expected progress %d, got %d; offending caller: %s", new Object[]{Integer.valueOf(this.progress), Integer.valueOf(i), this.steps.get(i)}));
+            if (stepIndex != this.progress) {
+                throw new IllegalStateException(String.format(Locale.US, "Expected progress %d, got %d; offending caller: %s", new Object[]{Integer.valueOf(this.progress), Integer.valueOf(stepIndex), this.steps.get(stepIndex)}));
             } else {
-                int i2 = i + 1;
-                this.progress = i2;
+                int nextIndex = stepIndex + 1;
+                this.progress = nextIndex;
                 // A refusal, or running past the last step, ends the flow. For example, with 3
-                // steps and i = 2, i2 is 3, so the listener is notified.
-                if (!confirmed || i2 >= this.steps.size()) {
+                // steps and stepIndex = 2, nextIndex is 3, so the listener is notified.
+                if (!confirmed || nextIndex >= this.steps.size()) {
                     notifyListener(arguments, true, confirmed);
                     return;
                 }
                 arguments.putInt("confirmSharing_progress", this.progress);
-                ConfirmStep confirmStep = this.steps.get(i2);
+                ConfirmStep confirmStep = this.steps.get(nextIndex);
                 if (confirmStep == null) {
                     throw new NullPointerException();
                 } else if (confirmStep.prepare(arguments)) {
