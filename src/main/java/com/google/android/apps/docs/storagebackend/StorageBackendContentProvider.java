@@ -66,13 +66,13 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
 
     /**
      * Builds the path from the parent document down to the document. The root id is the Team Drive
-     * node when the entry has a shortcut target, otherwise the account's root node. When z is
+     * node when the entry has a shortcut target, otherwise the account's root node. When rootFirst is
      * true, the root node's id is put first in the list.
      */
-    private final DocumentsContract.Path buildDocumentPath(String str, String str2, boolean z) {
+    private final DocumentsContract.Path buildDocumentPath(String childDocumentId, String parentDocumentId, boolean rootFirst) {
         try {
-            EntryFields entry = getEntryForDocumentId(str);
-            EntryFields parentEntry = getEntryForDocumentId(str2);
+            EntryFields entry = getEntryForDocumentId(childDocumentId);
+            EntryFields parentEntry = getEntryForDocumentId(parentDocumentId);
             AccountRef accountRef = getComponents().accountStore.getEntryByResource(entry.getEntryAccountId());
             // Both ends must lie in the same Team Drive, or both outside any. A null target on
             // both sides counts as equal.
@@ -88,7 +88,7 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
             }
             // The returned list is mutable, so the root id can be inserted at index 0 below.
             List<String> pathIds = buildPathToParent(entry.getEntrySpec(), parentEntry.getEntrySpec(), accountRef, 0);
-            if (z) {
+            if (rootFirst) {
                 DocumentSafNodeFactory nodeFactory = getComponents().documentRepository;
                 SafNode rootNode = new RootSafNode(accountRef, nodeFactory.accountDb, nodeFactory.context, nodeFactory.stateProvider, nodeFactory.connectivity);
                 long accountId = rootNode.account.sqlId;
@@ -111,11 +111,11 @@ public class StorageBackendContentProvider extends AbstractStorageBackendContent
      * Resolves a SAF document id to its entry. A null id, an unparsable key, a node without an
      * EntrySpec and a missing entry all give the same FileNotFoundException.
      */
-    private final EntryFields getEntryForDocumentId(String str) throws FileNotFoundException {
-        if (str == null) {
+    private final EntryFields getEntryForDocumentId(String nodeKey) throws FileNotFoundException {
+        if (nodeKey == null) {
             throw new FileNotFoundException("Document could not be found.");
         }
-        SafNode parseNodeKey = getComponents().documentRepository.parseNodeKey(str);
+        SafNode parseNodeKey = getComponents().documentRepository.parseNodeKey(nodeKey);
         if (parseNodeKey == null) {
             throw new FileNotFoundException("Document could not be found.");
         }
