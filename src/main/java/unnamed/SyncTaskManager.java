@@ -196,10 +196,10 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskRegistry {
                                         findTask.onFinish();
                                         break;
                                     default:
-                                        String valueOf = String.valueOf(syncDirection);
-                                        StringBuilder stringBuilder = new StringBuilder(String.valueOf(valueOf).length() + 26);
+                                        String directionText = String.valueOf(syncDirection);
+                                        StringBuilder stringBuilder = new StringBuilder(String.valueOf(directionText).length() + 26);
                                         stringBuilder.append("Unexpected sync direction:");
-                                        stringBuilder.append(valueOf);
+                                        stringBuilder.append(directionText);
                                         throw new AssertionError(stringBuilder.toString());
                                 }
                             }
@@ -269,8 +269,8 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskRegistry {
 
     @Override
     public final TaskInfo getTaskInfo(EntrySpec entrySpec) {
-        ScheduledSyncTask syncTask3 = this.taskCache.getIfPresent(entrySpec);
-        return syncTask3 != null ? syncTask3.getTaskInfo() : null;
+        ScheduledSyncTask cachedTask = this.taskCache.getIfPresent(entrySpec);
+        return cachedTask != null ? cachedTask.getTaskInfo() : null;
     }
 
     /**
@@ -282,10 +282,10 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskRegistry {
         this.searchStateLoader.prepare();
         this.searchStateLoader.registerListener(this.taskListener);
         processPendingSyncs();
-        for (EntrySpec tryStartTask : this.taskStore.getEntrySpecs()) {
-            ScheduledSyncTask tryStartTask2 = tryStartTask(syncThread, tryStartTask);
-            if (tryStartTask2 != null) {
-                return tryStartTask2;
+        for (EntrySpec pendingSpec : this.taskStore.getEntrySpecs()) {
+            ScheduledSyncTask startedTask = tryStartTask(syncThread, pendingSpec);
+            if (startedTask != null) {
+                return startedTask;
             }
         }
         return null;
@@ -336,9 +336,9 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskRegistry {
         }
     }
 
-    final void unregisterTask(ScheduledSyncTask syncTask3) {
+    final void unregisterTask(ScheduledSyncTask scheduledTask) {
         synchronized (this) {
-            EntrySpec entrySpec = syncTask3.getEntrySpec();
+            EntrySpec entrySpec = scheduledTask.getEntrySpec();
             this.startedTasks.remove(entrySpec);
         }
     }
@@ -351,12 +351,12 @@ public final class SyncTaskManager implements TaskTracker, SyncTaskRegistry {
 
     @Override
     public final void shutdown() {
-        boolean z;
+        boolean removedAny;
         this.searchStateLoader.prepare();
         synchronized (this) {
-            z = Iterables.removeIf(this.activeTasks.values(), activeTaskPredicate);
+            removedAny = Iterables.removeIf(this.activeTasks.values(), activeTaskPredicate);
         }
-        if (z) {
+        if (removedAny) {
             this.syncStateProvider.get().start();
         }
     }
