@@ -50,8 +50,8 @@ public final class SelectableDocGridAdapter extends DocEntryAdapter<SelectableDo
       throw new IllegalArgumentException();
     }
     // A row is reused only if it is a grid frame already tagged with our holder.
-    boolean z2 = (row instanceof DocGridEntryFrameLayout) && (row.getTag() instanceof SelectableDocGridViewHolder);
-    if (z2) {
+    boolean recycledRow = (row instanceof DocGridEntryFrameLayout) && (row.getTag() instanceof SelectableDocGridViewHolder);
+    if (recycledRow) {
       selectableDocGridViewHolder = (SelectableDocGridViewHolder) ((DocGridEntryFrameLayout) row).getTag();
       // Cancels the old thumbnail request before the recycled holder is rebound.
       selectableDocGridViewHolder.thumbnailController.cancel();
@@ -66,8 +66,8 @@ public final class SelectableDocGridAdapter extends DocEntryAdapter<SelectableDo
       selectableDocGridViewHolder.bindListeners(this.featureProvider, this.itemState);
       // A context menu is attached only when neither context actions nor long-click actions are
       // enabled, so long press is not handled twice.
-      boolean z3 = this.showContextActions || this.featureProvider.isEnabled(CommonFeature.LONG_CLICK_FOR_MORE_ACTIONS);
-      if (!z3) {
+      boolean longPressHandled = this.showContextActions || this.featureProvider.isEnabled(CommonFeature.LONG_CLICK_FOR_MORE_ACTIONS);
+      if (!longPressHandled) {
         inflate.setOnCreateContextMenuListener(this.fragment);
       }
     }
