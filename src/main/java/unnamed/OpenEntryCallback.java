@@ -51,7 +51,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
     protected final void onEntryLoaded(EntryFields paramEntryFields)
     {
         // This extra is read only for the image branch below. It defaults to false when absent.
-        boolean bool = this.intent.getBooleanExtra("preferOpenInProjector", false);
+        boolean preferProjector = this.intent.getBooleanExtra("preferOpenInProjector", false);
         DocumentOpenerActivityDelegate localDocumentOpenerActivityDelegate = this.delegate;
         Intent localIntent = this.intent;
         if (paramEntryFields == null)
@@ -86,7 +86,7 @@ public final class OpenEntryCallback extends EntryAsyncTask
         DocInfoByMimeType localDocInfoByMimeType = localLegacyEntry.getDocInfo();
         // The projector is used only when the caller asked for it and the mime category is IMAGE.
         // Otherwise images fall through to the generic path.
-        if (bool && (DocInfoByMimeType.IMAGE.equals(localDocInfoByMimeType)))
+        if (preferProjector && (DocInfoByMimeType.IMAGE.equals(localDocInfoByMimeType)))
         {
             if (localLegacyEntry == null)
                 throw new NullPointerException();
@@ -99,9 +99,9 @@ public final class OpenEntryCallback extends EntryAsyncTask
         // VIEWER_UNAVAILABLE and still finishes.
         if (localLegacyEntry.getKind() == Kind.FORM)
         {
-            String str = localLegacyEntry.getDownloadPath();
+            String downloadPath = localLegacyEntry.getDownloadPath();
             Intent localViewIntent = null;
-            if (str != null)
+            if (downloadPath != null)
             {
                 Uri localUri = localDocumentOpenerActivityDelegate.openerRegistry.parse(Uri.parse(localLegacyEntry.getDownloadPath())).uri;
                 localViewIntent = localDocumentOpenerActivityDelegate.kindResolver.buildViewIntent(localUri);
@@ -109,15 +109,15 @@ public final class OpenEntryCallback extends EntryAsyncTask
             if (localViewIntent != null)
             {
                 ((HostActivity)localDocumentOpenerActivityDelegate).startActivity(localViewIntent);
-                UiEventTracker localActivityTracker2 = localDocumentOpenerActivityDelegate.activityState;
+                UiEventTracker uiTracker = localDocumentOpenerActivityDelegate.activityState;
                 IntentStateFactory localIntentStateFactory = localDocumentOpenerActivityDelegate.intentStateFactory;
                 // The tracked view comes from the launching intent's state bundle. It defaults to
                 // 0 when the bundle or key is missing.
-                Bundle localBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
-                if (localBundle == null)
-                    localBundle = new Bundle();
-                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, localBundle.getInt("currentView", 0), EventDetailsUtil.DEFAULT_WRITER);
-                localActivityTracker2.tracker.trackEventWithParams(new TrackerSession(localActivityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), localTrackerEvent);
+                Bundle stateBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
+                if (stateBundle == null)
+                    stateBundle = new Bundle();
+                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, stateBundle.getInt("currentView", 0), EventDetailsUtil.DEFAULT_WRITER);
+                uiTracker.tracker.trackEventWithParams(new TrackerSession(uiTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), localTrackerEvent);
             }
             else
             {
@@ -125,13 +125,13 @@ public final class OpenEntryCallback extends EntryAsyncTask
                 if (6 >= LogConfig.level)
                     Log.e("DocumentOpenerActivityDelegate", "Couldn't find default browser.");
                 DocumentOpenerError localDocumentOpenerError = DocumentOpenerError.VIEWER_UNAVAILABLE;
-                UiEventTracker localActivityTracker2 = localDocumentOpenerActivityDelegate.activityState;
+                UiEventTracker uiTracker = localDocumentOpenerActivityDelegate.activityState;
                 IntentStateFactory localIntentStateFactory = localDocumentOpenerActivityDelegate.intentStateFactory;
-                Bundle localBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
-                if (localBundle == null)
-                    localBundle = new Bundle();
-                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, localBundle.getInt("currentView", 0), EventDetailsUtil.writerFor(localDocumentOpenerError.syncStatus.errorCode));
-                localActivityTracker2.tracker.trackEventWithParams(new TrackerSession(localActivityTracker2.trackerProvider.get(), Tracker.TrackerSessionType.UI), localTrackerEvent);
+                Bundle stateBundle = ((Activity)localDocumentOpenerActivityDelegate).getIntent().getBundleExtra("IntentStateExtra");
+                if (stateBundle == null)
+                    stateBundle = new Bundle();
+                TrackerEvent localTrackerEvent = localIntentStateFactory.createEvent(localLegacyEntry, stateBundle.getInt("currentView", 0), EventDetailsUtil.writerFor(localDocumentOpenerError.syncStatus.errorCode));
+                uiTracker.tracker.trackEventWithParams(new TrackerSession(uiTracker.trackerProvider.get(), Tracker.TrackerSessionType.UI), localTrackerEvent);
             }
             ((Activity)localDocumentOpenerActivityDelegate).finish();
             return;
