@@ -57,7 +57,7 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
         AbstractDatabaseEntry abstractDatabaseEntry = target;
         Date parseDate;
         Date parseDate2;
-        Long l;
+        Long sharedTime;
         String lastModifierAlias;
         boolean z = abstractDatabaseEntry.localOnly;
         if (z || (abstractDatabaseEntry.localOnly ? null : abstractDatabaseEntry.resourceId).equals(feedEntryItem.getResourceId())) {
@@ -116,11 +116,11 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             abstractDatabaseEntry.recencyTime = null;
             String sharedWithMeDate = feedEntryItem.getSharedWithMeDate();
             if (sharedWithMeDate == null) {
-                l = null;
+                sharedTime = null;
             } else {
-                l = Long.valueOf(parseDate(sharedWithMeDate).getTime());
+                sharedTime = Long.valueOf(parseDate(sharedWithMeDate).getTime());
             }
-            abstractDatabaseEntry.sharedWithMeTime = l;
+            abstractDatabaseEntry.sharedWithMeTime = sharedTime;
             Long modifiedByMeTime = abstractDatabaseEntry.modifiedByMeTime;
             String modifiedByMeDate = feedEntryItem.getModifiedByMeDate();
             if (modifiedByMeDate != null) {
@@ -250,13 +250,13 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
         baseDocEntryEditor.md5Checksum = feedEntryItem.getMd5();
         baseDocEntryEditor.size = feedEntryItem.getSize();
         Long quotaBytesUsed = feedEntryItem.getQuotaBytesUsed();
-        long j2;
+        long quotaBytes;
         if (quotaBytesUsed == null) {
-            j2 = j;
+            quotaBytes = j;
         } else {
-            j2 = quotaBytesUsed;
+            quotaBytes = quotaBytesUsed;
         }
-        baseDocEntryEditor.quotaBytesUsed = j2;
+        baseDocEntryEditor.quotaBytesUsed = quotaBytes;
         baseDocEntryEditor.htmlUri = feedEntryItem.getHtmlUri();
         String fromMimeType = GoogleDocMimeTypes.fromMimeType(baseDocEntryEditor.mimeType);
         Kind kind = Kind.kindsByName.get(fromMimeType);
@@ -264,8 +264,8 @@ public final class DocEntryConverterImpl implements DocEntryConverter {
             kind = Kind.UNKNOWN;
         }
         // Plain files and PDFs never get an export MIME type.
-        boolean z = kind.equals(Kind.FILE) || kind.equals(Kind.PDF);
-        if (!z) {
+        boolean plainFile = kind.equals(Kind.FILE) || kind.equals(Kind.PDF);
+        if (!plainFile) {
             baseDocEntryEditor.exportMimeType = feedEntryItem.getExportMimeType();
         }
         List actionItems = feedEntryItem.getActionItems();
