@@ -30,9 +30,9 @@ public final class TextTerm implements Query {
             return false;
         }
         TextTerm textTerm = (TextTerm) o;
-        String str = this.text;
-        String str2 = textTerm.text;
-        if (str == str2 || (str != null && str.equals(str2))) {
+        String ownText = this.text;
+        String otherText = textTerm.text;
+        if (ownText == otherText || (ownText != null && ownText.equals(otherText))) {
             return true;
         }
         return false;
