@@ -18,18 +18,18 @@ final class SharingUploadCallback implements SharingWorkflowManager.SharingWorkf
     }
 
     @Override
-    public final void onSaveFinished(AclModel aclModel, boolean z, String str) {
+    public final void onSaveFinished(AclModel aclModel, boolean saved, String errorMessage) {
         this.controller.sending = false;
-        if (z) {
+        if (saved) {
             for (ConfirmDialogController.ConfirmListener confirmListener : this.controller.listeners) {
                 confirmListener.onSuccess();
             }
             return;
         }
         // Failures without a message use a generic error text.
-        if (str == null) {
-            str = this.controller.context.getString(2131887595);
+        if (errorMessage == null) {
+            errorMessage = this.controller.context.getString(2131887595);
         }
-        this.controller.notifyError(str);
+        this.controller.notifyError(errorMessage);
     }
 }
