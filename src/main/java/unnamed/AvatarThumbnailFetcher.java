@@ -47,9 +47,9 @@ final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
     }
 
     // Scales the existing photo to the given dimensions and encodes it as JPEG.
-    private final byte[] scalePhoto(byte[] bArr, int i, int i2) {
-        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(bArr, 0, bArr.length);
-        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, i, i2, false);
+    private final byte[] scalePhoto(byte[] photoBytes, int targetWidth, int targetHeight) {
+        Bitmap decodeByteArray = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
+        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeByteArray, targetWidth, targetHeight, false);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         if (!createScaledBitmap.compress(Bitmap.CompressFormat.JPEG, 90, byteArrayOutputStream)) {
             return null;
@@ -92,15 +92,15 @@ final class AvatarThumbnailFetcher implements DataFetcher<InputStream> {
      * onLoadFailed and returns without setting stream.
      */
     public final void loadData(Priority priority, DataFetcher.DataCallback<? super InputStream> dataCallback) {
-        String str = this.fetchSpec.owner;
-        if (str == null) {
+        String ownerEmail = this.fetchSpec.owner;
+        if (ownerEmail == null) {
             dataCallback.onLoadFailed(new AvatarThumbnailFetcher.FetchException("No email for fetch spec."));
             return;
         }
         AccountId accountId = this.fetchSpec.accountId;
         ContactInfoProvider contactInfoProvider = this.avatarSource;
         AclType.Scope scope = AclType.Scope.USER;
-        ContactInfo contactInfo = contactInfoProvider.getContactInfo(accountId, str, scope);
+        ContactInfo contactInfo = contactInfoProvider.getContactInfo(accountId, ownerEmail, scope);
         AvatarReference avatar = contactInfo.avatar;
         long timestamp = contactInfo.timestamp;
         // Without an avatar reference, the photo is loaded by the contact timestamp instead.
