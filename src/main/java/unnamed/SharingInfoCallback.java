@@ -39,10 +39,10 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
         } else {
             context = fragment.mHost.context;
         }
-        String str = context.getString(2131887579);
+        String toastText = context.getString(2131887579);
         Handler handler = messageHandler.handler;
         // Message 0 carries a ToastSpec to the handler; the 81 is passed through unchanged.
-        handler.sendMessage(handler.obtainMessage(0, new ToastSpec(str, 81)));
+        handler.sendMessage(handler.obtainMessage(0, new ToastSpec(toastText, 81)));
         ((DialogFragment) fragment).dismiss();
     }
 
@@ -61,9 +61,9 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
             }
             // Without a loaded workflow, a toast is posted instead of opening a dialog.
             if (sharingInfoLoader.getState().aclData == null) {
-                String str = sharingInfoLoader.activity.getString(2131887580);
+                String toastText = sharingInfoLoader.activity.getString(2131887580);
                 Handler handler = sharingInfoLoader.uiHandler.handler;
-                handler.sendMessage(handler.obtainMessage(0, new ToastSpec(str, 81)));
+                handler.sendMessage(handler.obtainMessage(0, new ToastSpec(toastText, 81)));
                 return;
             }
             // When the ACL syncer is disabled, the method returns without any feedback.
@@ -79,9 +79,9 @@ public final class SharingInfoCallback extends TeamDriveAsyncTask {
             return;
         }
         if (sharingInfoLoader2.getState().aclData == null) {
-            String str2 = sharingInfoLoader2.activity.getString(2131887580);
+            String toastText = sharingInfoLoader2.activity.getString(2131887580);
             Handler handler2 = sharingInfoLoader2.uiHandler.handler;
-            handler2.sendMessage(handler2.obtainMessage(0, new ToastSpec(str2, 81)));
+            handler2.sendMessage(handler2.obtainMessage(0, new ToastSpec(toastText, 81)));
             return;
         }
         if (!sharingInfoLoader2.aclSyncer.enabled) {
