@@ -9,7 +9,7 @@ import java.util.Comparator;
  */
 public final class ScopeOrderComparator implements Comparator {
   @Override // java.util.Comparator
-  public final int compare(Object obj, Object obj2) {
-    return ((Scope) obj).scopeUri.compareTo(((Scope) obj2).scopeUri);
+  public final int compare(Object first, Object second) {
+    return ((Scope) first).scopeUri.compareTo(((Scope) second).scopeUri);
   }
 }
