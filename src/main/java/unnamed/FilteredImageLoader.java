@@ -33,12 +33,12 @@ public final class FilteredImageLoader implements ImageLoader {
     }
 
     @Override
-    public final ImageRequest loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageBitmapTarget, ImageRequestListener<Bitmap> imageRequestListener) {
-        if (this.ignoredModels.contains(obj)) {
+    public final ImageRequest loadBitmap(Context context, Object imageModel, ImageTarget<Bitmap> imageBitmapTarget, ImageRequestListener<Bitmap> imageRequestListener) {
+        if (this.ignoredModels.contains(imageModel)) {
             // An ignored model is reported to the caller as a failure without an exception, then
             // the target is cleared.
             if (imageRequestListener != null) {
-                imageRequestListener.onLoadFailed(null, obj, imageBitmapTarget, false);
+                imageRequestListener.onLoadFailed(null, imageModel, imageBitmapTarget, false);
             }
             if (imageBitmapTarget != null) {
                 imageBitmapTarget.onLoadCleared(null);
@@ -56,14 +56,14 @@ public final class FilteredImageLoader implements ImageLoader {
                 imageRequestListener = new ChainedListener(imageRequestListener2, imageRequestListener);
             }
         }
-        return imageLoader.loadBitmap(context, obj, imageBitmapTarget, imageRequestListener);
+        return imageLoader.loadBitmap(context, imageModel, imageBitmapTarget, imageRequestListener);
     }
 
     @Override
-    public final <T> ImageRequest loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
-        if (this.ignoredModels.contains(obj)) {
+    public final <T> ImageRequest loadGeneric(Context context, Object imageModel, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
+        if (this.ignoredModels.contains(imageModel)) {
             if (imageRequestListener != null) {
-                imageRequestListener.onLoadFailed(null, obj, imageTarget, false);
+                imageRequestListener.onLoadFailed(null, imageModel, imageTarget, false);
             }
             if (imageTarget != null) {
                 // The target is cleared to the error drawable, which may be null.
@@ -79,13 +79,13 @@ public final class FilteredImageLoader implements ImageLoader {
         } else if (imageRequestListener != null) {
             imageRequestListener2 = new ChainedListener(imageRequestListener2, imageRequestListener);
         }
-        return imageLoader.loadGeneric(context, obj, cls, imageTarget, imageRequestListener2, drawable, drawable2, loadOptions);
+        return imageLoader.loadGeneric(context, imageModel, cls, imageTarget, imageRequestListener2, drawable, drawable2, loadOptions);
     }
 
     @Override
-    public final <T> void preload(Context context, Object obj, Class<T> cls, int i, int i2, ImageRequestListener<T> imageRequestListener, LoadOptions<T> loadOptions) {
+    public final <T> void preload(Context context, Object imageModel, Class<T> cls, int width, int height, ImageRequestListener<T> imageRequestListener, LoadOptions<T> loadOptions) {
         // Ignored preloads are dropped without notifying the listener.
-        if (!this.ignoredModels.contains(obj)) {
+        if (!this.ignoredModels.contains(imageModel)) {
             ImageLoader imageLoader = this.delegate;
             ImageRequestListener imageRequestListener2 = this.modelIgnoreListener;
             if (imageRequestListener2 == null) {
@@ -93,7 +93,7 @@ public final class FilteredImageLoader implements ImageLoader {
             } else if (imageRequestListener != null) {
                 imageRequestListener2 = new ChainedListener(imageRequestListener2, imageRequestListener);
             }
-            imageLoader.preload(context, obj, cls, i, i2, imageRequestListener2, loadOptions);
+            imageLoader.preload(context, imageModel, cls, width, height, imageRequestListener2, loadOptions);
         }
     }
 
