@@ -12,12 +12,12 @@ import com.bumptech.glide.load.DecodeFormat;
  */
 public final class GlideImageLoader implements ImageLoader {
     @Override
-    public final ImageRequest loadBitmap(Context context, Object obj, ImageTarget<Bitmap> imageTarget, ImageRequestListener<Bitmap> imageRequestListener) {
+    public final ImageRequest loadBitmap(Context context, Object imageModel, ImageTarget<Bitmap> imageTarget, ImageRequestListener<Bitmap> imageRequestListener) {
         // A null context is rejected before any request is built.
         if (context != null) {
             ImageRequest requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
             ImageRequestBuilder requestBuilder = requestManager.asBitmap();
-            requestBuilder.model = obj;
+            requestBuilder.model = imageModel;
             // The builder needs this flag as well as the model.
             requestBuilder.isModelSet = true;
             // A null listener keeps the builder's default.
@@ -32,11 +32,11 @@ public final class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public final <T> ImageRequest loadGeneric(Context context, Object obj, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
+    public final <T> ImageRequest loadGeneric(Context context, Object imageModel, Class<T> cls, ImageTarget<T> imageTarget, ImageRequestListener<T> imageRequestListener, Drawable drawable, Drawable drawable2, LoadOptions<T> loadOptions) {
         if (context != null) {
             ImageRequest requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
             ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(requestManager.glide, requestManager, cls);
-            requestBuilder.model = obj;
+            requestBuilder.model = imageModel;
             requestBuilder.isModelSet = true;
             if (imageRequestListener != null) {
                 requestBuilder.requestListener = imageRequestListener;
@@ -57,11 +57,11 @@ public final class GlideImageLoader implements ImageLoader {
     }
 
     @Override
-    public final <T> void preload(Context context, Object obj, Class<T> cls, int i, int i2, ImageRequestListener<T> imageRequestListener, LoadOptions<T> loadOptions) {
+    public final <T> void preload(Context context, Object imageModel, Class<T> cls, int width, int height, ImageRequestListener<T> imageRequestListener, LoadOptions<T> loadOptions) {
         if (context != null) {
             ImageRequest requestManager = GlobalPools.with(context).requestManagerRetriever.get(context);
             ImageRequestBuilder requestBuilder = new ImageRequestBuilder<>(requestManager.glide, requestManager, cls);
-            requestBuilder.model = obj;
+            requestBuilder.model = imageModel;
             requestBuilder.isModelSet = true;
             Priority priority = Priority.LOW;
             requestBuilder = requestBuilder.apply(new ImageRequestOptions().priority(priority));
@@ -70,7 +70,7 @@ public final class GlideImageLoader implements ImageLoader {
             if (loadOptions != null) {
                 requestBuilder.apply(new ImageRequestOptions().transform(cls, loadOptions));
             }
-            requestBuilder.into(new SizeTarget(requestBuilder.glide, i, i2));
+            requestBuilder.into(new SizeTarget(requestBuilder.glide, width, height));
             return;
         }
         throw new NullPointerException("You cannot start a load on a not yet attached View or a  Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
