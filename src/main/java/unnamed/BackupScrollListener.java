@@ -17,7 +17,7 @@ public final class BackupScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override // android.support.v7.widget.RecyclerView.l
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Uses the layout manager's n() as the position passed to updateButtons.
         this.adapter.updateButtons(this.activity.layoutManager.findFirstCompletelyVisibleItemPosition());
     }
@@ -26,6 +26,6 @@ public final class BackupScrollListener extends RecyclerView.OnScrollListener {
      * Scroll state changes are ignored.
      */
     @Override // android.support.v7.widget.RecyclerView.l
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     }
 }
