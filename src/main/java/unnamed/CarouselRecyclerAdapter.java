@@ -53,14 +53,14 @@ final class CarouselRecyclerAdapter extends RecyclerView.Adapter implements
 	public final int getEdgePadding(LeadingEdgeSnapRecyclerView recyclerRecyclerView) {
 		int padding = 0;
 		if (((ViewGroup) recyclerRecyclerView).getChildCount() > 0) {
-			int i = ((ViewGroup) recyclerRecyclerView).getChildAt(0)
+			int childWidth = ((ViewGroup) recyclerRecyclerView).getChildAt(0)
 					.getMeasuredWidth();
-			int i2 = ((ViewGroup) recyclerRecyclerView).getResources()
+			int visibleCount = ((ViewGroup) recyclerRecyclerView).getResources()
 					.getConfiguration().orientation == 2 ? 3 : 2;
 			if (this.layoutMode == 4) {
-				i2--;
+				visibleCount--;
 			}
-			padding = (((ViewGroup) recyclerRecyclerView).getMeasuredWidth() - (i2 * i)) / 2;
+			padding = (((ViewGroup) recyclerRecyclerView).getMeasuredWidth() - (visibleCount * childWidth)) / 2;
 		}
 		return padding;
 	}
