@@ -22,8 +22,8 @@ final class PostCleanupRunnable implements Runnable {
   @Override
   public final void run() {
     DiscussionPageChangeListener callbacks = this.owner;
-    int i = callbacks.owner.pageIndex;
-    new StringBuilder(54).append("Running post cleanup runnable for position ").append(i);
+    int cleanedPage = callbacks.owner.pageIndex;
+    new StringBuilder(54).append("Running post cleanup runnable for position ").append(cleanedPage);
     if (!callbacks.owner.destroyed) {
       // Removes from the end and stops at 1, so the first child, the progress bar, stays.
       for (int i2 = callbacks.owner.container.getChildCount() - 1; i2 >= 1; i2--) {
