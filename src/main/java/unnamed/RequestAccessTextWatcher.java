@@ -24,10 +24,10 @@ public final class RequestAccessTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (this.emailInput.hasFocus()) {
             View button = this.dialog.findViewById(2131689797);
             if (TextUtils.getTrimmedLength(this.emailInput.getText()) > 0) {
