@@ -52,12 +52,12 @@ public final class DocumentOpenInfo extends AbstractDocumentOpenInfo {
             return true;
         }
         if (obj instanceof AbstractDocumentOpenInfo) {
-            AbstractDocumentOpenInfo documentOpenInfo2 = (AbstractDocumentOpenInfo) obj;
-            if (!this.navigationCue.equals(documentOpenInfo2.getKey()) || !((Object) this.documentOpenSource).equals(documentOpenInfo2.getSource()) || this.convertedToGdoc != documentOpenInfo2.isLocal() || this.convertedToOcm != documentOpenInfo2.isShared()) {
+            AbstractDocumentOpenInfo otherInfo = (AbstractDocumentOpenInfo) obj;
+            if (!this.navigationCue.equals(otherInfo.getKey()) || !((Object) this.documentOpenSource).equals(otherInfo.getSource()) || this.convertedToGdoc != otherInfo.isLocal() || this.convertedToOcm != otherInfo.isShared()) {
                 return false;
             }
             // The other side must also have a null authority, matching this class's getAuthority.
-            if (documentOpenInfo2.getAuthority() == null) {
+            if (otherInfo.getAuthority() == null) {
                 return true;
             }
             return false;
@@ -77,11 +77,11 @@ public final class DocumentOpenInfo extends AbstractDocumentOpenInfo {
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf(this.navigationCue);
-        String valueOf2 = String.valueOf(this.documentOpenSource);
+        String keyText = String.valueOf(this.navigationCue);
+        String sourceText = String.valueOf(this.documentOpenSource);
         boolean z = this.convertedToGdoc;
         boolean z2 = this.convertedToOcm;
         // The buffer size is only a capacity hint; copiedFolder always prints as "null".
-        return new StringBuilder(113 + String.valueOf(valueOf).length() + String.valueOf(valueOf2).length() + String.valueOf((Object) null).length()).append("DocumentOpenInfo{navigationCue=").append(valueOf).append(", documentOpenSource=").append(valueOf2).append(", convertedToGdoc=").append(z).append(", convertedToOcm=").append(z2).append(", copiedFolder=").append((String) null).append("}").toString();
+        return new StringBuilder(113 + String.valueOf(keyText).length() + String.valueOf(sourceText).length() + String.valueOf((Object) null).length()).append("DocumentOpenInfo{navigationCue=").append(keyText).append(", documentOpenSource=").append(sourceText).append(", convertedToGdoc=").append(z).append(", convertedToOcm=").append(z2).append(", copiedFolder=").append((String) null).append("}").toString();
     }
 }
