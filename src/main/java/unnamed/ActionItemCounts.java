@@ -82,8 +82,8 @@ public final class ActionItemCounts {
 				if (!iterator.hasNext()) {
 					result = new SingletonImmutableSet<>(first);
 				} else {
-					result = (((ImmutableSet.Builder) new ImmutableSet.Builder<>().add(first))
-							.addAll(iterator)).build();
+					result = ((ImmutableSet.Builder) new ImmutableSet.Builder<>().add(first))
+							.addAll(iterator).build();
 				}
 			}
 		}

@@ -25,8 +25,8 @@ public final class DetailDrawerFragmentMembersInjector implements MembersInjecto
         // vain.
         if(instance1 == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        ((instance1)).fragmentFactory = docListProvider.get();
-        ((instance1)).callback = factoryProvider.get();
-        ((instance1)).drawerDelegate = sharingPresenterProvider.get();
+        instance1.fragmentFactory = docListProvider.get();
+        instance1.callback = factoryProvider.get();
+        instance1.drawerDelegate = sharingPresenterProvider.get();
     }
 }

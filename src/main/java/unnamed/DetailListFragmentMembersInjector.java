@@ -25,10 +25,10 @@ public final class DetailListFragmentMembersInjector implements MembersInjector 
         DetailListFragment instance1 = (DetailListFragment)instance;
         if(instance1 == null)
             throw new NullPointerException("Cannot inject members into a null reference");
-        ((instance1)).adapterProvider = DoubleCheck.lazy(sharingStateProvider);
-        ((instance1)).callback = factoryProvider.get();
-        ((instance1)).itemsHolder = notifierProvider.get();
-        ((instance1)).headerController = headerProvider.get();
+        instance1.adapterProvider = DoubleCheck.lazy(sharingStateProvider);
+        instance1.callback = factoryProvider.get();
+        instance1.itemsHolder = notifierProvider.get();
+        instance1.headerController = headerProvider.get();
     }
 
 }

@@ -875,8 +875,8 @@ public final class DocListControllerImpl implements DocListController {
         if (cachedSearchTerm == null) {
             shortcutTerms = immutableSet;
         } else {
-            shortcutTerms = (((ImmutableSet.Builder) new ImmutableSet.Builder<>()
-                    .addAll(cachedSearchTerm.term.shortcutTerms)).addAll(immutableSet)).build();
+            shortcutTerms = ((ImmutableSet.Builder) new ImmutableSet.Builder<>()
+                    .addAll(cachedSearchTerm.term.shortcutTerms)).addAll(immutableSet).build();
         }
         onSearchResult(SearchTerm.of(str, shortcutTerms, immutableSet));
     }

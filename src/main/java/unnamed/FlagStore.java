@@ -90,7 +90,7 @@ public final class FlagStore {
       copyPrefs(this.accountPrefs.getUnchecked(account), target);
     }
     // Collects the keys from all four sources, so a key set anywhere is included.
-    ImmutableCollection keys = ((((new ImmutableSet.Builder().addAll(applicationPrefs.keySet())).addAll(overridePrefs.keySet())).addAll(currentAccountPrefs.keySet())).addAll(accountsPrefs.keySet())).build();
+    ImmutableCollection keys = new ImmutableSet.Builder().addAll(applicationPrefs.keySet()).addAll(overridePrefs.keySet()).addAll(currentAccountPrefs.keySet()).addAll(accountsPrefs.keySet()).build();
     Bundle outbound = new Bundle();
     Iterator keyIterator = keys.iterator();
     while (keyIterator.hasNext()) {
@@ -217,7 +217,7 @@ public final class FlagStore {
       copyPrefs(this.accountPrefs.getUnchecked(account), target);
     }
 
-    ImmutableCollection keys = ((((new ImmutableSet.Builder().addAll(applicationPrefs.keySet())).addAll(overridePrefs.keySet())).addAll(currentAccountPrefs.keySet())).addAll(otherAccountsPrefs.keySet())).build();
+    ImmutableCollection keys = new ImmutableSet.Builder().addAll(applicationPrefs.keySet()).addAll(overridePrefs.keySet()).addAll(currentAccountPrefs.keySet()).addAll(otherAccountsPrefs.keySet()).build();
 
     Map states = new HashMap();
     Iterator keyIterator = keys.iterator();

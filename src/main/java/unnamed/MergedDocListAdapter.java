@@ -206,9 +206,9 @@ public final class MergedDocListAdapter extends BaseAdapter implements Sectioned
     emptyAdapter = teamDriveHeaderController.adapter;
     // The order added here is the order of rows in the merged list, and findAdapterItem relies on
     // it.
-    ImmutableCollection.ArrayBasedBuilder builder = ((((((((ImmutableList.Builder) new ImmutableList.Builder<>()
-        .add(leadingAdapter)).add(emptyListAdapter2)).add(emptyAdapter)).add(headerAdapter)).addAll(extraAdapters))
-        .add(docListAdapterView)).add(footerAdapter)).add(emptyViewAdapter);
+    ImmutableCollection.ArrayBasedBuilder builder = ((ImmutableList.Builder) new ImmutableList.Builder<>()
+        .add(leadingAdapter)).add(emptyListAdapter2).add(emptyAdapter).add(headerAdapter).addAll(extraAdapters)
+        .add(docListAdapterView).add(footerAdapter).add(emptyViewAdapter);
     builder.forceCopy = true;
     Object[] contents = builder.contents;
     int size = builder.size;

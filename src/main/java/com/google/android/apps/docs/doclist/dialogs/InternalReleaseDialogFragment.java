@@ -60,7 +60,7 @@ public class InternalReleaseDialogFragment extends BaseDialogFragment {
         // Both views below take the host activity from the same field, and the click listener
         // casts that activity to ReleaseAcceptListener, so the host must implement it.
         View inflate = layoutInflater.inflate(2130968820, viewGroup);
-        ((ImageView) inflate.findViewById(2131690238)).setImageResource(((this.mHost == null ? null : (HostActivity) this.mHost.activity)).getApplicationInfo().icon);
+        ((ImageView) inflate.findViewById(2131690238)).setImageResource((this.mHost == null ? null : (HostActivity) this.mHost.activity).getApplicationInfo().icon);
         ((Button) inflate.findViewById(2131690241)).setOnClickListener(new InternalReleaseClickListener(this, (ReleaseAcceptListener) (this.mHost == null ? null : (HostActivity) this.mHost.activity)));
         return inflate;
     }
