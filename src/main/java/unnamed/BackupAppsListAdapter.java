@@ -2,13 +2,13 @@ package unnamed;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.apps.docs.drive.backup.ApplicationBackupInfo;
 import com.google.android.apps.docs.drive.backup.ManageBackupActivity;
 
 import java.util.List;
-import android.view.View;
 
 /**
  * Backup list that can put a help card and an extra row above the app rows.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.apps.docs.drive.carbon.BackupContentListActivity;
 import com.google.android.apps.docs.drive.carbon.ErrorDialogFragment;
-import android.view.View;
 
 /**
  * Hides the progress view, then shows the error dialog; it runs on the UI thread.

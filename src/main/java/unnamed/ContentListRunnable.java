@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.util.Pair;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.google.android.apps.docs.drive.carbon.BackupContentListActivity;
 
 import java.util.List;
-import android.view.View;
 
 /**
  * Runs on the UI thread after a successful load.

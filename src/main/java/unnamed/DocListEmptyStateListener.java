@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.view.View;
+
 import com.google.android.apps.docs.doclist.empty.DocListEmptyViewProvider;
 import com.google.android.apps.docs.doclist.view.recycler.DocListRecyclerLayout;
-import android.view.View;
 
 public final class DocListEmptyStateListener implements DocListEmptyViewProvider.StatusListener {
     private DocListRecyclerLayout layout;

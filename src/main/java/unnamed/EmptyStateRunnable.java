@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.apps.docs.drive.carbon.BackupEmptyView;
-import android.view.View;
 
 /**
  * Failure handler: with nothing loaded it shows the no-connection empty state, otherwise keeps the

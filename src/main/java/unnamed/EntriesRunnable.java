@@ -2,13 +2,13 @@ package unnamed;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.android.apps.docs.drive.carbon.BackupEmptyView;
 import com.google.android.apps.docs.drive.carbon.BackupEntityInfo;
 import com.google.android.apps.docs.drive.carbon.BackupEntityListActivity;
 
 import java.util.List;
-import android.view.View;
 
 final class EntriesRunnable implements Runnable {
   private EntityLoadCallback callback;

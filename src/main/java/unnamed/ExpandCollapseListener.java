@@ -1,8 +1,8 @@
 package unnamed;
 
 import android.animation.Animator;
-import android.widget.LinearLayout;
 import android.view.View;
+import android.widget.LinearLayout;
 
 /**
  * Listens for the container's weight animation when entering or leaving fullscreen and updates

@@ -4,10 +4,10 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ImageButton;
 
 import com.google.android.apps.docs.drive.doclist.createdocument.FabFragment;
-import android.view.View;
 
 /**
  * Recolors the button when the theme changes.

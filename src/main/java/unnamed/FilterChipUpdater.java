@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.apps.docs.doclist.view.legacy.DocListView;
 import com.google.android.apps.docs.doclist.zerostatesearch.FilterChipView;
 import com.google.android.apps.docs.view.stickyheader.StickyHeaderView;
-import android.view.View;
 
 /**
  * Replaces the filter chip in an always-expanded sticky header; failures are ignored.

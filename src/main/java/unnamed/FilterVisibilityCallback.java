@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.apps.docs.app.model.navigation.NavigationPathElement;
-import android.view.View;
 
 /**
  * Applies the async filter-enabled result to the delegate, but only if the spec's path still

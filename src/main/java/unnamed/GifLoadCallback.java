@@ -2,11 +2,11 @@ package unnamed;
 
 import android.graphics.Movie;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.android.apps.viewer.client.Dimensions;
 import com.google.android.apps.viewer.viewer.Viewer;
 import com.google.android.apps.viewer.viewer.gif.GifView;
-import android.view.View;
 
 /**
  * Updates the GifViewer's ui with the loaded gif movie on the main thread.

@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.apps.viewer.viewer.Viewer;
-import android.view.View;
 
 /**
  * Loads the read web content into the viewer's web view, or shows an error state.

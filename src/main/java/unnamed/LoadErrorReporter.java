@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.apps.viewer.viewer.Viewer;
-import android.view.View;
 
 /**
  * Logs a load failure on the main thread, marks the viewer as ERROR and hides the root view.

@@ -6,6 +6,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.apps.viewer.client.Dimensions;
@@ -25,7 +26,6 @@ import com.google.android.apps.viewer.viewer.pdf.PaginatedView;
 import com.google.android.apps.viewer.viewer.pdf.SearchModel;
 
 import java.util.Arrays;
-import android.view.View;
 
 /**
  * Listens for events sent to the UI from the PdfLoader service.

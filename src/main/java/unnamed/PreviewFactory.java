@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrixColorFilter;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import com.google.android.apps.viewer.data.DisplayType;
 import com.google.android.apps.viewer.film.DocumentPreview;
@@ -14,7 +15,6 @@ import com.google.android.apps.viewer.film.ImagePreview;
 import com.google.bionics.scanner.docscanner.R;
 
 import java.util.EnumSet;
-import android.view.View;
 
 /**
  * Builds preview views from decoded bitmaps and records their size in the page statistics when a

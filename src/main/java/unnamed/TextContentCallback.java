@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.apps.viewer.viewer.Viewer;
@@ -8,7 +9,6 @@ import com.google.android.apps.viewer.viewer.html.ScrollSharingWebView;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import android.view.View;
 
 /**
  * Called when a content request completes, and finalizes

@@ -3,9 +3,9 @@ package unnamed;
 import android.animation.Animator;
 import android.animation.Animator.AnimatorListener;
 import android.util.Log;
+import android.view.View;
 
 import java.util.Iterator;
-import android.view.View;
 
 /**
  * Enters full screen once a toolbar animation leaves the toolbar fully hidden.

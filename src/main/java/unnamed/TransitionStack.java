@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -11,7 +12,6 @@ import java.util.HashMap;
 import java.util.LinkedList;
 
 import javax.inject.Inject;
-import android.view.View;
 
 /**
  * Stack of entries with a single animation queue; the last element of stackEntries is treated as

@@ -1,12 +1,12 @@
 package unnamed;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.apps.docs.doclist.foldertheme.FolderThemeViewHeader;
 import com.google.android.apps.docs.doclist.modemanager.DocListViewModeManager;
 import com.google.android.apps.docs.fragment.DocListFragment;
-import android.view.View;
 
 /**
  * Shows and enables the swipe refresh view once a view mode is ready, resets the folder theme

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
-import android.view.View;
 
 /**
  * Receives the outcome of a sharing change on behalf of the add-collaborator dialog. Callbacks

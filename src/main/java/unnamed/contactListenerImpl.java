@@ -1,7 +1,8 @@
 package unnamed;
 
-import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
 import android.view.View;
+
+import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
 
 /**
  * Both workflow callbacks restore the same idle dialog state, so success and error leave the user

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Pair;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -32,7 +33,6 @@ import unnamed.EditStateAction;
 import unnamed.HostActivity;
 import unnamed.FragmentManager2;
 import unnamed.FragmentTransactionBase;
-import android.view.View;
 
 /**
  * Base for the discussion state machine: each state is a fragment tagged with its State key, and

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 
 import com.google.android.apps.docs.app.model.navigation.ChildrenOfCollectionCriterion;
@@ -39,7 +40,6 @@ import unnamed.DocListController;
 import unnamed.PopupController;
 import unnamed.SyncTrigger;
 import unnamed.ComponentUtils;
-import android.view.View;
 
 /**
  * Confirmation dialog that deletes a team drive on the server through a loader, keeping the dialog

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
@@ -14,7 +15,6 @@ import com.google.android.apps.viewer.util.GestureTracker;
 import unnamed.SheetOverlay;
 import unnamed.SheetTabClickListener;
 import unnamed.SheetTabListGestureListener;
-import android.view.View;
 
 /**
  * Horizontal strip of sheet tabs; drags that pull past either scroll end are measured so the
