@@ -107,13 +107,13 @@ import unnamed.ThumbnailImageHolder;
 import unnamed.ToastSpec;
 import unnamed.ViewCompat;
 import unnamed.Views;
-import unnamed.aclChangeListenerImpl;
+import unnamed.AclChangeListenerImpl;
 import com.android.ex.chips.DropdownChipLayouter;
-import unnamed.contactListenerImpl;
-import unnamed.dialogButtonListener;
-import unnamed.selectionStateHolder;
-import unnamed.sendClickListener;
-import unnamed.sharingOptionsBinder;
+import unnamed.ContactListenerImpl;
+import unnamed.DialogButtonListener;
+import unnamed.SelectionStateHolder;
+import unnamed.SendClickListener;
+import unnamed.SharingOptionsBinder;
 
 
 /**
@@ -193,19 +193,19 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     private TeamDriveSnapshot teamDriveInfo;
     private ImmutableList<RoleOptions> availableRoles;
     private SharingWorkflowRegistry.SharingWorkflowObserver contactListenerImpl;
-    private selectionStateHolder selectionState;
+    private SelectionStateHolder selectionState;
     private TextInputLayout messageInputLayout;
 
     public AddCollaboratorTextDialogFragment() {
         dismissed = false;
         isPhoneLayout = false;
-        selectionState = new selectionStateHolder();
+        selectionState = new SelectionStateHolder();
         sharingMode = SharingMode.MANAGE_VISITORS;
         itemName = "";
         advancedMode = false;
         skipSendingNotifications = false;
-        aclChangeListener = new aclChangeListenerImpl(this);
-        contactListenerImpl = new contactListenerImpl(this);
+        aclChangeListener = new AclChangeListenerImpl(this);
+        contactListenerImpl = new ContactListenerImpl(this);
     }
 
     private void dismissAllDialogs() {
@@ -374,7 +374,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         Context context = ((Fragment) this).mHost == null ? null
                 : ((Fragment) this).mHost.context;
         String title = sharingStrings.getTitle();
-        sharingOptionsBinder.bind(rootView, context, teamDriveInfo, title,
+        SharingOptionsBinder.bind(rootView, context, teamDriveInfo, title,
                 itemName);
         Views.findView(dialogRootView, 2131689797)
                 .setContentDescription(sharingStrings.getHint());
@@ -418,7 +418,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         View footerView = dropdownContainer.findViewById(2131689791);
         ((TextView) Views.findView(footerView, 2131689792)).setText
                 (sharingStrings.getSubtitle(teamDriveInfo));
-        footerView.setOnClickListener(new sendClickListener(this));
+        footerView.setOnClickListener(new SendClickListener(this));
         alertDialogBuilder.setView(dropdownContainer);
         // Find the sharing option view.
         SharingOptionView sharingOptionsView = (SharingOptionView) Views.findView
@@ -457,7 +457,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             throw new IllegalArgumentException();
         }
         selectionState.selection = roleOptionsPosition;
-        selectionState.holder = new selectionStateHolder.ViewHolder(sharingOptionsView);
+        selectionState.holder = new SelectionStateHolder.ViewHolder(sharingOptionsView);
         // This clamp cannot fire after the check above. It only keeps the selection at 0 or more.
         if (selectionState.selection < 0) {
             selectionState.selection = 0;
@@ -561,7 +561,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         // An empty result becomes null, so the button listener can tell "no prefilled addresses"
         // apart from text that happens to be empty.
         String defaultText = sb.length() == 0 ? null : sb.toString();
-        alertDialogBuilder.onShowListener = new dialogButtonListener(this, defaultText,
+        alertDialogBuilder.onShowListener = new DialogButtonListener(this, defaultText,
                 savedInstanceState);
         return dialog;
     }
@@ -841,7 +841,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
         String[] contacts = args.getStringArray("confirmSharing_contactAddresses");
         List<String> contactAddresses = contacts == null ? Collections
                 .<String>emptyList() : Arrays.asList(contacts);
-        selectionStateHolder selectionState = this.selectionState;
+        SelectionStateHolder selectionState = this.selectionState;
         if (selectionState.holder == null) {
             throw new NullPointerException();
         }
@@ -940,11 +940,11 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
             dismissAllDialogs();
             return;
         }
-        selectionStateHolder selectionState = this.selectionState;
+        SelectionStateHolder selectionState = this.selectionState;
         if (selectionState.holder == null) {
             throw new NullPointerException();
         }
-        selectionStateHolder.ViewHolder holder = selectionState.holder;
+        SelectionStateHolder.ViewHolder holder = selectionState.holder;
         int selection = selectionState.selection;
         holder.view.setSelection(selection);
         // If the ACL list dialog is open, it is brought to the front and this dialog is hidden,
@@ -984,7 +984,7 @@ public class AddCollaboratorTextDialogFragment extends BaseDialogFragment implem
     @Override
     public final void onPause() {
         super.onPause();
-        selectionStateHolder selectionState = this.selectionState;
+        SelectionStateHolder selectionState = this.selectionState;
         if (selectionState.holder == null) {
             throw new NullPointerException();
         }

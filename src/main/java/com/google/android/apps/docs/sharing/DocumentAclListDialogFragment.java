@@ -66,7 +66,7 @@ import unnamed.TeamDriveSnapshot;
 import unnamed.TrackerEvent;
 import unnamed.TrackerEventBuilder;
 import unnamed.Views;
-import unnamed.sharingOptionsBinder;
+import unnamed.SharingOptionsBinder;
 
 public class DocumentAclListDialogFragment extends BaseDialogFragment {
 
@@ -171,7 +171,7 @@ public class DocumentAclListDialogFragment extends BaseDialogFragment {
 			titleText = resources.getString(2131887572);
 		}
 
-		sharingOptionsBinder.bind(
+		SharingOptionsBinder.bind(
 				inflatedDialogHeader,
 				dialogContext,
 				teamDriveInfo,

@@ -14,12 +14,12 @@ import com.google.android.apps.docs.sharing.option.SharingOptionView;
  * addresses, and the state saved before a recreation (message text, notification and advanced
  * toggles, focus, an open role popup).
  */
-public final class dialogButtonListener implements DialogInterface.OnShowListener {
+public final class DialogButtonListener implements DialogInterface.OnShowListener {
   private AddCollaboratorTextDialogFragment fragment;
   private String defaultText;
   private Bundle savedInstanceState;
 
-  public dialogButtonListener(AddCollaboratorTextDialogFragment fragment, String defaultText,
+  public DialogButtonListener(AddCollaboratorTextDialogFragment fragment, String defaultText,
       Bundle savedInstanceState) {
     this.fragment = fragment;
     this.defaultText = defaultText;

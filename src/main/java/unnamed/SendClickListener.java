@@ -7,10 +7,10 @@ import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
 /**
  * Send handler that hides the keyboard before running the dialog's second action.
  */
-public final class sendClickListener extends DebouncedViewClickListener {
+public final class SendClickListener extends DebouncedViewClickListener {
     private AddCollaboratorTextDialogFragment fragment;
 
-    public sendClickListener(AddCollaboratorTextDialogFragment fragment) {
+    public SendClickListener(AddCollaboratorTextDialogFragment fragment) {
         this.fragment = fragment;
     }
 

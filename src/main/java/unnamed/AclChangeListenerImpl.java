@@ -10,10 +10,10 @@ import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
  * Receives the outcome of a sharing change on behalf of the add-collaborator dialog. Callbacks
  * only act while the feature flag is on and the fragment is still attached.
  */
-public final class aclChangeListenerImpl extends SharingCallbackBase {
+public final class AclChangeListenerImpl extends SharingCallbackBase {
     private AddCollaboratorTextDialogFragment fragment;
 
-    public aclChangeListenerImpl(AddCollaboratorTextDialogFragment fragment) {
+    public AclChangeListenerImpl(AddCollaboratorTextDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import com.google.android.apps.docs.sharing.AddCollaboratorTextDialogFragment;
  * Both workflow callbacks restore the same idle dialog state, so success and error leave the user
  * able to retry or cancel.
  */
-public final class contactListenerImpl implements SharingWorkflowRegistry.SharingWorkflowObserver {
+public final class ContactListenerImpl implements SharingWorkflowRegistry.SharingWorkflowObserver {
     private AddCollaboratorTextDialogFragment fragment;
 
-    public contactListenerImpl(AddCollaboratorTextDialogFragment fragment) {
+    public ContactListenerImpl(AddCollaboratorTextDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.google.android.apps.docs.R;
 /**
  * Fills the header of the sharing dialogs: the dialog's title and the name of the shared item.
  */
-public final class sharingOptionsBinder {
+public final class SharingOptionsBinder {
 
-  private sharingOptionsBinder() {}
+  private SharingOptionsBinder() {}
 
   /**
    * Shows the title and, below it, the item's name (hidden when there is none). Under a team
