@@ -62,7 +62,7 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitShared() {
-    whereClauses.add(EntryTable.Field.SHARED.get().whereBoolean(true));
+    whereClauses.add(EntryTable.pinnedClause());
   }
 
   @Override

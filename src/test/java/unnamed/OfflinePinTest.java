@@ -224,4 +224,17 @@ public class OfflinePinTest {
     }
     assertEquals(ContentManager.LocalContentState.UP_TO_DATE, content.getLocalContentState(entries.getDocumentNew(notesId), key));
   }
+
+  @Test
+  public void theOfflineCriterionListsThePinnedFile() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
+    Files.write(folder.newFile("other.txt").toPath(), "other".getBytes(StandardCharsets.UTF_8));
+    onWifi();
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    EntryRepository<EntrySpec> entries = ((DocListActivity) run.screen()).resolverProvider.get();
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
+    assertEquals(1, entries.countEntries(new com.google.android.apps.docs.app.model.navigation.CriterionSetImpl(
+        java.util.List.of(new com.google.android.apps.docs.app.model.navigation.AccountCriterion(ACCOUNT),
+            com.google.android.apps.docs.app.model.navigation.SimpleCriterion.criteriaByKind.get("isOffline"))), 10));
+  }
 }
