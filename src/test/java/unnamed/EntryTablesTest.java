@@ -65,4 +65,21 @@ public class EntryTablesTest {
             found.close();
         }
     }
+
+    @Test
+    public void anAndOfNoClausesMatchesEveryRow() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        for (TableSupplier supplier : TableSupplier.values()) {
+            for (String statement : ((TableDefinition) supplier.get()).getCreateStatements()) {
+                db.execSQL(statement);
+            }
+        }
+        String tableName = EntryTable.INSTANCE.getTableName(EntryTable.INSTANCE.getCurrentVersion());
+        ContentValuesSetter row = new ContentValuesSetter();
+        row.putLong(EntryTable.Field.ACCOUNT_ID, 1L);
+        db.insert(tableName, null, row.values);
+
+        SqlWhereClause none = SqlWhereClause.Join.AND.joinAll(java.util.Collections.<SqlWhereClause>emptyList());
+        assertEquals(1L, android.database.DatabaseUtils.queryNumEntries(db, tableName, none.expression));
+    }
 }

@@ -164,8 +164,8 @@ public final class SqlWhereClause implements Parcelable {
             }
             SqlWhereClause result;
             if (builder == null) {
-                // No clauses: AND yields the always-false clause, OR the always-true one.
-                if (equals(AND)) {
+                // No clauses: AND yields the always-true clause, OR the always-false one.
+                if (equals(OR)) {
                     result = SqlWhereClause.FALSE_CLAUSE;
                 } else {
                     result = SqlWhereClause.TRUE_CLAUSE;
