@@ -20,7 +20,11 @@ import android.view.View;
 
 import com.google.android.apps.docs.R;
 import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.app.model.navigation.AccountCriterion;
+import com.google.android.apps.docs.app.model.navigation.CriterionSetImpl;
+import com.google.android.apps.docs.app.model.navigation.SimpleCriterion;
 import com.google.android.apps.docs.contentstore.ContentManager;
+import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import com.google.android.apps.docs.doclist.entryfilters.drive.DriveEntriesFilter;
 import com.google.android.apps.docs.entry.EntrySpec;
 import com.google.android.apps.docs.entry.ResourceSpec;
@@ -233,8 +237,19 @@ public class OfflinePinTest {
     run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
     EntryRepository<EntrySpec> entries = ((DocListActivity) run.screen()).resolverProvider.get();
     ItemActionsTest.act(run, "notes.txt", "Available offline");
-    assertEquals(1, entries.countEntries(new com.google.android.apps.docs.app.model.navigation.CriterionSetImpl(
-        java.util.List.of(new com.google.android.apps.docs.app.model.navigation.AccountCriterion(ACCOUNT),
-            com.google.android.apps.docs.app.model.navigation.SimpleCriterion.criteriaByKind.get("isOffline"))), 10));
+    assertEquals(1, entries.countEntries(new CriterionSetImpl(java.util.List.of(
+        new AccountCriterion(ACCOUNT), SimpleCriterion.criteriaByKind.get("isOffline"))), 10));
+  }
+
+  @Test
+  public void theOfflineCountOfTheAccountIsItsPinnedFiles() throws Exception {
+    Files.write(folder.newFile("notes.txt").toPath(), "some notes".getBytes(StandardCharsets.UTF_8));
+    onWifi();
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    ItemActionsTest.act(run, "notes.txt", "Available offline");
+    DriveAppComponent component = (DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication());
+    assertEquals(1L, component.graph.get(SearchStateLoader.class).countEntries(new CriterionSetImpl(
+        java.util.List.of(new AccountCriterion(ACCOUNT), SimpleCriterion.criteriaByKind.get("isOffline")))));
   }
 }

@@ -926,7 +926,7 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * Counts the entries that match the criteria. Only criteria that the Entry table answers by
-   * itself are counted here (account, shared, starred, not trashed, not placeholder); any other
+   * itself are counted here (account, offline, starred, not trashed, not placeholder); any other
    * criterion fails with EntryFetchException.
    */
   public final long countEntries(CriterionSet criterionSet) throws EntryFetchException {
@@ -965,7 +965,7 @@ public class SearchStateLoader implements LegacyEntryStore {
 
     @Override
     public void visitShared() {
-      clauses.add(EntryTable.Field.SHARED.get().whereBoolean(true));
+      clauses.add(EntryTable.pinnedClause());
     }
 
     @Override
