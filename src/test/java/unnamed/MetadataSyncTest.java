@@ -14,6 +14,9 @@ import android.content.SyncResult;
 import android.os.Bundle;
 
 import com.google.android.apps.docs.app.DocListActivity;
+import com.google.android.apps.docs.app.model.navigation.AccountCriterion;
+import com.google.android.apps.docs.app.model.navigation.CriterionSetImpl;
+import com.google.android.apps.docs.app.model.navigation.SimpleCriterion;
 import com.google.android.apps.docs.database.modelloader.SearchStateLoader;
 import com.google.android.apps.docs.doclist.contentprovider.DocListProvider;
 import com.google.android.apps.docs.entry.EntrySpec;
@@ -108,5 +111,17 @@ public class MetadataSyncTest {
     EntrySpec root = component.graph.get(SearchStateLoader.class).getRootEntrySpec(new AccountId(ACCOUNT.name));
     assertNotNull(root);
     assertEquals(3, ((EntryRepository<EntrySpec>) component.graph.get(EntryRepository.class)).getChildEntries(root).size());
+  }
+
+  @Test
+  public void aFileTrashedOnTheStoreIsCountedInTheTrash() throws Exception {
+    Files.write(folder.newFile("old.txt").toPath(), "old".getBytes(StandardCharsets.UTF_8));
+    run = LaunchRun.start(ACCOUNT.name, folder.getRoot());
+    run.server.trashFile(run.server.fileIds().get(1));
+    systemSync(run);
+    DriveAppComponent component = (DriveAppComponent) ApplicationComponentHolder.instance
+        .getSingletonComponent(RuntimeEnvironment.getApplication());
+    assertEquals(1L, component.graph.get(SearchStateLoader.class).countEntries(new CriterionSetImpl(List.of(
+        new AccountCriterion(new AccountId(ACCOUNT.name)), SimpleCriterion.criteriaByKind.get("inTrash")))));
   }
 }

@@ -926,7 +926,7 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * Counts the entries that match the criteria. Only criteria that the Entry table answers by
-   * itself are counted here (account, offline, starred, not trashed, not placeholder); any other
+   * itself are counted here (account, offline, in trash, not trashed, not placeholder); any other
    * criterion fails with EntryFetchException.
    */
   public final long countEntries(CriterionSet criterionSet) throws EntryFetchException {
@@ -970,7 +970,7 @@ public class SearchStateLoader implements LegacyEntryStore {
 
     @Override
     public void visitStarred() {
-      clauses.add(EntryTable.Field.STARRED.get().whereBoolean(true));
+      clauses.add(EntryWhereClauses.explicitlyTrashedClause);
     }
 
     @Override
