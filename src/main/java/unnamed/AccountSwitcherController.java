@@ -241,8 +241,7 @@ public final class AccountSwitcherController
 
     @Override
     public String getSelectedAccountEmail() {
-        // This returns the avatar URL value, not the email field of the account.
-        return selectedAccount != null ? selectedAccount.getAvatarUrl() : null;
+        return selectedAccount != null ? selectedAccount.getEmail() : null;
     }
 
     @Override

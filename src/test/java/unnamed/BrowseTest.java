@@ -495,4 +495,20 @@ public class BrowseTest {
     }
     return null;
   }
+
+  @Test
+  public void theOpenDrawersTitleNamesTheAccountByItsEmail() throws Exception {
+    start();
+    DocListActivity screen = (DocListActivity) run.screen();
+    // Opened once, the switcher loads the device's accounts; closed and opened again.
+    screen.drawerController.openDrawer();
+    run.idle();
+    screen.drawerController.closeDrawer();
+    run.idle();
+    screen.drawerController.openDrawer();
+    run.idle();
+    // The title a screen reader reads for the drawer names the account's email once.
+    assertEquals("Menu for someone@example.com", String.valueOf(
+        screen.drawerController.drawerLayout.getDrawerTitle(android.view.Gravity.LEFT)));
+  }
 }
