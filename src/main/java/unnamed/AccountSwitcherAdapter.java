@@ -80,8 +80,8 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
          */
         @Override
         public void onChanged() {
-            owner.mObservable.notifyItemRangeInserted(1, owner.itemCount);
-            owner.mObservable.notifyItemRangeChanged(1, owner.currentAdapter.getItemCount());
+            owner.mObservable.notifyItemRangeRemoved(1, owner.itemCount);
+            owner.mObservable.notifyItemRangeInserted(1, owner.currentAdapter.getItemCount());
             owner.itemCount = owner.currentAdapter.getItemCount();
         }
 
