@@ -177,9 +177,9 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
             int count = currentAdapter.getItemCount();
             // Example: 3 old items and 5 new ones give remove(1, 3) then insert(1, 5), leaving the
             // header at 0.
-            mObservable.notifyItemRangeInserted(1, count);
+            mObservable.notifyItemRangeRemoved(1, count);
             count = newAdapter.getItemCount();
-            mObservable.notifyItemRangeChanged(1, count);
+            mObservable.notifyItemRangeInserted(1, count);
             newAdapter.mObservable.registerObserver(dataObserver);
             currentAdapter = newAdapter;
             itemCount = currentAdapter.getItemCount();
