@@ -100,13 +100,13 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
          */
         @Override
         public void onItemRangeInserted(int position, int itemCount) {
-            owner.mObservable.notifyItemRangeChanged(position + 1, itemCount);
+            owner.mObservable.notifyItemRangeInserted(position + 1, itemCount);
             owner.itemCount += itemCount;
         }
 
         @Override
         public void onItemRangeRemoved(int position, int itemCount) {
-            owner.mObservable.notifyItemRangeInserted(position + 1, itemCount);
+            owner.mObservable.notifyItemRangeRemoved(position + 1, itemCount);
             owner.itemCount -= itemCount;
         }
     }
