@@ -53,10 +53,10 @@ public final class ChildEntryProvider implements MimeTypeProvider {
 
 		DocumentActionFlags.DocumentActionFlagsBuilder flagsBuilder =
 				new DocumentActionFlags.DocumentActionFlagsBuilder();
-		flagsBuilder.isPinned = teamDrive.editor.canAddChildren;
+		flagsBuilder.isOfflineable = teamDrive.editor.canAddChildren;
 
 		// The team drive is shown as a collection with the directory MIME type, so clients list it
-		// as a folder. Only the editable flag comes from the team drive.
+		// as a folder. Only the create-in-folder flag comes from the team drive.
 		Object[] strings = columnProjection.buildRow(
 				documentId,
 				parentDocumentId,
