@@ -100,7 +100,7 @@ public final class TeamDriveSafNode extends SafNode {
       // Fixed drawable resource id used as the folder icon.
       Integer iconId = 2130838156;
       DocumentActionFlags.DocumentActionFlagsBuilder builder = new DocumentActionFlags.DocumentActionFlagsBuilder();
-      builder.isPinned = teamDriveResult.editor.canAddChildren;
+      builder.isOfflineable = teamDriveResult.editor.canAddChildren;
       return ColumnProjection.newCursor(
               projectionList,
               encodeKey,
