@@ -134,11 +134,9 @@ public abstract class ActivityPresenter implements ActionBarView {
               ? NavigationPathElement.Mode.ZERO_STATE_SEARCH
               : NavigationPathElement.Mode.ACTIVE_SEARCH);
     } else {
-      // Otherwise, launch a global search through the search manager.
-      if (globalSearch) {
-        ((SearchManager) activity.getSystemService(Context.SEARCH_SERVICE)).startSearch(
-            query, selectInitialQuery, launchActivity, appSearchData, globalSearch);
-      }
+      // Otherwise, start the search (global or this app's) through the search manager.
+      ((SearchManager) activity.getSystemService(Context.SEARCH_SERVICE)).startSearch(
+          query, selectInitialQuery, launchActivity, appSearchData, globalSearch);
     }
   }
 
