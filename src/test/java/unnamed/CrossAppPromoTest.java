@@ -132,4 +132,36 @@ public class CrossAppPromoTest {
     assertTrue(screens.texts().contains(promo.getString(R.string.create_new_document)));
     assertEquals(stored, run.server.fileIds().size());
   }
+
+  @Test
+  public void eachPromotionPageKeepsItsTextUnderItsOwnId() throws Exception {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+      zip.putNextEntry(new ZipEntry("docs.toc"));
+      zip.write("{\"pages\": [\"story/page1.html\", \"story/page2.html\"]}".getBytes("UTF-8"));
+      for (String name : new String[] {"story/page1.html", "story/page2.html"}) {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(PAGE.getBytes("UTF-8"));
+      }
+    }
+    assertNotNull(start(bytes.toByteArray(), "[{\"mime-types\": [\"application/vnd.google-apps.document\"], "
+        + "\"promoKey\": \"docs\", \"packageNameToInstall\": \"" + AppPackageInfo.DOCS.packageName + "\"}]"));
+    Screens screens = new Screens(run);
+    screens.open(run.screen().getIntent());
+    screens.click(R.id.fab);
+    screens.follow();
+    screens.click(R.id.create_new_document);
+    screens.follow();
+    Activity promo = screens.follow();
+    int pages = 0;
+    for (android.support.v4.app.Fragment fragment : ((HostActivity) promo).fragments.host.fragmentManager.getFragments()) {
+      if (fragment instanceof com.google.android.apps.docs.welcome.Page) {
+        com.google.android.apps.docs.welcome.Page page = (com.google.android.apps.docs.welcome.Page) fragment;
+        // Each page keeps its text under its own id while attached.
+        assertEquals(page.getTag(), page.textStore.texts.get(page.getArguments().getInt("page-id")));
+        pages++;
+      }
+    }
+    assertEquals(2, pages);
+  }
 }

@@ -282,6 +282,7 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
     super.onAttach(activity);
     // Registers this page's text under its id while attached; b removes it again so stale pages do
     // not keep entries.
+    this.pageId = this.getArguments().getInt("page-id");
     textStore.texts.append(this.pageId, ((Fragment) this).mTag);
   }
 
@@ -289,7 +290,7 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     Bundle args = this.getArguments();
     String uri = args.getString("page-uri");
-    // The id is read here but onAttach runs earlier and uses it, so on first attach it is still 0.
+    // onAttach, which runs earlier, has already read the same id from the arguments.
     pageId = args.getInt("page-id");
     screenType = args.getString("screenType");
     // Turns a locale id such as en_US into the en-rUS resource-qualifier form.
