@@ -80,7 +80,7 @@ public class AppInstalledDialogFragment extends BaseDialogFragment {
             return;
         }
         AppInstallNotifier.showToast(this.mHost == null ? null : (HostActivity) this.mHost.activity, this.installedMessage);
-        this.mCancelable = false;
+        this.mShowsDialog = false;
         dismiss();
     }
 }
