@@ -96,7 +96,7 @@ public final class AccountSwitcherAdapter extends AccountSwitcherContract.Accoun
         }
 
         /**
-         * Inserts and removals adjust itemCount so a() keeps matching the inner adapter.
+         * Inserts and removals adjust itemCount so getItemCount() keeps matching the inner adapter.
          */
         @Override
         public void onItemRangeInserted(int position, int itemCount) {

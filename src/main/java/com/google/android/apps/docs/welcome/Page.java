@@ -280,8 +280,8 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Registers this page's text under its id while attached; b removes it again so stale pages do
-    // not keep entries.
+    // Registers this page's text under its id while attached; onDetach removes it again so stale
+    // pages do not keep entries.
     this.pageId = this.getArguments().getInt("page-id");
     textStore.texts.append(this.pageId, ((Fragment) this).mTag);
   }
