@@ -399,14 +399,13 @@ public final class DocListDrawerController implements CommentToolbar {
 
   @Override
   public final void onStartDrawer() {
-    // The bus subscription is dropped on start and restored on stop, the reverse of the usual
-    // order.
-    lifecycleListener.unregister(this);
+    // The bus subscription (theme changes) is taken on start and dropped on stop.
+    lifecycleListener.register(this);
   }
 
   @Override
   public final void onStopDrawer() {
-    lifecycleListener.register(this);
+    lifecycleListener.unregister(this);
   }
 
   @Override
