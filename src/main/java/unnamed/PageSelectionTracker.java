@@ -23,10 +23,10 @@ public final class PageSelectionTracker extends SelectionHolder<PageSelection> {
             // With no selection this falls back to page 0.
             int max = Math.max(0, pageSelection != null ? pageSelection.page : -1);
             PdfPageTasks state = this.viewer.getState(max);
-            // An existing task is kept unless both boundaries are the same object. Then it is
+            // An existing task is kept when it is for the same boundaries; otherwise it is
             // cancelled and replaced.
             if (state.selectionTask != null) {
-                if (selectionBoundary != selectionBoundary2) {
+                if (selectionBoundary.equals(state.selectionTask.start) && selectionBoundary2.equals(state.selectionTask.stop)) {
                     return;
                 }
                 if (state.selectionTask != null) {

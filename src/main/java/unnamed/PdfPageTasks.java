@@ -349,8 +349,8 @@ public final class PdfPageTasks {
      * tile, whose rectangles it then sets.
      */
     public final class SelectionTask extends PdfTask<PageSelection> {
-        private final SelectionBoundary start;
-        private final SelectionBoundary stop;
+        final SelectionBoundary start;
+        final SelectionBoundary stop;
         /** The tile the selection is for; null for the page's selection. */
         private final PageTileRef target;
 

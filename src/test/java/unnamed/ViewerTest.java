@@ -175,6 +175,27 @@ public class ViewerTest {
   }
 
   @Test
+  public void selectionEndsWhereItsDraggedHandleIsLetGo() throws Exception {
+    ViewerRun run = openLinkedPdf();
+    PdfViewerFragment viewer = (PdfViewerFragment) run.viewer();
+    long t = SystemClock.uptimeMillis();
+    touch(run, MotionEvent.ACTION_DOWN, t, t, 140, 385, 1, 0);
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    touch(run, MotionEvent.ACTION_UP, t, t + 1000, 140, 385, 1, 0);
+    assertTrue(ViewerRun.waitFor(() -> "brown".equals(viewer.selectionModel.getText())));
+    // The end handle (the last view over the document) moved along the line, then let go past
+    // "fox" before the page has answered the move.
+    android.view.ViewGroup frame = (android.view.ViewGroup) viewer.zoomView.getParent();
+    android.view.View end = frame.getChildAt(frame.getChildCount() - 1);
+    float zoom = viewer.zoomView.getZoom();
+    int[] page = new int[2];
+    ViewerRun.find(run.activity.getWindow().getDecorView(), PageMosaicView.class).getLocationOnScreen(page);
+    end.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, page[0] + 220 * zoom, page[1] + 385 * zoom, 0));
+    end.dispatchTouchEvent(MotionEvent.obtain(t, t + 2050, MotionEvent.ACTION_UP, page[0] + 260 * zoom, page[1] + 385 * zoom, 0));
+    assertTrue(viewer.selectionModel.getText(), ViewerRun.waitFor(() -> "brown fox".equals(viewer.selectionModel.getText())));
+  }
+
+  @Test
   public void tappedLinkOpensItsPage() throws Exception {
     ViewerRun run = openLinkedPdf();
     long t = SystemClock.uptimeMillis();
