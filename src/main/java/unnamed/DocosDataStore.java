@@ -120,9 +120,9 @@ public final class DocosDataStore {
 							replyBuilder.author = AuthorJsonMapper.parseAuthor(replyValue instanceof AssigneeRecord ? (AssigneeRecord) replyValue : null);
 							replyBuilder.authedUser = record.getBoolean("authorIsAuthenticatedUser");
 							replyValue = record.values.get("content");
-							replyBuilder.content = replyValue != null ? replyValue.toString() : null;
-							replyValue = record.values.get("contentHtml");
 							replyBuilder.originalContent = replyValue != null ? replyValue.toString() : null;
+							replyValue = record.values.get("contentHtml");
+							replyBuilder.content = replyValue != null ? replyValue.toString() : null;
 							replyBuilder.deleted = record.getBoolean("deleted");
 							replyBuilder.dirty = record.getBoolean("dirty");
 							// A reply id may be null here, because setId receives whatever

@@ -39,6 +39,8 @@ public class DiscussionsTest {
   /** Whom that discussion is assigned to (none: null). */
   private String assignee;
   private org.robolectric.android.controller.ActivityController<ProjectorActivity> viewer;
+  /** The intent that started the viewer last. */
+  private Intent launched;
 
   @After
   public void stop() {
@@ -84,6 +86,7 @@ public class DiscussionsTest {
   /** Runs the viewer's launch screen on the intent; returns the viewer that it starts. */
   private ProjectorActivity launch(Intent launch) throws Exception {
     Application app = RuntimeEnvironment.getApplication();
+    launched = launch;
     Robolectric.buildActivity(ProjectorLaunchActivity.class, launch).setup();
     Intent viewer = null;
     for (int i = 0; i < 200 && viewer == null; i++) {
@@ -512,6 +515,25 @@ public class DiscussionsTest {
     activity.refresh();
     run.idle();
     assertEquals("Comments synced with the server", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
+        .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
+  }
+
+  @Test
+  public void replyWhosePostFailsIsSentWithItsTextWhenTheFileIsOpenedAgain() throws Exception {
+    ProjectorActivity activity = openDiscussion("Please check the totals");
+    run.server.failDiscussionPosts(3);
+    ((android.widget.EditText) activity.findViewById(R.id.comment_input)).setText("Totals checked");
+    activity.findViewById(R.id.object_desc).performClick();
+    run.idle();
+    assertEquals(0, storedDiscussion().getJSONObject("object").getJSONObject("replies").getJSONArray("items").length());
+    // The user leaves the viewer and opens the file again: the kept reply is read back from the store and sent.
+    viewer.pause().stop().destroy();
+    activity = launch(launched);
+    activity.refresh();
+    run.idle();
+    activity.refresh();
+    run.idle();
     assertEquals("Totals checked", storedDiscussion().getJSONObject("object").getJSONObject("replies")
         .getJSONArray("items").getJSONObject(0).getJSONObject("object").getJSONObject("originalContent").getString("value"));
   }
