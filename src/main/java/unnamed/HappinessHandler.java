@@ -14,14 +14,14 @@ final class HappinessHandler extends Handler {
   public final void handleMessage(Message msg) {
     switch (msg.what) {
 
-      // Restarts the fragment manager: clears the restored flag, moves to state 5 and then
-      // dispatches start.
+      // Resumes the fragment manager: clears the restored flag, moves to state 5 and then
+      // runs the pending actions.
       case 2: {
         FragmentManager3 fragmentManager =
             this.activity.fragments.host.fragmentManager;
         fragmentManager.mStateSaved = false;
         fragmentManager.moveToState(5, false);
-        this.activity.fragments.host.fragmentManager.dispatchStart();
+        this.activity.fragments.host.fragmentManager.execPendingActions();
         break;
       }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,5 +52,18 @@ public class HostActivityFragmentTest {
     assertNotNull(restored.getView());
     assertSame(recreated.findViewById(android.R.id.content), restored.getView().getParent());
     assertEquals(3, restored.getView().getTag());
+  }
+
+  @Test
+  public void pendingResumeMessageLeavesFragmentsResumed() {
+    LifecycleFragmentActivity activity =
+        Robolectric.buildActivity(LifecycleFragmentActivity.class).setup().get();
+    WelcomePageFragment page = WelcomePageFragment.newInstance(1, R.layout.account_list_adapter);
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+    activity.getSupportFragmentManager().executePendingTransactions();
+
+    new HappinessHandler(activity).handleMessage(Message.obtain(null, 2));
+
+    assertTrue(page.isResumed());
   }
 }
