@@ -26,12 +26,10 @@ final class HeartbeatTask implements Runnable {
         ImpressionLogger impressionLogger = tracker.sessionCache
                 .getUnchecked(impression);
         synchronized (impressionLogger.lock) {
-            // Status is set before the completeness check, so even a completed logger is marked in
-            // progress.
-            impressionLogger.setStatus(Session.Status.IN_PROGRESS, "sendHeartbeat");
             if (impressionLogger.isComplete()) {
                 return;
             }
+            impressionLogger.setStatus(Session.Status.IN_PROGRESS, "sendHeartbeat");
             Clock templateRecord = impressionLogger.clock;
             long previousSequenceNumber = impressionLogger.session.previousSequenceNumber;
             long previousEventTime = impressionLogger.session.previousEventTime;

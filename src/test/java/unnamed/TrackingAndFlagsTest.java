@@ -10,6 +10,7 @@ import android.content.Context;
 import com.google.android.apps.docs.app.CommonFeature;
 import com.google.android.apps.docs.feature.ClientMode;
 import com.google.android.apps.docs.tracker.Tracker;
+import com.google.android.libraries.rocket.impressions.Session;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -76,5 +77,25 @@ public class TrackingAndFlagsTest {
     new FlagsEditor(flagStore, null, flagStore.overridePrefs).put("asyncDownload", "false").apply();
 
     assertFalse(checker.isEnabled(CommonFeature.ASYNC_DOWNLOAD));
+  }
+
+  @Test
+  public void heartbeatAfterSessionEndedLeavesItEnded() {
+    Context context = RuntimeEnvironment.getApplication();
+    ImpressionsTracker tracker = new ImpressionsTracker(new FlagStore(context), context, 0,
+        Collections.emptyMap(), Collections.emptySet(), null, null);
+    Clock clock = () -> 1000L;
+    ImpressionLogger logger = new ImpressionLogger(clock, new LogSink() {
+      @Override
+      protected void send(ResultBundle batch) {
+      }
+    }, new Session(clock, new ImpressionLoggerConfigBuilder()), false);
+    logger.start();
+    logger.endSession();
+    tracker.sessionCache.put(TrackerSession.DEFAULT, logger);
+
+    new HeartbeatTask(tracker, TrackerSession.DEFAULT).run();
+
+    assertEquals(Session.Status.ENDED, logger.session.status);
   }
 }
