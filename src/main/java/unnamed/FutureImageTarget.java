@@ -37,9 +37,7 @@ public final class FutureImageTarget<T> extends ForwardingListenableFuture<T> im
 
     @Override
     public final void onLoadStarted(Drawable drawable) {
-        // Sets the future to null as soon as loading starts, so a later result or failure cannot
-        // replace that value.
-        this.future.set(null);
+        // The future is left open, so the result or failure that follows completes it.
     }
 
     @Override

@@ -334,6 +334,24 @@ public class ItemActionsTest {
   }
 
   @Test
+  public void detailsOfAPictureShowTheStoresThumbnailOnTheTopCard() throws Exception {
+    start(start -> {
+      android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+      red.eraseColor(android.graphics.Color.RED);
+      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+      red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+      start.server.addFile("root", "photo.png", "image/png", png.toByteArray());
+    });
+    act("photo.png", "Details");
+    View details = new Screens(run).follow().getWindow().getDecorView();
+    settle();
+    // The top card shows the store's thumbnail of the picture in place of its kind's icon.
+    android.widget.ImageView thumbnail = details.findViewById(R.id.action_card_list_recycler_view).findViewById(2131689962);
+    assertTrue(String.valueOf(thumbnail.getDrawable()), thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+        && ((android.graphics.drawable.BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(0, 0) == android.graphics.Color.RED);
+  }
+
+  @Test
   public void aFoldersActivityListsTheFilesUploadedIntoItAndATapOpensOne() throws Exception {
     start(null);
     for (int i = 1; i <= 4; i++) {
