@@ -36,7 +36,6 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
     if (controller.contextProvider.model.isAllTrashed() && controller.selectionController.getCriterionSelection() != null) {
       switch (event.getAction()) {
         case DragEvent.ACTION_DROP:
-        case DragEvent.ACTION_DRAG_ENDED:
           // The move only happens if the banner was visible. A drop before the title resolved does
           // nothing.
           if (DropToThisFolderListenerImpl.Visibility.VISIBLE.equals(controller.visibility)) {
@@ -94,6 +93,7 @@ public final class DragEventHandler extends DragEventWrapper.Listener {
           }
           break;
         case DragEvent.ACTION_DRAG_EXITED:
+        case DragEvent.ACTION_DRAG_ENDED:
           rescheduleDismiss();
           break;
         default:
