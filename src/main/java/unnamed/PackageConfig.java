@@ -4,9 +4,9 @@ package unnamed;
  * The default package config is disabled and uses the shared default rules.
  */
 public final class PackageConfig {
+  private static StaticHelpers defaultRules = new StaticHelpers();
   public static final PackageConfig DEFAULT = new PackageConfig();
 
-  private static StaticHelpers defaultRules = new StaticHelpers();
   public final boolean enabled;
   public final StaticHelpers rules;
 
