@@ -178,7 +178,7 @@ public final class ActionBarController extends ActivityPresenter {
   public final void setTitleResource(int color) {
     // Despite its name, the argument is used as the drawer's status bar color; this assumes the
     // drawer layout exists.
-    DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+    DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.doc_list_drawer_layout);
     drawerLayout.setStatusBarBackgroundColor(color);
   }
 
@@ -283,7 +283,7 @@ public final class ActionBarController extends ActivityPresenter {
 
   @Override
   public final int getDisplayOptions() {
-    DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+    DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.doc_list_drawer_layout);
     if (drawerLayout != null) {
       // Reads the drawer's status bar background directly; only a plain color can be reported.
       Drawable statusBarBackground = drawerLayout.getStatusBarBackgroundDrawable();

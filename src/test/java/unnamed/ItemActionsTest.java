@@ -690,6 +690,37 @@ public class ItemActionsTest {
     assertTrue(run.shownTexts().toString(), run.shownTexts().contains("notes.txt"));
   }
 
+  @Test
+  public void aSelectionDraggedOverAnOpenedFolderMovesIntoIt() throws Exception {
+    start(null);
+    View screen = run.screen().getWindow().getDecorView();
+    View pressed = find(screen, "notes.txt");
+    while (!pressed.isLongClickable()) {
+      pressed = (View) pressed.getParent();
+    }
+    pressed.performLongClick();
+    settle();
+    clickable(find(screen, "Projects")).performClick();
+    settle();
+    // Over the opened folder's list the banner names it, and the drop moves the selection there.
+    View list = screen.findViewById(R.id.doclist_root);
+    int[] xy = new int[2];
+    list.getLocationInWindow(xy);
+    for (int action = DragEvent.ACTION_DRAG_STARTED; action <= DragEvent.ACTION_DRAG_ENDED; action++) {
+      screen.getViewRootImpl().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action)
+          .setX(xy[0] + list.getWidth() / 2).setY(xy[1] + list.getHeight() / 2).setResult(true)
+          .setLocalState(screen.findViewById(R.id.local_handle_view))
+          .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
+      settle();
+    }
+    Screens screens = new Screens(run);
+    screens.follow();
+    settle();
+    screens.back();
+    assertEquals("[{\"id\":\"" + stored("Projects").getString("id") + "\"}]",
+        stored("notes.txt").getJSONArray("parents").toString());
+  }
+
   /** The entry picker's dialog, opened by what the top screen started. */
   private AlertDialog picker(Screens screens) throws Exception {
     HostActivity pick = (HostActivity) screens.follow();
