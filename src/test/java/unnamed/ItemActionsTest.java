@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Consumer;
 
 import com.google.android.apps.docs.R;
@@ -692,6 +694,28 @@ public class ItemActionsTest {
 
   @Test
   public void aSelectionDraggedOverAnOpenedFolderMovesIntoIt() throws Exception {
+    dragOverOpenedFolder(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION,
+        DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED);
+    Screens screens = new Screens(run);
+    screens.follow();
+    settle();
+    screens.back();
+    assertEquals("[{\"id\":\"" + stored("Projects").getString("id") + "\"}]",
+        stored("notes.txt").getJSONArray("parents").toString());
+  }
+
+  @Test
+  public void aDragThatEndsOverAnOpenedFolderWithNoDropStartsNoMove() throws Exception {
+    dragOverOpenedFolder(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION,
+        DragEvent.ACTION_DRAG_ENDED);
+    assertNull(shadowOf(run.screen()).getNextStartedActivityForResult());
+  }
+
+  /**
+   * Long-presses notes.txt, opens Projects and sends the system's drag events over its list, where
+   * the banner names the folder; the drag has landed if it holds a drop.
+   */
+  private void dragOverOpenedFolder(int... actions) throws Exception {
     start(null);
     View screen = run.screen().getWindow().getDecorView();
     View pressed = find(screen, "notes.txt");
@@ -702,23 +726,18 @@ public class ItemActionsTest {
     settle();
     clickable(find(screen, "Projects")).performClick();
     settle();
-    // Over the opened folder's list the banner names it, and the drop moves the selection there.
+    shadowOf(run.screen()).clearNextStartedActivities();
     View list = screen.findViewById(R.id.doclist_root);
     int[] xy = new int[2];
     list.getLocationInWindow(xy);
-    for (int action = DragEvent.ACTION_DRAG_STARTED; action <= DragEvent.ACTION_DRAG_ENDED; action++) {
+    boolean dropped = Arrays.stream(actions).anyMatch(action -> action == DragEvent.ACTION_DROP);
+    for (int action : actions) {
       screen.getViewRootImpl().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action)
-          .setX(xy[0] + list.getWidth() / 2).setY(xy[1] + list.getHeight() / 2).setResult(true)
+          .setX(xy[0] + list.getWidth() / 2).setY(xy[1] + list.getHeight() / 2).setResult(dropped)
           .setLocalState(screen.findViewById(R.id.local_handle_view))
           .setClipData(ShadowWindowManagerGlobal.getLastDragClipData()).build());
       settle();
     }
-    Screens screens = new Screens(run);
-    screens.follow();
-    settle();
-    screens.back();
-    assertEquals("[{\"id\":\"" + stored("Projects").getString("id") + "\"}]",
-        stored("notes.txt").getJSONArray("parents").toString());
   }
 
   /** The entry picker's dialog, opened by what the top screen started. */
