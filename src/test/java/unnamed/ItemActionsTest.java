@@ -26,7 +26,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.Consumer;
 
 import com.google.android.apps.docs.R;
@@ -694,8 +693,7 @@ public class ItemActionsTest {
 
   @Test
   public void aSelectionDraggedOverAnOpenedFolderMovesIntoIt() throws Exception {
-    dragOverOpenedFolder(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION,
-        DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED);
+    dragOverOpenedFolder(true);
     Screens screens = new Screens(run);
     screens.follow();
     settle();
@@ -706,16 +704,15 @@ public class ItemActionsTest {
 
   @Test
   public void aDragThatEndsOverAnOpenedFolderWithNoDropStartsNoMove() throws Exception {
-    dragOverOpenedFolder(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION,
-        DragEvent.ACTION_DRAG_ENDED);
+    dragOverOpenedFolder(false);
     assertNull(shadowOf(run.screen()).getNextStartedActivityForResult());
   }
 
   /**
    * Long-presses notes.txt, opens Projects and sends the system's drag events over its list, where
-   * the banner names the folder; the drag has landed if it holds a drop.
+   * the banner names the folder; the drag ends with a drop there or with none.
    */
-  private void dragOverOpenedFolder(int... actions) throws Exception {
+  private void dragOverOpenedFolder(boolean dropped) throws Exception {
     start(null);
     View screen = run.screen().getWindow().getDecorView();
     View pressed = find(screen, "notes.txt");
@@ -730,7 +727,9 @@ public class ItemActionsTest {
     View list = screen.findViewById(R.id.doclist_root);
     int[] xy = new int[2];
     list.getLocationInWindow(xy);
-    boolean dropped = Arrays.stream(actions).anyMatch(action -> action == DragEvent.ACTION_DROP);
+    int[] actions = dropped
+        ? new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED}
+        : new int[] {DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DRAG_LOCATION, DragEvent.ACTION_DRAG_ENDED};
     for (int action : actions) {
       screen.getViewRootImpl().dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action)
           .setX(xy[0] + list.getWidth() / 2).setY(xy[1] + list.getHeight() / 2).setResult(dropped)
