@@ -183,10 +183,16 @@ public class ViewerTest {
     shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     touch(run, MotionEvent.ACTION_UP, t, t + 1000, 140, 385, 1, 0);
     assertTrue(ViewerRun.waitFor(() -> "brown".equals(viewer.selectionModel.getText())));
-    // The end handle (the last view over the document) moved along the line, then let go past
-    // "fox" before the page has answered the move.
+    // The end handle (the second of the two round handles over the document) moved along the
+    // line, then let go past "fox" before the page has answered the move.
     android.view.ViewGroup frame = (android.view.ViewGroup) viewer.zoomView.getParent();
-    android.view.View end = frame.getChildAt(frame.getChildCount() - 1);
+    android.view.View end = null;
+    for (int i = 0; i < frame.getChildCount(); i++) {
+      if (frame.getChildAt(i) instanceof android.widget.ImageView
+          && ((android.widget.ImageView) frame.getChildAt(i)).getDrawable() instanceof android.graphics.drawable.ShapeDrawable) {
+        end = frame.getChildAt(i);
+      }
+    }
     float zoom = viewer.zoomView.getZoom();
     int[] page = new int[2];
     ViewerRun.find(run.activity.getWindow().getDecorView(), PageMosaicView.class).getLocationOnScreen(page);
