@@ -347,9 +347,15 @@ public class ItemActionsTest {
     View details = new Screens(run).follow().getWindow().getDecorView();
     settle();
     // The top card shows the store's thumbnail of the picture in place of its kind's icon.
+    // The picture is fetched and decoded on the image loader's own threads, so it is waited for;
+    // its centre is read, as the store's scaling may blend the cropped edges with the background.
     android.widget.ImageView thumbnail = details.findViewById(R.id.action_card_list_recycler_view).findViewById(2131689962);
-    assertTrue(String.valueOf(thumbnail.getDrawable()), thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
-        && ((android.graphics.drawable.BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(0, 0) == android.graphics.Color.RED);
+    assertTrue(String.valueOf(thumbnail.getDrawable()), run.until(() -> thumbnail.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+        && centre(((android.graphics.drawable.BitmapDrawable) thumbnail.getDrawable()).getBitmap()) == android.graphics.Color.RED));
+  }
+
+  private static int centre(android.graphics.Bitmap bitmap) {
+    return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
   }
 
   @Test
