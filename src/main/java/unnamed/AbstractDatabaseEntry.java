@@ -616,6 +616,7 @@ public abstract class AbstractDatabaseEntry extends AbstractJournalOperation<Ent
         boolean sameAccount = database.threadState.get().seed == creationAccountId;
         long currentAccountId = database.threadState.get().seed;
         if (!sameAccount) {
+          database.endTransaction();
           throw new IllegalStateException(Preconditions.format("current id: %s, give id: %s",
               new Object[] {currentAccountId, creationAccountId}));
         }
