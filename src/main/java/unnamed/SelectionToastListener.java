@@ -17,9 +17,9 @@ public final class SelectionToastListener implements SelectionModelListener<Entr
     public final void onChanged(ImmutableList<SelectionModelListener.ChangeSpec<EntrySpec>> changes) {
         ((AppCompatHost) this.activity).invalidateOptionsMenu();
         DocListActivity docListActivity = this.activity;
-        int i = docListActivity.selection.model.getSelectedCount();
+        int i = docListActivity.selection.model.getUntrashedCount();
         if (docListActivity.lastSelectedCount != i) {
-            docListActivity.lastSelectedCount = docListActivity.selection.model.getSelectedCount();
+            docListActivity.lastSelectedCount = docListActivity.selection.model.getUntrashedCount();
             // Any earlier toast is cancelled first so the toasts don't queue. If both counts
             // change, the folder toast replaces this one. Duration 1 is Toast.LENGTH_LONG.
             ToastHolder toastHolder = docListActivity.toastHolder;
