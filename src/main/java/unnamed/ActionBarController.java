@@ -176,10 +176,12 @@ public final class ActionBarController extends ActivityPresenter {
    */
   @Override
   public final void setTitleResource(int color) {
-    // Despite its name, the argument is used as the drawer's status bar color; this assumes the
-    // drawer layout exists.
+    // Despite its name, the argument is used as the drawer's status bar color; a screen without
+    // the drawer keeps its status bar.
     DrawerLayout drawerLayout = (DrawerLayout) activity.findViewById(R.id.doc_list_drawer_layout);
-    drawerLayout.setStatusBarBackgroundColor(color);
+    if (drawerLayout != null) {
+      drawerLayout.setStatusBarBackgroundColor(color);
+    }
   }
 
   /**

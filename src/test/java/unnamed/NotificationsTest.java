@@ -221,6 +221,15 @@ public class NotificationsTest {
   }
 
   @Test
+  public void listOpenedFromAnEditorShows() throws Exception {
+    // An editor's notification opens the list naming the editor, whose colours the screen takes.
+    Intent intent = new Intent(app, NotificationHomeActivity.class).putExtra("currentAccountId", ACCOUNT)
+        .putExtra("notificationFromEditor", "DOCS");
+    NotificationHomeActivity list = Robolectric.buildActivity(NotificationHomeActivity.class, intent).setup().get();
+    assertFalse(list.isFinishing());
+  }
+
+  @Test
   public void channelsAreMadeAfterBoot() throws Exception {
     assertTrue(manager().getNotificationChannels().isEmpty());
     app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
