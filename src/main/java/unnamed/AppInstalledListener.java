@@ -35,14 +35,14 @@ public final class AppInstalledListener implements FragmentTransactionSafeWatche
 
   @Override
   public final void onConnected() {
-    // Connecting stops app-install notifications for this listener.
-    this.registry.unregister(this);
+    // Connecting registers it with the notifier, which offers it a pending install at once.
+    this.registry.register(this);
   }
 
   @Override
   public final void onDisconnected() {
-    // Disconnecting re-registers it with the notifier.
-    this.registry.register(this);
+    // Disconnecting stops app-install notifications for this listener.
+    this.registry.unregister(this);
   }
 
   /** The activity came to the foreground: connected. */

@@ -534,10 +534,9 @@ public class OpenFileTest {
     return task.get();
   }
 
-  @Test
-  public void previewFromARowSwipesToTheNextFileOfTheList() throws Exception {
+  /** The preview of the first row (report.pdf), opened from its menu's Preview in its sheet. */
+  private Activity preview() throws Exception {
     start();
-    // The first row's menu, then Preview in its sheet.
     Activity list = run.screen();
     ((android.view.View) find(list.getWindow().getDecorView(), "report.pdf").getParent())
         .findViewById(com.google.android.apps.docs.R.id.more_actions_button).performClick();
@@ -551,7 +550,12 @@ public class OpenFileTest {
     preview.performClick();
     run.idle();
     follow(shadowOf(list).getNextStartedActivity());
-    Activity screen = started.get(started.size() - 1);
+    return started.get(started.size() - 1);
+  }
+
+  @Test
+  public void previewFromARowSwipesToTheNextFileOfTheList() throws Exception {
+    Activity screen = preview();
     assertEquals("com.google.android.apps.docs.preview.DocumentPreviewActivity", screen.getClass().getName());
     android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(com.google.android.apps.docs.R.id.pager);
     assertEquals("report.pdf", screen.getTitle().toString());
@@ -559,6 +563,27 @@ public class OpenFileTest {
     pager.setCurrentItem(pager.getCurrentItem() + 1);
     run.idle();
     assertEquals("notes.txt", screen.getTitle().toString());
+  }
+
+  @Test
+  public void appInstalledWhileThePreviewWasLeftIsNamedWhenItShowsAgain() throws Exception {
+    Activity screen = preview();
+    org.robolectric.android.controller.ActivityController<? extends Activity> shown = controllers.get(controllers.size() - 1);
+    // The user leaves the preview for the installer of the documents app, and the store installs it.
+    shown.pause().stop();
+    AppStore store = new AppStore(screen);
+    Intent install = com.google.android.apps.docs.crossapp.promo.PhoneskyApplicationInstallerActivity
+        .createIntent(screen, AppPackageInfo.DOCS.packageName, null, false);
+    Activity installer = Robolectric.buildActivity(
+        com.google.android.apps.docs.crossapp.promo.PhoneskyApplicationInstallerActivity.class, install).setup().get();
+    Intent request = shadowOf(installer).getNextStartedActivity();
+    store.install(request);
+    shadowOf(installer).receiveResult(request, Activity.RESULT_OK, null);
+    run.idle();
+    // Back on the preview, it names the app that is now there.
+    shown.restart().resume();
+    run.idle();
+    assertEquals(screen.getString(R.string.product_docs), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
   @Test
