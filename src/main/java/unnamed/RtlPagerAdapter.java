@@ -22,14 +22,15 @@ public abstract class RtlPagerAdapter extends PagerAdapter {
 
   /**
    * Works on positions in both directions: an rtl adapter maps index i of n to n - 1 - i, for
-   * example index 0 of 5 to 4. The default indexOfItem returns -1, which under rtl maps to n.
+   * example index 0 of 5 to 4. The pager's markers pass unmapped: -1 (unchanged, the default
+   * indexOfItem) and -2 (gone).
    */
   @Override
   public final int getItemPosition(Object object) {
     int actualPosition = indexOfItem(object);
     if (getCount() == 0 && actualPosition == 0) {
       actualPosition = 0;
-    } else if (rtl) {
+    } else if (rtl && actualPosition >= 0) {
       actualPosition = -1 + (getCount() - actualPosition);
     }
     return actualPosition;
