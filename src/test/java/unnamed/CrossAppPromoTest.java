@@ -2,15 +2,18 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 import android.webkit.WebView;
 
 import com.google.android.apps.docs.crossapp.promo.PhoneskyApplicationInstallerActivity;
@@ -18,6 +21,7 @@ import com.google.android.apps.docs.welcome.WelcomeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -29,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * The cross-app promotions: with the promo catalog's address among the client flags, the app reads
@@ -163,5 +168,46 @@ public class CrossAppPromoTest {
       }
     }
     assertEquals(2, pages);
+  }
+
+  /**
+   * The text that a promotion page's script hands over for screen readers (on the web view's
+   * script thread, as a device runs it) describes the page, set on the UI thread as the platform
+   * asks of view changes.
+   */
+  @Test
+  public void aPagesTextForScreenReadersIsSetOnTheUiThread() throws Exception {
+    assertNotNull(start(archive(), "[{\"mime-types\": [\"application/vnd.google-apps.document\"], "
+        + "\"promoKey\": \"docs\", \"packageNameToInstall\": \"" + AppPackageInfo.DOCS.packageName + "\"}]"));
+    Screens screens = new Screens(run);
+    screens.open(run.screen().getIntent());
+    screens.click(R.id.fab);
+    screens.follow();
+    screens.click(R.id.create_new_document);
+    screens.follow();
+    Activity promo = screens.follow();
+    WebView page = (WebView) ((ViewGroup) promo.findViewById(R.id.view_pager)).getChildAt(0);
+    shadowOf((AccessibilityManager) promo.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+    Object reader = shadowOf(page).getJavascriptInterface("welcomeReader");
+    Method exportText = reader.getClass().getMethod("exportText", String.class);
+    exportText.setAccessible(true);
+    Thread script = new Thread(() -> {
+      try {
+        exportText.invoke(reader, "Edit your documents");
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    });
+    script.start();
+    script.join();
+    run.idle();
+    assertTrue(String.valueOf(page.getContentDescription()).endsWith("Edit your documents"));
+    for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+      assertFalse(item.msg, item.msg.contains("non-UI thread"));
+    }
+    // Closed, as the create screen is: back to the create menu.
+    promo.findViewById(R.id.story_close_button).performClick();
+    screens.back();
+    screens.back();
   }
 }

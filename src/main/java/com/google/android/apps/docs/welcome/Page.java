@@ -194,10 +194,16 @@ public class Page extends DaggerFragment implements RedeemVoucherController.List
 
     @JavascriptInterface
     @KeepAfterProguard
-    public final void exportText(String text) {
+    public final void exportText(final String text) {
+      // Script bridge methods run off the main thread; the description is set on the UI thread.
       // Requires onCreateView to have created the describer before the page can call this.
-      page.contentDescriber.exportedText = text;
-      page.contentDescriber.updateContentDescription();
+      page.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          page.contentDescriber.exportedText = text;
+          page.contentDescriber.updateContentDescription();
+        }
+      });
     }
   }
 
