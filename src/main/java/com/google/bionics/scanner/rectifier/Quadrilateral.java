@@ -317,8 +317,16 @@ public class Quadrilateral implements Parcelable, Serializable, Quadrangle {
     Line l2 =
         new Line(newVertex[0], newVertex[1], vertices[nextVertexIndex].x - newVertex[0],
             vertices[nextVertexIndex].y - newVertex[1], true);
+    Line oldL1 = lines[lineIndices.first];
+    Line oldL2 = lines[lineIndices.second];
     lines[lineIndices.first] = l1;
     lines[lineIndices.second] = l2;
+    // A corner moved in line with a side that does not end at it leaves two neighbouring lines
+    // parallel, with no corner between them; that move is not taken.
+    if (getVertexSet() == null) {
+      lines[lineIndices.first] = oldL1;
+      lines[lineIndices.second] = oldL2;
+    }
   }
 
   @Override
