@@ -97,7 +97,8 @@ public final class SendMultipleAction implements SelectionAction {
                 throw new IllegalArgumentException();
             }
             EntryFields entryFields = selectionItem.entry;
-            if (!this.entryActionPolicy.canStar(entryFields) || !DocumentKindChecks.supportsKind(entryFields, this.entryActionPolicy, accountMetadata, Kind.PDF)) {
+            // A copy is sent as the entry's content, so each entry needs the download check (canCopy).
+            if (!this.entryActionPolicy.canCopy(entryFields) || !DocumentKindChecks.supportsKind(entryFields, this.entryActionPolicy, accountMetadata, Kind.PDF)) {
                 return false;
             }
             // enabled starts as true and never becomes false, so the loop's only effect is the
