@@ -101,9 +101,9 @@ public final class SyncStatusViewBinder {
             View retryButton = itemViewHolder.retryButton;
             CancelTransferClickListener cancelTransferClickListener = new CancelTransferClickListener(entrySpec);
             retryButton.setOnClickListener(cancelTransferClickListener);
-            // Also gives the extra touch target the same listener, so a tap beside the button acts
-            // like a tap on it. That touch target is optional in the layout.
-            if ((retryButton != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(cancelTransferClickListener);
+            // The extra touch target is the pin's (optional in the layout): it takes the listener
+            // only when the button is the pin button, so a tap beside the pin never cancels.
+            if ((retryButton == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(cancelTransferClickListener);
         } else {
             itemViewHolder.retryButton.setVisibility(View.GONE);
         }
