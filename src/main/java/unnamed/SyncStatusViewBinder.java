@@ -152,7 +152,7 @@ public final class SyncStatusViewBinder {
             View cancelButton = itemViewHolder.cancelButton;
             RetryTransferClickListener retryTransferClickListener = new RetryTransferClickListener(entrySpec);
             cancelButton.setOnClickListener(retryTransferClickListener);
-            if ((cancelButton != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(retryTransferClickListener);
+            if ((cancelButton == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(retryTransferClickListener);
         } else {
             itemViewHolder.cancelButton.setVisibility(View.GONE);
         }
@@ -274,7 +274,7 @@ public final class SyncStatusViewBinder {
                     View retryButton = itemViewHolder.retryButton;
                     RemoveOfflineClickListener removeOfflineClickListener = new RemoveOfflineClickListener(entrySpec);
                     retryButton.setOnClickListener(removeOfflineClickListener);
-                    if ((retryButton != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(removeOfflineClickListener);
+                    if ((retryButton == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(removeOfflineClickListener);
                     // This hides only the cancelButton view. retryButton stays visible with the
                     // listener set just above.
                     bindRetryButton(itemViewHolder, entrySpec, false);
@@ -336,7 +336,7 @@ public final class SyncStatusViewBinder {
                 View retryButton2 = itemViewHolder.retryButton;
                 CancelTransferClickListener cancelTransferClickListener = new CancelTransferClickListener(entrySpec);
                 retryButton2.setOnClickListener(cancelTransferClickListener);
-                if ((retryButton2 != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(cancelTransferClickListener);
+                if ((retryButton2 == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(cancelTransferClickListener);
                 itemViewHolder.cancelButton.setVisibility(View.GONE);
                 itemViewHolder.pinButton.setVisibility(View.VISIBLE);
                 itemViewHolder.pinButton.setContentDescription(resources4.getString(R.string.description_delete_pending_upload));
@@ -374,7 +374,7 @@ public final class SyncStatusViewBinder {
                 View cancelButton = itemViewHolder.cancelButton;
                 RetryTransferClickListener retryTransferClickListener2 = new RetryTransferClickListener(entrySpec);
                 cancelButton.setOnClickListener(retryTransferClickListener2);
-                if ((cancelButton != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(retryTransferClickListener2);
+                if ((cancelButton == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(retryTransferClickListener2);
                 itemViewHolder.pinButton.setVisibility(View.GONE);
                 itemViewHolder.statusText.setVisibility(View.VISIBLE);
                 int statusRes2;
@@ -401,7 +401,7 @@ public final class SyncStatusViewBinder {
                 View cancelButton2 = itemViewHolder.cancelButton;
                 RetryTransferClickListener retryTransferClickListener3 = new RetryTransferClickListener(entrySpec);
                 cancelButton2.setOnClickListener(retryTransferClickListener3);
-                if ((cancelButton2 != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(retryTransferClickListener3);
+                if ((cancelButton2 == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(retryTransferClickListener3);
                 itemViewHolder.pinButton.setVisibility(View.GONE);
                 itemViewHolder.statusText.setVisibility(View.VISIBLE);
                 itemViewHolder.progressBar.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public final class SyncStatusViewBinder {
                 View retryButton3 = itemViewHolder.retryButton;
                 RemoveOfflineClickListener removeOfflineClickListener = new RemoveOfflineClickListener(entrySpec);
                 retryButton3.setOnClickListener(removeOfflineClickListener);
-                if ((retryButton3 != itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(removeOfflineClickListener);
+                if ((retryButton3 == itemViewHolder.pinButton) && (itemViewHolder.touchTargetView != null)) itemViewHolder.touchTargetView.setOnClickListener(removeOfflineClickListener);
                 itemViewHolder.cancelButton.setVisibility(View.GONE);
                 itemViewHolder.pinButton.setVisibility(View.VISIBLE);
                 itemViewHolder.pinButton.setContentDescription(resources4.getString(R.string.description_delete_pending_upload));
