@@ -296,10 +296,11 @@ public class DocumentPreviewActivity
 				entryList = newList;
 				int current;
 
-				// On a fresh start the intent's entrySpec is found with a linear scan of the
-				// cursor. After recreation the saved position is reused only if the entry there
-				// still has the saved entrySpec; otherwise the preview closes.
-				if (bundle == null) {
+				// On a fresh start, or after a recreation that came before the entries loaded (no
+				// entrySpec saved), the intent's entrySpec is found with a linear scan of the
+				// cursor. Otherwise the saved position is reused only if the entry there still has
+				// the saved entrySpec; otherwise the preview closes.
+				if (bundle == null || !bundle.containsKey("entrySpec.v2")) {
 					EntrySpec entry = initialEntrySpec;
 					boolean hasEntry = moveToFirst(newList);
 					while (true) {
@@ -1010,7 +1011,8 @@ public class DocumentPreviewActivity
 	public void onSaveInstanceState(Bundle bundle) {
 		super.onSaveInstanceState(bundle);
 		// The position is saved even without entries, but the entrySpec only when the cursor can
-		// be read. onEntriesLoaded rejects a restored position without a matching entrySpec.
+		// be read. onEntriesLoaded finds the intent's entry when no entrySpec was saved, and
+		// rejects a restored position whose entry is not the saved one.
 		bundle.putInt("position", this.currentPosition);
 
 		if (this.entryList == null) return;
