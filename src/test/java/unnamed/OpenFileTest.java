@@ -587,6 +587,59 @@ public class OpenFileTest {
   }
 
   @Test
+  public void previewTurnedWhileItsFilesLoadShowsThemOnceLoaded() throws Exception {
+    start();
+    Activity list = run.screen();
+    ((android.view.View) find(list.getWindow().getDecorView(), "report.pdf").getParent())
+        .findViewById(com.google.android.apps.docs.R.id.more_actions_button).performClick();
+    run.idle();
+    android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+    String[] names = windows.getViewRootNames();
+    android.view.View preview = find(windows.getRootView(names[names.length - 1]), "Preview");
+    while (!preview.hasOnClickListeners()) {
+      preview = (android.view.View) preview.getParent();
+    }
+    preview.performClick();
+    run.idle();
+    // A slow load: the app's background tasks wait until the test lets them go, or for 10 s.
+    java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
+    java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool();
+    org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(task -> pool.execute(() -> {
+      try {
+        go.await();
+      } catch (InterruptedException e) {
+        return;
+      }
+      task.run();
+    }));
+    try {
+      follow(shadowOf(list).getNextStartedActivity());
+      org.robolectric.android.controller.ActivityController<? extends Activity> screen = controllers.get(controllers.size() - 1);
+      java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean();
+      Thread later = new Thread(() -> {
+        try {
+          Thread.sleep(10000);
+        } catch (InterruptedException e) {
+          return;
+        }
+        released.set(true);
+        go.countDown();
+      });
+      later.setDaemon(true);
+      later.start();
+      // The screen turns while the list's files load.
+      screen.recreate();
+      assertTrue("the turned preview waited on the main thread for the load", !released.get());
+      go.countDown();
+      run.idle();
+      assertEquals("report.pdf", screen.get().getTitle().toString());
+    } finally {
+      go.countDown();
+      pool.shutdown();
+    }
+  }
+
+  @Test
   public void printedPdfGoesToThePrintManager() throws Exception {
     start();
     // The list's print action (the item menu's Print) prints through the screen's print launcher.

@@ -80,6 +80,7 @@ import unnamed.ImmutableList;
 import unnamed.ImpressionDescriptor;
 import unnamed.IntentStateTracker;
 import unnamed.LogConfig;
+import unnamed.MainThreadUtils;
 import unnamed.Observables;
 import unnamed.ObserverRegistrationAdapter;
 import unnamed.SettableFuture;
@@ -773,10 +774,14 @@ public class DocumentPreviewActivity
 			kind = Kind.UNKNOWN;
 		}
 
-		FullEntryCursor cursor = this.previewData.getEntryList();
+		// A load still running (this activity recreated meanwhile) is not waited for here, on the
+		// main thread: it hands its entries on when it ends (below).
+		SettableFuture<FullEntryCursor> pending = this.previewData.entries;
+		boolean loading = pending != null && !pending.isDone();
+		FullEntryCursor cursor = loading ? null : this.previewData.getEntryList();
 
 		// Start loading the entries if they are not loaded yet
-		if (cursor == null) {
+		if (cursor == null && !loading) {
 			// The future is stored before the task starts so a recreated activity finds the
 			// pending load instead of starting another one.
 			this.previewData.entries = new SettableFuture<FullEntryCursor>();
@@ -842,6 +847,13 @@ public class DocumentPreviewActivity
 		// The entries are already loaded
 		if (cursor != null) {
 		  onEntriesLoaded(cursor, bundle);
+		} else if (loading) {
+		  pending.addListener(new Runnable() {
+			@Override
+			public void run() {
+			  onEntriesLoaded(previewData.getEntryList(), bundle);
+			}
+		  }, MainThreadUtils.mainExecutor);
 		}
 
 		// The invite flow opens the details panel only on first creation. If the entries are not
