@@ -536,6 +536,12 @@ public class OpenFileTest {
 
   /** The preview of the first row (report.pdf), opened from its menu's Preview in its sheet. */
   private Activity preview() throws Exception {
+    follow(previewIntent());
+    return started.get(started.size() - 1);
+  }
+
+  /** Taps Preview in the first row's menu sheet; returns the intent of the screen it starts. */
+  private Intent previewIntent() throws Exception {
     start();
     Activity list = run.screen();
     ((android.view.View) find(list.getWindow().getDecorView(), "report.pdf").getParent())
@@ -549,8 +555,7 @@ public class OpenFileTest {
     }
     preview.performClick();
     run.idle();
-    follow(shadowOf(list).getNextStartedActivity());
-    return started.get(started.size() - 1);
+    return shadowOf(list).getNextStartedActivity();
   }
 
   @Test
@@ -588,19 +593,7 @@ public class OpenFileTest {
 
   @Test
   public void previewTurnedWhileItsFilesLoadShowsThemOnceLoaded() throws Exception {
-    start();
-    Activity list = run.screen();
-    ((android.view.View) find(list.getWindow().getDecorView(), "report.pdf").getParent())
-        .findViewById(com.google.android.apps.docs.R.id.more_actions_button).performClick();
-    run.idle();
-    android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
-    String[] names = windows.getViewRootNames();
-    android.view.View preview = find(windows.getRootView(names[names.length - 1]), "Preview");
-    while (!preview.hasOnClickListeners()) {
-      preview = (android.view.View) preview.getParent();
-    }
-    preview.performClick();
-    run.idle();
+    Intent next = previewIntent();
     // A slow load: the app's background tasks wait until the test lets them go, or for 10 s.
     java.util.concurrent.CountDownLatch go = new java.util.concurrent.CountDownLatch(1);
     java.util.concurrent.ExecutorService pool = java.util.concurrent.Executors.newCachedThreadPool();
@@ -613,7 +606,7 @@ public class OpenFileTest {
       task.run();
     }));
     try {
-      follow(shadowOf(list).getNextStartedActivity());
+      follow(next);
       org.robolectric.android.controller.ActivityController<? extends Activity> screen = controllers.get(controllers.size() - 1);
       java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean();
       Thread later = new Thread(() -> {
