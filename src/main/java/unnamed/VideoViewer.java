@@ -186,7 +186,11 @@ public final class VideoViewer extends MediaViewerBase {
         @Override
         public boolean onError(MediaPlayer mp, int what, int extra) {
             // Errors are consumed; returning true stops MediaPlayer from calling onCompletion.
-            String.format("Error in MediaPlayer. What: %d; Extra: %d", what, extra);
+            String message = String.format("Error in MediaPlayer. What: %d; Extra: %d", what, extra);
+            // An error before the player is prepared fails the load that waits on it.
+            if (!playerFuture.isDone()) {
+                playerFuture.setException(new Exception(message));
+            }
             // Return true to prevent the onCompletion callback from being
             // called.
             return true;

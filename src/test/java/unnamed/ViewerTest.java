@@ -318,6 +318,17 @@ public class ViewerTest {
         .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
   }
 
+  @Test
+  public void videoThePlayerCannotOpenShowsThePlayersError() throws Exception {
+    // The device's player knows nothing of this file, so it fails to open it before it is prepared.
+    ViewerRun run = ViewerRun.open(ViewerRun.write("clip.mp4", new byte[64]), "video/mp4");
+    assertTrue(run.waitForState(Viewer.ViewState.VIEW_READY));
+    MediaViewerBase video = (MediaViewerBase) run.viewer();
+    assertTrue(ViewerRun.waitFor(() -> video.player != null && video.player.getStateObservable().getValue()
+        == com.google.android.apps.viewer.viewer.media.Player.PlayerState.ERROR));
+    assertEquals(run.activity.getString(R.string.player_error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
   /** An animated GIF of 40 x 30 frames of the given colours, each shown for 100 ms. */
   static byte[] gif(int... colors) throws Exception {
     javax.imageio.ImageWriter writer = javax.imageio.ImageIO.getImageWritersByFormatName("gif").next();
