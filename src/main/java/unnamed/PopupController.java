@@ -42,7 +42,7 @@ public class PopupController {
         Handler handler = MainThreadUtils.mainHandler;
         // Posted to the main handler, so the runnable runs after construction is done, on the main
         // thread.
-        handler.post(new RemoveSelfRunnable(eventBus));
+        handler.post(new RemoveSelfRunnable(this, eventBus));
     }
 
     /**

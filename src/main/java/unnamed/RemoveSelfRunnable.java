@@ -1,17 +1,19 @@
 package unnamed;
 
 /**
- * Runnable that registers itself on the bus each time it runs.
+ * Runnable that registers the popup controller on the bus each time it runs.
  */
 final class RemoveSelfRunnable implements Runnable {
+    private PopupController controller;
     private ConstrainedEventBus bus;
 
-    RemoveSelfRunnable(ConstrainedEventBus bus) {
+    RemoveSelfRunnable(PopupController controller, ConstrainedEventBus bus) {
+        this.controller = controller;
         this.bus = bus;
     }
 
     @Override
     public final void run() {
-        bus.register(this);
+        bus.register(controller);
     }
 }
