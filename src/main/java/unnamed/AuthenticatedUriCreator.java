@@ -10,11 +10,12 @@ import com.google.android.apps.viewer.client.TokenSource;
 public final class AuthenticatedUriCreator implements Parcelable.Creator<AuthenticatedUri> {
     @Override
     public final AuthenticatedUri createFromParcel(Parcel in) {
-      // Reads the Uri before the TokenSource, each with its own class's loader. The order must
-      // match the order in which they were written.
+      // Reads the Uri before the TokenSource, each with its own class's loader, then the content
+      // type. The order must match the order in which they were written.
       return new AuthenticatedUri(
           (Uri) in.readParcelable(Uri.class.getClassLoader()),
-          (TokenSource) in.readParcelable(TokenSource.class.getClassLoader()));
+          (TokenSource) in.readParcelable(TokenSource.class.getClassLoader()),
+          in.readString());
     }
 
     @Override

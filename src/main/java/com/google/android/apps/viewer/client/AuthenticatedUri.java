@@ -90,5 +90,6 @@ public class AuthenticatedUri implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelable(uri, flags);
         dest.writeParcelable((Parcelable) tokenSource, flags);
+        dest.writeString(contentType);
     }
 }
