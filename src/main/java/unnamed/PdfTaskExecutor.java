@@ -17,10 +17,12 @@ public final class PdfTaskExecutor extends Thread {
     private final void waitForTask() {
         synchronized (this) {
             try {
-                // The bounded wait lets the loop rescan even if a notifyAll is missed, e.g. one
-                // sent just before this wait began.
+                // A task scheduled after the last scan and before this wait began sent its
+                // notifyAll too early, so the queue is checked under the monitor before waiting.
                 long waitTime = 10000L;
-                wait(waitTime);
+                if (this.taskQueue.isEmpty()) {
+                    wait(waitTime);
+                }
             } catch (InterruptedException e) {
                 ViewerErrorLogger.logThrowable("PdfTaskExecutor", "Unexpected interrupt while waiting for next task", e);
                 // An interrupt ends the worker thread, since the exception escapes run().
