@@ -4,6 +4,7 @@ import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.entry.EntrySpec;
+import com.google.android.apps.docs.entry.Kind;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +73,9 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitNotPlaceholder() {
-    whereClauses.add(EntryWhereClauses.notPlaceHolderClause);
+    // The no-folder visit (NoCollectionCriterion): keeps out entries of the folder MIME type.
+    whereClauses.add(SqlWhereClause.not(
+        EntryTable.Field.MIME_TYPE.get().whereEquals(Kind.COLLECTION.toMimeType())));
   }
 
   @Override

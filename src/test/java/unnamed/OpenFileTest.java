@@ -77,7 +77,8 @@ public class OpenFileTest {
 
   /** Starts the app on My Drive holding notes.txt and report.pdf (the seeded folder). */
   private void start() throws Exception {
-    File drive = folder.newFolder("drive");
+    File drive = new File(folder.getRoot(), "drive");
+    drive.mkdirs();
     Files.write(new File(drive, "notes.txt").toPath(), "hello".getBytes("UTF-8"));
     Files.write(new File(drive, "report.pdf").toPath(), PDF);
     run = LaunchRun.start(ACCOUNT, drive);
@@ -568,6 +569,14 @@ public class OpenFileTest {
     pager.setCurrentItem(pager.getCurrentItem() + 1);
     run.idle();
     assertEquals("notes.txt", screen.getTitle().toString());
+  }
+
+  @Test
+  public void previewOfAListWithAFolderPagesOnlyItsFiles() throws Exception {
+    new File(folder.getRoot(), "drive/Projects").mkdirs();
+    Activity screen = preview();
+    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(com.google.android.apps.docs.R.id.pager);
+    assertEquals(2, pager.getAdapter().getCount());
   }
 
   @Test
