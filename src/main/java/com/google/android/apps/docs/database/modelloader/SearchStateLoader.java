@@ -926,7 +926,7 @@ public class SearchStateLoader implements LegacyEntryStore {
 
   /**
    * Counts the entries that match the criteria. Only criteria that the Entry table answers by
-   * itself are counted here (account, offline, in trash, not trashed, not placeholder); any other
+   * itself are counted here (account, offline, in trash, not trashed, no folder); any other
    * criterion fails with EntryFetchException.
    */
   public final long countEntries(CriterionSet criterionSet) throws EntryFetchException {
@@ -980,7 +980,8 @@ public class SearchStateLoader implements LegacyEntryStore {
 
     @Override
     public void visitNotPlaceholder() {
-      clauses.add(EntryWhereClauses.notPlaceHolderClause);
+      clauses.add(SqlWhereClause.not(
+          EntryTable.Field.MIME_TYPE.get().whereEquals(Kind.COLLECTION.toMimeType())));
     }
 
     @Override
