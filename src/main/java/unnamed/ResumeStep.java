@@ -23,7 +23,7 @@ public final class ResumeStep extends TutorialController {
             FeatureHighlightConfig.Builder builder = new FeatureHighlightConfig.Builder(new IdViewFinder(R.id.menu_upload));
             builder.headerText = res.getString(R.string.tutorial_feature_highlight_upload_header);
             // Passes a null context when w is null. The colour lookup must tolerate that case.
-            builder.outerRadius = ContextCompat.getColor(context.mHost == null ? null : context.mHost.context, R.color.mode_primary_color);
+            builder.outerColor = ContextCompat.getColor(context.mHost == null ? null : context.mHost.context, R.color.mode_primary_color);
             builder.tag = context.stepId;
             builder.build().showOn(context);
         }

@@ -357,6 +357,8 @@ public class BrowseTest {
     android.support.v4.app.Fragment tip = highlight(run.screen());
     assertTrue(String.valueOf(tip), tip != null && run.screen().getString(R.string
         .tutorial_feature_highlight_upload_header).equals(String.valueOf(tip.getArguments().get("fh_headerText"))));
+    // The highlight's outer circle is drawn in the mode's primary colour.
+    assertEquals(run.screen().getColor(R.color.mode_primary_color), tip.getArguments().getInt("fh_outerColor"));
     View view = tip.getView();
     long now = android.os.SystemClock.uptimeMillis();
     for (int action : new int[] {0, 1}) {
