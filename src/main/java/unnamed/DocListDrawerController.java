@@ -168,7 +168,7 @@ public final class DocListDrawerController implements CommentToolbar {
 
   final void tintNavigationIcons(ActionBar actionBar, Integer color) {
     // Navigation mode 16 walks every child of the custom view and tints its text and spinner
-    // image. Otherwise only the subtitle is recoloured and set as the title.
+    // image. Otherwise only the title is recoloured.
     if (actionBar.getNavigationMode() == 16) {
       ViewGroup adapterView = 
               (ViewGroup) actionBar.getCustomView().findViewById(2131690288);
@@ -185,10 +185,10 @@ public final class DocListDrawerController implements CommentToolbar {
       }
     } else {
       ActionBarView actionBarView = activity.actionBarView;
-      CharSequence charSequence = actionBarView.getSubtitle();
+      CharSequence charSequence = actionBar.getTitle();
       if (charSequence != null) {
         SpannableString spannableText = new SpannableString(charSequence);
-        // The span covers the whole subtitle. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
+        // The span covers the whole title. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
         spannableText.setSpan(new ForegroundColorSpan(color), 0, 
                         spannableText.length(), 18);
         actionBarView.setTitle(spannableText);
