@@ -4,7 +4,6 @@ import com.google.android.apps.docs.database.sql.SqlWhereClause;
 import com.google.android.apps.docs.database.table.EntryPropertiesTable;
 import com.google.android.apps.docs.database.table.EntryTable;
 import com.google.android.apps.docs.entry.EntrySpec;
-import com.google.android.apps.docs.entry.Kind;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +72,8 @@ public final class EntryQueryBuilder implements EntryFilterVisitor {
 
   @Override
   public final void visitNotPlaceholder() {
-    // The no-folder visit (NoCollectionCriterion): keeps out entries of the folder MIME type.
-    whereClauses.add(SqlWhereClause.not(
-        EntryTable.Field.MIME_TYPE.get().whereEquals(Kind.COLLECTION.toMimeType())));
+    // The no-folder visit (NoCollectionCriterion).
+    whereClauses.add(EntryWhereClauses.notCollectionClause);
   }
 
   @Override

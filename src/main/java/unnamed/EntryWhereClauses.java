@@ -30,6 +30,10 @@ public final class EntryWhereClauses {
   public static final SqlWhereClause notPlaceHolderClause =
       EntryTable.Field.IS_PLACE_HOLDER.get().whereBoolean(false);
 
+  /** Keeps out entries of the folder MIME type (the no-folder criterion). */
+  public static final SqlWhereClause notCollectionClause = SqlWhereClause.not(
+      EntryTable.Field.MIME_TYPE.get().whereEquals(Kind.COLLECTION.toMimeType()));
+
   public static final SqlWhereClause explicitlyTrashedClause = SqlWhereClause.Join.AND.join(
       EntryTable.Field.TRASHED.get().whereEqualsLong(TrashState.EXPLICITLY_TRASHED.sqlValue),
       EntryTable.Field.DELETED_FOREVER.get().whereBoolean(false));

@@ -980,8 +980,7 @@ public class SearchStateLoader implements LegacyEntryStore {
 
     @Override
     public void visitNotPlaceholder() {
-      clauses.add(SqlWhereClause.not(
-          EntryTable.Field.MIME_TYPE.get().whereEquals(Kind.COLLECTION.toMimeType())));
+      clauses.add(EntryWhereClauses.notCollectionClause);
     }
 
     @Override
